@@ -1,0 +1,7 @@
+package ads.client;
+
+/**
+ * Empty abstract base, passed to AdCallbackDispatcher's constructor.
+ */
+public abstract class AdLoaderBase {
+}

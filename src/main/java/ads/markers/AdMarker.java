@@ -1,0 +1,6 @@
+package ads.markers;
+
+/**
+ * Empty interface with no members; implementing it only tags a type.
+ */
+public interface AdMarker {}

@@ -1,0 +1,6 @@
+package ads.mediation;
+
+/**
+ * Declares no members. BannerWrapper implements it.
+ */
+public interface BannerTarget {}

@@ -1,0 +1,7 @@
+package ads.mediation;
+
+/**
+ * Declares no members. InterstitialWrapper implements it.
+ */
+public interface InterstitialTarget {
+}

@@ -1,0 +1,6 @@
+package ads.mediation;
+
+/**
+ * Declares no members. NativeWrapper implements it.
+ */
+public interface NativeTarget {}

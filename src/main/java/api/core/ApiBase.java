@@ -1,0 +1,8 @@
+package api.core;
+
+/**
+ * Has no members; it serves only as a common supertype.
+ */
+public abstract class ApiBase {
+
+}

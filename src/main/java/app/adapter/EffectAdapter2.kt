@@ -1,0 +1,50 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.imageloader.ImageLoader
+import app.media.Logger
+import app.res.LayoutIds
+import app.res.ViewIds
+import com.ellerix.aimaker.test.model.EffectBean
+import com.ellerix.main.utils.setDebouncedClickListener
+
+/**
+ * The click handler is set through onItemClick rather than the constructor. Its default does
+ * nothing, so taps before assignment are ignored.
+ */
+class EffectAdapter2(
+    private var list: List<EffectBean>,
+) : RecyclerView.Adapter<EffectAdapter2.EffectViewHolder>() {
+
+    var onItemClick: (effect: EffectBean) -> Unit = {}
+    override fun getItemCount(): Int = list.size
+
+    override fun onBindViewHolder(holder: EffectViewHolder, position: Int) {
+        val item = list[position]
+        holder.nameView.text = item.name
+        // item.url is not loaded as is; Logger.toMediaUrl turns it into the address handed to the
+        // loader.
+        ImageLoader.loadImage(holder.imageView, Logger.toMediaUrl(item.url), 0)
+        holder.itemView.setDebouncedClickListener {
+            // onItemClick is read at click time, so a handler assigned after binding still
+            // applies.
+            onItemClick.invoke(item)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EffectViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(LayoutIds.effectItem, parent, false)
+        return EffectViewHolder(view)
+    }
+
+    class EffectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val nameView: TextView = itemView.findViewById(ViewIds.name)
+        val imageView: ImageView = itemView.findViewById(ViewIds.image)
+    }
+}

@@ -1,0 +1,147 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.imageloader.GlideImageLoader
+import app.media.Logger
+import app.ui.binding.DoubleIconBinding
+import app.ui.binding.IconLabelBinding
+import app.ui.binding.ItemCardBinding
+import app.ui.binding.ItemImageTextBinding
+import com.ellerix.main.bean.HotChildItem
+import com.ellerix.main.bean.HotType
+import com.ellerix.main.bean.VoiceoverModelListItem
+import com.ellerix.main.utils.setOnSafeClickListener
+import com.youth.banner.util.BannerUtils
+
+/**
+ * Every row in one adapter uses the same layout, chosen by `type` for the whole list; `viewType`
+ * plays no part, because `getItemViewType` is not overridden.
+ */
+class HotChildAdapter(
+    val childList: List<HotChildItem?>,
+    val type: HotType,
+    val block: (HotChildItem) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int = childList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // This `when` covers every `HotType` and has no `else`, so a new `HotType` value will not
+        // compile until it is given a holder here.
+        return when (type) {
+            HotType.EFFECT -> EffectViewHolder(
+                ItemCardBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+
+            HotType.NOVEL -> NovelViewHolder(
+                IconLabelBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+
+            HotType.VOICE -> VoiceViewHolder(
+                DoubleIconBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+
+            HotType.TEXT_STYLE -> TextStyleViewHolder(
+                ItemImageTextBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                )
+            )
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder, position: Int
+    ) {
+        // Entries may be null; binding then loads an empty URL and leaves the name text null.
+        val item = childList[position]
+        when (holder) {
+            is NovelViewHolder -> {
+                holder.binding.apply {
+                    GlideImageLoader.loadImage(icon, item?.imageUrl.orEmpty(), 20)
+                    label.text = item?.name
+                }
+            }
+
+            is EffectViewHolder -> {
+                holder.binding.apply {
+                    GlideImageLoader.loadImage(imgChild, item?.imageUrl.orEmpty(), 20)
+                    GlideImageLoader.loadUrl(imgChild, Logger.log(item?.imageUrl.toString()) ?: "", 0)
+                    tvName.text = item?.name
+                }
+            }
+
+            is TextStyleViewHolder -> {
+                holder.binding.apply {
+                    GlideImageLoader.loadImage(image, item?.imageUrl.orEmpty(), 20)
+                    // The title is cleared on every bind, so a recycled holder never shows text
+                    // from an earlier row.
+                    title.text = ""
+                }
+            }
+
+            is VoiceViewHolder -> {
+                holder.binding.apply {
+                    // The avatar and badge are bound only when the payload is a
+                    // `VoiceoverModelListItem`. The label below is set for every payload.
+                    val anyTemp = item?.any
+                    if (anyTemp is VoiceoverModelListItem) {
+
+                        if (anyTemp.avatar.isNullOrEmpty()){
+                            // No avatar: fall back to a placeholder chosen by sex (1) or default (0)
+                            if (anyTemp.sex == 1) {
+                                // A null `id` is passed as 0, so every id-less entry of the same
+                                // sex gets the same placeholder.
+                                GlideImageLoader.loadPlaceholder(
+                                    avatar,
+                                    AvatarPlaceholders.getAvatar(1, anyTemp.id?:0),
+                                    BannerUtils.dp2px(10f)
+                                )
+                            } else {
+                                GlideImageLoader.loadPlaceholder(
+                                    avatar,
+                                    AvatarPlaceholders.getAvatar(0, anyTemp.id?:0),
+                                    BannerUtils.dp2px(10f)
+                                )
+                            }
+                        }else{
+                            GlideImageLoader.loadImage(avatar, anyTemp.avatar, BannerUtils.dp2px(10f))
+                        }
+                        // The badge is set in both branches so that a recycled holder drops a
+                        // badge from an earlier row.
+                        if (anyTemp.advanced == 1) {
+                            badge.visibility = View.VISIBLE
+                        } else {
+                            badge.visibility = View.GONE
+                        }
+                    }
+                    label.text = item?.name
+                }
+            }
+        }
+        // The listener is replaced on each bind, so a tap reports the row that is bound now. A
+        // null entry makes `item!!` throw when it is tapped.
+        holder.itemView.setOnSafeClickListener {
+            block(item!!)
+        }
+    }
+
+    inner class EffectViewHolder(val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.root)
+
+    inner class NovelViewHolder(val binding: IconLabelBinding) : RecyclerView.ViewHolder(binding.root)
+
+    inner class TextStyleViewHolder(val binding: ItemImageTextBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    inner class VoiceViewHolder(val binding: DoubleIconBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+}

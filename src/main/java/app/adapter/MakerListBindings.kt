@@ -1,0 +1,204 @@
+package app.adapter
+
+import adapter.BindingAdapter
+import app.adapter2.BindingViewHolder
+import android.content.Context
+import com.ellerix.main.bean.VoiceoverModelListItem
+import com.ellerix.main.databinding.ItemHomeBgmBinding
+import com.ellerix.main.databinding.ItemMakerBgmBinding
+import com.ellerix.main.databinding.ItemMakerVoiceBinding
+import com.ellerix.main.db.simple.BGMInfo
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.invisible
+import com.ellerix.main.utils.visible
+import com.youth.banner.util.BannerUtils
+import app.imageloader.GlideImageLoader
+import log.Logger
+import app.res.DrawableIds
+import app.res.StringRes
+
+// ---------- 首页 BGM 列表 Adapter ----------
+fun overlayAdapter(list: List<BGMInfo>, context: Context) = BindingAdapter(
+    ItemHomeBgmBinding::inflate,
+    list
+) { pos, item ->
+    bindOverlay(this, pos, item)
+}
+
+/**
+ * Every branch sets every view it touches, so a recycled holder never keeps state from an earlier
+ * item. Position 0 and position 1 have fixed roles; the rest show the preview.
+ */
+private fun bindOverlay(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
+    val binding = holder.itemBinding as ItemHomeBgmBinding
+    binding.tvName.setText(item.localName)
+    if (item.isSelected) {
+        binding.ivMask.visible()
+    } else {
+        binding.ivMask.gone()
+    }
+    when (pos) {
+        0 -> {
+            binding.ivDisable.visible()
+            binding.tvPreview.gone()
+            binding.ivUpload.gone()
+        }
+        1 -> {
+            binding.ivDisable.gone()
+            binding.tvPreview.gone()
+            binding.ivUpload.visible()
+        }
+        else -> {
+            binding.ivDisable.gone()
+            binding.tvPreview.visible()
+            binding.ivUpload.gone()
+        }
+    }
+
+    if (item.isLoading) {
+        binding.lvLoading.visible()
+        binding.lvLoading.`ۥۣ۠`()
+    } else {
+        binding.lvLoading.gone()
+        binding.lvLoading.`ۥ۠ۢ`()
+    }
+}
+
+// ---------- 配音员列表 Adapter ----------
+fun itemAdapter(context: Context, list: List<VoiceoverModelListItem>) = BindingAdapter(
+    ItemMakerVoiceBinding::inflate,
+    list
+) { pos, item ->
+    bindItem(context, this, pos, item)
+}
+
+private fun bindItem(
+    context: Context,
+    holder: BindingViewHolder,
+    pos: Int,
+    item: VoiceoverModelListItem
+) {
+    val b = holder.itemBinding as ItemMakerVoiceBinding
+    b.tvShowName.setText(item.show_name)
+    // This block is skipped only when the voice is empty and the item is selected. That case shows
+    // the disabled icon over the selection mask.
+    if(!item.voice.isNullOrEmpty() || !item.isSelect){
+        if(true == item.isSelect){
+            b.tvAdjust.setText(context.getString(StringRes.ADJUST))
+            b.tvAdjust.visible()
+            b.ivAdjust.visible()
+            b.ivDisable.gone()
+            b.layImg.invisible()
+            b.maskSelect.visible()
+            b.ivChange.gone()
+        }else if(1  == if (item.voice.isNullOrEmpty()) 0 else 1){
+            b.tvAdjust.gone()
+            b.ivAdjust.gone()
+            b.icDubbers.visible()
+            b.ivDisable.gone()
+            b.layImg.visible()
+            b.maskSelect.gone()
+            b.ivChange.gone()
+        }else if(!item.voice.isNullOrEmpty()){
+            Logger.log("别的情况")
+        }else{
+            b.tvAdjust.gone()
+            b.ivAdjust.gone()
+            b.icDubbers.gone()
+            b.ivDisable.visible()
+            b.layImg.setBackgroundResource(DrawableIds.BACKGROUND)
+            b.maskSelect.gone()
+            b.ivChange.gone()
+        }
+    }else{
+        b.tvAdjust.gone()
+        b.ivAdjust.gone()
+        b.icDubbers.gone()
+        b.ivDisable.visible()
+        b.layImg.invisible()
+        b.maskSelect.visible()
+        b.ivChange.gone()
+    }
+
+    if(item.advanced == 1){
+        b.ivPlus.visible()
+    }else{
+        b.ivPlus.gone()
+    }
+
+    // This runs after the selection block so that playing can hide icDubbers. When not playing,
+    // icDubbers keeps the visibility the selection block set.
+    if(item.isPlay){
+        b.icDubbersSelect.visible()
+        b.icDubbersSelect.`ۥۣ۠`()
+        b.icDubbers.gone()
+    }else{
+        b.icDubbersSelect.gone()
+        b.icDubbersSelect.`ۥ۠ۢ`()
+    }
+
+    if(!item.avatar.isNullOrEmpty()){
+        // The 10dp corner radius is converted to px for the current density.
+        GlideImageLoader.loadUrl(b.icDubbers, item.avatar, BannerUtils.dp2px(10f))
+    }else{
+        // Sex 1 uses placeholder set 1 and -1 hides the avatar. Any other value, including null,
+        // uses set 0. A null id picks with 0.
+        val sex = item.sex
+        if(sex == 1 ){
+            GlideImageLoader.loadResource(b.icDubbers, AvatarPlaceholders.PlaceholderPicker.getAvatarRes(1,item.id?:0), BannerUtils.dp2px(10f))
+        }else if(sex == -1){
+            b.icDubbers.gone()
+        }else{
+            GlideImageLoader.loadResource(b.icDubbers, AvatarPlaceholders.PlaceholderPicker.getAvatarRes(0, item.id?:0), BannerUtils.dp2px(10f))
+
+        }
+    }
+
+}
+
+// ---------- 制作页 BGM 列表 Adapter ----------
+fun headerAdapter(list: List<BGMInfo>, context: Context) = BindingAdapter(
+    ItemMakerBgmBinding::inflate,
+    list
+) { p, it -> bindHeader(this, p, it) }
+
+private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
+    val binding = holder.itemBinding as ItemMakerBgmBinding
+    binding.tvName.setText(item.localName)
+    if(item.isSelected) {
+        binding.ivMask.visible()
+        binding.ivV.visible()
+    } else {
+        binding.ivMask.gone()
+        binding.ivV.gone()
+    }
+    // This must follow the selection block, because position 0 hides ivV even when the item is
+    // selected.
+    when (pos) {
+        0 -> {
+            binding.ivDisable.visible()
+            binding.tvPreview.gone()
+            binding.ivUpload.gone()
+            binding.ivV.gone()
+        }
+        1 -> {
+            binding.ivDisable.gone()
+            binding.tvPreview.gone()
+            binding.ivUpload.visible()
+        }
+        else -> {
+            binding.ivDisable.gone()
+            binding.tvPreview.visible()
+            binding.ivUpload.gone()
+        }
+    }
+    if (item.isLoading) {
+        binding.lvLoading.visible()
+        binding.lvLoading.`ۥۣ۠`()
+    } else {
+        binding.lvLoading.gone()
+        binding.lvLoading.`ۥ۠ۢ`()
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package app.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.ellerix.main.bean.Role
+import com.ellerix.main.utils.hide
+import com.ellerix.main.utils.onSafeClick
+import com.ellerix.main.utils.show
+import app.res.R
+import app.ui.binding.BlurCardBinding
+
+class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurCardBinding> {
+    override fun getLayoutId(): Int {
+        return 1
+    }
+
+    override fun convert(
+        holder: BindingViewHolder,
+        bean: Role,
+        position: Int
+    ) {
+        val binding = holder.getBinding<BlurCardBinding>()
+        val context = holder.itemView.context
+        // Unloaded roles get accent-coloured tags on the unload background and no blur layers.
+        // Loaded roles get the image and white, unbacked tags over the blur views. Both branches
+        // set every one of these views because holders are reused.
+        if (bean.state == Role.RoleLoadState.UNLOAD) {
+            hide(binding.ivRole)
+            // into() replaces any request still attached to ivRole from an earlier binding of this
+            // reused holder.
+            Glide.with(context).load(0).into(binding.ivRole)
+            binding.tvGender.setTextColor(Color.parseColor("#585EFF"))
+            binding.tvType.setTextColor(Color.parseColor("#585EFF"))
+            binding.tvGender.setBackgroundResource(R.drawable.bg_role_tag_unload)
+            binding.tvType.setBackgroundResource(R.drawable.bg_role_tag_unload)
+            hide(binding.bur1)
+            hide(binding.bur2)
+        } else {
+            show(binding.ivRole)
+            Glide.with(context)
+                .load(bean.path)
+                .`ۥۥۡ`(true)
+                .`ۥۣ۟`(i1.u6e5u6dfu6e6_2.`ۥ۟`)
+                .into(binding.ivRole)
+            binding.tvGender.setTextColor(Color.WHITE)
+            binding.tvType.setTextColor(Color.WHITE)
+            binding.tvGender.setBackgroundResource(0)
+            binding.tvType.setBackgroundResource(0)
+            show(binding.bur1)
+            show(binding.bur2)
+        }
+        binding.tvGender.text = bean.template.genderName
+        binding.tvType.text = bean.template.typeName
+        // An empty custom name falls back to the template name.
+        binding.tvName.text = if (bean.name.isEmpty()) bean.template.name else bean.name
+        binding.ivMore.onSafeClick {
+            listener.showPopup(bean, binding.ivPop)
+        }
+        holder.itemView.onSafeClick {
+            listener.onRoleClick(
+                bean
+            )
+        }
+    }
+
+    /**
+     * Every role except the ADD_ITEM entry is bound by this delegate.
+     */
+    override fun isForViewType(item: Role, position: Int): Boolean {
+        return item.state != Role.RoleLoadState.ADD_ITEM
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BlurCardBinding {
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        return BlurCardBinding.inflate(inflater, parent, false)
+    }
+}

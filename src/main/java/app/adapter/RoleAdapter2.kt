@@ -1,0 +1,226 @@
+package app.adapter
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.imageloader.GlideImageLoader
+import app.media.DensityUtils
+import app.media.EventReporter
+import app.res.DrawableIds
+import app.res.ResourceIdsA
+import app.res.ViewIds
+
+import com.ellerix.main.bean.Role
+import com.ellerix.main.utils.clearOverlay
+import com.ellerix.main.utils.hideView
+import com.ellerix.main.utils.setSafeClickListener
+
+/**
+ * Binds each Role to a row whose indicators follow role.state; someFlag switches locked rows to
+ * the alternate artwork.
+ */
+class RoleAdapter2(
+    private val context: Context,
+    private var list: List<Role>,
+    private val someFlag: Boolean
+) : RecyclerView.Adapter<RoleAdapter2.RoleViewHolder>() {
+
+    var listener: RoleActionListener? = null
+
+    override fun getItemCount() = list.size
+
+    /**
+     * Each state branch sets loading, retry and loaded visibility and both overlays, so a recycled
+     * row keeps none of these from the role it showed before.
+     */
+    override fun onBindViewHolder(holder: RoleViewHolder, position: Int) {
+        val role = list[position]
+
+        holder.nameText.text = role.name
+        holder.itemView.setOnClickListener {
+            listener?.onClick(position)
+        }
+        // A tap forwards to onClick and reports the retry event only while the role is FAILED; in
+        // any other state it does nothing.
+        holder.retryView.setSafeClickListener {
+            if (role.state == Role.RoleLoadState.FAILED) {
+                listener?.onClick(position)
+                EventReporter.trackEvent(
+                    "Video_Creation_Create_Character_Show",
+                    "Source",
+                    "Retry"
+                )
+            }
+        }
+
+        holder.loadedView.setSafeClickListener { listener?.onSelect(position) }
+
+        // One full turn every 1000 ms, repeating until cancelled.
+        val spin = ObjectAnimator.ofFloat(holder.loadingIcon, "rotation", 0f, 360f).apply {
+            duration = 1000
+            repeatCount = ObjectAnimator.INFINITE
+        }
+
+        when (role.state) {
+
+            Role.RoleLoadState.LOADING -> {
+                spin.start()
+                holder.loadingIcon.visibility = View.VISIBLE
+                holder.retryView.visibility = View.GONE
+                holder.loadedView.visibility = View.GONE
+
+                holder.lockOverlay.hideView()
+                holder.previewView.hideView()
+
+                // Corner radius of 10dp, converted to pixels for the current screen density.
+                GlideImageLoader.loadImage(
+                    holder.roleImage,
+                    role.path,
+                    DensityUtils.dpToPx(context, 10f),
+                    DrawableIds.PLACEHOLDER
+                )
+            }
+
+            Role.RoleLoadState.FAILED -> {
+                spin.cancel()
+                holder.loadingIcon.visibility = View.GONE
+                holder.loadedView.visibility = View.GONE
+                holder.retryView.visibility = View.VISIBLE
+
+                holder.lockOverlay.hideView()
+                holder.previewView.hideView()
+
+                // Ignores role.path and loads the placeholder drawable as the image itself.
+                GlideImageLoader.loadResource(
+                    holder.roleImage,
+                    DrawableIds.PLACEHOLDER,
+                    DensityUtils.dpToPx(context, 10f),
+                    DrawableIds.PLACEHOLDER
+                )
+            }
+
+            Role.RoleLoadState.LOCK -> {
+                spin.cancel()
+                holder.loadingIcon.visibility = View.GONE
+                holder.loadedView.visibility = View.GONE
+                holder.retryView.visibility = View.GONE
+
+                holder.lockOverlay.clearOverlay()
+                holder.previewView.hideView()
+
+                // Artwork is picked by list position, not by role, so reordering the list changes
+                // which image a locked row gets.
+                GlideImageLoader.loadResource(
+                    holder.roleImage,
+                    getRoleDrawable(position, role.isFemale),
+                    DensityUtils.dpToPx(context, 10f),
+                    DrawableIds.PLACEHOLDER
+                )
+
+                holder.lockButton.setSafeClickListener { listener?.onLockClick() }
+            }
+
+            Role.RoleLoadState.LOADED -> {
+                spin.cancel()
+                holder.loadingIcon.visibility = View.GONE
+                holder.loadedView.visibility = View.VISIBLE
+                holder.retryView.visibility = View.GONE
+
+                holder.lockOverlay.hideView()
+                holder.previewView.clearOverlay()
+
+                GlideImageLoader.loadImage(
+                    holder.roleImage,
+                    role.path,
+                    DensityUtils.dpToPx(context, 10f),
+                    DrawableIds.PLACEHOLDER
+                )
+
+                holder.previewView.setSafeClickListener { listener?.onPreview(position) }
+            }
+
+            else -> {
+                // Any state not handled above shows the default role image with no indicators or
+                // overlays.
+                spin.cancel()
+                holder.loadingIcon.visibility = View.GONE
+                holder.loadedView.visibility = View.GONE
+                holder.retryView.visibility = View.GONE
+
+                holder.lockOverlay.hideView()
+                holder.previewView.hideView()
+
+                GlideImageLoader.loadResource(
+                    holder.roleImage,
+                    DrawableIds.DEFAULT_ROLE_IMAGE,
+                    DensityUtils.dpToPx(context, 10f),
+                    DrawableIds.PLACEHOLDER
+                )
+            }
+        }
+
+        holder.loadedView.visibility = View.VISIBLE
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoleViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(ResourceIdsA.ROLE_ITEM_LAYOUT, parent, false)
+        return RoleViewHolder(view)
+    }
+
+    inner class RoleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val nameText: TextView = view.findViewById(ViewIds.ID_TEXT)
+        val roleImage: ImageView = view.findViewById(ViewIds.ID_ROLE_IMAGE)
+        val loadingIcon: ImageView = view.findViewById(ViewIds.ID_LOADING_ICON)
+        val retryView: View = view.findViewById(ViewIds.ID_RETRY)
+        val loadedView: View = view.findViewById(ViewIds.ID_LOADED)
+        val lockOverlay: View = view.findViewById(ViewIds.ID_LOCK_OVERLAY)
+        val lockButton: View = view.findViewById(ViewIds.ID_LOCK_BUTTON)
+        val previewView: View = view.findViewById(ViewIds.ID_PREVIEW)
+    }
+
+    // Drawable shown for a locked role, chosen by position and gender.
+    private fun getRoleDrawable(position: Int, female: Boolean): Int {
+        // someFlag overrides gender: position 0 gets ALT_ROLE_0 and every other position
+        // ALT_ROLE_1.
+        if (someFlag) {
+            return if (position == 0) DrawableIds.ALT_ROLE_0 else DrawableIds.ALT_ROLE_1
+        }
+        // Positions 0 to 3 have their own artwork; position 4 and beyond share the default for
+        // that gender.
+        return if (female) {
+            when (position) {
+                0 -> DrawableIds.FEMALE_ROLE_0
+                1 -> DrawableIds.FEMALE_ROLE_1
+                2 -> DrawableIds.FEMALE_ROLE_2
+                3 -> DrawableIds.FEMALE_ROLE_3
+                else -> DrawableIds.FEMALE_ROLE_DEFAULT
+            }
+        } else {
+            when (position) {
+                0 -> DrawableIds.MALE_ROLE_0
+                1 -> DrawableIds.MALE_ROLE_1
+                2 -> DrawableIds.MALE_ROLE_2
+                3 -> DrawableIds.MALE_ROLE_3
+                else -> DrawableIds.MALE_ROLE_DEFAULT
+            }
+        }
+    }
+
+    /**
+     * Positions passed here are the adapter positions captured when the row was bound.
+     */
+    interface RoleActionListener {
+        fun onClick(position: Int)
+        fun onSelect(position: Int)
+        fun onLockClick()
+        fun onPreview(position: Int)
+    }
+}

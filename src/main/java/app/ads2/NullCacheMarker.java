@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * An empty CacheMarker. AdsRequestQueue keeps one static instance.
+ */
+public final class NullCacheMarker implements CacheMarker {
+}

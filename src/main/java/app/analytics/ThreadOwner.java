@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Type of the unused parameter of the {@link MeasurementThreadFactory} constructor.
+ */
+public abstract class ThreadOwner {
+	}

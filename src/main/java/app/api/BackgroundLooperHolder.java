@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Declares no members. Any behavior comes from subclasses.
+ */
+public abstract class BackgroundLooperHolder {
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ClientMarker {
+}

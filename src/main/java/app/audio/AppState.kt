@@ -1,0 +1,121 @@
+package app.audio
+
+import com.ellerix.main.bean.StsBean
+import com.ellerix.main.utils.onInit
+import java.util.Locale
+import app.media.LocaleHelper
+
+object AppState {
+
+    var stsBean: StsBean? = null
+
+    var stateFlag = false
+    var pendingFlag = false
+    var toggleFlag = false
+    var optionFlag = false
+    var modeFlag = false
+
+    var statusFlag = false
+
+    var downloadBaseUrl = "https://downloads.example/download/"
+
+    val accountDomain = "account.vendor.example"
+
+    val accountDomainAlt = "account.vendor-alt.example"
+
+    var accountHost = "account.vendor.example"
+
+    var googleType = "google"
+
+    var googleTag = "google"
+
+    var facebookTag = "facebook"
+
+    var sessionId = ""
+
+    val versionCode = "1"
+
+    val featureEnabled = true
+
+    /**
+     * Initialisers run in declaration order, so the properties declared below are still unset when
+     * onInit is called.
+     */
+    init {
+        onInit {}
+    }
+
+    val languageEn = Locale.ENGLISH.language
+
+    val languageJa = Locale.JAPANESE.language
+
+    val languageKo = Locale.KOREAN.language
+
+    val languageFil = Locale.forLanguageTag("fil").toLanguageTag()
+
+    val languageTh = Locale.forLanguageTag("th").toLanguageTag()
+
+    val languageRu = Locale.forLanguageTag("ru").toLanguageTag()
+
+    val languageEs = Locale.forLanguageTag("es").toLanguageTag()
+
+    val languageDe = Locale.GERMAN.language
+
+    val languagePt = Locale.forLanguageTag("pt").toLanguageTag()
+
+    val languageAr = Locale.forLanguageTag("ar").toLanguageTag()
+
+    val languageFr = Locale.FRENCH.language
+
+    /**
+     * Locale.language yields only "zh" for both, so these two values are equal.
+     */
+    val languageZhHant = Locale.TRADITIONAL_CHINESE.language
+
+    val languageZhHans = Locale.SIMPLIFIED_CHINESE.language
+
+    val languageIt = Locale.ITALIAN.language
+
+    val languageNl = Locale.forLanguageTag("nl").toLanguageTag()
+
+    val languageMs = Locale.forLanguageTag("ms").toLanguageTag()
+
+    val languageSv = Locale.forLanguageTag("sv").toLanguageTag()
+
+    val languageId = Locale.forLanguageTag("id").toLanguageTag()
+
+    /**
+     * toLanguageTag rewrites the legacy code "in" as "id", so this equals languageId.
+     */
+    val languageIn = Locale.forLanguageTag("in").toLanguageTag()
+
+    var regionCode = "EN"
+    var customParam = ""
+    var extraParam = ""
+    var extraQuery = ""
+    /**
+     * Built once when the object loads, while customParam is still empty; later changes to
+     * customParam do not reach this string.
+     */
+    val pidQuery = "?pid=PRODUCT_ID&custom=$customParam"
+
+    var renewalUrl = "https://www.vendor.example/auto-renewal"
+
+    val aiSiteUrl = "https://ai.example/"
+
+    /**
+     * Read once at object load; a later locale or time zone change is not picked up unless these
+     * are set again.
+     */
+    var countryCode: String = LocaleHelper.countryCode()
+    var languageCode: String = LocaleHelper.languageCode()
+    var timeZone: String = LocaleHelper.timeZone()
+    var appChannel: String = LocaleHelper.appChannel()
+    var deviceModel: String = LocaleHelper.deviceModel()
+    var osVersion: String = LocaleHelper.osVersion()
+
+    var defaultEnabled = true
+
+    var itemList = ArrayList<Any>()
+    var extraItemList = ArrayList<Any>()
+}

@@ -1,0 +1,7 @@
+package app.billing2;
+
+/**
+ * Marker interface with no members; it only serves as a type.
+ */
+public interface BillingEventListener {
+}

@@ -1,0 +1,6 @@
+package app.billing2;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface Marker {}

@@ -1,0 +1,7 @@
+package app.billing2;
+
+/**
+ * Abstract class with no members; it only serves as a type.
+ */
+public abstract class ProductQueryStatus {
+}

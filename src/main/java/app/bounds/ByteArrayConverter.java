@@ -1,0 +1,14 @@
+package app.bounds;
+
+import transform.PayloadTransform;
+
+/**
+ * Passes the payload through unchanged, typed as byte[].
+ */
+public final class ByteArrayConverter implements PayloadTransform {
+  @Override
+  public final Object apply(Object target) {
+    // A null payload comes back as null. Any other non-byte[] value throws ClassCastException.
+    return (byte[]) target;
+  }
+}

@@ -1,0 +1,21 @@
+package app.bounds;
+
+public enum SegmentationMode implements NumberedEnum {
+    INVALID_MODE(0),
+    STREAM(1),
+    SINGLE_IMAGE(2);
+    
+    /**
+     * getNumber returns this value; 0 is INVALID_MODE.
+     */
+    public final int value;
+
+    private SegmentationMode(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
+}

@@ -1,0 +1,10 @@
+package app.common;
+
+/**
+ * All fields are static and start at zero until assigned elsewhere.
+ */
+public abstract class Limits {
+    public static float scale;
+    public static int maxCount;
+    public static int timeoutMillis;
+}

@@ -1,0 +1,217 @@
+package app.dialog2
+
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BgmAdapter
+import app.audio.UserInfoStore
+import app.media.AppConfig
+import app.media.EventReporter
+import app.media.Logger
+import app.res.ResourceIdsD
+import app.ui.binding.ListSwitchBinding
+import com.ellerix.main.activity.CreateVideoActivity
+import com.ellerix.main.db.simple.BGMInfo
+import com.ellerix.main.utils.setSafeClickListener
+
+/**
+ * Bottom-sheet dialog for picking background music. The highlighted row follows the on/off switch
+ * and the item picked in this session. Playback is delegated to Listener.
+ */
+class BgmSelectDialog(private val activity: CreateVideoActivity) :
+    BaseViewBindingDialog<ListSwitchBinding>(activity, ResourceIdsD.dialogStyle),
+    BgmAdapter.OnBgmActionListener {
+
+    interface Listener {
+        fun playAudio(path: String)
+        fun stopAudio()
+        fun openAudioFileChooser()
+        fun save(info: BGMInfo?, enableBgm: Boolean)
+    }
+
+    /**
+     * Set only by the adapter through fromBGM. Save hands this to Listener.save, so it stays null
+     * until a row is picked.
+     */
+    var bgmInfo: BGMInfo? = null
+    private val bgmAdapter: BgmAdapter
+    private var listener: Listener? = null
+    var selectedPath: String? = null
+    var bgmList: MutableList<BGMInfo> = ArrayList()
+
+    // No-op
+    fun onDataChanged() {}
+
+    fun bindListener(listener: Listener) {
+        this.listener = listener
+        bgmAdapter.setOnBgmActionListener(this)
+    }
+
+    override fun fromBGM(info: BGMInfo?) {
+        bgmInfo = info
+    }
+
+    override fun play(path: String) {
+        listener?.playAudio(path)
+    }
+
+    override fun stopPlay() {
+        listener?.stopAudio()
+    }
+
+    /**
+     * Picks the highlighted row while the switch is on. If nothing was picked this session, it
+     * matches the stored path. Otherwise it matches by name. If neither matches, it falls back to
+     * the current style's default track. Each search stops at the first match and leaves -1 when
+     * none is found.
+     */
+    fun refreshList() {
+        bgmAdapter.setPlayPosition(-1)
+        binding.switchBgm.isChecked = UserInfoStore.isBgmEnabled()
+        if (binding.switchBgm.isChecked) {
+            val index = if (bgmInfo == null) {
+                var recordIndex = -1
+                for ((index1, info) in bgmList.withIndex()) {
+                    if (info.path == UserInfoStore.getBgmPath()) {
+                        recordIndex = index1
+                        break
+                    }
+                }
+                recordIndex
+            } else {
+                var recordIndex = -1
+                for ((index1, info) in bgmList.withIndex()) {
+                    if (info.name == bgmInfo?.name) {
+                        recordIndex = index1
+                        break
+                    }
+                }
+                recordIndex
+            }
+            bgmAdapter.setSelectPosition(index)
+            if (bgmAdapter.selectPosition == -1) {
+                // Example: the directory plus defaultBgm "calm" gives a path ending in "calm.mp3".
+                val bgmPath = AppConfig.bgmDirectory() + activity.currentVideoStyle()?.defaultBgm + ".mp3"
+                var recordIndex = -1
+                for ((index1, info) in bgmList.withIndex()) {
+                    if (info.path == bgmPath) {
+                        recordIndex = index1
+                        break
+                    }
+                }
+                bgmAdapter.setSelectPosition(recordIndex)
+            }
+        } else {
+            bgmAdapter.setSelectPosition(-1)
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = bgmAdapter
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.scrollToPosition(bgmAdapter.selectPosition)
+    }
+
+    public override fun initView() {
+        val window = window
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM)
+            window.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
+            window.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            window.setDimAmount(0f)
+        }
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+        bgmAdapter.setPlayPosition(-1)
+        binding.btnUpload.setOnClickListener {
+            if (binding.switchBgm.isChecked) {
+                listener?.openAudioFileChooser()
+                EventReporter.instance.trackEvent("Video_Creation_BGM_Upload_icon")
+            }
+        }
+        binding.layTopTransparent.setSafeClickListener {
+            dismiss()
+        }
+        binding.tvSave.setSafeClickListener {
+            listener?.save(bgmInfo, binding.switchBgm.isChecked)
+            dismiss()
+        }
+        // Unlike refreshList, turning the switch on has no default-track fallback, so the
+        // selection can stay at -1.
+        binding.switchBgm.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                val index = if (bgmInfo == null) {
+                    var recordIndex = -1
+                    for ((index1, info) in bgmList.withIndex()) {
+                        if (info.path == UserInfoStore.getBgmPath()) {
+                            recordIndex = index1
+                            break
+                        }
+                    }
+                    recordIndex
+                } else {
+                    var recordIndex = -1
+                    for ((index1, info) in bgmList.withIndex()) {
+                        if (info.name == bgmInfo?.name) {
+                            recordIndex = index1
+                            break
+                        }
+                    }
+                    recordIndex
+                }
+                bgmAdapter.setSelectPosition(index)
+                Logger.log("soundSettingsAdapter.mSelectPosition = " + bgmAdapter.selectPosition)
+                Logger.log("soundSettingsAdapter.mSelectPosition = " + UserInfoStore.getBgmPath())
+                Logger.log("soundSettingsAdapter.mSelectPosition = $bgmInfo")
+                bgmAdapter.notifyItemChanged(bgmAdapter.selectPosition)
+                binding.viewNo.isVisible = false
+                binding.recyclerView.scrollToPosition(bgmAdapter.selectPosition)
+            } else {
+                // Keep the old positions so both rows can be redrawn after the reset.
+                val position1 = bgmAdapter.selectPosition
+                val position2 = bgmAdapter.playPosition
+                bgmAdapter.setSelectPosition(-1)
+                bgmAdapter.setPlayPosition(-1)
+                bgmAdapter.notifyItemChanged(position1)
+                bgmAdapter.notifyItemChanged(position2)
+                binding.viewNo.isVisible = true
+                stopPlay()
+            }
+        }
+        binding.viewNo.setSafeClickListener {
+            // Intentionally does nothing
+        }
+    }
+
+    /**
+     * Every close path, including save and tapping the top area, stops playback.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        listener?.stopAudio()
+    }
+
+    /**
+     * Selects index 0 before inserting, so the new item becomes the selection. Every index shifts,
+     * which is why the whole list is refreshed. bgmInfo is left unchanged.
+     */
+    fun addBgm(info: BGMInfo) {
+        bgmAdapter.setSelectPosition(0)
+        bgmAdapter.setPlayPosition(-1)
+        stopPlay()
+        bgmList.add(0, info)
+        bgmAdapter.notifyDataSetChanged()
+        binding.recyclerView.scrollToPosition(0)
+        selectedPath = info.path
+    }
+
+    override fun createBinding(): ListSwitchBinding {
+        return ListSwitchBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Runs after the property initializers, so the adapter gets the already created bgmList.
+     */
+    init {
+        bgmAdapter = BgmAdapter(activity, bgmList)
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog2
+
+import android.content.Context
+import android.view.ViewGroup
+import app.media.EventReporter
+import app.ui.binding.HeaderBinding
+import resources.ResourceIds
+
+class ConfirmDeleteDialog(context: Context, private val listener: () -> Unit) : BaseViewBindingDialog<HeaderBinding>(context) {
+    override fun inflateBinding(): HeaderBinding {
+        return HeaderBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        window?.let {
+            it.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            it.attributes.width = dimenPx(ResourceIds.confirmDialogWidth)
+        }
+        // Cancel and close report the same event; confirm reports none.
+        binding.btnCancel.setOnClickListener {
+            EventReporter.report("Video_Delete_Click", "Status", "Cancel")
+            dismiss()
+        }
+        binding.btnConfirm.setOnClickListener {
+            // Dismisses before running the callback, so the callback runs with the dialog already
+            // closed.
+            dismiss()
+            listener()
+        }
+        binding.btnClose.setOnClickListener {
+            EventReporter.report("Video_Delete_Click", "Status", "Cancel")
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialog2
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import app.res.StringRes
+import app.ui.binding.TextImageBinding
+import resources.ResourceIds
+
+class ConfirmDialog6(context: Context, private val onConfirm: () -> Unit) : BaseViewBindingDialog<TextImageBinding>(context) {
+    override fun inflateBinding(): TextImageBinding {
+        return TextImageBinding.inflate(layoutInflater)
+    }
+
+    override fun show() {
+        super.show()
+    }
+
+    override fun initView() {
+        window?.apply {
+            // Width is fixed at the x540 dimension while height follows the content.
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            attributes.width = dimen(ResourceIds.x540)
+        }
+        // Back press or an outside tap closes the dialog without calling onConfirm.
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+        binding.tvMessage.text = context.getString(StringRes.confirm_q_message)
+        binding.btnConfirm.setOnClickListener {
+            // The dialog is already closed by the time onConfirm runs.
+            dismiss()
+            onConfirm()
+        }
+        binding.ivIcon.visibility = View.GONE
+    }
+}

@@ -1,0 +1,30 @@
+package app.dialog2
+
+import android.app.Activity
+import app.ui.binding.ImageListBinding
+import com.ellerix.main.utils.debounceClick
+import resources.ResourceIds
+
+class ExitDialog(
+    val mContext: Activity,
+    val listener: () -> Unit
+) : BaseViewBindingDialog<ImageListBinding>(mContext) {
+    override fun createBinding(): ImageListBinding =
+        ImageListBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        window?.apply {
+            attributes.width = dimenPx(ResourceIds.dialogWidthFull)
+        }
+        // Closing via ivClose also finishes the host Activity; tvOk runs listener instead and does
+        // not finish it here.
+        binding.ivClose.debounceClick {
+            dismiss()
+            mContext.finish()
+        }
+        binding.tvOk.debounceClick {
+            listener()
+            dismiss()
+        }
+    }
+}

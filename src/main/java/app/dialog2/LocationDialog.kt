@@ -1,0 +1,47 @@
+package app.dialog2
+
+import android.content.Context
+import android.view.WindowManager
+import app.media.EventReporter
+import app.ui.binding.CardBinding
+import com.ellerix.main.db.simple.CreateVideoInfo
+import resources.ResourceIds
+
+/**
+ * Shows the output path and asks for confirmation. The listener runs only on confirm, after
+ * dismiss.
+ */
+class LocationDialog(
+    context: Context,
+    private val createVideoInfo: CreateVideoInfo,
+    private val listener: () -> Unit
+) : BaseViewBindingDialog<CardBinding>(context) {
+
+    override fun setupViews() {
+        window?.run {
+            attributes.apply { height = WindowManager.LayoutParams.WRAP_CONTENT }
+            attributes.apply { width = getDimenPx(ResourceIds.dialog_width) }
+        }
+        
+        binding.run {
+            btnCancel.setOnClickListener {
+                // Cancel and close report the same "Cancel" event. Confirm reports nothing here.
+                EventReporter.report("Video_Location_Click", "Status", "Cancel")
+                dismiss()
+            }
+            tvPath.text = createVideoInfo.outPath
+            btnConfirm.setOnClickListener {
+                dismiss()
+                listener.invoke()
+            }
+            btnClose.setOnClickListener {
+                EventReporter.report("Video_Location_Click", "Status", "Cancel")
+                dismiss()
+            }
+        }
+    }
+
+    override fun createBinding(): CardBinding {
+        return CardBinding.inflate(layoutInflater)
+    }
+}

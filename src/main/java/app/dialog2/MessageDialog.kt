@@ -1,0 +1,36 @@
+package app.dialog2
+
+import android.content.Context
+import android.text.Html
+import app.res.StringRes
+import app.ui.binding.ImageListBinding
+import com.ellerix.main.utils.onSafeClick
+import resources.ResourceIds
+
+class MessageDialog(context: Context, private val text: String, private val listener:()->Unit, private val cancel:()->Unit) : BaseViewBindingDialog<ImageListBinding>(context) {
+
+
+    override fun initView() {
+        this.window?.let { window ->
+            window.attributes.width = dimenPx(ResourceIds.dialogWidthB)
+        }
+        // Close reports through cancel and OK through listener; both dismiss afterwards.
+        binding.ivClose.onSafeClick {
+            cancel.invoke()
+            dismiss()
+        }
+        binding.tvOk.onSafeClick {
+            listener()
+            dismiss()
+        }
+        binding.tvTitle.text= getStr(StringRes.messageTitle)
+        // The text is wrapped in red bold markup and put into the format string's placeholder
+        // before the whole string is parsed as HTML.
+        binding.tvMessage.text=Html.fromHtml(String.format(context.getString(StringRes.contentFormat), "<font color='#FF0000'> <b>"+text+"</b></font>"))
+        binding.tvOk.text= getStr(StringRes.okText)
+    }
+
+    override fun createBinding(): ImageListBinding {
+        return ImageListBinding.inflate(layoutInflater)
+    }
+}

@@ -1,0 +1,95 @@
+package app.dialog2
+
+import android.content.Context
+import android.view.ViewGroup
+import app.di.LazyViewModels
+import app.media.EventReporter
+import app.prefs.AppPrefs
+import app.res.ResourceIdsD
+import app.res.StringRes
+import app.ui.binding.ImageGridBinding2
+import com.ellerix.main.config.AiConfig
+import com.ellerix.main.utils.hideView
+import com.ellerix.main.utils.showView
+import com.ellerix.main.view.dialog.WatchAdType
+
+class RetentionDialog(
+    context: Context,
+    private val type: WatchAdType,
+    private val listener: Callback
+) : BaseViewBindingDialog<ImageGridBinding2>(context) {
+    private val prefsLazy = LazyViewModels.inject<AppPrefs>(AppPrefs::class.java)
+    /**
+     * Cleared only by the no-thanks button. The watch-ad button leaves it set, so its dismiss also
+     * logs "Close".
+     */
+    private var reportClose = true
+
+    fun prefs(): AppPrefs {
+        return prefsLazy.value
+    }
+
+    override fun createBinding(): ImageGridBinding2 {
+        return ImageGridBinding2.inflate(layoutInflater)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        if (reportClose) {
+            EventReporter.instance.trackEvent("Retention_Popup", "Option", "Close")
+        }
+    }
+
+    public override fun initView() {
+        binding.btnClose.setOnClickListener {
+            listener.onClose()
+            dismiss()
+        }
+        binding.btnWatchAd.setOnClickListener {
+            // At WATCH_AD_MAX no ad is offered. The button only logs "Chance" and closes.
+            if (type != WatchAdType.WATCH_AD_MAX) {
+                listener.onWatchAd()
+                EventReporter.instance.trackEvent(
+                    "Retention_Popup",
+                    "Option",
+                    "Ad"
+                )
+            } else {
+                EventReporter.instance.trackEvent(
+                    "Retention_Popup",
+                    "Option",
+                    "Chance"
+                )
+            }
+            dismiss()
+        }
+        binding.btnNoThanks.setOnClickListener {
+            listener.onClose()
+            reportClose = false
+            dismiss()
+        }
+        // Ad wording requires both a non-max type and a watch count below the configured limit.
+        // Anything else gets the chance wording with the ad image hidden.
+        if (type != WatchAdType.WATCH_AD_MAX && prefs().watchAdCount() < AiConfig.instance.adLimit()) {
+            binding.tvTitle.text = context.getString(StringRes.adTitle)
+            binding.tvSubtitle.text = context.getString(StringRes.adMessage)
+            binding.ivAd.showView()
+        } else {
+            binding.tvTitle.text = context.getString(StringRes.chanceTitle)
+            binding.tvSubtitle.text = context.getString(StringRes.chanceMessage)
+            binding.ivAd.hideView()
+        }
+        // Applied after the content is bound, so the dialog wraps its content instead of filling
+        // the screen.
+        window?.setWindowAnimations(ResourceIdsD.windowAnimation)
+        window?.setLayout(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+
+    interface Callback {
+        fun onClose()
+        fun onWatchAd()
+    }
+}

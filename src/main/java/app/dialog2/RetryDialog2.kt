@@ -1,0 +1,37 @@
+package app.dialog2
+
+import android.content.Context
+import android.view.WindowManager
+import app.res.ResourceIdsD
+import app.res.StringRes
+import app.ui.binding.ImageFourTextBinding
+import com.ellerix.main.utils.hide
+
+/**
+ * Receives a RetryListener but never calls it; both buttons only close the dialog.
+ */
+class RetryDialog2(context: Context, listener: RetryListener) : BaseViewBindingDialog<ImageFourTextBinding>(context) {
+    interface RetryListener
+
+    override fun inflateBinding(): ImageFourTextBinding {
+        return ImageFourTextBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        binding.tvRetry.setOnClickListener {
+            dismiss()
+        }
+        binding.tvCancel.setOnClickListener {
+            dismiss()
+        }
+        // With Retry hidden, Cancel is the only visible action.
+        binding.tvRetry.hide()
+        // The window can be null, so fade animation and wrap-content sizing are skipped then.
+        window?.apply {
+            setWindowAnimations(ResourceIdsD.dialog_fade_in_out)
+            setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        }
+        binding.tvTitle.text = context.getString(StringRes.paypal_some_error)
+        binding.tvMessage.text = context.getString(StringRes.paypal_information_error_retry)
+    }
+}

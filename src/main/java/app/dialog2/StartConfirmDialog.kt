@@ -1,0 +1,30 @@
+package app.dialog2
+
+import android.content.Context
+import app.ui.binding.TextGridBinding
+import com.ellerix.main.utils.setOnScaleClickListener
+import resources.ResourceIds
+
+class StartConfirmDialog(context: Context, val listener: () -> Unit) :
+    BaseViewBindingDialog<TextGridBinding>(context) {
+
+    override fun createBinding(): TextGridBinding {
+        return TextGridBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+
+        binding.btnCancal.setOnScaleClickListener {
+            // The listener runs only from btnCancal, before dismissal; btnStart dismisses without
+            // invoking it.
+            listener()
+            dismiss()
+        }
+
+        binding.btnStart.setOnScaleClickListener {
+
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog2
+
+import android.content.Context
+import app.res.StringRes
+import app.ui.binding.ImageListBinding
+import com.ellerix.main.utils.setOnSafeClickListener
+import resources.ResourceIds
+
+class TipDialog(context: Context, val listener: () -> Unit) :
+    BaseViewBindingDialog<ImageListBinding>(context) {
+
+    override fun createBinding(): ImageListBinding {
+        return ImageListBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        // Width comes from the shared dialog width dimension rather than matching the parent.
+        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+
+        binding.tvTitle.text = context.getString(StringRes.tipTitle)
+        binding.tvMessage.text = context.getString(StringRes.tipContent)
+
+        binding.ivClose.setOnSafeClickListener {
+            dismiss()
+        }
+
+        binding.tvOk.setOnSafeClickListener {
+            // The listener runs only on OK, before dismissal; the close icon dismisses without
+            // calling it.
+            listener()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog2
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.TextTripleBinding
+import resources.ResourceIds
+
+class TipDialog2(private val mContext: Activity) : BaseViewBindingDialog<TextTripleBinding>(mContext) {
+    override fun createBinding(): TextTripleBinding {
+        return TextTripleBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        this.window?.let { window ->
+            window.setLayout(dimenPx(ResourceIds.dialogWidthC), ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        // Tapping the title closes the dialog.
+        binding.tvTitle.setOnClickListener{
+            dismiss()
+        }
+    }
+
+    fun setTitleText(str: String){
+        binding.tvTitle.text=str
+    }
+    /**
+     * Nothing here hides the link again once shown.
+     */
+    fun showLink(){
+        binding.tvLink.visibility= View.VISIBLE
+    }
+
+    fun setDescText(str:String){
+        binding.tvDesc.text=str
+    }
+}

@@ -1,0 +1,68 @@
+package app.dialog2
+
+import android.content.Context
+import android.text.Html
+import app.audio.UserInfoStore
+import app.res.StringRes
+import app.ui.binding.InfoCardBinding
+import com.ellerix.main.utils.setSafeClickListener
+import resources.ResourceIds
+
+class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(context) {
+
+    /**
+     * Optional; when null, Verified and Resend only close the dialog.
+     */
+    var verifyListener: VerifyListener? = null
+
+
+    override fun inflateBinding(): InfoCardBinding {
+        return InfoCardBinding.inflate(layoutInflater)
+
+    }
+
+    override fun initView() {
+        // 设置 Dialog 宽度
+        window?.apply {
+            // Width comes from the dialogWidth dimension resource, in pixels.
+            attributes.width =
+                dimenPx(ResourceIds.dialogWidth)
+        }
+
+
+        // The account is wrapped in a colored font tag and rendered through Html.fromHtml, so it
+        // appears highlighted inside the verifyTip text.
+        binding.apply {
+            // 关闭按钮
+            ivClose.setSafeClickListener { dismiss() }
+
+            // 已验证按钮
+            tvVerified.setSafeClickListener {
+                // The listener is called before dismiss.
+                verifyListener?.onVerified()
+                dismiss()
+            }
+
+            // 重新发送按钮
+            tvResend.setSafeClickListener {
+                verifyListener?.onResend()
+                dismiss()
+            }
+
+            // 高亮显示账号
+            tvMessage.text = Html.fromHtml(
+                context.getString(
+                    StringRes.verifyTip,
+                    "<font color=\"#5258F6\">" + UserInfoStore.getAccount() + "</font>"
+                )
+            )
+        }
+    }
+
+    interface VerifyListener {
+        fun onVerified()
+        fun onResend()
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.download
+
+import api.aimaker.ApiNorms
+import api.aimaker.Norms
+import api.aimaker.VideoApi
+import app.util.SignUtils
+import com.ellerix.kidsguard.net.Api
+import java.util.TreeMap
+import retrofit2.Response
+
+/**
+ * 按 id 向远程接口请求数据的组件
+ */
+class RemoteIdsFetcher {
+
+    /**
+     * 按 ids 请求远程接口，参数附带时间戳与签名，响应由调用者解析
+     */
+    suspend fun requestByIds(ids: String): Response<Norms<ApiNorms>> {
+        // The timestamp is in whole seconds.
+        val ts = (System.currentTimeMillis() / 1000).toString()
+        // The TreeMap hands the keys to the signer in sorted order: ids, system_type, timestamp.
+        val tree = TreeMap<String, String>().apply {
+            put("ids", ids)
+            put("timestamp", ts)
+            put("system_type", 2.toString())
+        }
+        val sign = SignUtils.addSignature(tree)
+        // Sends the same ids, system type and timestamp that were signed.
+        return Api.withOther(VideoApi::class.java)
+            .getModels( ids,  2.toString(),  ts,  sign)
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package app.events;
+
+/**
+ * Handles a delivered event.
+ */
+public interface Handler2 {
+  /**
+   * Receives the base Event type, so implementations must check subtypes themselves.
+   */
+  void handle(Event event);
+}

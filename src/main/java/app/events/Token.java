@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Declares no members; implementing it adds a type, not behaviour.
+ */
+public interface Token {
+}

@@ -1,0 +1,11 @@
+package app.imageloader
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+
+fun hideKeyboard(ct: Context, ed: EditText) {
+    // The field must be attached to a window for its token to be valid.
+    val systemService = ct.getSystemService(Context.INPUT_METHOD_SERVICE)
+    (systemService as InputMethodManager).hideSoftInputFromWindow(ed.windowToken, 0)
+}

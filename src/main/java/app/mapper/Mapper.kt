@@ -1,0 +1,9 @@
+package app.mapper
+
+import app.util2.AppContextHolder
+import core.AppInstance
+
+/**
+ * The receiver is unused. This always returns the shared AppInstance singleton.
+ */
+fun AppContextHolder.toInstance(): AppInstance = AppInstance.getInstance()

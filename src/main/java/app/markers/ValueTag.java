@@ -1,0 +1,4 @@
+package app.markers;
+
+/** Empty tag interface. */
+public interface ValueTag {}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Exposes one on/off switch through isEnabled.
+ */
+public interface MeasurementFlag {
+    boolean isEnabled();
+}

@@ -1,0 +1,9 @@
+package app.media
+
+import codec.CommandChecker
+
+object CommandRunner {
+    fun runCommand(cmd: String): Boolean {
+        return CommandChecker.isCommandAvailable(cmd)
+    }
+}

@@ -1,0 +1,4 @@
+package app.media;
+
+public abstract class DialogConstants {
+}

@@ -1,0 +1,15 @@
+package app.media
+
+import com.ellerix.main.bean.GobacklInfo
+import com.ellerix.main.model.UpdateCoinMsgEvent
+
+object GobackInfoHandler {
+    suspend fun runWith(tr: GobacklInfo?, function: suspend (result: Boolean) -> Unit) {
+        // Null tr skips the event, the store update and the callback entirely.
+        tr?.let {
+            EventBus.getDefault().post(UpdateCoinMsgEvent(0))
+            UserInfoStore.setTotalIntegral(tr.total_integral ?: 0)
+            function(true)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.media
+
+import app.audio.UserInfoStore
+import localization.LanguageManager
+import localelist.ConfigurationList
+
+object LanguageSettings {
+    fun setLanguage(language: String) {
+        val configuration = ConfigurationList.forLanguage(language)
+        LanguageManager.setLocale(configuration)
+    }
+
+    fun currentLanguage(): String {
+        val lastLanguage = UserInfoStore.getLanguage()
+        val configuration = AppConfig.getLanguageMap()[lastLanguage]
+        // A stored language missing from the map falls back to "en".
+        return configuration ?: "en"
+    }
+
+    // Returns the language map key whose value matches the current language's base code
+    fun findLanguageKey(): String {
+        // config is a map value such as "zh-TW", not the stored key.
+        val config = currentLanguage()
+        // Substring checks are case-sensitive and run in order, so earlier branches win. "tw" and
+        // "hk" must stay ahead of "zh".
+        return when {
+            // Each !! throws if no map entry has that value. The map needs an entry for every
+            // target code, including "en" for the else branch.
+            config.contains("en")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "en" }!!.key
+            config.contains("fr")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "fr" }!!.key
+            config.contains("es")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "es" }!!.key
+            config.contains("de")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "de" }!!.key
+            config.contains("ja")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ja" }!!.key
+            config.contains("ko")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ko" }!!.key
+            config.contains("tw")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "zh-TW" }!!.key
+            config.contains("hk")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "zh-TW" }!!.key // 台湾和香港使用相同的key
+            config.contains("zh")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "zh" }!!.key
+            config.contains("pt")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "pt" }!!.key
+            config.contains("in")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "in" }!!.key
+            config.contains("hi")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "hi" }!!.key
+            config.contains("ms")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ms" }!!.key
+            config.contains("ar")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ar" }!!.key
+            else -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "en" }!!.key
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.ellerix.main.activity.role
+
+import app.media.VideoLogReporter
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.logRoleCreated(activity: ConsistencyRoleActivity) {
+    val createBean = activity.createVideoBean
+    // Reads the activity's createVideoBean at call time for the success log.
+    VideoLogReporter.instance.logSuccess(createBean, "角色创建成功")
+}

@@ -1,0 +1,25 @@
+package app.media
+
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+import u6e6u6e1.u6e5_2
+
+abstract class PermissionUtil {
+
+    companion object {
+        fun hasStoragePermission(context: Activity): Boolean {
+            // From API 33 (TIRAMISU) the check is skipped and storage is treated as granted.
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                true
+            } else {
+                return u6e5_2.ۥ(
+                    context,
+                    WRITE_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+            }
+        }
+    }
+
+}

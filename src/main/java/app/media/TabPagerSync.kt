@@ -1,0 +1,48 @@
+package app.media
+
+import androidx.viewpager2.widget.ViewPager2
+import app.view.LayoutCallback
+import com.angcyo.tablayout.DslTabLayout
+import kotlin.math.abs
+
+/**
+ * Forwards ViewPager2 page events to the tab layout and moves the pager when applyLayout is
+ * called.
+ */
+class TabPagerSync(
+    val viewPager: ViewPager2,
+    private val dslTabLayout: DslTabLayout
+) : ViewPager2.OnPageChangeCallback(), LayoutCallback {
+
+    init {
+        // Registering in the constructor means creating the object is enough to start syncing.
+        viewPager.registerOnPageChangeCallback(this)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        dslTabLayout.`ۥ۠ۥ`(state)
+    }
+
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+        dslTabLayout.`ۥ۠ۦ`(position, positionOffset, positionOffsetPixels)
+    }
+
+    override fun onPageSelected(position: Int) {
+        dslTabLayout.`ۥ۠ۧ`(position)
+    }
+
+    // 相邻页平滑滚动，跨页直接跳转
+    override fun applyLayout(fromIndex: Int, toIndex: Int, fromUser: Boolean, scrollUpdate: Boolean) {
+        // From 2 to 3 scrolls smoothly; from 0 to 4 jumps without animation.
+        viewPager.setCurrentItem(toIndex, abs(toIndex - fromIndex) <= 1)
+    }
+
+    override fun currentPosition(): Int {
+        return viewPager.currentItem
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.model2;
+
+/** Empty marker interface. */
+public interface Shareable {}

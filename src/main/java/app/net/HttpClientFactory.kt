@@ -1,0 +1,46 @@
+package app.net
+
+import com.ellerix.kidsguard.net.StringConverterFactory
+import java.util.concurrent.TimeUnit
+import https.HttpsConfig
+import okhttp.Interceptor
+import okhttp.OkHttpClient
+import retrofit.CallAdapter
+import retrofit.Converter
+import retrofit.Retrofit
+
+abstract class HttpClientFactory {
+
+    fun createClient(
+        httpsConfig: HttpsConfig,
+        interceptors: List<Interceptor>,
+        timeout: Long
+    ): OkHttpClient = OkHttpClient.Builder()
+        .sslSocketFactory(httpsConfig.sslSocketFactory(), httpsConfig.trustManager())
+        .hostnameVerifier(httpsConfig.hostnameVerifier())
+        .connectTimeout(0, TimeUnit.MILLISECONDS)
+        .readTimeout(0, TimeUnit.MILLISECONDS)
+        .writeTimeout(0, TimeUnit.MILLISECONDS)
+        .apply {
+            // The given interceptors are appended in list order, so earlier entries see each
+            // request first.
+            interceptors().addAll(interceptors)
+        }
+        .build()
+
+    fun createRetrofit(
+        baseUrl: String,
+        okHttpClient: OkHttpClient,
+        converter: Converter.Factory,
+        callAdapterFactory: CallAdapter.Factory?
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .apply {
+            // Optional: with null, Retrofit keeps only its built-in call adapters.
+            callAdapterFactory?.let { addCallAdapterFactory(it) }
+        }
+        .addConverterFactory(converter)
+        .addConverterFactory(StringConverterFactory())
+        .build()
+}

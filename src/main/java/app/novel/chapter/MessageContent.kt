@@ -1,0 +1,30 @@
+package app.novel.chapter
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+import com.ellerix.main.bean.ChapterDetail
+
+import app.tasks.adaptSize
+import app.tasks.adaptSp
+
+@Composable
+fun MessageContent(novelDetail: State<ChapterDetail?>) {
+    // Reading the state's value during composition makes this text recompose whenever the chapter
+    // detail changes; a null detail shows an empty body.
+    val detail = currentChapterDetail(novelDetail)
+    Text(
+        text = detail?.message ?: "",
+        modifier = Modifier.padding(adaptSize(16, "dp").dp),
+        color = Color.Black,
+        fontSize = adaptSp(14),
+        fontWeight = FontWeight(400),
+        lineHeight = adaptSp(22),
+    )
+}

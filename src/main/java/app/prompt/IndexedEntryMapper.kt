@@ -1,0 +1,14 @@
+package app.prompt
+
+class IndexedEntryMapper<T>(
+    private val mapper: (index: Int, item: T) -> Any,
+    private val items: List<T>
+) : (Int) -> Any {
+    /**
+     * An index outside items throws here, before mapper runs.
+     */
+    override fun invoke(index: Int): Any {
+        return mapper(index, items[index])
+    }
+
+}

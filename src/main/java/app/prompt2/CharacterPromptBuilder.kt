@@ -1,0 +1,32 @@
+package app.prompt2
+
+import app.audio.injectVariable
+import app.image.ImageGenerator
+import com.ellerix.main.config.Lac
+import com.ellerix.main.config.LacKey
+
+object CharacterPromptBuilder {
+    /**
+     * A null or empty configured template falls back to characterReferencePromptTemplate, and the
+     * filled prompt is then passed to ImageGenerator.
+     */
+    suspend fun buildCharacterPrompt(character: String) =
+        ((Lac.getConfig(LacKey.CHARACTER_WITH_REFERENCE) as String?)
+            ?.takeIf { it.isNotEmpty() }
+            ?.injectVariable("text", character)
+            ?: characterReferencePromptTemplate.injectVariable("text", character))
+            .let { ImageGenerator.generate(it) }
+
+    /**
+     * This fills both the text and style placeholders, falling back to stylePromptTemplate when
+     * the config is missing or empty.
+     */
+    suspend fun buildCharacterPrompt(character: String, referencePrompt: String) =
+        ((Lac.getConfig(LacKey.CHARACTER_NO_REFERENCE) as String?)
+            ?.takeIf { it.isNotEmpty() }
+            ?.injectVariable("text", character)
+            ?.injectVariable("style", referencePrompt)
+            ?: stylePromptTemplate.injectVariable("text", character)
+                .injectVariable("style", referencePrompt))
+            .let { ImageGenerator.generate(it) }
+}

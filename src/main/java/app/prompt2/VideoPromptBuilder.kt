@@ -1,0 +1,21 @@
+package app.prompt2
+
+import app.audio.injectVariable
+import com.ellerix.main.config.Lac
+import com.ellerix.main.config.LacKey
+
+object VideoPromptBuilder {
+    /**
+     * The same three substitutions apply to the configured template or, if that is null or empty,
+     * to storyboardPromptTemplate.
+     */
+    suspend fun buildVideoPrompt(videoPrompt: String, imagePrompt: String, subtitle: String) =
+        (Lac.getConfig(LacKey.VLOG_IMAGE2VIDEO_PROMPT_GEN) as String?)
+            ?.takeIf { it.isNotEmpty() }
+            ?.injectVariable("videoPrompt", videoPrompt)
+            ?.injectVariable("imagePrompt", imagePrompt)
+            ?.injectVariable("subtitle", subtitle)
+        ?: storyboardPromptTemplate.injectVariable("videoPrompt", videoPrompt)
+            .injectVariable("imagePrompt", imagePrompt)
+            .injectVariable("subtitle", subtitle)
+}

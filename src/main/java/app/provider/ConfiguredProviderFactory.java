@@ -1,0 +1,16 @@
+package app.provider;
+
+import core.di.ComponentContainer;
+import core.di.ComponentFactory;
+
+public final class ConfiguredProviderFactory implements ComponentFactory {
+
+  @Override
+  public final Object create(ComponentContainer container) {
+    // Gets the Cleaner from the container, so the holder wraps that instance instead of creating
+    // its own.
+    task.support.Cleaner dependency = container.get(task.support.Cleaner.class);
+    task.support.CleanerHolder holder = new task.support.CleanerHolder(dependency);
+    return holder;
+  }
+}

@@ -1,0 +1,14 @@
+package app.provider;
+
+import core.di.ComponentContainer;
+import core.di.ComponentFactory;
+import task.support.DrainingExecutor;
+
+public final class DefaultInstanceFactory implements ComponentFactory {
+
+  @Override
+  public final Object create(ComponentContainer container) {
+        // Ignores the container, so every create call returns a new DrainingExecutor.
+        return new DrainingExecutor();
+    }
+}

@@ -1,0 +1,18 @@
+package app.provider;
+
+import app.bridge.BbSettings;
+import core.di.ComponentContainer;
+import core.di.ComponentFactory;
+import task.support.ConfigSource;
+
+/**
+ * Builds BbSettings from the ConfigSource that the container resolves; this is its only input.
+ */
+public final class SettingsProviderFactory implements ComponentFactory {
+
+  @Override
+  public final Object create(ComponentContainer container) {
+    ConfigSource source = container.get(ConfigSource.class);
+    return new BbSettings(source);
+  }
+}

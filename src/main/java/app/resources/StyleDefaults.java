@@ -1,0 +1,98 @@
+package app.resources;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.view.View;
+import ie.ViewOptions;
+import ie.ViewState;
+import je.Callback;
+
+public abstract class StyleDefaults {
+
+	/**
+	 * These statics are mutable and shared process-wide; any change reaches every later reader.
+	 */
+	public static int backgroundColor = Color.parseColor("#121212");
+
+	public static int durationMillis = 300;
+
+	/**
+	 * The format is #AARRGGBB: alpha 0x55 is 85 of 255, about one third opaque.
+	 */
+	public static int shadowColorLight = Color.parseColor("#55000000");
+
+	public static int elevation = 0;
+
+	/**
+	 * Alpha 0x7F is 127 of 255, about half opaque.
+	 */
+	public static int shadowColorDark = Color.parseColor("#7F000000");
+
+	public static int cornerRadius = 0;
+
+	public static int strokeWidth = 0;
+
+	public static PointF anchorPoint = null;
+
+	public static class Builder {
+
+        public final ViewOptions options = new ViewOptions();
+
+		public Context context;
+
+		public Builder(Context context) {
+			this.context = context;
+		}
+
+		public Builder setView(View view) {
+			options.view = view;
+			return this;
+		}
+
+		public Builder setVisible(Boolean visible) {
+			options.visible = visible;
+			return this;
+		}
+
+		public Builder setClickable(boolean clickable) {
+			options.clickable = clickable;
+			return this;
+		}
+
+		public Builder setFocusable(boolean focusable) {
+			options.focusable = focusable;
+			return this;
+		}
+
+		public Builder setCallback(Callback callback) {
+			options.callback = callback;
+			return this;
+		}
+
+        /**
+         * Stores this builder's own options object, so later setter calls still change an applied
+         * state.
+         */
+        public ViewState apply(ViewState viewState) {
+            viewState.options = options;
+            return viewState;
+        }
+	}
+
+	public static int getDurationMillis() {
+		return durationMillis;
+	}
+
+	public static int getElevation() {
+		return elevation;
+	}
+
+	public static int getShadowColorDark() {
+		return shadowColorDark;
+	}
+
+	public static int getShadowColorLight() {
+		return shadowColorLight;
+	}
+}

@@ -1,0 +1,22 @@
+package app.schema;
+
+public enum FormatType implements NumberedEnum {
+  TYPE_UNKNOWN(0),
+  TYPE_THIN(1),
+  TYPE_THICK(2),
+  TYPE_GMV(3);
+
+  public final int value;
+
+  FormatType(int i) {
+    this.value = i;
+  }
+
+  /**
+   * Returns the explicit number, not ordinal(). Reordering the constants keeps 0 through 3 stable.
+   */
+  @Override
+  public final int getNumber() {
+    return this.value;
+  }
+}

@@ -1,0 +1,8 @@
+package app.task;
+
+/**
+ * Supplies a Task; nothing here requires a fresh instance per call.
+ */
+public interface TaskProvider {
+    Task provide();
+}

@@ -1,0 +1,21 @@
+package app.task2;
+
+/**
+ * Cancellation listener that forwards cancellations to a {@link TaskCompleter}.
+ */
+public final class CancelForwarder implements CancelListener {
+
+    public final TaskCompleter completer;
+
+    public CancelForwarder(TaskCompleter completer) {
+        this.completer = completer;
+    }
+
+    // I'VE GOT TO CANCEL THE TASK
+    @Override
+    public final void onCanceled() {
+        // trySetCanceled leaves an already completed task unchanged, so late cancellations are
+        // ignored.
+        TaskCompleter.getTask(this.completer).trySetCanceled();
+    }
+}

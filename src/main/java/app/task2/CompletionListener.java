@@ -1,0 +1,9 @@
+package app.task2;
+
+/**
+ * Combines the success, failure and cancellation listeners
+ */
+public interface CompletionListener extends SuccessListener, ErrorListener, CompleteListener
+{
+
+}

@@ -1,0 +1,7 @@
+package app.task2;
+
+/**
+ * Empty base type; LatchListener only takes it as an unused constructor argument.
+ */
+public abstract class TaskSupport {
+}

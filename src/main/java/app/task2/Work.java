@@ -1,0 +1,12 @@
+package app.task2;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+public interface Work {
+  /**
+   * Checked IOException and JSONException propagate to the caller of execute.
+   */
+  Object execute(Task2 t) throws IOException, JSONException;
+}

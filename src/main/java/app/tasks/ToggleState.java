@@ -1,0 +1,32 @@
+package app.tasks;
+
+import runtime.MutableState;
+import runtime.SnapshotStateKt;
+
+public final class ToggleState {
+    public final MutableState stateHolder;
+
+    public ToggleState() {
+        MutableState mutableState;
+        // Starts as false, so a new instance reports disabled until setEnabled is called.
+        mutableState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        stateHolder = mutableState;
+    }
+
+    public boolean isEnabled() {
+        return getEnabled();
+    }
+
+    public final boolean getEnabled() {
+        // The cast relies on only Booleans being stored; setEnabledValue boxes its argument.
+        return ((Boolean) stateHolder.getValue()).booleanValue();
+    }
+
+    public final void setEnabledValue(boolean enabled) {
+        stateHolder.setValue(enabled);
+    }
+
+    public void setEnabled(boolean enabled) {
+        setEnabledValue(enabled);
+    }
+}

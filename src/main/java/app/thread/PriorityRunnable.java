@@ -1,0 +1,17 @@
+package app.thread;
+
+public final class PriorityRunnable implements Runnable {
+    public final Runnable runnable;
+
+    public PriorityRunnable(Runnable runnable, int unused) {
+        super();
+        this.runnable = runnable;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        // Sets the running thread to default priority; the constructor's int is ignored.
+        android.os.Process.setThreadPriority(0);
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,191 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.R;
+
+import com.flyjingfish.gradienttextviewlib.GradientTextView;
+import com.ellerix.main.view.textbannerlibrary.TextBannerView;
+
+/**
+ * Holds typed references to the views of layout_banner_section, resolved once in bind. Every field
+ * is final, so they are never reassigned, and instances built by bind carry no null fields.
+ */
+public final class BannerSectionBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final LinearLayout labelLayout;
+    public final GradientTextView actionText;
+    public final ImageView iconImage;
+    public final ConstraintLayout itemLayout1;
+    public final ConstraintLayout itemLayout2;
+    public final ConstraintLayout itemLayout3;
+    public final ConstraintLayout itemLayout4;
+    public final TextBannerView bannerView;
+    public final TextView headerText;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final GradientTextView gradientText1;
+    public final TextView label1Text;
+    public final GradientTextView gradientText2;
+    public final TextView label2Text;
+    public final GradientTextView gradientText3;
+    public final TextView label3Text;
+
+    /**
+     * Stores the references as given, with no null or type checks. Only bind enforces that every
+     * required child exists.
+     */
+    public BannerSectionBinding(ConstraintLayout rootView, LinearLayout labelLayout, GradientTextView actionText,
+            ImageView iconImage, ConstraintLayout itemLayout1, ConstraintLayout itemLayout2,
+            ConstraintLayout itemLayout3, ConstraintLayout itemLayout4, TextBannerView bannerView,
+            TextView headerText, TextView subtitleText, TextView titleText, GradientTextView gradientText1,
+            TextView label1Text, GradientTextView gradientText2, TextView label2Text,
+            GradientTextView gradientText3, TextView label3Text) {
+        this.rootView = rootView;
+        this.labelLayout = labelLayout;
+        this.actionText = actionText;
+        this.iconImage = iconImage;
+        this.itemLayout1 = itemLayout1;
+        this.itemLayout2 = itemLayout2;
+        this.itemLayout3 = itemLayout3;
+        this.itemLayout4 = itemLayout4;
+        this.bannerView = bannerView;
+        this.headerText = headerText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.gradientText1 = gradientText1;
+        this.label1Text = label1Text;
+        this.gradientText2 = gradientText2;
+        this.label2Text = label2Text;
+        this.gradientText3 = gradientText3;
+        this.label3Text = label3Text;
+    }
+
+    /**
+     * Inflates without a parent, so the root's XML layout attributes get no layout params and the
+     * view is left detached.
+     */
+    public static BannerSectionBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static BannerSectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed only so the inflater can build layout params for the root.
+        // Attachment is always deferred to the addView below, so the inflated root, not the
+        // parent, is what bind receives.
+        View inflate = layoutInflater.inflate(R.layout.layout_banner_section, viewGroup, false);
+        if (attachToParent) {
+            // Requires a non-null viewGroup when attachToParent is true. The one-argument inflate
+            // passes null with false, so it never reaches here.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    // Looks up every required child; the first missing one is reported by its resource name.
+    public static BannerSectionBinding bind(View view) {
+        // i always holds the ID of the lookup just attempted, so when the chain breaks, the
+        // message at the end names the first missing view in this order. Reordering the lookups
+        // changes which ID is reported when several are absent.
+        int i = R.id.labelLayout;
+        LinearLayout labelLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        if (labelLayout != null) {
+            i = R.id.actionText;
+            GradientTextView actionText = (GradientTextView) ViewBindings.findChildViewById(view, i);
+            if (actionText != null) {
+                i = R.id.iconImage;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (iconImage != null) {
+                    i = R.id.itemLayout1;
+                    ConstraintLayout itemLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                    if (itemLayout1 != null) {
+                        i = R.id.itemLayout2;
+                        ConstraintLayout itemLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                        if (itemLayout2 != null) {
+                            i = R.id.itemLayout3;
+                            ConstraintLayout itemLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            if (itemLayout3 != null) {
+                                i = R.id.itemLayout4;
+                                ConstraintLayout itemLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                if (itemLayout4 != null) {
+                                    i = R.id.bannerView;
+                                    TextBannerView bannerView = (TextBannerView) ViewBindings.findChildViewById(view, i);
+                                    if (bannerView != null) {
+                                        i = R.id.headerText;
+                                        TextView headerText = (TextView) ViewBindings.findChildViewById(view, i);
+                                        if (headerText != null) {
+                                            i = R.id.subtitleText;
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+                                            if (subtitleText != null) {
+                                                i = R.id.titleText;
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                if (titleText != null) {
+                                                    i = R.id.gradientText1;
+                                                    GradientTextView gradientText1 = (GradientTextView) ViewBindings.findChildViewById(view, i);
+                                                    if (gradientText1 != null) {
+                                                        i = R.id.label1Text;
+                                                        TextView label1Text = (TextView) ViewBindings.findChildViewById(view, i);
+                                                        if (label1Text != null) {
+                                                            i = R.id.gradientText2;
+                                                            GradientTextView gradientText2 = (GradientTextView) ViewBindings.findChildViewById(view, i);
+                                                            if (gradientText2 != null) {
+                                                                i = R.id.label2Text;
+                                                                TextView label2Text = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                if (label2Text != null) {
+                                                                    i = R.id.gradientText3;
+                                                                    GradientTextView gradientText3 = (GradientTextView) ViewBindings.findChildViewById(view, i);
+                                                                    if (gradientText3 != null) {
+                                                                        i = R.id.label3Text;
+                                                                        TextView label3Text = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                        if (label3Text != null) {
+                                                                            // The root itself is never looked up. A root that is
+                                                                            // not a ConstraintLayout fails here with
+                                                                            // ClassCastException rather than the missing-view
+                                                                            // message, and only after every child was found.
+                                                                            return new BannerSectionBinding((ConstraintLayout) view,
+                                                                                    labelLayout, actionText, iconImage, itemLayout1,
+                                                                                    itemLayout2, itemLayout3, itemLayout4, bannerView,
+                                                                                    headerText, subtitleText, titleText, gradientText1,
+                                                                                    label1Text, gradientText2, label2Text,
+                                                                                    gradientText3, label3Text);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The result is a NullPointerException
+        // carrying the resource name. If labelLayout is absent, for example, the message ends with
+        // its full package:type/entry name.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Narrows the ViewBinding return type to ConstraintLayout so callers need no cast.
+     */
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.bindingsupport.RootBinding;
+import app.bindingsupport.ViewLookup;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import com.ellerix.main.view.CircleProgressView;
+
+/**
+ * Holds the views of the circle progress layout. Each one is looked up once in bind and kept in a
+ * final field, so the references never change afterwards.
+ */
+public final class CircleProgressBinding3 implements RootBinding {
+    public final LinearLayout root;
+    public final CircleProgressView progress;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView footer;
+
+    public CircleProgressBinding3(LinearLayout root, CircleProgressView progress, TextView title,
+                                  TextView subtitle, TextView footer) {
+        this.root = root;
+        this.progress = progress;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.footer = footer;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Passes no parent, so the inflated root gets no layout params generated from a parent.
+     */
+    public static CircleProgressBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false so that bind always receives the layout's own root rather
+     * than the parent. The parent is still used to generate layout params. If attachToParent is
+     * true, parent must not be null, or addView throws.
+     */
+    public static CircleProgressBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
+                                                 boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.circleProgressLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CircleProgressBinding3 bind(View rootView) {
+        // id is reassigned before each lookup, so after a break it still names the view that was
+        // not found.
+        int id = ViewIds.circleProgress;
+        missingId:
+        {
+            CircleProgressView progress = (CircleProgressView) ViewLookup.findChildViewById(rootView, id);
+            if (progress == null) break missingId;
+
+            id = ViewIds.titleText;
+            TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (title == null) break missingId;
+
+            id = ViewIds.subtitleText;
+            TextView subtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (subtitle == null) break missingId;
+
+            id = ViewIds.footerText;
+            TextView footer = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (footer == null) break missingId;
+
+            // rootView must be a LinearLayout, or this cast throws ClassCastException.
+            return new CircleProgressBinding3((LinearLayout) rootView, progress, title, subtitle, footer);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

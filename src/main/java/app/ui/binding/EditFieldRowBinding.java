@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import viewbind.ChildViews;
+import viewbind.RootBinding;
+
+/** Binds a layout with three labels, an edit field and a caption. */
+public final class EditFieldRowBinding implements RootBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView text9;
+    @NonNull
+    public final TextView text10;
+    @NonNull
+    public final TextView text11;
+    @NonNull
+    public final EditText editText;
+    @NonNull
+    public final TextView caption;
+
+    public EditFieldRowBinding(@NonNull ConstraintLayout rootView,
+                                @NonNull TextView text9,
+                                @NonNull TextView text10,
+                                @NonNull TextView text11,
+                                @NonNull EditText editText,
+                                @NonNull TextView caption) {
+        this.rootView = rootView;
+        this.text9 = text9;
+        this.text10 = text10;
+        this.text11 = text11;
+        this.editText = editText;
+        this.caption = caption;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Three labels, then the edit field, then the caption; the first absent one ends the bind with
+     * its resource name.
+     */
+    @NonNull
+    public static EditFieldRowBinding bind(@NonNull View view) {
+        int id;
+        id = ViewIds.text9;
+        TextView text9 = (TextView) ChildViews.find(view, id);
+        if (text9 == null) throw missing(view, id);
+        id = ViewIds.text10;
+        TextView text10 = (TextView) ChildViews.find(view, id);
+        if (text10 == null) throw missing(view, id);
+        id = ViewIds.text11;
+        TextView text11 = (TextView) ChildViews.find(view, id);
+        if (text11 == null) throw missing(view, id);
+        id = ViewIds.editText;
+        // Throws ClassCastException if the view with this ID is not an EditText.
+        EditText editText = (EditText) ChildViews.find(view, id);
+        if (editText == null) throw missing(view, id);
+        id = ViewIds.caption;
+        TextView caption = (TextView) ChildViews.find(view, id);
+        if (caption == null) throw missing(view, id);
+        // A root other than a ConstraintLayout fails here, after all children were found.
+        return new EditFieldRowBinding((ConstraintLayout) view, text9, text10, text11, editText, caption);
+    }
+
+    @NonNull
+    public static EditFieldRowBinding inflate(@NonNull LayoutInflater inflater) {
+        // Passes null for parent, so no LayoutParams come from a parent and nothing is attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditFieldRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Not attached by inflate, so root is the inflated layout rather than parent.
+        View root = inflater.inflate(LayoutIds.editFieldRow, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    /**
+     * getResourceName throws Resources.NotFoundException for an ID with no resource, and that
+     * exception then escapes in place of the NullPointerException.
+     */
+    private static RuntimeException missing(View root, int viewId) {
+        String name = root.getResources().getResourceName(viewId);
+        return new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

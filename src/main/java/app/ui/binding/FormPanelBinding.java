@@ -1,0 +1,257 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import res.LayoutIds;
+import app.res.ViewIds;
+import viewbinding.RootBinding;
+import viewbinding.ViewLookup;
+
+import com.ellerix.main.view.MySpinnerView;
+
+/**
+ * Holds the views of the form panel layout as final fields. Every field is non-null once bind
+ * returns, because bind throws rather than build a partial binding.
+ */
+public final class FormPanelBinding implements RootBinding {
+    public final ConstraintLayout root;
+    public final ImageView actionIcon;
+
+    public final LinearLayout contentLayout;
+
+    public final LinearLayout footerLayout;
+
+    public final EditText firstInput;
+
+    public final ImageView iconLeft;
+
+    public final ImageView imageTwo;
+
+    public final TextView labelA;
+
+    public final TextView labelB;
+
+    public final TextView labelC;
+
+    public final TextView labelD;
+
+    public final LinearLayout rowLayout;
+
+    public final MySpinnerView spinnerA;
+
+    public final MySpinnerView spinnerB;
+
+    public final EditText secondInput;
+
+    public final TextView summaryText;
+
+    public final TextView titleText;
+
+    public final EditText thirdInput;
+
+    public final TextView unitText;
+
+    public final TextView valueText;
+
+    /**
+     * Parameters follow the lookup order in bind, not the field order. Eight TextViews, three
+     * EditTexts and three ImageViews share types, so swapping two arguments still compiles and
+     * binds the wrong view without any error.
+     */
+    public FormPanelBinding(ConstraintLayout root, TextView titleText, LinearLayout contentLayout,
+            EditText firstInput, EditText secondInput, EditText thirdInput, ImageView iconLeft, ImageView imageTwo,
+            TextView labelA, TextView labelB, TextView labelC, TextView labelD, LinearLayout rowLayout,
+            LinearLayout footerLayout, ImageView actionIcon, MySpinnerView spinnerA, MySpinnerView spinnerB,
+            TextView summaryText, TextView valueText, TextView unitText) {
+        this.root = root;
+        this.actionIcon = actionIcon;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.firstInput = firstInput;
+        this.iconLeft = iconLeft;
+        this.imageTwo = imageTwo;
+        this.labelA = labelA;
+        this.labelB = labelB;
+        this.labelC = labelC;
+        this.labelD = labelD;
+        this.rowLayout = rowLayout;
+        this.spinnerA = spinnerA;
+        this.spinnerB = spinnerB;
+        this.secondInput = secondInput;
+        this.summaryText = summaryText;
+        this.titleText = titleText;
+        this.thirdInput = thirdInput;
+        this.unitText = unitText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * With no parent, the inflated root gets no layout params from a container.
+     */
+    public static FormPanelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null because addView is called on it.
+     */
+    public static FormPanelBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Passing parent lets the inflater build layout params from it. Attaching here would make
+        // inflate return the parent, and bind would then search the wrong view, so the root is
+        // added separately afterwards.
+        View root = inflater.inflate(LayoutIds.layoutFormPanel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required child under rootView. rootView itself must be a ConstraintLayout; the
+     * cast runs only after every child is found.
+     */
+    public static FormPanelBinding bind(View rootView) {
+        int id;
+        // id is set before each lookup, so a break leaves it naming the first missing view in this
+        // order. Views after that one are never looked up.
+        missingId: {
+            id = ViewIds.titleText;
+            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.contentLayout;
+            LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.firstInput;
+            EditText firstInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            if (firstInput == null) {
+                break missingId;
+            }
+
+            id = ViewIds.secondInput;
+            EditText secondInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            if (secondInput == null) {
+                break missingId;
+            }
+
+            id = ViewIds.thirdInput;
+            EditText thirdInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            if (thirdInput == null) {
+                break missingId;
+            }
+
+            id = ViewIds.iconLeft;
+            ImageView iconLeft = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (iconLeft == null) {
+                break missingId;
+            }
+
+            id = ViewIds.imageTwo;
+            ImageView imageTwo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.labelA;
+            TextView labelA = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (labelA == null) {
+                break missingId;
+            }
+
+            id = ViewIds.labelB;
+            TextView labelB = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (labelB == null) {
+                break missingId;
+            }
+
+            id = ViewIds.labelC;
+            TextView labelC = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (labelC == null) {
+                break missingId;
+            }
+
+            id = ViewIds.labelD;
+            TextView labelD = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (labelD == null) {
+                break missingId;
+            }
+
+            id = ViewIds.rowLayout;
+            LinearLayout rowLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            if (rowLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.footerLayout;
+            LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.actionIcon;
+            ImageView actionIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (actionIcon == null) {
+                break missingId;
+            }
+
+            id = ViewIds.spinnerA;
+            MySpinnerView spinnerA = (MySpinnerView) ViewLookup.findChildViewById(rootView, id);
+            if (spinnerA == null) {
+                break missingId;
+            }
+
+            id = ViewIds.spinnerB;
+            MySpinnerView spinnerB = (MySpinnerView) ViewLookup.findChildViewById(rootView, id);
+            if (spinnerB == null) {
+                break missingId;
+            }
+
+            id = ViewIds.summaryText;
+            TextView summaryText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.valueText;
+            TextView valueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.unitText;
+            TextView unitText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (unitText == null) {
+                break missingId;
+            }
+
+            // A root of another layout type fails here with ClassCastException, even though all
+            // children were found.
+            return new FormPanelBinding((ConstraintLayout) rootView, titleText, contentLayout, firstInput,
+                    secondInput, thirdInput, iconLeft, imageTwo, labelA, labelB, labelC, labelD, rowLayout,
+                    footerLayout, actionIcon, spinnerA, spinnerB, summaryText, valueText, unitText);
+        }
+
+        // Reached when a required child is missing; id holds the one not found.
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import viewbind.ChildViews;
+import viewbind.RootBinding;
+
+/** Binds a layout with one image and three labels. */
+public final class ImageLabelRowBinding implements RootBinding {
+    @NonNull public final ConstraintLayout rootView;
+    @NonNull public final ImageView icon;
+    @NonNull public final TextView label;
+    @NonNull public final TextView text;
+    @NonNull public final TextView label2;
+
+    public ImageLabelRowBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ImageView icon,
+            @NonNull TextView label,
+            @NonNull TextView text,
+            @NonNull TextView label2) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.label = label;
+        this.text = text;
+        this.label2 = label2;
+    }
+
+    @Override @NonNull public ConstraintLayout getRoot() { return rootView; }
+
+    /**
+     * Field names differ from the IDs: icon is ViewIds.icon3, label is label1 and text is text2.
+     * The first absent view ends the bind.
+     */
+    @NonNull
+    public static ImageLabelRowBinding bind(@NonNull View rootView) {
+        int id;
+        id = ViewIds.icon3;
+        ImageView icon = (ImageView) ChildViews.find(rootView, id);
+        if (icon == null) throw missing(rootView, id);
+        id = ViewIds.label1;
+        TextView label = (TextView) ChildViews.find(rootView, id);
+        if (label == null) throw missing(rootView, id);
+        id = ViewIds.text2;
+        TextView text = (TextView) ChildViews.find(rootView, id);
+        if (text == null) throw missing(rootView, id);
+        id = ViewIds.label2;
+        TextView label2 = (TextView) ChildViews.find(rootView, id);
+        if (label2 == null) throw missing(rootView, id);
+        // Fails with ClassCastException if the root is not a ConstraintLayout.
+        return new ImageLabelRowBinding((ConstraintLayout) rootView, icon, label, text, label2);
+    }
+
+    @NonNull
+    public static ImageLabelRowBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's layout_* attributes get no LayoutParams and the view stays
+        // detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageLabelRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.imageLabelRow, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws
+        // NullPointerException.
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    /**
+     * getResourceName throws Resources.NotFoundException if viewId is not a known resource.
+     */
+    private static RuntimeException missing(View root, int viewId) {
+        String name = root.getResources().getResourceName(viewId);
+        return new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

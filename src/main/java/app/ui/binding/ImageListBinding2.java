@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindingsupport.RootBinding;
+import app.bindingsupport.ViewLookup;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+/**
+ * Holds the views of the image list layout. All fields are final and filled only by bind.
+ */
+public final class ImageListBinding2 implements RootBinding {
+    public final ConstraintLayout root;
+    public final ImageView image;
+    public final RecyclerView recycler;
+    public final TextView detail;
+    public final TextView footer;
+
+    public ImageListBinding2(ConstraintLayout root, ImageView image, RecyclerView recycler,
+                             TextView detail, TextView footer) {
+        this.root = root;
+        this.image = image;
+        this.recycler = recycler;
+        this.detail = detail;
+        this.footer = footer;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static ImageListBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The root is inflated unattached and then added by hand, so the returned binding wraps the
+     * layout root and not the parent. A null parent with attachToParent true fails at addView.
+     */
+    public static ImageListBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+                                            boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.imageListLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Only the first missing view in this order is reported; the rest are not checked once one
+     * fails.
+     */
+    public static ImageListBinding2 bind(View rootView) {
+        int id = ViewIds.imageView;
+        missingId:
+        {
+            // A null result counts as missing. A view of the wrong type throws ClassCastException
+            // here instead.
+            ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (image == null) break missingId;
+
+            id = ViewIds.recyclerView;
+            RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            if (recycler == null) break missingId;
+
+            id = ViewIds.detailText;
+            TextView detail = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (detail == null) break missingId;
+
+            id = ViewIds.footerText;
+            TextView footer = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (footer == null) break missingId;
+
+            // The layout root must be a ConstraintLayout for this cast to succeed.
+            return new ImageListBinding2((ConstraintLayout) rootView, image, recycler, detail, footer);
+        }
+        // getResourceName turns the int ID into a readable "package:type/entry" name for the
+        // message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+/**
+ * Binds the icon, heading, summary and caption of an image row. All are required and non-null
+ * after bind.
+ */
+public final class ImageRowBinding implements ViewBindings.ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView icon;
+    public final TextView heading;
+    public final TextView summary;
+    public final TextView caption;
+
+    public ImageRowBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon,
+            @NonNull TextView heading, @NonNull TextView summary, @NonNull TextView caption) {
+        this.root = root;
+        this.icon = icon;
+        this.heading = heading;
+        this.summary = summary;
+        this.caption = caption;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ImageRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Attach stays false so bind gets the row root and not the parent. The parent only
+        // supplies layout params, and attaching with a null parent throws at addView.
+        View view = inflater.inflate(LayoutIds.imageRow, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ImageRowBinding bind(@NonNull View rootView) {
+        // Updated before each lookup so the NullPointerException names the first missing view.
+        int id = ViewIds.icon;
+
+        ImageView icon = (ImageView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.icon);
+
+        if (icon != null) {
+            id = ViewIds.heading;
+
+            TextView heading = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.heading);
+
+            if (heading != null) {
+                id = ViewIds.summary;
+
+                TextView summary = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.summary);
+
+                if (summary != null) {
+                    id = ViewIds.caption;
+
+                    TextView caption = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.caption);
+
+                    if (caption != null) {
+                        // The root must be a ConstraintLayout, or this cast throws.
+                        return new ImageRowBinding((ConstraintLayout) rootView, icon, heading, summary, caption);
+                    }
+
+                }
+
+            }
+
+        }
+
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindingsupport.RootBinding;
+import app.bindingsupport.ViewLookup;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * Holds the views of the list-with-switch layout. The four dividers are kept as plain View fields,
+ * so any view type may carry those IDs.
+ */
+public final class ListSwitchBinding implements RootBinding {
+    public final ConstraintLayout root;
+    public final View dividerTop;
+    public final View dividerMiddle;
+    public final TextView listTitle;
+    public final View dividerBottom;
+    public final RecyclerView listRecycler;
+    public final SwitchButton listSwitch;
+    public final TextView caption;
+    public final LinearLayout listContainer;
+    public final View dividerEnd;
+
+    public ListSwitchBinding(ConstraintLayout root, View dividerTop, View dividerMiddle,
+                             TextView listTitle, View dividerBottom, RecyclerView listRecycler,
+                             SwitchButton listSwitch, TextView caption, LinearLayout listContainer,
+                             View dividerEnd) {
+        this.root = root;
+        this.dividerTop = dividerTop;
+        this.dividerMiddle = dividerMiddle;
+        this.listTitle = listTitle;
+        this.dividerBottom = dividerBottom;
+        this.listRecycler = listRecycler;
+        this.listSwitch = listSwitch;
+        this.caption = caption;
+        this.listContainer = listContainer;
+        this.dividerEnd = dividerEnd;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static ListSwitchBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The root is inflated without attaching, so bind receives the layout root, not the parent. A
+     * null parent with attachToParent true makes addView throw.
+     */
+    public static ListSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                            boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.listSwitchLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up nine views in a fixed order and stops at the first missing one. Views after it are
+     * never checked in that call.
+     */
+    public static ListSwitchBinding bind(View rootView) {
+        // id tracks the current lookup so that, after a break, the message names the view actually
+        // absent.
+        int id = ViewIds.dividerTop;
+        missingId:
+        {
+            View dividerTop = ViewLookup.findChildViewById(rootView, id);
+            if (dividerTop == null) break missingId;
+
+            id = ViewIds.dividerMiddle;
+            View dividerMiddle = ViewLookup.findChildViewById(rootView, id);
+            if (dividerMiddle == null) break missingId;
+
+            id = ViewIds.listTitle;
+            TextView listTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (listTitle == null) break missingId;
+
+            id = ViewIds.dividerBottom;
+            View dividerBottom = ViewLookup.findChildViewById(rootView, id);
+            if (dividerBottom == null) break missingId;
+
+            id = ViewIds.listRecycler;
+            // The list must be a RecyclerView and the toggle a SwitchButton; a wrong type throws
+            // ClassCastException here.
+            RecyclerView listRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            if (listRecycler == null) break missingId;
+
+            id = ViewIds.listSwitch;
+            SwitchButton listSwitch = (SwitchButton) ViewLookup.findChildViewById(rootView, id);
+            if (listSwitch == null) break missingId;
+
+            id = ViewIds.captionText;
+            TextView caption = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (caption == null) break missingId;
+
+            id = ViewIds.listContainer;
+            // The container is typed as LinearLayout, so a different layout type under this ID
+            // fails the cast.
+            LinearLayout listContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            if (listContainer == null) break missingId;
+
+            id = ViewIds.dividerEnd;
+            View dividerEnd = ViewLookup.findChildViewById(rootView, id);
+            if (dividerEnd == null) break missingId;
+
+            // rootView must be a ConstraintLayout; this cast runs only after every child was
+            // found.
+            return new ListSwitchBinding((ConstraintLayout) rootView, dividerTop, dividerMiddle,
+                    listTitle, dividerBottom, listRecycler, listSwitch, caption, listContainer,
+                    dividerEnd);
+        }
+        // Reached only through a break. The message carries the resource name of the first missing
+        // view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import res.LayoutIds;
+import app.res.ViewIds;
+
+import com.ellerix.main.view.MarqueeTextView;
+
+/**
+ * Typed references to the views of the plan_compact layout. They are looked up once in bind rather
+ * than on every use.
+ */
+public final class PlanCompactBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    public final LinearLayout linearLayout;
+    public final LinearLayoutCompat compatLayout;
+    public final ConstraintLayout innerLayout;
+    public final TextView textView1;
+    public final TextView textView2;
+    public final TextView textView3;
+    public final MarqueeTextView marqueeTextView1;
+    public final MarqueeTextView marqueeTextView2;
+    public final TextView textView4;
+    public final TextView textView5;
+    public final TextView textView6;
+
+    /**
+     * Stores the views exactly as given, with no null checks. Only instances built by bind are
+     * sure to hold all eleven children.
+     */
+    public PlanCompactBinding(
+        ConstraintLayout root,
+        LinearLayout tag_container,
+        LinearLayoutCompat layout_max_period,
+        ConstraintLayout content_layout,
+        TextView title,
+        TextView description,
+        TextView period,
+        MarqueeTextView price,
+        MarqueeTextView price_unit,
+        TextView unit,
+        TextView price_tips,
+        TextView tips
+    ) {
+        this.root = root;
+        this.linearLayout = tag_container;
+        this.compatLayout = layout_max_period;
+        this.innerLayout = content_layout;
+        this.textView1 = title;
+        this.textView2 = description;
+        this.textView3 = period;
+        this.marqueeTextView1 = price;
+        this.marqueeTextView2 = price_unit;
+        this.textView4 = unit;
+        this.textView5 = price_tips;
+        this.textView6 = tips;
+    }
+
+    @Override
+    public @NonNull ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Passing parent with attachToParent false lets the inflater build the root's layout params
+     * from parent without adding the root to it. Any add happens in the step below.
+     */
+    public static @NonNull PlanCompactBinding inflate(
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
+        boolean attachToParent
+    ) {
+        View root = inflater.inflate(LayoutIds.plan_compact, parent, false);
+        if (attachToParent) {
+            // This runs only when attachToParent is true, so such callers must pass a non-null
+            // parent.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required child below rootView. The first child not found aborts the bind with
+     * an exception, so a partly filled binding is never returned.
+     */
+    public static @NonNull PlanCompactBinding bind(@NonNull View rootView) {
+        // Reused for every lookup, so the failure path reports the id that was just searched.
+        int id;
+
+        id = ViewIds.tag_container;
+        LinearLayout tag_container = ViewBindings.findChildViewById(rootView, id);
+        if (tag_container == null) return missingView(rootView, id);
+
+        id = ViewIds.layout_max_period;
+        LinearLayoutCompat layout_max_period = ViewBindings.findChildViewById(rootView, id);
+        if (layout_max_period == null) return missingView(rootView, id);
+
+        id = ViewIds.content_layout;
+        ConstraintLayout content_layout = ViewBindings.findChildViewById(rootView, id);
+        if (content_layout == null) return missingView(rootView, id);
+
+        id = ViewIds.title;
+        TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) return missingView(rootView, id);
+
+        id = ViewIds.description;
+        TextView description = ViewBindings.findChildViewById(rootView, id);
+        if (description == null) return missingView(rootView, id);
+
+        id = ViewIds.period;
+        TextView period = ViewBindings.findChildViewById(rootView, id);
+        if (period == null) return missingView(rootView, id);
+
+        id = ViewIds.price;
+        MarqueeTextView price = ViewBindings.findChildViewById(rootView, id);
+        if (price == null) return missingView(rootView, id);
+
+        id = ViewIds.price_unit;
+        MarqueeTextView price_unit = ViewBindings.findChildViewById(rootView, id);
+        if (price_unit == null) return missingView(rootView, id);
+
+        id = ViewIds.unit;
+        TextView unit = ViewBindings.findChildViewById(rootView, id);
+        if (unit == null) return missingView(rootView, id);
+
+        id = ViewIds.price_tips;
+        TextView price_tips = ViewBindings.findChildViewById(rootView, id);
+        if (price_tips == null) return missingView(rootView, id);
+
+        id = ViewIds.tips;
+        TextView tips = ViewBindings.findChildViewById(rootView, id);
+        if (tips == null) return missingView(rootView, id);
+
+        // rootView must itself be a ConstraintLayout. Any other root type fails this cast with a
+        // ClassCastException.
+        return new PlanCompactBinding(
+            (ConstraintLayout) rootView,
+            tag_container,
+            layout_max_period,
+            content_layout,
+            title,
+            description,
+            period,
+            price,
+            price_unit,
+            unit,
+            price_tips,
+            tips
+        );
+    }
+
+    /**
+     * Always throws. The binding return type only lets bind write "return missingView(...)". The
+     * message carries the full resource name, e.g. "...:id/tips".
+     */
+    private static @NonNull PlanCompactBinding missingView(@NonNull View rootView, int id) {
+        String resourceName = rootView.getResources().getResourceName(id);
+        NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw exception;
+    }
+}

@@ -1,0 +1,395 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import res.LayoutIds;
+import app.res.ViewIds;
+
+import com.ellerix.main.view.widget.WaveScanView;
+
+/**
+ * Holds the views of the scan list layout, looked up once by bind. When built through bind, every
+ * field is non-null. The constructor only stores what it is given.
+ */
+public final class RecyclerScanBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ImageView imageOne;
+
+    @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final LinearLayout layoutOne;
+
+    @NonNull
+    public final LinearLayout layoutTwo;
+
+    @NonNull
+    public final LinearLayout layoutThree;
+
+    @NonNull
+    public final LinearLayout layoutFour;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView textOne;
+
+    @NonNull
+    public final TextView textTwo;
+
+    @NonNull
+    public final TextView textThree;
+
+    @NonNull
+    public final TextView textFour;
+
+    @NonNull
+    public final TextView textFive;
+
+    @NonNull
+    public final TextView textEleven;
+
+    @NonNull
+    public final TextView textTwelve;
+
+    @NonNull
+    public final TextView textThirteen;
+
+    @NonNull
+    public final TextView textFourteen;
+
+    @NonNull
+    public final TextView textFifteen;
+
+    @NonNull
+    public final TextView textSixteen;
+
+    @NonNull
+    public final TextView textSeventeen;
+
+    @NonNull
+    public final TextView textEighteen;
+
+    @NonNull
+    public final TextView textNineteen;
+
+    @NonNull
+    public final TextView textSix;
+
+    @NonNull
+    public final TextView textSeven;
+
+    @NonNull
+    public final TextView textEight;
+
+    @NonNull
+    public final TextView textNine;
+
+    @NonNull
+    public final WaveScanView waveScanView;
+
+    @NonNull
+    public final TextView textTen;
+
+    @NonNull
+    public final TextView textTwenty;
+
+    @NonNull
+    public final VideoView videoView;
+
+    /**
+     * Parameters are positional and twenty of them are TextViews, so a reordered argument list in
+     * bind still compiles but binds the wrong views.
+     */
+    public RecyclerScanBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageOne,
+            @NonNull ImageView imageTwo, @NonNull ConstraintLayout headerLayout,
+            @NonNull ConstraintLayout footerLayout, @NonNull LinearLayout layoutOne,
+            @NonNull LinearLayout layoutTwo, @NonNull LinearLayout layoutThree,
+            @NonNull LinearLayout layoutFour, @NonNull RecyclerView recyclerView,
+            @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree,
+            @NonNull TextView textFour, @NonNull TextView textFive, @NonNull TextView textEleven,
+            @NonNull TextView textTwelve, @NonNull TextView textThirteen,
+            @NonNull TextView textFourteen, @NonNull TextView textFifteen,
+            @NonNull TextView textSixteen, @NonNull TextView textSeventeen,
+            @NonNull TextView textEighteen, @NonNull TextView textNineteen,
+            @NonNull TextView textSix, @NonNull TextView textSeven, @NonNull TextView textEight,
+            @NonNull TextView textNine, @NonNull WaveScanView waveScanView,
+            @NonNull TextView textTen, @NonNull TextView textTwenty,
+            @NonNull VideoView videoView) {
+        this.root = root;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.layoutOne = layoutOne;
+        this.layoutTwo = layoutTwo;
+        this.layoutThree = layoutThree;
+        this.layoutFour = layoutFour;
+        this.recyclerView = recyclerView;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+        this.textFive = textFive;
+        this.textEleven = textEleven;
+        this.textTwelve = textTwelve;
+        this.textThirteen = textThirteen;
+        this.textFourteen = textFourteen;
+        this.textFifteen = textFifteen;
+        this.textSixteen = textSixteen;
+        this.textSeventeen = textSeventeen;
+        this.textEighteen = textEighteen;
+        this.textNineteen = textNineteen;
+        this.textSix = textSix;
+        this.textSeven = textSeven;
+        this.textEight = textEight;
+        this.textNine = textNine;
+        this.waveScanView = waveScanView;
+        this.textTen = textTen;
+        this.textTwenty = textTwenty;
+        this.videoView = videoView;
+    }
+
+    /**
+     * Returns the same view that was passed to bind as rootView.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static RecyclerScanBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's own layout attributes are not resolved against a parent, and
+        // the root stays detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerScanBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent without attaching lets the inflater build the root's layout params from
+        // parent. The explicit add below keeps attaching under this method's control.
+        View root = inflater.inflate(LayoutIds.recyclerScan, parent, false);
+        if (attachToParent) {
+            // Only reached when attachToParent is true. A null parent then throws
+            // NullPointerException, so callers asking to attach must pass one.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Also usable on an already inflated view, provided it is the root of this layout and holds
+     * every required child.
+     */
+    @NonNull
+    public static RecyclerScanBinding bind(@NonNull View rootView) {
+        // The ID of each lookup is kept so a missing view can be reported by name.
+        int id;
+        // Each failed lookup breaks out of this block with id still set to that view's ID. The
+        // block exits normally only through the return, so reaching the code after it always means
+        // a missing view.
+        missingId: {
+            id = ViewIds.imageOne;
+            // findChildViewById searches the views below rootView, so the same ViewIds constants
+            // used by other layouts resolve only within this one. A view of another type under the
+            // ID fails the cast with ClassCastException.
+            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageOne == null) {
+                break missingId;
+            }
+            id = ViewIds.imageTwo;
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+            id = ViewIds.headerLayout;
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = ViewIds.footerLayout;
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = ViewIds.layoutOne;
+            LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutOne == null) {
+                break missingId;
+            }
+            id = ViewIds.layoutTwo;
+            LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutTwo == null) {
+                break missingId;
+            }
+            id = ViewIds.layoutThree;
+            LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutThree == null) {
+                break missingId;
+            }
+            id = ViewIds.layoutFour;
+            LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutFour == null) {
+                break missingId;
+            }
+            id = ViewIds.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = ViewIds.textOne;
+            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textOne == null) {
+                break missingId;
+            }
+            id = ViewIds.textTwo;
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textTwo == null) {
+                break missingId;
+            }
+            id = ViewIds.textThree;
+            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textThree == null) {
+                break missingId;
+            }
+            id = ViewIds.textFour;
+            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textFour == null) {
+                break missingId;
+            }
+            id = ViewIds.textFive;
+            TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textFive == null) {
+                break missingId;
+            }
+            id = ViewIds.textEleven;
+            TextView textEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textEleven == null) {
+                break missingId;
+            }
+            id = ViewIds.textTwelve;
+            TextView textTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textTwelve == null) {
+                break missingId;
+            }
+            id = ViewIds.textThirteen;
+            TextView textThirteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textThirteen == null) {
+                break missingId;
+            }
+            id = ViewIds.textFourteen;
+            TextView textFourteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textFourteen == null) {
+                break missingId;
+            }
+            id = ViewIds.textFifteen;
+            TextView textFifteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textFifteen == null) {
+                break missingId;
+            }
+            id = ViewIds.textSixteen;
+            TextView textSixteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textSixteen == null) {
+                break missingId;
+            }
+            id = ViewIds.textSeventeen;
+            TextView textSeventeen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textSeventeen == null) {
+                break missingId;
+            }
+            id = ViewIds.textEighteen;
+            TextView textEighteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textEighteen == null) {
+                break missingId;
+            }
+            id = ViewIds.textNineteen;
+            TextView textNineteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textNineteen == null) {
+                break missingId;
+            }
+            // The lookups run textEleven to textNineteen before textSix to textNine, matching the
+            // constructor's parameter order rather than the numbering. When several views are
+            // missing, this order decides which one the error names.
+            id = ViewIds.textSix;
+            TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textSix == null) {
+                break missingId;
+            }
+            id = ViewIds.textSeven;
+            TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textSeven == null) {
+                break missingId;
+            }
+            id = ViewIds.textEight;
+            TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textEight == null) {
+                break missingId;
+            }
+            id = ViewIds.textNine;
+            TextView textNine = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textNine == null) {
+                break missingId;
+            }
+            id = ViewIds.waveScanView;
+            WaveScanView waveScanView = (WaveScanView) ViewBindings.findChildViewById(rootView, id);
+            if (waveScanView == null) {
+                break missingId;
+            }
+            id = ViewIds.textTen;
+            TextView textTen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textTen == null) {
+                break missingId;
+            }
+            id = ViewIds.textTwenty;
+            TextView textTwenty = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textTwenty == null) {
+                break missingId;
+            }
+            id = ViewIds.videoView;
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
+            if (videoView == null) {
+                break missingId;
+            }
+            // rootView is cast only after all thirty-one children are found; a root that is not a
+            // ConstraintLayout throws ClassCastException here. Arguments must follow the
+            // constructor's order exactly, since most are TextViews and a swap compiles silently.
+            return new RecyclerScanBinding((ConstraintLayout) rootView, imageOne, imageTwo,
+                    headerLayout, footerLayout, layoutOne, layoutTwo, layoutThree, layoutFour,
+                    recyclerView, textOne, textTwo, textThree, textFour, textFive, textEleven,
+                    textTwelve, textThirteen, textFourteen, textFifteen, textSixteen, textSeventeen,
+                    textEighteen, textNineteen, textSix, textSeven, textEight, textNine, waveScanView,
+                    textTen, textTwenty, videoView);
+        }
+        // getResourceName gives the ID's "package:type/entry" name for the message. An ID these
+        // resources do not know throws Resources.NotFoundException in place of this error.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.R;
+
+import com.ellerix.main.view.widget.WaveScanButton;
+
+/**
+ * Typed references to the views of layout_scroll_detail. rootView and contentScrollView are the
+ * same NestedScrollView object, because bind never searches for a separate scroll child. Every
+ * field is final, so references are fixed once built.
+ */
+public final class ScrollDetailBinding implements ViewBinding {
+    public final NestedScrollView rootView;
+    public final ImageView headerImage;
+    public final LinearLayout detailContainer;
+    public final NestedScrollView contentScrollView;
+    public final RecyclerView recyclerView;
+    public final TextView infoText;
+    public final TextView footerText;
+    public final TextView tipText;
+    public final TextView descriptionText;
+    public final TextView subtitleText;
+    public final TextView featureText1;
+    public final TextView featureText2;
+    public final TextView featureText3;
+    public final TextView featureText4;
+    public final TextView featureText5;
+    public final TextView featureText6;
+    public final TextView summaryText;
+    public final WaveScanButton scanButton;
+    public final TextView statusText;
+    public final VideoView backgroundVideo;
+
+    /**
+     * Stores the arguments unchecked. Only bind guarantees non-null views, and nothing here
+     * enforces that rootView and contentScrollView are the same object.
+     */
+    public ScrollDetailBinding(NestedScrollView rootView, ImageView headerImage, LinearLayout detailContainer,
+            NestedScrollView contentScrollView, RecyclerView recyclerView, TextView infoText, TextView footerText,
+            TextView tipText, TextView descriptionText, TextView subtitleText, TextView featureText1,
+            TextView featureText2, TextView featureText3, TextView featureText4, TextView featureText5,
+            TextView featureText6, TextView summaryText, WaveScanButton scanButton, TextView statusText,
+            VideoView backgroundVideo) {
+        this.rootView = rootView;
+        this.headerImage = headerImage;
+        this.detailContainer = detailContainer;
+        this.contentScrollView = contentScrollView;
+        this.recyclerView = recyclerView;
+        this.infoText = infoText;
+        this.footerText = footerText;
+        this.tipText = tipText;
+        this.descriptionText = descriptionText;
+        this.subtitleText = subtitleText;
+        this.featureText1 = featureText1;
+        this.featureText2 = featureText2;
+        this.featureText3 = featureText3;
+        this.featureText4 = featureText4;
+        this.featureText5 = featureText5;
+        this.featureText6 = featureText6;
+        this.summaryText = summaryText;
+        this.scanButton = scanButton;
+        this.statusText = statusText;
+        this.backgroundVideo = backgroundVideo;
+    }
+
+    public static ScrollDetailBinding inflate(LayoutInflater layoutInflater) {
+        // With a null parent and false, the root's XML layout attributes get no parent-generated
+        // params and the view stays detached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ScrollDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed with attach false, so viewGroup only supplies layout params for the
+        // root. Attaching happens below through addView, so bind always receives the scroll view
+        // itself rather than the parent.
+        View inflate = layoutInflater.inflate(R.layout.layout_scroll_detail, viewGroup, false);
+        if (attachToParent) {
+            // This throws NullPointerException if attachToParent is true while viewGroup is null.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    // Looks up every required child; the root scroll view is exposed both as root and as contentScrollView.
+    public static ScrollDetailBinding bind(View view) {
+        // i tracks the ID being looked up, so the final message names the first missing child in
+        // this sequence. The lookups are nested, so one missing view skips every later lookup, and
+        // reordering them changes which ID is reported when several are absent.
+        int i = R.id.headerImage;
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (headerImage != null) {
+            i = R.id.detailContainer;
+            LinearLayout detailContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (detailContainer != null) {
+                // This is not a lookup, so i stays at detailContainer here. The cast runs only
+                // after headerImage and detailContainer are found. A root of another type then
+                // fails with ClassCastException instead of the missing-view message, while a
+                // missing headerImage or detailContainer is still reported first.
+                NestedScrollView contentScrollView = (NestedScrollView) view;
+                i = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (recyclerView != null) {
+                    i = R.id.infoText;
+                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (infoText != null) {
+                        i = R.id.footerText;
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (footerText != null) {
+                            i = R.id.tipText;
+                            TextView tipText = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (tipText != null) {
+                                i = R.id.descriptionText;
+                                TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (descriptionText != null) {
+                                    i = R.id.subtitleText;
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+                                    if (subtitleText != null) {
+                                        i = R.id.featureText1;
+                                        TextView featureText1 = (TextView) ViewBindings.findChildViewById(view, i);
+                                        if (featureText1 != null) {
+                                            i = R.id.featureText2;
+                                            TextView featureText2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                            if (featureText2 != null) {
+                                                i = R.id.featureText3;
+                                                TextView featureText3 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                if (featureText3 != null) {
+                                                    i = R.id.featureText4;
+                                                    TextView featureText4 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                    if (featureText4 != null) {
+                                                        i = R.id.featureText5;
+                                                        TextView featureText5 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                        if (featureText5 != null) {
+                                                            i = R.id.featureText6;
+                                                            TextView featureText6 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                            if (featureText6 != null) {
+                                                                i = R.id.summaryText;
+                                                                TextView summaryText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                if (summaryText != null) {
+                                                                    // Each lookup is cast directly. A child with this ID
+                                                                    // but of another class fails with
+                                                                    // ClassCastException, not with the missing-view
+                                                                    // message.
+                                                                    i = R.id.scanButton;
+                                                                    WaveScanButton scanButton = (WaveScanButton) ViewBindings.findChildViewById(view, i);
+                                                                    if (scanButton != null) {
+                                                                        i = R.id.statusText;
+                                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                        if (statusText != null) {
+                                                                            i = R.id.backgroundVideo;
+                                                                            VideoView backgroundVideo = (VideoView) ViewBindings.findChildViewById(view, i);
+                                                                            if (backgroundVideo != null) {
+                                                                                // contentScrollView is passed twice, filling both
+                                                                                // rootView and contentScrollView with the root.
+                                                                                return new ScrollDetailBinding(contentScrollView,
+                                                                                        headerImage, detailContainer,
+                                                                                        contentScrollView, recyclerView, infoText,
+                                                                                        footerText, tipText, descriptionText,
+                                                                                        subtitleText, featureText1, featureText2,
+                                                                                        featureText3, featureText4, featureText5,
+                                                                                        featureText6, summaryText, scanButton,
+                                                                                        statusText, backgroundVideo);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a null lookup. For example, with every view present except
+        // statusText, the message ends with statusText's full resource name.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return this.rootView;
+    }
+}

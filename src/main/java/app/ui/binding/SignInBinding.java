@@ -1,0 +1,160 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.bindingsupport.RootBinding;
+import app.bindingsupport.ViewLookup;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import com.ellerix.main.view.SignInItemView;
+
+/**
+ * Holds the sign-in layout views, including seven item views looked up by separate IDs. All fields
+ * are final and filled once by bind.
+ */
+public final class SignInBinding implements RootBinding {
+    public final LinearLayout root;
+    public final ConstraintLayout header;
+    public final View separator;
+    public final ConstraintLayout content;
+    public final ImageView avatar;
+    public final SignInItemView item1;
+    public final SignInItemView item2;
+    public final SignInItemView item3;
+    public final SignInItemView item4;
+    public final SignInItemView item5;
+    public final SignInItemView item6;
+    public final SignInItemView item7;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView footer;
+
+    public SignInBinding(LinearLayout root, ConstraintLayout header, View separator,
+                         ConstraintLayout content, ImageView avatar, SignInItemView item1,
+                         SignInItemView item2, SignInItemView item3, SignInItemView item4,
+                         SignInItemView item5, SignInItemView item6, SignInItemView item7,
+                         TextView title, TextView subtitle, TextView footer) {
+        this.root = root;
+        this.header = header;
+        this.separator = separator;
+        this.content = content;
+        this.avatar = avatar;
+        this.item1 = item1;
+        this.item2 = item2;
+        this.item3 = item3;
+        this.item4 = item4;
+        this.item5 = item5;
+        this.item6 = item6;
+        this.item7 = item7;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.footer = footer;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static SignInBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates unattached so bind sees the layout root, then attaches by hand when asked. The
+     * parent must be non-null whenever attachToParent is true.
+     */
+    public static SignInBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                        boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.signInLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Checks fourteen IDs in a fixed order and stops at the first that yields null. The order here
+     * sets which ID the error names.
+     */
+    public static SignInBinding bind(View rootView) {
+        // id is kept in step with each lookup so the failure message names the right view.
+        int id = ViewIds.headerLayout;
+        missingId:
+        {
+            ConstraintLayout header = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            if (header == null) break missingId;
+
+            id = ViewIds.separator;
+            // Taken as a plain View with no cast, so this ID may sit on any view type.
+            View separator = ViewLookup.findChildViewById(rootView, id);
+            if (separator == null) break missingId;
+
+            id = ViewIds.contentLayout;
+            ConstraintLayout content = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            if (content == null) break missingId;
+
+            id = ViewIds.avatarImage;
+            ImageView avatar = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (avatar == null) break missingId;
+
+            id = ViewIds.item1;
+            // Each item must be a SignInItemView. A different view type under one of these IDs
+            // throws ClassCastException rather than the missing-view error.
+            SignInItemView item1 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            if (item1 == null) break missingId;
+
+            id = ViewIds.item2;
+            SignInItemView item2 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            if (item2 == null) break missingId;
+
+            id = ViewIds.item3;
+            SignInItemView item3 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            if (item3 == null) break missingId;
+
+            id = ViewIds.item4;
+            SignInItemView item4 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            if (item4 == null) break missingId;
+
+            id = ViewIds.item5;
+            SignInItemView item5 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            if (item5 == null) break missingId;
+
+            id = ViewIds.item6;
+            SignInItemView item6 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            if (item6 == null) break missingId;
+
+            id = ViewIds.item7;
+            SignInItemView item7 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            if (item7 == null) break missingId;
+
+            id = ViewIds.labelTitle;
+            TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (title == null) break missingId;
+
+            id = ViewIds.labelSubtitle;
+            TextView subtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (subtitle == null) break missingId;
+
+            id = ViewIds.footerText;
+            TextView footer = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (footer == null) break missingId;
+
+            // The root must be a LinearLayout; the cast is attempted only after all fourteen
+            // children were found.
+            return new SignInBinding((LinearLayout) rootView, header, separator, content, avatar, item1,
+                    item2, item3, item4, item5, item6, item7, title, subtitle, footer);
+        }
+        // Thrown as NullPointerException with the resource name appended. An ID with no resource
+        // name would instead make getResourceName throw.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

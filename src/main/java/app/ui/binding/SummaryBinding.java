@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import res.LayoutIds;
+import app.res.ViewIds;
+import viewbinding.RootBinding;
+import viewbinding.ViewLookup;
+
+/**
+ * Holds the views of the summary layout. All fields are non-null after bind returns.
+ */
+public final class SummaryBinding implements RootBinding {
+    public final ConstraintLayout root;
+    public final ImageView imageTwo;
+
+    public final TextView summaryTitle;
+
+    public final TextView summaryUnit;
+
+    public final TextView summaryValue;
+
+    public final TextView unitText;
+
+    /**
+     * Four TextView parameters share a type. Order them as bind does, since swapping summaryUnit
+     * and unitText, for example, still compiles.
+     */
+    public SummaryBinding(ConstraintLayout root, ImageView imageTwo, TextView summaryTitle,
+            TextView summaryUnit, TextView summaryValue, TextView unitText) {
+        this.root = root;
+        this.imageTwo = imageTwo;
+        this.summaryTitle = summaryTitle;
+        this.summaryUnit = summaryUnit;
+        this.summaryValue = summaryValue;
+        this.unitText = unitText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static SummaryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * A true attachToParent needs a non-null parent. Attaching separately keeps bind working on
+     * the inflated root rather than the parent.
+     */
+    public static SummaryBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.layoutSummary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws naming the first child missing in lookup order, starting with imageTwo. The root cast
+     * happens only after all five children are found.
+     */
+    public static SummaryBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = ViewIds.imageTwo;
+            ImageView imageTwo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.summaryTitle;
+            TextView summaryTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (summaryTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.summaryUnit;
+            TextView summaryUnit = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (summaryUnit == null) {
+                break missingId;
+            }
+
+            id = ViewIds.summaryValue;
+            TextView summaryValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (summaryValue == null) {
+                break missingId;
+            }
+
+            id = ViewIds.unitText;
+            TextView unitText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (unitText == null) {
+                break missingId;
+            }
+
+            return new SummaryBinding((ConstraintLayout) rootView, imageTwo, summaryTitle, summaryUnit,
+                    summaryValue, unitText);
+        }
+
+        // Reached when a required child is missing; id holds the one not found.
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.angcyo.tablayout.DslTabLayout;
+
+import res.LayoutIds;
+import app.res.ViewIds;
+import viewbind.LayoutBinding;
+import viewbind.ViewFinder;
+
+/**
+ * Binding for a ConstraintLayout root with a tab strip, three images, a LinearLayout, a
+ * RecyclerView and two text views. All are required.
+ */
+public final class TabImageRecyclerBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final DslTabLayout tabLayout;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  public TabImageRecyclerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull DslTabLayout tabLayout, @NonNull ImageView imageView1,
+      @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout,
+      @NonNull ImageView imageView3, @NonNull RecyclerView recyclerView,
+      @NonNull TextView textView1, @NonNull TextView textView2) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.linearLayout = linearLayout;
+    this.imageView3 = imageView3;
+    this.recyclerView = recyclerView;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TabImageRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabImageRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching happens once through addView and needs a
+    // non-null parent.
+    View root = inflater.inflate(LayoutIds.layoutTabImageRecycler, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabImageRecyclerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // tabLayoutId is shared with other bindings. The lookup starts from this rootView, so only
+      // this layout's tab strip is found.
+      id = ViewIds.tabLayoutId;
+      DslTabLayout tabLayout = (DslTabLayout) ViewFinder.findChildView(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      // Field numbering is local to this binding: imageView1 to imageView3 come from imageView5Id,
+      // imageView6Id and imageView7Id, and textView1 and textView2 come from textView10Id and
+      // textView11Id.
+      id = ViewIds.imageView5Id;
+      ImageView imageView1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imageView6Id;
+      ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.linearLayout4Id;
+      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      // Lookup order decides which ID is reported when several views are missing. Reordering these
+      // blocks changes the error message, not the result.
+      id = ViewIds.imageView7Id;
+      ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.recyclerView3Id;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView10Id;
+      TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textView11Id;
+      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      // The root cast comes last. A non-ConstraintLayout root throws ClassCastException only after
+      // all eight child lookups succeed.
+      return new TabImageRecyclerBinding((ConstraintLayout) rootView, tabLayout, imageView1,
+          imageView2, linearLayout, imageView3, recyclerView, textView1, textView2);
+    }
+    // id is the first ID whose lookup returned null. Its resource name becomes the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+/**
+ * Holds the layout's root and its three TextViews. After bind returns, every field is set and none
+ * is null.
+ */
+public final class TextTripleBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView textOne;
+
+    @NonNull
+    public final TextView textTwo;
+
+    @NonNull
+    public final TextView textThree;
+
+    public TextTripleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textOne,
+            @NonNull TextView textTwo, @NonNull TextView textThree) {
+        this.rootView = rootView;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TextTripleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TextTripleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing false makes inflate return the layout's own root rather than the parent. The
+        // parent still supplies layout params for that root.
+        View root = inflater.inflate(LayoutIds.textTripleLayout, parent, false);
+        // A true attachToParent needs a non-null parent, or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TextTripleBinding bind(@NonNull View rootView) {
+        // Each lookup stores its id so that the error below can name the missing view.
+        int id;
+        missingId: {
+            id = ViewIds.textOne;
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
+            if (textOne == null) {
+                break missingId;
+            }
+
+            id = ViewIds.textTwo;
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+            if (textTwo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.textThree;
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
+            if (textThree == null) {
+                break missingId;
+            }
+
+            // The cast throws if the layout's root is not a ConstraintLayout.
+            return new TextTripleBinding((ConstraintLayout) rootView, textOne, textTwo,
+                    textThree);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,22 @@
+package app.util
+
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import com.ellerix.main.App
+
+fun Uri.extensionFromUri(): String? {
+    val mimeType = App.getInstance().contentResolver.getType(this)
+    val extension = mimeType?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
+    if (extension != null) return extension
+    val path = this.path
+    if (path != null) {
+        // Uses the first dot, so "a.tar.gz" yields "tar.gz", which fails the alphanumeric check
+        // and gives null.
+        val index = path.indexOf('.')
+        if (index != -1) {
+            val pathExtension = path.substring(index + 1)
+            if (pathExtension.matches("[a-zA-Z0-9]+".toRegex())) return pathExtension
+        }
+    }
+    return extension
+}

@@ -1,0 +1,16 @@
+package app.vision;
+
+import java.util.Set;
+
+import components.ComponentContainer;
+import components.ComponentFactory;
+
+public final class VisionComponentRegistrar implements ComponentFactory {
+  public static final VisionComponentRegistrar INSTANCE = new VisionComponentRegistrar();
+
+  @Override
+  public final Object create(ComponentContainer componentContainer) {
+    Set set = componentContainer.setOf(com.google.mlkit.vision.common.internal.u6e5_2.u6e5_3.class);
+    return new com.google.mlkit.vision.common.internal.u6e5_2(set);
+  }
+}

@@ -1,0 +1,42 @@
+package app.voice
+
+import android.util.Log
+import app.dialog2.BaseBottomSheetDialog
+import app.ui.binding.ListItemBinding
+import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.utils.setViewEnabled
+
+class ConfirmDialog(val exec: () -> Unit) :
+    BaseBottomSheetDialog<Any, ListItemBinding>() {
+
+
+    override fun getViewBinding(): ListItemBinding {
+        return ListItemBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.e("onResume", "onResume")
+        // This runs on every resume, so the OK button is set again each time the dialog returns to
+        // the front.
+        vb.tvOk.setViewEnabled()
+    }
+
+    override fun initData() {
+    }
+
+    override fun initClick() {
+        vb.ivClose.setDebouncedClick {
+            dismiss()
+        }
+        vb.tvOk.setDebouncedClick {
+            // The dialog is dismissed first, then exec runs. ApplyDialog uses the opposite order.
+            dismiss()
+            exec()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.voice
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.LangAdapter
+import app.dialog2.BaseBottomSheetDialog
+import app.imageloader.toJson
+import app.media.Logger
+import app.ui.binding.RecyclerBinding
+import app.util.ListUtils
+import com.ellerix.main.bean.NovelLangModelItem
+import com.ellerix.main.utils.runOnMain
+import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.viewmodel.NovelViewModel
+
+class NovelLangDialog(
+    private val mNovelViewModel: NovelViewModel,
+    private var mSelectLang: String,
+    private val block: (String, String) -> Unit
+) : BaseBottomSheetDialog<RecyclerBinding>() {
+
+    private val langList: MutableList<NovelLangModelItem> = mutableListOf()
+
+    override fun initData() {
+        mNovelViewModel.langList.observe(viewLifecycleOwner) {
+            it?.let {
+                // The list is refilled in place rather than replaced, because this same instance
+                // was handed to LangAdapter in initView.
+                langList.clear()
+                langList.addAll(it)
+                runOnMain {
+                    Logger.log("it.id.toString() = $mSelectLang")
+                    Logger.log("mData = ${langList.toJson()}")
+                    // Ids are compared as strings against mSelectLang; the result is -1 when no id
+                    // matches.
+                    val listItem = langList.indexOfFirst { item ->
+                        item.id.toString() == mSelectLang
+                    }
+
+                    val adapter: RecyclerView.Adapter<*>? = vb.recyclerView.adapter
+                    // With no adapter attached, the refreshed list is neither highlighted nor
+                    // scrolled to.
+                    if (adapter != null) {
+
+                        if (adapter is LangAdapter) {
+                            adapter.setSelectedPosition(listItem)
+                        }
+
+                        adapter.notifyDataSetChanged()
+
+                        vb.recyclerView.scrollToPosition(listItem)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initView() {
+        Logger.log(">mSelectLang = $mSelectLang")
+        mNovelViewModel.loadLangs()
+        vb.apply {
+            recyclerView.layoutManager = LinearLayoutManager(mActivity as Context)
+            val adapter: LangAdapter = LangAdapter(langList) { }
+
+            recyclerView.adapter = adapter
+            // Applies the highlighted language, reports it and closes the dialog
+            tvCancel.setOnSafeClickListener {
+                // If getItem gives null, the click does nothing and the dialog stays open.
+                val item = ListUtils.getItem(langList, adapter.getSelectedPosition())
+                if (item == null) return@setOnSafeClickListener
+                mNovelViewModel.setCurrentLang(item.id.toString())
+                // A null lang_name is reported as an empty string.
+                block.invoke(item.id.toString(), item.lang_name ?: "")
+                dismiss()
+            }
+        }
+    }
+
+    override fun setting() {
+        // Dragging is turned off, so the sheet cannot be dragged closed.
+        this.setDraggable(false)
+    }
+
+    override fun initClick() {
+    }
+
+    override fun getViewBinding(): RecyclerBinding {
+        return RecyclerBinding.inflate(layoutInflater)
+    }
+
+}

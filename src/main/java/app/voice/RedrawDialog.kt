@@ -1,0 +1,44 @@
+package app.voice
+
+import android.content.Context
+import app.audio.AiMakerConfigCache
+import app.dialog2.BaseViewBindingDialog
+import app.maker.getCharCount
+import app.maker.isVideoBean
+import app.media.EventReporter
+import app.res.StringRes
+import app.ui.binding.InputBinding
+import com.ellerix.aimaker.test.model.CreateVideoBean
+import com.ellerix.main.utils.htmlText
+import com.ellerix.main.utils.setDebouncedClick
+import resources.ResourceIds
+
+class RedrawDialog(
+    context: Context,
+    val createVideoBean: CreateVideoBean,
+    val index: Int,
+    val create: (prompt: String) -> Unit
+) : BaseViewBindingDialog<InputBinding>(context) {
+    override fun getViewBinding(): InputBinding {
+        return InputBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        window?.attributes?.width = getDimenPixels(ResourceIds.DIALOG_WIDTH)
+        binding.etInput.setText(getCharCount(createVideoBean,index).toString())
+        // If there is no subtitle at index, only the prefix is shown, so an out-of-range index
+        // does not throw.
+        binding.tvPrompt.text = getString(StringRes.PROMPT_PREFIX) + (createVideoBean.subtitles?.getOrNull(index) ?: "")
+        // Video beans always show a fixed 10. Other beans show the configured value.
+        val count = if (isVideoBean(createVideoBean)) 10 else AiMakerConfigCache.getAdConfig()
+        binding.tvApply.text = htmlText("<b>${getString(StringRes.COUNT_LABEL)}</b> ($count ${getString(StringRes.UNIT_LABEL)})")
+        // The click does not dismiss the dialog. create gets the raw field text, which may be
+        // empty, and the caller is responsible for closing.
+        binding.tvApply.setDebouncedClick {
+            EventReporter.logEvent("Video_Creation_Picture_Redraw","Option","OK")
+            val prompt = binding.etInput.text.toString()
+            create(prompt)
+        }
+    }
+
+}

@@ -1,0 +1,143 @@
+package app.voice
+
+import android.util.Log
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.adapter.FragmentPageAdapter
+import app.dialog2.BaseBottomSheetDialog
+import app.media.EventReporter
+import app.media.Logger
+import app.media.TabPagerSync
+import app.maker.isDraft
+import app.maker.isVideoScene
+import app.res.ColorIds
+import app.ui.binding.TabPagerBinding2
+import com.ellerix.aimaker.test.model.CreateVideoBean
+import com.ellerix.main.activity.aimaker.AiMakerActivity
+import com.ellerix.main.fragment.BaseMVVMFragment
+
+/**
+ * This bottom sheet holds edit tabs over a ViewPager2. Build it through newInstance: initView
+ * reads createVideoBean, which is lateinit and throws if unset.
+ */
+class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>() {
+    private lateinit var createVideoBean: CreateVideoBean
+    private var index = -1
+
+
+
+    override fun setting() {
+        setDraggable(false)
+    }
+
+    override fun getViewBinding(): TabPagerBinding2 {
+        return TabPagerBinding2.inflate(layoutInflater)
+    }
+
+
+
+
+
+    private fun initFragment() {
+        val fragment2 = OptionImage2VideoDialog.newInstance(createVideoBean, index) {
+            dismiss()
+        }
+        val fragment1 = ShotEditFragment.newInstance(createVideoBean, index) {
+            dismiss()
+        }
+        // getOrNull means the default -1 or an out-of-range index gives a null scene, which keeps
+        // both tabs.
+        val scene = createVideoBean.scenes.getOrNull(index)
+
+        val fragments = mutableListOf<BaseMVVMFragment>()
+        fragments.add(fragment2)
+        fragments.add(fragment1)
+
+        // For a non-draft video scene, the first tab and its fragment are removed together, so tab
+        // positions still match indices in fragments.
+        if (!isDraft(createVideoBean) && (scene?.isVideo == true || isVideoScene(scene))){
+            vb.dslTabLayout.removeViews(0,1)
+            fragments.remove(fragment2)
+        }
+
+        vb.dslTabLayout.`ۥ۠ۧ`(0)
+        vb.tvTitle.setTextColor(getResources().getColor(ColorIds.TITLE_TEXT))
+        vb.vpPager2.adapter = FragmentPageAdapter(fragments, childFragmentManager, lifecycle)
+        vb.dslTabLayout.setupViewPager(
+            TabPagerSync(
+                vb.vpPager2,
+                vb.dslTabLayout
+            )
+        )
+        vb.dslTabLayout.tabLayoutConfig?.apply {
+            `ۥۡۡ`(true)
+        }
+        Logger.log("进入：initFragment")
+
+        //切换viewpager2高度适配
+        vb.dslTabLayout.tabLayoutConfig?.`ۥ۟ۥ` { a, b, c, d ->
+            if (b == 1 && c){
+                Logger.log("element.view?.height = ${fragment1.view?.height}")
+            } else if ( b == 0 && c){
+                Logger.log("create.view?.height = ${fragment2.view?.height}")
+            }
+            Log.e("lifecycle","initTool: a = 0 ,b = $b ,c = $c ,d = $d ,b == 5:${b == 5}")
+            false
+        }
+        // This fires on every layout pass. currentItem indexes fragments, which works because the
+        // adapter was built from the same list.
+        vb.vpPager2.viewTreeObserver.addOnGlobalLayoutListener{
+            val item = fragments[vb.vpPager2.currentItem].view
+            setPagerHeight(item,vb.vpPager2)
+        }
+    }
+
+    /**
+     * The page is measured at its exact width with an unspecified height, and the pager takes that
+     * natural height. post defers the work until after the current pass. The equality check
+     * prevents endless relayouts from the global layout listener.
+     */
+    fun setPagerHeight(item : View?, viewPager2: ViewPager2){
+        item?.let {
+            it.post {
+                it.measure(
+                    View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(
+                        0,
+                        View.MeasureSpec.UNSPECIFIED
+                    )
+                )
+                if (viewPager2.layoutParams.height != it.measuredHeight) {
+                    viewPager2.layoutParams = viewPager2.layoutParams.apply {
+                        height = it.measuredHeight
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun initView() {
+        initFragment()
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initClick() {
+
+    }
+
+    companion object {
+        fun newInstance(index: Int, createVideoBean: CreateVideoBean): ShotsEditDialog {
+            // The event is logged at creation, even if the dialog is never shown.
+            EventReporter.logEvent("Video_Creation_Shots_Edit")
+            val dialog = ShotsEditDialog()
+            dialog.index = index
+            dialog.createVideoBean = createVideoBean
+            return dialog
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.voice
+
+import android.content.Context
+import app.dialog2.BaseViewBindingDialog
+import app.media.EventReporter
+import app.ui.binding.ItemBinding2
+import com.ellerix.main.utils.setSafeClickListener
+import resources.ResourceIds
+
+class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBindingDialog<ItemBinding2>(context) {
+    override fun initView() {
+        window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
+        // The close icon and tvCancel report the same "Cancel" option, so the event does not tell
+        // them apart.
+        vb.ivClose.setSafeClickListener {
+            EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
+
+            dismiss()
+        }
+        vb.tvCancel.setSafeClickListener {
+            EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
+
+            dismiss()
+        }
+        vb.tvOk.setSafeClickListener {
+            EventReporter.reportEvent("Sign_In_Click", "Option", "Continue")
+
+            // listener runs only from tvOk, and it runs before dismiss.
+            listener()
+            dismiss()
+        }
+    }
+
+    override fun getViewBinding() = ItemBinding2.inflate(layoutInflater)
+
+}

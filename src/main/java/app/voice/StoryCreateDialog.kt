@@ -1,0 +1,438 @@
+package app.voice
+
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.audio.AiMakerConfigCache
+import app.audio.UserInfoStore
+import app.dialog2.BaseBottomSheetDialog
+import app.dialog2.CoinsPopupDialog
+import app.dialog2.CreateKind
+import app.dialog2.InputDialog
+import app.events2.ActionType
+import app.media.AppConfig
+import app.media.DensityUtils
+import app.media.EventReporter
+import app.media.Logger
+import app.media.TextHelper
+import app.media.VideoLogReporter
+import app.res.DrawableIds
+import app.res.IconIds
+import app.res.LayoutIds
+import app.res.StringRes
+import app.res.ViewIds
+import app.ui.binding.FormPanelBinding
+import com.ellerix.main.activity.BaseActivity
+import com.ellerix.main.activity.BuyProduct0826Activity
+import com.ellerix.main.activity.BuyProductMergeActivity
+import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
+import com.ellerix.main.bean.StyleModel
+import com.ellerix.main.bean.VoiceLangModel
+import com.ellerix.main.bean.VoiceLangModelList
+import com.ellerix.main.utils.parseHtml
+import com.ellerix.main.utils.setSafeClick
+import com.ellerix.main.viewmodel.IntegralViewModel
+import com.ellerix.main.viewmodel.StoryViewModel
+import com.ellerix.main.viewmodel.VoiceViewModel
+import kotlinx.coroutines.launch
+
+// AI 写故事弹窗：输入主题与角色生成故事，应用后把文本交给宿主 Activity
+class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>() {
+
+    private val styleList = ArrayList<StyleModel>()
+    private val voiceLangList = VoiceLangModelList()
+    private val pointsSystem by lazy { ViewModelProvider(this)[IntegralViewModel::class.java] }
+    val storyViewModel by lazy { ViewModelProvider(this)[StoryViewModel::class.java] }
+
+    private val voiceViewModel by lazy {
+        ViewModelProvider(this)[VoiceViewModel::class.java]
+    }
+
+    private var pendingOrderId = "0"
+
+    override fun initClick() {
+        vb.ivClose.setSafeClick {
+            dismiss()
+        }
+
+        vb.tvApply.text = parseHtml("<b>" + getString(StringRes.generate) + "</b>" + " (5" + getString(StringRes.points) + ")")
+
+        vb.tvApply.setSafeClick {
+            try {
+                // Failures in generateStory are ignored, and the click is still reported.
+                generateStory()
+            } catch (e: Throwable) {
+            }
+            EventReporter.trackEvent("AI_Writing_Process", "Source", "Generate")
+        }
+        vb.btnTry.setSafeClick {
+            Logger.log("重新生成")
+            EventReporter.trackEvent("AI_Writing_Process", "Source", "Re-generate")
+            try {
+                generateStory()
+            } catch (e: Throwable) {
+            }
+        }
+
+        vb.btnApply.setSafeClick {
+
+            val currentStoryBean = storyViewModel.storyState.value
+            // Applying is refused while a story is still streaming (isEnd false). A null state,
+            // meaning nothing generated, is let through.
+            if (currentStoryBean != null && currentStoryBean.isEnd == false) {
+                toast(getString(StringRes.storyNotFinished))
+            } else {
+                var languageCode = storyViewModel.selectedVoice.value?.name ?: ""
+                // Any name containing "中文" maps to "zh", so both Chinese entries share one code.
+                // Other names are looked up in langCodes, with "en" as the fallback.
+                if (languageCode.contains("中文")) languageCode = "zh" else languageCode = AppConfig.langCodes()[languageCode] ?: "en"
+                val act = mActivity
+                if (act == null || act is MainActivity) {
+                    (mActivity as MainActivity).handleTextIntent(
+                        vb.etStory.text.toString(), languageCode
+                    )
+                } else if (act is AiCreateInputActivity) {
+                    (mActivity as AiCreateInputActivity).applyIntentExtras(
+                        vb.etStory.text.toString(), languageCode
+                    )
+                }
+
+                dismiss()
+                val length = TextHelper.countChars(vb.etStory.text.toString())
+                // Length is rounded down to whole hundreds for reporting, with a floor of 100. For
+                // example, 99 gives 100, 250 gives 200 and 1234 gives 1200.
+                val roundedLength = if (length >= 100) {
+                    100 * (length / 100)
+                } else {
+                    100
+                }
+                EventReporter.trackEvent("AI_Writing_Apply", "Character", roundedLength.toString())
+            }
+        }
+
+        vb.r18Report.setSafeClick {
+            val reportDialog = InputDialog(requireActivity()) {
+                toast(getString(StringRes.reportSubmitted))
+                // The confirmation toast is shown before submitting, and submission errors are
+                // ignored.
+                lifecycleScope.launch {
+                    try {
+                        VideoLogReporter.submitReport(it, "Story", "Story", vb.etStory.text.toString())
+                    } catch (_: Throwable) {
+                    }
+                }
+            }
+            reportDialog.show()
+        }
+    }
+
+    override fun initData() {
+        storyViewModel.storyState.observe(viewLifecycleOwner) {
+            if (it!!.isFail) {
+                EventReporter.trackEvent("AI_Writing_Process", "Status", "Failed")
+
+
+                // A refund is sent only when an order id is held. It is cleared once the refund
+                // succeeds, so a later failure emission does not refund the same order again.
+                if (pendingOrderId.length > 0) {
+                    pointsSystem.refundPoints(
+                        ActionType.CREATE_STORY.type,
+                        pendingOrderId,
+                        UserInfoStore.userId
+                    ) {
+                        Logger.log("积分回退成功")
+                        pendingOrderId = ""
+                    }
+                }
+
+
+
+
+                toast(getString(StringRes.generateFailed))
+            } else {
+                if (it.isEnd) {
+                    EventReporter.trackEvent("AI_Writing_Process", "Status", "Success")
+                    // Greying the apply button back out marks that generation has finished.
+                    mActivity?.runOnUiThread {
+                        vb.btnApply.setBackgroundResource(DrawableIds.bgDefault)
+                    }
+                }
+            }
+
+            // Text is written on every emission, including failures, and the cursor is kept at the
+            // end while text streams in.
+            vb.etStory.setText(it.text)
+            vb.etStory.setSelection(it.text.length)
+        }
+
+        vb.etMain.filters = arrayOf<LengthInputFilter>(LengthInputFilter(500, vb.etMain))
+        vb.etRole.filters = arrayOf<LengthInputFilter>(LengthInputFilter(500, vb.etRole))
+        storyViewModel.selectedVoice.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            var languageCode = it.name
+            if (languageCode.contains("中文")) languageCode = "zh" else languageCode = AppConfig.langCodes()[it.name] ?: "en"
+
+
+            val storyConfig = AiMakerConfigCache.storyConfig(languageCode)
+            storyViewModel.storyConfig.setValue(storyConfig)
+
+            Logger.log("限制storyConfig.input = " + storyConfig.input)
+
+            // The 500-character limit set in initData is replaced here by the per-language input
+            // limit. An empty filter array returns from the observer and also skips the role
+            // field.
+            val filterText = vb.etMain.filters as? Array<LengthInputFilter>
+            if (filterText != null) {
+                val firstFilter = filterText.firstOrNull() ?: return@observe
+                firstFilter.setMaxLength(storyConfig.input)
+            }
+
+            val filterText2 = vb.etRole.filters as? Array<LengthInputFilter>
+            if (filterText2 != null) {
+                val firstFilter2 = filterText2.firstOrNull() ?: return@observe
+                firstFilter2.setMaxLength(storyConfig.input)
+            }
+        }
+        voiceViewModel.voiceLangList.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+            voiceLangList.clear()
+            // Chinese entries from the loaded list are dropped and replaced below by two fixed
+            // entries appended at the end. This means the list is never empty.
+            for (data in it) {
+                if (!data!!.name.contains("中文")) {
+                    voiceLangList.add(data)
+                }
+            }
+            //添加简体中文
+            val zhHans = VoiceLangModel().apply {
+                name = "简体中文"
+                id = 88
+            }
+            voiceLangList.add(zhHans)
+            //添加繁体中文
+            val zhHant = VoiceLangModel().apply {
+                name = "繁体中文"
+                id = 99
+            }
+            voiceLangList.add(zhHant)
+            vb.voiceSpinner.setListBean(voiceLangList)
+            // The listener is set again on every list emission, replacing the earlier one, so
+            // indexes always refer to the current voiceLangList.
+            vb.voiceSpinner.setOnItemSelectedListener { index, s ->
+                Logger.log("spLanguage $index $s")
+                val result = voiceLangList.getOrNull(index)
+                storyViewModel.selectedVoice.setValue(result)
+                storyViewModel.selectedVoice.value?.apply {
+                    UserInfoStore.setVoiceLang(name)
+                }
+            }
+
+            val savedLanguage = UserInfoStore.savedLanguage()
+            Logger.log("获取到的 name = $savedLanguage")
+            // The saved language is matched by display name. If no entry matches, the first entry
+            // is used.
+            val defaultIndex = voiceLangList.indexOfFirst { it.name == savedLanguage }
+            val finalIndex = if (defaultIndex != -1) defaultIndex else 0
+            vb.voiceSpinner.setSelectedIndex(finalIndex)
+            storyViewModel.selectedVoice.setValue(
+                if (defaultIndex == -1) {
+                    voiceLangList.getOrNull(0)
+                } else {
+                    voiceLangList.getOrNull(finalIndex)
+                }
+            )
+
+
+        }
+    }
+
+    override fun initView() {
+        vb.ivBack.setSafeClick {
+            // Back clears the view model state and restores the initial panel visibility, the same
+            // as the initial state set in initView.
+            storyViewModel.reset()
+            vb.panelInput.isVisible = false
+            vb.r18Report.isVisible = false
+            vb.ivBack.isVisible = false
+            vb.panelLoading.isVisible = true
+            vb.btnApply.setBackgroundResource(DrawableIds.bgDefault)
+        }
+
+        // The default styles are shown until styleList is filled and set a few lines below.
+        vb.styleSpinner.setListBean(AppConfig.defaultStyles())
+        styleList.add(StyleModel(requireActivity().getString(StringRes.styleFantasy), "Fantasy", IconIds.styleIcon))
+        styleList.add(StyleModel(requireActivity().getString(StringRes.styleKids), "Story foe kid", IconIds.styleIcon))
+        styleList.add(StyleModel(requireActivity().getString(StringRes.styleSciFi), "Sci - fi", IconIds.styleIcon))
+        styleList.add(StyleModel(requireActivity().getString(StringRes.styleThriller), "Thriller", IconIds.styleIcon))
+        styleList.add(StyleModel(requireActivity().getString(StringRes.styleRomantic), "Romantic", IconIds.styleIcon))
+        styleList.add(StyleModel(requireActivity().getString(StringRes.styleAdventure), "Adventure", IconIds.styleIcon))
+        styleList.add(StyleModel(requireActivity().getString(StringRes.styleMythology), "Mythology", IconIds.styleIcon))
+        vb.styleSpinner.setListBean(styleList)
+        vb.styleSpinner.setOnItemSelectedListener { index, s ->
+            Logger.log("$index $s")
+            val currentStyle = styleList.getOrNull(index)
+            storyViewModel.selectedStyle.setValue(currentStyle)
+            storyViewModel.selectedStyle.value?.apply {
+                UserInfoStore.setStoryStyleId(id)
+            }
+        }
+
+
+        vb.hintText.text = getString(StringRes.storyHint)
+        vb.panelInput.isVisible = false
+        vb.r18Report.isVisible = false
+        vb.ivBack.isVisible = false
+        vb.panelLoading.isVisible = true
+
+        val savedStoryStyle = UserInfoStore.savedStyleId()
+        Logger.log("刷新 storyStyle  = ${styleList}")
+        // The saved style id is compared with the English ids given to StyleModel above. If none
+        // matches, index 0 is used.
+        val defaultIndex = styleList.indexOfFirst { it.id == savedStoryStyle }
+        val finalIndex = if (defaultIndex != -1) defaultIndex else 0
+        vb.styleSpinner.setSelectedIndex(finalIndex)
+        storyViewModel.selectedStyle.setValue(styleList.getOrNull(finalIndex))
+
+        voiceViewModel.loadVoices()
+    }
+
+    override fun setting() {
+        // The sheet cannot be dragged or cancelled, so only the close button and a successful
+        // apply dismiss it.
+        draggable = false
+        height = DensityUtils.dpToPx(requireActivity(), 574f)
+        isCancelable = false
+    }
+
+    /**
+     * 在主线程显示自定义 Toast
+     */
+    override fun toast(msg: String) {
+        activity?.runOnUiThread {
+            val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val view = inflater.inflate(LayoutIds.layoutToast, null)
+            val tv = view.findViewById<TextView>(ViewIds.toastText)
+            tv.text = msg
+
+            // The toast is placed 200dp below the top of the screen.
+            val screenHeight = DensityUtils.dpToPx(requireActivity(), 200f)
+            Toast(requireActivity()).apply {
+                setGravity(Gravity.TOP, 0, screenHeight)
+                setView(view)
+                show()
+            }
+        }
+    }
+
+    override fun getViewBinding(): FormPanelBinding = FormPanelBinding.inflate(layoutInflater)
+
+
+    fun generateStory() {
+
+        EventReporter.trackStart("AI_Writing_Generate")
+
+        val languageForStory = UserInfoStore.savedLanguage()
+        EventReporter.trackEvent("AI_Writing_Language", "Language", languageForStory ?: "")
+
+        val sdf = UserInfoStore.savedStyleId()
+        EventReporter.trackEvent("AI_Writing_Style", "Style", sdf ?: "")
+
+
+
+        // Both inputs are copied into the view model before the points check, so loadStory reads
+        // what was typed at this moment.
+        storyViewModel.storyInputs[0] = vb.etMain.text.toString()
+        storyViewModel.storyInputs[1] = vb.etRole.text.toString()
+
+        // Five points are checked, matching the "(5 points)" label on the apply button. The first
+        // lambda runs when points are short and offers the purchase page. The second runs with the
+        // order id of the charge.
+        pointsSystem.checkPoints(5, "", ActionType.CREATE_STORY, {
+            if (mActivity != null) {
+                CoinsPopupDialog(mActivity!!) {
+                    if (UserInfoStore.isVipRole()) {
+                        startActivity(
+                            Intent(
+                                mActivity, if (UserInfoStore.isMergeEnabled()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                            ).putExtra("subscribe", UserInfoStore.isSubscribe()).putExtra("subscribe", false).putExtra("activity", "createstory")
+                                .putExtra("dialog", "")
+                        )
+                    } else {
+                        startActivity(
+                            Intent(
+                                mActivity, if (UserInfoStore.isMergeEnabled()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                            ).putExtra("subscribe", UserInfoStore.isSubscribe()).putExtra("activity", "createstory").putExtra("dialog", "")
+                        )
+                    }
+                    EventReporter.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                }.showFor(CreateKind.Kind.CREATE_STORY, 5)
+            }
+        }) { orderId ->
+            pendingOrderId = orderId ?: ""
+            // Logged-in users get their user info refreshed and go straight on. Everyone else
+            // passes through the ad gate first.
+            if (UserInfoStore.isLoggedIn()) {
+                UserInfoStore.refreshUserInfo()
+                showInputPanels()
+            } else {
+                runAfterAd {
+                    showInputPanels()
+                }
+            }
+        }
+    }
+
+    private fun showInputPanels() {
+        // This is the reverse of the visibility set in initView. The apply button turns active
+        // while loadStory runs.
+        vb.panelInput.isVisible = true
+        vb.r18Report.isVisible = true
+        vb.ivBack.isVisible = true
+        vb.panelLoading.isVisible = false
+
+        vb.btnApply.setBackgroundResource(DrawableIds.bgActive)
+        storyViewModel.loadStory()
+    }
+
+    private fun runAfterAd(exec: () -> Unit) {
+        val act = mActivity
+        if (act == null || act is MainActivity) {
+            Logger.log("userSp.exportVideoCount = " + (mActivity as MainActivity).appPrefs.exportVideoCount)
+            // Ads are skipped when the counter is 0 or a multiple of installAdCount, and otherwise
+            // exec runs only after the interstitial closes. The counter goes up either way. With
+            // installAdCount = 3, counts 0, 3 and 6 run straight away, while 1, 2, 4 and 5 show an
+            // ad first.
+            if ((mActivity as MainActivity).appPrefs.exportVideoCount == 0 || (mActivity as MainActivity).appPrefs.exportVideoCount % AiMakerConfigCache.adConfig.installAdCount == 0) {
+                (mActivity as MainActivity).appPrefs.exportVideoCount += 1
+                exec.invoke()
+            } else {
+                (mActivity as MainActivity).appPrefs.exportVideoCount += 1
+                (mActivity as MainActivity).interstitialAdFromHome?.showAd {
+                    exec.invoke()
+                }
+            }
+        } else if (mActivity is AiCreateInputActivity) {
+            Logger.log("userSp.exportVideoCount = " + (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount)
+            // Same ad gating as the MainActivity branch, using this activity's own counter and
+            // interstitial.
+            if ((mActivity as AiCreateInputActivity).appPrefs.exportVideoCount == 0 || (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount % AiMakerConfigCache.adConfig.installAdCount == 0) {
+                (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount += 1
+                exec.invoke()
+            } else {
+                (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount += 1
+                (mActivity as AiCreateInputActivity).interstitialAd?.showAd {
+                    exec.invoke()
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package app.voice
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.VoiceLangAdapter
+import app.dialog2.BaseBottomSheetDialog
+import app.media.Logger
+import app.ui.binding.RecyclerBinding
+import com.ellerix.main.activity.BaseActivity
+import com.ellerix.main.bean.VoiceLangModel
+import com.ellerix.main.bean.VoiceLangModelList
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.viewmodel.VoiceViewModel
+
+class VoiceLanguageDialog(
+    private val voiceViewModel: VoiceViewModel, private var selectLang: String,
+    private val block: (id: String, name: String) -> Unit
+) : BaseBottomSheetDialog<BaseActivity, RecyclerBinding>() {
+
+    private val langList = ArrayList<VoiceLangModel>()
+
+    override fun getViewBinding() = RecyclerBinding.inflate(layoutInflater)
+
+
+    override fun initView() {
+        Logger.d(">mSelectLang = $selectLang")
+        // This only starts the load; the list is filled by the observer set up in initData.
+        voiceViewModel.loadVoiceLangs()
+
+        vb.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        val adapter = VoiceLangAdapter(langList) {
+
+        }
+        vb.recyclerView.adapter = adapter
+
+        vb.tvCancel.setDebouncedClick {
+            // Does nothing while no row maps to a loaded entry, for example before the list
+            // arrives.
+            val model = langList.getOrNull(adapter.getSelectedPosition()) ?: return@setDebouncedClick
+            voiceViewModel.updateSelectedLang(null, model.id.toString())
+
+            block(model.id.toString(), model.name)
+            dismiss()
+        }
+    }
+
+    override fun initClick() {
+    }
+
+    override fun initData() {
+
+        voiceViewModel.getVoiceLangs().observe(viewLifecycleOwner) { it: VoiceLangModelList? ->
+            if (it != null) {
+                // The list is refilled in place rather than reassigned, so the list passed to the
+                // adapter stays the same object.
+                langList.clear()
+                langList.addAll(it)
+
+                runOnMainThread {
+                    // This is -1 when no id matches selectLang.
+                    val selectedPosition = langList.indexOfFirst { it.id.toString() == selectLang }
+                    val adapter = vb.recyclerView.adapter
+                    if (adapter != null) {
+                        if (adapter is VoiceLangAdapter) {
+                            adapter.setSelectedPosition(selectedPosition)
+                        }
+                        adapter.notifyDataSetChanged()
+                        vb.recyclerView.scrollToPosition(selectedPosition)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setting() {
+        setDraggable(false)
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.voice
+
+import android.content.Context
+import app.dialog2.BaseViewBindingDialog
+import app.media.EventReporter
+import app.ui.binding.CircleProgressBinding2
+import com.ellerix.main.utils.setSafeClickListener
+import resources.ResourceIds
+
+class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
+    BaseViewBindingDialog<CircleProgressBinding2>(context) {
+
+    override fun initView() {
+        window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
+
+        // Back presses and outside taps are ignored, so tvCancel is the on-screen exit. It reports
+        // the event and runs listener before dismissing.
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        vb.tvCancel.setSafeClickListener {
+            EventReporter.reportEvent("Video_Creation_Voice_Apply_Process", "Status", "Other")
+            listener()
+            dismiss()
+        }
+    }
+
+    override fun getViewBinding() = CircleProgressBinding2.inflate(layoutInflater)
+    /**
+     * percent goes to the view as given, with no clamping here.
+     */
+    fun setProgress(percent: Float) {
+        vb.circleProgress.setProgress(percent)
+    }
+
+}

@@ -1,0 +1,103 @@
+package app.voice
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.SeekBar
+import app.dialog2.BaseBottomSheetDialog
+import app.media.EventReporter
+import app.media.log
+import app.res.StringRes
+import app.ui.binding.PlayerControlsBinding2
+import com.ellerix.main.utils.formatValue
+import com.ellerix.main.utils.setSafeClickListener
+
+class VolumeDialog(
+    var volume: Float
+) : BaseBottomSheetDialog<Any, PlayerControlsBinding2>() {
+
+    private var confirmCallback: (Float, Boolean) -> Unit = { _, _ -> }
+    override fun getViewBinding(): PlayerControlsBinding2 {
+        return PlayerControlsBinding2.inflate(layoutInflater)
+    }
+
+    fun setOnConfirm(exec: (Float, ifValueChange: Boolean) -> Unit): VolumeDialog {
+        this.confirmCallback = exec
+        return this
+    }
+
+    /**
+     * Stays false unless Apply is pressed. Closing any other way then reports the current volume
+     * with the false flag.
+     */
+    private var applied = false
+
+    override fun dismiss() {
+        super.dismiss()
+        if (!applied) {
+            confirmCallback(volume, false)
+        }
+    }
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun initView() {
+        "输入 $volume".log
+        vb.tvTitle.text = getString(StringRes.volumeTitle)
+        vb.tvMin.text = 0.toString()
+        vb.tvMid.text = "50"
+        vb.tvMax.text = "100"
+
+        // Volume runs 0..1 against progress 0..100, so 0.35 gives 35.
+        vb.seekBar.progress = (volume * 100).toInt()
+        vb.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+                // Unlike the font dialog, every change is reported, with no minimum step. Each one
+                // cancels the pending update, so only the last within 100 ms reaches
+                // confirmCallback.
+                vb.tvValue.text = "${(p1 / 100.0).formatValue()}".log
+                handler.removeCallbacksAndMessages(null)
+                handler.postDelayed({
+                    "postDelayed".log
+                    volume = p1 / 100f
+                    confirmCallback(volume, true)
+                }, 100)
+            }
+
+            override fun onStartTrackingTouch(p0: SeekBar?) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                val i = seekBar?.progress ?: 0
+                vb.tvValue.text = "${volume.formatValue()}"
+                // On release, the final position is reported at once instead of after the 100 ms
+                // delay.
+                handler.post {
+                    volume = i / 100f
+                    confirmCallback(volume, true)
+                }
+            }
+        })
+    }
+
+    override fun setting() {
+        setDraggable(false)
+    }
+
+    override fun initClick() {
+        vb.ivClose.setSafeClickListener {
+            EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "Cancel")
+            this.dismiss()
+        }
+        vb.tvApply.setSafeClickListener {
+            // Set before dismiss() so the false-flag callback in dismiss() does not follow this
+            // one.
+            applied = true
+            EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "OK")
+            confirmCallback(volume, true)
+            this.dismiss()
+        }
+    }
+
+    override fun initData() {
+
+    }
+}

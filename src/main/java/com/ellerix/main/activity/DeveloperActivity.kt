@@ -1,0 +1,72 @@
+package com.ellerix.main.activity
+
+import app.audio.UserInfoStore
+import app.imageloader.Md5Util
+import app.ui.binding.ButtonPanelBinding
+import com.ellerix.main.utils.setOnThrottledClickListener
+
+/**
+ * 开发者设置页面
+ */
+class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
+    override fun createBinding(): ButtonPanelBinding {
+        return ButtonPanelBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        viewBinding.clearSp.setOnThrottledClickListener { resetSpData() }
+        viewBinding.clearRole.setOnThrottledClickListener { clearRoleData() }
+        viewBinding.resetId.setOnThrottledClickListener { resetIdData() }
+        // A one-element array lets the click lambda change a count that is kept across clicks. It
+        // starts at 0 each time the view is set up.
+        val round = intArrayOf(0)
+        viewBinding.addRole.setOnThrottledClickListener { addRoleLimit(round) }
+        viewBinding.addRole1.setOnThrottledClickListener { limitRoleCount() }
+    }
+
+    private fun resetSpData() {
+        viewModel.clearAll()
+        UserInfoStore.resetUserCache()
+        showToast("已重置")
+    }
+
+    private fun clearRoleData() {
+        UserInfoStore.clearRoleCreateConfig()
+        UserInfoStore.clearRoleCreateConfig()
+        UserInfoStore.clearRoleCreateConfig()
+        UserInfoStore.clearRoleCreateConfig()
+        showToast("已清理")
+    }
+
+    private fun resetIdData() {
+        UserInfoStore.clearUserInfo()
+        // The new device id is the MD5 of the current millis, so every reset gives a different id.
+        // The toast says it only takes effect after a restart.
+        UserInfoStore.setDeviceId(Md5Util.md5(System.currentTimeMillis().toString()))
+        UserInfoStore.commitChanges()
+        showToast("已重置游客,重启生效")
+    }
+
+    /**
+     * 设置角色创作次数限制：每次点击将次数更新为 当前值 * 5 + 1
+     *
+     * @param round 保存当前限制次数，在多次点击间共享
+     */
+    private fun addRoleLimit(round: IntArray) {
+        // Successive clicks give 1, 6, 31, 156. The 15th click goes past Int.MAX_VALUE and wraps.
+        round[0] = round[0] * 5 + 1
+
+        // 设置最大角色创作数
+        UserInfoStore.setCreationLimit(round[0])
+
+        // Toast 提示当前设置值
+        showToast("当前已限制 ${round[0]} 次角色创作")
+    }
+
+    /**
+     * 限制角色数
+     */
+    private fun limitRoleCount() {
+        viewModel.setRoleCount(3)
+    }
+}

@@ -1,0 +1,100 @@
+package com.ellerix.main.activity
+
+import android.content.Intent
+import android.net.Uri
+import app.audio.UserInfoStore
+import app.media.AppLogger
+import app.ui.binding.RootLayoutBinding
+import com.ellerix.main.utils.parseUrl
+
+class MessageActionActivity : BaseActivity() {
+    override fun initData() {
+        try {
+            handleDeepLink()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun createBinding(): RootLayoutBinding = RootLayoutBinding.inflate(layoutInflater)
+
+    fun handleDeepLink() {
+
+        var url: String?
+        val data = intent.data!!
+        AppLogger.log("host = " + data.host + " path = " + data.path + " query = " + data.query)
+        val paramUrl = data.getQueryParameter("url")
+        url = paramUrl?.let { parseUrl(it) }
+        AppLogger.log("获取的参数为：" + url)
+
+        when (data.getQueryParameter("action")) {
+            //立即跳转到链接（链接通过app加载）
+            "1" -> {
+                val webIntent = Intent(this, WebActivity::class.java)
+                webIntent.putExtra("url", url)
+                startActivity(webIntent)
+            }
+            //立即跳转到链接（链接通过浏览器加载）
+            "2" -> {
+                val i = Intent("android.intent.action.VIEW")
+                i.data = Uri.parse(url)
+                startActivity(i)
+            }
+            //立即跳转到视频创建
+            "3" -> {
+                val intentToVideoCreate = Intent(this, CreateVideoActivity::class.java)
+                startActivity(intentToVideoCreate)
+            }
+            //立即跳转到文章创建（故事模式）
+            "4" -> {
+                val intentToNewStoryCreate = Intent(this, CreateArticleActivity::class.java)
+                intentToNewStoryCreate.putExtra("isStoryCreate", true)
+                startActivity(intentToNewStoryCreate)
+                finish()
+            }
+            //立即跳转到文章创建（非故事模式）
+            "5" -> {
+                val intentToOldStoryCreate = Intent(this, CreateArticleActivity::class.java)
+                intentToOldStoryCreate.putExtra("isStoryCreate", false)
+                startActivity(intentToOldStoryCreate)
+                finish()
+            }
+            //立即跳转到购买页面
+            "6" -> {
+                val intent6 = (if (UserInfoStore.isMergeBuyEnabled) {
+                    Intent(this, BuyProductMergeActivity::class.java)
+                } else {
+                    Intent(this, BuyProduct0826Activity::class.java)
+                })
+                    .putExtra("subscribe", UserInfoStore.subscribe)
+
+                startActivity(intent6)
+                finish()
+            }
+            //立即跳转到购买页面（非订阅）
+            "7" -> {
+                val intent7 = (if (UserInfoStore.isMergeBuyEnabled) {
+                    Intent(this, BuyProductMergeActivity::class.java)
+                } else {
+                    Intent(this, BuyProduct0826Activity::class.java)
+                })
+                    .putExtra("subscribe", UserInfoStore.subscribe)
+
+                intent7.putExtra("subscribe", false)
+                startActivity(intent7)
+                finish()
+            }
+            //立即跳转到分享页面
+            "8" ->{
+                val intentToCommunityCenter = Intent(this, SharingCourtesyActivity::class.java)
+                startActivity(intentToCommunityCenter)
+                finish()
+            }
+            else -> {
+                val webIntent7 = Intent(this, WebActivity::class.java)
+                webIntent7.putExtra("url", url)
+                startActivity(webIntent7)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ellerix.main.activity
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import base.BaseComposeActivity
+import app.media.EventReporter
+import novel.NovelDetailScreen
+import ui.setupWindow
+import com.ellerix.main.viewmodel.NovelViewModel
+
+class NovelDetailActivity : BaseComposeActivity() {
+
+    /**
+     * The view model comes from this activity's provider, so it survives configuration changes.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this).get(NovelViewModel::class.java)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupWindow()
+        EventReporter.report("Novel_Detail")
+
+        val novelId = intent.getStringExtra("NovelId")
+        // A missing extra is passed on as an empty id.
+        viewModel.loadNovel(novelId?:"")
+        setContent {
+            NovelDetailScreen(viewModel = viewModel,this@NovelDetailActivity)
+        }
+
+    }
+}

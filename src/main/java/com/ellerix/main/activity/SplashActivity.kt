@@ -1,0 +1,471 @@
+package com.ellerix.main.activity
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import codec.ArrayFormat
+import app.imageloader.Md5Util
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.gson.Gson
+import com.ellerix.dnamicssubtitle.NativeLib
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.error
+import com.ellerix.kidsguard.net.successLac
+import com.ellerix.main.bean.NovelLangModel
+import com.ellerix.main.config.AiConfig
+import com.ellerix.main.db.simple.getDatabase
+import com.ellerix.main.utils.getDeviceId
+import com.ellerix.main.utils.hasPermission
+import com.ellerix.main.utils.postToMain
+import com.ellerix.main.utils.requestPermission
+import com.ellerix.main.utils.runOnUi
+import com.ellerix.main.viewmodel.BgmSyncViewModel
+import com.ellerix.main.viewmodel.IntegralViewModel
+import com.ellerix.main.viewmodel.MainViewModel
+import com.umeng.umlink.MobclickLink
+import com.umeng.umlink.UMLinkListener
+import app.media.AppConfig
+import app.media.CertificateInspector
+import common.FontCache
+import common.IpLocator
+import app.media.LocaleHelper
+import app.media.MediaFileUtils
+import app.media.VideoLogReporter
+import app.media.VideoStyleInitializer
+import common.cl
+import common.runSuspend
+import databinding.ActivitySplashBinding
+import dialog.PermissionDialog
+import app.dialog2.UpdateDialog
+import dispatch.database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import service.IpApi
+import api.aimaker.NovelApi
+import store.AdConfig
+import app.audio.UserInfoStore
+import app.events2.ActionType
+import java.util.TreeMap
+
+class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
+    private val integralViewModel: IntegralViewModel by lazy {
+        ViewModelProvider(this).get(IntegralViewModel::class.java)
+    }
+
+    private val mainViewModel: MainViewModel by lazy {
+        ViewModelProvider(this).get(MainViewModel::class.java)
+    }
+
+    private val bgmSyncViewModel: BgmSyncViewModel by lazy {
+        ViewModelProvider(this).get(BgmSyncViewModel::class.java)
+    }
+
+    var installParams: Map<String, String> = LinkedHashMap()
+
+    override fun onError(error: String?) {
+        Log.i("mob", error!!)
+        runOnUi {
+            val dialog = AlertDialog.Builder(this)
+            dialog.setMessage(error)
+            dialog.setNegativeButton("OK") { _, _ -> }
+            dialog.show()
+        }
+    }
+
+    override fun onInstall(install_params: HashMap<String, String>, uri: Uri) {
+        if (install_params.isEmpty() && uri.toString().isEmpty()) {
+            runOnUi {
+                showMessage("邀请失败!")
+            }
+            return
+        }
+        if (!install_params.isEmpty()) {
+            installParams = install_params
+        }
+        if (uri.toString().isEmpty()) {
+            return
+        }
+        MobclickLink.handleUMLinkURI(this, uri, this)
+    }
+
+    override fun onLink(path: String, query_params: HashMap<String, String>) {
+        try {
+            Log.i("mob", "-----onLink-----")
+            Log.i("mob", "跳转到拉新成功页")
+            UserInfoStore.setUserId(query_params["userId"] ?: "")
+            runOnUi {
+                showMessage("邀请成功!")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private var navigationStarted = false
+    private var resumeNavigate = false
+
+    // Set once an app-open ad has loaded; navigation then waits for the ad to be dismissed
+    private var navigated = false
+
+    var appOpenAd: AppOpenAd? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        cl("requestCode = $requestCode , resultCode = $resultCode")
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        cl(
+            "requestCode = $requestCode , resultCode = ${ArrayFormat.format(permissions)}" +
+                    " , grantResults = ${ArrayFormat.format(grantResults)}"
+        )
+        navigateToMain()
+    }
+
+    fun initSettings() {
+        UserInfoStore.apply {
+            setSessionFlag("0")
+            setSessionCount("0")
+            setSessionState("0")
+            if (isNewUser()) {
+                fetchLanguages()
+                MobclickLink.getInstallParams(this@SplashActivity, this@SplashActivity)
+            }
+        }
+    }
+
+    fun fetchLanguages() {
+        lifecycleScope.launch {
+            val map = TreeMap<String, String>()
+            map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+            val response = Api.withOther(NovelApi::class.java)
+                .getLangList(map["timestamp"], LocaleHelper.sign(map))
+            response.successLac { json ->
+                val item = Gson().fromJson(json, NovelLangModel::class.java)!!
+                    .firstOrNull { it.lang_name == cl(LocaleHelper.languageName()) }
+                if (item != null) {
+                    UserInfoStore.setLangName(item.lang_name.toString())
+                    UserInfoStore.setLangId(item.id.toString())
+                }
+                cl("first = $item")
+            }.error { code, msg ->
+                cl("msg = $msg ,code = $code")
+            }
+        }
+    }
+
+    override fun initAfterCreate() {
+        setupWindow()
+        checkTrialGroup()
+        retryPendingConsume()
+        if (!UserInfoStore.isNewUser() && UserInfoStore.launchCount() % 2 == 0 && !UserInfoStore.adShown()) {
+            cl("加载广告 展示")
+            loadAppOpenAd()
+        }
+        UserInfoStore.markLaunched()
+        initLaunch()
+    }
+
+    fun checkSignature() {
+        try {
+            val signature = getSignatureString(this)
+            val md5Hex = Md5Util.getStringMD5(signature).uppercase()
+            // MD5 of the release signing certificate
+            if (md5Hex == "359A30FD7187C9E346AEECAF1612B78C") {
+                cl("signature ok")
+            } else {
+                cl("signature error")
+                val certificate = CertificateInspector.getSigningCertificate(this)
+                val props =
+                    if (certificate !== null) CertificateInspector.extract(certificate) else
+                        mutableMapOf()
+                runSuspend {
+                    VideoLogReporter.report(props)
+                }
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadFonts() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.fontsDir(), "fonts")
+            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.bgmDir(), "bgm")
+            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.auditionDir(), "audition")
+            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.fontsDir(), "fonts")
+        }
+    }
+
+    @Synchronized
+    fun ensureStarted(invoke: () -> Unit) {
+        if (navigationStarted) return
+        navigationStarted = true
+        invoke()
+    }
+
+    private fun launchDelayed(timeMillis: Long, invoke: () -> Unit): Job {
+        return lifecycleScope.launch(Dispatchers.IO) {
+            delay(timeMillis)
+            invoke()
+        }
+    }
+
+    fun navigateToMain() {
+        if (navigated) return
+        navigated = false
+        initVideoStyle()
+        if (UserInfoStore.isNewUser()) {
+            startActivity(Intent(this, WelcomeActivity::class.java).apply {
+                putExtra("flag", "first")
+            })
+            finish()
+        } else {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        }
+    }
+
+    private fun onCountryCodeResult(countryCode: Boolean) {
+        cl("countryCode = $countryCode")
+        if (countryCode) {
+            UserInfoStore.setVoiceFreeCount("A")
+        }
+        else UserInfoStore.setVoiceFreeCount("B")
+    }
+
+    fun fetchCountryCode(execute: (Boolean) -> Unit) {
+        lifecycleScope.launch {
+            try {
+                val response = Api.withOther(IpApi::class.java)
+                    .queryIp("https://orderapi.vendor.example/api/ip?ip=" + IpLocator.currentIp())
+                val countryCode = IpLocator.parseCountryCode(cl(response))
+                UserInfoStore.setCountryCode(countryCode)
+                cl("countryCode = $countryCode")
+                withContext(Dispatchers.Main) {
+                    execute(!AiConfig.countryCodes().contains(countryCode))
+                }
+            } catch (e: Exception) {
+                execute(true)
+            }
+        }
+    }
+
+    fun checkTrialGroup() {
+        if (UserInfoStore.userType().isNullOrEmpty()) {
+            AiConfig.trial().apply {
+                val random = Math.random() * 100
+                when {
+                    random <= a -> UserInfoStore.setUserType("A")
+                    random <= b -> UserInfoStore.setUserType("B")
+                    random <= c -> UserInfoStore.setUserType("C")
+                }
+                cl("试用逻辑 random = $random , setUserType = ${UserInfoStore.userType()}")
+            }
+        }
+        if (UserInfoStore.adShown()) {
+            UserInfoStore.setVoiceFreeCount("B")
+            return
+        }
+
+        fetchCountryCode(this@SplashActivity::onCountryCodeResult)
+
+        if (getTrialViewModel().getVoiceId().isEmpty()) {
+            getTrialViewModel().setVoiceId(AiConfig.defaultVoiceId())
+        }
+    }
+
+    fun loadAppOpenAd() {
+        val callback = object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                Log.e("LOG_TAG", cl("---onAppOpenAdFailedToLoad---$loadAdError"))
+            }
+
+            override fun onAdLoaded(ad: AppOpenAd) {
+                Log.e("LOG_TAG", cl("---onAppOpenAdLoaded---"))
+                appOpenAd = ad
+                navigated = true
+                postToMain {
+                    showAppOpenAd()
+                }
+            }
+        }
+        val request = AdRequest.Builder().build()
+        val unitId = AdConfig.openAdUnitId()
+        AppOpenAd.load(this@SplashActivity, cl(unitId), request, callback)
+    }
+
+    private fun showAppOpenAd() {
+        val adCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                cl("onAdDismissedFullScreenContent")
+                postToMain {
+                    if (MainActivity.isLoggedIn()) return@postToMain
+                    initVideoStyle()
+                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                }
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            }
+
+            override fun onAdShowedFullScreenContent() {
+                cl("isShowingAd = true")
+            }
+        }
+        appOpenAd?.fullScreenContentCallback = adCallback
+        appOpenAd?.show(this@SplashActivity)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (resumeNavigate) {
+            resumeNavigate = false
+            navigateToMain()
+        }
+    }
+
+    private fun checkScreenAndNavigate() {
+        cl("screenFontSize = " + ArrayFormat.format(AppConfig.screenFontSizes()))
+        try {
+            val versionCode = UpdateDialog.getVersionCode(this).toString()
+            // Ask for the permission once per app version
+            if (!hasPermission(this) && UserInfoStore.permissionVersion() != versionCode) {
+                UserInfoStore.setPermissionVersion(versionCode)
+                PermissionDialog(this) {
+                    cl("获取权限")
+                    requestPermission(this, this)
+                    if (Build.VERSION.SDK_INT < 33) {
+                        resumeNavigate = true
+                    }
+                }.show()
+                return
+            }
+            navigateToMain()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            navigateToMain()
+        }
+    }
+
+    fun initLaunch() {
+        UserInfoStore.setDeviceId(getDeviceId()?.let { cl(it) })
+        launchDelayed(2000L) {
+            ensureStarted {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    checkScreenAndNavigate()
+                }
+            }
+        }
+        initSettings()
+        val savedVersionCode = UserInfoStore.versionCode()
+        val versionCode = UpdateDialog.getVersionCode(this)
+        if (savedVersionCode != versionCode) {
+            UserInfoStore.setVersionCode(versionCode)
+            UserInfoStore.setFontsUpdated(true)
+            UserInfoStore.setBgmUpdated(true)
+            UserInfoStore.setAuditionUpdated(true)
+            loadFonts()
+        }
+        runSuspend {
+            val cachedCjkFont = FontCache.getCachedFont(this@SplashActivity, FontCache.Family.CJK)
+            this@SplashActivity.getTrialViewModel().setCjkFontPath(cachedCjkFont.absolutePath)
+            cl("cachedCjkFont.absolutePath =" + cachedCjkFont.absolutePath)
+            NativeLib.initTreeType(cachedCjkFont.absolutePath)
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            AiConfig.syncConfig()
+            AiConfig.syncResources()
+        }
+        UserInfoStore.setDeviceId(getDeviceId()?.let { cl(it) })
+        getIntegralViewModel().loginTourist {
+            getIntegralViewModel().queryIntegral { integral ->
+                if (integral != null) {
+                    UserInfoStore.setTotalIntegral(integral.total_integral ?: 0)
+                }
+            }
+            getIntegralViewModel().loginTourist { }
+        }
+        getBgmSyncViewModel().sync()
+        checkSignature()
+    }
+
+    fun getSignatureString(mContext: Context): String {
+        val packageManager = mContext.getPackageManager()
+        val stringBuilder: StringBuilder = StringBuilder()
+        try {
+            val signatures = packageManager.getPackageInfo(
+                mContext.getPackageName(), PackageManager.GET_SIGNATURES
+            ).signatures
+            val list = signatures?.asList() ?: ArrayList()
+            list.forEach {
+                stringBuilder.append(it.toCharsString())
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        return stringBuilder.toString()
+    }
+
+    override fun inflateBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
+
+    // Retries point refunds that previously ended in state -2
+    private fun retryPendingConsume() {
+        lifecycleScope.launch(Dispatchers.database) {
+            val consumeList = getDatabase(this@SplashActivity).consumeInfoDao().queryByState(-2)
+            if (consumeList.isEmpty()) return@launch
+            consumeList.forEach { consumeInfo ->
+                val type = ActionType.fromType(consumeInfo.type).code
+                getIntegralViewModel().refundIntegral(
+                    type,
+                    consumeInfo.consumeId ?: "",
+                    consumeInfo.userId,
+                    { _, code ->
+                        if (code == "404") {
+                            consumeInfo.state = -2
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                getDatabase(this@SplashActivity).consumeInfoDao().update(consumeInfo)
+                            }
+                        }
+                    },
+                    { success ->
+                        if (success) {
+                            consumeInfo.state = 3
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                getDatabase(this@SplashActivity).consumeInfoDao().update(consumeInfo)
+                            }
+                            cl("退回积分>>> $success")
+                        }
+                    })
+            }
+        }
+    }
+
+    private fun initVideoStyle() = VideoStyleInitializer.init(this@SplashActivity)
+
+    fun getBgmSyncViewModel(): BgmSyncViewModel {
+        return bgmSyncViewModel
+    }
+
+    private fun getIntegralViewModel(): IntegralViewModel {
+        return integralViewModel
+    }
+}

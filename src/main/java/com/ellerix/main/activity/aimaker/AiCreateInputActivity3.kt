@@ -1,0 +1,24 @@
+package com.ellerix.main.activity.aimaker
+
+import app.media.EventReporter
+import app.media.LocaleHelper
+import app.res.StringRes
+
+class AiCreateInputActivity3(val activity: AiCreateInputActivity) : () -> Unit {
+    override fun invoke() {
+        onExceeded()
+    }
+
+    /**
+     * The warning flag is set before the event report and the limit toast.
+     */
+    fun onExceeded() {
+        activity.setWarningShown(true)
+        EventReporter.report(
+            "Video_Creation_Text_Exceeded",
+            "Option",
+            LocaleHelper.getCurrentLanguage()
+        )
+        activity.showToast(activity.getString(StringRes.exceedLimit))
+    }
+}

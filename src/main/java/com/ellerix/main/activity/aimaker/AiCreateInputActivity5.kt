@@ -1,0 +1,39 @@
+package com.ellerix.main.activity.aimaker
+
+import app.audio.UserInfoStore
+import app.imageloader.toJson
+import app.media.AppConfig
+import app.media.Logger
+import com.ellerix.aimaker.test.model.VideoStyleBase
+import com.ellerix.main.db.simple.db
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+//设置默认的bgm
+internal suspend fun AiCreateInputActivity.loadDefaultBgm(v: VideoStyleBase) {
+
+    // The first of all rows is the fallback when the style has no match.
+    val  souce = db.bgmInfoDao().queryAll()
+
+
+    //首先，查询当前风格配的最优bgm,如果没有，就使用全部默认
+    val bgm = db.bgmInfoDao().queryByStyle(v.style).firstOrNull() ?: souce.firstOrNull()
+
+    //设置bgm的地址
+    getVideoBean().bgmPath=bgm?.path.takeIf { !it.isNullOrEmpty() }
+        ?: bgm?.url
+                ?: AppConfig.getBgmDirectory() + v.defaultBgm + ".mp3"
+
+    // Stores a non-empty local path, else the url, else the bgm directory plus defaultBgm plus
+    // ".mp3".
+    UserInfoStore.setVideoCreationBgm(getVideoBean().bgmPath)
+
+    getVideoBean().bgmState=1
+
+    // The label is set on the main thread; it is null when no row exists.
+    withContext(Dispatchers.Main) {
+        getBinding().tvBgm.text = bgm?.localName
+    }
+
+    Logger.log("选中的bgm:${bgm?.toJson()} , $souce")
+}

@@ -1,0 +1,12 @@
+package com.ellerix.main.activity.aimaker
+
+import app.res.StringRes
+import com.ellerix.main.utils.setVisible
+
+//更新当前使用的设定
+internal fun AiCreateInputActivity.showDefaultUse() {
+    getBinding().tvUse.setVisible()
+    // Shows "null" when the default config or its effect is absent.
+    getBinding().tvUse.text =
+        "${getString(StringRes.styleLabel)}: ${getVideoBean().defaultUseConfig?.effect?.name}"
+}

@@ -1,0 +1,370 @@
+package com.ellerix.main.activity.aimaker
+
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.PlayerBarBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.ellerix.aimaker.test.model.CreateVideoBean
+import com.ellerix.main.activity.BaseActivity
+import com.ellerix.main.activity.role.CreateRoleActivity
+import com.ellerix.main.activity.role.VlogCreateActivity
+import com.ellerix.main.config.AiConfig
+import com.ellerix.main.db.simple.db
+import com.ellerix.main.service.CreateVideoService
+import com.ellerix.main.utils.runDebounced
+import com.ellerix.main.utils.setOnSafeClick
+import com.ellerix.main.viewmodel.AiMakerViewModel
+import com.ellerix.main.viewmodel.VideoCreationViewModel
+import app.dialog2.ChoiceDialog
+import app.dialog2.ConfirmDialog5
+import json.toJsonString
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import maker.isCharacterConsistency
+import maker.isPasteStory
+import maker.isVlog
+import app.media.CoroutineHelpers
+import app.media.EventReporter
+import app.media.VideoLogReporter
+import media.logd
+import r1.u6e5u6dfu6e7_2
+import app.res.DrawableIds
+import app.ui2.ProgressAnimator
+import java.io.File
+
+class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
+
+    lateinit var createVideoBean: CreateVideoBean
+
+    val videoCreationViewModel: VideoCreationViewModel by lazy {
+        ViewModelProvider(this)[VideoCreationViewModel::class.java]
+    }
+    private val aiMakerViewModel: AiMakerViewModel by lazy {
+        ViewModelProvider(this).get(AiMakerViewModel::class.java)
+    }
+    val progressAnimator by lazy {
+        ProgressAnimator(binding.sbSpeed, binding.tvSpeed, 700L)
+    }
+
+    private val choiceDialog by lazy {
+        ChoiceDialog(
+            this,
+            object : ChoiceDialog.ChoiceListener {
+                // Gives up instead of retrying. Vlog beans reopen `VlogCreateActivity` with the
+                // same bean and `isImport` set. Every bean finishes this screen.
+                override fun onSecondary() {
+                    CreateRoleActivity.setCreating(true)
+                    val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
+                    if (createVideoBean.isVlog) {
+                        val imageScene = createVideoBean.scenes.getOrNull(0)
+                        "coinLogssssFail = ${imageScene?.coinLogs}".logd()
+                        val intent = Intent(this@CreatingAutoStyleCreateVideoActivity, VlogCreateActivity::class.java)
+                        intent.putExtra("createVideoBean", createVideoBean)
+                        intent.putExtra("isImport", true)
+                        startActivity(intent)
+                    }
+                    finish()
+                }
+
+                // Retries the whole pipeline with the same bean.
+                override fun onPrimary() {
+                    startGeneration()
+                }
+            },
+        )
+    }
+
+    private val loadingDialog by lazy {
+        ConfirmDialog5(
+            this,
+            0,
+            object : ConfirmDialog5.ConfirmListener {
+                override fun onConfirm() {
+                }
+
+                // Cancelling the back-press dialog follows the same exit path as the failure
+                // dialog's secondary choice.
+                override fun cancel() {
+                    CreateRoleActivity.setCreating(true)
+                    val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
+                    if (createVideoBean.isVlog) {
+                        val imageScene = createVideoBean.scenes.getOrNull(0)
+                        "coinLogssssFail = ${imageScene?.coinLogs}".logd()
+                        val intent = Intent(this@CreatingAutoStyleCreateVideoActivity, VlogCreateActivity::class.java)
+                        intent.putExtra("createVideoBean", createVideoBean)
+                        intent.putExtra("isImport", true)
+                        startActivity(intent)
+                    }
+                    finish()
+                }
+            },
+        )
+    }
+
+    override fun initView() {
+        initParams()
+        // Requires the "data" extra. The `!!` throws if it is missing, and the dialogs read this
+        // field, so it must be set before either can be shown.
+        createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!
+
+        binding.ivBack.setOnSafeClick {
+            loadingDialog.show()
+        }
+        binding.clearFocus.setOnSafeClick {
+            "test".logd()
+        }
+        if (createVideoBean.isVlog) {
+            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Source", "Start_Vlog")
+        } else {
+            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Source", "Start_Short")
+        }
+        "创作的bgm ${createVideoBean.bgmPath}".logd()
+        // Generation starts before the observers below are registered. Results are only handled
+        // once the `statusLiveData` and `progressLiveData` observers exist.
+        startGeneration()
+        // 监听ViewModel数据变化
+        videoCreationViewModel.statusLiveData.observe(this) {
+            if (it) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    startActivity(
+                        Intent(
+                            this@CreatingAutoStyleCreateVideoActivity,
+                            AiMakerActivity::class.java,
+                        ).putExtra("createVideoBean", createVideoBean),
+                    )
+                    "createVideoBean = ${createVideoBean.autoCreateScences?.toJsonString()}".logd()
+                    CreateRoleActivity.setCreating(false)
+                }
+            }
+        }
+        observeViewModels()
+        //封面图
+        loadCoverImage()
+
+        // An `audioState` of 0 is reported as "Disable". Any other value reports the selected
+        // `voicesId` instead.
+        if (createVideoBean.audioState == 0) {
+            EventReporter.instance.trackEvent("Video_Creation_Voice_Setting", "Option", "Disable")
+        } else {
+            EventReporter.instance.trackEvent("Video_Creation_Voice_Setting", "Option", createVideoBean.voicesId.toString())
+        }
+
+        // Only the disabled case is reported. A non-zero `bgmState` sends no BGM event.
+        if (createVideoBean.bgmState == 0) {
+            EventReporter.instance.trackEvent("Video_Creation_BGM_Setting", "Option", "Disable")
+        }
+        if (createVideoBean.isPasteStory) {
+            EventReporter.instance.trackEvent("Video_Creation_Mode", "Option", "Paste Story")
+        } else {
+            EventReporter.instance.trackEvent("Video_Creation_Mode", "Option", "AI Creation")
+        }
+
+        if (createVideoBean.isCharacterConsistency) {
+            EventReporter.instance.trackEvent("Video_Creation_Characters_Consistency", "Option", "On")
+        } else {
+            EventReporter.instance.trackEvent("Video_Creation_Characters_Consistency", "Option", "Off")
+        }
+        // Compared with `== true`, so a null `isAvdVideo` is reported as "Off".
+        if (createVideoBean.isAvdVideo == true) {
+            EventReporter.instance.trackEvent("Video_Creation_Dynamic_Video", "Option", "On")
+        } else {
+            EventReporter.instance.trackEvent("Video_Creation_Dynamic_Video", "Option", "Off")
+        }
+    }
+
+    override fun createViewBinding(): PlayerBarBinding {
+        return PlayerBarBinding.inflate(layoutInflater)
+    }
+
+    private fun loadCoverImage() {
+        val requestOptions = RequestOptions().`ۥ۟ۤ`().diskCacheStrategy(DiskCacheStrategy.`ۥ۟`).skipMemoryCache(true)
+        Glide.with(this)
+            .`ۥ۠۟`()
+            .load(DrawableIds.placeholder)
+            .apply(requestOptions)
+            .transition(u6e5u6dfu6e7_2.`ۥ۟ۦ`())
+            .into(binding.ivCover)
+    }
+
+    private fun observeViewModels() {
+        videoCreationViewModel.progressLiveData.observe(this, ::onProgressChanged)
+        videoCreationViewModel.statusLiveData.observe(this, ::onImageAudioResult)
+    }
+
+    private fun onProgressChanged(progress: Int) {
+        // Shifts view-model progress up by 20 on the bar. For example, 50 is shown as 70.
+        updateProgress(progress + 20)
+    }
+
+    private fun onImageAudioResult(success: Boolean) {
+        if (success) {
+            checkFileState()
+        } else {
+            VideoLogReporter.instance.logMessage("音频与图片生成失败")
+            createVideoBean.fail = true
+            lifecycleScope.launch {
+                VideoLogReporter.instance.reportCreation(createVideoBean)
+            }
+            choiceDialog.show()
+            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Status", "Failed")
+        }
+    }
+
+    fun updateProgress(process: Int) {
+        progressAnimator.setProgress(process)
+    }
+
+    fun startGeneration() {
+        // Reset before start so a retry from `choiceDialog` begins again from zero, then jumps to
+        // 30. `onStartResult` moves it to 35 and success sets 100.
+        progressAnimator.reset()
+        progressAnimator.start()
+        updateProgress(30)
+        aiMakerViewModel.startCreate(createVideoBean) {
+            onStartResult(it)
+        }
+    }
+
+    private fun onStartResult(success: Boolean) {
+        if (success) {
+            updateProgress(35)
+            videoCreationViewModel.generateAudioAndImages(createVideoBean.content, createVideoBean)
+        } else {
+            // Posted to the UI thread so the dialog is shown on the main thread, whichever thread
+            // the callback runs on.
+            runOnUiThread {
+                choiceDialog.show()
+            }
+        }
+    }
+
+    private fun checkFileState() {
+        Log.e("lifecycle", "checkFileState: ..")
+        CoroutineHelpers.runWithActivity(this@CreatingAutoStyleCreateVideoActivity) {
+            // every subtitle needs its own image and audio file
+            var index = 0
+            var file: File? = null
+            var file1: File? = null
+            var hasFail = false
+            // Scene n must have both `image_n.png` and `audio_n.mp3` in `videoPath`. The loop
+            // stops at the first scene missing either file, leaving `index` at that scene.
+            for (scene in createVideoBean.subtitles) {
+                file = File("${createVideoBean.videoPath}/image_${index}.png")
+                file1 = File("${createVideoBean.videoPath}/audio_$index.mp3")
+                if (!file.exists() || !file1.exists()) {
+                    hasFail = true
+                    break
+                }
+                index++
+            }
+            // `hasFail` is only set inside the loop after both files are assigned, so the `!!`
+            // below cannot see null. An empty subtitle list counts as success.
+            if (hasFail) {
+                Log.e("lifecycle", "checkFileStateFail: ${file!!.absolutePath}")
+                Log.e("lifecycle", "checkFileStateFail: ${file1!!.absolutePath}")
+                VideoLogReporter.instance.reportFileCheckFailure(
+                    createVideoBean,
+                    "文件完整性检查失败，index $index , ${file.exists()} ,${file1.exists()}",
+                )
+                runOnUiThread {
+                    choiceDialog.show()
+                }
+            } else {
+                CoroutineHelpers.runSuspend(this@CreatingAutoStyleCreateVideoActivity) {
+                    onGenerationSuccess()
+                }
+            }
+        }
+    }
+
+    private fun onGenerationSuccess() {
+        VideoLogReporter.instance.logMessage("音频与图片生成成功")
+        updateProgress(100)
+        finishProgress()
+        // The database update runs on IO. Any exception is only printed, so navigation to
+        // `AiMakerActivity` still happens when the update fails.
+        lifecycleScope.launch(Dispatchers.IO) {
+            runCatching {
+                updateConsumeInfo()
+            }.onFailure { it.printStackTrace() }
+            withContext(Dispatchers.Main) {
+                onGenerationSuccessCompleted()
+            }
+        }
+    }
+
+    private fun onGenerationSuccessCompleted() {
+        stopCreateService()
+        startActivity(
+            Intent(
+                this@CreatingAutoStyleCreateVideoActivity,
+                AiMakerActivity::class.java,
+            ).putExtra("createVideoBean", createVideoBean),
+        )
+        EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Status", "Success")
+        CreateRoleActivity.setCreating(false)
+        finish()
+    }
+
+    private fun stopCreateService() {
+        // When the config does not use a foreground service, there is nothing to stop.
+        if (!AiConfig.instance.config.startForegroundService) {
+            return
+        }
+        lifecycleScope.launch {
+            // Waits one second before stopping the service. Any exception from `stopService` is
+            // swallowed.
+            delay(1000)
+            runCatching {
+                stopService(Intent(this@CreatingAutoStyleCreateVideoActivity, CreateVideoService::class.java))
+            }
+        }
+    }
+
+    private fun updateConsumeInfo() {
+        // Two consume records may exist: one under `fileName` and one under `fileName + "_avd"`.
+        // Each is marked successful only if its query returns a record with a name.
+        val task = db.consumeInfoDao().queryByName(createVideoBean.fileName)
+
+        runDebounced {
+            "刷新积分消耗状态 queryByName = $task".logd()
+            "刷新积分消耗状态 = ${task?.toJsonString()}".logd()
+        }
+        task?.name?.let {
+            db.consumeInfoDao().updateSuccess(it)
+        }
+
+        val avdTask = db.consumeInfoDao().queryByName(createVideoBean.fileName + "_avd")
+
+        runDebounced {
+            "刷新积分消耗状态 queryByName = $avdTask".logd()
+            "刷新积分消耗状态 = ${avdTask?.toJsonString()}".logd()
+        }
+        avdTask?.name?.let {
+            db.consumeInfoDao().updateSuccess(it)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back never finishes directly. It always goes through the confirmation dialog.
+        loadingDialog.show()
+    }
+
+    override fun onDestroy() {
+        // Reading `isShowing` creates a lazy dialog that was never shown. A showing dialog is
+        // cancelled before the window goes away.
+        if (loadingDialog.isShowing) {
+            loadingDialog.cancel()
+        }
+        if (choiceDialog.isShowing) {
+            choiceDialog.cancel()
+        }
+        super.onDestroy()
+    }
+}

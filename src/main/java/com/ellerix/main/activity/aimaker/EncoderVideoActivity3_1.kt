@@ -1,0 +1,53 @@
+package com.ellerix.main.activity.aimaker
+
+import app.media.EventReporter
+import com.ellerix.aimaker.test.model.SubtitleType
+
+class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
+
+    operator fun invoke() {
+        val createVideoBean = activity.createVideoBean
+        // General, Split and Dynamics are reported as Line, Fix and Word; any other subtitle type
+        // is reported as Disable.
+        when (createVideoBean.subtitleType) {
+            SubtitleType.General -> {
+                EventReporter.report(
+                    "Video_Creation_Caption",
+                    "Option",
+                    "Line"
+                )
+            }
+
+            SubtitleType.Split -> {
+                EventReporter.report(
+                    "Video_Creation_Caption",
+                    "Option",
+                    "Fix"
+                )
+            }
+
+            SubtitleType.Dynamics -> {
+                EventReporter.report(
+                    "Video_Creation_Caption",
+                    "Option",
+                    "Word"
+                )
+            }
+
+            else -> {
+                EventReporter.report(
+                    "Video_Creation_Caption",
+                    "Option",
+                    "Disable"
+                )
+            }
+        }
+        EventReporter
+            .report("Video_Creation_Export_Process", "Option", "Save")
+        EventReporter.report("Video_Creation_Export_Process", "State", "Start")
+        // Export starts only after all events are sent, so Start is logged even if the export
+        // later fails.
+        activity.startExport()
+    }
+
+}

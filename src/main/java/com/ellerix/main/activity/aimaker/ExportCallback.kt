@@ -1,0 +1,90 @@
+package com.ellerix.main.activity.aimaker
+
+import android.app.ActivityManager
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import app.audio.AppState
+import app.common.ExportTask
+import kotlinx.coroutines.launch
+import app.media.CoroutineHelpers
+import app.media.EventReporter
+import app.media.VideoLogReporter
+
+class ExportCallback(private val activity: EncoderVideoActivity,private val isReTry: Boolean) :
+    ExportTask.Callback {
+
+    override fun onProgress(processed: Long, total: Long) {
+        activity.runOnUiThread {
+            // Float math keeps the fraction: 25 of 200 gives 12.
+            val progress = (processed * 1.0f / total * 100).toInt()
+            // Progress at or below 10 percent is never pushed to the UI.
+            if (progress > 10) {
+                activity.updateProgress(progress)
+            }
+        }
+    }
+
+    override fun onFinished(success: Boolean, msg: String) {
+        VideoLogReporter.log("success ${success}")
+
+        // Checked before posting to the UI thread, so a closing activity gets no UI updates or
+        // reports.
+        if (activity.isFinishing || activity.isDestroyed) {
+            return
+        }
+
+        activity.runOnUiThread {
+            activity.setExporting(true)
+            if (!success) {
+                EventReporter.track("Video_Creation_Export_Process","State","RecordFail")
+                VideoLogReporter.log("视频导出失败: $msg")
+                activity.callShowFailedState()
+                AppState.logs.add("视频导出失败:")
+                activity.getCreateVideoBean().setFail(true)
+
+                // Reports run in lifecycleScope and stop if the activity is destroyed.
+                activity.lifecycleScope.launch {
+
+                    // Retry outcomes are tracked separately, on top of the normal fail or success
+                    // event.
+                    if(isReTry){
+                        EventReporter.track("Video_Creation_Export_Process","State","ReTry_fail")
+                    }
+                    VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出失败")
+                    VideoLogReporter.saveVideoInfo(activity.getCreateVideoBean())
+                    VideoLogReporter.reportFailure(msg)
+
+                    // 清除内存
+                    CoroutineHelpers.runSuspendBlock(activity){
+                        val manager =
+                            activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                        VideoLogReporter.clearMemory(manager)
+                    }
+                }
+            } else {
+
+                if(isReTry){ //重试成功
+                    EventReporter.track("Video_Creation_Export_Process","State","ReTry_success")
+                }
+
+                EventReporter.track("Video_Creation_Export_Process","State","RecordSuccess")
+
+                // Sets 100 directly, because onProgress may not reach it.
+                activity.updateProgress(100)
+                activity.hideProgress()
+                activity.callShowSuccessState()
+
+                activity.callSaveVideoInfo()
+                VideoLogReporter.log("视频导出成功")
+
+                activity.lifecycleScope.launch {
+                    VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出成功")
+                }
+            }
+        }
+    }
+
+    override fun onLog(log: String) {
+        VideoLogReporter.log("log: $log")
+    }
+}

@@ -1,0 +1,51 @@
+package com.ellerix.main.activity.aimaker
+
+import app.media.Logger
+import com.ellerix.aimaker.test.model.I2VVideoState
+import com.ellerix.aimaker.test.model.ImageScene
+import com.ellerix.main.utils.showView
+import coroutine.TaskScope
+import utils.ListUtils
+
+class GenerateSceneVideoTask(
+    private val activity: AiMakerActivity,
+    private val scene: ImageScene
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        val subtitles = activity.createVideoBean.subtitles
+        val playbackController = AiMakerActivity.getPlaybackController(activity)
+        // Uses the player's current index, or -1 when there is no controller; a null subtitle ends
+        // the task without generating anything.
+        val subtitle = ListUtils.getItemAt(
+            subtitles,
+            if (playbackController != null) playbackController.currentIndex else -1
+        ) as String?
+        if (subtitle == null) return
+        val sharedViewModel =
+            activity.sharedViewModel
+        // the third parameter is left at its default value
+        sharedViewModel.generateVideo(scene, subtitle) { success: Boolean, scene: ImageScene ->
+            activity.dismissLoading()
+            Logger.log("创建状态 $success ,$scene")
+            // On failure, ERROR goes on the callback's scene but loadVideo is cleared on this
+            // task's scene. View updates are posted to the UI thread.
+            if (!success) {
+                scene.videoState = I2VVideoState.ERROR
+                this.scene.image.loadVideo = false
+                activity.runOnUiThread {
+                    activity.markImageFailed(
+                        this.scene.image.id
+                    )
+                }
+            } else {
+                activity.runOnUiThread {
+                    showView(
+                        AiMakerActivity.getBinding(
+                            activity
+                        ).llVideoFail
+                    )
+                }
+            }
+        }
+    }
+}

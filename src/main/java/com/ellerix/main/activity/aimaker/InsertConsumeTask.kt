@@ -1,0 +1,25 @@
+package com.ellerix.main.activity.aimaker
+
+import app.audio.UserInfoStore
+import app.events2.ActionType
+import app.media.TextHelper
+import com.ellerix.aimaker.test.model.ImageScene
+import com.ellerix.main.db.simple.ConsumeInfo
+import com.ellerix.main.db.simple.getDatabase
+import coroutine.TaskScope
+
+class InsertConsumeTask(private val scene: ImageScene, private val activity: AiMakerActivity) :
+    suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        // Each run inserts a new row with a fresh random id, so running twice stores two entries
+        // with the same consumeId.
+        val info = ConsumeInfo(TextHelper.randomId(""))
+        info.coin = 0
+        info.state = -1
+        info.consumeId = scene.coinLogs
+        info.type = ActionType.IMAGE_2_VIDEO.code
+        info.userId = UserInfoStore.getUserId()
+        getDatabase(activity)
+            .consumeInfoDao().insert(info)
+    }
+}

@@ -1,0 +1,21 @@
+package com.ellerix.main.activity.aimaker
+
+import app.dialog2.MakerExitDialog
+import app.media.EventReporter
+
+class MakerExitListenerImpl(private val activity: AiMakerActivity) : MakerExitDialog.MakerExitListener {
+    override fun cancel() {
+        // The controller may be null; then only the event is tracked and the activity finished.
+        val playbackController = AiMakerActivity.getPlaybackController(activity)
+        playbackController?.stop()
+        EventReporter.trackEvent("Video_Creation_Export", "Option", "Other")
+        activity.finish()
+    }
+
+    /**
+     * Triggers the export button's own click handler instead of repeating export logic here.
+     */
+    override fun confirm() {
+        AiMakerActivity.getBinding(activity).btnExport.callOnClick()
+    }
+}

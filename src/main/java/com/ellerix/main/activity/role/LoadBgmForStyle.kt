@@ -1,0 +1,31 @@
+package com.ellerix.main.activity.role
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.audio.UserInfoStore
+import json.toJsonString
+import app.media.AppConfig
+import common.Logger
+import com.ellerix.aimaker.test.model.VideoStyleBase
+import com.ellerix.main.db.simple.getDb
+
+suspend fun VlogCreateActivity.loadBgmForStyle(
+    style: VideoStyleBase
+) {
+    val list = getDb().bgmInfoDao().queryAll()
+    // Prefer the first track stored for this style; fall back to the first stored track.
+    var choice = getDb().bgmInfoDao().queryByStyle(style.style).firstOrNull()
+    if (choice == null ) choice = list.getOrNull(0)
+    // A non-empty local path wins over the url; with no track at all, the default file in the
+    // music directory is used.
+    createVideoBean.bgmPath = (if(choice?.path.isNullOrEmpty()) choice?.url else choice?.path) ?: (AppConfig.musicDir()+"Childhood_Music.mp3")
+    UserInfoStore.setVideoCreationBgm(createVideoBean.bgmPath)
+    createVideoBean.bgmState = 1
+
+    // View updates run on the main thread.
+    withContext(Dispatchers.Main) {
+        binding.bgmName.text =  choice?.localName
+    }
+
+    Logger.log("选中的bgm:${choice?.toJsonString()} , ${list}")
+}

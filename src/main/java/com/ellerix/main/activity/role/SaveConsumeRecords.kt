@@ -1,0 +1,41 @@
+package com.ellerix.main.activity.role
+
+import ai.u6e5u6e2u6e2_2
+import app.audio.UserInfoStore
+import com.alibaba.fastjson.JSONArray
+import com.ellerix.main.db.simple.ConsumeInfo
+import com.ellerix.main.db.simple.db
+import app.events2.ActionType
+import app.media.GenerationTask
+import media.IdGenerator
+
+// Stores one record for the last consume id of the array and one for the task itself.
+suspend fun u6e5u6e2u6e2_2.saveConsumeRecords(
+    coin: Int,
+    consumeIds: JSONArray,
+    type: ActionType,
+    activity: CreateRoleActivity,
+    task: GenerationTask,
+) {
+    // Each record gets a fresh id, so the two rows inserted here never collide.
+    val consumeInfo = ConsumeInfo(IdGenerator.newId(""))
+    consumeInfo.coin = coin
+    consumeInfo.state = 1
+    // An empty array gives index -1, which throws. Square brackets are stripped so only the bare
+    // id is stored.
+    consumeInfo.consumeId = consumeIds.getString(consumeIds.size - 1).replace("[", "").replace("]", "")
+    consumeInfo.type = type.value
+    consumeInfo.name = activity.createVideoBean.fileName
+    consumeInfo.userId = UserInfoStore.getUserId()
+    db.consumeInfoDao().insert(consumeInfo)
+
+    val consumeInfo1 = ConsumeInfo(IdGenerator.newId(""))
+    consumeInfo1.coin = coin
+    consumeInfo1.state = 1
+    consumeInfo1.consumeId = task.toString()
+    consumeInfo1.type = type.value
+    // The "_avd" suffix tells this task row apart from the consume-id row above.
+    consumeInfo1.name = activity.createVideoBean.fileName + "_avd"
+    consumeInfo1.userId = UserInfoStore.getUserId()
+    db.consumeInfoDao().insert(consumeInfo1)
+}

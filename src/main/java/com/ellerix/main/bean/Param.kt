@@ -1,0 +1,64 @@
+package com.ellerix.main.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import n0.u6e5u6df_2
+
+@Keep
+data class Param(
+    @u6e5u6df_2(name = "model")
+    val model: String?,
+    @u6e5u6df_2(name = "prompt")
+    val prompt: String?,
+    @u6e5u6df_2(name = "duration")
+    val duration: Int?,
+    @u6e5u6df_2(name = "enhance_prompt")
+    val enhancePrompt: Boolean?,
+    @u6e5u6df_2(name = "aspect_ratio")
+    val aspectRatio: String?
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(model)
+        dest.writeString(prompt)
+        // Nullable values are preceded by a 0/1 presence marker
+        if (duration == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(duration)
+        }
+        if (enhancePrompt == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // The Boolean is stored as an int (1 or 0) after its presence marker and is read back
+            // as true for any non-zero value.
+            dest.writeInt(if (enhancePrompt) 1 else 0)
+        }
+        dest.writeString(aspectRatio)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Param> {
+        override fun createFromParcel(parcel: Parcel): Param {
+            // Fields are read in exactly the order writeToParcel wrote them. Reordering either
+            // side shifts every later field and corrupts the result.
+            return Param(
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt()==0) null else parcel.readInt()!=0,
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<Param?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

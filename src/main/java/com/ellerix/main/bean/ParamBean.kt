@@ -1,0 +1,52 @@
+package com.ellerix.main.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import n0.u6e5u6df_2
+
+@Keep
+data class ParamBean(
+    @u6e5u6df_2(name = "params")
+    val params: Params?,
+    @u6e5u6df_2(name = "payload")
+    val payload: Payload?
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Nullable values are preceded by a 0/1 presence marker
+        if (params == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // Params is written inline with no length prefix, so Params.CREATOR must read exactly
+            // what Params.writeToParcel writes, or payload is misread.
+            params.writeToParcel(dest, flags)
+        }
+        if (payload == null) {
+            dest.writeInt(0)
+            // Only the 0 marker is written here; the reader sees it and yields a null payload
+            // without reading further.
+            return
+        }
+        dest.writeInt(1)
+        payload.writeToParcel(dest, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ParamBean> {
+        override fun createFromParcel(parcel: Parcel): ParamBean {
+            return ParamBean(
+                if (parcel.readInt() == 0) null else Params.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Payload.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<ParamBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ellerix.main.bean
+
+/**
+ * Empty class with no members or state.
+ */
+class Parameters

@@ -1,0 +1,15 @@
+package com.ellerix.main.bean
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class RoleTemplateFilter(
+    var age: Int,
+    val gender: Int,
+    var type: Int
+) : Parcelable

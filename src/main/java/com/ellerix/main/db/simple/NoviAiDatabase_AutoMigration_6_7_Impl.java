@@ -1,0 +1,20 @@
+package com.ellerix.main.db.simple;
+
+import androidx.annotation.NonNull;
+
+import migration.Migration;
+
+import sqlite.SqlConnection;
+import sqlite.SqlUtil;
+
+final class NoviAiDatabase_AutoMigration_6_7_Impl extends Migration {
+  public NoviAiDatabase_AutoMigration_6_7_Impl() {
+    super(6, 7);
+  }
+
+  @Override
+  public void migrate(@NonNull final SqlConnection connection) {
+    // Existing CreateVideoInfo rows get NULL for the new audioSpeed column.
+    SqlUtil.exec(connection, "ALTER TABLE `CreateVideoInfo` ADD COLUMN `audioSpeed` REAL DEFAULT NULL");
+  }
+}

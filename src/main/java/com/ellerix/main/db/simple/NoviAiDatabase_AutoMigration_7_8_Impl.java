@@ -1,0 +1,20 @@
+package com.ellerix.main.db.simple;
+
+import androidx.annotation.NonNull;
+
+import migration.Migration;
+
+import sqlite.SqlConnection;
+import sqlite.SqlUtil;
+
+final class NoviAiDatabase_AutoMigration_7_8_Impl extends Migration {
+  public NoviAiDatabase_AutoMigration_7_8_Impl() {
+    super(7, 8);
+  }
+
+  @Override
+  public void migrate(@NonNull final SqlConnection connection) {
+    // Existing CreateVideoInfo rows get NULL for the new voiceType column.
+    SqlUtil.exec(connection, "ALTER TABLE `CreateVideoInfo` ADD COLUMN `voiceType` TEXT DEFAULT NULL");
+  }
+}

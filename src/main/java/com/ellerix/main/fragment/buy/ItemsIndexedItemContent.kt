@@ -1,0 +1,49 @@
+package com.ellerix.main.fragment.buy
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.ellerix.main.bean.SkuBean
+import com.ellerix.main.viewmodel.BuyViewModel
+import dimens.VerticalSpace
+import dimens.dimenValue
+
+/**
+ * Row content for one SKU in a lazy list.
+ */
+class ItemsIndexedItemContent(
+    private val items: List<SkuBean>,
+    private val selectData: () -> SkuBean?,
+    private val context: Context,
+    private val viewModel: BuyViewModel
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, i: Int) {
+        val it: SkuBean = items[i]
+        // Only position 1 uses the select-style row and skips the 5 dp top padding.
+        if (i == 1) {
+            SkuListItemViewSelect(
+                it,
+                selectData.invoke(),
+                context,
+                ContextViewSelectClick(viewModel, it)
+            )
+        } else {
+            Box(modifier = Modifier.padding(top = dimenValue(5, "dp").dp)) {
+                SkuListItemView(
+                    it,
+                    selectData.invoke(),
+                    context,
+                    ContextViewItemClick(viewModel, it)
+                )
+            }
+
+        }
+        // Every row, position 1 included, is followed by a vertical gap of 10.
+        VerticalSpace(10)
+    }
+}

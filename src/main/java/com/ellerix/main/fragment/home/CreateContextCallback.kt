@@ -1,0 +1,25 @@
+package com.ellerix.main.fragment.home
+
+import com.ellerix.main.bean.IntegralInfo
+import xa.VoiceConfig
+
+class CreateContextCallback(
+    private val price: Int,
+    private val fragment: CreateStoryFragment,
+) : (IntegralInfo) -> Unit {
+
+    /**
+     * Affordability is read from VoiceConfig, not from the passed model. A null dialog manager
+     * shows nothing and takes no fallback.
+     */
+    override fun invoke(model: IntegralInfo) {
+        if (VoiceConfig.canAfford(price)) {
+            val dialogManager = fragment.mActivity.getDialogManager()
+            if (dialogManager != null) {
+                dialogManager.showDialog("CREATE_ARTICLE", CreateContextStartGpt(fragment, price))
+            }
+        } else {
+            fragment.verifyCoin()
+        }
+    }
+}

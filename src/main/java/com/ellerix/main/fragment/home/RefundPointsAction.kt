@@ -1,0 +1,22 @@
+package com.ellerix.main.fragment.home
+
+import com.ellerix.main.db.simple.ConsumeInfo
+import com.ellerix.main.db.simple.NoviAiDatabase
+import ids.IdParser
+import consume.ConsumeType
+import config.VoiceConfig
+
+// Records the 5 points given back for a story creation.
+internal fun CreateStoryFragment.refundPointsAction(resume: () -> Unit) {
+    // The parsed id comes from a fixed argument, so every refund row is built from the same input.
+    val refundInfo = ConsumeInfo(IdParser.parse(""))
+    refundInfo.coin = 5
+    refundInfo.isState = -1
+    refundInfo.type = ConsumeType.CREATE_ARTICLE.value
+    refundInfo.consumeId = storyId.toString()
+    refundInfo.userId = VoiceConfig.getUserId()
+    // If the insert throws, resume is never called.
+    NoviAiDatabase.getDatabase(mActivity).consumeInfoDao().insert(refundInfo)
+    // Runs only after the row is inserted, on the same thread.
+    resume()
+}

@@ -1,0 +1,182 @@
+package com.ellerix.main.fragment.maker
+
+import lists.ListUtils
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.VoiceoverAdapter
+import app.audio.UserInfoStore
+import imageloader.toJson
+import app.media.EventReporter
+import media.Logger
+import app.media.VideoPlayerHolder
+import app.ui.binding.RecyclerImageBinding
+import com.ellerix.main.App
+import com.ellerix.main.activity.BaseActivity
+import com.ellerix.main.bean.VoiceoverModelListItem
+import com.ellerix.main.fragment.BaseMVVMFragment
+import com.ellerix.main.viewmodel.VoiceViewModel
+import java.io.File
+import kotlin.system.measureTimeMillis
+
+class AudioCateFragment<T : BaseActivity>(
+    private val voiceoverModelListItems: List<VoiceoverModelListItem>,
+    private val player: VideoPlayerHolder
+) : BaseMVVMFragment<Any>(), VoiceoverAdapter.OnAudioSelectListener {
+
+    private lateinit var mActivity: T
+    private lateinit var mBinding: RecyclerImageBinding
+    /**
+     * vb and mBinding hold the same binding instance.
+     */
+    private lateinit var vb: RecyclerImageBinding
+    var mData: MutableList<VoiceoverModelListItem> = mutableListOf()
+
+    val voiceViewModel: VoiceViewModel by lazy {
+        ViewModelProvider(this)[VoiceViewModel::class.java]
+    }
+
+    /**
+     * This is lazy and reads mActivity, so the first access, including through getSelectVoice,
+     * must come after initView assigns mActivity.
+     */
+    private val voiceoverListAdapter: VoiceoverAdapter by lazy {
+        VoiceoverAdapter(mActivity.getApp(), mData)
+    }
+
+    fun getSelectVoice(): VoiceoverModelListItem? {
+        return voiceoverListAdapter.getSelectedItem()
+    }
+
+    private fun initAudioList() {
+        Logger.log("initview VoiceoverFragment")
+        val layoutManager = GridLayoutManager(mActivity.getApp(), 5)
+        vb.recyclerView.setLayoutManager(layoutManager)
+        vb.recyclerView.setAdapter(voiceoverListAdapter)
+        voiceoverListAdapter.setOnAudioSelectListener(this)
+    }
+
+    private fun observe() {
+        mData.clear()
+        if (voiceoverModelListItems.isNullOrEmpty()) {
+            vb.emptyView.visibility = View.VISIBLE
+            vb.recyclerView.adapter?.notifyDataSetChanged()
+        } else {
+            vb.emptyView.visibility = View.GONE
+            mData.addAll(voiceoverModelListItems)
+            Logger.log("mData.size = ${mData.size}")
+            player.reset()
+            voiceoverListAdapter.setPlaying(false)
+            vb.recyclerView.adapter?.notifyDataSetChanged()
+            // Selected ids are compared as strings. If the stored id matches nothing, the first
+            // item is selected instead.
+            var selectItem = mData.find { it.id.toString() == UserInfoStore.getSelectedVoiceId() }
+                    voiceoverListAdapter.setSelectedItem(selectItem)
+                    if (voiceoverListAdapter.getSelectedItem() == null) {
+                        voiceoverListAdapter.setSelectedItem(ListUtils.safeGet(mData, 0))
+                    }
+        }
+        // A null value means stop and clear the play flags; a non-null value is a file path to
+        // play.
+        voiceViewModel.voicePlay.observe(this){
+            Logger.log("voicePlay = $it")
+            if (it == null) {
+                player.stop()
+                voiceoverListAdapter.setPlaying(false)
+                voiceoverListAdapter.getSelectedItem()?.isPlay = false
+                voiceoverListAdapter.notifyDataSetChanged()
+                return@observe
+            }
+            player.openVideo(it)
+            voiceoverListAdapter.getSelectedItem()?.isPlay = true
+            voiceoverListAdapter.setPlaying(true)
+            voiceoverListAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun initView() {
+        val elapsed = measureTimeMillis {
+            // T is erased to its bound, so a host that is not a BaseActivity fails here.
+            mActivity = requireActivity() as T
+            setIsImmersive(false)
+            initAudioList()
+            observe()
+        }
+        Logger.log("measureTimeMillis = $elapsed")
+    }
+
+    override fun onDestroy() {
+        player.stop()
+        super.onDestroy()
+    }
+
+    override fun onDismissFragment() {
+        player.stop()
+        super.onDismissFragment()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            player.stop()
+            // Clearing voicePlay lets the observer reset isPlay and the adapter's playing state.
+            voiceViewModel.voicePlay.value = null
+        }
+    }
+
+    override fun onPause() {
+        player.stop()
+        voiceViewModel.voicePlay.value = null
+        super.onPause()
+    }
+
+    override fun onStop() {
+        player.stop()
+        super.onStop()
+    }
+
+    override fun selectAudio(bean: VoiceoverModelListItem) {
+        Logger.log("VoiceoverModelListItem = ${bean.toJson()}")
+        val currentLang = bean.lang_id?.toString() ?: UserInfoStore.getDefaultLang()
+        // For example, lang_id 3 and voice "v1" give <cacheDir>/audio/3_v1.wav. The path is also
+        // the value compared against voicePlay.
+        val path = App.instance.cacheDir.absolutePath + "/audio/${currentLang}_${bean.voice}.wav"
+        // Selecting the voice that is already playing stops it
+        if (voiceViewModel.voicePlay.value == path) {
+            voiceViewModel.voicePlay.value = null
+        } else {
+            EventReporter.report(
+                "Video_Creation_Audition_Click", "Option", bean.show_name ?: "None"
+            )
+            // A cached file plays at once. Otherwise the view model is asked to download it, and
+            // nothing plays yet.
+            if (File(path).exists()) {
+                voiceViewModel.voicePlay.value = path
+            } else {
+                voiceViewModel.download(bean.voice, currentLang)
+            }
+        }
+    }
+
+    override fun setRootLayout(): View {
+        mBinding = RecyclerImageBinding.inflate(layoutInflater)
+        vb = mBinding
+        return vb.root
+    }
+
+    fun stopAudio() {
+        // The view model is touched only while the fragment is added.
+        if (isAdded) {
+            voiceViewModel.voicePlay.value = null
+        }
+    }
+
+    fun updateLang(langId: String) {
+        if (isAdded) {
+            voiceViewModel.selectedLang.value = langId
+        }
+    }
+
+    override fun initViewModel(): ViewModel? = null
+}

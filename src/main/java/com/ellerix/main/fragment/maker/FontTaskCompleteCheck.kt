@@ -1,0 +1,10 @@
+package com.ellerix.main.fragment.maker
+
+/**
+ * Never returns normally: code after a call to this is unreachable.
+ */
+internal fun FontFragment.checkFontCacheDir() {
+    mActivity.cacheDir.absolutePath
+    // This path always ends in a failure after reading the cache directory.
+    throw NullPointerException()
+}

@@ -1,0 +1,174 @@
+package com.ellerix.main.fragment.mine
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.RoleTemplateAdapter
+import app.dialog2.ConfirmDialog2
+import app.media.EventReporter
+import app.media.InterstitialAdManager
+import media.Logger
+import app.ui.binding.HomeRefreshBinding
+import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.role.CharacterCreatingActivity
+import com.ellerix.main.bean.RoleTemplate
+import com.ellerix.main.fragment.BaseMVVMFragment
+import com.ellerix.main.utils.hide
+import com.ellerix.main.utils.setGone
+import com.ellerix.main.view.WrapContentLinearLayoutManager
+import com.ellerix.main.viewmodel.HomeViewModel
+import com.ellerix.main.viewmodel.CharacterViewModel2
+import com.ellerix.main.viewmodel.character.CharacterViewModel
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import refresh.RefreshUtils
+
+/**
+ * Lists character templates from the host MainActivity's HomeViewModel. Paging uses the refresh
+ * layout, and deletion goes through a confirm dialog.
+ */
+class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleActionListener {
+
+    private lateinit var mBinding: HomeRefreshBinding
+    private lateinit var vb: HomeRefreshBinding
+    private lateinit var mActivity: MainActivity
+
+    private var defaultAnima: RecyclerView.ItemAnimator? = null
+
+    /**
+     * Lazy because mActivity is only assigned in initView; reading this earlier throws, since the
+     * lateinit is not yet set.
+     */
+    val mHomeViewModel: HomeViewModel by lazy { mActivity.homeViewModel }
+
+    private val mCharactersViewModel by viewModels<CharacterViewModel2>()
+    private val mCharacterViewModel by viewModels<CharacterViewModel>()
+
+    private val mCharactersListAdapter by lazy {
+        RoleTemplateAdapter(requireActivity(), mData, this)
+    }
+
+    //列表主数据
+    var mData = arrayListOf<RoleTemplate>()
+
+    private var interstitialAd: InterstitialAdManager? = null
+
+    private fun initCreateList() {
+        Logger.d("initCreateList 重新加载列表数据")
+        vb.rvVideo.layoutManager = WrapContentLinearLayoutManager(requireActivity(), 3)
+        vb.rvVideo.adapter = mCharactersListAdapter
+    }
+
+    private fun initRefresh() {
+        RefreshUtils.setup(vb.rvVideo, true)
+        vb.refreshLayout.setRefreshFooter(ClassicsFooter(requireActivity()))
+        vb.refreshLayout.`ۥۢۢ` { mHomeViewModel.refresh() }
+        vb.refreshLayout.`ۥۣۢ` { mHomeViewModel.loadPage() }
+        vb.refreshLayout.`ۥۢ۠`(false)
+        vb.refreshLayout.`ۥۢ۟`(false)
+        vb.refreshLayout.`ۥ۟`(true)
+    }
+
+    private fun loadData() {
+        mHomeViewModel.loadPage()
+    }
+
+    private fun observe() {
+        mHomeViewModel.mldCharacterList.observe(viewLifecycleOwner) {
+            Logger.d("mHomeViewModel.mldCharacterPage.value = ${mHomeViewModel.mldCharacterPage.value}")
+            if (!it.isNullOrEmpty()) {
+                vb.tvDefault.hide()
+                vb.rvVideo.setGone()
+                // Page 1 replaces the list and later pages append. For example, 10 items from page
+                // 1 followed by 10 from page 2 gives 20 rows, and refreshing back to page 1 leaves
+                // 10.
+                if (mHomeViewModel.mldCharacterPage.value == 1) mData.clear()
+                mData.addAll(it)
+                mCharactersListAdapter.notifyDataSetChanged()
+            } else if (it.isNullOrEmpty()) {
+                // Only show the empty view when the first page came back empty
+                if (mHomeViewModel.mldCharacterPage.value == 1) {
+                    vb.tvDefault.setGone()
+                    vb.rvVideo.hide()
+                }
+            }
+            if (vb.refreshLayout.`ۥۡۥ`()) {
+                vb.refreshLayout.`ۥ۟۟`()
+            }
+            if (vb.refreshLayout.`ۥۡۦ`()) {
+                vb.refreshLayout.ۥ()
+            }
+        }
+
+        mCharacterViewModel.mldDelete.observe(this@CharactersFragment) {
+            if (it.first) {
+                EventReporter.reportEventWithParam("Character_Delete_Click", "Status", "Success")
+                // The position must be read before removal, because indexOf returns -1 once the
+                // item is gone.
+                val index = mData.indexOf(it.second)
+                mData.remove(it.second)
+                mCharactersListAdapter.notifyItemRemoved(index)
+            } else EventReporter.reportEventWithParam("Character_Delete_Click", "Status", "Cancel")
+        }
+    }
+
+    private fun initClick() {
+    }
+
+
+    override fun initView() {
+        // Must run before loadData, which reaches mHomeViewModel and therefore mActivity.
+        mActivity = requireActivity() as MainActivity
+        setIsImmersive(false)
+        initCreateList()
+        loadData()
+        initClick()
+        observe()
+        initRefresh()
+    }
+
+
+    override fun onCharactersClick(role: RoleTemplate) {
+        EventReporter.reportEvent("Character_Preview_Click")
+        val intent = Intent(requireActivity(), CharacterCreatingActivity::class.java)
+        intent.putExtra("role", role)
+        startActivity(intent)
+    }
+
+    override fun onDelete(role: RoleTemplate) {
+        // The delete request is only sent after confirmation; its outcome comes back through
+        // mldDelete.
+        ConfirmDialog2(requireActivity()) {
+            mCharacterViewModel.deleteCharacter(role)
+        }.show()
+    }
+
+    override fun initViewModel(): androidx.lifecycle.u6e5u6e3u6df_2? = null
+
+    override fun setRootLayout(): View {
+        vb = HomeRefreshBinding.inflate(layoutInflater)
+        mBinding = vb
+        return vb.root
+    }
+
+    companion object {
+        const val TAG = "ShortVideoFragment"
+        fun create(interstitialAd: InterstitialAdManager?): CharactersFragment {
+            val fragment = CharactersFragment()
+            fragment.interstitialAd = interstitialAd
+            return fragment
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Reloads whenever the fragment is shown again. Any exception from the reload is caught
+        // and dropped here.
+        if (!hidden) runCatching { loadData() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadData()
+    }
+}

@@ -1,0 +1,92 @@
+package com.ellerix.main.fragment.resource
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.EffectAdapter2
+import app.media.LocaleHelper
+import app.media.Logger
+import app.ui.binding.RecyclerLayoutBinding2
+import app.voice.ResourceApplyDialog
+import com.ellerix.aimaker.test.model.EffectBean
+import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
+import com.ellerix.main.fragment.BaseMVVMFragment
+import com.ellerix.main.viewmodel.NovelViewModel
+
+class EffectFragment : BaseMVVMFragment<Any>() {
+
+    private lateinit var mBinding: RecyclerLayoutBinding2
+    private lateinit var mActivity: MainActivity
+
+    private val effectList = mutableListOf<EffectBean>()
+
+    /**
+     * Uses the view model held by MainActivity. It reads mActivity, so it must not be touched
+     * before initView sets it. If the activity returns null, nothing is observed.
+     */
+    private val novelViewModel: NovelViewModel? by lazy {
+        mActivity.getResourceNovelViewModel()
+    }
+    private val adapter: EffectAdapter2 by lazy {
+        EffectAdapter2(effectList)
+    }
+
+    private fun initClick() {
+        adapter.setOnItemClickListener { effectItemInfo ->
+            val dialog = ResourceApplyDialog(effectItemInfo) { data ->
+                //启动创作输入页面
+                Logger.log(data.toString())
+                startActivity(
+                    Intent(mActivity, AiCreateInputActivity::class.java)
+                        .putExtra("data", data)
+                )
+            }
+            dialog.show(mActivity)
+        }
+    }
+
+    private fun initData() {
+        // The observer is tied to this fragment's lifecycle, and each emission replaces the whole
+        // list.
+        novelViewModel?.effectBeansLiveData()?.observe(this) { list ->
+            if (list == null) return@observe
+            effectList.clear()
+            list.forEach {
+                // Use the localized name when a matching string resource exists
+                val id = LocaleHelper.resolveStringId(mActivity, "effect_${it.name.replace(" ", "_")}")
+                // An id of zero or less means no match, so the bean keeps its original name.
+                // Matching beans are renamed in place before they are copied.
+                if (id > 0)
+                    it.name = this.getString(id)
+            }
+            effectList.addAll(list)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun initList() {
+        // Three columns per row.
+        mBinding.recyclerView.layoutManager = GridLayoutManager(mActivity, 3)
+        mBinding.recyclerView.adapter = adapter
+    }
+
+    override fun initView() {
+        // Must run first. The cast throws if the host is not MainActivity.
+        mActivity = requireActivity() as MainActivity
+        setIsImmersive(false)
+        initClick()
+        initList()
+        initData()
+    }
+
+    override fun setRootLayout(): View {
+        mBinding = RecyclerLayoutBinding2.inflate(layoutInflater)
+        return mBinding.root
+    }
+
+    override fun initViewModel(): ViewModel? {
+        return null
+    }
+}

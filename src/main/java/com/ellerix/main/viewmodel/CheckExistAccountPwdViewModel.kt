@@ -1,0 +1,162 @@
+package com.ellerix.main.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import api.aimaker.ApiService2
+import app.audio.UserInfoStore
+import app.events2.ResultEvent
+import app.events2.StatusEvent
+import app.network2.Hashing
+import app.res.StringRes
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.error
+import com.ellerix.kidsguard.net.success
+import com.ellerix.main.bean.UserBean
+import kotlinx.coroutines.launch
+
+class CheckExistAccountPwdViewModel : BaseViewModel() {
+    val signInResult = MutableLiveData<StatusEvent>()
+    val accountResult = MutableLiveData<ResultEvent>()
+    fun authBindEmail(email: String, pwd: String, state: String) {
+        val encryptPwd = Hashing.md5(pwd)
+        if (!isNetConnected()) {
+            return handleSignInError(-1)
+        }
+        signInResult.postValue(StatusEvent(352, 0))
+        viewModelScope.launch {
+            val service = Api.with(ApiService2::class.java)
+            val apiResponse = service.authBindEmail(email, encryptPwd!!, "p100383", state)
+            apiResponse.success {
+                Log.e("CheckExistAccountPwdVie", "authBindEmail: " + it)
+                handleSignInSuccess(it)
+            }.error { errorCode, errorMessage ->
+                Log.e("CheckExistAccountPwdVie", "authBindEmail: " + errorCode + "," + errorMessage)
+                handleSignInError(errorCode)
+            }
+        }
+
+    }
+
+    fun observeAccount(owner: LifecycleOwner, observer: Observer<ResultEvent>) {
+        accountResult.observe(owner, observer)
+    }
+
+    fun observeSignIn(owner: LifecycleOwner, observer: Observer<StatusEvent>) {
+        signInResult.observe(owner, observer)
+    }
+
+    fun checkAccountPassword(email: String, pwd: String) {
+        if (!checkPwd(pwd, false)) {
+            accountResult.setValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
+        } else if (!isNetConnected()) {
+            handleAccountError(-1)
+        } else {
+            accountResult.postValue(ResultEvent(352, 0))
+            val encryptPwd = Hashing.md5(pwd)
+            viewModelScope.launch {
+                val service = Api.with(ApiService2::class.java)
+                val apiResponse = service.checkAccountPassword(email, encryptPwd!!, "p100383")
+                apiResponse.success {
+                    accountResult.postValue(ResultEvent(512, 0))
+                    Log.e("CheckExistAccountPwdVie", "checkAccountPassword success: " + it)
+                }.error { errorCode, errorMessage ->
+                    Log.e(
+                        "CheckExistAccountPwdVie",
+                        "checkAccountPassword: " + errorCode + "," + errorMessage
+                    )
+                    handleAccountError(errorCode)
+                }
+                accountResult.postValue(ResultEvent(368, 0))
+            }
+        }
+    }
+
+    fun handleAccountError(code: Int) {
+        when (code) {
+            415 -> {
+                accountResult.postValue(ResultEvent(409, StringRes.ACCOUNT_FROZEN))
+            }
+            467 -> {
+                accountResult.postValue(ResultEvent(467, 0))
+            }
+            209 -> {
+                accountResult.postValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
+                Log.d("code", "onSignInError: " + code)
+            }
+            464 -> {
+                accountResult.postValue(ResultEvent(464, 0))
+            }
+            409 -> {
+                accountResult.postValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
+                Log.d("code", "onSignInError: " + code)
+            }
+            465 -> {
+                accountResult.postValue(ResultEvent(465, 0))
+            }
+            462 -> {
+                accountResult.postValue(ResultEvent(462, 0))
+            }
+            461 -> {
+                accountResult.postValue(ResultEvent(461, 0))
+            }
+            414 -> {
+                accountResult.postValue(ResultEvent(409, StringRes.ACCOUNT_BANNED))
+            }
+            else -> {
+                accountResult.postValue(ResultEvent(code, 0))
+            }
+        }
+    }
+
+
+    fun handleSignInError(code: Int) {
+        when (code) {
+            415 -> {
+                signInResult.postValue(StatusEvent(409, StringRes.ACCOUNT_FROZEN))
+            }
+            467 -> {
+                signInResult.postValue(StatusEvent(467, 0))
+            }
+            209 -> {
+                signInResult.postValue(StatusEvent(409, StringRes.PASSWORD_ERROR))
+                Log.d("code", "onSignInError: " + code)
+            }
+            464 -> {
+                signInResult.postValue(StatusEvent(464, 0))
+            }
+            409 -> {
+                signInResult.postValue(StatusEvent(409, StringRes.PASSWORD_ERROR))
+                Log.d("code", "onSignInError: " + code)
+            }
+            465 -> {
+                signInResult.postValue(StatusEvent(465, 0))
+            }
+            462 -> {
+                signInResult.postValue(StatusEvent(462, 0))
+            }
+            461 -> {
+                signInResult.postValue(StatusEvent(461, 0))
+            }
+            414 -> {
+                signInResult.postValue(StatusEvent(409, StringRes.ACCOUNT_BANNED))
+            }
+            else -> {
+                signInResult.postValue(StatusEvent(code, 0))
+            }
+        }
+    }
+
+    fun handleSignInSuccess(signInBean: UserBean?) {
+        if (null == signInBean) return
+        UserInfoStore.setLoggedIn(true)
+        UserInfoStore.setEmail(signInBean.email)
+        UserInfoStore.setToken(signInBean.token ?: "")
+        UserInfoStore.setAccountUrl(signInBean.account_url ?: "")
+        UserInfoStore.setSourcesBrandId(signInBean.sources_brand_id)
+        UserInfoStore.save()
+        signInResult.postValue(StatusEvent(512, 0))
+    }
+}

@@ -1,0 +1,28 @@
+package com.ellerix.main.viewmodel
+
+import app.maker.isCatMan
+import app.maker.isVlog
+import com.ellerix.aimaker.test.model.CreateVideoBean
+import app.media.BgmManager
+import common.Logger
+
+private suspend fun AiMakerViewModel.createBgmVideo(
+    bean: CreateVideoBean,
+    token: String,
+    callback: (Boolean) -> Unit,
+) {
+    Logger.debug("createAutoStyleCreating 创作的bgm ${bean.bgmPath}")
+    BgmManager.prepareBgm(bean, bean.bgmPath)
+    if (bean.isVlog()) {
+        Logger.debug("视频创作 Vlog")
+        generateVlog(true, bean, callback, token)
+        return
+    }
+    if (bean.isCatMan()) {
+        Logger.debug("视频创作 CatMan")
+        generateCatMan(true, bean, callback, token)
+        return
+    }
+    Logger.debug("视频创作 Auto")
+    generateAuto(true, bean, callback, token)
+}

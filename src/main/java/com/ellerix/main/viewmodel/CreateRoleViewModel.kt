@@ -1,0 +1,270 @@
+package com.ellerix.main.viewmodel
+
+import app.audio.UserInfoStore
+import androidx.annotation.Keep
+import androidx.lifecycle.u6e5u6e1u6e2_2
+import com.ellerix.aimaker.test.model.CreateVideoBean
+import com.ellerix.aimaker.test.model.MakerImageBean
+import com.ellerix.aimaker.test.model.MakerImageState
+import com.ellerix.main.bean.Role
+import com.ellerix.main.bean.RoleTemplate
+import com.ellerix.main.config.AiConfig
+import com.ellerix.main.utils.runLater
+import app.media.EventReporter
+import common.Logger
+import app.media.TaskRunner
+import app.media.VideoCreationRepository
+import app.events2.ImageRequestBuilder
+import app.events2.ImageRequestFactory
+import app.events2.ScenePromptUtils
+import json.toJson
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import maker.getCharacterIdOrDefault
+import maker.isGeneral
+import maker.isUseDouBao
+import java.io.File
+
+@Keep
+class CreateRoleViewModel : BaseViewModel() {
+    /**
+     * Every image request asks for 720 by 960, a 3:4 portrait.
+     */
+    val width = 720
+    val height = 960
+    var roleImage = u6e5u6e1u6e2_2<Role>()
+    var roles = u6e5u6e1u6e2_2<List<Role>>()
+
+    private val txt2ImagesUtils = VideoCreationRepository()
+    private val roleJobs = mutableMapOf<String,Job>()
+
+
+    /**
+     * Null-safe. Only a job that is still active is cancelled.
+     */
+    private fun clearLoadRoleImageJob(job: Job?){
+        Logger.log("取消任务 ${job}")
+        job?.apply {
+            if (isActive){
+                cancel()
+            }
+        }
+    }
+
+    private suspend fun roleImage(
+        groupArray: List<List<MakerImageBean>>,
+        createVideoBean: CreateVideoBean,
+        isReload: Boolean = false,
+        taskId: String = ""
+    ){
+        // The taskId gate works only while roleJobs keeps this call's entry. If dealRoleImage
+        // removes it, late results are dropped and no further groups are scheduled.
+        coroutineScope {
+            val charactersPrompt = createVideoBean.charactersPrompt
+            // At most parallelTaskNumber() groups run at once, and all of them are children of
+            // this coroutineScope.
+            val taskRunner = TaskRunner(AiConfig.instance.parallelTaskNumber(), scope = this)
+            // When a group's task fails, its beans are reported through dealRespRoleImage. Any
+            // state other than SUCCESS becomes FAILED, so every role in that group shows as
+            // failed.
+            taskRunner.setErrorHandler { index, e ->
+                val d = groupArray.getOrNull(index)?.toMutableList() ?: mutableListOf()
+                dealRespRoleImage(createVideoBean,d,isReload)
+                Logger.log("角色图片加载失败 index = $index")
+            }
+            groupArray.forEachIndexed { index, bean ->
+                EventReporter.report("Video_Creation_Create_Character_Show", "Source", "ImageCount_${bean.size}")
+                val currentRequest = ImageRequestFactory.createImageRequest(width, height, createVideoBean)
+                val cImgPrompt = mutableListOf<String>()
+                bean.forEach {
+                    // Each bean id indexes charactersPrompt directly. A null list or an id past
+                    // its end throws here, before the task is queued.
+                    cImgPrompt.add(charactersPrompt!![it.id])
+                }
+                currentRequest.setCharacters_stable_diffusion_prompt(cImgPrompt)
+                taskRunner.runTask(index) {
+                    EventReporter.report("Video_Creation_Create_Character_Show", "Source", "Processing")
+                    Logger.log("createVideoBean.isGeneral() = ${createVideoBean.isGeneral()}")
+                    Logger.log("createVideoBean.isUseDouBao() = ${createVideoBean.isUseDouBao()}")
+                    Logger.log("videoStyle?.style = ${createVideoBean.videoStyle?.style}")
+                    Logger.log("createMode = ${createVideoBean.createMode}")
+                    if (createVideoBean.isGeneral() == true && !createVideoBean.isUseDouBao()) {
+                        txt2ImagesUtils.generateImages(
+                            createVideoBean, bean.toMutableList(),
+                            currentRequest, true
+                        ) { t, i, o ->
+                            if (roleJobs.containsKey(taskId).not()){
+                                Logger.log("角色日志 roleJobs = ${roleJobs.size}, taskId = $taskId")
+                                return@generateImages
+                            }
+                            dealRespRoleImage(createVideoBean, o, isReload)
+                        }
+                    } else {
+                        txt2ImagesUtils.generateImagesWithPrompt(
+                            createVideoBean.screen.showName, bean.toMutableList(),
+                            ScenePromptUtils.buildScenePrompts(createVideoBean, bean)
+                        ) { t, i, o ->
+                            if (roleJobs.containsKey(taskId).not()){
+                                Logger.log("角色日志 roleJobs = ${roleJobs.size}, taskId = $taskId")
+                                return@generateImagesWithPrompt
+                            }
+                            dealRespRoleImage(createVideoBean, o, isReload)
+                        }
+                    }
+
+                }
+                // Checked after each group is queued. If the entry is gone, the remaining groups
+                // are skipped and queued tasks are not awaited here.
+                if (roleJobs.containsKey(taskId).not()){
+                    Logger.log("角色日志 检测到停止")
+                    return@coroutineScope
+                }
+            }
+            taskRunner.awaitAll()
+        }
+    }
+
+    fun dealConsistencyCreate(
+        createVideoBean: CreateVideoBean
+    ) {
+        launch {
+            // An empty list is published only when both sources are null. Otherwise isGeneral()
+            // decides which of the two lists is dereferenced.
+            if (createVideoBean.characters == null && createVideoBean.autoCreateRole == null) {
+                roles.`ۥ۟ۨ`(mutableListOf())
+                return@launch
+            }
+            val roles = mutableListOf<Role>()
+            if (createVideoBean.isGeneral() == true) {
+                for ((index, bean) in createVideoBean.characters!!.withIndex()) {
+                    // At most 10 roles are built, with indices 0 to 9. The same cap applies in
+                    // every loop below.
+                    if (index == 10) break
+                    val info = Role(index, bean?.name, false)
+                    info.state = Role.RoleLoadState.UNLOAD
+                    info.path = createVideoBean.videoPath + "role_${bean.getCharacterIdOrDefault()}.png"
+                    info.template = RoleTemplate(bean.genderInt, bean.ageInt, bean.categoryInt)
+                    roles.add(info)
+                }
+            } else {
+                for ((index, role) in createVideoBean.autoCreateRole!!.withIndex()) {
+                    if (index == 10) break
+                    val info = Role(index, role?.name, false)
+                    info.state = Role.RoleLoadState.UNLOAD
+                    info.path = createVideoBean.videoPath + "role_${role.characterId}.png"
+                    // Any missing gender, age or category becomes 1.
+                    info.template = RoleTemplate(role.gender ?: 1, role.age ?: 1, role.category ?: 1)
+                    roles.add(info)
+                    runLater {
+                        Logger.log("info.template ${toJson(info.template)}")
+                    }
+                }
+                Logger.log("createVideoBean.autoCreateRole ${createVideoBean.autoCreateRole?.size}")
+            }
+            Logger.log("角色数量 ${roles.size}")
+            // The qualifier is needed because the local roles list shadows the property.
+            this@CreateRoleViewModel.roles.`ۥ۟ۨ`(roles)
+        }
+    }
+
+
+    fun dealCreate2(createVideoBean: CreateVideoBean){
+        // In the needReLogin path, roles are listed and images are generated. After it, the method
+        // returns without reaching the LOCK path.
+        if (UserInfoStore.needReLogin()){
+            Logger.log("角色免费（试用）")
+            launch{
+                if (createVideoBean.characters == null) {
+                    roles.`ۥ۟ۨ`(mutableListOf())
+                    return@launch
+                }
+                if (createVideoBean.characters != null) {
+                    val roles = mutableListOf<Role>()
+                    for ((index, bean) in createVideoBean.characters!!.withIndex()) {
+                        if (index == 10) break
+                        val info = Role(index, bean?.name, false)
+                        roles.add(info)
+                    }
+                    this@CreateRoleViewModel.roles.`ۥ۟ۨ`(roles)
+                }
+                dealRoleImage(createVideoBean)
+            }
+            return
+        }
+
+
+        if (createVideoBean.characters != null){
+            Logger.log("非试用角色")
+            val roles = mutableListOf<Role>()
+            for ((index, bean) in createVideoBean.characters!!.withIndex()) {
+                if (index == 10) break
+                // Here roles are published as LOCK and no image loading is started.
+                val info = Role(index, bean?.name, false, Role.RoleLoadState.LOCK)
+                roles.add(info)
+            }
+            this@CreateRoleViewModel.roles.`ۥ۟ۨ`(roles)
+        }
+    }
+
+    internal fun dealRespRoleImage(createVideoBean: CreateVideoBean?, bean: MutableList<MakerImageBean>, isReload: Boolean = false){
+        bean.forEach {
+            // If an id has no matching character, the name and gender passed on are null.
+            val name = createVideoBean?.characters?.getOrNull(it.id)
+            withUi {
+                roleImage.`ۥ۠۟`(Role(it.id, name?.name, isReload,
+                    if (it.state == MakerImageState.SUCCESS) Role.RoleLoadState.LOADED else Role.RoleLoadState.FAILED
+                ).setFeMale(name?.gender))
+                EventReporter.report("Video_Creation_Create_Character_Show", "Source", if (it.state == MakerImageState.SUCCESS) "Success" else "Fail")
+            }
+        }
+    }
+
+    fun dealRoleImage(createVideoBean: CreateVideoBean, isReload: Boolean = false){
+         Logger.log("角色日志0 roleJobs = ${roleJobs.size}")
+        // Iterate over a copy, entries are removed from the map inside the loop
+        roleJobs.entries.toList().forEach {
+            if (it.value.isActive){
+                val j = it.value
+                roleJobs.remove(it.key)
+                j.cancel()
+            }
+        }
+        Logger.log("角色日志1 roleJobs = ${roleJobs.size}")
+       // This random string is used only as the roleJobs key for this load.
+       val taskId =  Math.random().toString()
+        val loadRoleImageJob = launch {
+            val iMap = mutableListOf<MakerImageBean>()
+            for ((index, newCharacter) in createVideoBean.characters!!.withIndex()) {
+                if (index == 10) break
+                // The file name here uses the list index, while dealConsistencyCreate builds its
+                // paths from the character id.
+                val picFile = File(createVideoBean.videoPath + "role_${index}.png").absolutePath
+                iMap.add(MakerImageBean(index, picFile, "", MakerImageState.NONE))
+            }
+            val groupArray = ImageRequestBuilder.groupBatches(iMap)
+            roleImage(groupArray,createVideoBean, isReload, taskId)
+        }
+        roleJobs[taskId] = loadRoleImageJob
+        Logger.log("任务创建生成成！roleJobs ${loadRoleImageJob}")
+        Logger.log("角色日志2 roleJobs = ${roleJobs.size}")
+    }
+
+    /**
+     * This loads one role as a single-bean group. It does nothing if index is out of range, and it
+     * leaves other running jobs alone.
+     */
+    fun loadRoleImage(index: Int, createVideoBean: CreateVideoBean, isReload: Boolean = false) {
+        val taskId = Math.random().toString()
+        val loadRoleImageJob = launch {
+            createVideoBean.characters?.getOrNull(index)?.let {
+                val iMap = listOf(listOf(MakerImageBean(index,
+                    File(createVideoBean.videoPath + "role_${index}.png").absolutePath,
+                    "", MakerImageState.NONE)))
+                roleImage(iMap,createVideoBean, isReload, taskId)
+            }
+        }
+        roleJobs[taskId] = loadRoleImageJob
+    }
+
+
+}

@@ -1,0 +1,309 @@
+package com.ellerix.main.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.aimaker.ResourceApi
+import api.aimaker.RoleApi
+import app.audio.UserInfoStore
+import app.download.RemoteIdsFetcher
+import app.events2.ActionType
+import app.media.ApiClient
+import app.media.CoinRepository
+import app.media.FrameExtractor
+import app.media.LocaleHelper
+import media.Logger
+import app.media.MediaFileUtils
+import app.media.ResourceLoader
+import com.google.gson.reflect.TypeToken
+import com.ellerix.aimaker.test.model.EffectModel
+import com.ellerix.aimaker.test.model.EffectModels
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.main.App
+import com.ellerix.main.bean.CreatingVideoJobBean
+import com.ellerix.main.bean.HotType
+import com.ellerix.main.db.simple.db
+import com.ellerix.main.test.TextStyleBean
+import com.ellerix.main.utils.gson
+import java.io.File
+import java.util.TreeMap
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+class HomeViewModel : BaseViewModel() {
+    val page: MutableLiveData<Int> = MutableLiveData(0)
+
+    val pageList: MutableLiveData<Any> = MutableLiveData()
+    val effects: MutableLiveData<Any> = MutableLiveData()
+    val stateA: MutableLiveData<Boolean> = MutableLiveData()
+    val stateB: MutableLiveData<Boolean> = MutableLiveData()
+    val pageLive: MutableLiveData<Boolean> = MutableLiveData()
+    val coinLive: MutableLiveData<Any> = MutableLiveData()
+    val resourceLive: MutableLiveData<Any> = MutableLiveData()
+    val nameLive: MutableLiveData<String> = MutableLiveData("")
+    val loadingLive: MutableLiveData<Boolean> = MutableLiveData()
+    val textLive: MutableLiveData<Any?> = MutableLiveData(null)
+    val tipLive: MutableLiveData<String> = MutableLiveData("")
+    val effectLive: MutableLiveData<EffectModel?> = MutableLiveData(null)
+    val textStyleLive: MutableLiveData<TextStyleBean?> = MutableLiveData(null)
+
+    val listLive: MutableLiveData<Any> = MutableLiveData()
+
+    val loadingState = mld<Any?>()
+
+    val pageCounter = mld<Int>()
+
+    fun loadNext() {
+        // pageCounter has no value until one loadPage call has returned, so the !! throws if this
+        // runs first.
+        loadPage(pageCounter.value!! + 1)
+    }
+
+
+    // 视频生成接口
+    val remoteIdsFetcher = RemoteIdsFetcher()
+
+// ─────────────────────────────────────
+// 拉取角色表
+// ─────────────────────────────────────
+    fun loadPage(page: Int = 1) {
+        launch {
+            // TreeMap keeps its keys sorted, so sign receives page, per_page and timestamp in key
+            // order, and the values sent are read back from the same map that was signed.
+            val paramsMap = TreeMap<String, String>().apply {
+                put("page", page.toString())
+                put("per_page", "10")
+                // The timestamp is in whole seconds, e.g. 1_700_000_000_123 ms becomes
+                // "1700000000".
+                put("timestamp", (System.currentTimeMillis() / 1000).toString())
+            }
+
+            Api.withOther(RoleApi::class.java).getCharacterRecords(
+                paramsMap["page"],
+                paramsMap["per_page"],
+                paramsMap["timestamp"],
+                LocaleHelper.sign(paramsMap)
+            ).run {
+                // The counter moves only after a response arrives, so loadNext always asks for the
+                // page after the last one loaded.
+                this@HomeViewModel.pageCounter.value = page
+
+                loadingState.value = this.data?.data
+            }
+        }
+    }
+
+
+    private val coinRepo by lazy { CoinRepository() }
+
+
+    // 按类型拉取特效或字体样式资源
+    fun getUseResource(id: String?, type: HotType) {
+        // A null id clears the effect at once, with no request, for every HotType.
+        if (id == null) {
+            effectLive.value = null
+            return
+        }
+
+        launch {
+            when (type) {
+                HotType.NOVEL -> {}
+                HotType.VOICE -> {}
+                HotType.EFFECT -> {
+                    val json = Api.withOther(ResourceApi::class.java).getEffects()
+                    val effects = json?.let {
+                        try {
+                            gson().fromJson<EffectModels>(it,
+                                object :
+                                    TypeToken<EffectModels>() {}.type
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    }
+
+                    // This is a plain let, not ?.let, so updateEffect also runs with null when
+                    // nothing matches or parsing failed, and that clears effectLive.
+                    effects?.find { it.name == id }.let { updateEffect(it) }
+                }
+
+                HotType.TEXT_STYLE -> {
+                    val bean = ResourceLoader.fontInfo(id)?.let {
+                        try {
+                            gson().fromJson<TextStyleBean>(it,
+                                object :
+                                    TypeToken<TextStyleBean>() {}.type
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    }
+                    // loadFont is called even when bean is null, and when it returns false the
+                    // style is cleared rather than left at its old value.
+                    if (ResourceLoader.loadFont(bean?.font?.name)) {
+                        Logger.log("loadFont = " + "test1")
+                        textStyleLive.value = bean
+                    } else {
+                        Logger.log("loadFont = " + "test2")
+                        textStyleLive.value = null
+                    }
+                }
+            }
+        }
+    }
+
+    // 每 10 秒轮询一次本地 creating 视频的远端状态
+    fun pollCreatingVideos() {
+        viewModelScope.launch {
+            // The loop stops when viewModelScope is cancelled; each delay is where that
+            // cancellation takes effect.
+            while (isActive) {
+                // 1) 找本地 creating 的视频
+                val videos = com.ellerix.main.db.simple.dao.PTVideoInfoDao().queryCreatingVideo()
+
+                // 2) 构造 id 列表
+                val ids = videos.map { it.videoId }
+                // With no local creating videos the request is skipped, but the loop still waits
+                // 10 seconds before looking again.
+                if (ids.isEmpty()) {
+                    delay(10_000L)
+                    continue
+                }
+
+                val remoteIdsApi = remoteIdsFetcher.requestByIds(ids.joinToString(","))
+                val creatingVideoJobBeanList: List<CreatingVideoJobBean>? =
+                    remoteIdsApi.dataOrNull
+                // A failed, null or empty response leaves every local row unchanged until the next
+                // round.
+                if (creatingVideoJobBeanList == null || !remoteIdsApi.isSuccess || creatingVideoJobBeanList.isEmpty()) {
+                    delay(10_000L)
+                    continue
+                }
+                // 3) 按远端任务状态更新本地视频
+                videos.forEach { videoInfo ->
+                    val bean = creatingVideoJobBeanList.find { it.id == videoInfo.videoId }
+
+                    when {
+                        // 成功：直接更新本地视频状态
+                        bean?.isSuccess() == true -> {
+                            com.ellerix.main.db.simple.dao.PTVideoInfoDao().updateSuccess(videoInfo.videoId)
+                        }
+
+                        // 失败：本地 fail + 退还积分
+                        bean?.isFail() == true -> {
+                            com.ellerix.main.db.simple.dao.PTVideoInfoDao().updateFail(videoInfo.videoId)
+                            coinRepo.reportCreationCoins(
+                                actionType = ActionType.IMAGE_2_VIDEO.code(),
+                                consumeId = videoInfo.consumeId,
+                                userId = UserInfoStore.userId(),
+                            ) {
+                                Logger.log("退回情况" + it)
+                            }
+                        }
+
+                        // creating：什么都不做，下一轮继续
+                        bean?.isCreating() == true -> {
+                            // no-op
+                        }
+                    }
+                }
+
+                // 4) 10 秒轮询一次
+                delay(10_000L)
+            }
+        }
+
+    }
+
+
+    fun initEffect1(bean: EffectModel): Boolean {
+        Logger.log("loadFile initEffect1")
+        val destVideoPath = "${App.app.filesDir.absolutePath}/effect/${bean.name}/"
+        val destImgPath = "${App.app.filesDir.absolutePath}/effect/${bean.name}/image.png"
+        val imgDir = File(destVideoPath)
+        // An existing folder counts as ready; its contents are not checked.
+        if (imgDir.exists()) {
+            return true
+        }
+        val url = "https://assets.example/resource/effect/${bean.name}/image.png"
+        // If the download fails, nothing has been written yet and false is returned, so a later
+        // call tries again.
+        val data = ApiClient.fetchBytes(url,mutableMapOf()) ?: return false
+        MediaFileUtils.writeBytes(data, destImgPath, null)
+        FrameExtractor.extractFrames(destImgPath, destVideoPath) { }
+        return true
+    }
+
+    fun initEffect2(bean: EffectModel): Boolean {
+        Logger.log("loadFile initEffect2")
+        val destVideoBgPath =
+            "${App.app.filesDir.absolutePath}/effect/${bean.name}/imageBG/"
+        val destVideoFgPath =
+            "${App.app.filesDir.absolutePath}/effect/${bean.name}/imageFG/"
+
+        val destImgBgPath =
+            "${App.app.filesDir.absolutePath}/effect/${bean.name}/imageBG.png"
+        val destImgFgPath =
+            "${App.app.filesDir.absolutePath}/effect/${bean.name}/imageFG.png"
+
+        val imgBgDir = File(destVideoBgPath)
+        // Both frame folders are created before any download, so the emptiness check below has a
+        // folder to list.
+        if (!imgBgDir.exists()) {
+            imgBgDir.mkdirs()
+        }
+
+        val imgFgDir = File(destVideoFgPath)
+        if (!imgFgDir.exists()) {
+            imgFgDir.mkdirs()
+        }
+
+        // Only the BG folder decides whether this effect is ready; the FG folder is never checked.
+        val list = imgBgDir.list()
+        if (!list.isNullOrEmpty()) {
+            return true
+        }
+        var url: String
+        val clint = ApiClient
+        url =
+            "https://assets.example/resource/roundEffect/${bean.name}/imageBG.png"
+        // Both images are fetched before either is written, so a failed second fetch leaves the BG
+        // folder empty and the next call retries.
+        val bgData = clint.fetchBytes(url,mutableMapOf()) ?: return false
+        url =
+            "https://assets.example/resource/roundEffect/${bean.name}/imageFG.png"
+        val fgData = clint.fetchBytes(url,mutableMapOf()) ?: return false
+        MediaFileUtils.writeBytes(bgData, destImgBgPath, null)
+        MediaFileUtils.writeBytes(fgData, destImgFgPath, null)
+        FrameExtractor.extractFrames(destImgBgPath, destVideoBgPath) { }
+        FrameExtractor.extractFrames(destImgFgPath, destVideoFgPath) { }
+        return true
+    }
+
+    fun updateEffect(bean: EffectModel?) {
+        Logger.log("loadFile bean.type =" + bean?.type ?: "null")
+        if (bean == null) {
+            effectLive.value = null
+            return
+        }
+        var isSuccess = true
+        // Type 0 uses one image; every other type uses a BG and FG pair.
+        if (bean.type == 0) {
+            if (!initEffect1(bean)) {
+                isSuccess = false
+            }
+        } else {
+            if (!initEffect2(bean)) {
+                isSuccess = false
+            }
+        }
+        // effectLive gets the bean only once its frames are in place; otherwise it is cleared.
+        if (isSuccess) {
+            effectLive.value = bean
+        } else {
+            effectLive.value = null
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.ellerix.main.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import api.aimaker.ApiService2
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.error
+import com.ellerix.kidsguard.net.success
+import app.network2.Hashing
+import json.toJsonText
+import kotlinx.coroutines.launch
+import app.events2.ApiResponse
+import app.res.StringRes
+import app.audio.AppState
+
+class LoginViewModel2 : BaseViewModel() {
+    companion object
+
+    val statusLiveData = MutableLiveData<ApiResponse<Int, Int>>()
+
+    fun observeStatus(owner: LifecycleOwner, observer: Observer<ApiResponse<Int, Int>>) {
+        statusLiveData.observe(owner, observer)
+    }
+
+    fun registerWithEmail(email: String, code: String, psw: String) {
+        if (!isNetConnected()) {
+            statusLiveData.`ۥ۠۟`(ApiResponse(-1, 0))
+            return
+        }
+        val md5Psw = Hashing.md5(psw)
+        viewModelScope.launch {
+            statusLiveData.`ۥ۠۟`(ApiResponse(-101, 0))
+            val response = Api.with(ApiService2::class.java).registerByEmail(
+                email = email,
+                code = code,
+                password = md5Psw!!,
+                bundleId = "p100383",
+                deviceToken = AppState.deviceToken()
+            )
+            response.success {
+                statusLiveData.`ۥ۠۟`(ApiResponse(8, 0))
+            }.error { code, msg ->
+                emitError(code)
+            }
+            statusLiveData.`ۥ۠۟`(ApiResponse(-102, 0))
+        }
+    }
+
+    fun sendCode(email: CharSequence?) {
+        if (!isNetConnected()) {
+            statusLiveData.`ۥ۠۟`(ApiResponse(-1, 0))
+            return
+        }
+        viewModelScope.launch {
+            statusLiveData.`ۥ۠۟`(ApiResponse(-101, 0))
+            val response = Api.with(ApiService2::class.java).sendVerifyCode(
+                itemValue = email.toString(),
+                type = "1",
+                bundleId = "p100383",
+                deviceToken = AppState.deviceToken()
+            )
+            response.success {
+                Log.e("sendCode", "sendCode: ${it?.toJsonText()}")
+                statusLiveData.`ۥ۠۟`(ApiResponse(10, 0))
+            }.error { code, msg ->
+                emitError(code)
+            }
+            statusLiveData.`ۥ۠۟`(ApiResponse(-102, 0))
+        }
+    }
+
+    // Maps server error codes to a status code and a message resource
+    private fun emitError(code: Int) {
+        when (code) {
+            414 -> statusLiveData.`ۥ۠۟`(ApiResponse(409, StringRes.msgEmailInvalid))
+            415 -> statusLiveData.`ۥ۠۟`(ApiResponse(409, StringRes.msgCodeInvalid))
+            421 -> statusLiveData.`ۥ۠۟`(ApiResponse(410, StringRes.msgAccountLocked))
+            410, 411 -> statusLiveData.`ۥ۠۟`(ApiResponse(412, StringRes.msgRetryLater))
+            412 -> statusLiveData.`ۥ۠۟`(
+                ApiResponse(
+                    412,
+                    StringRes.msgPasswordWrong
+                )
+            )
+            else -> statusLiveData.`ۥ۠۟`(ApiResponse(code, 0))
+        }
+    }
+}

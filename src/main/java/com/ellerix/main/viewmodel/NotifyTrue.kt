@@ -1,0 +1,5 @@
+package com.ellerix.main.viewmodel
+
+private fun notifyTrue(callback: (Boolean) -> Unit) {
+    callback.invoke(true)
+}

@@ -1,0 +1,36 @@
+package com.ellerix.main.viewmodel
+
+import api.aimaker.ApiService
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.error
+import com.ellerix.kidsguard.net.successLac
+import com.ellerix.main.bean.SignInModel
+import app.audio.UserInfoStore
+import app.media.LocaleHelper
+import util.Logger
+import java.util.TreeMap
+
+/** 签到 */
+suspend fun SignInCoroutine(onResult: (SignInModel?) -> Unit) {
+    val map = TreeMap<String, String>()
+    map["integral_token"] = UserInfoStore.integralToken()
+    map["user_id"] =
+        if (UserInfoStore.hasThirdPartyLogin())
+            UserInfoStore.thirdPartyId()
+        else UserInfoStore.accountId()
+    map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+    Api.withOther(ApiService::class.java).signIn(
+        integralToken = map["integral_token"] as String,
+        timestamp = map["timestamp"] as String,
+        userId = map["user_id"] as String,
+        sign = LocaleHelper.sign(map)
+    ).successLac {
+        it?.let {
+            UserInfoStore.setConsecDays(it.consec_days ?: 0)
+        }
+        onResult(it)
+    }.error { code, msg ->
+        Logger.log("msg = $msg ,code = $code")
+        onResult(null)
+    }
+}

@@ -1,0 +1,113 @@
+package com.ellerix.main.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.media.ChatStreamClient
+import com.ellerix.main.bean.StoryCharConfig
+import com.ellerix.main.bean.StyleModel
+import com.ellerix.main.bean.VoiceLangModel
+import com.ellerix.main.utils.MessageTurbo
+import com.ellerix.main.utils.TextCompletionsParam
+import com.ellerix.main.utils.TurboRole
+import kotlinx.coroutines.Job
+import app.audio.StoryPromptBuilder
+
+class StoryViewModel : BaseViewModel() {
+    // 状态管理
+    var currentJob: Job? = null
+        private set
+    val storyState = MutableLiveData<StoryStateBean>()
+    // 语言选择
+    val voiceLang = MutableLiveData<VoiceLangModel>()
+    val style = MutableLiveData<StyleModel>()
+    val charConfig = MutableLiveData<StoryCharConfig>()
+    /**
+     * Index 0 feeds gender and index 1 occupation; newlines are stripped before building the
+     * prompt.
+     */
+    val inputs = arrayListOf(
+        "", ""
+    )
+
+    fun cancelGeneration() {
+        currentJob?.cancel()
+    }
+
+    private var accumulatedText = ""
+    fun startStoryGeneration() {
+        // 新生成的故事要把之前的全部重置
+        storyState.postValue(StoryStateBean())
+        val prompt = StoryPromptBuilder.createStoryPrompt(
+            gender = inputs[0].replace("\n", ""),
+            occupation = inputs[1].replace("\n", ""),
+            language = voiceLang.value?.name ?: "",
+            style = style.value?.name ?: "".replace("\n", ""),
+            wordCount = charConfig.value?.output ?: 2500
+        )
+        // 取消生成
+        currentJob?.cancel()
+        // 重置已经输出的文本
+        storyState.value = storyState.value?.copy(text = "", isStreaming = false)
+        // Kept so cancelGeneration and the next start can cancel this run.
+        currentJob = launch {
+            try {
+                // 开始
+                ChatStreamClient().streamCompletion(
+                    param = TextCompletionsParam(
+                        messages = listOf(
+                            MessageTurbo(
+                                content = prompt,
+                                role = TurboRole.user
+                            )
+                        )
+                    )
+                ) { str, isEnd, e ->
+                    if (currentJob?.isCancelled == true) {
+                        return@streamCompletion
+                    }
+                    if (!isEnd) {
+                        println("str = $str")
+                        accumulatedText += str
+                        // 累积超过 15 个字符时才刷新界面
+                        if (accumulatedText.length > 15 && storyState.value != null) {
+                            ui {
+                                // A fresh bean is built with only text set, so every other field
+                                // takes its constructor default.
+                                storyState.postValue(
+                                    StoryStateBean(
+                                        text = storyState.value!!.text + accumulatedText,
+                                    )
+                                )
+                            }
+                            // 清空本地累积
+                            accumulatedText = ""
+                        }
+                        if (e != null) {
+                            println("e = $e")
+                        }
+                    } else {
+                        // The final chunk flushes whatever is still buffered, even 15 characters
+                        // or fewer, so no tail text is lost.
+                        accumulatedText += str
+                        ui {
+                            storyState.postValue(
+                                storyState.value?.copy(
+                                    text = storyState.value!!.text + accumulatedText,
+                                    isStreaming = true
+                                )
+                            )
+                        }
+                        // 清空本地累积
+                        accumulatedText = ""
+                        println("isEnd = $isEnd")
+                    }
+
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // On failure the state is replaced, so text streamed so far is dropped in favour
+                // of the error.
+                ui { storyState.postValue(StoryStateBean(isFinished = true, error = e)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package dynamite.loader;
+
+/**
+ * Declares no members, so it carries only its type.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,7 @@
+package inappreview;
+
+/**
+ * Empty abstract base with no state or methods.
+ */
+public abstract class ReviewManagerBase {
+}

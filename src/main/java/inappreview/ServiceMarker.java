@@ -1,0 +1,7 @@
+package inappreview;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface ServiceMarker {
+}

@@ -1,0 +1,24 @@
+package mlkit.logging;
+
+import task.support.ConfigSource;
+import task.support.InstanceIdProvider;
+import task.support.Memoizer;
+
+public final class LoggerFactoryFunction extends Memoizer {
+	public LoggerFactoryFunction(final LoggerModule loggerModule) {
+	}
+
+	@Override
+	public final Object create(final Object o) {
+		final LoggingOptions loggingOptions = (LoggingOptions) o;
+		final ModuleIdMap moduleIdMap = MlKitLogger.OPTIONAL_MODULE_MAP;
+		final ConfigSource configSource = ConfigSource.getInstance();
+		final LoggingSinkList loggingSinkList =
+				new LoggingSinkList(ConfigSource.getInstance().getApplicationContext(), loggingOptions);
+		return new MlKitLogger(
+				configSource.getApplicationContext(),
+				(InstanceIdProvider) configSource.get(InstanceIdProvider.class),
+				loggingSinkList,
+				loggingOptions.getLibraryName());
+	}
+}

@@ -1,0 +1,7 @@
+package mlkit.logging;
+
+/**
+ * Type for LoggerFactoryFunction's constructor argument; MlKitLoggers passes null for it.
+ */
+public abstract class LoggerModule {
+}

@@ -1,0 +1,6 @@
+package observable
+
+/**
+ * Single shared instance with no state, distinct from null.
+ */
+object DefaultHolder

@@ -1,0 +1,28 @@
+package role.view
+
+import android.content.Context
+import android.graphics.Color
+import android.widget.TextView
+import app.res.ResourceIdsA
+import app.res.ViewIds
+import widget.BaseCardView
+import util.DensityUtils
+
+class RoleHintView(context:Context,val text:String):BaseCardView(context){
+    override fun getImplLayoutId(): Int {
+        return ResourceIdsA.ROLE_HINT_LAYOUT
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // Grey outline on black fill; every size goes through dp2px with this view's context, not
+        // raw pixels.
+        setStrokeColor(Color.parseColor("#9F9F9F"))
+        setStrokeWidth(DensityUtils.dp2px(context, 3F))
+        setFillColor(Color.BLACK)
+        setCornerRadius(DensityUtils.dp2px(context, 8F))
+        setVerticalPadding(DensityUtils.dp2px(context, 9F))
+        setShadowRadius(DensityUtils.dp2px(context, 2F))
+        findViewById<TextView>(ViewIds.hintText).text = text
+    }
+}

@@ -1,0 +1,11 @@
+package task.support;
+
+import mlkit.errors.MlKitException;
+
+public abstract class BlockingTask extends RefCountedTask {
+
+  /**
+   * Runs synchronously with the given params; failures surface as MlKitException.
+   */
+  public abstract Object run(TaskParams params) throws MlKitException;
+}

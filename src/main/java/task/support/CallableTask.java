@@ -1,0 +1,35 @@
+package task.support;
+
+import java.util.concurrent.Callable;
+
+import app.task2.TaskCompleter;
+import mlkit.errors.MlKitException;
+
+public final class CallableTask implements Runnable {
+
+  public final Callable callable;
+  public final TaskCompleter completer;
+
+  public CallableTask(Callable callable, TaskCompleter completer) {
+    this.callable = callable;
+    this.completer = completer;
+  }
+
+  @Override
+  public final void run() {
+    Object out;
+
+    try {
+      out = callable.call();
+    } catch (MlKitException e) {
+      completer.setException(e);
+      return;
+    } catch (Exception e) {
+      completer.setException(
+          new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
+      return;
+    }
+
+    completer.setResult(out);
+  }
+}

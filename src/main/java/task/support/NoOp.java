@@ -1,0 +1,10 @@
+package task.support;
+
+/**
+ * Empty action, used when the cleaner registers itself.
+ */
+public final class NoOp implements Runnable {
+
+  @Override
+  public final void run() {}
+}

@@ -1,0 +1,6 @@
+package task.support;
+
+/**
+ * Marker type for arguments to BlockingTask.run; declares no members.
+ */
+public interface TaskParams {}

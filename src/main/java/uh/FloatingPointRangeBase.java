@@ -1,0 +1,7 @@
+package uh;
+
+/**
+ * Declares no members; subclasses must implement every ClosedFloatingPointRange method.
+ */
+public abstract class FloatingPointRangeBase implements ClosedFloatingPointRange {
+}

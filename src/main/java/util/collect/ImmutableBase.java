@@ -1,0 +1,6 @@
+package util.collect;
+
+/**
+ * Empty base type with no state; ObjectUtils extends it.
+ */
+public abstract class ImmutableBase {}
