@@ -35,9 +35,12 @@ for d in "$aars"/*/; do
 done
 aapt2 compile --dir "$src/res" -o "$flat/app.zip"
 assets=(); [ -d "$src/assets" ] && assets=(-A "$src/assets")
+# Resource ids that the code holds as numbers keep them: res-ids.txt pins each (type/name = 0x7f......);
+# a line whose resource does not exist only reserves the number, so no other resource takes it.
+stable=(); [ -f "$src/res-ids.txt" ] && stable=(--stable-ids "$src/res-ids.txt")
 rdir=$out/generated-sources/r; rm -rf "$rdir"; mkdir -p "$rdir"
 aapt2 link -o "$out/resources.ap_" -I $fw --manifest "$src/AndroidManifest.xml" --auto-add-overlay \
-  --java "$rdir" "${assets[@]}" "${overlays[@]}" -R "$flat/app.zip"
+  --java "$rdir" "${stable[@]}" "${assets[@]}" "${overlays[@]}" -R "$flat/app.zip"
 appR=$rdir/${pkg//.//}/R.java
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar: alias it to the compat attr lStar
 sed -i 's/^\( *\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' "$appR"

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ellerix.main.bean.DubbersInfoModel
 
-import app.res.R
+import com.ellerix.main.R
 
 class DubbersAdapter(
     private val context: Context,

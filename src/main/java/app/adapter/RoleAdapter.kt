@@ -8,7 +8,7 @@ import com.ellerix.main.bean.Role
 import com.ellerix.main.utils.hide
 import com.ellerix.main.utils.onSafeClick
 import com.ellerix.main.utils.show
-import app.res.R
+import com.ellerix.main.R
 import app.ui.binding.BlurCardBinding
 
 class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurCardBinding> {

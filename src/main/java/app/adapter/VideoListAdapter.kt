@@ -15,7 +15,7 @@ import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.utils.hide
 import com.ellerix.main.utils.show
 
-import app.res.R
+import com.ellerix.main.R
 
 import app.media.MediaFileUtils
 

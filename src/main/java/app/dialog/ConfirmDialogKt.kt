@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.res.R
+import com.ellerix.main.R
 import app.sheet.AppButton
 import app.sheet.VerticalSpacer
 import compose.theme.CancelButtonColor

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.ellerix.main.R
 import app.ui.onItemClick
 
 // Selectable bean chip; the selection image is drawn behind the label when selected.

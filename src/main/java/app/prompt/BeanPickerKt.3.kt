@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.res.R
+import com.ellerix.main.R
 import app.sheet.ANBottomSheet
 import app.sheet.LabelButton
 import app.sheet.VerticalSpacer

@@ -1,5 +1,7 @@
 package app.res2;
 
+import com.ellerix.main.R;
+
 /**
  * Unlike the other holders, these fields copy R.id values instead of literals, so they follow the
  * generated ids. Whether each is a compile-time constant depends on how R.id declares it. If those

@@ -36,7 +36,7 @@ import com.ellerix.main.bean.ChapterDetail
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 
-import app.res.R
+import com.ellerix.main.R
 
 import app.media.EventReporter
 import app.media.formatLang

@@ -40,7 +40,7 @@ import dimens.HorizontalSpacer
 import dimens.adaptiveSize
 import dimens.adaptiveSp
 import app.media.EventReporter
-import res.R
+import com.ellerix.main.R
 import u6e5u6dfu6e1.u6e5u6e0u6e2_2
 import app.audio.UserInfoStore
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.ellerix.main.R;
 
 import com.flyjingfish.gradienttextviewlib.GradientTextView;
 import com.ellerix.main.view.textbannerlibrary.TextBannerView;

@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Binds the two buttons and the caption of the button bar. Unlike the other layouts, its root is a
  * FrameLayout.
  */
-public final class ButtonBarBinding implements ViewBindings.ViewBinding {
+public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final Button positiveButton;
     public final Button negativeButton;
@@ -59,17 +59,17 @@ public final class ButtonBarBinding implements ViewBindings.ViewBinding {
         // Tracks the id under lookup so the message names the missing view.
         int id = ViewIds.positiveButton;
 
-        Button positiveButton = (Button) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.positiveButton);
+        Button positiveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.positiveButton);
 
         if (positiveButton != null) {
             id = ViewIds.negativeButton;
 
-            Button negativeButton = (Button) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.negativeButton);
+            Button negativeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.negativeButton);
 
             if (negativeButton != null) {
                 id = ViewIds.caption;
 
-                TextView caption = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.caption);
+                TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.caption);
 
                 if (caption != null) {
                     // Throws ClassCastException if the layout root is not a FrameLayout.

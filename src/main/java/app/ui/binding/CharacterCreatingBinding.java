@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.ellerix.main.R;
 
 /**
  * Holds a typed reference to each view of the character_creating layout. All fields are final and

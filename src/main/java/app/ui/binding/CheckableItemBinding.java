@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.ChildViews;
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds a layout with a check box, two images and two labels. */
-public final class CheckableItemBinding implements RootBinding {
+public final class CheckableItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final CheckBox checkBox;
     @NonNull public final ImageView icon1;
@@ -50,15 +50,15 @@ public final class CheckableItemBinding implements RootBinding {
         int id;
         id = ViewIds.checkBox;
         // Throws ClassCastException if the view with this ID is not a CheckBox.
-        CheckBox checkBox = (CheckBox) ChildViews.find(rootView, id); if (checkBox == null) throw missing(rootView, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id); if (checkBox == null) throw missing(rootView, id);
         id = ViewIds.icon1;
-        ImageView icon1 = (ImageView) ChildViews.find(rootView, id); if (icon1 == null) throw missing(rootView, id);
+        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon1 == null) throw missing(rootView, id);
         id = ViewIds.icon6;
-        ImageView icon6 = (ImageView) ChildViews.find(rootView, id); if (icon6 == null) throw missing(rootView, id);
+        ImageView icon6 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon6 == null) throw missing(rootView, id);
         id = ViewIds.text7;
-        TextView text7 = (TextView) ChildViews.find(rootView, id); if (text7 == null) throw missing(rootView, id);
+        TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text7 == null) throw missing(rootView, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ChildViews.find(rootView, id); if (label2 == null) throw missing(rootView, id);
+        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label2 == null) throw missing(rootView, id);
         // The root must itself be a ConstraintLayout, or this cast throws.
         return new CheckableItemBinding((ConstraintLayout) rootView, checkBox, icon1, icon6, text7, label2);
     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bindingsupport.RootBinding;
-import app.bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -17,7 +17,7 @@ import com.ellerix.main.view.CircleProgressView;
  * Holds the views of the circle progress layout. Each one is looked up once in bind and kept in a
  * final field, so the references never change afterwards.
  */
-public final class CircleProgressBinding3 implements RootBinding {
+public final class CircleProgressBinding3 implements ViewBinding {
     public final LinearLayout root;
     public final CircleProgressView progress;
     public final TextView title;
@@ -65,19 +65,19 @@ public final class CircleProgressBinding3 implements RootBinding {
         int id = ViewIds.circleProgress;
         missingId:
         {
-            CircleProgressView progress = (CircleProgressView) ViewLookup.findChildViewById(rootView, id);
+            CircleProgressView progress = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
             if (progress == null) break missingId;
 
             id = ViewIds.titleText;
-            TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) break missingId;
 
             id = ViewIds.subtitleText;
-            TextView subtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) break missingId;
 
             id = ViewIds.footerText;
-            TextView footer = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
             // rootView must be a LinearLayout, or this cast throws ClassCastException.

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.ChildViews;
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds a layout with three labels, an edit field and a caption. */
-public final class EditFieldRowBinding implements RootBinding {
+public final class EditFieldRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -57,20 +57,20 @@ public final class EditFieldRowBinding implements RootBinding {
     public static EditFieldRowBinding bind(@NonNull View view) {
         int id;
         id = ViewIds.text9;
-        TextView text9 = (TextView) ChildViews.find(view, id);
+        TextView text9 = (TextView) ViewBindings.findChildViewById(view, id);
         if (text9 == null) throw missing(view, id);
         id = ViewIds.text10;
-        TextView text10 = (TextView) ChildViews.find(view, id);
+        TextView text10 = (TextView) ViewBindings.findChildViewById(view, id);
         if (text10 == null) throw missing(view, id);
         id = ViewIds.text11;
-        TextView text11 = (TextView) ChildViews.find(view, id);
+        TextView text11 = (TextView) ViewBindings.findChildViewById(view, id);
         if (text11 == null) throw missing(view, id);
         id = ViewIds.editText;
         // Throws ClassCastException if the view with this ID is not an EditText.
-        EditText editText = (EditText) ChildViews.find(view, id);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
         if (editText == null) throw missing(view, id);
         id = ViewIds.caption;
-        TextView caption = (TextView) ChildViews.find(view, id);
+        TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
         if (caption == null) throw missing(view, id);
         // A root other than a ConstraintLayout fails here, after all children were found.
         return new EditFieldRowBinding((ConstraintLayout) view, text9, text10, text11, editText, caption);

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.ChildViews;
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds a layout with a nested container, two images, a linear row and five labels. */
-public final class ExpandedCardBinding implements RootBinding {
+public final class ExpandedCardBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ConstraintLayout content;
     @NonNull public final ImageView icon4;
@@ -63,24 +63,24 @@ public final class ExpandedCardBinding implements RootBinding {
         id = ViewIds.content;
         // content is its own ConstraintLayout, distinct from rootView; the cast fails if the
         // layout gives this ID another view type.
-        ConstraintLayout content = (ConstraintLayout) ChildViews.find(rootView, id); if (content == null) throw missing(rootView, id);
+        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id); if (content == null) throw missing(rootView, id);
         id = ViewIds.icon4;
-        ImageView icon4 = (ImageView) ChildViews.find(rootView, id); if (icon4 == null) throw missing(rootView, id);
+        ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon4 == null) throw missing(rootView, id);
         id = ViewIds.icon5;
-        ImageView icon5 = (ImageView) ChildViews.find(rootView, id); if (icon5 == null) throw missing(rootView, id);
+        ImageView icon5 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon5 == null) throw missing(rootView, id);
         id = ViewIds.row;
-        LinearLayout row = (LinearLayout) ChildViews.find(rootView, id); if (row == null) throw missing(rootView, id);
+        LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id); if (row == null) throw missing(rootView, id);
         // text1 is the same ID that ImageTextRowBinding binds, so IDs are shared across layouts.
         id = ViewIds.text1;
-        TextView text1 = (TextView) ChildViews.find(rootView, id); if (text1 == null) throw missing(rootView, id);
+        TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text1 == null) throw missing(rootView, id);
         id = ViewIds.text5;
-        TextView text5 = (TextView) ChildViews.find(rootView, id); if (text5 == null) throw missing(rootView, id);
+        TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text5 == null) throw missing(rootView, id);
         id = ViewIds.text6;
-        TextView text6 = (TextView) ChildViews.find(rootView, id); if (text6 == null) throw missing(rootView, id);
+        TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text6 == null) throw missing(rootView, id);
         id = ViewIds.label3;
-        TextView label3 = (TextView) ChildViews.find(rootView, id); if (label3 == null) throw missing(rootView, id);
+        TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label3 == null) throw missing(rootView, id);
         id = ViewIds.label4;
-        TextView label4 = (TextView) ChildViews.find(rootView, id); if (label4 == null) throw missing(rootView, id);
+        TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label4 == null) throw missing(rootView, id);
         // Only the root is cast here, so bind also rejects any root that is not a
         // ConstraintLayout.
         return new ExpandedCardBinding((ConstraintLayout) rootView, content, icon4, icon5, row, text1, text5, text6, label3, label4);

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MySpinnerView;
 
@@ -21,7 +21,7 @@ import com.ellerix.main.view.MySpinnerView;
  * Holds the views of the form panel layout as final fields. Every field is non-null once bind
  * returns, because bind throws rather than build a partial binding.
  */
-public final class FormPanelBinding implements RootBinding {
+public final class FormPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView actionIcon;
 
@@ -130,115 +130,115 @@ public final class FormPanelBinding implements RootBinding {
         // order. Views after that one are never looked up.
         missingId: {
             id = ViewIds.titleText;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.firstInput;
-            EditText firstInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = ViewIds.secondInput;
-            EditText secondInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdInput;
-            EditText thirdInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = ViewIds.iconLeft;
-            ImageView iconLeft = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.labelA;
-            TextView labelA = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView labelA = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelA == null) {
                 break missingId;
             }
 
             id = ViewIds.labelB;
-            TextView labelB = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView labelB = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelB == null) {
                 break missingId;
             }
 
             id = ViewIds.labelC;
-            TextView labelC = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView labelC = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelC == null) {
                 break missingId;
             }
 
             id = ViewIds.labelD;
-            TextView labelD = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView labelD = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelD == null) {
                 break missingId;
             }
 
             id = ViewIds.rowLayout;
-            LinearLayout rowLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.footerLayout;
-            LinearLayout footerLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.actionIcon;
-            ImageView actionIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.spinnerA;
-            MySpinnerView spinnerA = (MySpinnerView) ViewLookup.findChildViewById(rootView, id);
+            MySpinnerView spinnerA = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
             id = ViewIds.spinnerB;
-            MySpinnerView spinnerB = (MySpinnerView) ViewLookup.findChildViewById(rootView, id);
+            MySpinnerView spinnerB = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryText;
-            TextView summaryText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = ViewIds.valueText;
-            TextView valueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = ViewIds.unitText;
-            TextView unitText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.ellerix.main.view.HomeRecyclerView;
 
 import res.LayoutIds;
-import viewbind.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single HomeRecyclerView with no child lookups. rootView and
  * recyclerView are always the same object.
  */
-public final class HomeRecyclerBinding implements LayoutBinding {
+public final class HomeRecyclerBinding implements ViewBinding {
   @NonNull
   public final HomeRecyclerView rootView;
 

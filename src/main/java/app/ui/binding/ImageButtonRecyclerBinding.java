@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.LayoutBinding;
-import viewbind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with an image button, two text views and a RecyclerView.
  * container is the root object again.
  */
-public final class ImageButtonRecyclerBinding implements LayoutBinding {
+public final class ImageButtonRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,13 +81,13 @@ public final class ImageButtonRecyclerBinding implements LayoutBinding {
       // Lookups run in field order and the first null stops the chain. Only that ID appears in the
       // thrown message, even if later views are missing too.
       id = ViewIds.imageButtonId;
-      ImageButton imageButton = (ImageButton) ViewFinder.findChildView(rootView, id);
+      ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = ViewIds.textViewId;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ImageButtonRecyclerBinding implements LayoutBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.recyclerView2Id;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ImageButtonRecyclerBinding implements LayoutBinding {
       // Field names and ID names differ: textView2 is bound from textView7Id. Search by ID when
       // editing the layout.
       id = ViewIds.textView7Id;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.ChildViews;
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds a layout with one image and three labels. */
-public final class ImageLabelBinding implements RootBinding {
+public final class ImageLabelBinding implements ViewBinding {
     /**
      * Same IDs as ImageLabelRowBinding except caption in place of text2, but inflated from a
      * different layout.
@@ -45,13 +45,13 @@ public final class ImageLabelBinding implements RootBinding {
     public static ImageLabelBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.icon3;
-        ImageView icon3 = (ImageView) ChildViews.find(rootView, id); if (icon3 == null) throw missing(rootView, id);
+        ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon3 == null) throw missing(rootView, id);
         id = ViewIds.label1;
-        TextView label1 = (TextView) ChildViews.find(rootView, id); if (label1 == null) throw missing(rootView, id);
+        TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label1 == null) throw missing(rootView, id);
         id = ViewIds.caption;
-        TextView caption = (TextView) ChildViews.find(rootView, id); if (caption == null) throw missing(rootView, id);
+        TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id); if (caption == null) throw missing(rootView, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ChildViews.find(rootView, id); if (label2 == null) throw missing(rootView, id);
+        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label2 == null) throw missing(rootView, id);
         // The root cast runs last, after all four children have been found.
         return new ImageLabelBinding((ConstraintLayout) rootView, icon3, label1, caption, label2);
     }

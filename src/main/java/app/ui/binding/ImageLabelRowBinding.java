@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.ChildViews;
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds a layout with one image and three labels. */
-public final class ImageLabelRowBinding implements RootBinding {
+public final class ImageLabelRowBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView icon;
     @NonNull public final TextView label;
@@ -46,16 +46,16 @@ public final class ImageLabelRowBinding implements RootBinding {
     public static ImageLabelRowBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.icon3;
-        ImageView icon = (ImageView) ChildViews.find(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null) throw missing(rootView, id);
         id = ViewIds.label1;
-        TextView label = (TextView) ChildViews.find(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) throw missing(rootView, id);
         id = ViewIds.text2;
-        TextView text = (TextView) ChildViews.find(rootView, id);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text == null) throw missing(rootView, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ChildViews.find(rootView, id);
+        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label2 == null) throw missing(rootView, id);
         // Fails with ClassCastException if the root is not a ConstraintLayout.
         return new ImageLabelRowBinding((ConstraintLayout) rootView, icon, label, text, label2);

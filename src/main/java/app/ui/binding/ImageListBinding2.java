@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingsupport.RootBinding;
-import app.bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
  * Holds the views of the image list layout. All fields are final and filled only by bind.
  */
-public final class ImageListBinding2 implements RootBinding {
+public final class ImageListBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView image;
     public final RecyclerView recycler;
@@ -65,19 +65,19 @@ public final class ImageListBinding2 implements RootBinding {
         {
             // A null result counts as missing. A view of the wrong type throws ClassCastException
             // here instead.
-            ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) break missingId;
 
             id = ViewIds.recyclerView;
-            RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) break missingId;
 
             id = ViewIds.detailText;
-            TextView detail = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detail == null) break missingId;
 
             id = ViewIds.footerText;
-            TextView footer = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
             // The layout root must be a ConstraintLayout for this cast to succeed.

@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Binds the icon, heading, summary and caption of an image row. All are required and non-null
  * after bind.
  */
-public final class ImageRowBinding implements ViewBindings.ViewBinding {
+public final class ImageRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final TextView heading;
@@ -61,22 +61,22 @@ public final class ImageRowBinding implements ViewBindings.ViewBinding {
         // Updated before each lookup so the NullPointerException names the first missing view.
         int id = ViewIds.icon;
 
-        ImageView icon = (ImageView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.icon);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.icon);
 
         if (icon != null) {
             id = ViewIds.heading;
 
-            TextView heading = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.heading);
+            TextView heading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.heading);
 
             if (heading != null) {
                 id = ViewIds.summary;
 
-                TextView summary = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.summary);
+                TextView summary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.summary);
 
                 if (summary != null) {
                     id = ViewIds.caption;
 
-                    TextView caption = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.caption);
+                    TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.caption);
 
                     if (caption != null) {
                         // The root must be a ConstraintLayout, or this cast throws.

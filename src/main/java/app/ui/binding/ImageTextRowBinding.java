@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.ChildViews;
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds a layout with two images and four labels. */
-public final class ImageTextRowBinding implements RootBinding {
+public final class ImageTextRowBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView icon1;
     @NonNull public final ImageView icon2;
@@ -53,22 +53,22 @@ public final class ImageTextRowBinding implements RootBinding {
         // Holds the ID currently being looked up, so missing() reports exactly that view.
         int id;
         id = ViewIds.icon1;
-        ImageView icon1 = (ImageView) ChildViews.find(rootView, id);
+        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon1 == null) throw missing(rootView, id);
         id = ViewIds.icon2;
-        ImageView icon2 = (ImageView) ChildViews.find(rootView, id);
+        ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon2 == null) throw missing(rootView, id);
         id = ViewIds.text1;
-        TextView text1 = (TextView) ChildViews.find(rootView, id);
+        TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text1 == null) throw missing(rootView, id);
         id = ViewIds.text2;
-        TextView text2 = (TextView) ChildViews.find(rootView, id);
+        TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text2 == null) throw missing(rootView, id);
         id = ViewIds.text3;
-        TextView text3 = (TextView) ChildViews.find(rootView, id);
+        TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text3 == null) throw missing(rootView, id);
         id = ViewIds.text4;
-        TextView text4 = (TextView) ChildViews.find(rootView, id);
+        TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text4 == null) throw missing(rootView, id);
         // Casting the root throws ClassCastException unless the view is a ConstraintLayout; each
         // child cast above does the same for a wrong view type.

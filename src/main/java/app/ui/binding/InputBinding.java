@@ -16,7 +16,7 @@ import app.res.ViewIds;
 /**
  * Holds the four required views of the input layout. bind guarantees each of them is non-null.
  */
-public final class InputBinding implements ViewBindings.ViewBinding {
+public final class InputBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final EditText inputField;
     public final TextView label;
@@ -62,22 +62,22 @@ public final class InputBinding implements ViewBindings.ViewBinding {
         // missing.
         int id = ViewIds.inputField;
 
-        EditText inputField = (EditText) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.inputField);
+        EditText inputField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.inputField);
 
         if (inputField != null) {
             id = ViewIds.inputLabel;
 
-            TextView label = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.inputLabel);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.inputLabel);
 
             if (label != null) {
                 id = ViewIds.note;
 
-                TextView note = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.note);
+                TextView note = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.note);
 
                 if (note != null) {
                     id = ViewIds.caption;
 
-                    TextView caption = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.caption);
+                    TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.caption);
 
                     if (caption != null) {
                         // Throws ClassCastException if the layout's root is not a

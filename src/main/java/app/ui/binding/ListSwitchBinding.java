@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingsupport.RootBinding;
-import app.bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -20,7 +20,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * Holds the views of the list-with-switch layout. The four dividers are kept as plain View fields,
  * so any view type may carry those IDs.
  */
-public final class ListSwitchBinding implements RootBinding {
+public final class ListSwitchBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View dividerTop;
     public final View dividerMiddle;
@@ -80,43 +80,43 @@ public final class ListSwitchBinding implements RootBinding {
         int id = ViewIds.dividerTop;
         missingId:
         {
-            View dividerTop = ViewLookup.findChildViewById(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) break missingId;
 
             id = ViewIds.dividerMiddle;
-            View dividerMiddle = ViewLookup.findChildViewById(rootView, id);
+            View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
             if (dividerMiddle == null) break missingId;
 
             id = ViewIds.listTitle;
-            TextView listTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView listTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listTitle == null) break missingId;
 
             id = ViewIds.dividerBottom;
-            View dividerBottom = ViewLookup.findChildViewById(rootView, id);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) break missingId;
 
             id = ViewIds.listRecycler;
             // The list must be a RecyclerView and the toggle a SwitchButton; a wrong type throws
             // ClassCastException here.
-            RecyclerView listRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listRecycler == null) break missingId;
 
             id = ViewIds.listSwitch;
-            SwitchButton listSwitch = (SwitchButton) ViewLookup.findChildViewById(rootView, id);
+            SwitchButton listSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
             if (listSwitch == null) break missingId;
 
             id = ViewIds.captionText;
-            TextView caption = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (caption == null) break missingId;
 
             id = ViewIds.listContainer;
             // The container is typed as LinearLayout, so a different layout type under this ID
             // fails the cast.
-            LinearLayout listContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) break missingId;
 
             id = ViewIds.dividerEnd;
-            View dividerEnd = ViewLookup.findChildViewById(rootView, id);
+            View dividerEnd = ViewBindings.findChildViewById(rootView, id);
             if (dividerEnd == null) break missingId;
 
             // rootView must be a ConstraintLayout; this cast runs only after every child was

@@ -17,14 +17,14 @@ import com.angcyo.tablayout.DslTabLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.LayoutBinding;
-import viewbind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Lottie tab layout: a tab strip, a pager, four images, two Lottie views and
  * nested layouts. Every field is required and non-null.
  */
-public final class LottieTabBinding implements LayoutBinding {
+public final class LottieTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -126,55 +126,55 @@ public final class LottieTabBinding implements LayoutBinding {
       // here starts from this rootView, so reusing the IDs across layouts does not mix their
       // views.
       id = ViewIds.tabLayoutId;
-      DslTabLayout tabLayout = (DslTabLayout) ViewFinder.findChildView(rootView, id);
+      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerId;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = ViewIds.imageView1Id;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView2Id;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView3Id;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView4Id;
-      ImageView imageView4 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = ViewIds.lottieView1Id;
-      LottieAnimationView lottieView1 = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView lottieView1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView1 == null) {
         break missingId;
       }
 
       id = ViewIds.lottieView2Id;
-      LottieAnimationView lottieView2 = (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+      LottieAnimationView lottieView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView2 == null) {
         break missingId;
       }
 
       id = ViewIds.constraintLayoutId;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -182,26 +182,26 @@ public final class LottieTabBinding implements LayoutBinding {
       // Field numbering is local to this binding: linearLayout comes from linearLayout3Id, and
       // textView1 and textView2 come from textView8Id and textView9Id.
       id = ViewIds.linearLayout3Id;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.textView8Id;
-      TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView9Id;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ViewIds.viewId;
       // There is no cast, so the null check is the only way this lookup can fail.
-      View view = ViewFinder.findChildView(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

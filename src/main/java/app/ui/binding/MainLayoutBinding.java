@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.ellerix.main.R;
 
 /**
  * Holds a typed reference to each view of the main_layout layout, so callers need no lookups by

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the option row layout. All fields are non-null after bind.
  */
-public final class OptionRowBinding implements RootBinding {
+public final class OptionRowBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView optionLabel;
@@ -71,25 +71,25 @@ public final class OptionRowBinding implements RootBinding {
         int id;
         missingId: {
             id = ViewIds.optionOne;
-            LinearLayoutCompat optionOne = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+            LinearLayoutCompat optionOne = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (optionOne == null) {
                 break missingId;
             }
 
             id = ViewIds.optionTwo;
-            LinearLayoutCompat optionTwo = (LinearLayoutCompat) ViewLookup.findChildViewById(rootView, id);
+            LinearLayoutCompat optionTwo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (optionTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.optionLabel;
-            TextView optionLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView optionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (optionLabel == null) {
                 break missingId;
             }

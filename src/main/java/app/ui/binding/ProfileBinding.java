@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Holds the avatar, badge and three text views of the profile layout. All are required and final,
  * so a binding never exists with one missing.
  */
-public final class ProfileBinding implements ViewBindings.ViewBinding {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatar;
     public final ImageView badge;
@@ -68,27 +68,27 @@ public final class ProfileBinding implements ViewBindings.ViewBinding {
         // Always set to the id about to be looked up, so the message names the first absent view.
         int id = ViewIds.avatar;
 
-        ImageView avatar = (ImageView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.avatar);
+        ImageView avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.avatar);
 
         if (avatar != null) {
             id = ViewIds.badge;
 
-            ImageView badge = (ImageView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.badge);
+            ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.badge);
 
             if (badge != null) {
                 id = ViewIds.name;
 
-                TextView name = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.name);
+                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.name);
 
                 if (name != null) {
                     id = ViewIds.email;
 
-                    TextView email = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.email);
+                    TextView email = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.email);
 
                     if (email != null) {
                         id = ViewIds.status;
 
-                        TextView status = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.status);
+                        TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.status);
 
                         if (status != null) {
                             // The root has to be a ConstraintLayout, or this cast throws.

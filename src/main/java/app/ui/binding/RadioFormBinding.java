@@ -21,7 +21,7 @@ import app.res.ViewIds;
  * Holds the twelve views of the radio form layout, all found by bind. Every field is final and set
  * non-null in the constructor, so callers need no null checks.
  */
-public final class RadioFormBinding implements ViewBindings.ViewBinding {
+public final class RadioFormBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final RadioButton radioFirst;
     public final RadioButton radioSecond;
@@ -90,57 +90,57 @@ public final class RadioFormBinding implements ViewBindings.ViewBinding {
         // missing view and not a later one.
         int id = ViewIds.radioFirst;
 
-        RadioButton radioFirst = (RadioButton) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.radioFirst);
+        RadioButton radioFirst = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.radioFirst);
 
         if (radioFirst != null) {
             id = ViewIds.radioSecond;
 
-            RadioButton radioSecond = (RadioButton) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.radioSecond);
+            RadioButton radioSecond = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.radioSecond);
 
             if (radioSecond != null) {
                 id = ViewIds.layoutFirst;
 
-                LinearLayoutCompat layoutFirst = (LinearLayoutCompat) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.layoutFirst);
+                LinearLayoutCompat layoutFirst = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.layoutFirst);
 
                 if (layoutFirst != null) {
                     id = ViewIds.formTitle;
 
-                    TextView title = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.formTitle);
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.formTitle);
 
                     if (title != null) {
                         id = ViewIds.layoutSecond;
 
-                        LinearLayoutCompat layoutSecond = (LinearLayoutCompat) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.layoutSecond);
+                        LinearLayoutCompat layoutSecond = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.layoutSecond);
 
                         if (layoutSecond != null) {
                             id = ViewIds.input;
 
-                            EditText input = (EditText) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.input);
+                            EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.input);
 
                             if (input != null) {
                                 id = ViewIds.container;
 
-                                LinearLayout container = (LinearLayout) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.container);
+                                LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.container);
 
                                 if (container != null) {
                                     id = ViewIds.radioGroup;
 
-                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.radioGroup);
+                                    RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.radioGroup);
 
                                     if (radioGroup != null) {
                                         id = ViewIds.subtitle;
 
-                                        TextView subtitle = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.subtitle);
+                                        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.subtitle);
 
                                         if (subtitle != null) {
                                             id = ViewIds.hint;
 
-                                            TextView hint = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.hint);
+                                            TextView hint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.hint);
 
                                             if (hint != null) {
                                                 id = ViewIds.formFooter;
 
-                                                TextView footer = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.formFooter);
+                                                TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.formFooter);
 
                                                 if (footer != null) {
                                                     // The root itself must be a ConstraintLayout.

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.LayoutBinding;
-import viewbind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose RelativeLayout root holds one required RecyclerView.
  */
-public final class RecyclerLayoutBinding2 implements LayoutBinding {
+public final class RecyclerLayoutBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RecyclerLayoutBinding2 implements LayoutBinding {
     // recyclerViewId.
     missingId: {
       id = ViewIds.recyclerViewId;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

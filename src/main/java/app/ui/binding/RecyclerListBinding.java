@@ -56,7 +56,7 @@ public final class RecyclerListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With false here, the inflated root is returned instead of the parent, so bind searches
         // the right view.
-        View root = inflater.inflate(LayoutIds.recyclerLayout, parent, false);
+        View root = inflater.inflate(LayoutIds.recyclerList, parent, false);
         // If this is true, parent must not be null, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);

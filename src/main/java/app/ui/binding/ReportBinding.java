@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report layout: a NestedScrollView root with a header, a content area, a list and

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingsupport.RootBinding;
-import app.bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -22,7 +22,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * Holds the seventeen child views of the settings layout plus its root. Every field is final and
  * set only through bind, so a binding never holds a null view.
  */
-public final class SettingsBinding2 implements RootBinding {
+public final class SettingsBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView image;
     public final View dividerTop;
@@ -100,77 +100,77 @@ public final class SettingsBinding2 implements RootBinding {
         int id = ViewIds.settingsImage;
         missingId:
         {
-            ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) break missingId;
 
             id = ViewIds.dividerTop;
             // No cast here. Any view type carrying this ID is accepted, unlike the typed lookups
             // around it.
-            View dividerTop = ViewLookup.findChildViewById(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) break missingId;
 
             id = ViewIds.styleCard;
-            ConstraintLayout card = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (card == null) break missingId;
 
             id = ViewIds.dividerBottom;
-            View dividerBottom = ViewLookup.findChildViewById(rootView, id);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) break missingId;
 
             id = ViewIds.radioFirst;
             // The three radio buttons are checked before their group. A missing group is therefore
             // reported only when all three buttons were found.
-            RadioButton radioFirst = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioFirst == null) break missingId;
 
             id = ViewIds.radioSecond;
-            RadioButton radioSecond = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioSecond == null) break missingId;
 
             id = ViewIds.radioThird;
-            RadioButton radioThird = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioThird = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioThird == null) break missingId;
 
             id = ViewIds.radioGroup;
-            RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(rootView, id);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) break missingId;
 
             id = ViewIds.divider;
-            View divider = ViewLookup.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) break missingId;
 
             id = ViewIds.recyclerView;
-            RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) break missingId;
 
             id = ViewIds.switchToggle;
             // The widget must be a SwitchButton; a plain platform switch with this ID would throw
             // ClassCastException rather than be reported as missing.
-            SwitchButton switchButton = (SwitchButton) ViewLookup.findChildViewById(rootView, id);
+            SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) break missingId;
 
             id = ViewIds.labelPrimary;
-            TextView labelPrimary = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView labelPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelPrimary == null) break missingId;
 
             id = ViewIds.labelSecondary;
-            TextView labelSecondary = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView labelSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelSecondary == null) break missingId;
 
             id = ViewIds.valueOne;
-            TextView valueOne = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) break missingId;
 
             id = ViewIds.valueTwo;
-            TextView valueTwo = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) break missingId;
 
             id = ViewIds.valueThree;
-            TextView valueThree = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) break missingId;
 
             id = ViewIds.captionText;
-            TextView caption = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (caption == null) break missingId;
 
             // rootView is cast to ConstraintLayout only after every child has been found, so a

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindingsupport.RootBinding;
-import app.bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -20,7 +20,7 @@ import com.ellerix.main.view.SignInItemView;
  * Holds the sign-in layout views, including seven item views looked up by separate IDs. All fields
  * are final and filled once by bind.
  */
-public final class SignInBinding implements RootBinding {
+public final class SignInBinding implements ViewBinding {
     public final LinearLayout root;
     public final ConstraintLayout header;
     public final View separator;
@@ -90,62 +90,62 @@ public final class SignInBinding implements RootBinding {
         int id = ViewIds.headerLayout;
         missingId:
         {
-            ConstraintLayout header = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) break missingId;
 
             id = ViewIds.separator;
             // Taken as a plain View with no cast, so this ID may sit on any view type.
-            View separator = ViewLookup.findChildViewById(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) break missingId;
 
             id = ViewIds.contentLayout;
-            ConstraintLayout content = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) break missingId;
 
             id = ViewIds.avatarImage;
-            ImageView avatar = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) break missingId;
 
             id = ViewIds.item1;
             // Each item must be a SignInItemView. A different view type under one of these IDs
             // throws ClassCastException rather than the missing-view error.
-            SignInItemView item1 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            SignInItemView item1 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
             if (item1 == null) break missingId;
 
             id = ViewIds.item2;
-            SignInItemView item2 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            SignInItemView item2 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
             if (item2 == null) break missingId;
 
             id = ViewIds.item3;
-            SignInItemView item3 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            SignInItemView item3 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
             if (item3 == null) break missingId;
 
             id = ViewIds.item4;
-            SignInItemView item4 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            SignInItemView item4 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
             if (item4 == null) break missingId;
 
             id = ViewIds.item5;
-            SignInItemView item5 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            SignInItemView item5 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
             if (item5 == null) break missingId;
 
             id = ViewIds.item6;
-            SignInItemView item6 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            SignInItemView item6 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
             if (item6 == null) break missingId;
 
             id = ViewIds.item7;
-            SignInItemView item7 = (SignInItemView) ViewLookup.findChildViewById(rootView, id);
+            SignInItemView item7 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
             if (item7 == null) break missingId;
 
             id = ViewIds.labelTitle;
-            TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) break missingId;
 
             id = ViewIds.labelSubtitle;
-            TextView subtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) break missingId;
 
             id = ViewIds.footerText;
-            TextView footer = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
             // The root must be a LinearLayout; the cast is attempted only after all fourteen

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.ellerix.main.R;
 
 public final class SimpleImageBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the summary layout. All fields are non-null after bind returns.
  */
-public final class SummaryBinding implements RootBinding {
+public final class SummaryBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageTwo;
 
@@ -72,31 +72,31 @@ public final class SummaryBinding implements RootBinding {
         int id;
         missingId: {
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryTitle;
-            TextView summaryTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryUnit;
-            TextView summaryUnit = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView summaryUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryUnit == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryValue;
-            TextView summaryValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView summaryValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryValue == null) {
                 break missingId;
             }
 
             id = ViewIds.unitText;
-            TextView unitText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.angcyo.tablayout.DslTabLayout;
 
@@ -20,7 +20,7 @@ import com.angcyo.tablayout.DslTabLayout;
  * Holds the views of the tab header layout. Every field is non-null after bind, and root and
  * searchLayout refer to the same view.
  */
-public final class TabHeaderBinding implements RootBinding {
+public final class TabHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageButton backButton;
 
@@ -102,55 +102,55 @@ public final class TabHeaderBinding implements RootBinding {
         int id;
         missingId: {
             id = ViewIds.backButton;
-            ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = ViewIds.tabTitle;
-            TextView tabTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tabTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayoutOne;
-            DslTabLayout tabLayoutOne = (DslTabLayout) ViewLookup.findChildViewById(rootView, id);
+            DslTabLayout tabLayoutOne = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutOne == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayoutTwo;
-            DslTabLayout tabLayoutTwo = (DslTabLayout) ViewLookup.findChildViewById(rootView, id);
+            DslTabLayout tabLayoutTwo = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayoutThree;
-            DslTabLayout tabLayoutThree = (DslTabLayout) ViewLookup.findChildViewById(rootView, id);
+            DslTabLayout tabLayoutThree = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutThree == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelA;
-            TextView tabLabelA = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tabLabelA = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabLabelA == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelB;
-            TextView tabLabelB = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tabLabelB = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabLabelB == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelC;
-            TextView tabLabelC = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tabLabelC = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabLabelC == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelD;
-            TextView tabLabelD = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tabLabelD = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tabLabelD == null) {
                 break missingId;
             }
@@ -161,19 +161,19 @@ public final class TabHeaderBinding implements RootBinding {
             // absent.
             ConstraintLayout searchLayout = (ConstraintLayout) rootView;
             id = ViewIds.searchInput;
-            EditText searchInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = ViewIds.searchHint;
-            TextView searchHint = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView searchHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (searchHint == null) {
                 break missingId;
             }
 
             id = ViewIds.searchAction;
-            TextView searchAction = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView searchAction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (searchAction == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.angcyo.tablayout.DslTabLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.LayoutBinding;
-import viewbind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a tab strip, three images, a LinearLayout, a
  * RecyclerView and two text views. All are required.
  */
-public final class TabImageRecyclerBinding implements LayoutBinding {
+public final class TabImageRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -97,7 +97,7 @@ public final class TabImageRecyclerBinding implements LayoutBinding {
       // tabLayoutId is shared with other bindings. The lookup starts from this rootView, so only
       // this layout's tab strip is found.
       id = ViewIds.tabLayoutId;
-      DslTabLayout tabLayout = (DslTabLayout) ViewFinder.findChildView(rootView, id);
+      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class TabImageRecyclerBinding implements LayoutBinding {
       // imageView6Id and imageView7Id, and textView1 and textView2 come from textView10Id and
       // textView11Id.
       id = ViewIds.imageView5Id;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView6Id;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout4Id;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class TabImageRecyclerBinding implements LayoutBinding {
       // Lookup order decides which ID is reported when several views are missing. Reordering these
       // blocks changes the error message, not the result.
       id = ViewIds.imageView7Id;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView3Id;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.textView10Id;
-      TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView11Id;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

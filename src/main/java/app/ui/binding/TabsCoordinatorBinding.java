@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.LayoutBinding;
-import viewbind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Typed references to every required view of the tabs coordinator layout. All fields are final and
  * non-null, so a built instance needs no further lookups or null checks.
  */
-public final class TabsCoordinatorBinding implements LayoutBinding {
+public final class TabsCoordinatorBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -119,73 +119,73 @@ public final class TabsCoordinatorBinding implements LayoutBinding {
       id = ViewIds.appBarId;
       // Each cast assumes the layout declares this widget type under the ID. A different type
       // throws ClassCastException instead of the missing-view error.
-      AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.textView1Id;
-      TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView2Id;
-      TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ViewIds.tabLayoutId;
-      DslTabLayout tabLayout = (DslTabLayout) ViewFinder.findChildView(rootView, id);
+      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerId;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout1Id;
-      LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView3Id;
-      TextView textView3 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = ViewIds.relativeLayoutId;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout2Id;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = ViewIds.textView4Id;
-      TextView textView4 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = ViewIds.textView5Id;
-      TextView textView5 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = ViewIds.textView6Id;
-      TextView textView6 = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.res.ViewIds;
  * Binds the three cells and the label of the text grid layout. Every field is required and
  * non-null once built.
  */
-public final class TextGridBinding implements ViewBindings.ViewBinding {
+public final class TextGridBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView cell1;
     public final TextView cell2;
@@ -60,22 +60,22 @@ public final class TextGridBinding implements ViewBindings.ViewBinding {
         // Moved forward before each lookup so the reported name matches the view not found.
         int id = ViewIds.cell1;
 
-        TextView cell1 = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.cell1);
+        TextView cell1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.cell1);
 
         if (cell1 != null) {
             id = ViewIds.cell2;
 
-            TextView cell2 = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.cell2);
+            TextView cell2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.cell2);
 
             if (cell2 != null) {
                 id = ViewIds.cell3;
 
-                TextView cell3 = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.cell3);
+                TextView cell3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.cell3);
 
                 if (cell3 != null) {
                     id = ViewIds.label;
 
-                    TextView label = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.label);
+                    TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.label);
 
                     if (label != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.

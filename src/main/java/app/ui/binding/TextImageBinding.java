@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Binds the title, label, image and footer of the text-image layout. bind guarantees all four are
  * non-null.
  */
-public final class TextImageBinding implements ViewBindings.ViewBinding {
+public final class TextImageBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
     public final TextView label;
@@ -61,22 +61,22 @@ public final class TextImageBinding implements ViewBindings.ViewBinding {
         // Always names the view currently being looked up, so the error points at the right id.
         int id = ViewIds.title;
 
-        TextView title = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.title);
+        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.title);
 
         if (title != null) {
             id = ViewIds.label;
 
-            TextView label = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.label);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.label);
 
             if (label != null) {
                 id = ViewIds.image;
 
-                ImageView image = (ImageView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.image);
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.image);
 
                 if (image != null) {
                     id = ViewIds.footer;
 
-                    TextView footer = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.footer);
+                    TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.footer);
 
                     if (footer != null) {
                         // The root must be a ConstraintLayout, or this cast throws.

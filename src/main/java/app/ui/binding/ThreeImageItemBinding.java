@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbind.ChildViews;
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /** Binds a layout with three images and four labels. */
-public final class ThreeImageItemBinding implements RootBinding {
+public final class ThreeImageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -66,25 +66,25 @@ public final class ThreeImageItemBinding implements RootBinding {
         // Set before each lookup so a failure reports the ID just searched.
         int id;
         id = ViewIds.icon7;
-        ImageView icon7 = (ImageView) ChildViews.find(view, id);
+        ImageView icon7 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon7 == null) throw missing(view, id);
         id = ViewIds.icon1;
-        ImageView icon1 = (ImageView) ChildViews.find(view, id);
+        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon1 == null) throw missing(view, id);
         id = ViewIds.icon6;
-        ImageView icon6 = (ImageView) ChildViews.find(view, id);
+        ImageView icon6 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon6 == null) throw missing(view, id);
         id = ViewIds.text7;
-        TextView text7 = (TextView) ChildViews.find(view, id);
+        TextView text7 = (TextView) ViewBindings.findChildViewById(view, id);
         if (text7 == null) throw missing(view, id);
         id = ViewIds.text8;
-        TextView text8 = (TextView) ChildViews.find(view, id);
+        TextView text8 = (TextView) ViewBindings.findChildViewById(view, id);
         if (text8 == null) throw missing(view, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ChildViews.find(view, id);
+        TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
         if (label2 == null) throw missing(view, id);
         id = ViewIds.text4;
-        TextView text4 = (TextView) ChildViews.find(view, id);
+        TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
         if (text4 == null) throw missing(view, id);
         // view is cast to ConstraintLayout only after every child is found, so a missing child is
         // reported before a wrong root type.

@@ -19,7 +19,7 @@ import app.res.ViewIds;
  * Binds the tab strip, page title and ViewPager2 of the tab pager layout. Linking tabs to pages is
  * left to the caller.
  */
-public final class TitledTabPagerBinding implements ViewBindings.ViewBinding {
+public final class TitledTabPagerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final DslTabLayout tabLayout;
     public final TextView pageTitle;
@@ -49,7 +49,7 @@ public final class TitledTabPagerBinding implements ViewBindings.ViewBinding {
             boolean attachToParent) {
         // Inflating with attach false keeps the returned view the layout root, even when a parent
         // is given for layout params. A true attachToParent with a null parent fails at addView.
-        View view = inflater.inflate(LayoutIds.tabPager, parent, false);
+        View view = inflater.inflate(LayoutIds.titledTabPager, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -61,17 +61,17 @@ public final class TitledTabPagerBinding implements ViewBindings.ViewBinding {
         // Tracks the id under lookup so the exception points at the missing view.
         int id = ViewIds.tabLayout;
 
-        DslTabLayout tabLayout = (DslTabLayout) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.tabLayout);
+        DslTabLayout tabLayout = (DslTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.tabLayout);
 
         if (tabLayout != null) {
             id = ViewIds.pageTitle;
 
-            TextView pageTitle = (TextView) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.pageTitle);
+            TextView pageTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.pageTitle);
 
             if (pageTitle != null) {
                 id = ViewIds.pager;
 
-                ViewPager2 pager = (ViewPager2) ViewBindings.ViewBindings.findChildViewById(rootView, ViewIds.pager);
+                ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.pager);
 
                 if (pager != null) {
                     // The root must be a ConstraintLayout, or this cast throws even after all

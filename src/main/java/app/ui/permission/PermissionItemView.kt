@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ellerix.main.bean.PermissionBean.ChildPermission
 
-import app.res.R
+import com.ellerix.main.R
 
 /**
  * description: 权益item

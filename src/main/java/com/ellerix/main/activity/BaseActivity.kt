@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.ellerix.main.App
 import com.ellerix.main.utils.throttleClick
-import app.res.R
+import com.ellerix.main.R
 import app.media.AppLogger
 import app.media.DensityUtils
 import app.media.Logger

@@ -28,7 +28,7 @@ import com.ellerix.main.viewmodel.LoginViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.MainViewModel
 import com.ellerix.main.viewmodel.PermissionViewModel
-import res.R
+import com.ellerix.main.R
 import helper.BillingHelper
 import app.media.InterstitialAdManager
 import app.media.ColorClickableSpan

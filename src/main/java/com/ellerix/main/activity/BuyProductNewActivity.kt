@@ -52,7 +52,7 @@ import billing.ProductQuery
 import viewmodel.PaymentViewModel
 import viewmodel.SubscriptionViewModel
 
-import app.R
+import com.ellerix.main.R
 
 /**
  * 新版购买页

@@ -10,7 +10,7 @@ import app.events2.StatusEvent
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.imageloader.GlideImageLoader
-import app.res.R
+import com.ellerix.main.R
 import app.ui.binding.PasswordBinding
 import com.ellerix.main.viewmodel.CheckExistAccountPwdViewModel
 import com.ellerix.main.viewmodel.LoginViewModel

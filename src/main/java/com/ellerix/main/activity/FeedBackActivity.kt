@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.ConfirmDialog
 import app.audio.UserInfoStore
-import res.R
+import com.ellerix.main.R
 import app.ui.binding.EditFormBinding
 import permission.TipPopup
 import com.ellerix.main.viewmodel.MainViewModel

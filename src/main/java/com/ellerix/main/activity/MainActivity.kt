@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import referrer.ReferrerHelper
-import res.R
+import com.ellerix.main.R
 import shared.ConfigViewModel
 import shared.ConsumeType
 import store.ChannelInfo

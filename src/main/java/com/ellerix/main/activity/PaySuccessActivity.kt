@@ -16,7 +16,7 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.PermissionViewModel
 import app.ui.binding.ItemBinding
 import log.Logger
-import res.R
+import com.ellerix.main.R
 import app.audio.UserInfoStore
 import java.util.Timer
 import java.util.TimerTask

@@ -2,7 +2,7 @@ package com.ellerix.main.activity
 
 import app.media.EventReporter
 import app.media.LocaleHelper
-import app.res.R
+import com.ellerix.main.R
 
 /**
  * Lambda capturing CreateVideoActivity context for

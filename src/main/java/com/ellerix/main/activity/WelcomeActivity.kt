@@ -37,7 +37,7 @@ import app.imageloader.u6e5u6df_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import res.R
+import com.ellerix.main.R
 import app.audio.AppState
 import app.audio.UserInfoStore
 

@@ -25,7 +25,7 @@ import app.ui.binding.PlanWideBinding
 
 import java.util.Currency
 
-import res.R
+import com.ellerix.main.R
 
 import util.Logger
 import app.media.PriceParser

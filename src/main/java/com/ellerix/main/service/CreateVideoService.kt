@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.ellerix.main.utils.runSafely
-import app.res.R
+import com.ellerix.main.R
 
 class CreateVideoService: Service(){
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.permission.PermissionAdapter
-import res.R
+import com.ellerix.main.R
 import u6e5u6e0u6e2.u6e5u6dfu6e7_2
 
 class MailBoxEditText : u6e5u6dfu6e7_2 {

@@ -45,7 +45,7 @@ import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.HomeViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
-import app.res.R
+import com.ellerix.main.R
 import app.media.AppConfig
 import app.media.AppLogger
 import app.media.AspectRatio

@@ -26,7 +26,7 @@ import dialog.ConfirmDialog
 import app.events2.ActionType
 import json.toJson
 import app.media2.VideoPlaybackController
-import res.R
+import com.ellerix.main.R
 import subtitle.SubtitleStyleHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers

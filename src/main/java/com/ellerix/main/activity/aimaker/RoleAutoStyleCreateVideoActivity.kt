@@ -36,7 +36,7 @@ import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.CreateVideoViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
-import app.res.R
+import com.ellerix.main.R
 import app.media.AppConfig
 import app.media.CoinAllocator
 import app.media.EventReporter

@@ -13,7 +13,7 @@ import app.ui.binding.ConstraintRecyclerBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resources.R
+import com.ellerix.main.R
 import app.audio.UserInfoStore
 import app.media.AppConfig
 import app.media.CoroutineHelpers

@@ -41,7 +41,7 @@ import ib.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import la.R
+import com.ellerix.main.R
 
 import lb.PointsType
 import lb.VoiceViewModel

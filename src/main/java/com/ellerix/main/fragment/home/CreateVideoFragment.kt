@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
-import app.res.R
+import com.ellerix.main.R
 import app.adapter.FragmentPageAdapter
 import app.adapter.VideoAdapter
 import app.media.AppConfig

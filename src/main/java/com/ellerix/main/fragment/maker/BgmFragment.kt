@@ -13,7 +13,7 @@ import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.db.simple.getDb
 import com.ellerix.main.fragment.BaseMVVMFragment
-import app.res.R
+import com.ellerix.main.R
 import app.media.AppConfig
 import app.media.ApiClient
 import app.media.EventReporter

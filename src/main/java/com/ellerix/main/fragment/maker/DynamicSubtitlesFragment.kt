@@ -15,7 +15,7 @@ import compat.FragmentManagerCompat
 import databinding.FragmentDynamicSubtitleFragmentBinding
 import app.voice.AiMakerConfirmDialog
 import logging.Logger
-import res.R
+import com.ellerix.main.R
 import validation.isVideoBeanReady
 
 /**

@@ -35,7 +35,7 @@ import util.Analytics
 import util.RequestSigner
 import logging.Logger
 import kotlinx.coroutines.launch
-import res.R
+import com.ellerix.main.R
 
 class MineFragment: BaseMVVMFragment<Any>() {
 
