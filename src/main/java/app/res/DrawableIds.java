@@ -23,15 +23,15 @@ public final class DrawableIds {
     public static final int AVATAR_MALE_BG = R.drawable.AVATAR_MALE_BG;
     public static final int avatarFacebook = R.drawable.avatarFacebook;
     public static final int avatarGoogle = R.drawable.avatarGoogle;
-    public static final int Background = R.drawable.Background;
+    public static final int Background = R.drawable.BACKGROUND;
     public static final int BACKGROUND = R.drawable.BACKGROUND;
     public static final int BG_BUTTON_DISABLED = R.drawable.BG_BUTTON_DISABLED;
     public static final int BG_BUTTON_ENABLED = R.drawable.BG_BUTTON_ENABLED;
-    public static final int BG_SELECTED = R.drawable.BG_SELECTED;
+    public static final int BG_SELECTED = R.drawable.bg_selected;
     public static final int bg_submit = R.drawable.bg_submit;
     public static final int bg_tab_coin = R.drawable.bg_tab_coin;
     public static final int bg_tab_subscribe = R.drawable.bg_tab_subscribe;
-    public static final int BG_UNSELECTED = R.drawable.BG_UNSELECTED;
+    public static final int BG_UNSELECTED = R.drawable.bg_unselected;
     public static final int bgActive = R.drawable.bgActive;
     public static final int bgDefault = R.drawable.bgDefault;
     public static final int bgFailure = R.drawable.bgFailure;
@@ -119,7 +119,7 @@ public final class DrawableIds {
     public static final int note_icon = R.drawable.note_icon;
     public static final int novel_bg = R.drawable.novel_bg;
     public static final int PIXVERSE = R.drawable.PIXVERSE;
-    public static final int PLACEHOLDER = R.drawable.PLACEHOLDER;
+    public static final int PLACEHOLDER = R.drawable.placeholder;
     public static final int placeholder = R.drawable.placeholder;
     public static final int playingIdle = R.drawable.playingIdle;
     public static final int ratio16x9Normal = R.drawable.ratio16x9Normal;

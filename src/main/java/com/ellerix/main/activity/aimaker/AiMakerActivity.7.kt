@@ -28,6 +28,7 @@ import app.media2.VideoPlaybackController
 import app.events2.ActionType
 import app.audio.ModuleIdMap
 import app.ui.binding.HomeScreenBinding
+import com.ellerix.main.R
 
 class AiMakerActivity : BaseActivity<HomeScreenBinding>(), MessageListener, InterstitialAdManager.AdLoadListener,
     StrokeTextView.TouchListener {
