@@ -13,7 +13,7 @@ public final class LayoutIds {
     public static final int accountFormLayoutId = R.layout.accountFormLayoutId;
     public static final int activity_image_preview = R.layout.activity_image_preview;
     public static final int activity_list = R.layout.activity_list;
-    public static final int activity_main = R.layout.activity_main;
+    public static final int activity_main = R.layout.main_screen;
     public static final int activity_password = R.layout.activity_password;
     public static final int bgmItemLayout = R.layout.bgmItemLayout;
     public static final int blurCardLayout = R.layout.blurCardLayout;
