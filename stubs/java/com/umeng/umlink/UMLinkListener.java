@@ -1,0 +1,13 @@
+// Stand-in for UMeng's link SDK callback (com.umeng.umsdk:link), not served here.
+package com.umeng.umlink;
+
+import android.net.Uri;
+import java.util.HashMap;
+
+public interface UMLinkListener {
+    void onLink(String path, HashMap<String, String> queryParams);
+
+    void onInstall(HashMap<String, String> installParams, Uri uri);
+
+    void onError(String error);
+}
