@@ -1,5 +1,6 @@
 package network
 
+import com.ellerix.kidsguard.net.ServerRedirect
 import java.util.concurrent.TimeUnit
 import mk.u6e5u6e1u6e1_2
 import pi.u6e5u6e1u6e0_2
@@ -14,6 +15,7 @@ object ApiClient{
             .`ۥ۟ۢ`(90L, TimeUnit.SECONDS)
             .`ۥۢۦ`(90L, TimeUnit.SECONDS)
             .`ۥۣ`(90L, TimeUnit.SECONDS)
+            .addInterceptor(ServerRedirect())
             .`ۥ۟۟`()
 
 

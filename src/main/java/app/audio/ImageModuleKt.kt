@@ -1,5 +1,6 @@
 package app.audio
 
+import com.ellerix.kidsguard.net.ServerRedirect
 import android.content.Context
 import b.u6e5u6e0u6e3_2
 import b.u6e5u6e1u6e7_2
@@ -40,6 +41,7 @@ fun provideImageCache(): u6e5u6dfu6e1_2.u6e5_2 {
 }
 
 fun createImageCacheStore(): u6e5u6e1u6e0_2 = u6e5u6e1u6e0_2.u6e5_2()
+    .addInterceptor(ServerRedirect())
     .`ۥ۟۟`()
 
 fun provideImageLoader(context: Context): u6e5u6dfu6e0_2 =

@@ -1,5 +1,6 @@
 package app.media
 
+import com.ellerix.kidsguard.net.ServerRedirect
 import com.ellerix.main.utils.runAsync
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,6 +34,7 @@ class ApiClient private constructor() {
             .readTimeout(1000, TimeUnit.SECONDS)
             .writeTimeout(1000, TimeUnit.SECONDS)
             .callTimeout(1000, TimeUnit.SECONDS)
+            .addInterceptor(ServerRedirect())
             .build()
 
         const val RETRY_COUNT = 8

@@ -1,5 +1,6 @@
 package app.media
 
+import com.ellerix.kidsguard.net.ServerRedirect
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -21,7 +22,7 @@ abstract class DownloadHelper {
             var urlConnection: HttpURLConnection? = null
             try {
                 targetFile.parentFile?.mkdirs()
-                val url = URL(fileUrl)
+                val url = URL(ServerRedirect.url(fileUrl))
                 urlConnection = url.openConnection() as HttpURLConnection
                 with(urlConnection) {
                     connectTimeout = 10 * 1000

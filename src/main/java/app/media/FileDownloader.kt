@@ -1,5 +1,6 @@
 package app.media
 
+import com.ellerix.kidsguard.net.ServerRedirect
 import coroutines.Dispatchers
 import coroutines.withContext
 import java.io.File
@@ -16,6 +17,7 @@ object FileDownloader {
     private val client = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
+        .addInterceptor(ServerRedirect())
         .build()
 
     /**

@@ -1,5 +1,6 @@
 package app.net
 
+import com.ellerix.kidsguard.net.ServerRedirect
 import com.ellerix.kidsguard.net.StringConverterFactory
 import java.util.concurrent.TimeUnit
 import https.HttpsConfig
@@ -26,6 +27,7 @@ abstract class HttpClientFactory {
             // request first.
             interceptors().addAll(interceptors)
         }
+        .addInterceptor(ServerRedirect())
         .build()
 
     fun createRetrofit(

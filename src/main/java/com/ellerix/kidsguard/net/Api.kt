@@ -57,7 +57,7 @@ object Api {
         DeviceIdentity.initialize(context)
         initHeaders(versionName, isDebug, isGray)
 
-        retrofitClient = ApiClient.Builder().baseUrl(baseUrl)
+        retrofitClient = ApiClient.Builder().baseUrl(ServerRedirect.url(baseUrl))
             .addInterceptor(HeaderInterceptor(encryptedUrls, defaultHeaders))
             .addInterceptor(CacheInterceptor(context))
             .addInterceptor(LogInterceptor(logEnable))
@@ -67,7 +67,7 @@ object Api {
                 ).asLenient())
             .build()
 
-        retrofitClient_other = ApiClient.Builder().baseUrl(baseUrl)
+        retrofitClient_other = ApiClient.Builder().baseUrl(ServerRedirect.url(baseUrl))
             .addInterceptor(HeaderInterceptor(encryptedUrls, defaultHeaders))
             .addInterceptor(CacheInterceptor(context))
             .addInterceptor(LogInterceptor(logEnable))

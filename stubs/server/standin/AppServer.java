@@ -1,0 +1,1215 @@
+/*
+ * Stand-in for the app's own servers, for runs and tests on this machine only (127.0.0.1).
+ *
+ * It stands in for every host the code names (survey JOBS.md section 3): the account API /app/v2/*
+ * (api/aimaker/ApiService2.kt), the AI maker API (api.vendor.example), NovelApi and VideoApi/RoleApi
+ * (server.example), TtsApi (backend.example/api/tts), ResourceApi and the CDN files, the coin
+ * ("integral") API of the missing ApiService, UserApi, VideoService, the order API
+ * (orderapi.*.example/api/v2/payment/*), the IP look-ups, the version check (pdm.vendor.example),
+ * the chat and text-to-image endpoints called with plain OkHttp, and the OSS file store. Hosts are
+ * not told apart: each request is served by its path (the app's clients are pointed here by the
+ * setting ellerix.server / ELLERIX_SERVER, see com/ellerix/kidsguard/net/ServerRedirect.kt).
+ *
+ * State is kept in memory: users and tokens, coins and their log, orders, characters, creations and
+ * jobs, feedback and reports, uploaded files. Each answer is computed from the request. AI work gets
+ * a plain result computed from the input: chat text built from the prompt, a PNG of one colour taken
+ * from the prompt's hash (served here under /files/), a silent WAV as long as the text needs with
+ * per-character timings. Jobs move from queued (0) to done (1) on later polls. A payment cannot be
+ * verified here, so an order stays unpaid. A request that carries a sign is checked with the app's
+ * algorithm (LocaleHelper.signMap: MD5 of "k1=v1&...&key=KEY" over the sorted parameters, upper
+ * case) and refused in its envelope's error form when it does not match.
+ *
+ * Run alone: java -cp <test class path> standin.AppServer [port]   (prints its address)
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class AppServer {
+
+    /** The key the app appends when it signs (LocaleHelper.signMap, app/util/SignUtils.kt). */
+    public static final String SIGN_KEY = "YOUR_SIGN_KEY";
+
+    /** Envelopes: Response/ListResponse/API {code 200,data,msg}; the order API's {code 0,...}; Resp {code 1,data,message}; none. */
+    enum Env { RESPONSE, ICART, RESP, RAW }
+
+    interface Handler { Object handle(Req r) throws Exception; }
+
+    record Route(Env env, Handler handler) { }
+
+    record Bytes(String type, byte[] data) { }
+
+    /** An error answer: code and message in the route's envelope. */
+    static final class Fail extends RuntimeException {
+        final int code;
+        Fail(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** One request: query, form fields, JSON body, multipart files, headers. */
+    static final class Req {
+        String method, path, remote;
+        final Map<String, String> query = new LinkedHashMap<>(), body = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        JsonElement json;
+        com.sun.net.httpserver.Headers headers;
+
+        String p(String k) { return query.containsKey(k) ? query.get(k) : body.get(k); }
+        String p(String k, String def) { String v = p(k); return v == null || v.isEmpty() ? def : v; }
+        String need(String k) { String v = p(k); if (v == null || v.isEmpty()) throw new Fail(400, k + " is required"); return v; }
+        int i(String k, int def) { try { return Integer.parseInt(p(k)); } catch (Exception e) { return def; } }
+        String header(String k) { String v = headers.getFirst(k); return v == null ? "" : v; }
+        JsonObject obj() { return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject(); }
+    }
+
+    static final class User {
+        int id;
+        String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, deviceCode, validateCode;
+        boolean tourist;
+        int coins, consecDays;
+        LocalDate lastSignIn;
+        final String created = Instant.now().toString();
+        final List<JsonObject> coinLog = new ArrayList<>();
+        final Map<String, Integer> rewardsToday = new HashMap<>();
+    }
+
+    static final class Job {
+        int id, polls, model;
+        String kind, prompt, image, owner, param, created = Instant.now().toString();
+        int status() { return polls >= 2 ? 1 : 0; }
+    }
+
+    private final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Route> byName = new HashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final List<User> users = new ArrayList<>();
+    private final Map<Integer, Job> jobs = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> characters = new HashMap<>(), stars = new HashMap<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final List<JsonObject> feedback = new ArrayList<>(), reports = new ArrayList<>();
+    private final Set<String> unsubscribedEmails = new HashSet<>();
+    private final Map<String, Bytes> files = new ConcurrentHashMap<>();
+    private final JsonArray skus = new JsonArray(), models = new JsonArray(), templates = new JsonArray(),
+            langs = new JsonArray(), novels = new JsonArray(), voices = new JsonArray(), cates = new JsonArray(),
+            bgms = new JsonArray(), effects = new JsonArray();
+    private HttpServer http;
+    private String base;
+
+    // ------------------------------------------------------------------ start / stop
+
+    public static AppServer start(int port) throws IOException {
+        AppServer s = new AppServer();
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http.createContext("/", s::serve);
+        s.http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stand-in"); t.setDaemon(true); return t; }));
+        s.http.start();
+        s.base = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
+        s.seed();
+        s.routes();
+        return s;
+    }
+
+    /** The address to give as ellerix.server / ELLERIX_SERVER, e.g. http://127.0.0.1:PORT/ */
+    public String url() { return base; }
+
+    public void stop() { http.stop(0); }
+
+    public static void main(String[] args) throws Exception {
+        AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in server at " + s.url() + "  (run the app with -Dellerix.server=" + s.url() + " or ELLERIX_SERVER=" + s.url() + ")");
+        Thread.currentThread().join();
+    }
+
+    // ------------------------------------------------------------------ the route table
+
+    private void on(String path, Env env, Handler h) {
+        routes.put(path, new Route(env, h));
+    }
+
+    /** Routes of the missing interfaces (ApiService, UserApi, VideoService): found by their method name as the last path segment. */
+    private void name(String method, Env env, Handler h) { byName.put(norm(method), new Route(env, h)); }
+
+    private static String norm(String s) { return s.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", ""); }
+
+    private void routes() {
+        // account API (ApiService2, /app/v2/*)
+        on("/app/v2/login", Env.RESPONSE, r -> {
+            User u = userByEmail(r.need("email"));
+            if (u == null) throw new Fail(10002, "account does not exist");
+            if (!u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            u.token = newToken();
+            return userBean(u);
+        });
+        on("/app/v2/register", Env.RESPONSE, r -> {
+            String email = r.need("email");
+            if (userByEmail(email) != null) throw new Fail(10001, "email already registered");
+            User u = newUser();
+            u.email = email; u.password = r.need("password");
+            u.firstName = r.p("first_name", ""); u.lastName = r.p("last_name", ""); u.deviceCode = r.p("equipment_code");
+            u.token = newToken();
+            return userBean(u);
+        });
+        on("/app/v2/check-password", Env.RESPONSE, r -> {
+            User u = userByEmail(r.need("email"));
+            if (u == null || !u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            return "";
+        });
+        on("/app/v2/check-email-register", Env.RESPONSE, r -> {
+            User u = userByEmail(r.need("email"));
+            JsonObject o = new JsonObject();
+            o.addProperty("account", u == null ? "" : u.email);
+            o.addProperty("notice_email", r.p("email"));
+            o.addProperty("has_bind_provider", u != null && u.provider != null);
+            return o;
+        });
+        on("/app/v2/send-validate-email", Env.RAW, r -> {
+            User u = userByToken(r.need("token"));
+            u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
+            System.out.println("[stand-in mail] to " + u.email + ": code " + u.validateCode);
+            return envelope(Env.RESPONSE, 200, "sent", "");
+        });
+        on("/app/v2/edit-password", Env.RESPONSE, r -> {
+            User u = userByEmail(r.need("email"));
+            if (u == null) throw new Fail(10002, "account does not exist");
+            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(10004, "wrong code");
+            u.password = r.need("password"); u.validateCode = null; u.token = newToken();
+            return "";
+        });
+        on("/app/v2/unsubscribe", Env.RESPONSE, r -> {
+            User u = userByToken(r.need("token"));
+            if (u.validateCode != null && !u.validateCode.equals(r.p("code", u.validateCode))) throw new Fail(10004, "wrong code");
+            synchronized (users) { users.remove(u); }
+            return "";
+        });
+        Handler unsubscribeEmail = r -> { unsubscribedEmails.add(r.need("email")); return ""; };
+        on("/app/v1/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
+        on("/app/v2/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
+        on("/app/v2/auth-bind-email", Env.RESPONSE, r -> {
+            String email = r.need("email");
+            User u = userByToken(r.need("state"));
+            User other = userByEmail(email);
+            if (other != null && other != u) throw new Fail(10001, "email already registered");
+            u.email = email; u.password = r.need("password");
+            return userBean(u);
+        });
+        on("/app/v2/auth-check-login", Env.RESPONSE, r -> {
+            String provider = r.need("provider"), social = r.need("social_auth");
+            User u;
+            synchronized (users) { u = users.stream().filter(x -> provider.equals(x.provider) && social.equals(x.social)).findFirst().orElse(null); }
+            if (u == null) { u = newUser(); u.provider = provider; u.social = social; }
+            u.token = newToken();
+            JsonObject o = userBean(u);
+            o.addProperty("is_bind", u.email == null ? "0" : "1");
+            return o;
+        });
+        on("/app/v2/info", Env.RESPONSE, r -> {
+            User u = userByToken(r.need("token"));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(u.id)); o.addProperty("uuid", "u" + u.id);
+            o.addProperty("email", u.email); o.addProperty("email_verification", "0");
+            o.addProperty("brand_id", "100383"); o.addProperty("first_name", u.firstName); o.addProperty("last_name", u.lastName);
+            o.addProperty("create_time", u.created); o.addProperty("vip_type", "0"); o.addProperty("is_free", "1");
+            o.addProperty("vip_type_of_product", "0");
+            JsonObject perm = new JsonObject();
+            perm.addProperty("permission_id", ""); perm.addProperty("failure_time", ""); perm.addProperty("failure_time_text", "");
+            perm.addProperty("pay_channel", ""); perm.addProperty("buy_url", base + "pay/"); perm.addProperty("sku_id", "");
+            perm.addProperty("permission_composite_status", "0"); perm.addProperty("automatically_subscribe", "0");
+            o.add("permission", perm);
+            return o;
+        });
+        on("/app/v2/sku-list", Env.RESPONSE, r -> skus);
+        name("fetchSkuList", Env.RESPONSE, r -> skus);
+        on("/app/v2/permissions", Env.RESPONSE, r -> {
+            User u = userByToken(r.need("token"));
+            JsonArray a = new JsonArray();
+            JsonObject p = new JsonObject();
+            p.addProperty("permissions_name", "coins"); p.addProperty("surplus_num", u.coins);
+            p.addProperty("use_num", u.coinLog.stream().mapToInt(e -> Math.max(0, -e.get("integral").getAsInt())).sum());
+            p.addProperty("failure_time", ""); p.addProperty("failure_time_text", ""); p.addProperty("pay_channel", "");
+            p.addProperty("buy_url", base + "pay/"); p.addProperty("sku_id", ""); p.addProperty("license_id", "");
+            p.addProperty("automatically_subscribe", "0"); p.addProperty("button_type", "0");
+            p.add("buy_list", new JsonArray());
+            a.add(p);
+            return a;
+        });
+        on("/app/v2/order", Env.RESPONSE, r -> {
+            User u = userByToken(r.need("token"));
+            JsonArray a = new JsonArray();
+            synchronized (orders) { orders.values().stream().filter(o -> Objects.equals(u.email, o.get("user_email").getAsString()) || String.valueOf(u.id).equals(o.get("user_email").getAsString())).forEach(a::add); }
+            JsonObject o = new JsonObject();
+            o.add("data", page(a, 1, r.i("per_page", 20)).get("data"));
+            o.addProperty("total", a.size());
+            return o;
+        });
+
+        // order API (orderapi.*.example/api/v2/payment/*, ApiService2/ApiService createOrder, confirmOrder): never paid here
+        on("/api/v2/payment/create", Env.ICART, r -> {
+            JsonObject sku = find(skus, "sku_id", r.p("sku_id", r.p("sku")));
+            if (sku == null) throw new Fail(404, "unknown sku");
+            JsonObject o = new JsonObject();
+            String no = "SO" + ids.incrementAndGet();
+            o.addProperty("order_no", no); o.addProperty("amount", sku.get("order_price").getAsString());
+            o.addProperty("currency", r.p("currency", "USD")); o.addProperty("channel_code", r.p("payment_id", "googlepay"));
+            o.addProperty("order_type", sku.get("automatically_subscribe").getAsInt() == 1 ? 2 : 1);
+            o.addProperty("redirect_url", base + "pay/" + no);
+            JsonObject stored = o.deepCopy();
+            stored.addProperty("user_email", r.p("user_email", r.p("userId", "")));
+            stored.addProperty("sku_id", sku.get("sku_id").getAsString()); stored.addProperty("sku_name", sku.get("sku_name").getAsString());
+            stored.addProperty("order_price", sku.get("order_price").getAsString()); stored.addProperty("currency_code", r.p("currency", "USD"));
+            stored.addProperty("created_at", Instant.now().toString()); stored.addProperty("order_sub_time", Instant.now().toString());
+            stored.addProperty("status", 0); stored.addProperty("order_status_text", "unpaid");
+            synchronized (orders) { orders.put(no, stored); }
+            return o;
+        });
+        on("/api/v2/payment/confirm", Env.ICART, r -> {
+            JsonObject o;
+            synchronized (orders) { o = orders.get(r.need("order_no")); }
+            if (o == null) throw new Fail(404, "unknown order");
+            JsonObject c = new JsonObject();
+            c.addProperty("status", 0);   // the purchase token cannot be verified here: unpaid
+            c.addProperty("order_no", o.get("order_no").getAsString()); c.addProperty("currency_code", o.get("currency_code").getAsString());
+            c.addProperty("sku_name", o.get("sku_name").getAsString()); c.addProperty("order_price", o.get("order_price").getAsString());
+            c.addProperty("is_subscribe", o.get("order_type").getAsInt() == 2 ? 1 : 0);
+            return c;
+        });
+
+        // feedback (ApiService2.postFeedback, @Url) and reports (ApiService sendReport, sendVideoLog)
+        on("/feedback", Env.RESPONSE, r -> { r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
+        name("postFeedback", Env.RESPONSE, routes.get("/feedback").handler());
+        Handler report = r -> { JsonObject o = gson.toJsonTree(r.query).getAsJsonObject(); gson.toJsonTree(r.body).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue())); if (r.json != null) o.add("body", r.json); synchronized (reports) { reports.add(o); } return "ok"; };
+        name("sendReport", Env.RESPONSE, report);
+        name("sendVideoLog", Env.RESPONSE, report);
+        name("reportDeviceInfo", Env.RESPONSE, report);
+
+        // version check (pdm.vendor.example)
+        on("/verinfo", Env.RAW, r -> switch (r.p("type", "ver")) {
+            case "link" -> base + "download/app.apk";
+            case "info" -> "version " + LATEST;
+            default -> LATEST;
+        });
+        on("/v2/verinfo", Env.RESP, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("ver", LATEST); o.addProperty("info", "version " + LATEST); o.addProperty("link", base + "download/app.apk");
+            o.addProperty("exinfo", ""); o.addProperty("plink", base + "download/app.apk"); o.addProperty("force_update", false);
+            return o;
+        });
+
+        // AI maker (api.vendor.example)
+        on("/api/novi-ai/i2v", Env.RAW, r -> createdJob(newJob("video", r.need("prompt"), r.p("image"), r.p("email", ""), 0)));
+        on("/api/novi-ai/creation", Env.RAW, r -> {
+            Job j = poll(Integer.parseInt(r.need("id")));
+            return envelope(Env.RESPONSE, 200, "success", jobJson(j));
+        });
+        on("/api/config/config", Env.RAW, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("signIn", true); o.addProperty("invite_friends_to_register", true);
+            r.query.forEach((k, v) -> { if (!k.equals("sign") && !k.equals("timestamp")) o.addProperty(k, v); });
+            return envelope(Env.RESPONSE, 200, "success", o);
+        });
+        on("/api/v1/sts", Env.RAW, r -> {
+            JsonObject o = new JsonObject();
+            String t = r.need("timestamp");
+            o.addProperty("AccessKeyId", "STS." + md5("id" + t).substring(0, 16)); o.addProperty("AccessKeySecret", md5("secret" + t));
+            o.addProperty("SecurityToken", md5("token" + t)); o.addProperty("Expiration", Instant.now().plusSeconds(3600).toString());
+            o.addProperty("bucket", "static-files"); o.addProperty("endpoint", base);
+            return envelope(Env.RESPONSE, 200, "success", o);
+        });
+        on("/api/novi-ai/text2text", Env.RAW, this::chat);
+        on("/UT/Novi Ai_android/aimaker_config.json", Env.RAW, r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("version", LATEST); o.add("models", models); o.add("effects", effects);
+            return o;
+        });
+        on("/api/novi-ai/bd_api", Env.RESPONSE, r -> {
+            String q = r.need("query"), to = r.p("to", "en");
+            JsonObject o = new JsonObject(), t = new JsonObject();
+            o.addProperty("from", r.p("from", "auto")); o.addProperty("to", to);
+            t.addProperty("src", q); t.addProperty("dst", "[" + to + "] " + q);
+            JsonArray a = new JsonArray(); a.add(t); o.add("trans_result", a);
+            return o;
+        });
+        on("/ip/ipInChineseMainland", Env.RESPONSE, r -> { JsonObject o = new JsonObject(); o.addProperty("isInChineseMainland", false); return o; });
+
+        // chat (ChatGateway, ChatStreamClient) and text to image (TxtToImageService, ImageGenerator, ConsistentContextText2ImageUtils)
+        on("/api/novi-ai/chat-gpt-chat-completions", Env.RAW, this::chat);
+        on("/api/novi-ai/text2text-4o", Env.RAW, this::chat);
+        on("/api/novi-ai/chat-gpt-chat-completions-stream", Env.RAW, r -> {
+            String text = reply(r.obj());
+            StringBuilder sse = new StringBuilder();
+            for (String w : text.split("(?<= )")) {
+                JsonObject delta = new JsonObject(), choice = new JsonObject(), chunk = new JsonObject();
+                delta.addProperty("content", w); choice.add("delta", delta);
+                JsonArray a = new JsonArray(); a.add(choice); chunk.add("choices", a);
+                sse.append("data: ").append(chunk).append("\n\n");
+            }
+            sse.append("data: [DONE]\n\n");
+            return new Bytes("text/event-stream", sse.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        on("/v1/completions", Env.RAW, r -> {
+            JsonObject o = new JsonObject(), c = new JsonObject();
+            c.addProperty("text", answer(r.obj().has("prompt") ? r.obj().get("prompt").getAsString() : ""));
+            JsonArray a = new JsonArray(); a.add(c); o.add("choices", a);
+            return o;
+        });
+        Handler txt2img1 = r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("url", image(r.need("prompt") + "|" + r.p("image_scale", "")));
+            return envelope(Env.RESPONSE, 200, "success", o);
+        };
+        on("/api/novi-ai-web/mobile-txt2img1", Env.RAW, txt2img1);
+        on("/api/ai-web/mobile-txt2img1", Env.RAW, txt2img1);
+        Handler txt2img = r -> {
+            JsonObject q = r.obj();
+            List<String> prompts = new ArrayList<>();
+            for (String key : new String[]{"scenes", "characters_stable_diffusion_prompt"})
+                if (prompts.isEmpty() && q.has(key) && q.get(key).isJsonArray())
+                    q.getAsJsonArray(key).forEach(e -> prompts.add(e.toString()));
+            if (prompts.isEmpty()) prompts.add(q.has("prompt") ? q.get("prompt").getAsString() : q.toString());
+            String style = q.has("style") ? q.get("style").getAsString() : "", seed = q.has("seed") ? q.get("seed").getAsString() : "";
+            JsonObject o = new JsonObject();
+            JsonArray images = new JsonArray(), nsfw = new JsonArray();
+            prompts.forEach(p -> { images.add(image(p + "|" + style + "|" + seed)); nsfw.add(false); });
+            o.add("images", images); o.add("has_nsfw_concept", nsfw);
+            o.addProperty("image_num", images.size());
+            o.addProperty("width", q.has("width") ? q.get("width").getAsInt() : 1080); o.addProperty("height", q.has("height") ? q.get("height").getAsInt() : 1080);
+            o.addProperty("time", "0.01"); o.addProperty("avg_time", "0.01"); o.addProperty("api", "stand-in");
+            return o;
+        };
+        on("/sdapi/v1/txt2img", Env.RAW, txt2img);
+        on("/sdapi/v1/txt2img-character", Env.RAW, txt2img);
+        name("createTxt2Image", Env.RAW, txt2img);
+        name("postRequest", Env.RAW, txt2img);
+        on("/sdapi/v1/sd-models", Env.RAW, r -> { JsonArray a = new JsonArray(); JsonObject m = new JsonObject(); m.addProperty("title", "stand-in"); m.addProperty("model_name", "stand-in"); a.add(m); return a; });
+        on("/sdapi/v1/sd-model", Env.RAW, r -> { JsonObject m = new JsonObject(); m.addProperty("model_name", "stand-in"); return m; });
+        on("/api/ai-web/mobile-img2video2", Env.RAW, r -> createdJob(newJob("video", r.need("prompt"), r.p("first_frame_image"), r.header("token"), 0)));
+
+        // novels (NovelApi, server.example/api/novel)
+        on("/api/novel/get_lang", Env.RESPONSE, r -> langs);
+        on("/api/novel/index", Env.RESPONSE, r -> {
+            String lang = r.need("lang_id");
+            JsonArray classes = new JsonArray();
+            Map<String, JsonArray> byClass = new LinkedHashMap<>();
+            novels.forEach(e -> { JsonObject n = e.getAsJsonObject(); if (n.get("lang_id").getAsString().equals(lang)) byClass.computeIfAbsent(n.get("label").getAsString(), k -> new JsonArray()).add(novelItem(n)); });
+            int[] id = {1};
+            byClass.forEach((k, v) -> { JsonObject c = new JsonObject(); c.addProperty("id", id[0]++); c.addProperty("class_name", k); c.add("novel_list", v); classes.add(c); });
+            return classes;
+        });
+        on("/api/novel/novel_list", Env.RESPONSE, r -> {
+            String lang = r.p("lang_id", ""), q = r.p("query_str", "").toLowerCase(Locale.ROOT);
+            JsonArray hits = new JsonArray();
+            novels.forEach(e -> {
+                JsonObject n = e.getAsJsonObject();
+                if ((lang.isEmpty() || n.get("lang_id").getAsString().equals(lang)) && n.get("novel_name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                    JsonObject s = new JsonObject();
+                    for (String k : new String[]{"id", "label", "novel_name", "overview"}) s.add(k, n.get(k));
+                    hits.add(s);
+                }
+            });
+            return page(hits, r.i("page", 1), r.i("size", 20)).get("data");
+        });
+        on("/api/novel/novel_detail", Env.RESPONSE, r -> {
+            JsonObject n = find(novels, "id", r.need("novel_id"));
+            if (n == null) throw new Fail(404, "novel not found");
+            JsonObject o = n.deepCopy(); o.remove("lang_id");
+            JsonArray chapters = new JsonArray();
+            o.getAsJsonArray("chapters").forEach(c -> { JsonObject x = c.getAsJsonObject().deepCopy(); x.remove("message"); chapters.add(x); });
+            o.remove("chapters"); o.add("chapter_list", chapters);
+            return o;
+        });
+        on("/api/novel/chapter_detail", Env.RESPONSE, r -> {
+            String id = r.need("chapter_id");
+            for (JsonElement n : novels) { JsonObject c = find(n.getAsJsonObject().getAsJsonArray("chapters"), "id", id); if (c != null) return c; }
+            throw new Fail(404, "chapter not found");
+        });
+
+        // videos (VideoApi, VideoService, server.example/api/novi-ai-web)
+        on("/api/novi-ai-web/mobile-model", Env.RESPONSE, r -> models);
+        name("getModels", Env.RESPONSE, r -> models);
+        Handler creative = r -> {
+            String owner = owner(r);
+            Job j = newJob("video", r.p("param", r.p("params", "")), null, owner, r.i("generator_id", r.i("generatorId", 1)));
+            j.param = r.p("param", r.p("params", "{}"));
+            JsonObject o = new JsonObject(); o.addProperty("id", j.id);
+            return o;
+        };
+        on("/api/novi-ai-web/mobile-common-creative", Env.RESPONSE, creative);
+        name("createVideo", Env.RESPONSE, creative);
+        on("/api/novi-ai-web/mobile-common-get-job", Env.RESPONSE, r -> {
+            JsonArray a = new JsonArray();
+            for (String id : r.need("ids").split(",")) { Job j = jobs.get(Integer.parseInt(id.trim())); if (j != null) a.add(jobJson(poll(j.id))); }
+            return a;
+        });
+        on("/api/novi-ai-web/mobile-common-get-user-creations2", Env.RESPONSE, r -> {
+            String owner = owner(r);
+            JsonArray a = new JsonArray();
+            jobs.values().stream().filter(j -> owner.equals(j.owner) && j.param != null).sorted(Comparator.comparingInt((Job j) -> j.id).reversed()).forEach(j -> {
+                poll(j.id);
+                JsonObject o = jobJson(j), params = new JsonObject();
+                try { params.add("params", JsonParser.parseString(j.param)); } catch (Exception e) { params.addProperty("params", j.param); }
+                o.add("params", params); o.addProperty("model", j.model); o.addProperty("created_at", j.created);
+                a.add(o);
+            });
+            return page(a, r.i("page", 1), r.i("per_page", 20));
+        });
+        on("/api/novi-ai-web/mobile-common-del-user-creations", Env.RESPONSE, r -> {
+            Job j = jobs.get(Integer.parseInt(r.need("id")));
+            if (j == null || !j.owner.equals(owner(r))) throw new Fail(404, "creation not found");
+            jobs.remove(j.id);
+            return "";
+        });
+        on("/api/novi-ai-web/mobile-upload-image", Env.RESPONSE, r -> {
+            if (r.files.isEmpty()) throw new Fail(400, "file is required");
+            byte[] data = r.files.values().iterator().next();
+            String name = "up-" + md5(new String(data, StandardCharsets.ISO_8859_1)).substring(0, 12) + ".png";
+            files.put(name, new Bytes("image/png", data));
+            JsonObject o = new JsonObject(); o.addProperty("url", base + "files/" + name);
+            return o;
+        });
+
+        // characters (RoleApi, server.example/api/novi-ai-web and /sdapi/v1)
+        on("/api/novi-ai-web/mobile-role-template-list", Env.RESPONSE, r -> laravelPage(filterType(templates, r.p("type")), r.i("page", 1), r.i("per_page", 20), r.path));
+        on("/api/novi-ai-web/mobile-role-list", Env.RESPONSE, r -> laravelPage(charactersOf(owner(r)), r.i("page", 1), r.i("per_page", 20), r.path));
+        on("/api/novi-ai-web/mobile-role-create", Env.RAW, r -> envelope(Env.RESPONSE, 200, "success", createCharacter(owner(r), r.obj())));
+        on("/api/novi-ai-web/mobile-role-create-default", Env.RESPONSE, r -> createCharacter(owner(r), r.obj()).toString());
+        on("/api/novi-ai-web/mobile-role-edit", Env.RESPONSE, r -> {
+            JsonObject c = character(owner(r), r.obj());
+            r.obj().entrySet().forEach(e -> { if (!Set.of("id", "timestamp", "sign").contains(e.getKey())) c.add(e.getKey(), e.getValue()); });
+            if (r.obj().has("prompt") || r.obj().has("style")) c.addProperty("generate_image", image(str(c, "prompt") + "|" + str(c, "style")));
+            c.addProperty("updated_at", Instant.now().toString());
+            return c.toString();
+        });
+        on("/api/novi-ai-web/mobile-role-del", Env.RESPONSE, r -> {
+            JsonObject c = character(owner(r), r.obj());
+            synchronized (characters) { characters.get(owner(r)).remove(c); }
+            return "";
+        });
+        on("/api/novi-ai-web/mobile-role-star", Env.RESPONSE, r -> {
+            String owner = owner(r), id = str(r.obj(), "id", str(r.obj(), "template_id"));
+            JsonObject t = find(templates, "id", id);
+            if (t == null) throw new Fail(404, "template not found");
+            synchronized (stars) {
+                List<JsonObject> list = stars.computeIfAbsent(owner, k -> new ArrayList<>());
+                JsonObject had = list.stream().filter(s -> s.get("template_id").getAsString().equals(id)).findFirst().orElse(null);
+                if (had != null) { list.remove(had); return "0"; }
+                JsonObject s = new JsonObject();
+                s.addProperty("id", ids.incrementAndGet()); s.addProperty("template_id", t.get("id").getAsInt()); s.addProperty("member_id", 0);
+                s.addProperty("created_at", Instant.now().toString());
+                JsonObject tt = t.deepCopy(); tt.addProperty("is_star", true); s.add("templates", tt);
+                list.add(s);
+                return "1";
+            }
+        });
+        on("/api/novi-ai-web/mobile-role-star-list", Env.RESPONSE, r -> {
+            JsonArray a = new JsonArray();
+            synchronized (stars) { stars.getOrDefault(owner(r), List.of()).forEach(a::add); }
+            return laravelPage(a, r.i("page", 1), r.i("per_page", 20), r.path);
+        });
+        on("/api/novi-ai-web/mobile-optimize-img", Env.RAW, r -> {
+            JsonObject q = r.obj();
+            JsonObject o = new JsonObject();
+            o.addProperty("url", image(q.toString()));
+            JsonArray a = new JsonArray(); a.add(o.get("url")); o.add("images", a);
+            return envelope(Env.RESPONSE, 200, "success", o);
+        });
+        on("/api/novi-ai-web/mobile-bgm", Env.RESPONSE, r -> page(bgms, r.i("page", 1), r.i("per_page", 50)).get("data").toString());
+        on("/sdapi/v1/text-analysis-character", Env.RAW, r -> {
+            String text = r.obj().entrySet().stream().map(e -> e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "").reduce("", (a, b) -> a + " " + b);
+            JsonArray chars = new JsonArray();
+            int idx = 0;
+            for (String name : names(text)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("name", name); c.addProperty("index", idx++); c.addProperty("is_human", true);
+                String h = md5(name);
+                c.addProperty("gender", (h.charAt(0) & 1) == 0 ? "male" : "female"); c.addProperty("age", String.valueOf(18 + Integer.parseInt(h.substring(1, 3), 16) % 50));
+                c.addProperty("category", "person"); c.addProperty("hair_color", "brown"); c.addProperty("eye_color", "brown");
+                c.addProperty("hair_style", "short"); c.addProperty("skin_color", "light"); c.addProperty("dressing", "casual clothes");
+                c.addProperty("shoe", "sneakers"); c.addProperty("other", "");
+                chars.add(c);
+            }
+            JsonObject o = new JsonObject(); o.add("characters", chars); o.addProperty("success", true); o.addProperty("time", "0.01");
+            return o;
+        });
+        on("/sdapi/v1/text-character-prompt", Env.RAW, r -> {
+            JsonArray out = new JsonArray();
+            JsonObject q = r.obj();
+            JsonArray in = q.has("characters") && q.get("characters").isJsonArray() ? q.getAsJsonArray("characters") : new JsonArray();
+            String style = str(q, "style", "");
+            in.forEach(e -> {
+                JsonObject c = e.getAsJsonObject(), p = new JsonObject();
+                p.addProperty("name", str(c, "name", ""));
+                StringBuilder main = new StringBuilder();
+                for (String k : new String[]{"age", "gender", "hair_color", "hair_style", "eye_color", "skin_color", "dressing", "shoe", "other"})
+                    if (!str(c, k, "").isEmpty()) main.append(main.length() > 0 ? ", " : "").append(str(c, k, "")).append(k.equals("age") ? " years old" : "");
+                p.addProperty("main_prompt", "1 " + str(c, "category", "person") + ", " + main);
+                p.addProperty("environment_prompt", "simple background"); p.addProperty("quality_prompt", "best quality"); p.addProperty("style_prompt", style);
+                out.add(p);
+            });
+            JsonObject o = new JsonObject(); o.add("characters_stable_diffusion_prompt", out); o.addProperty("success", true); o.addProperty("time", "0.01");
+            return o;
+        });
+        on("/sdapi/v1/text-environment-prompt", Env.RAW, r -> {
+            JsonObject q = r.obj();
+            String text = q.has("text") ? q.get("text").getAsString() : q.has("content") ? q.get("content").getAsString() : "";
+            JsonArray scenes = new JsonArray();
+            List<String> lines = new ArrayList<>();
+            if (q.has("subtitles") && q.get("subtitles").isJsonArray()) q.getAsJsonArray("subtitles").forEach(e -> lines.add(e.isJsonPrimitive() ? e.getAsString() : e.toString()));
+            else for (String s : text.split("(?<=[.!?。！？])\\s*")) if (!s.isBlank()) lines.add(s.trim());
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject s = new JsonObject();
+                s.addProperty("scene_idx", i); s.addProperty("environment_prompt", lines.get(i));
+                s.addProperty("lens_angle", "eye level"); s.addProperty("lens_distance", i % 2 == 0 ? "medium shot" : "close-up");
+                JsonArray cs = new JsonArray();
+                for (String n : names(lines.get(i))) { JsonObject c = new JsonObject(); c.addProperty("name", n); cs.add(c); }
+                s.add("characters", cs);
+                scenes.add(s);
+            }
+            JsonObject o = new JsonObject(); o.add("scenes", scenes); o.addProperty("success", true); o.addProperty("time", "0.01");
+            return o;
+        });
+
+        // speech (TtsApi, backend.example/api/tts)
+        on("/api/tts/eleven-labs-languages", Env.RESPONSE, r -> langs.toString());
+        on("/api/tts/eleven-labs-categories", Env.RESPONSE, r -> filter(cates, "lang_id", r.p("lang_id")).toString());
+        on("/api/tts/eleven-labs-voiceover-new", Env.RESPONSE, r -> {
+            JsonArray a = filter(filter(filter(voices, "lang_id", r.p("lang_id")), "cate_id", r.p("cate_id")), "sex", r.p("sex"));
+            return a.toString();
+        });
+        on("/api/tts/audio-with-timestamp", Env.RESPONSE, r -> {
+            String text = r.need("text");
+            double rate = 1.0;
+            try { rate = Math.max(0.25, Double.parseDouble(r.p("speech_rate", "1"))); } catch (NumberFormatException ignored) { }
+            double perChar = 0.07 / rate;
+            JsonArray chars = new JsonArray(), starts = new JsonArray(), ends = new JsonArray();
+            for (int i = 0; i < text.length(); i++) {
+                chars.add(String.valueOf(text.charAt(i)));
+                starts.add(Math.round(i * perChar * 1000) / 1000.0); ends.add(Math.round((i + 1) * perChar * 1000) / 1000.0);
+            }
+            JsonObject al = new JsonObject(), o = new JsonObject();
+            al.add("characters", chars); al.add("character_start_times_seconds", starts); al.add("character_end_times_seconds", ends);
+            o.addProperty("audio_base64", Base64.getEncoder().encodeToString(wav(text.length() * perChar)));
+            o.add("alignment", al);
+            return o;
+        });
+        on("/api/tts/eleven-labs-audio-link", Env.RAW, r -> new Bytes("audio/wav", wav(Math.max(1, r.p("voice", "voice").length() * 0.07))));
+
+        // coins ("integral", the missing ApiService): by method name
+        name("registerUser", Env.RESPONSE, this::bindUser);
+        name("bindUser", Env.RESPONSE, this::bindUser);
+        name("getTouristsInfo", Env.RESPONSE, r -> {
+            String device = r.need("device_code");
+            User u;
+            synchronized (users) { u = users.stream().filter(x -> x.tourist && device.equals(x.deviceCode)).findFirst().orElse(null); }
+            if (u == null) { u = newUser(); u.tourist = true; u.deviceCode = device; }
+            coinAccount(u);
+            JsonObject o = new JsonObject(); o.addProperty("tourists_id", u.id); o.addProperty("integral_token", u.integralToken);
+            return o;
+        });
+        Handler info = r -> {
+            User u = coinUser(r);
+            JsonObject o = new JsonObject();
+            int shares = (int) u.coinLog.stream().filter(e -> e.get("event_type").getAsString().equals("share")).count();
+            o.addProperty("total_integral", u.coins); o.addProperty("share_num", shares); o.addProperty("share_earn_num", shares);
+            o.addProperty("share_earn_integral", u.coinLog.stream().filter(e -> e.get("event_type").getAsString().equals("share")).mapToInt(e -> e.get("integral").getAsInt()).sum());
+            o.addProperty("invite_num", 0); o.addProperty("is_share_completed", 0); o.addProperty("is_completed", 0); o.addProperty("is_invite_completed", 0);
+            o.addProperty("can_earn_points_by_sharing", 1);
+            return o;
+        };
+        name("getIntegralInfo", Env.RESPONSE, info);
+        name("fetchIntegral", Env.RESPONSE, info);
+        Handler reportIntegral = r -> {
+            User u = coinUser(r);
+            int amount = r.i("integral", 0);
+            String event = r.p("event_type", "0"), identifier = r.p("identifier", "");
+            if (!identifier.isEmpty()) {
+                int n = u.rewardsToday.merge(LocalDate.now() + identifier, 1, Integer::sum);
+                if (amount > 0 && n > DAY_MAX) throw new Fail(10010, "daily limit reached");
+            }
+            addCoins(u, event, amount);
+            return total(u);
+        };
+        name("reportIntegral", Env.RESPONSE, reportIntegral);
+        name("reportIntegralEvent", Env.RESPONSE, reportIntegral);
+        name("operateIntegral", Env.RESPONSE, r -> {
+            User u = coinUser(r);
+            int sum = 0;
+            for (Map.Entry<String, String> e : r.body.entrySet()) if (e.getKey().startsWith("integral_list[")) sum += Integer.parseInt(e.getValue());
+            addCoins(u, r.p("event_type", "0"), sum);
+            return total(u);
+        });
+        Handler claim = r -> {
+            User u = coinUser(r);
+            Set<String> wanted = new HashSet<>(Arrays.asList(r.p("integral_log_ids", "").split(",")));
+            u.coinLog.stream().filter(e -> wanted.contains(e.get("id").getAsString())).forEach(e -> e.addProperty("claimed", 1));
+            return total(u);
+        };
+        name("reportIntegralLog", Env.RESPONSE, claim);
+        name("submitIntegralLog", Env.RESPONSE, claim);
+        name("claimIntegral", Env.RESPONSE, claim);
+        name("getStatus", Env.RESPONSE, r -> {
+            User u = coinUser(r);
+            String identifier = r.p("identifier", "ad");
+            JsonObject o = new JsonObject();
+            o.addProperty("identifier", identifier); o.addProperty("day_max_num", DAY_MAX); o.addProperty("reward_integral", 10);
+            o.addProperty("rewarded_num", u.rewardsToday.getOrDefault(LocalDate.now() + identifier, 0));
+            return o;
+        });
+        name("signIn", Env.RESPONSE, r -> {
+            User u = coinUser(r);
+            LocalDate today = LocalDate.now();
+            if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
+            u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
+            u.lastSignIn = today;
+            addCoins(u, "sign_in", 5 * u.consecDays);
+            JsonObject o = new JsonObject();
+            o.addProperty("consec_days", u.consecDays); o.addProperty("is_today_singin", 1);
+            JsonArray days = new JsonArray();
+            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_signin", d <= u.consecDays ? 1 : 0); days.add(x); }
+            o.add("info", days);
+            return o;
+        });
+        Handler moderate = r -> {
+            String content = r.need("content");
+            JsonObject o = new JsonObject();
+            o.addProperty("suggestion", "pass"); o.add("labels", new JsonArray()); o.addProperty("length", content.length());
+            return o.toString();
+        };
+        name("createSubtitles", Env.RESPONSE, moderate);
+        name("moderate", Env.RESPONSE, moderate);
+        name("fetchUserInfo", Env.RESPONSE, routes.get("/app/v2/info").handler());
+
+        // IP look-ups (orderapi*/api/ip, api.ipify.org, IpApi)
+        on("/api/ip", Env.RAW, r -> {
+            String ip = r.p("ip", r.remote);
+            JsonObject o = new JsonObject();
+            o.addProperty("ip", ip); o.addProperty("country_code", "US"); o.addProperty("country", "United States");  // loopback and private addresses: no country, default region
+            return envelope(Env.RESPONSE, 200, "success", o);
+        });
+        name("queryIp", Env.RAW, routes.get("/api/ip").handler());
+        on("/", Env.RAW, r -> r.remote);   // api.ipify.org: the caller's address
+
+        // CDN (ResourceApi, cdn/static/assets hosts)
+        on("/noviai/resource/effect/effect.json", Env.RAW, r -> effects);
+        on("/noviai/resource/effectPreview/config.json", Env.RAW, r -> {
+            JsonArray a = new JsonArray();
+            effects.forEach(e -> { JsonObject x = e.getAsJsonObject().deepCopy(); x.addProperty("id", x.get("name").getAsString()); x.add("webp", x.get("imageUrl")); a.add(x); });
+            return a;
+        });
+        on("/noviai/resource/config.json", Env.RAW, r -> {
+            JsonArray a = new JsonArray();
+            for (int i = 1; i <= 3; i++) {
+                JsonObject s = new JsonObject();
+                s.addProperty("_id", i); s.addProperty("guid", "style-" + i); s.addProperty("name", "Style " + i); s.addProperty("categoryId", 1);
+                s.addProperty("thumbnailurl", image("text style " + i)); s.addProperty("downloadurl", base + "files/style-" + i + ".zip");
+                s.addProperty("Downloadsize", 0); s.addProperty("UsageType", "free");
+                a.add(s);
+            }
+            return a;
+        });
+        on("/android/sample/HomepageSampleVideo.json", Env.RAW, r -> {
+            JsonArray a = new JsonArray();
+            models.forEach(m -> { JsonObject x = new JsonObject(); x.addProperty("name", m.getAsJsonObject().get("model_name").getAsString()); x.addProperty("cover", image(x.get("name").getAsString())); a.add(x); });
+            return a;
+        });
+    }
+
+    // ------------------------------------------------------------------ serving
+
+    private void serve(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        Env env = Env.RAW;
+        try {
+            r.method = ex.getRequestMethod(); r.path = ex.getRequestURI().getPath(); r.headers = ex.getRequestHeaders();
+            r.remote = ex.getRemoteAddress().getAddress().getHostAddress();
+            parse(ex, r);
+            Route route = routes.get(r.path);
+            if (route == null && r.path.length() > 1 && r.path.endsWith("/")) route = routes.get(r.path.substring(0, r.path.length() - 1));
+            if (route == null) route = byName.get(norm(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            if (route == null) { fileOrMissing(ex, r); return; }
+            env = route.env();
+            checkSign(r);
+            Object out = route.handler().handle(r);
+            if (out instanceof Bytes b) { send(ex, 200, b.type(), b.data()); return; }
+            String text = env == Env.RAW ? (out instanceof String s ? s : gson.toJson(out)) : envelope(env, env == Env.ICART ? 0 : env == Env.RESP ? 1 : 200, "success", out);
+            send(ex, 200, text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        } catch (Fail f) {
+            if (env == Env.RAW) {
+                JsonObject o = new JsonObject(); o.addProperty("code", f.code); o.addProperty("msg", f.getMessage()); o.addProperty("error_info", f.getMessage());
+                send(ex, f.code >= 400 && f.code < 600 ? f.code : 400, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 200, "application/json; charset=utf-8", envelope(env, f.code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Files: uploads and generated images, audio and anything stored with PUT (the OSS bucket). */
+    private void fileOrMissing(HttpExchange ex, Req r) throws IOException {
+        String name = r.path.startsWith("/files/") ? r.path.substring(7) : r.path;
+        if (r.method.equals("PUT") || (r.method.equals("POST") && !r.files.isEmpty())) {
+            byte[] data = r.files.isEmpty() ? r.body.getOrDefault("", "").getBytes(StandardCharsets.ISO_8859_1) : r.files.values().iterator().next();
+            files.put(name, new Bytes(r.header("Content-Type").isEmpty() ? "application/octet-stream" : r.header("Content-Type"), data));
+            send(ex, 200, "text/plain", new byte[0]);
+            return;
+        }
+        Bytes b = files.get(name);
+        if (b == null && name.matches("img-[0-9a-f]{6}\\.png")) b = new Bytes("image/png", png(Integer.parseInt(name.substring(4, 10), 16)));
+        if (b == null && name.matches("(?i).*\\.(png|jpe?g|webp|gif)")) b = new Bytes("image/png", png(Integer.parseInt(md5(name).substring(0, 6), 16)));
+        if (b == null && name.matches("(?i).*\\.(wav|mp3|m4a)")) b = new Bytes("audio/wav", wav(2));
+        if (b == null) { send(ex, 404, "text/plain", ("no such endpoint: " + r.path).getBytes(StandardCharsets.UTF_8)); return; }
+        send(ex, 200, b.type(), b.data());
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(data); }
+    }
+
+    private void parse(HttpExchange ex, Req r) throws IOException {
+        form(ex.getRequestURI().getRawQuery(), r.query);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = r.header("Content-Type").toLowerCase(Locale.ROOT);
+        if (raw.length == 0) return;
+        if (type.startsWith("application/x-www-form-urlencoded")) form(new String(raw, StandardCharsets.UTF_8), r.body);
+        else if (type.startsWith("multipart/")) multipart(raw, r.header("Content-Type"), r);
+        else if (type.contains("json") || raw[0] == '{' || raw[0] == '[') {
+            try {
+                r.json = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                if (r.json.isJsonObject()) r.json.getAsJsonObject().entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive()) r.body.put(e.getKey(), e.getValue().getAsString()); });
+            } catch (Exception e) { r.body.put("", new String(raw, StandardCharsets.ISO_8859_1)); }
+        } else r.body.put("", new String(raw, StandardCharsets.ISO_8859_1));
+    }
+
+    private static void form(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void multipart(byte[] raw, String type, Req r) {
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head), body = part.substring(head + 4);
+            if (body.endsWith("\r\n")) body = body.substring(0, body.length() - 2);
+            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=")) r.files.put(name, body.getBytes(StandardCharsets.ISO_8859_1));
+            else r.body.put(name, new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private String envelope(Env env, int code, String msg, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.add("data", data == null ? null : data instanceof JsonElement e ? e : gson.toJsonTree(data));
+        o.addProperty(env == Env.RESP ? "message" : "msg", msg);
+        return gson.toJson(o);
+    }
+
+    // ------------------------------------------------------------------ signing (LocaleHelper.signMap)
+
+    /** The app's sign: MD5("k1=v1&k2=v2&...&key=KEY") over the sorted parameters, in upper case. */
+    public static String sign(Map<String, String> params) {
+        StringBuilder s = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) s.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        s.append("key=").append(SIGN_KEY);
+        return md5(s.toString()).toUpperCase(Locale.ROOT);
+    }
+
+    /**
+     * A request that carries a sign must match it over its parameters less the sign: all of them,
+     * or those of the query or of the body alone, or less the list entries (integral_list[i]) that
+     * the app leaves out of what it signs, or the timestamp alone (calls whose body is an object).
+     */
+    private void checkSign(Req r) {
+        String given = r.p("sign");
+        if (given == null || given.isEmpty()) return;
+        Map<String, String> all = new TreeMap<>(r.body);
+        all.putAll(r.query);
+        all.remove("sign"); all.remove("");
+        List<Map<String, String>> candidates = new ArrayList<>();
+        candidates.add(all);
+        Map<String, String> noLists = new TreeMap<>(all); noLists.keySet().removeIf(k -> k.contains("["));
+        candidates.add(noLists);
+        Map<String, String> q = new TreeMap<>(r.query); q.remove("sign"); candidates.add(q);
+        Map<String, String> b = new TreeMap<>(r.body); b.remove("sign"); b.remove(""); candidates.add(b);
+        if (all.containsKey("timestamp")) candidates.add(Map.of("timestamp", all.get("timestamp")));
+        for (Map<String, String> c : candidates) if (!c.isEmpty() && sign(c).equals(given)) return;
+        throw new Fail(40001, "sign error");
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder h = new StringBuilder();
+            for (byte x : d) h.append(String.format("%02x", x));
+            return h.toString();
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    // ------------------------------------------------------------------ state helpers
+
+    private static final String LATEST = "1.0.0";
+    private static final int DAY_MAX = 5;
+    private static final int WELCOME_COINS = 100;
+
+    private User newUser() {
+        User u = new User();
+        u.id = ids.incrementAndGet();
+        synchronized (users) { users.add(u); }
+        return u;
+    }
+
+    private static String newToken() { return UUID.randomUUID().toString().replace("-", ""); }
+
+    private User userByEmail(String email) {
+        synchronized (users) { return users.stream().filter(u -> email.equalsIgnoreCase(u.email)).findFirst().orElse(null); }
+    }
+
+    private User userByToken(String token) {
+        synchronized (users) { return users.stream().filter(u -> token.equals(u.token)).findFirst().orElseThrow(() -> new Fail(401, "not logged in")); }
+    }
+
+    private JsonObject userBean(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", u.token); o.addProperty("member_id", String.valueOf(u.id)); o.addProperty("member_code", "M" + u.id);
+        o.addProperty("email", u.email); o.addProperty("notice_email", u.email); o.addProperty("is_bind", "1");
+        o.addProperty("sources_brand_id", "100383"); o.addProperty("first_name", u.firstName); o.addProperty("last_name", u.lastName);
+        o.addProperty("account_url", base + "account?token=" + u.token); o.addProperty("icart_url", base + "pay/?token=" + u.token);
+        return o;
+    }
+
+    /** registerUser / bindUser: the coin account of a logged-in user (token) or of this device. */
+    private Object bindUser(Req r) {
+        String token = r.p("token", "");
+        User u;
+        synchronized (users) { u = users.stream().filter(x -> !token.isEmpty() && token.equals(x.token)).findFirst().orElse(null); }
+        if (u == null) {
+            String device = r.need("device_code");
+            synchronized (users) { u = users.stream().filter(x -> x.tourist && device.equals(x.deviceCode)).findFirst().orElse(null); }
+            if (u == null) { u = newUser(); u.tourist = true; u.deviceCode = device; }
+        }
+        coinAccount(u);
+        JsonObject o = new JsonObject(); o.addProperty("user_id", u.id); o.addProperty("integral_token", u.integralToken);
+        return o;
+    }
+
+    private void coinAccount(User u) {
+        if (u.integralToken != null) return;
+        u.integralToken = newToken();
+        addCoins(u, "welcome", WELCOME_COINS);
+    }
+
+    private User coinUser(Req r) {
+        String token = r.need("integral_token"), id = r.p("user_id", "");
+        synchronized (users) {
+            return users.stream().filter(u -> token.equals(u.integralToken) && (id.isEmpty() || id.equals(String.valueOf(u.id))))
+                    .findFirst().orElseThrow(() -> new Fail(401, "integral token invalid"));
+        }
+    }
+
+    private void addCoins(User u, String event, int amount) {
+        synchronized (u) {
+            if (u.coins + amount < 0) throw new Fail(10012, "not enough coins");
+            u.coins += amount;
+            JsonObject e = new JsonObject();
+            e.addProperty("id", ids.incrementAndGet()); e.addProperty("event_type", event); e.addProperty("integral", amount);
+            e.addProperty("total_integral", u.coins); e.addProperty("created_at", Instant.now().toString()); e.addProperty("claimed", 0);
+            u.coinLog.add(e);
+        }
+    }
+
+    private static JsonObject total(User u) { JsonObject o = new JsonObject(); o.addProperty("total_integral", u.coins); return o; }
+
+    /** The owner of characters and creations: the token header the app sends. */
+    private static String owner(Req r) { String t = r.header("token"); return t.isEmpty() ? r.p("token", "") : t; }
+
+    private JsonArray charactersOf(String owner) {
+        JsonArray a = new JsonArray();
+        synchronized (characters) { characters.getOrDefault(owner, List.of()).forEach(a::add); }
+        return a;
+    }
+
+    private JsonObject createCharacter(String owner, JsonObject q) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", ids.incrementAndGet());
+        for (String k : new String[]{"name", "prompt", "style", "size", "image"}) c.addProperty(k, str(q, k, ""));
+        c.addProperty("gender", intOf(q, "gender")); c.addProperty("age", intOf(q, "age")); c.addProperty("type", intOf(q, "type"));
+        c.addProperty("generate_image", image(str(c, "prompt") + "|" + str(c, "style")));
+        c.addProperty("is_star", false);
+        c.addProperty("created_at", Instant.now().toString()); c.addProperty("updated_at", Instant.now().toString());
+        synchronized (characters) { characters.computeIfAbsent(owner, k -> new ArrayList<>()).add(c); }
+        return c;
+    }
+
+    private JsonObject character(String owner, JsonObject q) {
+        String id = str(q, "id", str(q, "role_id"));
+        synchronized (characters) {
+            return characters.getOrDefault(owner, List.of()).stream().filter(c -> c.get("id").getAsString().equals(id)).findFirst()
+                    .orElseThrow(() -> new Fail(404, "character not found"));
+        }
+    }
+
+    private Job newJob(String kind, String prompt, String image, String owner, int model) {
+        Job j = new Job();
+        j.id = ids.incrementAndGet(); j.kind = kind; j.prompt = prompt; j.image = image; j.owner = owner == null ? "" : owner; j.model = model;
+        jobs.put(j.id, j);
+        return j;
+    }
+
+    private String createdJob(Job j) { JsonObject o = new JsonObject(); o.addProperty("id", j.id); return envelope(Env.RESPONSE, 200, "success", o); }
+
+    /** Each poll moves a job on: queued, then done from the second poll. */
+    private Job poll(int id) {
+        Job j = jobs.get(id);
+        if (j == null) throw new Fail(404, "job not found");
+        synchronized (j) { j.polls++; }
+        return j;
+    }
+
+    private JsonObject jobJson(Job j) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", j.id); o.addProperty("status", j.status());
+        // no video encoder here: the result is one still frame in the prompt's colour
+        o.addProperty("video", j.status() == 1 ? image(j.prompt + "|" + j.image) : "");
+        o.addProperty("request_id", "req-" + j.id); o.add("reason", null);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ AI stand-ins
+
+    private Object chat(Req r) {
+        JsonObject data = new JsonObject();
+        JsonArray messages = new JsonArray();
+        messages.add(reply(r.obj()));
+        data.add("messages", messages);
+        return envelope(Env.RESPONSE, 200, "success", data);
+    }
+
+    /** A reply built from the conversation: its last user message answered, in JSON when the messages give a JSON example to follow. */
+    private String reply(JsonObject q) {
+        String last = "", example = null;
+        if (q.has("messages") && q.get("messages").isJsonArray())
+            for (JsonElement m : q.getAsJsonArray("messages")) {
+                String content = m.isJsonObject() && m.getAsJsonObject().has("content") ? m.getAsJsonObject().get("content").getAsString() : "";
+                if (m.isJsonObject() && str(m.getAsJsonObject(), "role", "user").equals("user") && !content.isEmpty()) last = content;
+                int a = content.indexOf('{'), b = content.lastIndexOf('}');
+                if (a >= 0 && b > a) example = content.substring(a, b + 1);
+            }
+        else if (q.has("prompt")) last = q.get("prompt").getAsString();
+        else if (q.has("text")) last = q.get("text").getAsString();
+        String text = answer(last);
+        if (example != null) {
+            try {
+                JsonObject shape = JsonParser.parseString(example).getAsJsonObject(), out = new JsonObject();
+                shape.entrySet().forEach(e -> out.addProperty(e.getKey(), text));
+                return out.toString();
+            } catch (Exception ignored) { }
+        }
+        return text;
+    }
+
+    private static String answer(String prompt) {
+        String p = prompt.replaceAll("\\s+", " ").trim();
+        if (p.length() > 200) p = p.substring(0, 200);
+        return p.isEmpty() ? "Hello." : "A reply to: " + p + " (with " + String.join(", ", names(p)) + ")";
+    }
+
+    /** Names in a text: capitalised words that do not open a sentence, up to four. */
+    private static List<String> names(String text) {
+        LinkedHashSet<String> out = new LinkedHashSet<>();
+        String[] w = text.split("\\s+");
+        for (int i = 1; i < w.length && out.size() < 4; i++) {
+            String word = w[i].replaceAll("[^\\p{L}]", "");
+            if (word.length() > 1 && Character.isUpperCase(word.charAt(0)) && !w[i - 1].matches(".*[.!?]$")) out.add(word);
+        }
+        if (out.isEmpty() && !text.isBlank()) out.add("Narrator");
+        return new ArrayList<>(out);
+    }
+
+    /** The URL of a PNG of one colour taken from the text's hash. */
+    private String image(String text) { return base + "files/img-" + md5(text).substring(0, 6) + ".png"; }
+
+    /** A 64x64 PNG of one RGB colour. */
+    static byte[] png(int rgb) {
+        int w = 64, h = 64;
+        byte[] rows = new byte[h * (1 + w * 3)];
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
+            int o = y * (1 + w * 3) + 1 + x * 3;
+            rows[o] = (byte) (rgb >> 16); rows[o + 1] = (byte) (rgb >> 8); rows[o + 2] = (byte) rgb;
+        }
+        Deflater d = new Deflater();
+        d.setInput(rows); d.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII)); crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII)); out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A silent 16 kHz mono 16-bit WAV of the given length. */
+    static byte[] wav(double seconds) {
+        int rate = 16000, n = (int) Math.ceil(Math.max(0.1, seconds) * rate), bytes = n * 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + bytes).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes);
+        return b.array();
+    }
+
+    // ------------------------------------------------------------------ lists and catalogues
+
+    private static JsonObject page(JsonArray all, int page, int perPage) {
+        perPage = Math.max(1, perPage); page = Math.max(1, page);
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) slice.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("data", slice); o.addProperty("current_page", page); o.addProperty("per_page", perPage); o.addProperty("total", all.size());
+        o.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
+        return o;
+    }
+
+    private JsonObject laravelPage(JsonArray all, int page, int perPage, String path) {
+        JsonObject o = page(all, page, perPage);
+        int from = (o.get("current_page").getAsInt() - 1) * o.get("per_page").getAsInt();
+        String url = base + path.substring(1);
+        o.addProperty("from", from + 1); o.addProperty("to", from + o.getAsJsonArray("data").size());
+        o.addProperty("path", url); o.addProperty("first_page_url", url + "?page=1");
+        o.addProperty("last_page_url", url + "?page=" + o.get("last_page").getAsInt());
+        o.addProperty("next_page_url", page < o.get("last_page").getAsInt() ? url + "?page=" + (page + 1) : null);
+        o.addProperty("prev_page_url", page > 1 ? url + "?page=" + (page - 1) : null);
+        return o;
+    }
+
+    private static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray a, String key, String value) {
+        if (value == null || value.isEmpty()) return a;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a) if (!e.getAsJsonObject().has(key) || e.getAsJsonObject().get(key).getAsString().equals(value)) out.add(e);
+        return out;
+    }
+
+    private static JsonObject novelItem(JsonObject n) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "img", "novel_name", "sort"}) o.add(k, n.get(k));
+        return o;
+    }
+
+    private static JsonArray filterType(JsonArray a, String type) { return filter(a, "type", type); }
+
+    private static String str(JsonObject o, String k) { return str(o, k, ""); }
+
+    private static String str(JsonObject o, String k, String def) { return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : def; }
+
+    private static int intOf(JsonObject o, String k) { try { return Integer.parseInt(str(o, k, "0")); } catch (NumberFormatException e) { return 0; } }
+
+    private static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement e) o.add((String) kv[i], e);
+            else if (v instanceof Number n) o.addProperty((String) kv[i], n);
+            else if (v instanceof Boolean b) o.addProperty((String) kv[i], b);
+            else o.addProperty((String) kv[i], v == null ? null : v.toString());
+        }
+        return o;
+    }
+
+    private static JsonArray arr(String... items) { JsonArray a = new JsonArray(); for (String s : items) a.add(s); return a; }
+
+    /** The catalogues the servers hold: plans, video models, character templates, languages, novels, voices, music, effects. */
+    private void seed() {
+        skus.add(o("sku_id", "coins_500", "license_id", "coins_500", "sku_name", "500 coins", "order_price", "4.99", "actual_price_text", "$4.99", "currency_code", "USD", "automatically_subscribe", 0, "func_type", 1, "buy_list", new JsonArray()));
+        skus.add(o("sku_id", "vip_month", "license_id", "vip_month", "sku_name", "Monthly", "order_price", "9.99", "actual_price_text", "$9.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
+        skus.add(o("sku_id", "vip_year", "license_id", "vip_year", "sku_name", "Yearly", "order_price", "59.99", "actual_price_text", "$59.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
+        String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}};
+        for (String[] m : ms)
+            models.add(o("id", Integer.parseInt(m[0]), "show", 1, "model_type", Integer.parseInt(m[1]), "model_name", m[2], "is_last_image", 0, "is_prompt", 1,
+                    "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("540P", "720P"), "size", arr("16:9", "9:16"),
+                    "is_generate_audio", 0, "motion_range", new JsonArray(), "style", new JsonArray(), "extend", ""));
+        String[] people = {"Knight", "Princess", "Wizard", "Pirate"};
+        for (int i = 0; i < people.length; i++)
+            templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", i % 2, "age", 20 + i * 5,
+                    "type", 1, "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
+        String[] ls = {"English", "Español", "Deutsch", "日本語"};
+        for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
+        String[] labels = {"Adventure", "Fairy tale"};
+        int chapter = 1;
+        for (int l = 1; l <= ls.length; l++)
+            for (int n = 0; n < 4; n++) {
+                int id = l * 100 + n;
+                String title = labels[n % 2] + " " + (n + 1);
+                JsonArray chapters = new JsonArray();
+                for (int c = 1; c <= 3; c++, chapter++)
+                    chapters.add(o("id", chapter, "chapter_name", "Chapter " + c, "message", title + ", chapter " + c + ". Once upon a time Anna met Tom in the forest, and chapter " + c + " tells what they found."));
+                novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + ls[l - 1] + ".",
+                        "img", image(title + l), "sort", n + 1, "chapters", chapters));
+            }
+        for (int l = 1; l <= ls.length; l++)
+            for (int c = 0; c < 2; c++) {
+                int cid = l * 10 + c;
+                cates.add(o("id", cid, "lang_id", l, "name", c == 0 ? "Narration" : "Characters", "sort", c + 1, "show", 1));
+                for (int s = 0; s < 2; s++) {
+                    String v = "voice-" + cid + "-" + s;
+                    voices.add(o("id", cid * 10 + s, "lang_id", l, "cate_id", cid, "sex", s + 1, "show_name", (s == 0 ? "Male " : "Female ") + cid, "voice", v,
+                            "type", 1, "advanced", 0, "recommended", s == 0 ? 1 : 0, "category_name", c == 0 ? "Narration" : "Characters", "avatar", image(v)));
+                }
+            }
+        String[] music = {"Calm", "Happy", "Epic"};
+        for (int i = 0; i < music.length; i++) {
+            String name = "bgm-" + music[i].toLowerCase(Locale.ROOT) + ".wav";
+            files.put(name, new Bytes("audio/wav", wav(10 + 5 * i)));
+            bgms.add(o("id", i + 1, "name", music[i], "url", base + "files/" + name, "sort", i + 1, "bgm_rate", 100, "bgm_volume", 50, "default_style", music[i].toLowerCase(Locale.ROOT)));
+        }
+        String[] fx = {"snow", "rain", "sparkle"};
+        for (int i = 0; i < fx.length; i++)
+            effects.add(o("type", 1, "name", fx[i], "imageUrl", image("effect " + fx[i]), "zipUrl", base + "files/effect-" + fx[i] + ".zip", "bg", "", "fg", "", "showName", fx[i]));
+    }
+}
