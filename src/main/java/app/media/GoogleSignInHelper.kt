@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
-import api.core.ApiException
+import com.google.android.gms.common.api.ApiException
 import com.ellerix.main.bean.ThirdLoginBean
 import logging.DebugLog
 

@@ -2,8 +2,8 @@ package app.media
 
 import android.app.Activity
 import android.util.Log
-import app.review.ReviewManager
-import app.review.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class InAppReviewHelper(private val activity: Activity) {
 

@@ -1,7 +1,7 @@
 package app.media
 
-import languageid.LanguageIdentification
-import languageid.LanguageIdentificationOptions
+import com.google.mlkit.nl.languageid.LanguageIdentification
+import com.google.mlkit.nl.languageid.LanguageIdentificationOptions
 
 abstract class LanguageDetector {
     companion object {
