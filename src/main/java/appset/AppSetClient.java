@@ -9,8 +9,7 @@ import api.core.Api2;
 import api.core.ApiException;
 import api.core.GoogleApi;
 import app.api.TaskApiCall;
-import app.task2.Task2;
-import app.task2.Tasks;
+import com.google.android.gms.tasks.Tasks;
 import appset.api.AppSetApi;
 import appset.api.AppSetFeatures;
 
@@ -25,7 +24,7 @@ public final class AppSetClient extends GoogleApi implements AppSetApi {
 
 	// requests the app set id, or fails with status 17 when Google Play services is unavailable
 	@Override
-	public final Task2 getAppSetIdInfo() {
+	public final com.google.android.gms.tasks.Task getAppSetIdInfo() {
 		// Uses the same version as AppSetServiceClient.getMinApkVersion; any result but 0 fails at
 		// once without connecting. Auto-resolve is off.
 		return apiAvailability.isGooglePlayServicesAvailable(context, 212800000) == 0 ? doWrite(TaskApiCall.builder().setFeatures(AppSetFeatures.FEATURES).execute(new AppSetResultCallback(this)).setAutoResolve(false).setFeatureId(27601).build()) : Tasks.forException(new ApiException(new Status(17)));

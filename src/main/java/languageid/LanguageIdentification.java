@@ -2,7 +2,7 @@ package languageid;
 
 import task.support.ConfigSource;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class LanguageIdentification {
     /**

@@ -3,7 +3,7 @@ package languageid;
 import java.util.concurrent.Executor;
 
 import app.connection.ObjectEquality;
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable identification settings; both fields stay null when the builder leaves them unset.

@@ -6,10 +6,9 @@ import androidx.lifecycle.u6e5u6e0u6e3_2;
 
 import java.io.Closeable;
 
-import app.task2.Task2;
 
 public interface LanguageIdentifier extends Closeable, u6e5u6e0u6e3_2 {
-    Task2 identifyLanguage(String text);
+    com.google.android.gms.tasks.Task identifyLanguage(String text);
 
     /**
      * Also runs on lifecycle ON_DESTROY, so an observed owner releases the identifier

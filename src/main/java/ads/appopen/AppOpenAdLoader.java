@@ -14,7 +14,7 @@ import ads.api.AdResponseInfo;
 
 import ads.client.AdServices;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import ads.util.AdExecutors;
 

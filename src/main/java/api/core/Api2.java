@@ -9,7 +9,7 @@ import app.common.Feature;
 import app.connection.ClientConnection;
 import app.connection.ClientSettings;
 import app.connection.IAccountAccessor;
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 

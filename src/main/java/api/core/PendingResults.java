@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import app.api.StatusPendingResult;
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class PendingResults {
 

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.net.Uri;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.gtm.zzbv;
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.util4.Clock;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds an Activity as Object. The getters cast without checking, so call isActivity or

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.connection.AppInstanceIdResult;
-import app.task2.Task2;
 import callbacks.ResultCallback;
 import configuration.ConfigurationFactory;
 import configuration.ConfigurationList;
@@ -31,8 +30,8 @@ public final class MetricsLogger {
     public final String appVersion;
     public final InstanceIdProvider instanceIdProvider;
     public final EventSink eventSink;
-    public final Task2 appInstanceIdTask;
-    public final Task2 instanceIdTask;
+    public final com.google.android.gms.tasks.Task appInstanceIdTask;
+    public final com.google.android.gms.tasks.Task instanceIdTask;
     public final String moduleName;
     public final int moduleVersion;
 

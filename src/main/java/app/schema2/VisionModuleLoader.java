@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import app.connection.AppInstanceIdResult;
 import app.locale.ConfigurationFactory;
 import app.locale.ConfigurationList;
-import app.task2.Task2;
 import task.support.CommonUtils;
 import task.support.InstanceIdProvider;
 import task.support.TaskHandler;
@@ -40,9 +39,9 @@ public final class VisionModuleLoader {
 
     public final DetectionStep detectionStep;
 
-    public final Task2 modelNameTask;
+    public final com.google.android.gms.tasks.Task modelNameTask;
 
-    public final Task2 instanceIdTask;
+    public final com.google.android.gms.tasks.Task instanceIdTask;
 
     public final Map lastSentTimes = new HashMap();
 

@@ -18,7 +18,7 @@ public final class CancelDispatcher implements CompletionListener2 {
 
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         if (!task.isCanceled()) {
             return;
         }

@@ -14,7 +14,7 @@ public final class CollectionCopyCallable implements Work {
 
 
     @Override
-    public final Object execute(Task2 input) {
+    public final Object execute(com.google.android.gms.tasks.Task input) {
         // Copies the collection when execute runs, so whenAll gets its own list; the input task is
         // ignored.
         List list = new ArrayList();

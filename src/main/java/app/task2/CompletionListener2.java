@@ -7,7 +7,7 @@ package app.task2;
 public interface CompletionListener2 {
     /**
      * Called when the {@code task} completes.
-     * @param task {@link Task2}
+     * @param task {@link com.google.android.gms.tasks.Task}
      */
-    void onComplete(Task2 task);
+    void onComplete(com.google.android.gms.tasks.Task task);
 }

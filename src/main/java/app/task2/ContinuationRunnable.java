@@ -1,14 +1,14 @@
 package app.task2;
 
 /**
- * Runs the continuation, then chains taskImpl2 to the Task2 that the continuation returns.
+ * Runs the continuation, then chains taskImpl2 to the com.google.android.gms.tasks.Task that the continuation returns.
  */
 public final class ContinuationRunnable implements Runnable {
 
     public final TaskCompletionDispatcher dispatcher;
-    public final Task2 task;
+    public final com.google.android.gms.tasks.Task task;
 
-    public ContinuationRunnable(TaskCompletionDispatcher dispatcher2, Task2 input) {
+    public ContinuationRunnable(TaskCompletionDispatcher dispatcher2, com.google.android.gms.tasks.Task input) {
         dispatcher = dispatcher2;
         task = input;
     }
@@ -16,11 +16,11 @@ public final class ContinuationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Task2 result;
+        com.google.android.gms.tasks.Task result;
         try {
-            // A non-Task2 return throws ClassCastException, and the generic catch below reports it
+            // A non-com.google.android.gms.tasks.Task return throws ClassCastException, and the generic catch below reports it
             // as a failure.
-            result = (Task2) TaskCompletionDispatcher.getCallable(dispatcher).execute(task);
+            result = (com.google.android.gms.tasks.Task) TaskCompletionDispatcher.getCallable(dispatcher).execute(task);
         } catch (TaskException tex) {
             if (tex.getCause() instanceof Exception) {
                 TaskCompletionDispatcher.getTaskImpl2(this.dispatcher)

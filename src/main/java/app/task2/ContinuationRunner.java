@@ -3,21 +3,21 @@ package app.task2;
 import java.util.concurrent.CancellationException;
 
 /**
- * Runnable implementation that drives the continuation of a {@link Task2}.
+ * Runnable implementation that drives the continuation of a {@link com.google.android.gms.tasks.Task}.
  */
 public final class ContinuationRunner implements Runnable {
 
     public final TaskCompleter2 completer;
-    public final Task2 task;
+    public final com.google.android.gms.tasks.Task task;
 
-    public ContinuationRunner(TaskCompleter2 completer, Task2 task) {
+    public ContinuationRunner(TaskCompleter2 completer, com.google.android.gms.tasks.Task task) {
         this.completer = completer;
         this.task = task;
     }
 
     @Override
     public final void run() {
-        Task2 continuedTask;
+        com.google.android.gms.tasks.Task continuedTask;
         try {
             // getResult rethrows the source outcome: a failure as TaskException, a cancellation as
             // CancellationException. The converter therefore runs only after success.

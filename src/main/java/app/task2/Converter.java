@@ -4,7 +4,7 @@ import org.json.JSONException;
 
 public interface Converter {
   /**
-   * Maps an untyped input to a Task2 and may throw a checked JSONException.
+   * Maps an untyped input to a com.google.android.gms.tasks.Task and may throw a checked JSONException.
    */
-  Task2 convert(Object input) throws JSONException;
+  com.google.android.gms.tasks.Task convert(Object input) throws JSONException;
 }

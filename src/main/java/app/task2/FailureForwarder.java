@@ -17,7 +17,7 @@ public final class FailureForwarder implements CompletionListener2 {
     }
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // Only failures are forwarded. A task that is neither successful nor canceled counts as
         // failed.
         if (task.isSuccessful() || task.isCanceled()) {

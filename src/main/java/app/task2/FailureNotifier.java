@@ -1,6 +1,6 @@
 package app.task2;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Notifier implementation that forwards task failures to a {@link ErrorListener}.
@@ -8,9 +8,9 @@ import app.connection.Preconditions;
 public final class FailureNotifier implements Runnable {
 
     public final FailureForwarder forwarder;
-    public final Task2 task;
+    public final com.google.android.gms.tasks.Task task;
 
-    public FailureNotifier(FailureForwarder forwarder, Task2 task) {
+    public FailureNotifier(FailureForwarder forwarder, com.google.android.gms.tasks.Task task) {
         this.forwarder = forwarder;
         this.task = task;
     }

@@ -34,9 +34,9 @@ public final class ListenerQueue {
 
     /**
      * Notifies the completion of the {@code task} to the listeners in the queue.
-     * @param task {@link Task2}
+     * @param task {@link com.google.android.gms.tasks.Task}
      */
-    public final void notifyListeners(Task2 task) {
+    public final void notifyListeners(com.google.android.gms.tasks.Task task) {
         synchronized (this.lock) {
             // Returning early keeps listeners of this queue from being called concurrently.
             if (this.listeners == null || this.draining) {

@@ -17,7 +17,7 @@ public final class ResultDispatcher implements CompletionListener2 {
     }
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // check if it is null and execute the runnable if not
         synchronized (lock) {
             // Skips scheduling when no listener is set; ResultRunnable checks again because

@@ -2,7 +2,7 @@ package app.task2;
 
 public interface ResultListener {
   /**
-   * Receives the Task2 itself rather than an unwrapped value.
+   * Receives the com.google.android.gms.tasks.Task itself rather than an unwrapped value.
    */
-  void onResult(Task2 t);
+  void onResult(com.google.android.gms.tasks.Task t);
 }

@@ -3,9 +3,9 @@ package app.task2;
 public final class ResultRunnable implements Runnable {
 
     public final ResultDispatcher dispatcher;
-    public final Task2 task;
+    public final com.google.android.gms.tasks.Task task;
 
-    public ResultRunnable(ResultDispatcher dispatcher2, Task2 input) {
+    public ResultRunnable(ResultDispatcher dispatcher2, com.google.android.gms.tasks.Task input) {
         dispatcher = dispatcher2;
         task = input;
     }

@@ -17,7 +17,7 @@ public final class SuccessForwarder implements CompletionListener2 {
     }
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // Failed and canceled tasks are ignored. isSuccessful already excludes cancellation.
         if (!task.isSuccessful()) {
             return;

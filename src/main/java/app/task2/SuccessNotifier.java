@@ -6,9 +6,9 @@ package app.task2;
 public final class SuccessNotifier implements Runnable {
 
     public final SuccessForwarder forwarder;
-    public final Task2 task;
+    public final com.google.android.gms.tasks.Task task;
 
-    public SuccessNotifier(SuccessForwarder forwarder, Task2 task) {
+    public SuccessNotifier(SuccessForwarder forwarder, com.google.android.gms.tasks.Task task) {
         this.forwarder = forwarder;
         this.task = task;
     }

@@ -22,7 +22,7 @@ public class TaskCompleter {
     return completer.source;
   }
 
-  public Task2 getTask() {
+  public com.google.android.gms.tasks.Task getTask() {
     return this.source;
   }
 

@@ -48,7 +48,7 @@ public final class TaskCompleter2 implements SuccessListener, ErrorListener, Com
      * Called for the source task. The converter then runs on this executor.
      */
     @Override
-    public final void onComplete(Task2 completedTask) {
+    public final void onComplete(com.google.android.gms.tasks.Task completedTask) {
         executor.execute(new ContinuationRunner(this, completedTask));
     }
 }

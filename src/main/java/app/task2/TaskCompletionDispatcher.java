@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Has two roles. As CompletionListener2 it runs the continuation on executor. As success, failure
- * and cancel listener it copies the outcome of the Task2 returned by the continuation into
+ * and cancel listener it copies the outcome of the com.google.android.gms.tasks.Task returned by the continuation into
  * taskImpl2.
  */
 public final class TaskCompletionDispatcher implements SuccessListener, ErrorListener,
@@ -41,7 +41,7 @@ public final class TaskCompletionDispatcher implements SuccessListener, ErrorLis
 
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // Continuation work runs on executor, not on the completing thread.
         executor.execute(new ContinuationRunnable(this, task));
     }

@@ -21,7 +21,7 @@ public final class TaskDispatcher implements CompletionListener2 {
 
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // Hands the work to executor instead of running it on the thread that completed the task.
         executor.execute(new TaskRunnable(this, task));
     }

@@ -1,14 +1,14 @@
 package app.task2;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /**
- * {@link Task2} implementation that provides mechanisms to set results and notify observers.
+ * {@link com.google.android.gms.tasks.Task} implementation that provides mechanisms to set results and notify observers.
  */
-public final class TaskImpl2 extends Task2 {
+public final class TaskImpl2 extends com.google.android.gms.tasks.Task {
 
     /**
      * Guards complete, result and exception. Listeners are always notified after it is released.
@@ -24,7 +24,7 @@ public final class TaskImpl2 extends Task2 {
     public Exception exception;
 
     @Override
-    public final Task2 addOnFailureListener(Executor executor, ErrorListener listener) {
+    public final com.google.android.gms.tasks.Task addOnFailureListener(Executor executor, ErrorListener listener) {
         // Every add method registers first and then drains if the task is already complete, so a
         // late listener still runs once.
         FailureForwarder failureForwarder = new FailureForwarder(executor, listener);
@@ -35,13 +35,13 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 addOnFailureListener(ErrorListener listener) {
+    public final com.google.android.gms.tasks.Task addOnFailureListener(ErrorListener listener) {
         // The overloads without an executor use TaskExecutors.SERIAL_EXECUTOR.
         return addOnFailureListener(TaskExecutors.SERIAL_EXECUTOR, listener);
     }
 
     @Override
-    public final Task2 addOnCanceledListener(Executor executor,
+    public final com.google.android.gms.tasks.Task addOnCanceledListener(Executor executor,
                                              CompleteListener listener) {
         CancelDispatcher cancelDispatcher = new CancelDispatcher(executor, listener);
         this.listeners.addListener(cancelDispatcher);
@@ -50,7 +50,7 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 addOnCompleteListener(Executor executor,
+    public final com.google.android.gms.tasks.Task addOnCompleteListener(Executor executor,
                                              ResultListener listener) {
         ResultDispatcher resultDispatcher = new ResultDispatcher(executor, listener);
         this.listeners.addListener(resultDispatcher);
@@ -59,12 +59,12 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 addOnCompleteListener(ResultListener listener) {
+    public final com.google.android.gms.tasks.Task addOnCompleteListener(ResultListener listener) {
         return addOnCompleteListener(TaskExecutors.SERIAL_EXECUTOR, listener);
     }
 
     @Override
-    public final Task2 addOnSuccessListener(Executor executor, SuccessListener listener) {
+    public final com.google.android.gms.tasks.Task addOnSuccessListener(Executor executor, SuccessListener listener) {
         SuccessForwarder successForwarder = new SuccessForwarder(executor, listener);
         this.listeners.addListener(successForwarder);
         this.notifyIfComplete();
@@ -72,12 +72,12 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 addOnSuccessListener(SuccessListener listener) {
+    public final com.google.android.gms.tasks.Task addOnSuccessListener(SuccessListener listener) {
         return addOnSuccessListener(TaskExecutors.SERIAL_EXECUTOR, listener);
     }
 
     @Override
-    public final Task2 continueWith(Executor executor, Work work) {
+    public final com.google.android.gms.tasks.Task continueWith(Executor executor, Work work) {
         // The returned task is settled by the dispatcher after this task completes.
         TaskImpl2 task = new TaskImpl2();
         TaskDispatcher taskDispatcher = new TaskDispatcher(executor, work, task);
@@ -87,12 +87,12 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 continueWith(Work work) {
+    public final com.google.android.gms.tasks.Task continueWith(Work work) {
         return continueWith(TaskExecutors.SERIAL_EXECUTOR, work);
     }
 
     @Override
-    public final Task2 continueWithTask(Executor executor, Work work) {
+    public final com.google.android.gms.tasks.Task continueWithTask(Executor executor, Work work) {
         TaskImpl2 task = new TaskImpl2();
         TaskCompletionDispatcher taskCompletionDispatcher =
                 new TaskCompletionDispatcher(executor, work, task);
@@ -102,7 +102,7 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 continueWithTask(Work work) {
+    public final com.google.android.gms.tasks.Task continueWithTask(Work work) {
         return continueWithTask(TaskExecutors.SERIAL_EXECUTOR, work);
     }
 
@@ -176,7 +176,7 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 onSuccessTask(Executor executor, Converter converter) {
+    public final com.google.android.gms.tasks.Task onSuccessTask(Executor executor, Converter converter) {
         TaskImpl2 task = new TaskImpl2();
         // The completer listens to this task and is later attached to the task the converter
         // returns.
@@ -187,7 +187,7 @@ public final class TaskImpl2 extends Task2 {
     }
 
     @Override
-    public final Task2 onSuccessTask(Converter converter) {
+    public final com.google.android.gms.tasks.Task onSuccessTask(Converter converter) {
         return onSuccessTask(TaskExecutors.SERIAL_EXECUTOR, converter);
     }
 

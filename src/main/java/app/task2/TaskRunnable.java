@@ -3,9 +3,9 @@ package app.task2;
 public final class TaskRunnable implements Runnable {
 
     public final TaskDispatcher dispatcher;
-    public final Task2 task;
+    public final com.google.android.gms.tasks.Task task;
 
-    public TaskRunnable(TaskDispatcher dispatcher2, Task2 input) {
+    public TaskRunnable(TaskDispatcher dispatcher2, com.google.android.gms.tasks.Task input) {
         dispatcher = dispatcher2;
         task = input;
     }

@@ -8,5 +8,5 @@ public interface Work {
   /**
    * Checked IOException and JSONException propagate to the caller of execute.
    */
-  Object execute(Task2 t) throws IOException, JSONException;
+  Object execute(com.google.android.gms.tasks.Task t) throws IOException, JSONException;
 }

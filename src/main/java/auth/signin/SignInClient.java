@@ -11,7 +11,6 @@ import api.core.GoogleApi;
 import app.api.ApiMapper;
 import app.connection.TaskUtils;
 import app.signin.SignInIntents;
-import app.task2.Task2;
 import authapi.SignInApi;
 import availability.AvailabilityHelper;
 
@@ -67,7 +66,7 @@ public class SignInClient extends GoogleApi {
     /**
      * Signs the user out.
      */
-    public Task2 signOut() {
+    public com.google.android.gms.tasks.Task signOut() {
         // The flag is true only in mode 3, the fallback-module case.
         return TaskUtils.toTask(SignInIntents.signOutIntent(getClientKey(),
                 getContext(), getSignInMode() == 3));
@@ -76,7 +75,7 @@ public class SignInClient extends GoogleApi {
     /**
      * Revokes the access granted to this application.
      */
-    public Task2 revokeAccess() {
+    public com.google.android.gms.tasks.Task revokeAccess() {
         return TaskUtils.toTask(SignInIntents.revokeIntent(getClientKey(), getContext(),
                 getSignInMode() == 3));
     }

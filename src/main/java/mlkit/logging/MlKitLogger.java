@@ -3,7 +3,6 @@ package mlkit.logging;
 import android.content.Context;
 
 import app.connection.AppInstanceIdResult;
-import app.task2.Task2;
 import com.google.android.gms.dynamite.DynamiteModule;
 import task.support.CommonUtils;
 import task.support.InstanceIdProvider;
@@ -18,8 +17,8 @@ public final class MlKitLogger {
 	 */
 	public static final ModuleIdMap OPTIONAL_MODULE_MAP =
 			ModuleIdMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
-	public final Task2 appInstanceIdTask;
-	public final Task2 instanceIdTask;
+	public final com.google.android.gms.tasks.Task appInstanceIdTask;
+	public final com.google.android.gms.tasks.Task instanceIdTask;
 	public final String libraryName;
 	public final LoggingComponent loggingComponent;
 	public final String packageName;
@@ -41,7 +40,7 @@ public final class MlKitLogger {
 		CacheManager.getInstance();
 		this.libraryName = libraryName;
 		// Both ID lookups are submitted as background tasks, so the constructor returns without
-		// waiting for them. Results are read later from the Task2 fields.
+		// waiting for them. Results are read later from the com.google.android.gms.tasks.Task fields.
 		this.appInstanceIdTask =
 				TaskHandler.getInstance()
 						.submit(() -> AppInstanceIdResult.getInstance().lookup(libraryName));

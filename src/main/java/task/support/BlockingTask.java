@@ -1,6 +1,6 @@
 package task.support;
 
-import mlkit.errors.MlKitException;
+import com.google.mlkit.common.MlKitException;
 
 public abstract class BlockingTask extends RefCountedTask {
 

@@ -3,7 +3,7 @@ package task.support;
 import java.util.concurrent.Callable;
 
 import app.task2.TaskCompleter;
-import mlkit.errors.MlKitException;
+import com.google.mlkit.common.MlKitException;
 
 public final class CallableTask implements Runnable {
 

@@ -1,6 +1,6 @@
 package task.support;
 
-import static app.connection.Preconditions.checkNotNull;
+import static com.google.android.gms.common.internal.Preconditions.checkNotNull;
 
 import java.util.ArrayDeque;
 import java.util.Deque;

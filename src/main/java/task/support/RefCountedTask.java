@@ -1,6 +1,6 @@
 package task.support;
 
-import static app.connection.Preconditions.checkState;
+import static com.google.android.gms.common.internal.Preconditions.checkState;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -8,11 +8,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.task2.Task;
-import app.task2.Task2;
 import app.task2.TaskCompleter;
 import app.task2.TaskHost;
-import app.task2.Tasks;
-import mlkit.errors.MlKitException;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.MlKitException;
 import mlkit.logging.BaseDialogWindow;
 
 /**
@@ -67,7 +66,7 @@ public abstract class RefCountedTask {
    * @param task Execution block
    * @param cancellationTask Transmits cancellation status to the callback
    */
-  public Task2 schedule(Executor executor, Callable task, Task cancellationTask) {
+  public com.google.android.gms.tasks.Task schedule(Executor executor, Callable task, Task cancellationTask) {
     // Callers must acquire before scheduling.
     checkState(refCount.get() > 0);
     // Already cancelled: returns a cancelled task and queues nothing.
@@ -135,7 +134,7 @@ public abstract class RefCountedTask {
    *
    * @param executor Thread on which the tear down is executed.
    */
-  public Task2 releaseAsync(Executor executor) {
+  public com.google.android.gms.tasks.Task releaseAsync(Executor executor) {
     // Every release must match an earlier acquire.
     checkState(refCount.get() > 0);
     TaskCompleter setterTask = new TaskCompleter();

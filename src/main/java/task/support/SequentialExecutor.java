@@ -1,6 +1,6 @@
 package task.support;
 
-import static app.connection.Preconditions.checkState;
+import static com.google.android.gms.common.internal.Preconditions.checkState;
 
 import java.util.ArrayDeque;
 import java.util.Queue;

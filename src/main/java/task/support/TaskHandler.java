@@ -7,7 +7,6 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import app.task2.Task2;
 import app.task2.TaskCompleter;
 import mlkit.logging.LooperHandler;
 
@@ -47,7 +46,7 @@ public class TaskHandler {
   /**
    * The returned task completes with the callable's result or failure, as set by CallableTask.
    */
-  public Task2 submit(Callable callable) {
+  public com.google.android.gms.tasks.Task submit(Callable callable) {
     TaskCompleter setterTask = new TaskCompleter();
     execute(new CallableTask(callable, setterTask));
     return setterTask.getTask();
