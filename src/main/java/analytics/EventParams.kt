@@ -6,7 +6,7 @@ import android.os.Bundle
  * 事件参数封装。
  */
 class EventParams {
-    private val bundle = Bundle()
+    val bundle = Bundle()
 
     fun putString(key: String, value: String) {
         bundle.putString(key, value)

@@ -19,9 +19,15 @@ get() {
             // Checked again inside the lock so two threads racing past the first check create only
             // one instance.
             if (instance == null) {
-                instance = FirebaseAnalytics.getInstance(AppContextHolder.obtainInstance().context)
+                instance = FirebaseAnalytics.getInstance(AppContextHolder.obtainInstance().applicationContext)
             }
         }
     }
     return instance!!
 }
+
+/**
+ * The same instance, for callers that ask for it as getFirebaseAnalytics(holder).
+ */
+@JvmName("firebaseAnalyticsOf")
+fun getFirebaseAnalytics(holder: AppContextHolder): FirebaseAnalytics = holder.firebaseAnalytics

@@ -81,7 +81,7 @@ object EventReporter {
                 put(entry.key, entry.value)
             }
         }
-        firebaseAnalytics.logEvent(event, bundleParams.getBundle())
+        firebaseAnalytics.logEvent(event, bundleParams.bundle)
     }
 
     /**
