@@ -3,9 +3,9 @@ package app.media
 import android.app.Application
 import android.content.Context
 import android.util.Log
-import j3.u6e5u6dfu6e3_2
-import j3.u6e5u6e0_2
-import ads.appopen.u6e5_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
 class OpenScreenAdUtil {
@@ -32,7 +32,7 @@ class OpenScreenAdUtil {
 
         private var isLoadingAd = false //是否正在加载
 
-        private var appOpenAd: u6e5_2? = null
+        private var appOpenAd: AppOpenAd? = null
 
         /**
          * Returns early while a request is in flight or a loaded ad is still within its window, so
@@ -49,17 +49,17 @@ class OpenScreenAdUtil {
             // arrives returns early; both callbacks clear it.
             isLoadingAd = true
             //创建广告请求对象
-            val request = u6e5u6dfu6e3_2.u6e5_2().`ۥۣ۟`()
+            val request = AdRequest.Builder().build()
             //加载广告，加载成功后保存广告
-                u6e5_2.`ۥ۟۟`(
+                AppOpenAd.load(
                     context,
                     Logger.logAdId(adId, "OpenScreenAdUtil"),
                     request,
-                    object : u6e5_2.u6e5_3() {
+                    object : AppOpenAd.AppOpenAdLoadCallback() {
                         /**
                          * 广告成功加载回调[ad]
                          */
-                        override fun `ۥ۟`(ad: u6e5_2) {
+                        override fun onAdLoaded(ad: AppOpenAd) {
                             Log.d("OpenScreenAdUtil","Ad was loaded. ad = $ad")
                             //记录广告
                             appOpenAd = ad
@@ -72,8 +72,8 @@ class OpenScreenAdUtil {
                         /**
                          * 广告加载失败回调[loadAdError]
                          */
-                        override fun ۥ(loadAdError: u6e5u6e0_2) {
-                            Log.d("OpenScreenAdUtil",loadAdError.`ۥ۟۟`())
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                            Log.d("OpenScreenAdUtil",loadAdError.message)
                             //取消加载状态
                             isLoadingAd = false
                         }
