@@ -1,16 +1,16 @@
 package app.net
 
 import android.util.Log
-import converter.ConverterFactories
+import retrofit2.converter.moshi.MoshiConverterFactory as ConverterFactories
 import https.DefaultHttpsConfig
 import https.HttpsConfig
-import okhttp.Interceptor
-import okhttp.OkHttpClient
-import okhttp.Request
-import retrofit.CallAdapter
-import retrofit.Converter
-import retrofit.Retrofit
-import util.Lists
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import okhttp3.internal.toImmutableList
 
 class ApiClient(builder: Builder) : HttpClientFactory() {
 
@@ -28,13 +28,13 @@ class ApiClient(builder: Builder) : HttpClientFactory() {
         httpsConfig = builder.httpsConfig
         // The logging interceptor is appended to the builder's own list, so it runs after every
         // interceptor added before build, and each further build adds one more.
-        interceptors = Lists.toImmutableList(builder.interceptors.apply {
+        interceptors = (builder.interceptors.apply {
             add(Interceptor { chain ->
                 val request: Request = chain.request()
-                Log.e("request", "request URL = ${request.url()}")
+                Log.e("request", "request URL = ${request.url}")
                 chain.proceed(request)
             })
-        })
+        }).toImmutableList()
         timeout = builder.timeout
         callAdapterFactory = builder.callAdapterFactory
         converterFactory = builder.converterFactory

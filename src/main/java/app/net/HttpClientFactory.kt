@@ -3,11 +3,11 @@ package app.net
 import com.ellerix.kidsguard.net.StringConverterFactory
 import java.util.concurrent.TimeUnit
 import https.HttpsConfig
-import okhttp.Interceptor
-import okhttp.OkHttpClient
-import retrofit.CallAdapter
-import retrofit.Converter
-import retrofit.Retrofit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 abstract class HttpClientFactory {
 

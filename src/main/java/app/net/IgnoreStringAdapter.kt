@@ -2,11 +2,11 @@ package app.net
 
 import com.ellerix.kidsguard.net.client.IgnoreStringForObject
 import java.lang.reflect.Type
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 // Reads a JSON object through the delegate; any other value is skipped and read as null
 class IgnoreStringAdapter(private val delegateAdapter: JsonAdapter<Any?>) : JsonAdapter<Any?>() {

@@ -3,11 +3,11 @@ package app.net
 import com.ellerix.kidsguard.net.client.SingleToArray
 import java.lang.reflect.Type
 import java.util.Collections
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 // Wraps a single JSON value into a one-element list; arrays go through the delegate
 class SingleToArrayAdapter(private val delegateAdapter: JsonAdapter<Any?>, private val elementAdapter: JsonAdapter<Any?>) : JsonAdapter<Any?>() {

@@ -1,11 +1,11 @@
 package app.network
 
 import android.util.Log
-import pi.Interceptor
-import pi.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class HeaderInterceptor(
-        private val filter: List<DownloadStatus>,
+        private val filter: List<String>,
         private val headers: Map<String, String>?
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

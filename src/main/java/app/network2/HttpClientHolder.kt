@@ -6,6 +6,6 @@ import com.squareup.moshi.Moshi
 
 // 注册了自定义适配器的全局 Moshi 实例
 val client: Moshi = Moshi.Builder()
-    .add(SingleToArrayAdapter.getFACTORY())
-    .add(IgnoreStringAdapter.getFACTORY())
+    .add(SingleToArrayAdapter.factory)
+    .add(IgnoreStringAdapter.factory)
     .build()

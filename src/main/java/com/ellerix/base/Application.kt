@@ -1,6 +1,6 @@
 package com.ellerix.base
 
-import la.BaseApplication
+import com.ellerix.kidsguard.net.BaseApplication
 
 class Application : BaseApplication() {
     override fun onCreate() {

@@ -7,7 +7,7 @@ import cache.CacheInterceptor
 import app.net.ApiClient
 import app.network2.DeviceIdentity
 import common.GsonProvider
-import converter.ConverterFactories
+import retrofit2.converter.moshi.MoshiConverterFactory as ConverterFactories
 import app.network.HeaderInterceptor
 import interceptor.LogInterceptor
 import java.util.TimeZone
@@ -54,14 +54,14 @@ object Api {
         versionName: String,
         apiLogListener: ApiLogListener? = null,
     ) {
-        DeviceIdentity.initialize(context)
+        DeviceIdentity.init(context)
         initHeaders(versionName, isDebug, isGray)
 
         retrofitClient = ApiClient.Builder().baseUrl(baseUrl)
             .addInterceptor(HeaderInterceptor(encryptedUrls, defaultHeaders))
             .addInterceptor(CacheInterceptor(context))
             .addInterceptor(LogInterceptor(logEnable))
-            .addConverterFactory(
+            .converterFactory(
                 ConverterFactories.create(
                     GsonProvider.get()
                 ).asLenient())
@@ -71,7 +71,7 @@ object Api {
             .addInterceptor(HeaderInterceptor(encryptedUrls, defaultHeaders))
             .addInterceptor(CacheInterceptor(context))
             .addInterceptor(LogInterceptor(logEnable))
-            .addConverterFactory(FastJsonConverterFactory.create())
+            .converterFactory(FastJsonConverterFactory.create())
             .build()
 
         // Each init call replaces the listener, and passing null clears it.
@@ -97,7 +97,7 @@ object Api {
     }
 
     val deviceCode: String
-        get() = DeviceIdentity.getDeviceCode()
+        get() = DeviceIdentity.getDeviceId()
     val token: String
         get() = DeviceIdentity.getToken()
 
@@ -110,7 +110,7 @@ object Api {
     /**
      * init must run first. Before that, the client is null and !! throws NullPointerException.
      */
-    fun <S> with(serviceClass: Class<S>) = retrofitClient!!.create(serviceClass)
+    fun <S> with(serviceClass: Class<S>) = retrofitClient!!.getService(serviceClass)!!
 
-    fun <S> withOther(serviceClass: Class<S>) = retrofitClient_other!!.create(serviceClass)
+    fun <S> withOther(serviceClass: Class<S>) = retrofitClient_other!!.getService(serviceClass)!!
 }

@@ -53,7 +53,7 @@ class FastJsonConverterFactory<T> : Converter.Factory() {
                     return@Converter o
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Api.logListener?.error(responseStr, "error = ${e.message} , ConverterClass = $type")
+                    Api.apiLogListener?.error(responseStr, "error = ${e.message} , ConverterClass = $type")
                     // A failed parse is logged and replaced by a code 400 object of the requested
                     // type, so callers get a value instead of an exception.
                     return@Converter JSON.parseObject<Any?>("{\"code\":400,\"msg\":\"json Converter fail\" }", type)

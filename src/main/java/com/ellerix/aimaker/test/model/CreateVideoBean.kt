@@ -10,6 +10,7 @@ import com.ellerix.aimaker.model.NewCharacter
 import com.ellerix.aimaker.model.TextEnvironmentPromptResponseScene
 
 import java.util.LinkedList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for the settings of one video project. Lists come back as ArrayList after a
@@ -139,7 +140,7 @@ class CreateVideoBean(
         if (parcel.readInt() != 0) {
             // A leading 0 means the field was null and nothing else follows for it. Any other
             // value means the payload comes next.
-            DefaultUseConfigBean.CREATOR.createFromParcel(parcel)
+            parcelableCreator<DefaultUseConfigBean>().createFromParcel(parcel)
         } else {
             null
         },

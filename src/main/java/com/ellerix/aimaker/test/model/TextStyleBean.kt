@@ -1,6 +1,7 @@
 package com.ellerix.aimaker.test.model
 
 import android.graphics.Color
+import com.ellerix.main.test.Effect
 
 data class TextStyleBean(
     val border: Border?,

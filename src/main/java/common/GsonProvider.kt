@@ -1,0 +1,8 @@
+package common
+
+import com.squareup.moshi.Moshi
+
+/** The shared Moshi instance with the app's qualifier adapters (app.network2.client). */
+object GsonProvider {
+    fun get(): Moshi = app.network2.client
+}
