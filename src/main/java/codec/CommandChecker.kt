@@ -1,7 +1,7 @@
 package codec
 
-import shell.CommandOutputs
-import shell.ShellExecutor
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 
 /**
  * 封装命令检测逻辑
@@ -16,9 +16,9 @@ object CommandChecker {
      * 检查某个命令是否可用
      */
     fun isCommandAvailable(cmd: String): Boolean {
-        // Availability is judged only from the command's output, not its exit status.
-        val output = ShellExecutor.exec(cmd).readOutput()
-        return CommandOutputs.isAvailable(output)
+        // The command is an FFmpeg argument line; it counts as available when FFmpeg returns success.
+        val output = FFmpegKit.execute(cmd).returnCode
+        return ReturnCode.isSuccess(output)
     }
 
     val listener = object : Listener {

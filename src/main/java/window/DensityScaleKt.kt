@@ -53,3 +53,6 @@ fun Resources.applyDensityScale() {
     //字体大小固定，不适配系统返回的 fontScale
     targetConfig.fontScale = 1f
 }
+
+/** Applies [applyDensityScale] to the given Resources (OrientationAwareActivity.getResources). */
+fun adjustResources(resources: Resources) = resources.applyDensityScale()

@@ -3,10 +3,12 @@ package app.di
 import android.app.Application
 import android.content.Context
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
+@OptIn(KoinInternalApi::class)
 fun KoinApplication.androidContext(androidContext: Context): KoinApplication {
     if (koin.logger.isAt(Level.INFO)) koin.logger.info("[init] declare Android Context")
     // An Application is bound under both Context and Application so either type resolves. Any

@@ -10,3 +10,8 @@ fun AppContextHolder.getFirestore(): FirebaseFirestore{
     // Ignores the receiver; every call returns the default-app instance.
     return FirebaseFirestore.getInstance()
 }
+
+/** Callers name the holder explicitly: FirestoreProvider.getFirestore(AppContextHolder). */
+object FirestoreProvider {
+    fun getFirestore(holder: AppContextHolder): FirebaseFirestore = holder.getFirestore()
+}

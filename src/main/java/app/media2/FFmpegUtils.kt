@@ -1,7 +1,7 @@
 package app.media2
 
-import a1.FFmpegKit
-import a1.ReturnCode
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import android.util.Log
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import java.io.File
