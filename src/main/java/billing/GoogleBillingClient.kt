@@ -268,7 +268,7 @@ internal class GoogleBillingClient(
         // For orderNo A1 this gives {"order_no":"A1"}. The same string is sent as both account id
         // and profile id.
         val accountId = "{\"order_no\":\"$orderNo\"}"
-        val skuDetails = sku.details
+        val skuDetails = sku.details as ProductDetails
 
         // 判断是否为订阅类型
         val isSubscription = skuDetails.productType == BillingClient.ProductType.SUBS

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.jvm.Volatile
+import org.json.JSONObject
 
 /**
  * @param ctx 上下文
@@ -57,7 +58,7 @@ class BillingConnector(
                 // left untouched.
                 if (isActive) {
                     when {
-                        pc != null -> resume(PaymentResponse(200, pc.ۥ()))
+                        pc != null -> resume(PaymentResponse(200, pc.originalJson))
                         ce != null -> resume(PaymentResponse(ce.code, null, ce))
                     }
                 }
@@ -127,18 +128,18 @@ class BillingConnector(
         skuInfos: List<SkuInfo>
     ): SkuDetails? {
         val service = purchaseService as GoogleBillingClient? ?: return null
-        return service.querySkuDetails(skuInfos)?.getOrNull(0)
+        return service.loadSkuPrepaid(skuInfos)?.getOrNull(0)
     }
 
     suspend fun queryPurchases(
         appId: Int, refresh: Boolean
-    ): List<PurchaseResult> {
+    ): List<JSONObject> {
         // Yields an empty list when no connection is made within the timeout.
         if (!connectWithTimeout()) {
             return arrayListOf()
         }
         //查询历史交易
-        return purchaseService.queryPurchases(appId, refresh)
+        return purchaseService.requestInvoice(appId, refresh)
     }
 
     private suspend fun purchase(
@@ -159,11 +160,11 @@ class BillingConnector(
         profileId: String
     ): Int {
         // 502 when no details come back for the SKU.
-        val sku = purchase.querySkuDetails(listOf(skuInfo))
+        val sku = purchase.loadSkuPrepaid(listOf(skuInfo))
             .takeIf { it.isNotEmpty() }
             ?.get(0)
             ?: return 502
-        return purchase.launchBillingFlow(activity, sku, "", profileId)
+        return purchase.launchPurchase(activity, sku, "", profileId)
     }
 
     private fun compareAndSetCounter(expect: Int = stateCounter.get(), update: Int): Boolean {
