@@ -3,7 +3,7 @@ package app.observer
 import androidx.lifecycle.Observer
 
 class FunctionObserver<T>(@JvmField val function:(T?) -> Unit):Observer<T>, kotlin.jvm.internal.FunctionAdapter{
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 
