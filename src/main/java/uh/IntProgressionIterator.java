@@ -1,6 +1,6 @@
 package uh;
 
-import ah.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 

@@ -1,6 +1,6 @@
 package uh;
 
-import ah.LongIterator;
+import kotlin.collections.LongIterator;
 
 import java.util.NoSuchElementException;
 

@@ -3,7 +3,7 @@ package app.async;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AsyncTransformer {
 

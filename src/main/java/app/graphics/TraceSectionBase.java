@@ -1,6 +1,6 @@
 package app.graphics;
 
 /**
- * Declares no members of its own; everything comes from compat.FragmentManagerCompat.
+ * Declares no members of its own; everything comes from androidx.fragment.app.FragmentActivity.
  */
-public abstract class TraceSectionBase extends compat.FragmentManagerCompat {}
+public abstract class TraceSectionBase extends androidx.fragment.app.FragmentActivity {}

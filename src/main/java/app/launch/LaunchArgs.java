@@ -3,7 +3,7 @@ package app.launch;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.settings.Settings2;
+import app.config.Settings2;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.provider;
 
-import core.di.ComponentContainer;
-import core.di.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class ConfiguredProviderFactory implements ComponentFactory {
 

@@ -3,8 +3,8 @@ package app.provider;
 import app.binding.BindingKey;
 import app.binding.MultiBinding;
 import app.store.StoreHolder;
-import core.di.ComponentContainer;
-import core.di.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import java.util.List;
 
 public final class NestedBindingFactory implements ComponentFactory {

@@ -1,8 +1,8 @@
 package app.provider;
 
 import app.binding.MultiBinding;
-import core.di.ComponentContainer;
-import core.di.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import java.util.Set;
 
 public final class SetInjectingFactory implements ComponentFactory {

@@ -1,8 +1,8 @@
 package app.provider;
 
 import app.store.StoreHolder;
-import core.di.ComponentContainer;
-import core.di.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import task.support.ConfigSource;
 
 public final class StoreHolderFactory implements ComponentFactory {

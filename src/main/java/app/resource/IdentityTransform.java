@@ -2,17 +2,17 @@ package app.resource;
 
 import android.content.Context;
 
-import transform.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
  * Hands back its input and adds nothing to cache keys.
  */
-public final class IdentityTransform implements ResourceTransformation {
-    public static final ResourceTransformation INSTANCE = new IdentityTransform();
+public final class IdentityTransform implements Transformation {
+    public static final Transformation INSTANCE = new IdentityTransform();
 
     /**
      * The cast always succeeds because INSTANCE is created as an IdentityTransform.

@@ -1,8 +1,8 @@
 package app.resource;
 
-import checks.Requirements;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds exactly one non-null value and reports a fixed size of 1.
@@ -11,7 +11,7 @@ public abstract class ValueResource implements Resource {
     public final Object value;
 
     public ValueResource(Object object) {
-        this.value = Requirements.requireNonNull(object);
+        this.value = Preconditions.checkNotNull(object);
     }
 
     @Override

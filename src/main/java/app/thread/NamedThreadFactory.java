@@ -3,7 +3,7 @@ package app.thread;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate;

@@ -3,7 +3,7 @@ package app.util4;
 import android.content.Context;
 import android.util.Log;
 
-import connection.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class CrashReportUtils {
   public static final String[] SYSTEM_PACKAGE_PREFIXES = {"android.", "com.android.", "dalvik.", "java.", "javax."};
@@ -13,8 +13,8 @@ public abstract class CrashReportUtils {
    */
   public static boolean addToDropBox(Context context, Throwable throwable) {
     try {
-      Checks.checkNotNull(context);
-      Checks.checkNotNull(throwable);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(throwable);
     } catch (Exception e) {
       Log.e("CrashUtils", "Error adding exception to DropBox!", e);
     }

@@ -8,7 +8,7 @@ import android.content.pm.Signature;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import wrappers.PackageInfoProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public abstract class PackageSignatures {
   /**
@@ -16,7 +16,7 @@ public abstract class PackageSignatures {
    */
   public static byte[] getSignatureDigest(Context context, String packageName) throws
       PackageManager.NameNotFoundException {
-    PackageInfo packageInfo = PackageInfoProvider.get(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+    PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     // A package with several signers gives null rather than a digest of one of them.
     if (packageInfo.signatures != null
         && packageInfo.signatures.length == 1) {

@@ -8,7 +8,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
-import app.connection.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Utilities for identifying the current process.

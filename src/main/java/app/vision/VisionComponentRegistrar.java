@@ -2,8 +2,8 @@ package app.vision;
 
 import java.util.Set;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class VisionComponentRegistrar implements ComponentFactory {
   public static final VisionComponentRegistrar INSTANCE = new VisionComponentRegistrar();

@@ -1,6 +1,6 @@
 package compose.theme;
 
-import color.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Holds only static colour values, computed once when the class loads, in declaration order.
@@ -10,58 +10,58 @@ public abstract class ColorPalette {
     /**
      * @Remark 基本色色盤
      */
-    public static final long colorSlot01 = ColorFactory.fromLong(4287391730L);
+    public static final long colorSlot01 = ColorKt.Color(4287391730L);
     /**
      * Values up to Integer.MAX_VALUE go through fromInt. Larger ones need fromLong because they do
      * not fit a Java int literal.
      */
-    public static final long colorSlot02 = ColorFactory.fromLong(4289302262L);
-    public static final long colorSlot03 = ColorFactory.fromLong(4294927009L);
-    public static final long colorSlot04 = ColorFactory.fromLong(4292792063L);
-    public static final long colorSlot05 = ColorFactory.fromInt(1720673517);
-    public static final long colorSlot06 = ColorFactory.fromLong(2156881133L);
-    public static final long colorSlot07 = ColorFactory.fromInt(1728012429);
-    public static final long colorSlot08 = ColorFactory.fromLong(2164220045L);
-    public static final long colorSlot09 = ColorFactory.fromLong(4294954716L);
-    public static final long colorSlot10 = ColorFactory.fromLong(4293716973L);
-    public static final long colorSlot11 = ColorFactory.fromLong(4279242773L);
-    public static final long colorSlot12 = ColorFactory.fromLong(4278190080L);
+    public static final long colorSlot02 = ColorKt.Color(4289302262L);
+    public static final long colorSlot03 = ColorKt.Color(4294927009L);
+    public static final long colorSlot04 = ColorKt.Color(4292792063L);
+    public static final long colorSlot05 = ColorKt.Color(1720673517);
+    public static final long colorSlot06 = ColorKt.Color(2156881133L);
+    public static final long colorSlot07 = ColorKt.Color(1728012429);
+    public static final long colorSlot08 = ColorKt.Color(2164220045L);
+    public static final long colorSlot09 = ColorKt.Color(4294954716L);
+    public static final long colorSlot10 = ColorKt.Color(4293716973L);
+    public static final long colorSlot11 = ColorKt.Color(4279242773L);
+    public static final long colorSlot12 = ColorKt.Color(4278190080L);
     /**
      * Exactly 2^31 is one past the int range, so it must use fromLong.
      */
-    public static final long colorSlot13 = ColorFactory.fromLong(2147483648L);
-    public static final long colorSlot14 = ColorFactory.fromInt(1711276032);
-    public static final long colorSlot15 = ColorFactory.fromLong(2701131776L);
+    public static final long colorSlot13 = ColorKt.Color(2147483648L);
+    public static final long colorSlot14 = ColorKt.Color(1711276032);
+    public static final long colorSlot15 = ColorKt.Color(2701131776L);
     /**
      * Zero is passed as an int, like every other value that fits.
      */
-    public static final long colorSlot16 = ColorFactory.fromInt(0);
-    public static final long colorSlot17 = ColorFactory.fromLong(4294967295L);
-    public static final long colorSlot18 = ColorFactory.fromLong(3875536895L);
-    public static final long colorSlot19 = ColorFactory.fromLong(3019898879L);
-    public static final long colorSlot20 = ColorFactory.fromLong(2583691263L);
-    public static final long colorSlot21 = ColorFactory.fromLong(3439329279L);
-    public static final long colorSlot22 = ColorFactory.fromLong(2164260863L);
-    public static final long colorSlot23 = ColorFactory.fromInt(1728053247);
-    public static final long colorSlot24 = ColorFactory.fromInt(1308622847);
-    public static final long colorSlot25 = ColorFactory.fromInt(872415231);
-    public static final long colorSlot26 = ColorFactory.fromInt(536870911);
-    public static final long colorSlot27 = ColorFactory.fromInt(268435455);
-    public static final long colorSlot28 = ColorFactory.fromInt(654311423);
-    public static final long colorSlot29 = ColorFactory.fromInt(620756991);
-    public static final long colorSlot30 = ColorFactory.fromInt(452984831);
-    public static final long colorSlot31 = ColorFactory.fromInt(352321535);
-    public static final long colorSlot32 = ColorFactory.fromInt(234881023);
-    public static final long colorSlot33 = ColorFactory.fromLong(4281480246L);
-    public static final long colorSlot34 = ColorFactory.fromLong(4287270033L);
-    public static final long colorSlot35 = ColorFactory.fromLong(4279769628L);
-    public static final long colorSlot36 = ColorFactory.fromInt(1291845632);
-    public static final long colorSlot37 = ColorFactory.fromInt(855638016);
+    public static final long colorSlot16 = ColorKt.Color(0);
+    public static final long colorSlot17 = ColorKt.Color(4294967295L);
+    public static final long colorSlot18 = ColorKt.Color(3875536895L);
+    public static final long colorSlot19 = ColorKt.Color(3019898879L);
+    public static final long colorSlot20 = ColorKt.Color(2583691263L);
+    public static final long colorSlot21 = ColorKt.Color(3439329279L);
+    public static final long colorSlot22 = ColorKt.Color(2164260863L);
+    public static final long colorSlot23 = ColorKt.Color(1728053247);
+    public static final long colorSlot24 = ColorKt.Color(1308622847);
+    public static final long colorSlot25 = ColorKt.Color(872415231);
+    public static final long colorSlot26 = ColorKt.Color(536870911);
+    public static final long colorSlot27 = ColorKt.Color(268435455);
+    public static final long colorSlot28 = ColorKt.Color(654311423);
+    public static final long colorSlot29 = ColorKt.Color(620756991);
+    public static final long colorSlot30 = ColorKt.Color(452984831);
+    public static final long colorSlot31 = ColorKt.Color(352321535);
+    public static final long colorSlot32 = ColorKt.Color(234881023);
+    public static final long colorSlot33 = ColorKt.Color(4281480246L);
+    public static final long colorSlot34 = ColorKt.Color(4287270033L);
+    public static final long colorSlot35 = ColorKt.Color(4279769628L);
+    public static final long colorSlot36 = ColorKt.Color(1291845632);
+    public static final long colorSlot37 = ColorKt.Color(855638016);
     /**
      * Built from the same value as colorSlot02 but kept separate, so editing one does not change
      * the other.
      */
-    public static final long colorSlot38 = ColorFactory.fromLong(4289302262L);
+    public static final long colorSlot38 = ColorKt.Color(4289302262L);
 
 
     /**
