@@ -1,26 +1,26 @@
 package network
 
 import java.util.concurrent.TimeUnit
-import mk.u6e5u6e1u6e1_2
-import pi.u6e5u6e1u6e0_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 object ApiClient{
 
     /**
      * Shared by every downloadApi call, so all three 90-second settings apply to each download.
      */
-    private val okHttpClient: u6e5u6e1u6e0_2 =
-        u6e5u6e1u6e0_2.u6e5_2()
-            .`ۥ۟ۢ`(90L, TimeUnit.SECONDS)
-            .`ۥۢۦ`(90L, TimeUnit.SECONDS)
-            .`ۥۣ`(90L, TimeUnit.SECONDS)
-            .`ۥ۟۟`()
+    private val okHttpClient: OkHttpClient =
+        OkHttpClient.Builder()
+            .connectTimeout(90L, TimeUnit.SECONDS)
+            .readTimeout(90L, TimeUnit.SECONDS)
+            .writeTimeout(90L, TimeUnit.SECONDS)
+            .build()
 
 
-    private val retrofit: u6e5u6e1u6e1_2 = u6e5u6e1u6e1_2.u6e5u6df_2()
-        .`ۥ۟۟`("http://localhost/")
-        .`ۥۣ۟`(okHttpClient)
-        .`ۥ۟ۡ`()
+    private val retrofit: Retrofit = Retrofit.Builder()
+        .baseUrl("http://localhost/")
+        .client(okHttpClient)
+        .build()
 
     /**
      * Built on first access, then reused for later calls.
@@ -28,7 +28,7 @@ object ApiClient{
     val downloadApi: DownloadApi by lazy { createDownloadApi() }
 
     private fun createDownloadApi(): DownloadApi {
-        return retrofit.`ۥ۟`(DownloadApi::class.java)
+        return retrofit.create(DownloadApi::class.java)
     }
 
 

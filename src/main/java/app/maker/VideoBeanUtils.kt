@@ -1,6 +1,6 @@
 package app.maker
 
-import app.util.ArrayUtils
+import app.util4.ArrayUtils
 import app.util.ListUtils
 import android.util.Log
 import app.media.Logger
@@ -30,7 +30,7 @@ fun CreateVideoBean.isAvdVoiceEnabled(): Boolean {
 }
 
 fun CreateVideoBean.isNotPresetStyle(): Boolean {
-    return !ArrayUtils.containsItem(PRESET_STYLES, videoStyle?.style)
+    return !ArrayUtils.containsObject(PRESET_STYLES, videoStyle?.style)
 }
 
 fun CreateVideoBean.isGeneralMode(): Boolean {

@@ -1,16 +1,16 @@
 package app.util4;
 
-import app.connection.ObjectEquality;
+import app.messenger.ObjectEquality;
 
 public abstract class ArrayUtils {
   /**
-   * A null array counts as empty. Matching uses ObjectEquality.areEqual, not ==.
+   * A null array counts as empty. Matching uses ObjectEquality.equal, not ==.
    */
   public static boolean containsObject(Object[] array, Object value) {
     int length = array != null ? array.length : 0;
     int i = 0;
     while (i < length) {
-      if (!ObjectEquality.areEqual(array[i], value)) {
+      if (!ObjectEquality.equal(array[i], value)) {
         i++;
         continue;
       }
