@@ -12,7 +12,7 @@ public abstract class ColorPalette {
      */
     public static final long colorSlot01 = ColorKt.Color(4287391730L);
     /**
-     * Values up to Integer.MAX_VALUE go through fromInt. Larger ones need fromLong because they do
+     * Values up to Integer.MAX_VALUE go through the int overload. Larger ones need the long overload because they do
      * not fit a Java int literal.
      */
     public static final long colorSlot02 = ColorKt.Color(4289302262L);
@@ -27,7 +27,7 @@ public abstract class ColorPalette {
     public static final long colorSlot11 = ColorKt.Color(4279242773L);
     public static final long colorSlot12 = ColorKt.Color(4278190080L);
     /**
-     * Exactly 2^31 is one past the int range, so it must use fromLong.
+     * Exactly 2^31 is one past the int range, so it must use the long overload.
      */
     public static final long colorSlot13 = ColorKt.Color(2147483648L);
     public static final long colorSlot14 = ColorKt.Color(1711276032);

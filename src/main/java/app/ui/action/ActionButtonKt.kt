@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -22,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import app.res.DrawableIds
 import app.res.StringRes
-import app.sheet.ActionContainer
+import app.sheet.Container as ActionContainer
 import app.sheet.HorizontalSpacer
 import app.ui.modifier.clickableAction
 import compose.theme.ColorPalette
@@ -31,7 +32,7 @@ import compose.theme.ColorPalette
 fun ActionButton(
     modifier: Modifier = Modifier, content: () -> Unit = {}, onClick: () -> Unit
 ) {
-    ActionContainer(modifier, Alignment.Center, onAction = content) {
+    ActionContainer(modifier, Alignment.Center, onDismissRequest = content) {
 
         // Modifier order matters here. The outer 12dp padding sits outside the clickable area, so
         // it is not tappable. Clip comes before background and clickable so the touch feedback
@@ -41,7 +42,7 @@ fun ActionButton(
             modifier = Modifier
                 .padding(horizontal = 12.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(ColorPalette.colorSlot01, RoundedCornerShape(10.dp))
+                .background(Color(ColorPalette.colorSlot01.toULong()), RoundedCornerShape(10.dp))
                 .clickableAction { onClick() }
                 .width(98.dp)
                 .padding(8.dp),
@@ -64,7 +65,7 @@ fun ActionButton(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(
-                    color = ColorPalette.getColorSlot11(),
+                    color = Color(ColorPalette.getColorSlot11().toULong()),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 )
