@@ -2,7 +2,7 @@ package api.aimaker
 
 import app.imageloader.toJson
 import app.media.ApiClient
-import app.media.TimesUtils
+import app.media.LocaleHelper
 import app.media.process
 import com.ellerix.main.bean.GPT4oRequest
 import java.util.LinkedHashMap
@@ -16,7 +16,7 @@ fun requestChatCompletion(request: GPT4oRequest): String? {
     // without being sent.
     param["timestamp"] = (System.currentTimeMillis() / 1000L).toString()
     param["terminal_type"] = "2"
-    val sign = TimesUtils.sign(param)
+    val sign = LocaleHelper.signMap(param)
 
     val url = "https://backend.example/api/novi-ai/chat-gpt-chat-completions?timestamp=${param["timestamp"]}&sign=$sign"
 
@@ -29,7 +29,7 @@ fun requestText2Text(request: GPT4oRequest): String? {
     val param = TreeMap<String, String>()
     param["timestamp"] = (System.currentTimeMillis() / 1000L).toString()
     param["terminal_type"] = "2"
-    val sign = TimesUtils.sign(param)
+    val sign = LocaleHelper.signMap(param)
 
     val url = "https://backend.example/api/novi-ai/text2text-4o?timestamp=${param["timestamp"]}&sign=$sign"
 

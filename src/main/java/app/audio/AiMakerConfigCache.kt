@@ -1,5 +1,6 @@
 package app.audio
 
+import app.media.Logger
 import com.alibaba.fastjson.JSON
 import com.ellerix.main.App
 import com.ellerix.main.bean.ActionPriceConfig
@@ -9,7 +10,6 @@ import com.ellerix.main.bean.SignInConfig
 import com.ellerix.main.bean.StoryCharConfig
 import com.ellerix.main.bean.UsePrice
 import com.ellerix.main.bean.VideoCharConfig
-import util.Logger
 
 /**
  * Loaded once per process; after a config is stored, later changes to the "char_config" setting

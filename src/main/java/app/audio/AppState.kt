@@ -1,7 +1,7 @@
 package app.audio
 
+import com.ellerix.main.utils.execSafely
 import com.ellerix.main.bean.StsBean
-import com.ellerix.main.utils.onInit
 import java.util.Locale
 import app.media.LocaleHelper
 
@@ -39,10 +39,10 @@ object AppState {
 
     /**
      * Initialisers run in declaration order, so the properties declared below are still unset when
-     * onInit is called.
+     * execSafely is called.
      */
     init {
-        onInit {}
+        execSafely {}
     }
 
     val languageEn = Locale.ENGLISH.language

@@ -1,8 +1,7 @@
 package app.audio
 
+import com.ellerix.main.utils.execSafely
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.runOnce
-import com.ellerix.main.utils.runOnceAlt
 
 import app.imageloader.toJsonString
 import app.media.EventReporter
@@ -42,10 +41,10 @@ object SkuConfig {
      * the values.
      */
     init {
-        runOnce {
+        execSafely {
             setupVariantA()
         }
-        runOnceAlt {
+        execSafely {
             setupVariantB()
         }
     }

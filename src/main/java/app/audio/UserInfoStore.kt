@@ -1,10 +1,12 @@
 package app.audio
 
-import app.imageloader.Md5Util
+import app.media.SignatureHelper
+import app.media.log
+import com.ellerix.main.utils.execSafely
+import app.media.DateUtils
 import app.media.AppConfig
 import app.media.DailyQuota
 import app.media.LocaleHelper
-import app.media.logDebug
 import app.media.trace
 import app.settings.settingsDataStore
 import app.settings.updateState
@@ -17,8 +19,6 @@ import com.ellerix.main.bean.UserInfoBean
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.isTrue
 import com.ellerix.main.utils.tryRun
-import com.ellerix.main.utils.tryRunSilently
-import dates.DateFormatter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -203,12 +203,12 @@ object UserInfoStore {
         // Neither default is written back. Until "uuid" and "install_time" hold values, each call
         // returns a new UUID and the current time.
         var uuid = getPrefs().getString("uuid", java.util.UUID.randomUUID().toString())
-        val time = getPrefs().getString("install_time", DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
+        val time = getPrefs().getString("install_time", DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
         if (null == uuid) {
             uuid = java.util.UUID.randomUUID().toString()
         }
         publicInfo.uuid = uuid
-        publicInfo.first_run_time = time ?: DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+        publicInfo.first_run_time = time ?: DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         android.util.Log.e("getPublicInfo", "getPublicInfo: $time")
         return publicInfo
     }
@@ -554,7 +554,7 @@ object UserInfoStore {
                 getPrefs().edit().putString("setAndroidId", id ?: "").applyChanges()
             }
         }
-        tryRunSilently {
+        execSafely {
             getPrefs().edit().putString("setAndroidId", id).applyChanges()
         }
     }
@@ -575,7 +575,7 @@ object UserInfoStore {
     fun isNeedSignIn(): Boolean {
         // Sign-in is required only for VIP users, and only when the ad config enables it.
         return (isVip() && AiMakerConfigCache.getAdConfig().signIn).also {
-            logDebug("isNeedSignIn = $it")
+            log("isNeedSignIn = $it")
         }
     }
 
@@ -679,7 +679,7 @@ object UserInfoStore {
      */
     fun setVoicePlus(voicePlus: Boolean?) {
         if (null == voicePlus) return
-        logDebug("设置 是否高级配音 $voicePlus")
+        log("设置 是否高级配音 $voicePlus")
         getPrefs().edit().putBoolean("getVoicePlus", voicePlus).applyChanges()
     }
 
@@ -937,7 +937,7 @@ object UserInfoStore {
             return false
         }
         val typeOfProduct = getPrefs().getString("vip_type_of_product", "1") ?: "1"
-        logDebug("isVip: $typeOfProduct")
+        log("isVip: $typeOfProduct")
         return typeOfProduct.equals("2")
     }
 
@@ -1031,7 +1031,7 @@ object UserInfoStore {
     fun getAndroidId(): String {
         return getPrefs().getString(
             "setAndroidId",
-            Md5Util.md5(System.currentTimeMillis().toString())
+            SignatureHelper.md5Hex(System.currentTimeMillis().toString())
         )!!
     }
 

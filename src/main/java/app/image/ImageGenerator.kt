@@ -96,7 +96,7 @@ suspend fun generateImage(
         delay(1000)
 
         // 构建 JSON 请求体，字符串值经过转义
-        val jsonBody = """{"prompt":${JSON.toJSONString(signParams["prompt"])},"image_scale":${JSON.toJSONString(signParams["image_scale"])},"user_id":${JSON.toJSONString(signParams["user_id"])},"device_code":${JSON.toJSONString(signParams["device_code"])},"timestamp":$timestamp,"integral_token":${JSON.toJSONString(signParams["integral_token"])},"sign":${JSON.toJSONString(LocaleHelper.sign(signParams))}}"""
+        val jsonBody = """{"prompt":${JSON.toJSONString(signParams["prompt"])},"image_scale":${JSON.toJSONString(signParams["image_scale"])},"user_id":${JSON.toJSONString(signParams["user_id"])},"device_code":${JSON.toJSONString(signParams["device_code"])},"timestamp":$timestamp,"integral_token":${JSON.toJSONString(signParams["integral_token"])},"sign":${JSON.toJSONString(LocaleHelper.signMap(signParams))}}"""
 
         // The body repeats every signed value and adds the sign, which is not itself one of the
         // signed entries.

@@ -117,7 +117,7 @@ class TxtToImageService {
                 // Requests go out one after another, with a one-second pause before each.
                 delay(1000)
                 val body =
-                    "{\"prompt\":\"" + params["prompt"] + "\",\"image_scale\":\"" + params["image_scale"] + "\",\"user_id\":\"" + params["user_id"] + "\",\"device_code\":\"" + params["device_code"] + "\",\"timestamp\":" + timestamp + ",\"integral_token\":\"" + params["integral_token"] + "\",\"sign\":\"" + LocaleHelper.sign(
+                    "{\"prompt\":\"" + params["prompt"] + "\",\"image_scale\":\"" + params["image_scale"] + "\",\"user_id\":\"" + params["user_id"] + "\",\"device_code\":\"" + params["device_code"] + "\",\"timestamp\":" + timestamp + ",\"integral_token\":\"" + params["integral_token"] + "\",\"sign\":\"" + LocaleHelper.signMap(
                         params
                     ) + "\"}"
                 val respStr = ApiClient.post(

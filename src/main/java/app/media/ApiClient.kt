@@ -1,6 +1,6 @@
 package app.media
 
-import com.ellerix.main.utils.runAsync
+import com.ellerix.main.utils.runInBackground
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -102,7 +102,7 @@ class ApiClient private constructor() {
      */
     fun postJsonForText(url: String, data: String, header: Map<String, String>): String? {
         println(data)
-        runAsync {  Logger.log(data)}
+        runInBackground {  Logger.log(data)}
         val request = Request.Builder()
             .url(url)
             .post(data.toRequestBody("application/json".toMediaType()))

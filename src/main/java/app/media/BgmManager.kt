@@ -1,9 +1,9 @@
 package app.media
 
+import com.ellerix.main.utils.tryRun
 import app.io2.FileUtils
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.db.simple.db
-import com.ellerix.main.utils.runAction
 import java.io.File
 
 /** BGM 管理器：拉取/缓存背景音乐资源，屏蔽资源查询与下载细节。 */
@@ -11,9 +11,9 @@ object BgmManager {
     suspend fun attachBgm(bean: CreateVideoBean, bgm: String) {
         try {
             if (bgm.startsWith("http")) {
-                runAction { Logger.log("下载bgm $bgm") }
+                tryRun { Logger.log("下载bgm $bgm") }
                 downloadBgm(bgm)
-                runAction { Logger.log("下载bgm 成功") }
+                tryRun { Logger.log("下载bgm 成功") }
             }
             // Returns whenever nothing threw, including for non-http values. The style fallback
             // runs only after a failed download.

@@ -1,5 +1,6 @@
 package app.media
 
+import com.ellerix.main.utils.deviceUid
 import api.aimaker.ApiService
 import app.audio.AdConfig2
 import app.audio.AppState
@@ -10,7 +11,6 @@ import com.ellerix.kidsguard.net.errorSuspend
 import com.ellerix.kidsguard.net.successLacSuspend
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.TouristsInfo
-import com.ellerix.main.utils.getDeviceCode
 import java.util.TreeMap
 import kotlin.math.min
 
@@ -41,7 +41,7 @@ class CoinRepository {
             val params = TreeMap<String, String>().apply {
                 put("token", UserInfoStore.getToken())
                 put("brand_id", AppState.getBrandId())
-                put("device_code", getDeviceCode())
+                put("device_code", deviceUid())
                 put("system_type", "2")
                 // Guests still send the key with an empty value, because the request reads every
                 // field back from this map.
@@ -60,7 +60,7 @@ class CoinRepository {
                     params.getValue("system_type"),
                     params.getValue("inviter_id"),
                     params.getValue("information_sources"),
-                    SignManager.sign(params)
+                    LocaleHelper.signMap(params)
                 )
             result successLacSuspend BingUserHandler(onResult) errorSuspend FailureLogHandler(
                 onResult
@@ -115,7 +115,7 @@ class CoinRepository {
                     params.getValue("integral_token"),
                     params.getValue("timestamp"),
                     params.getValue("user_id"),
-                    SignManager.sign(params)
+                    LocaleHelper.signMap(params)
                 )
             result successLacSuspend IntegralInfoHandler2(onResult) errorSuspend CodeMessageLogger(
                 onResult
@@ -195,7 +195,7 @@ class CoinRepository {
                 // key with an empty value.
                 put("identifier", if (type == ActionType.AD_WATCH_GET_COIN) AdConfig2.adIdentifier else "")
                 put("integral_token", UserInfoStore.getIntegralToken())
-                put("device_code", getDeviceCode())
+                put("device_code", deviceUid())
                 put("timestamp", (System.currentTimeMillis() / 1000).toString())
             }
             val result =
@@ -208,7 +208,7 @@ class CoinRepository {
                     params.getValue("integral"),
                     params.getValue("system_type"),
                     params.getValue("device_code"),
-                    Logger.tag(SignManager.sign(params), "token")
+                    Logger.tag(LocaleHelper.signMap(params), "token")
                 )
             result successLacSuspend IntegralOperateHandler(
                 this@CoinRepository,
@@ -236,7 +236,7 @@ class CoinRepository {
         }
         val params = TreeMap<String, String>().apply {
             put("brand_id", AppState.getBrandId())
-            put("device_code", getDeviceCode())   // 设备码
+            put("device_code", deviceUid())   // 设备码
             put("system_type", "2")
             put("timestamp", (System.currentTimeMillis() / 1000).toString()) // 时间戳
         }
@@ -246,7 +246,7 @@ class CoinRepository {
                 params.getValue("brand_id"),
                 params.getValue("device_code"),
                 params.getValue("system_type"),
-                SignManager.sign(params)
+                LocaleHelper.signMap(params)
             )
         result successLacSuspend TouristsInfoHandler2(onResult) errorSuspend ErrorLogHandler(
             onResult
@@ -284,7 +284,7 @@ class CoinRepository {
                 params.getValue("user_id"),
                 params.getValue("event_type"),
                 params.getValue("integral_log_ids"),
-                SignManager.sign(params)
+                LocaleHelper.signMap(params)
             )
         result successLacSuspend GobackInfoHandler(onResult) errorSuspend MsgCodeHandler(
             onResult,

@@ -45,4 +45,14 @@ public abstract class DateUtils {
         return fileTimestampFormat.format(currentDate);
     }
 
+
+    /** [millis] formatted with [pattern], e.g. format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss"). */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+    }
+
+    /** Whole seconds as two digits, e.g. 5.4 gives "05". */
+    public static String formatSeconds(double seconds) {
+        return String.format(Locale.US, "%02d", (int) seconds);
+    }
 }

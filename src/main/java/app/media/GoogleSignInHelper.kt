@@ -8,7 +8,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import api.core.ApiException
 import com.ellerix.main.bean.ThirdLoginBean
-import logging.DebugLog
 
 /**
  * Google 登录 Helper：封装 GoogleSignInClient 相关逻辑
@@ -100,7 +99,7 @@ class GoogleSignInHelper(
             e.printStackTrace()
 
             // 打印详细错误码
-            DebugLog.log("ApiException:" + e.status.statusCode)
+            Logger.log("ApiException:" + e.status.statusCode)
 
             when (e.status.statusCode) {
                 GoogleSignInStatusCodes.SIGN_IN_FAILED -> {
@@ -121,7 +120,7 @@ class GoogleSignInHelper(
     }
 
     private fun notifySuccess(bean: ThirdLoginBean) {
-        DebugLog.log(bean.toString())
+        Logger.log(bean.toString())
         // With a null callback the result is only logged.
         callback?.onSuccess(bean)
     }

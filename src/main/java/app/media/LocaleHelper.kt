@@ -1,16 +1,15 @@
 package app.media
 
+import com.ellerix.main.utils.setClick
 import android.content.Context
 import android.util.Log
 import analytics.EventParams
 import analytics.getFirebaseAnalytics
 import app.audio.AppState
 import app.date.DateFormatter
-import app.imageloader.Md5Util
 import app.util2.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ellerix.main.bean.ConfirmOrderBean
-import com.ellerix.main.utils.debounceClick
 import java.util.Locale
 import java.util.TreeMap
 
@@ -210,7 +209,13 @@ object LocaleHelper {
             sign += "$key=$value&"
         }
         sign += "key=YOUR_SIGN_KEY"
-        return Md5Util.getStringMD5(sign.safeString()).uppercase(Locale.ROOT)
+        return SignatureHelper.md5Hex(sign.safeString()).uppercase(Locale.ROOT)
+    }
+
+    /** Puts the current time (seconds) and the signature of all entries into [map]. */
+    fun addSignature(map: TreeMap<String, String>) {
+        map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+        map["sign"] = signMap(map)
     }
 
     fun signMapWithValues(map: TreeMap<String, Any?>): String {
@@ -221,7 +226,7 @@ object LocaleHelper {
             sign += "$key=$value&"
         }
         sign += "key=YOUR_SIGN_KEY"
-        return Md5Util.getStringMD5(sign.safeString()).uppercase(Locale.ROOT)
+        return SignatureHelper.md5Hex(sign.safeString()).uppercase(Locale.ROOT)
     }
 
     fun signMapChecked(map: TreeMap<String, String>): String {
@@ -232,7 +237,7 @@ object LocaleHelper {
             sign += "$key=$value&"
         }
         sign += "key=YOUR_SIGN_KEY"
-        return Md5Util.getStringMD5(sign.safeString()).uppercase(Locale.ROOT)
+        return SignatureHelper.md5Hex(sign.safeString()).uppercase(Locale.ROOT)
     }
 
     fun mapLanguageId(languageId: String): String? {

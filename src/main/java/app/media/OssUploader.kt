@@ -10,7 +10,6 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.ellerix.main.App
 import app.audio.AppState
-import app.log.DebugLog
 import java.util.UUID
 
 class OssUploader {
@@ -52,11 +51,11 @@ class OssUploader {
         val ossClient: OSSClient = createClient()
         // 构造上传请求。
         var uploadFormat = "jpeg"
-        DebugLog.d("上传${"oss"}的类型是${uploadFormat}")
+        Logger.d("上传${"oss"}的类型是${uploadFormat}")
         // Produces e.g. "android/<millis>_<first 8 chars of a UUID>_origin_0.jpeg". The timestamp
         // and UUID prefix keep names from colliding between uploads.
         val fileName = "android/${System.currentTimeMillis()}_${UUID.randomUUID().toString().substring(0,8)}_origin_0.$uploadFormat"
-        DebugLog.d("上传${"oss"}的类型是$uploadFormat  文件名是${fileName}")
+        Logger.d("上传${"oss"}的类型是$uploadFormat  文件名是${fileName}")
         val put = PutObjectRequest(bucket, fileName, bs)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
         }
@@ -66,7 +65,7 @@ class OssUploader {
             // The returned URL is built from fileBaseUrl, not from the endpoint or bucket used for
             // the upload.
             val targetName = "$fileBaseUrl${fileName}"
-            DebugLog.d("上传OSS成功回调  --${putResult.requestId},targetName = $targetName")
+            Logger.d("上传OSS成功回调  --${putResult.requestId},targetName = $targetName")
             // An exception thrown inside onSuccess falls into the catch blocks below, so onFailure
             // can follow onSuccess.
             callback.onSuccess(targetName)

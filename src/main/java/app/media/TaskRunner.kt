@@ -1,6 +1,6 @@
 package app.media
 
-import com.ellerix.main.utils.runLogged
+import com.ellerix.main.utils.execSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -37,7 +37,7 @@ suspend fun waitForAllChecked() = runBlocking {
                 // Each task gets 240000 ms (4 minutes). A timeout is caught below like any other
                 // error, so errorFun is called and the completion line still prints.
                 withTimeout(240000){
-                    runLogged { logImageStart(i) }
+                    execSafely { logImageStart(i) }
                     timeConsumingTask(i)
                 }
             }catch (e:Throwable){

@@ -1,5 +1,7 @@
 package app.media
 
+import com.ellerix.main.utils.deviceUid
+import com.ellerix.main.utils.runOnMainThread
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
@@ -22,9 +24,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.App
 import com.ellerix.main.bean.VideoTaskLogInfo
-import com.ellerix.main.utils.deviceCode
 import com.ellerix.main.utils.runInBackground
-import com.ellerix.main.utils.runOnUi
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -66,7 +66,7 @@ object VideoLogReporter {
      * ";a;b".
      */
     fun record(message: String) {
-        runOnUi { Log.e("UserLogUtils", message) }
+        runOnMainThread { Log.e("UserLogUtils", message) }
         pendingLogs.append(";$message")
         videoLogs.append(";$message")
     }
@@ -87,7 +87,7 @@ object VideoLogReporter {
             val api = Api.withOther(ApiService::class.java)
             api.sendReport(
                  params["timestamp"],
-                LocaleHelper.sign(params),
+                LocaleHelper.signMap(params),
                  params
             ).successLac {
                 Logger.log("moderation = ${ it }")
@@ -109,7 +109,7 @@ object VideoLogReporter {
                 "sdk" to Build.VERSION.SDK_INT,
                 "ip" to ipAddress,
                 "channel" to "google",
-                "deviceCode" to deviceCode(),
+                "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
                  "ipCode" to UserInfoStore.getIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
@@ -257,7 +257,7 @@ object VideoLogReporter {
                 "sdk" to Build.VERSION.SDK_INT,
                 "ip" to ip,
                 "channel" to "google",
-                "deviceCode" to deviceCode(),
+                "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
                 "appLang" to LanguageSettings.instance.appLanguage(),
                 "ipCode" to UserInfoStore.getIpCode(),
@@ -303,7 +303,7 @@ object VideoLogReporter {
                 "sdk" to Build.VERSION.SDK_INT,
                 "ip" to ip,
                 "channel" to "google",
-                "deviceCode" to deviceCode(),
+                "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
                 "appLang" to LanguageSettings.instance.appLanguage(),
                 "ipCode" to UserInfoStore.getIpCode(),
@@ -405,7 +405,7 @@ object VideoLogReporter {
                     "deviceBrand" to Build.BRAND,
                     "sdk" to Build.VERSION.SDK_INT,
                     "channel" to "google",
-                    "deviceCode" to deviceCode(),
+                    "deviceCode" to deviceUid(),
                     "memory" to memoryInfoText,
                     "lang" to LocaleHelper.language(),
                     "appLang" to LanguageSettings.instance.appLanguage(),
@@ -467,7 +467,7 @@ object VideoLogReporter {
                 "sdk" to Build.VERSION.SDK_INT,
                 "ip" to ip,
                 "channel" to "google",
-                "deviceCode" to deviceCode(),
+                "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
                 "appLang" to LanguageSettings.instance.appLanguage(),
                 "ipCode" to UserInfoStore.getIpCode(),

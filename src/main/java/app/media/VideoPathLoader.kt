@@ -1,9 +1,9 @@
 package app.media
 
+import com.ellerix.main.utils.runInBackground
 import com.alibaba.fastjson.JSON
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.App
-import com.ellerix.main.utils.runAsync
 import java.io.File
 
 object VideoPathLoader {
@@ -14,7 +14,7 @@ object VideoPathLoader {
      * right after this returns.
      */
     fun loadVideoPath(bean: CreateVideoBean) {
-        runAsync {
+        runInBackground {
             if (bean.videoPath.isEmpty()) {
                 val dir = File(App.context.cacheDir.absolutePath)
                 val files = dir.listFiles()

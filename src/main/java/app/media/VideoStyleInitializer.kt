@@ -1,12 +1,12 @@
 package app.media
 
+import com.ellerix.main.utils.runDelayed
 import android.content.Context
 import app.imageloader.toJson
 import app.media.AppResources
 import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.bean.styleList
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.runLater
 
 object VideoStyleInitializer {
 
@@ -17,7 +17,7 @@ object VideoStyleInitializer {
         }
         // Runs on every call so names follow the locale of the given context.
         localizeStyles(context)
-        runLater {
+        runDelayed {
             println("videoStyle: " + AppConfig.videoStyles.toJson())
         }
     }

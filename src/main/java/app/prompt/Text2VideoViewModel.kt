@@ -1,5 +1,7 @@
 package app.prompt
 
+import app.media.Logger
+import app.events2.ActionType
 import app.util.generateSign
 import app.util.shareWhenStarted
 import android.net.Uri
@@ -18,7 +20,6 @@ import com.ellerix.main.db.simple.PTVideoInfo
 import com.ellerix.main.db.simple.db
 import app.media.Analytics
 import app.media.CoinRepository
-import app.media.LogUtil
 import java.util.TreeMap
 import api.aimaker.VideoService
 import app.imageloader.NetworkUtils
@@ -30,7 +31,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.tasks.ToggleStateFactory
-import app.events2.ConsumeType
 import app.audio.Histogram
 import app.audio.VideoModelRepository
 
@@ -198,7 +198,7 @@ class Text2VideoViewModel : ViewModel() {
             coinRepository.consumeCoins(
                 coinCostFlow.value,
                 "",
-                ConsumeType.AI_VIDEO_TEXT2VIDEO,
+                ActionType.AI_VIDEO_TEXT2VIDEO,
                 {
                     modelEvents.emit(CreateVideoEvent.ConsumeFailed)
                     setEnabledState(false)
@@ -273,11 +273,11 @@ class Text2VideoViewModel : ViewModel() {
             } else {
                 // Give the coins back when the video could not be created
                 coinRepository.refundCoins(
-                    ConsumeType.AI_VIDEO_TEXT2VIDEO.code,
+                    ActionType.AI_VIDEO_TEXT2VIDEO.code,
                     input,
                     VideoModelRepository.getAccountId()
                 ) { refunded ->
-                    LogUtil.d("退回情况$refunded")
+                    Logger.d("退回情况$refunded")
                 }
                 when (result.code) {
                     50002 -> modelEvents.emit(CreateVideoEvent.CreateFailed)

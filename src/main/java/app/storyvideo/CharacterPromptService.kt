@@ -1,8 +1,8 @@
 package app.storyvideo
 
+import app.media.Logger
 import api.aimaker.RoleApi
 import imageloader.toJsonString
-import media.Logger
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.bean.TextCharacterPromptRequest

@@ -1,8 +1,8 @@
 package app.storyvideo
 
+import app.media.Logger
 import api.aimaker.ChatGateway
 import app.audio.StoryPromptBuilder
-import media.Logger
 import app.media.TextTagParser
 import com.alibaba.fastjson.JSON
 import com.ellerix.aimaker.test.model.StoryAppearanceBeanAndSubtitle

@@ -1,7 +1,7 @@
 package app.storyvideo
 
+import app.media.Logger
 import app.imageloader.SentenceSplitter
-import media.Logger
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.StoryAppearanceBeanAndSubtitle
 

@@ -1,6 +1,6 @@
 package app.util
 
-import app.imageloader.Md5Util
+import app.media.SignatureHelper
 import app.media.Logger
 import java.util.TreeMap
 
@@ -33,6 +33,6 @@ fun TreeMap<String, String>.computeSign(key: String = CLOUD_STORAGE_SCAN_QRCODE_
     }
     stringA += REAL_SOURCE_KEY + "=" + key
     val stringTmp = Logger.encode(stringA)
-    val sign = Md5Util.getStringMD5(stringTmp).uppercase()
+    val sign = SignatureHelper.md5Hex(stringTmp).uppercase()
     return sign
 }

@@ -1,5 +1,6 @@
 package app.novel.chapter
 
+import app.media.logWithTag
 import android.content.Intent
 
 import androidx.compose.foundation.Image
@@ -40,7 +41,6 @@ import app.res.R
 
 import app.media.EventReporter
 import app.media.formatLang
-import app.media.logValue
 
 import app.tasks.adaptSize
 import app.tasks.adaptSp
@@ -125,9 +125,9 @@ fun currentChapterDetail(state: State<ChapterDetail?>): ChapterDetail? {
 
 fun currentLang(): String {
     // The raw name and the mapped code both pass through logValue under the same tag.
-    val lang = logValue(UserInfoStore.getFullName(), "toLangName")
+    val lang = logWithTag(UserInfoStore.getFullName(), "toLangName")
     val langname = langCode(lang)
-    return logValue(langname, "toLangName")
+    return logWithTag(langname, "toLangName")
 }
 
 // Maps a language display name to its language code.

@@ -1,5 +1,7 @@
 package app.novel.chapter
 
+import app.media.scaledSize
+import androidx.compose.ui.unit.sp
 import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -37,8 +39,6 @@ import com.ellerix.main.bean.NovelInfoModel
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import dimens.HorizontalSpacer
-import dimens.adaptiveSize
-import dimens.adaptiveSp
 import app.media.EventReporter
 import res.R
 import u6e5u6dfu6e1.u6e5u6e0u6e2_2
@@ -53,14 +53,14 @@ fun ChapterDetailScreen(
 ){
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         //顶部按钮状态栏
-        Box(modifier = Modifier.fillMaxWidth().padding(top = adaptiveSize(45, "dp").dp)) {
+        Box(modifier = Modifier.fillMaxWidth().padding(top = scaledSize(45, "dp").dp)) {
             Image(
                 painter = painterResource(R.drawable.ic_back),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(adaptiveSize(10, "dp").dp)
-                    .height(adaptiveSize(24, "dp").dp)
-                    .width(adaptiveSize(24, "dp").dp)
+                    .padding(scaledSize(10, "dp").dp)
+                    .height(scaledSize(24, "dp").dp)
+                    .width(scaledSize(24, "dp").dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
@@ -72,15 +72,15 @@ fun ChapterDetailScreen(
                 text = stringResource(R.string.chapter_detail_title),
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.Black,
-                fontSize = adaptiveSp(18),
+                fontSize = scaledSize(18, "sp").sp,
                 fontWeight = FontWeight(600)
             )
         }
         Text(
             text = stringResource(R.string.chapter_list_title),
-            modifier = Modifier.padding(adaptiveSize(16, "dp").dp),
+            modifier = Modifier.padding(scaledSize(16, "dp").dp),
             color = Color.Black,
-            fontSize = adaptiveSp(16),
+            fontSize = scaledSize(16, "sp").sp,
             fontWeight = FontWeight(500)
         )
         BottomBarLayout(
@@ -166,7 +166,7 @@ fun ChapterItem(
         modifier = Modifier
             .fillMaxWidth()
             .height(0.5.dp)
-            .padding(horizontal = adaptiveSize(16, "dp").dp)
+            .padding(horizontal = scaledSize(16, "dp").dp)
             .background(Color(0x0A000000))
     )
     Row(
@@ -181,8 +181,8 @@ fun ChapterItem(
         Text(
             text = title,
             modifier = Modifier
-                .padding(horizontal = adaptiveSize(32, "dp").dp)
-                .padding(vertical = adaptiveSize(14, "dp").dp)
+                .padding(horizontal = scaledSize(32, "dp").dp)
+                .padding(vertical = scaledSize(14, "dp").dp)
                 .weight(1f)
                 .clickable {
                     // This inner clickable takes taps on the title, so they open a preview and
@@ -190,7 +190,7 @@ fun ChapterItem(
                     onPreview(chapter)
                 },
             color = Color.Black,
-            fontSize = adaptiveSp(14),
+            fontSize = scaledSize(14, "sp").sp,
             fontWeight = FontWeight(400)
         )
         // This compares with equals, not identity, so the tick depends on how Chapter defines
@@ -205,8 +205,8 @@ fun ChapterItem(
             painter = painter,
             contentDescription = null,
             modifier = Modifier
-                .height(adaptiveSize(16, "dp").dp)
-                .width(adaptiveSize(16, "dp").dp)
+                .height(scaledSize(16, "dp").dp)
+                .width(scaledSize(16, "dp").dp)
                 .align(Alignment.CenterVertically)
         )
         HorizontalSpacer(24)

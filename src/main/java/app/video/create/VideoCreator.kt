@@ -1,11 +1,11 @@
 package app.video.create
 
+import com.ellerix.main.utils.execSafely
 import androidx.lifecycle.MutableLiveData
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.main.App
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.runThrottled
 import com.ellerix.main.viewmodel.BaseViewModel
 import app.media.EventReporter
 import app.media.ImageUtils
@@ -142,7 +142,7 @@ class VideoCreator : BaseViewModel() {
                 // The task index handed back by the runner names the audio file
                 runner.submit(index) { taskIndex ->
                     try {
-                        runThrottled {
+                        execSafely {
                             "开始合成音频: $s".d()
                         }
                         synthesizeAudioItem(s.trim(), taskIndex, createVideoBean) {

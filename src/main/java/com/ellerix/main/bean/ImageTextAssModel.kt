@@ -1,6 +1,6 @@
 package com.ellerix.main.bean
 
-import logging.Logger
+import app.media.Logger
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject

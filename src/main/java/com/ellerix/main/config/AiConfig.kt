@@ -1,14 +1,15 @@
 package com.ellerix.main.config
 
+import app.media.Logger
+import com.ellerix.main.utils.runInBackground
+import com.ellerix.main.utils.tryRun
 import app.audio.UserInfoStore
 import imageloader.getIntOrDefault
 import imageloader.getStringOrDefault
 import app.media.ApiClient
 import app.media.AppConfig
 import app.media.LocaleHelper
-import media.Logger
 import app.media2.AssetReader
-import util.GsonHolder
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -26,8 +27,6 @@ import com.ellerix.main.bean.VideoScreenMappingFontSizeModel
 import com.ellerix.main.bean.VideoStyleModels
 import com.ellerix.main.model.OnTrial
 import com.ellerix.main.utils.gson
-import com.ellerix.main.utils.runOnBackground
-import com.ellerix.main.utils.runSafely
 import kotlin.random.Random
 
 object AiConfig {
@@ -430,9 +429,9 @@ object AiConfig {
             videos.addAll(parseArray)
         } catch (t: Throwable) {
             t.printStackTrace()
-            // The fallback samples are added inside the runOnBackground block rather than on the
+            // The fallback samples are added inside the runInBackground block rather than on the
             // calling path, so the list returned below may not hold them yet.
-            runOnBackground {
+            runInBackground {
                 val parseArray = JSON.parseArray(
                     """
 [
@@ -564,7 +563,7 @@ object AiConfig {
             // On failure the asset is read again through AssetReader on another thread and
             // appended into the list already returned. Callers may see it fill after this method
             // returns.
-            runOnBackground {
+            runInBackground {
                 val json = AssetReader.readAsset("config/story_inspiration.json")
                 fillStoryCases(json!!, listData)
             }.start()
@@ -605,7 +604,7 @@ object AiConfig {
         if (audioLimits.isEmpty()) return true
         val contains = audioLimits.contains(UserInfoStore.getUserPayType())
         val contains1 = audioLimits.contains(UserInfoStore.getUserKey())
-        runSafely {
+        tryRun {
             Logger.log("isUseConfig = $contains,contains = $contains1,isShowLimitAudio = ${!contains1 || contains}")
             Logger.log("audioLimit = $audioLimits")
             Logger.log("audioLimit = ${UserInfoStore.getUserPayType()}")
@@ -645,14 +644,14 @@ object AiConfig {
             )
             // A successful fetch replaces the cache that getInspirationData prefers over the
             // asset.
-            inspirationDataList = GsonHolder.get().fromJson(json, InspirationDataList::class.java)
+            inspirationDataList = gson.fromJson(json, InspirationDataList::class.java)
             Logger.log("cacheInspirationDataList config = ${inspirationDataList.size}")
         } catch (e: Exception) {
             e.printStackTrace()
             // If the bundled asset also fails to read or parse, the exception leaves this method
             // and the cached list keeps its previous value.
             val json = readAssetText("config/HomepageSampleVideo.json")
-            inspirationDataList = GsonHolder.get().fromJson(json, InspirationDataList::class.java)
+            inspirationDataList = gson.fromJson(json, InspirationDataList::class.java)
         }
         return inspirationDataList
     }

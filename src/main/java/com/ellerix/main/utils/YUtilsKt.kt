@@ -1,5 +1,8 @@
 package com.ellerix.main.utils
 
+import app.media.SignatureHelper
+import app.media.log
+import app.media.logd
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -17,12 +20,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.device.ModuleIdMap
-import app.imageloader.Md5Util
 import app.media.AppConfig
 import app.media.ErrorHolder
-import app.media.logDebug
-import app.media.record
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ellerix.main.App
@@ -107,7 +106,7 @@ var clickInterval: Long = 500
 var clickHook: () -> Unit = {}
 
 val androidIdSource: String
-    get() = ModuleIdMap.androidId().record("fromAndroidId")
+    get() = deviceUid().logd("fromAndroidId")
 
 // Uses ANDROID_ID when available, otherwise a random id persisted as a directory name.
 fun deviceUid(): String {
@@ -123,20 +122,20 @@ fun deviceUid(): String {
         // A null listing counts as not found; only the first entry with the prefix is used.
         val found = dir.list()?.firstOrNull { it.startsWith("novi_ai_uid_") }
         if (found == null) {
-            logDebug("find == null?????????????")
-            val uid = Md5Util.md5("${System.currentTimeMillis()}${Math.random()}")
+            log("find == null?????????????")
+            val uid = SignatureHelper.md5Hex("${System.currentTimeMillis()}${Math.random()}")
             // The id lives in the directory name, so later calls read it back by stripping the
             // prefix.
             File(dir.absolutePath + "/novi_ai_uid_" + uid).mkdirs()
             return uid
         }
-        logDebug("find != null?????????????")
+        log("find != null?????????????")
         return found.replace("novi_ai_uid_", "")
     } catch (e: Throwable) {
-        logDebug("find errrr ?????????????")
+        log("find errrr ?????????????")
         e.printStackTrace()
         // This fallback is not persisted, so each failing call returns a different id.
-        return Md5Util.md5("${System.currentTimeMillis()}${Math.random()}")
+        return SignatureHelper.md5Hex("${System.currentTimeMillis()}${Math.random()}")
     }
 }
 
@@ -148,7 +147,7 @@ fun View.setClick(ck: () -> Unit = {}) {
         // ms is dropped. With 500 ms, clicks at 1000 and 1400 keep only the first; a click at 1600
         // passes.
         if (lastClick >= now - clickInterval && lastClickViewId == id) {
-            "Frequent operation!".record("click")
+            "Frequent operation!".logd("click")
             return@setOnClickListener
         }
         clickHook.invoke()

@@ -1,7 +1,7 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.ifNotFastClick
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.runDebounced
 import di.FlowFactory
 import di.ObservableValue
 import di.ReadOnlyValue
@@ -22,7 +22,7 @@ class AiConfigViewModel : BaseViewModel() {
             e.printStackTrace()
         }
         // Runs even after a failed load, so it logs the older value.
-        runDebounced {
+        ifNotFastClick {
             Logger.info(configState.value.toString())
         }
     }

@@ -1,5 +1,8 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.tryRun
+import app.media.Logger
+import app.media.LocaleHelper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
@@ -15,7 +18,6 @@ import com.ellerix.aimaker.test.model.RequestImageResult
 import com.ellerix.aimaker.test.model.SceneEffectBean
 import com.ellerix.aimaker.test.model.StoryAppearanceBeanAndSubtitle
 import com.ellerix.kidsguard.net.Api
-import com.ellerix.main.utils.safeRun
 import com.ellerix.main.viewmodel.business.AutoStoryOptimize
 import com.ellerix.main.viewmodel.business.CatManOptimize
 import com.ellerix.main.viewmodel.business.VlogOptimize
@@ -31,9 +33,7 @@ import maker.isRequestModel
 import app.media.AppConfig
 import app.media.EventReporter
 import media.JsonExtractor
-import media.Logger
 import app.media.MediaFileUtils
-import media.SignUtils
 import app.media.TextTagParser
 import app.media.VideoCreationRepository
 import app.media.VideoLogReporter
@@ -430,7 +430,7 @@ class AiMakerViewModel : BaseViewModel() {
                 paramsMap["voiceover_id"],
                 paramsMap["speech_rate"],
                 paramsMap["timestamp"],
-                SignUtils.sign(paramsMap)
+                LocaleHelper.signMap(paramsMap)
             )
             val decode = Base64.decode(response.data!!.audio_base64, Base64.DEFAULT)
             // The audio payload is cleared so that the config JSON written below holds only the
@@ -658,7 +658,7 @@ class AiMakerViewModel : BaseViewModel() {
         // 重新生成单张且上次图片过小时，改用 AI 提示词生图
         if (isReload && imageBeans.size == 1 && lastImageFail) {
             Logger.d("txt2DouBaoImage")
-            safeRun {
+            tryRun {
                 Logger.d("txt2DouBaoImage = " + JsonUtils.toJSONString(imageBeans))
             }
             repository.generate(

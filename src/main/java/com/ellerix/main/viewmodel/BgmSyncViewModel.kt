@@ -1,5 +1,7 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
+import app.media.LocaleHelper
 import api.aimaker.RoleApi
 import base.BaseActivity
 import com.alibaba.fastjson.JSON
@@ -10,8 +12,6 @@ import com.ellerix.main.bean.BGMDataBeans
 import com.ellerix.main.db.simple.db
 import json.toJsonString
 import java.util.TreeMap
-import util.Logger
-import util.SignUtil
 
 class BgmSyncViewModel : BaseViewModel() {
     fun sync() {
@@ -25,7 +25,7 @@ class BgmSyncViewModel : BaseViewModel() {
                 timestamp = params["timestamp"],
                 page = params["page"],
                 per_page = params["per_page"],
-                sign = SignUtil.sign(params)
+                sign = LocaleHelper.signMap(params)
             ).successLac(
                 { json ->
                     Logger.log(json ?: "null")

@@ -1,11 +1,11 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.deviceUid
+import app.media.Logger
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import com.ellerix.main.bean.BingUserBean
-import com.ellerix.main.utils.getDeviceCode
 import app.media.LocaleHelper
-import util.Logger
 import app.audio.AppState
 import app.audio.UserInfoStore
 import api.aimaker.ApiService
@@ -16,7 +16,7 @@ internal suspend fun fetchBingUser(success: (BingUserBean?) -> Unit) {
     val tToken: TreeMap<String, Any?> = TreeMap()
     tToken["token"] = UserInfoStore.token
     tToken["brand_id"] = AppState.getBrandId()
-    tToken["device_code"] = getDeviceCode()
+    tToken["device_code"] = deviceUid()
     tToken["system_type"] = "2"
     // Guests send an empty inviter_id instead of omitting the key, so the key is always signed.
     tToken["inviter_id"] = if (UserInfoStore.isLogin()) UserInfoStore.inviterId else ""
@@ -32,7 +32,7 @@ internal suspend fun fetchBingUser(success: (BingUserBean?) -> Unit) {
             system_type = tToken["system_type"] as String?,
             inviter_id = tToken["inviter_id"] as String?,
             information_sources = tToken["information_sources"] as String?,
-            sign = LocaleHelper.sign(tToken),
+            sign = LocaleHelper.signMap(tToken),
         ).success {
             // A null body or user_id throws before anything is stored. A null integral_token
             // throws after userId is already set. In both cases success is not called from here.

@@ -1,5 +1,7 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.gson
+import com.ellerix.main.utils.tryRun
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
@@ -9,12 +11,10 @@ import app.billing.SkuDetails
 import app.billing.SkuInfo
 import app.di2.BillingConnector
 import app.media.CurrencyRegionResolver
-import json.GsonUtils
 import com.alibaba.fastjson.JSON
 import com.ellerix.main.bean.SkuBean
 import com.ellerix.main.config.Lac
 import com.ellerix.main.config.LacKey
-import com.ellerix.main.utils.runSafely
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -44,9 +44,9 @@ class BuyViewModel : BaseViewModel() {
                     Lac.getConfig(LacKey.AB_TEST_SKU_25_11_10) as String
                 // The config is a JSON string whose "data" field holds the SKU array.
                 val data = JSON.parseObject(retJo).getString("data")
-                val skuList: List<SkuBean> = GsonUtils.gson.fromJson(data, SkuBeans::class.java) ?: ArrayList()
+                val skuList: List<SkuBean> = gson.fromJson(data, SkuBeans::class.java) ?: ArrayList()
                 runCatching {
-                    runSafely {
+                    tryRun {
                         Log.i("icart", "skuSize = ${skuList.size}")
                     }
                     // Any group other than "A", including empty, takes the B SKU ids.

@@ -1,10 +1,10 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.RoleApi
 import app.media.LocaleHelper
-import util.Logger
 import app.network2.RequestParts
 import sign.addSignature
 import com.alibaba.fastjson.JSON
@@ -74,7 +74,7 @@ class CharacterViewModel2 : BaseViewModel() {
             map["per_page"] = "200"
 
             val resp = Api.withOther(RoleApi::class.java)
-                .getRoleTemplates1(map["timestamp"]!!, map["page"]!!, map["per_page"]!!, LocaleHelper.sign(map))
+                .getRoleTemplates1(map["timestamp"]!!, map["page"]!!, map["per_page"]!!, LocaleHelper.signMap(map))
             resp.successLac { response ->
                 Logger.log("网络请求：" + response?.data)
                 val list = mutableListOf<RoleTemplate>()
@@ -95,7 +95,7 @@ class CharacterViewModel2 : BaseViewModel() {
             map["per_page"] = "10"
             map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             Api.withOther(RoleApi::class.java)
-                .getCharacters(map["page"]!!, map["per_page"]!!, map["timestamp"]!!, LocaleHelper.sign(map))
+                .getCharacters(map["page"]!!, map["per_page"]!!, map["timestamp"]!!, LocaleHelper.signMap(map))
                 .successLac {
                     // The page is recorded only on success, so after a failed request
                     // loadNextCharacterPage asks for the same next page again.
@@ -123,7 +123,7 @@ class CharacterViewModel2 : BaseViewModel() {
             map["generate_image"] = prompt.toString()
             // The sign is computed before the "sign" key is put in the map, so it never covers
             // itself.
-            map["sign"] = LocaleHelper.sign(map)
+            map["sign"] = LocaleHelper.signMap(map)
             Api.withOther(RoleApi::class.java)
                 .generateImage(map).successLac { response ->
                     Logger.log("网络请求：" + response)
@@ -150,7 +150,7 @@ class CharacterViewModel2 : BaseViewModel() {
             map["template_id"] = roleBean.id.toString()
             // true maps to "1" and false maps to "2".
             map["status"] = if (status) "1" else "2"
-            map["sign"] = LocaleHelper.sign(map)
+            map["sign"] = LocaleHelper.signMap(map)
             Api.withOther(RoleApi::class.java)
                 .updateRoleStatus(map).successLac { response ->
                     Logger.log("网络请求：" + response)

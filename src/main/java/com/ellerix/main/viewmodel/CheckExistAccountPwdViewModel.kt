@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import api.aimaker.ApiService2
 import app.audio.UserInfoStore
 import app.events2.ResultEvent
-import app.events2.StatusEvent
 import app.network2.Hashing
 import app.res.StringRes
 import com.ellerix.kidsguard.net.Api
@@ -18,14 +17,14 @@ import com.ellerix.main.bean.UserBean
 import kotlinx.coroutines.launch
 
 class CheckExistAccountPwdViewModel : BaseViewModel() {
-    val signInResult = MutableLiveData<StatusEvent>()
+    val signInResult = MutableLiveData<ResultEvent>()
     val accountResult = MutableLiveData<ResultEvent>()
     fun authBindEmail(email: String, pwd: String, state: String) {
         val encryptPwd = Hashing.md5(pwd)
         if (!isNetConnected()) {
             return handleSignInError(-1)
         }
-        signInResult.postValue(StatusEvent(352, 0))
+        signInResult.postValue(ResultEvent(352, 0))
         viewModelScope.launch {
             val service = Api.with(ApiService2::class.java)
             val apiResponse = service.authBindEmail(email, encryptPwd!!, "p100383", state)
@@ -44,7 +43,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
         accountResult.observe(owner, observer)
     }
 
-    fun observeSignIn(owner: LifecycleOwner, observer: Observer<StatusEvent>) {
+    fun observeSignIn(owner: LifecycleOwner, observer: Observer<ResultEvent>) {
         signInResult.observe(owner, observer)
     }
 
@@ -115,36 +114,36 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
     fun handleSignInError(code: Int) {
         when (code) {
             415 -> {
-                signInResult.postValue(StatusEvent(409, StringRes.ACCOUNT_FROZEN))
+                signInResult.postValue(ResultEvent(409, StringRes.ACCOUNT_FROZEN))
             }
             467 -> {
-                signInResult.postValue(StatusEvent(467, 0))
+                signInResult.postValue(ResultEvent(467, 0))
             }
             209 -> {
-                signInResult.postValue(StatusEvent(409, StringRes.PASSWORD_ERROR))
+                signInResult.postValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
                 Log.d("code", "onSignInError: " + code)
             }
             464 -> {
-                signInResult.postValue(StatusEvent(464, 0))
+                signInResult.postValue(ResultEvent(464, 0))
             }
             409 -> {
-                signInResult.postValue(StatusEvent(409, StringRes.PASSWORD_ERROR))
+                signInResult.postValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
                 Log.d("code", "onSignInError: " + code)
             }
             465 -> {
-                signInResult.postValue(StatusEvent(465, 0))
+                signInResult.postValue(ResultEvent(465, 0))
             }
             462 -> {
-                signInResult.postValue(StatusEvent(462, 0))
+                signInResult.postValue(ResultEvent(462, 0))
             }
             461 -> {
-                signInResult.postValue(StatusEvent(461, 0))
+                signInResult.postValue(ResultEvent(461, 0))
             }
             414 -> {
-                signInResult.postValue(StatusEvent(409, StringRes.ACCOUNT_BANNED))
+                signInResult.postValue(ResultEvent(409, StringRes.ACCOUNT_BANNED))
             }
             else -> {
-                signInResult.postValue(StatusEvent(code, 0))
+                signInResult.postValue(ResultEvent(code, 0))
             }
         }
     }
@@ -157,6 +156,6 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
         UserInfoStore.setAccountUrl(signInBean.account_url ?: "")
         UserInfoStore.setSourcesBrandId(signInBean.sources_brand_id)
         UserInfoStore.save()
-        signInResult.postValue(StatusEvent(512, 0))
+        signInResult.postValue(ResultEvent(512, 0))
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import app.maker.isCatMan
 import api.aimaker.ApiService
 import com.google.gson.reflect.TypeToken
@@ -10,7 +11,6 @@ import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.ModerationModel
 import com.ellerix.main.utils.gson
 import app.media.LocaleHelper
-import common.Logger
 import java.util.TreeMap
 
 internal suspend fun AiMakerViewModel.createAutoStyle(
@@ -24,7 +24,7 @@ internal suspend fun AiMakerViewModel.createAutoStyle(
     Api.withOther(ApiService::class.java)
         .moderate(
             data["timestamp"],
-            LocaleHelper.sign(data),
+            LocaleHelper.signMap(data),
             data["content"] ?: ""
         )
         .successLac {

@@ -1,10 +1,10 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import app.maker.isCatMan
 import app.maker.isVlog
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import app.media.BgmManager
-import common.Logger
 
 private suspend fun AiMakerViewModel.createBgmVideo(
     bean: CreateVideoBean,

@@ -1,5 +1,7 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.runDelayed
+import app.media.Logger
 import app.audio.UserInfoStore
 import androidx.annotation.Keep
 import androidx.lifecycle.u6e5u6e1u6e2_2
@@ -9,9 +11,7 @@ import com.ellerix.aimaker.test.model.MakerImageState
 import com.ellerix.main.bean.Role
 import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.runLater
 import app.media.EventReporter
-import common.Logger
 import app.media.TaskRunner
 import app.media.VideoCreationRepository
 import app.events2.ImageRequestBuilder
@@ -155,7 +155,7 @@ class CreateRoleViewModel : BaseViewModel() {
                     // Any missing gender, age or category becomes 1.
                     info.template = RoleTemplate(role.gender ?: 1, role.age ?: 1, role.category ?: 1)
                     roles.add(info)
-                    runLater {
+                    runDelayed {
                         Logger.log("info.template ${toJson(info.template)}")
                     }
                 }

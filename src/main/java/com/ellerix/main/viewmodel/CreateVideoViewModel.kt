@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.runOnMainThread
 import ai.u6e5u6e6u6e0_2
 import androidx.lifecycle.MutableLiveData
 import app.audio.UserInfoStore
@@ -14,7 +15,6 @@ import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.aimaker.test.model.MakerImageState
 import com.ellerix.main.bean.Role
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.runPosted
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -183,7 +183,7 @@ class CreateVideoViewModel : BaseViewModel() {
                             list.toMutableList(),
                             prompts
                         ) { success, cause, results ->
-                            runPosted {
+                            runOnMainThread {
                                 Logger.d(
                                     "任务回来 ${success} #=${u6e5u6e6u6e0_2.`ۥ۟ۧ`(this@coroutineScope.coroutineContext)} , ${
                                         roleJobs.lastOrNull()?.isActive ?: null

@@ -1,5 +1,7 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
+import app.media.LocaleHelper
 import api.aimaker.ApiService
 import com.google.gson.reflect.TypeToken
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -9,8 +11,6 @@ import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.ModerationModel
 import com.ellerix.main.utils.gson
 import java.util.TreeMap
-import util.Logger
-import util.SignUtil
 
 suspend fun AiMakerViewModel.dealCreateSubtitles(content: String, bean: CreateVideoBean) {
     // A TreeMap keeps its keys sorted, so the map passed to SignUtil.sign is iterated in the same
@@ -22,7 +22,7 @@ suspend fun AiMakerViewModel.dealCreateSubtitles(content: String, bean: CreateVi
     // match what was signed.
     val body = Api.withOther(ApiService::class.java).createSubtitles(
         timestamp = params["timestamp"],
-        sign = SignUtil.sign(params),
+        sign = LocaleHelper.signMap(params),
         content = params["content"] ?: ""
     )
     body.successLac(

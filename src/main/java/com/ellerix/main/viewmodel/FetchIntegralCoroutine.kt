@@ -1,8 +1,8 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import api.aimaker.ApiService
 import app.media.LocaleHelper
-import common.Logger
 import app.audio.UserInfoStore
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -41,7 +41,7 @@ class FetchIntegralCoroutine(
             map["integral_token"] as String,
             map["timestamp"] as String,
             map["user_id"] as String,
-            LocaleHelper.sign(map),
+            LocaleHelper.signMap(map),
         ).successLac { info: IntegralInfo? ->
             onFetchSuccess(function, viewModel, info)
         }.error { code: Int, msg: String? ->

@@ -1,6 +1,6 @@
 package com.ellerix.main.viewmodel
 
-import common.Logger
+import app.media.Logger
 import app.media.TaskRunner
 import app.events2.ImageRequestBuilder
 

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.aimaker.ResourceApi
@@ -11,7 +12,6 @@ import app.media.ApiClient
 import app.media.CoinRepository
 import app.media.FrameExtractor
 import app.media.LocaleHelper
-import media.Logger
 import app.media.MediaFileUtils
 import app.media.ResourceLoader
 import com.google.gson.reflect.TypeToken
@@ -82,7 +82,7 @@ class HomeViewModel : BaseViewModel() {
                 paramsMap["page"],
                 paramsMap["per_page"],
                 paramsMap["timestamp"],
-                LocaleHelper.sign(paramsMap)
+                LocaleHelper.signMap(paramsMap)
             ).run {
                 // The counter moves only after a response arrives, so loadNext always asks for the
                 // page after the last one loaded.

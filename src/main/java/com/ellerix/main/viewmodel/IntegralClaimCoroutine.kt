@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import api.aimaker.ApiService
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -9,7 +10,6 @@ import fj.u6e5u6dfu6df_2
 import app.events2.ActionType
 import app.audio.UserInfoStore
 import app.media.LocaleHelper
-import util.Logger
 import java.util.TreeMap
 
 suspend fun IntegralClaimCoroutine(
@@ -31,7 +31,7 @@ suspend fun IntegralClaimCoroutine(
         userId = map["user_id"] as String,
         eventType = map["event_type"] as String,
         integralLogIds = map["integral_log_ids"] as String,
-        sign = LocaleHelper.sign(map)
+        sign = LocaleHelper.signMap(map)
     ).successLac {
         it?.let {
             u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۧ`(UpdateCoinMsgEvent(0))

@@ -1,14 +1,14 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.deviceUid
+import app.media.Logger
+import app.media.logd
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import com.ellerix.main.utils.getDeviceCode
 import app.events2.ActionType
 import app.media.LocaleHelper
-import util.Logger
-import util.Logger.checkParam
 import app.audio.UserInfoStore
 import api.aimaker.ApiService
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +33,7 @@ internal suspend fun operateIntegral(
     treeMap["event_type"] = event.code.toString()
     treeMap["system_type"] = "2"
     treeMap["integral_token"] = UserInfoStore.integralToken
-    treeMap["device_code"] = getDeviceCode()
+    treeMap["device_code"] = deviceUid()
     val time = System.currentTimeMillis() / 1000
     treeMap["timestamp"] = time.toString()
     com.ellerix.kidsguard.net.Api.withOther(ApiService::class.java)
@@ -45,7 +45,7 @@ internal suspend fun operateIntegral(
             device_code = treeMap["device_code"] as String?,
             integral_token = treeMap["integral_token"] as String?,
             integral_list = integralListMap,
-            sign = LocaleHelper.sign(treeMap).checkParam("token"),
+            sign = LocaleHelper.signMap(treeMap).logd("token"),
         ).successLac {
             Logger.log("$it")
             // The total is saved before the event is posted, so subscribers read the new value.

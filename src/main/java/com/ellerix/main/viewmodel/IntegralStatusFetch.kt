@@ -1,11 +1,11 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.deviceUid
+import app.media.Logger
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.AdvertisingSpaceInfo
-import com.ellerix.main.utils.getDeviceCode
 import app.media.LocaleHelper
-import util.Logger
 import app.audio.AdConfig2
 import app.audio.UserInfoStore
 import api.aimaker.ApiService
@@ -25,7 +25,7 @@ internal suspend fun fetchStatus(
     treeMap["user_id"] = if (UserInfoStore.isLogin()) UserInfoStore.userId else UserInfoStore.touristsId
     treeMap["integral_token"] = UserInfoStore.integralToken
     treeMap["identifier"] = AdConfig2.identifier
-    treeMap["device_code"] = getDeviceCode()
+    treeMap["device_code"] = deviceUid()
     // Seconds, not milliseconds: 12345678 ms becomes "12345".
     val time = System.currentTimeMillis() / 1000
     treeMap["timestamp"] = time.toString()
@@ -36,7 +36,7 @@ internal suspend fun fetchStatus(
         treeMap["identifier"] as String?,
         treeMap["device_code"] as String?,
         treeMap["timestamp"] as String?,
-        LocaleHelper.sign(treeMap)
+        LocaleHelper.signMap(treeMap)
     ).successLac {
         Logger.log("状态获取成功")
         success.invoke(it)

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +21,6 @@ import app.res.StringRes
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.media.CipherUtils
-import utils.Logger
 
 class LoginViewModel: BaseViewModel() {
 

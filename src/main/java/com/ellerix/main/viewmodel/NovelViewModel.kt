@@ -1,12 +1,13 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.runOnMainThread
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.aimaker.NovelApi
 import api.aimaker.ResourceApi
 import app.audio.UserInfoStore
 import app.media.Logger
-import app.media.SignUtils
+import app.media.LocaleHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ellerix.aimaker.test.model.EffectBeans
@@ -21,7 +22,6 @@ import com.ellerix.main.bean.NovelLangModel
 import com.ellerix.main.bean.SearchResultModel
 import com.ellerix.main.model.NovelIndexModel
 import com.ellerix.main.utils.gson
-import com.ellerix.main.utils.runOnMain
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -119,7 +119,7 @@ class NovelViewModel : BaseViewModel() {
             // the map before signing so that it is part of the signature.
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             Api.withOther(NovelApi::class.java).run {
-                getNovelIndex(params["timestamp"], params["lang_id"], SignUtils.sign(params))
+                getNovelIndex(params["timestamp"], params["lang_id"], LocaleHelper.signMap(params))
                     .successLac {
                         Logger.log(it ?: "null")
                         // Gson returns null for null input. In that case neither flow nor LiveData
@@ -146,7 +146,7 @@ class NovelViewModel : BaseViewModel() {
             val params = TreeMap<String, String>()
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             Api.withOther(NovelApi::class.java).run {
-                getNovelLanguages(params["timestamp"], SignUtils.sign(params))
+                getNovelLanguages(params["timestamp"], LocaleHelper.signMap(params))
                     .successLac {
                         // Every successful response replaces the whole language list, so repeated
                         // calls do not accumulate duplicates.
@@ -175,7 +175,7 @@ class NovelViewModel : BaseViewModel() {
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             params["novel_id"] = novelId
             Api.withOther(NovelApi::class.java).run {
-                getNovelInfo(params["novel_id"], params["timestamp"], SignUtils.sign(params))
+                getNovelInfo(params["novel_id"], params["timestamp"], LocaleHelper.signMap(params))
                     .successLac {
                         Logger.log(it ?: "null")
                         // Novel info is published before the chapter list, so a collector of
@@ -209,7 +209,7 @@ class NovelViewModel : BaseViewModel() {
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             params["chapter_id"] = "$chapterId"
             Api.withOther(NovelApi::class.java).run {
-                getChapterDetail(params["chapter_id"], params["timestamp"], SignUtils.sign(params))
+                getChapterDetail(params["chapter_id"], params["timestamp"], LocaleHelper.signMap(params))
                     .successLac {
                         Logger.log(it ?: "null")
                         Gson().fromJson(it, ChapterDetail::class.java)?.let { data ->
@@ -233,7 +233,7 @@ class NovelViewModel : BaseViewModel() {
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             params["chapter_id"] = "$chapterId"
             Api.withOther(NovelApi::class.java).run {
-                getChapterDetail(params["chapter_id"], params["timestamp"], SignUtils.sign(params))
+                getChapterDetail(params["chapter_id"], params["timestamp"], LocaleHelper.signMap(params))
                     .successLac {
                         // The callback runs only after a successful parse with a non-null result.
                         // On an error response it is never invoked.
@@ -266,7 +266,7 @@ class NovelViewModel : BaseViewModel() {
                     params["page"],
                     params["size"],
                     params["timestamp"],
-                    SignUtils.sign(params),)
+                    LocaleHelper.signMap(params),)
                     .successLac {
                         Logger.log(it ?: "null")
                         Gson().fromJson(it, SearchResultModel::class.java)?.let { data ->
@@ -318,7 +318,7 @@ class NovelViewModel : BaseViewModel() {
             val res = Api.withOther(ResourceApi::class.java).getFonts()
             // LiveData.value must be set on the main thread. Parsing and assignment are wrapped
             // here so textStyles is updated there.
-            runOnMain {
+            runOnMainThread {
                 var list: TextStyleItemInfos? = null
                 if (res != null) {
                     try {

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.aimaker.ApiService2
@@ -12,7 +13,6 @@ import app.audio.SkuConfig
 import app.audio.UserInfoStore
 import app.events2.CancelState
 import kotlinx.coroutines.launch
-import log.DebugLog
 import app.media.SignatureHelper
 
 class PermissionViewModel : BaseViewModel() {
@@ -35,7 +35,7 @@ class PermissionViewModel : BaseViewModel() {
                 cancelStateLiveData.value = CancelState(cancelSuccessCode, "")
             }.error { _, msg ->
                 cancelStateLiveData.value = CancelState(cancelFailCode, msg)
-                DebugLog.log("取消订阅失败")
+                Logger.log("取消订阅失败")
             }
         }
     }
@@ -59,7 +59,7 @@ class PermissionViewModel : BaseViewModel() {
                 processPermissions(permissions)
                 permissionsLiveData.value = permissions
             }.error { _, _ ->
-                DebugLog.log("获取个人权益失败")
+                Logger.log("获取个人权益失败")
             }
         }
     }

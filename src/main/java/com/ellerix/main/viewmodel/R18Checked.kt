@@ -1,5 +1,8 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.runOnMainThread
+import app.media.Logger
+import app.media.LocaleHelper
 import api.aimaker.ApiService
 import com.google.gson.reflect.TypeToken
 import com.ellerix.kidsguard.net.Api
@@ -7,10 +10,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.ModerationModel
 import com.ellerix.main.utils.gson
-import com.ellerix.main.utils.runOnUi
 import java.util.TreeMap
-import util.Logger
-import util.SignUtil
 
 suspend fun r18Checked(
     content: String,
@@ -20,12 +20,12 @@ suspend fun r18Checked(
     params["content"] = content
     // Seconds, not milliseconds: 1700000000123 becomes "1700000000".
     params["timestamp"] = "${System.currentTimeMillis() / 1000}"
-    runOnUi {
+    runOnMainThread {
         params.putTest(content)
     }
     val body = Api.withOther(ApiService::class.java).createSubtitles(
         timestamp = params["timestamp"],
-        sign = SignUtil.sign(params),
+        sign = LocaleHelper.signMap(params),
         content = params["content"] ?: ""
     )
     body.successLac(

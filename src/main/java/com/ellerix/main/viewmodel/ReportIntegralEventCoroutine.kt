@@ -1,9 +1,10 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
+import com.ellerix.main.utils.deviceUid
 import api.aimaker.ApiService
 import app.events2.ActionType
 import app.media.LocaleHelper
-import common.Logger
 import app.audio.AdConfig2
 import app.audio.UserInfoStore
 import com.ellerix.kidsguard.net.Api
@@ -11,7 +12,6 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import com.ellerix.main.utils.deviceCode
 import bus.MessageBus
 import java.util.TreeMap
 
@@ -56,7 +56,7 @@ class ReportIntegralEventCoroutine(
             ""
         }
         map["integral_token"] = UserInfoStore.integralToken()
-        map["device_code"] = deviceCode()
+        map["device_code"] = deviceUid()
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         // The sign result goes through Logger.appendKey with "token" before it is sent.
         Api.withOther(ApiService::class.java).reportIntegralEvent(
@@ -68,7 +68,7 @@ class ReportIntegralEventCoroutine(
             map["integral"] as String,
             map["system_type"] as String,
             map["device_code"] as String,
-            Logger.appendKey(LocaleHelper.sign(map), "token"),
+            Logger.appendKey(LocaleHelper.signMap(map), "token"),
         ).successLac { bean: IntegralOperateBean? ->
             onReportSuccess(
                 viewModel, event, integralValue, onResult, postCoinEvent,

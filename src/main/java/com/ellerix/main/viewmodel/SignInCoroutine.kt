@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import api.aimaker.ApiService
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -7,7 +8,6 @@ import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.SignInModel
 import app.audio.UserInfoStore
 import app.media.LocaleHelper
-import util.Logger
 import java.util.TreeMap
 
 /** 签到 */
@@ -23,7 +23,7 @@ suspend fun SignInCoroutine(onResult: (SignInModel?) -> Unit) {
         integralToken = map["integral_token"] as String,
         timestamp = map["timestamp"] as String,
         userId = map["user_id"] as String,
-        sign = LocaleHelper.sign(map)
+        sign = LocaleHelper.signMap(map)
     ).successLac {
         it?.let {
             UserInfoStore.setConsecDays(it.consec_days ?: 0)

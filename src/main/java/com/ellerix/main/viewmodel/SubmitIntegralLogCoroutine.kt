@@ -1,8 +1,8 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import api.aimaker.ApiService
 import app.media.LocaleHelper
-import common.Logger
 import app.audio.UserInfoStore
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -37,7 +37,7 @@ class SubmitIntegralLogCoroutine(
             map["user_id"] as String,
             map["event_type"] as String,
             map["integral_log_ids"] as String,
-            LocaleHelper.sign(map),
+            LocaleHelper.signMap(map),
         ).successLac { info: GobacklInfo? ->
             onSubmitSuccess(onResult, info)
         }.error { code: Int, msg: String? ->

@@ -1,7 +1,7 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import kotlinx.coroutines.delay
-import util.Logger
 
 // On failure the loading state is switched off and the running job is cancelled.
 internal suspend fun subtitleAudioResult(index: Int, model: AiMakerViewModel, result: Boolean) {

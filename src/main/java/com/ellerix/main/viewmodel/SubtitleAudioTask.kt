@@ -1,8 +1,8 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import kotlinx.coroutines.CoroutineScope
-import util.Logger
 import app.media.TaskRunner
 
 internal suspend fun subtitleAudioTask(

@@ -1,12 +1,12 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.deviceUid
+import app.media.Logger
+import app.media.logd
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.TouristsInfo
-import com.ellerix.main.utils.getDeviceCode
 import app.media.LocaleHelper
-import util.Logger
-import util.Logger.checkParam
 import app.audio.AppState
 import app.audio.UserInfoStore
 import api.aimaker.ApiService
@@ -17,7 +17,7 @@ internal suspend fun fetchTourists(success: (TouristsInfo?) -> Unit) {
     // fields and the values given to sign match.
     val tToken: TreeMap<String, Any> = TreeMap()
     tToken["brand_id"] = AppState.getBrandId()
-    tToken["device_code"] = getDeviceCode()
+    tToken["device_code"] = deviceUid()
     tToken["system_type"] = "2"
     val nowDateTime = System.currentTimeMillis() / 1000
     tToken["timestamp"] = nowDateTime.toString()
@@ -28,12 +28,12 @@ internal suspend fun fetchTourists(success: (TouristsInfo?) -> Unit) {
             brandId = tToken["brand_id"] as String?,
             device_code = tToken["device_code"] as String?,
             system_type = tToken["system_type"] as String?,
-            sign = LocaleHelper.sign(tToken),
+            sign = LocaleHelper.signMap(tToken),
         ).successLac {
             // The guest id and token are stored before success runs, so the callback and later
             // requests see them. A null integral_token is stored as an empty string.
             it?.apply {
-                UserInfoStore.touristsId = tourists_id.toString().checkParam("tourists_id")
+                UserInfoStore.touristsId = tourists_id.toString().logd("tourists_id")
                 UserInfoStore.integralToken = integral_token ?: ""
             }
            success(it)

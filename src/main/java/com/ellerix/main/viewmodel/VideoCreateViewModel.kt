@@ -1,5 +1,7 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
+import app.events2.SceneRetryEvent
 import account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.ApiService2
@@ -21,16 +23,12 @@ import app.media.DownloadHelper
 import app.media.EventReporter
 import app.media.JsonFieldParser
 import app.media.LocaleHelper
-import media.Logger
-import media.RequestSigner
 import app.media.TaskRunner
 import app.media.TextTagParser
 import app.media.VideoLogReporter
 import network.FormParts
 import org.greenrobot.eventbus.EventBus
 import app.prompt2.VideoPromptBuilder
-import retry.RetryEvent
-import util.addSignature
 import java.io.File
 import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -138,7 +136,7 @@ class VideoCreateViewModel : BaseViewModel() {
             put("param", params)
             put("system_type", "2")
         }
-        addSignature(map)
+        LocaleHelper.addSignature(map)
 
         // timestamp and sign are read back from the map after addSignature. If either is absent,
         // an empty string is sent.
@@ -203,7 +201,7 @@ class VideoCreateViewModel : BaseViewModel() {
             put("id", scene.videoTaskId!!)
         }
 
-        val signature = RequestSigner.sign(paramsMap)
+        val signature = LocaleHelper.signMap(paramsMap)
         val request = Api.withOther(ApiService2::class.java).queryStatus(
             paramsMap["timestamp"] ?: "",
             paramsMap["id"] ?: "",
@@ -313,11 +311,11 @@ class VideoCreateViewModel : BaseViewModel() {
         }
 
         // Wraps the caller's callback: every result is reported, and each failure also posts a
-        // RetryEvent carrying the scene and the original prompt.
+        // SceneRetryEvent carrying the scene and the original prompt.
         val listener: (Boolean, ImageScene) -> Unit = { result, sceneResult ->
             VideoLogReporter.instance.report("dynamics ${if(result) "ok" else "fail"}" )
             if(!result){
-                EventBus.getDefault().post(RetryEvent(sceneResult,prompt))
+                EventBus.getDefault().post(SceneRetryEvent(sceneResult,prompt))
             }
             callback(result, sceneResult)
         }
@@ -356,7 +354,7 @@ class VideoCreateViewModel : BaseViewModel() {
             put("integral_token", AccountManager.integralToken)
         }
         val json =
-            "{\"prompt\":\"${paramsMap["prompt"]}\",\"email\":\"${paramsMap["email"]}\",\"first_frame_image\":\"${paramsMap["first_frame_image"]}\",\"user_id\":\"${paramsMap["user_id"]}\",\"device_code\":\"${paramsMap["device_code"]}\",\"timestamp\":$timestamp,\"system_type\":${paramsMap["system_type"]},\"integral_token\":\"${paramsMap["integral_token"]}\",\"sign\":\"${RequestSigner.sign(paramsMap)}\"}"
+            "{\"prompt\":\"${paramsMap["prompt"]}\",\"email\":\"${paramsMap["email"]}\",\"first_frame_image\":\"${paramsMap["first_frame_image"]}\",\"user_id\":\"${paramsMap["user_id"]}\",\"device_code\":\"${paramsMap["device_code"]}\",\"timestamp\":$timestamp,\"system_type\":${paramsMap["system_type"]},\"integral_token\":\"${paramsMap["integral_token"]}\",\"sign\":\"${LocaleHelper.signMap(paramsMap)}\"}"
 
         // The body is hand-built JSON whose fields mirror paramsMap. The sign inside it is
         // computed over that same map.
@@ -450,7 +448,7 @@ class VideoCreateViewModel : BaseViewModel() {
         }
 
         // The signature covers timestamp, image, email and prompt. The same values are sent below.
-        val signature = RequestSigner.sign(paramsMap)
+        val signature = LocaleHelper.signMap(paramsMap)
         val request = Api.withOther(ApiService2::class.java).createTask(
             timestamp = paramsMap["timestamp"] ?: "",
             image = paramsMap["image"] ?: "",

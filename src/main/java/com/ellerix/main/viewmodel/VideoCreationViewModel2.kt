@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.utils.execSafely
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.TtsApi
@@ -20,7 +21,6 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.throttleClick
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
@@ -71,7 +71,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 queryMaps["voiceover_id"],
                 queryMaps["speech_rate"],
                 queryMaps["timestamp"],
-                LocaleHelper.sign(queryMaps)
+                LocaleHelper.signMap(queryMaps)
             )
 
         val decode = Base64.decode(data.data!!.audio_base64, Base64.DEFAULT)
@@ -209,7 +209,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                             originList,
                             imageRequest
                         ) { success1, successNum, result ->
-                            throttleClick {
+                            execSafely {
                                 Logger.log("任务 flag =  " + success1 + " 生图状态: " + result.toJSONString())
                             }
                             if (success1) {

@@ -56,7 +56,7 @@ class VoiceViewModel : BaseViewModel() {
             // The timestamp is read back from the signed map rather than recomputed. A second
             // currentTimeMillis call could cross a second boundary and send a value that differs
             // from the signed one.
-            val certificate = LocaleHelper.sign(params)
+            val certificate = LocaleHelper.signMap(params)
 
             Api.withOther(TtsApi::class.java).getVoiceLangs(ts, certificate).successLac {
                 // A null body leaves both the cache and voiceLangList unchanged.
@@ -89,7 +89,7 @@ class VoiceViewModel : BaseViewModel() {
             val ts = params["timestamp"]
             // LocaleHelper.sign sees only the two entries put above. Any new query parameter must
             // be added to params before this line.
-            val certificate = LocaleHelper.sign(params)
+            val certificate = LocaleHelper.signMap(params)
 
             Api.withOther(TtsApi::class.java).getCates(langIdStr, ts, certificate).successLac {
                 // Parse and update LiveData
@@ -121,7 +121,7 @@ class VoiceViewModel : BaseViewModel() {
 
             val langIdStr = params["lang_id"]
             val ts = params["timestamp"]
-            val certificate = LocaleHelper.sign(params)
+            val certificate = LocaleHelper.signMap(params)
 
             Api.withOther(TtsApi::class.java).getCates(langIdStr, ts, certificate).successLac {
                 // Parse and update LiveData
@@ -174,7 +174,7 @@ class VoiceViewModel : BaseViewModel() {
             val platform = params["platform"]
             // Every one of the six entries, including the fixed "Android" platform, is signed.
             // Each must be put before signing and sent with the same value.
-            val certificate = LocaleHelper.sign(params)
+            val certificate = LocaleHelper.signMap(params)
 
             Api.withOther(TtsApi::class.java).getVoiceovers(
                 cateIds, langIdParam, ageParam, ts, sexParam, platform, certificate
@@ -216,7 +216,7 @@ class VoiceViewModel : BaseViewModel() {
             params["lang_id"] = langId
             params["voice"] = voice
 
-            val certificate = LocaleHelper.sign(params)
+            val certificate = LocaleHelper.signMap(params)
 
             Api.withOther(TtsApi::class.java).getVoiceAudio(params["type"],params["lang_id"],params["voice"],params["timestamp"],certificate).string().let {_it ->
 

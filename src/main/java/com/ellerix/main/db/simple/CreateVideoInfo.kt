@@ -1,5 +1,6 @@
 package com.ellerix.main.db.simple
 
+import app.media.DateUtils
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
@@ -8,8 +9,6 @@ import com.ellerix.main.bean.ImageTextAssModel
 import com.ellerix.main.model.CreateVideoSentenceBean
 import com.ellerix.main.utils.isTrue
 import app.media.AppConfig
-import dateformat.DateFormatter
-import timeformat.TimeFormatter
 import kotlinx.coroutines.sync.Mutex
 
 data class CreateVideoInfo(
@@ -146,7 +145,7 @@ data class CreateVideoInfo(
      * Stamped to the second, so two calls in the same second give the same name.
      */
     fun createName(): String {
-        val name = "Novi_" + DateFormatter.format(
+        val name = "Novi_" + DateUtils.format(
             System.currentTimeMillis(),
             "yyyyMMdd_HH_mm_ss"
         )
@@ -219,7 +218,7 @@ data class CreateVideoInfo(
         val second = (endTime - startTime) / 1000.0
         val minute = (second.toInt()) / 60
         val sec = second % 60
-        return minute.toString() + "分" + TimeFormatter.formatSeconds(sec) + "秒"
+        return minute.toString() + "分" + DateUtils.formatSeconds(sec) + "秒"
     }
 
     fun isSimpleVideo() = workSpacePath.startsWith("http")

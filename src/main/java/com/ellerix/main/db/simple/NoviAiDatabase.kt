@@ -1,12 +1,12 @@
 package com.ellerix.main.db.simple
 
+import app.media.Logger
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import logging.Logger
 import com.ellerix.main.db.simple.dao.PTVideoInfoDao
 
 /**

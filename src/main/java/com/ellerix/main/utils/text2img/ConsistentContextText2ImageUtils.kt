@@ -128,7 +128,7 @@ class ConsistentContextText2ImageUtils {
                 scence_image_urls = roleImgs,
                 timestamp = timeMillis.toString(),
                 style = stylePrompt,
-                sign = LocaleHelper.sign(TreeMap<String, String>().apply {
+                sign = LocaleHelper.signMap(TreeMap<String, String>().apply {
                     // The sign is computed over the same timestamp, style and image_scale strings
                     // sent in the body, plus type "1". The TreeMap sorts the keys, so insertion
                     // order does not matter. Any change to a signed field must also be made here.
@@ -244,7 +244,7 @@ class ConsistentContextText2ImageUtils {
                 scence_image_urls = roleImgs,
                 timestamp = timeMillis.toString(),
                 style = stylePrompt,
-                sign = LocaleHelper.sign(TreeMap<String, String>().apply {
+                sign = LocaleHelper.signMap(TreeMap<String, String>().apply {
                     // type "2" goes with version = 2 in this request. The same timestamp string as
                     // the body is reused so the sign matches.
                     putAll(listOf("timestamp" to timeMillis.toString(),

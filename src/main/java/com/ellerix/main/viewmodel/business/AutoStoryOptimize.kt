@@ -1,5 +1,8 @@
 package com.ellerix.main.viewmodel.business
 
+import com.ellerix.main.utils.runOnMainThread
+import app.media.log
+import app.media.logd
 import ai.Dispatchers
 import ai.withContext
 import com.alibaba.fastjson.JSON
@@ -15,9 +18,7 @@ import com.ellerix.main.App
 import com.ellerix.main.activity.role.createImagesFromSubtitles
 import com.ellerix.main.bean.GPT4oRequest
 import com.ellerix.main.utils.gson
-import com.ellerix.main.utils.post
 import app.media.TextTagParser
-import app.media.log
 import api.aimaker.ChatGateway
 import app.imageloader.toJsonString
 import app.audio.StoryboardPromptBuilder
@@ -136,7 +137,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
             // The old role list is emptied before the freshly parsed roles replace it.
             createVideoBean.autoCreateRole?.clear()
             createVideoBean.autoCreateRole = data.roles
-            post {
+            runOnMainThread {
                 logAutoCreateRoles(createVideoBean)
             }
         } else {

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel.business
 
+import app.media.Logger
 import api.aimaker.ChatGateway
 import app.audio.StoryPromptBuilder2
 import com.alibaba.fastjson.JSON
@@ -12,7 +13,6 @@ import com.ellerix.main.utils.gson
 import json.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.Logger
 import app.media.TextTagParser
 import app.storyvideo.SceneBuilder
 

@@ -1,11 +1,11 @@
 package com.ellerix.main.viewmodel.character
 
+import app.media.Logger
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.annotation.Keep
 import app.audio.AppState
 import app.media.LocaleHelper
-import media.Logger
 import app.media.OssUploader
 import app.media.TextTagParser
 import app.prompt2.CharacterPromptBuilder
@@ -29,7 +29,6 @@ import com.ellerix.main.bean.getGenderName
 import com.ellerix.main.bean.getTypeName
 import com.ellerix.main.utils.gson
 import com.ellerix.main.viewmodel.BaseViewModel
-import debug.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -226,7 +225,7 @@ class CharacterViewModel : BaseViewModel() {
             data["type"],
             data["age"],
             "${now}",
-            LocaleHelper.sign(data)
+            LocaleHelper.signMap(data)
         )
       val str= roleApi.createRole( result)
                     Logger.log("mobileOptimizeImgData = $str")
@@ -276,7 +275,7 @@ class CharacterViewModel : BaseViewModel() {
             // The one timestamp value is both signed and sent, so they cannot differ.
             put("timestamp", "${System.currentTimeMillis() / 1000}")
         }
-        val sign = LocaleHelper.sign(params)
+        val sign = LocaleHelper.signMap(params)
         val apiService = Api.withOther(ApiService2::class.java)
         val str = apiService.fetchSts(
                 params["timestamp"] ?: "",
@@ -298,10 +297,10 @@ class CharacterViewModel : BaseViewModel() {
             OssUploader().upload(bytes, object : OssUploader.UploadCallback {
                 override fun onFailure() {
                     onUploadError()
-                    DebugLog.log("上传OSS失败回调")
+                    Logger.log("上传OSS失败回调")
                 }
                 override suspend fun onSuccess(path: String) {
-                    DebugLog.log("上传OSS成功回调 $path")
+                    Logger.log("上传OSS成功回调 $path")
                     onUploaded(path);
                 }
             })
