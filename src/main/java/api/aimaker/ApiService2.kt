@@ -17,14 +17,14 @@ import com.ellerix.main.bean.VersionBean
 import com.ellerix.main.model.InChineseMainland
 import com.ellerix.main.model.Txt2ImageResponse
 
-import ok.Body
-import ok.Field
-import ok.FormUrlEncoded
-import ok.GET
-import ok.POST
-import ok.Query
-import ok.QueryMap
-import ok.Url
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 interface ApiService2 {
 

@@ -6,8 +6,8 @@ import b.u6e5u6e1u6e7_2
 import cj.u6e5u6e2u6e8_2
 import app.io2.u6e5u6dfu6e8_2
 import l.u6e5u6dfu6e0_2
-import pi.u6e5u6dfu6e1_2
-import pi.u6e5u6e1u6e0_2
+import okhttp3.Call
+import okhttp3.OkHttpClient
 
 /**
  * Builds the image loader: a fetcher keyed by [u6e5u6e1u6e7_2], a decoder factory,
@@ -35,11 +35,11 @@ fun createImageLoaderFactory(context: Context): u6e5u6e0u6e3_2 {
     ).`ۥ۟۟`()
 }
 
-fun provideImageCache(): u6e5u6dfu6e1_2.u6e5_2 {
+fun provideImageCache(): Call.u6e5_2 {
     return createImageCacheStore()
 }
 
-fun createImageCacheStore(): u6e5u6e1u6e0_2 = u6e5u6e1u6e0_2.u6e5_2()
+fun createImageCacheStore(): OkHttpClient = OkHttpClient.u6e5_2()
     .`ۥ۟۟`()
 
 fun provideImageLoader(context: Context): u6e5u6dfu6e0_2 =

@@ -1,10 +1,10 @@
 package app.image
 
 import ah.ListUtils
-import ai.Dispatchers
-import ai.coroutineScope
-import ai.delay
-import ai.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import com.alibaba.fastjson.JSON
 import com.ellerix.aimaker.model.CharacterStableDiffusionPrompt
 import com.ellerix.aimaker.test.model.MakerImageBean

@@ -8,7 +8,7 @@ import com.ellerix.main.bean.TouristsInfo
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import fj.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

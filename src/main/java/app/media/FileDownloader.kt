@@ -1,13 +1,13 @@
 package app.media
 
-import coroutines.Dispatchers
-import coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import http.OkHttpClient
-import http.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object FileDownloader {
     /**

@@ -1,6 +1,6 @@
 package app.util
 
-import ai.runBlocking
+import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import di.Flow

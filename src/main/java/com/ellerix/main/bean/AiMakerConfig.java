@@ -4,19 +4,19 @@ import com.ellerix.main.config.AiConfig;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class AiMakerConfig {
-    @JsonField(name = "keys")
+    @Json(name = "keys")
     public Keys keys;
 
-    @JsonField(name = "net_nodes")
+    @Json(name = "net_nodes")
     public NetNodes net_nodes;
 
-    @JsonField(name = "readme")
+    @Json(name = "readme")
     public String readme;
 
-    @JsonField(name = "version")
+    @Json(name = "version")
     public String version;
 
 
@@ -101,11 +101,11 @@ public class AiMakerConfig {
          * bindings are what match them to the lower-camel field names.
          */
         public static class AliyunTts {
-            @JsonField(name = "AccessKeyId")
+            @Json(name = "AccessKeyId")
             public String accessKeyId;
-            @JsonField(name = "AppKey")
+            @Json(name = "AppKey")
             public String appKey;
-            @JsonField(name = "Secret")
+            @Json(name = "Secret")
             public String secret;
         }
 
@@ -113,9 +113,9 @@ public class AiMakerConfig {
          * Same as AliyunTts: "Appid" and "Key" differ from the field names only in case.
          */
         public static class BaiduFanyi {
-            @JsonField(name = "Appid")
+            @Json(name = "Appid")
             public String appid;
-            @JsonField(name = "Key")
+            @Json(name = "Key")
             public String key;
         }
 

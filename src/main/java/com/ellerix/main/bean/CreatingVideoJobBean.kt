@@ -1,19 +1,19 @@
 package com.ellerix.main.bean
 
 import androidx.annotation.Keep
-import n0.JsonField
+import com.squareup.moshi.Json
 
 @Keep
 data class CreatingVideoJobBean(
-    @JsonField(name = "id")
+    @Json(name = "id")
      val id: Int,
-    @JsonField(name = "status")
+    @Json(name = "status")
      val status: Int,
-    @JsonField(name = "video")
+    @Json(name = "video")
      val videoUrl: String,
-    @JsonField(name = "request_id")
+    @Json(name = "request_id")
      val requestId: String,
-    @JsonField(name = "reason")
+    @Json(name = "reason")
      val reason: String?,
 
 ){

@@ -1,14 +1,14 @@
 package com.ellerix.main.bean
 
 import androidx.annotation.Keep
-import n0.JsonField
+import com.squareup.moshi.Json
 
 /**
  * max is kept as a String, so numeric use needs parsing first.
  */
 @Keep
 data class CreativeRelevance(
-    @JsonField(
+    @Json(
         name = "max",
     )
      val max: String,

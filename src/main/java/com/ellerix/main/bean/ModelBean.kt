@@ -8,56 +8,56 @@ import app.network2.HttpClientHolder
 import app.res.DrawableIds
 import app.res.StringRes
 import java.util.Locale
-import n0.u6e5u6df_2
+import com.squareup.moshi.Json
 
 /**
  * 模型相关数据
  */
 @Keep
 data class ModelBean(
-    @u6e5u6df_2(name = "id")
+    @Json(name = "id")
     val id: Int,
 
-    @u6e5u6df_2(name = "show")
+    @Json(name = "show")
     val show: Int,
 
-    @u6e5u6df_2(name = "model_type")
+    @Json(name = "model_type")
     val modelType: Int, // 模型类型，1：文生视频  2：图生视频
 
-    @u6e5u6df_2(name = "model_name")
+    @Json(name = "model_name")
     val modelName: String,
 
-    @u6e5u6df_2(name = "is_last_image")
+    @Json(name = "is_last_image")
     val isLastImage: Int, // 是否开启尾帧图片：0：不开启，1：开启
 
-    @u6e5u6df_2(name = "is_prompt")
+    @Json(name = "is_prompt")
     val isPrompt: Int,  // 是否开启提示词：0不开启，1：开启
 
-    @u6e5u6df_2(name = "model_mode")
+    @Json(name = "model_mode")
     val modelMode: List<String>?, // 模式选择
 
-    @u6e5u6df_2(name = "durations")
+    @Json(name = "durations")
     val durations: List<String>?, // 时长秒数选择
 
-    @u6e5u6df_2(name = "creative_relevance")
+    @Json(name = "creative_relevance")
     val creativeRelevance: CreativeRelevance?,
 
-    @u6e5u6df_2(name = "resolution")
+    @Json(name = "resolution")
     val resolution: List<String>?,  // 分辨率
 
-    @u6e5u6df_2(name = "style")
+    @Json(name = "style")
     val style: List<ModelStyleBean>?,
 
-    @u6e5u6df_2(name = "is_generate_audio")
+    @Json(name = "is_generate_audio")
     val isGenerateAudio: Int,  // 0：不开启，1：开启
 
-    @u6e5u6df_2(name = "size")
+    @Json(name = "size")
     val size: List<String>?,  // target image size"16:9", "9:16"
 
-    @u6e5u6df_2(name = "motion_range")
+    @Json(name = "motion_range")
     val motionRange: List<String>?,   // 运动范围：values: auto, small, medium, large
 
-    @u6e5u6df_2(name = "extend")
+    @Json(name = "extend")
     val extend: String?
 ) {
 

@@ -3,7 +3,7 @@ package com.ellerix.main.bean
 import android.content.Context
 import androidx.annotation.Keep
 import app.res.StringRes
-import n0.Json
+import com.squareup.moshi.Json
 
 @Keep
 data class ModelStyleBean(

@@ -3,19 +3,19 @@ package com.ellerix.main.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import n0.u6e5u6df_2
+import com.squareup.moshi.Json
 
 @Keep
 data class Param(
-    @u6e5u6df_2(name = "model")
+    @Json(name = "model")
     val model: String?,
-    @u6e5u6df_2(name = "prompt")
+    @Json(name = "prompt")
     val prompt: String?,
-    @u6e5u6df_2(name = "duration")
+    @Json(name = "duration")
     val duration: Int?,
-    @u6e5u6df_2(name = "enhance_prompt")
+    @Json(name = "enhance_prompt")
     val enhancePrompt: Boolean?,
-    @u6e5u6df_2(name = "aspect_ratio")
+    @Json(name = "aspect_ratio")
     val aspectRatio: String?
 ) : Parcelable {
 

@@ -3,13 +3,13 @@ package com.ellerix.main.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import n0.u6e5u6df_2
+import com.squareup.moshi.Json
 
 @Keep
 data class ParamBean(
-    @u6e5u6df_2(name = "params")
+    @Json(name = "params")
     val params: Params?,
-    @u6e5u6df_2(name = "payload")
+    @Json(name = "payload")
     val payload: Payload?
 ) : Parcelable {
 

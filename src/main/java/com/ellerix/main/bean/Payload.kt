@@ -3,15 +3,15 @@ package com.ellerix.main.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import n0.u6e5u6df_2
+import com.squareup.moshi.Json
 
 @Keep
 data class Payload(
-    @u6e5u6df_2(name = "param")
+    @Json(name = "param")
     val param: Param?,
-    @u6e5u6df_2(name = "generator_id")
+    @Json(name = "generator_id")
     val generatorId: Int?,
-    @u6e5u6df_2(name = "callback_url")
+    @Json(name = "callback_url")
     val callbackUrl: String?
 ) : Parcelable {
 

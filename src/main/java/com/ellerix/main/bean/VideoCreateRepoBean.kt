@@ -1,10 +1,10 @@
 package com.ellerix.main.bean
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * 视频生成接口返回值
  */
 @Keep
-data class VideoCreateRepoBean(@JsonName(name = "id") val id: Int)
+data class VideoCreateRepoBean(@Json(name = "id") val id: Int)

@@ -2,23 +2,23 @@ package com.ellerix.main.bean
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
 data class VideoItemDetail(
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: Int,
-    @JsonName(name = "video")
+    @Json(name = "video")
     val video: String,
-    @JsonName(name = "params")
+    @Json(name = "params")
     val params: ParamBean,
-    @JsonName(name = "model")
+    @Json(name = "model")
     val model: Int,
-    @JsonName(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String
 ) : Parcelable {
 

@@ -9,7 +9,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import java.util.TreeMap
 
 /**
@@ -72,7 +72,7 @@ class FetchIntegralCoroutine(
                 UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
                 viewModel.totalIntegralLiveData.value = it.total_integral ?: 0
                 UserInfoStore.setShareEarnNum(it.share_earn_num ?: 0)
-                MessageBus.getDefault().post(UpdateCoinMsgEvent(0))
+                EventBus.getDefault().post(UpdateCoinMsgEvent(0))
             }
             function(info)
         }

@@ -12,7 +12,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import java.util.TreeMap
 
 /**
@@ -107,7 +107,7 @@ class ReportIntegralEventCoroutine(
                 // The coin event is posted only when postCoinEvent is set. The total is stored
                 // either way.
                 if (postCoinEvent) {
-                    MessageBus.getDefault().post(UpdateCoinMsgEvent(0))
+                    EventBus.getDefault().post(UpdateCoinMsgEvent(0))
                 }
                 result = true
             }

@@ -9,7 +9,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.GobacklInfo
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import java.util.TreeMap
 
 class SubmitIntegralLogCoroutine(
@@ -51,7 +51,7 @@ class SubmitIntegralLogCoroutine(
             // With a null body nothing runs: there is no coin event and no stored total, and
             // onResult is never called.
             info?.let {
-                MessageBus.getDefault().post(UpdateCoinMsgEvent(0))
+                EventBus.getDefault().post(UpdateCoinMsgEvent(0))
                 // A missing total_integral is stored as 0.
                 UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
                 onResult(true)

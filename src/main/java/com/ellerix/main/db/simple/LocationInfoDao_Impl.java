@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.DbRunner;
-import dbutil.StatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class LocationInfoDao_Impl implements LocationInfoDao {
   private final RoomDatabase __db;
@@ -36,7 +36,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final LocationInfo entity) {
         // Parameter positions 1 to 7 must follow the column order in createQuery. Nullable fields
         // bind SQL NULL instead of a value.
@@ -75,7 +75,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final LocationInfo entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -90,7 +90,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final LocationInfo entity) {
         statement.bindDouble(1, entity.getLat());
         statement.bindDouble(2, entity.getLng());
@@ -124,8 +124,8 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
 
   @Override
   public void delete(final LocationInfo info) {
-    // Writes pass false, true to DbRunner.execute, while the two queries pass true, false.
-    DbRunner.execute(__db, false, true, (__db) -> {
+    // Writes pass false, true to DBUtil.execute, while the two queries pass true, false.
+    DBUtil.performBlocking(__db, false, true, (__db) -> {
       __deleteAdapterOfLocationInfo.handle(__db, info);
       return null;
     });
@@ -133,8 +133,8 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
 
   @Override
   public void deleteById(final long id) {
-    DbRunner.execute(__db, false, true, (__db) -> {
-      final SqlStatement _stmt = __db.prepare("delete from LocationInfo where id = ?");
+    DBUtil.performBlocking(__db, false, true, (__db) -> {
+      final SQLiteStatement _stmt = __db.prepare("delete from LocationInfo where id = ?");
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
@@ -151,18 +151,18 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
   @Override
   public long insert(final LocationInfo info) {
     // The lambda returns the new row id, which is cast back to Long for the caller.
-    return (Long) DbRunner.execute(__db, false, true, (__db) -> {
+    return (Long) DBUtil.performBlocking(__db, false, true, (__db) -> {
       return __insertAdapterOfLocationInfo.insertAndReturnId(__db, info);
     });
   }
 
   @Override
   public List<LocationInfo> queryAll(final String account) {
-    return (List<LocationInfo>) DbRunner.execute(__db, true, false, (__db) -> {
+    return (List<LocationInfo>) DBUtil.performBlocking(__db, true, false, (__db) -> {
       // When account is null, it binds NULL, and `account = NULL` is never true in SQL. Rows with
       // a null account are therefore never returned, and the list comes back empty.
       final String _sql = "select * from LocationInfo where account = ?";
-      final SqlStatement _stmt = __db.prepare(_sql);
+      final SQLiteStatement _stmt = __db.prepare(_sql);
       try {
         int _argIndex = 1;
         if (account == null) {
@@ -172,13 +172,13 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         }
         // Columns are found by name once, before the loop. A missing column throws here rather
         // than producing a partly filled list.
-        final int _columnIndexOfLat = StatementUtil.getColumnIndexOrThrow(_stmt, "lat");
-        final int _columnIndexOfLng = StatementUtil.getColumnIndexOrThrow(_stmt, "lng");
-        final int _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfAddress = StatementUtil.getColumnIndexOrThrow(_stmt, "address");
-        final int _columnIndexOfName = StatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfCreateTime = StatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
-        final int _columnIndexOfAccount = StatementUtil.getColumnIndexOrThrow(_stmt, "account");
+        final int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+        final int _columnIndexOfLng = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lng");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+        final int _columnIndexOfAccount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account");
         final List<LocationInfo> _result = new ArrayList<LocationInfo>();
         while (_stmt.step()) {
           final LocationInfo _item;
@@ -234,11 +234,11 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
 
   @Override
   public List<LocationInfo> queryByLatLng(final Double lat, final Double lng, final String account) {
-    return (List<LocationInfo>) DbRunner.execute(__db, true, false, (__db) -> {
+    return (List<LocationInfo>) DBUtil.performBlocking(__db, true, false, (__db) -> {
       // lat and lng use exact double equality, so only bit-identical stored values match. For
       // example, 31.2 will not match 31.200000001. A null for any argument matches nothing.
       final String _sql = "select * from LocationInfo where lat = ? and lng = ? and account = ?";
-      final SqlStatement _stmt = __db.prepare(_sql);
+      final SQLiteStatement _stmt = __db.prepare(_sql);
       try {
         int _argIndex = 1;
         if (lat == null) {
@@ -258,13 +258,13 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         } else {
           _stmt.bindString(_argIndex, account);
         }
-        final int _columnIndexOfLat = StatementUtil.getColumnIndexOrThrow(_stmt, "lat");
-        final int _columnIndexOfLng = StatementUtil.getColumnIndexOrThrow(_stmt, "lng");
-        final int _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfAddress = StatementUtil.getColumnIndexOrThrow(_stmt, "address");
-        final int _columnIndexOfName = StatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfCreateTime = StatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
-        final int _columnIndexOfAccount = StatementUtil.getColumnIndexOrThrow(_stmt, "account");
+        final int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+        final int _columnIndexOfLng = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lng");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+        final int _columnIndexOfAccount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "account");
         final List<LocationInfo> _result = new ArrayList<LocationInfo>();
         while (_stmt.step()) {
           final LocationInfo _item;
@@ -315,7 +315,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
 
   @Override
   public void update(final LocationInfo info) {
-    DbRunner.execute(__db, false, true, (__db) -> {
+    DBUtil.performBlocking(__db, false, true, (__db) -> {
       __updateAdapterOfLocationInfo.handle(__db, info);
       return null;
     });

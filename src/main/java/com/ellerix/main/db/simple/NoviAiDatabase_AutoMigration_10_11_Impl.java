@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import migration.Migration;
 
-import sqlite.SqlConnection;
-import sqlite.SqlUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 final class NoviAiDatabase_AutoMigration_10_11_Impl extends Migration {
   public NoviAiDatabase_AutoMigration_10_11_Impl() {
@@ -13,9 +13,9 @@ final class NoviAiDatabase_AutoMigration_10_11_Impl extends Migration {
   }
 
   @Override
-  public void migrate(@NonNull final SqlConnection connection) {
+  public void migrate(@NonNull final SQLiteConnection connection) {
     // IF NOT EXISTS keeps this step harmless if the table is already there. The new table starts
     // empty.
-    SqlUtil.exec(connection, "CREATE TABLE IF NOT EXISTS `Text2VideoInfo` (`taskId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `del` INTEGER, `jobId` TEXT, `createState` TEXT NOT NULL, `userId` TEXT, `platform` TEXT NOT NULL, `prompt` TEXT NOT NULL, `fastFrame` TEXT NOT NULL, `lastFrame` TEXT NOT NULL)");
+    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Text2VideoInfo` (`taskId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `del` INTEGER, `jobId` TEXT, `createState` TEXT NOT NULL, `userId` TEXT, `platform` TEXT NOT NULL, `prompt` TEXT NOT NULL, `fastFrame` TEXT NOT NULL, `lastFrame` TEXT NOT NULL)");
   }
 }

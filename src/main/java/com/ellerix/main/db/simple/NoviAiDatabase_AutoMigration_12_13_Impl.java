@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import migration.Migration;
 
-import sqlite.SqlConnection;
-import sqlite.SqlUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 final class NoviAiDatabase_AutoMigration_12_13_Impl extends Migration {
   public NoviAiDatabase_AutoMigration_12_13_Impl() {
@@ -13,8 +13,8 @@ final class NoviAiDatabase_AutoMigration_12_13_Impl extends Migration {
   }
 
   @Override
-  public void migrate(@NonNull final SqlConnection connection) {
+  public void migrate(@NonNull final SQLiteConnection connection) {
     // The new table starts empty. An insert that omits state gets 0.
-    SqlUtil.exec(connection, "CREATE TABLE IF NOT EXISTS `pt_video_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `video_id` INTEGER NOT NULL, `state` INTEGER NOT NULL DEFAULT 0, `consume_id` TEXT NOT NULL, `create_at` INTEGER NOT NULL, `user_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `coin` INTEGER NOT NULL)");
+    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `pt_video_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `video_id` INTEGER NOT NULL, `state` INTEGER NOT NULL DEFAULT 0, `consume_id` TEXT NOT NULL, `create_at` INTEGER NOT NULL, `user_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `coin` INTEGER NOT NULL)");
   }
 }

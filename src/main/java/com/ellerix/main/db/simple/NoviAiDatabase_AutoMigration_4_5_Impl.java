@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import migration.Migration;
 
-import sqlite.SqlConnection;
-import sqlite.SqlUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 final class NoviAiDatabase_AutoMigration_4_5_Impl extends Migration {
   public NoviAiDatabase_AutoMigration_4_5_Impl() {
@@ -13,9 +13,9 @@ final class NoviAiDatabase_AutoMigration_4_5_Impl extends Migration {
   }
 
   @Override
-  public void migrate(@NonNull final SqlConnection connection) {
+  public void migrate(@NonNull final SQLiteConnection connection) {
     // IF NOT EXISTS keeps this step harmless when ConsumeInfo already exists. The table starts
     // empty.
-    SqlUtil.exec(connection, "CREATE TABLE IF NOT EXISTS `ConsumeInfo` (`consumeId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `del` INTEGER, `name` TEXT, `state` INTEGER, `type` INTEGER, `videoId` TEXT, `coin` INTEGER, `userId` TEXT)");
+    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ConsumeInfo` (`consumeId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `del` INTEGER, `name` TEXT, `state` INTEGER, `type` INTEGER, `videoId` TEXT, `coin` INTEGER, `userId` TEXT)");
   }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import migration.Migration;
 
-import sqlite.SqlConnection;
-import sqlite.SqlUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 final class NoviAiDatabase_AutoMigration_5_6_Impl extends Migration {
   public NoviAiDatabase_AutoMigration_5_6_Impl() {
@@ -13,8 +13,8 @@ final class NoviAiDatabase_AutoMigration_5_6_Impl extends Migration {
   }
 
   @Override
-  public void migrate(@NonNull final SqlConnection connection) {
+  public void migrate(@NonNull final SQLiteConnection connection) {
     // Existing CreateVideoInfo rows get NULL for the new fontSizeNew column.
-    SqlUtil.exec(connection, "ALTER TABLE `CreateVideoInfo` ADD COLUMN `fontSizeNew` REAL DEFAULT NULL");
+    SQLite.execSQL(connection, "ALTER TABLE `CreateVideoInfo` ADD COLUMN `fontSizeNew` REAL DEFAULT NULL");
   }
 }

@@ -3,8 +3,8 @@ package com.ellerix.main.viewmodel.business
 import com.ellerix.main.utils.runOnMainThread
 import app.media.log
 import app.media.logd
-import ai.Dispatchers
-import ai.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.alibaba.fastjson.JSON
 import com.google.gson.reflect.TypeToken
 import com.ellerix.aimaker.model.CatManResponse

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.DBUtil;
-import roomutil.SQLiteConnectionUtil;
-import roomutil.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Room DAO over `pt_video_info`. Every method runs its work through DBUtil.performSuspending and
