@@ -5,13 +5,13 @@ import api.aimaker.ApiService
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
-import com.ellerix.main.bean.SignInModel
+import com.ellerix.main.bean.SignInInfo
 import app.audio.UserInfoStore
 import app.media.LocaleHelper
 import java.util.TreeMap
 
 /** 签到 */
-suspend fun SignInCoroutine(onResult: (SignInModel?) -> Unit) {
+suspend fun SignInCoroutine(onResult: (SignInInfo?) -> Unit) {
     val map = TreeMap<String, String>()
     map["integral_token"] = UserInfoStore.integralToken()
     map["user_id"] =
