@@ -1,10 +1,10 @@
 package app.image
 
 import ah.ListUtils
-import ai.Dispatchers
-import ai.coroutineScope
-import ai.delay
-import ai.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import com.alibaba.fastjson.JSON
 import com.ellerix.aimaker.model.CharacterStableDiffusionPrompt
 import com.ellerix.aimaker.test.model.MakerImageBean
@@ -117,7 +117,7 @@ class TxtToImageService {
                 // Requests go out one after another, with a one-second pause before each.
                 delay(1000)
                 val body =
-                    "{\"prompt\":\"" + params["prompt"] + "\",\"image_scale\":\"" + params["image_scale"] + "\",\"user_id\":\"" + params["user_id"] + "\",\"device_code\":\"" + params["device_code"] + "\",\"timestamp\":" + timestamp + ",\"integral_token\":\"" + params["integral_token"] + "\",\"sign\":\"" + LocaleHelper.sign(
+                    "{\"prompt\":\"" + params["prompt"] + "\",\"image_scale\":\"" + params["image_scale"] + "\",\"user_id\":\"" + params["user_id"] + "\",\"device_code\":\"" + params["device_code"] + "\",\"timestamp\":" + timestamp + ",\"integral_token\":\"" + params["integral_token"] + "\",\"sign\":\"" + LocaleHelper.signMap(
                         params
                     ) + "\"}"
                 val respStr = ApiClient.post(
