@@ -1,8 +1,8 @@
 package com.ellerix.base
 
-import la.BaseApplication
+import com.ellerix.kidsguard.net.BaseApplication
 
-class Application : BaseApplication() {
+open class Application : BaseApplication() {
     override fun onCreate() {
         // Runs BaseApplication's startup; this override adds nothing else.
         super.onCreate()

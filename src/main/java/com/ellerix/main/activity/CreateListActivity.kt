@@ -92,7 +92,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         refreshList()
         initCreateButton()
         initAd()
-        App.app.store.failedLiveData.observe(this) {
+        App.app.appViewModel.failedLiveData.observe(this) {
             showFailedDialog()
         }
         // Called directly as well as from the observer, so a failure recorded before this screen
@@ -113,7 +113,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         // When the screen closes, the first field of the stored state is reset to false.
-        App.app.store.stateLiveData.value = App.app.store.stateLiveData.value?.copy(false)
+        App.app.appViewModel.createState.value = App.app.appViewModel.createState.value?.copy(false)
         dismissDialog()
         dialog=null
         EventBus.getDefault().unregister(this)
@@ -162,7 +162,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     fun showFailedDialog(){
-        val createFailLastVideo= App.app.store.failedLiveData.value ?:return
+        val createFailLastVideo= App.app.appViewModel.failedLiveData.value ?:return
         dismissDialog()
         Logger.d("createFailLastVideo = $createFailLastVideo")
         Logger.d("createFailLastVideo = ${createFailLastVideo.id}")
@@ -186,7 +186,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         dialog?.show()
         // Cleared after showing so the same failure is not shown again. The observer then fires
         // with null, and showFailedDialog returns early.
-        App.app.store.failedLiveData.value=null
+        App.app.appViewModel.failedLiveData.value=null
     }
 
     fun dismissDialog() {
