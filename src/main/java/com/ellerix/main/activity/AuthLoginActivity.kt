@@ -28,7 +28,7 @@ import app.audio.UserInfoStore
 import app.ui.binding.ConstraintContentBinding
 import zg.LazyFactory
 
-class AuthLoginActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
+class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
     private val loginViewModel: IntegralViewModel by LazyFactory.create {
         ViewModelProvider(this)[IntegralViewModel::class.java]
     }
@@ -85,7 +85,7 @@ class AuthLoginActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSign
         authViewModel.loginWithThird(AppState.getProvider(), thirdInfo, "", "login", "")
     }
 
-    override fun initView() {
+    override fun initViews() {
         initData()
         // Paired with the unregister in onDestroy, so goFinish stops receiving events once the
         // screen is destroyed.
@@ -101,7 +101,7 @@ class AuthLoginActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSign
     fun bindViews() {
         // ClickableSpan clicks only fire when a LinkMovementMethod is set on the TextView.
         binding.policyText.movementMethod = LinkMovementMethod.getInstance()
-        viewBinding.policyText.text = buildAgreementText()
+        binding.policyText.text = buildAgreementText()
 
         binding.googleButton.setOnClickListener {
             AppState.setLoginType(AppState.getLoginType())

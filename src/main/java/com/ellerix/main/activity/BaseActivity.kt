@@ -25,16 +25,23 @@ import app.media.NetworkMonitor
 import app.dialog2.LoadingDialog
 import app.prefs.AppPrefs
 import app.screen.ScreenUtils
-import u6e6u6e2u6df.u6e5u6e3u6e6_2
-import u6e6u6e2u6df.u6e5u6e6u6e1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBinding
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import org.koin.java.KoinJavaComponent
 
-abstract class BaseActivity : app.ui.BaseActivity() {
+abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
 
     companion object
 
     /** 子类创建的布局绑定实例。 */
-    lateinit var mBinding: u6e6u6e7u6e4.u6e5_2
-    private val prefsLazy: Lazy<AppPrefs> = yj.u6e5_2.`ۥ۟۠`(AppPrefs::class.java)
+    lateinit var mBinding: VB
+
+    /** The screen's layout binding, set in onCreate before initViews runs. */
+    val binding: VB get() = mBinding
+    private val prefsLazy: Lazy<AppPrefs> = KoinJavaComponent.inject(AppPrefs::class.java)
     private val loadingDialogLazy = lazy { LoadingDialog(this) }
     private val appLazy = lazy { App.instance }
 
@@ -42,7 +49,7 @@ abstract class BaseActivity : app.ui.BaseActivity() {
 
     fun getAppRef(): Application = appLazy.value
 
-    fun getAppPrefs(): AppPrefs = prefsLazy.value
+    val appPrefs: AppPrefs get() = prefsLazy.value
 
     /**
      * Only ACTION_DOWN goes through super, so the keyboard check runs once per gesture; other
@@ -83,6 +90,7 @@ abstract class BaseActivity : app.ui.BaseActivity() {
         setContentView(mBinding.root)
         findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { finish() }
         initViews()
+        initData()
         throttleClick {
             onLayoutReady()
         }
@@ -99,12 +107,17 @@ abstract class BaseActivity : app.ui.BaseActivity() {
     }
 
     /** 子类创建布局绑定。 */
-    abstract fun createBinding(): u6e6u6e7u6e4.u6e5_2
+    abstract fun createBinding(): VB
 
     /**
      * 子类在 createBinding 之后进行初始化。
      */
-    abstract fun initViews()
+    open fun initViews() {
+    }
+
+    /** 子类在 initViews 之后加载数据。 */
+    open fun initData() {
+    }
 
     open fun onLayoutReady() {
     }
@@ -112,20 +125,20 @@ abstract class BaseActivity : app.ui.BaseActivity() {
     fun fetchRemoteConfig() {
 
         kotlin.runCatching {
-            na.u6e5_2.ۥ(ea.u6e5_2.ۥ).`ۥ۟ۦ`()
-                .`ۥۣ۟` {
+            Firebase.remoteConfig.fetchAndActivate()
+                .addOnSuccessListener {
                     Logger.d("Firebase配置拉取成功")
                 }
-                .`ۥ۟ۡ` {
+                .addOnFailureListener {
                     Logger.d("Firebase配置拉取失败")
                 }
         }
     }
 
-    fun viewBinding(): u6e6u6e7u6e4.u6e5_2 = mBinding
+    fun viewBinding(): VB = mBinding
 
     /** 子类可使用的当前布局绑定。 */
-    fun currentBinding(): u6e6u6e7u6e4.u6e5_2 = mBinding
+    fun currentBinding(): VB = mBinding
 
     /** 隐藏加载弹窗。 */
     open fun hideLoading() {
@@ -152,13 +165,13 @@ abstract class BaseActivity : app.ui.BaseActivity() {
         // With no navigation bar, no listener is installed and the root keeps its original
         // padding.
         if (navigationBarHeight == 0) return
-        u6e5u6e3u6e6_2.`ۥۦ۠`(currentBinding().root) { v, insets ->
-            val navigationBars = insets.`ۥ۟ۢ`(
-                u6e5u6e6u6e1_2.u6e5u6dfu6e8_2.`ۥ۟ۥ`()
+        ViewCompat.setOnApplyWindowInsetsListener(currentBinding().root) { v, insets ->
+            val navigationBars = insets.getInsets(
+                WindowInsetsCompat.Type.navigationBars()
             )
             // This replaces all padding on the root: left, top and right become 0, and bottom
             // becomes the navigation bar inset.
-            v.setPadding(0, 0, 0, navigationBars.`ۥ۟۠`)
+            v.setPadding(0, 0, 0, navigationBars.bottom)
             // The insets are returned unchanged, so they are not consumed here.
             insets // 这里是回调，必须要return
         }
@@ -269,6 +282,12 @@ abstract class BaseActivity : app.ui.BaseActivity() {
     /** 在 Activity 内隐藏提示文本。 */
     fun hideText(tv: TextView, et: EditText) {
         applyTextVisibility(tv, et, View.GONE, null)
+    }
+
+    /** 显示输入框下方的提示，文案来自服务端。 */
+    fun showTip(tv: TextView, et: EditText, msg: String?) {
+        tv.visibility = View.VISIBLE
+        tv.text = msg
     }
 
 }

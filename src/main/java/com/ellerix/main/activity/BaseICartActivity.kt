@@ -34,7 +34,7 @@ import storage.StoreFactory
  * confirms the purchase with the server, then consumes it, keeping paid orders in the "icart"
  * store until that finishes.
  */
-abstract class BaseICartActivity<VB : ViewBinding>: BasicActivity<VB>() {
+abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
 
     private val encryptKey = "ENCRYPT_KEY_PLACEHOLDER"
     private var orderNo: String = ""

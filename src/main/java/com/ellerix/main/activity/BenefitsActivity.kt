@@ -20,7 +20,7 @@ import com.ellerix.main.viewmodel.PermissionViewModel
  * Lists the user's permissions split into active and inactive, and routes each purchase through
  * Google billing, web pay or a redeem code.
  */
-class BenefitsActivity : GooglePayActivity(), PermissionAdapter.PermissionClickListener, CodeInputDialog.CodeListener, PermissionAdapter.PaymentCallback, View.OnClickListener {
+class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionAdapter.PermissionClickListener, CodeInputDialog.CodeListener, PermissionAdapter.PaymentCallback, View.OnClickListener {
     private val viewModel: PermissionViewModel by lazy { createViewModel() }
 
     private var isExpanded = true
@@ -35,7 +35,7 @@ class BenefitsActivity : GooglePayActivity(), PermissionAdapter.PermissionClickL
 
     private var currentSkuId = ""
 
-    override fun inflateBinding(): RecyclerLayoutBinding {
+    override fun createBinding(): RecyclerLayoutBinding {
         return RecyclerLayoutBinding.inflate(layoutInflater)
     }
 
@@ -166,8 +166,8 @@ class BenefitsActivity : GooglePayActivity(), PermissionAdapter.PermissionClickL
 
     }
 
-    override fun initView() {
-        setupWindow()
+    override fun initViews() {
+        setupStatusBar()
         (binding as RecyclerLayoutBinding).activeList.layoutManager = LinearLayoutManager(this)
         (binding as RecyclerLayoutBinding).activeList.adapter = activeAdapter
         // Both adapters report clicks and payments back to this activity.

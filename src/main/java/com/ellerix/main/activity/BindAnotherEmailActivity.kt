@@ -17,13 +17,13 @@ import app.ui.binding.ScrollContentBinding
  * Shows the signed-in provider account and offers to bind another email. The hint links to the
  * account login page.
  */
-class BindAnotherEmailActivity : BaseActivity() {
+class BindAnotherEmailActivity : BaseActivity<ScrollContentBinding>() {
 
     var photoUrl: String? = null
     var username: String? = null
     var provider: String? = null
 
-    override fun inflateBinding(): ScrollContentBinding {
+    override fun createBinding(): ScrollContentBinding {
         return ScrollContentBinding.inflate(layoutInflater)
     }
 
@@ -67,8 +67,8 @@ class BindAnotherEmailActivity : BaseActivity() {
         finish()
     }
 
-    override fun initView() {
-        setupWindow()
+    override fun initViews() {
+        setupStatusBar()
 
         // Any of these extras may be null if the caller omitted them.
         photoUrl = intent.getStringExtra("photo_url")

@@ -19,7 +19,7 @@ import app.res.StringRes
  * according to the check result.
  */
 class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChangeListener {
-    override fun inflateBinding(): MailBoxScrollBinding {
+    override fun createBinding(): MailBoxScrollBinding {
         return MailBoxScrollBinding.inflate(layoutInflater)
     }
 
@@ -36,7 +36,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
 
     override fun onDestroy() {
         super.onDestroy()
-        dismissLoading()
+        hideLoading()
     }
 
     val viewModel:BindEmailViewModel by lazy {
@@ -51,7 +51,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
         viewModel.checkEmail(binding.etEmail.text.toString(),AppState.token())
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupStatusBar()
 
         // Missing extras become empty strings, so they can be forwarded unchanged to the next
@@ -90,7 +90,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
                     onEmailInvalid()
                 }
                 368 -> {
-                    dismissLoading()
+                    hideLoading()
                 }
                 410 -> {
                     var intentNext = Intent(this, CreateAccountActivity::class.java)

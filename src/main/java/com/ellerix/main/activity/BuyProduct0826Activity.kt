@@ -76,7 +76,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
     private val buyParameterMap = mutableMapOf<String, String>()
 
-    override fun inflateBinding() = RecyclerScanBinding.inflate(layoutInflater)
+    override fun createBinding() = RecyclerScanBinding.inflate(layoutInflater)
 
     override fun initData() {
         setupStatusBar()
@@ -92,8 +92,8 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         observeViewModels()
         buyViewModel.loadSkuList(getProductType())
 
-        viewBinding.tvAgreement.text = buildAgreementText()
-        viewBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvAgreement.text = buildAgreementText()
+        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
 
         setupPlaceholders()
         setupVideo(0)
@@ -119,10 +119,10 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
     }
 
     private fun bindClickListeners() {
-        viewBinding.tvAutoRenewal.setOnClickListener { openAutoRenewalInfo(it) }
-        viewBinding.tvEula.setOnClickListener { openEula(it) }
-        viewBinding.tvPrivacyPolicy.setOnClickListener { openPrivacyPolicy(it) }
-        viewBinding.tvCancelRenewal.setDebouncedClickListener { onCancelRenewalClicked() }
+        binding.tvAutoRenewal.setOnClickListener { openAutoRenewalInfo(it) }
+        binding.tvEula.setOnClickListener { openEula(it) }
+        binding.tvPrivacyPolicy.setOnClickListener { openPrivacyPolicy(it) }
+        binding.tvCancelRenewal.setDebouncedClickListener { onCancelRenewalClicked() }
         underlineText(binding.tvAutoRenewal)
         underlineText(binding.tvPrivacyPolicy)
         underlineText(binding.tvEula)
@@ -136,12 +136,12 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         } else {
             "android.resource://${packageName}/${R.raw.video0}"
         }
-        viewBinding.videoView.setVideoURI(Uri.parse(videoUrl))
-        viewBinding.videoView.setOnPreparedListener { mediaPlayer ->
+        binding.videoView.setVideoURI(Uri.parse(videoUrl))
+        binding.videoView.setOnPreparedListener { mediaPlayer ->
             mediaPlayer.isLooping = true
             // Loops silently as a background video.
             mediaPlayer.setVolume(0f, 0f)
-            viewBinding.videoView.start()
+            binding.videoView.start()
         }
     }
 
@@ -587,13 +587,13 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
     override fun onPause() {
         // Video is paused before super.onPause and resumed after super.onResume.
-        viewBinding.videoView.pause()
+        binding.videoView.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding.videoView.resume()
+        binding.videoView.resume()
 
         subscriptionViewModel.refresh()
         purchaseViewModel.refreshUserInfo()

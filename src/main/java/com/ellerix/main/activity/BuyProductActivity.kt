@@ -297,7 +297,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         showDialogLoading()
         loadChannelInfo()
         // Tapping outside the loading dialog does not dismiss it.

@@ -182,23 +182,23 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     }
 
     private fun initPlanViews() {
-        viewBinding.tvAutoRenewal.setOnClickListener {
+        binding.tvAutoRenewal.setOnClickListener {
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("url", getString(StringRes.url_auto_renewal))
             startActivity(intent)
         }
-        viewBinding.tvEula.setOnClickListener {
+        binding.tvEula.setOnClickListener {
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("url", getString(StringRes.url_eula))
             startActivity(intent)
         }
         // Privacy Policy
-        viewBinding.tvPrivacyPolicy.setOnClickListener {
+        binding.tvPrivacyPolicy.setOnClickListener {
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("url", getString(StringRes.url_privacy_policy))
             startActivity(intent)
         }
-        viewBinding.tvCancelRenewal.clickThrottle(onClick = {
+        binding.tvCancelRenewal.clickThrottle(onClick = {
             val status = if (UserInfoStore.isVip()) "Vip" else "Normal"
             EventReporter.track("Unsubscribe_Click", "Status", status)
             openSubscriptionManagement()
@@ -475,25 +475,25 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         } else {
             "android.resource://" + packageName + "/" + RawIds.buy_video
         }
-        viewBinding.videoView.setVideoURI(Uri.parse(videoUri))
+        binding.videoView.setVideoURI(Uri.parse(videoUri))
 
         // Set again on every tab switch. The video loops muted.
-        viewBinding.videoView.setOnPreparedListener { mediaPlayer ->
+        binding.videoView.setOnPreparedListener { mediaPlayer ->
             mediaPlayer.isLooping = true
             mediaPlayer.setVolume(0F, 0F);
-            viewBinding.videoView.start()
+            binding.videoView.start()
         }
     }
 
     override fun onPause() {
         // The video is paused before super.onPause(), and resumed after super.onResume().
-        viewBinding.videoView.pause()
+        binding.videoView.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding.videoView.resume()
+        binding.videoView.resume()
         mainViewModel.refresh()
         coinViewModel.refresh()
         binding.tvCoinCount.text = "${UserInfoStore.getVoiceFreeCount()}"

@@ -77,7 +77,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     private val paymentViewModel: PaymentViewModel by lazy { ViewModelProvider(this).get(PaymentViewModel::class.java) }
     private val subscriptionViewModel: SubscriptionViewModel by lazy { ViewModelProvider(this).get(SubscriptionViewModel::class.java) }
 
-    override fun inflateBinding() = ActivityBuyProductNewBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityBuyProductNewBinding.inflate(layoutInflater)
 
     override fun initViews() {
         setupStatusBar()
@@ -208,18 +208,18 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     private fun setupClicks() {
 
         // 底部按钮外链
-        viewBinding.btnUserAgreement.setOnClickListener {
+        binding.btnUserAgreement.setOnClickListener {
             startActivity(Intent(this, WebActivity::class.java).apply { putExtra("url", getString(R.string.url_user_agreement)) })
         }
-        viewBinding.btnPrivacy.setOnClickListener {
+        binding.btnPrivacy.setOnClickListener {
             startActivity(Intent(this, WebActivity::class.java).apply { putExtra("url", getString(R.string.url_privacy)) })
         }
-        viewBinding.btnAutoRenew.setOnClickListener {
+        binding.btnAutoRenew.setOnClickListener {
             startActivity(Intent(this, WebActivity::class.java).apply { putExtra("url", getString(R.string.url_auto_renew)) })
         }
 
         // 取消自动续订 → 跳转 Google Play 订阅管理页
-        viewBinding.tvCancelRenewal.bindClick { openSubscriptions() }
+        binding.tvCancelRenewal.bindClick { openSubscriptions() }
     }
 
     private fun setupTerms() {

@@ -16,7 +16,7 @@ import app.ui.binding.PasswordScreenBinding
 import com.ellerix.main.viewmodel.CheckExistAccountPwdViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
 
-class CheckExistAccountPwdActivity : BaseActivity(),
+class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
     View.OnFocusChangeListener {
 
     private val pwdViewModel by lazy { createPwdViewModel() }
@@ -26,7 +26,7 @@ class CheckExistAccountPwdActivity : BaseActivity(),
     var username: String = ""
     var provider: String = ""
 
-    override fun inflateBinding(): PasswordScreenBinding = PasswordScreenBinding.inflate(layoutInflater)
+    override fun createBinding(): PasswordScreenBinding = PasswordScreenBinding.inflate(layoutInflater)
 
     private fun createPwdViewModel(): LoginViewModel =
         ViewModelProvider(this)[LoginViewModel::class.java]
@@ -34,8 +34,8 @@ class CheckExistAccountPwdActivity : BaseActivity(),
     private fun createAccountViewModel(): CheckExistAccountPwdViewModel =
         ViewModelProvider(this)[CheckExistAccountPwdViewModel::class.java]
 
-    override fun initView() {
-        setupWindow()
+    override fun initViews() {
+        setupStatusBar()
 
         // Missing extras become empty strings, and an empty photoUrl falls back to the default
         // avatar.
@@ -103,7 +103,7 @@ class CheckExistAccountPwdActivity : BaseActivity(),
             352 -> navigateToHome()
             -1 -> showToast(getString(StringRes.networkError))
             409 -> showPwdError(binding.tvPwdTip, binding.etPwd, it.message)
-            368 -> dismissLoading()
+            368 -> hideLoading()
             // For 512, binds with the typed password and the stored user state.
             512 -> {
                 accountViewModel.bindAccount(email, binding.etPwd.text.toString(), UserInfoStore.getUserInfo().state)
@@ -125,7 +125,7 @@ class CheckExistAccountPwdActivity : BaseActivity(),
                 gotoBindEmailActivity()
             }
 
-            368 -> dismissLoading()
+            368 -> hideLoading()
 
             512 -> {
                 AppState.getLoginProvider() == AppState.getGoogleProvider()
@@ -156,7 +156,7 @@ class CheckExistAccountPwdActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // Closes any loading indicator still showing when the screen is destroyed.
-        dismissLoading()
+        hideLoading()
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

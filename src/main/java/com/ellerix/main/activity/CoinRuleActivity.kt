@@ -8,18 +8,18 @@ import app.ui.binding.ImagePreviewBinding
 import com.ellerix.main.utils.formatText
 import com.ellerix.main.utils.runDelayed
 
-class CoinRuleActivity : BaseActivity() {
+class CoinRuleActivity : BaseActivity<ImagePreviewBinding>() {
 
-    override fun inflateBinding(): ImagePreviewBinding = ImagePreviewBinding.inflate(layoutInflater)
+    override fun createBinding(): ImagePreviewBinding = ImagePreviewBinding.inflate(layoutInflater)
 
-    override fun initView() {
-        setupWindow()
+    override fun initViews() {
+        setupStatusBar()
         // Runs before the delayed update, so this logs the text from the layout.
-        Log.e("lifecycle", "initView: ${viewBinding.tvRule.text}")
+        Log.e("lifecycle", "initView: ${binding.tvRule.text}")
         runDelayed {
             // Every "100" is replaced, even inside longer numbers; with a reward of 50, "1000"
             // becomes "500". Newlines become <br> for formatText.
-            viewBinding.tvRule.text = formatText(
+            binding.tvRule.text = formatText(
                 getString(StringRes.coin_rule).replace("100", AiMakerConfigCache.rewardCoins().toString()).replace("\n","<br>").replace("15x",AiMakerConfigCache.multiplierCoins().toString())
             )
         }

@@ -190,7 +190,7 @@ class CreateAccountActivity :
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupViews()
 
         // Any of these extras may be null. A null username shows no text.

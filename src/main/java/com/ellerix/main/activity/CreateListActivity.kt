@@ -76,7 +76,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         EventBus.getDefault().register(this)
     }
 
-    override fun initView(){
+    override fun initViews(){
         val isCreateScreen=intent.getBooleanExtra("isCreate", false)
 
         val onboardingFlag = UserInfoStore.getOnboardingFlag()
@@ -170,7 +170,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // Without a network the dialog stays open so the user can retry. It only closes once
             // the payment step starts.
             if(!NetworkMonitor.instance.isConnected()){
-                toast(getString(StringRes.noNetwork))
+                showToast(getString(StringRes.noNetwork))
                 return@ConfirmDialog4
             }
             dismissDialog()
@@ -308,7 +308,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         // The adapter passes item positions to onClick and more, which index into videoList. Rows
         // after the removed one must be rebound so that their positions shift down by one.
         mAdapter.notifyItemRangeChanged(position, videoList.size - position)
-        toast(getString(StringRes.videoDeleted))
+        showToast(getString(StringRes.videoDeleted))
         updateEmptyState()
         // 检查要删除的视频是否是样本视频
         val aiConfig = AiConfig.instance
@@ -352,7 +352,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         dismiss()
         val dialog = LocationDialog(this,createVideoInfo) {
             TextHelper.copyToClipboard(this@CreateListActivity, createVideoInfo.outPath)
-            toast(getString(StringRes.copied))
+            showToast(getString(StringRes.copied))
             EventReporter.instance.trackEvent("Video_Location_Click","Status", "Copy")
         }
         dialog.show()
@@ -463,7 +463,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
 
                 // 用于通知系统图库（如 MediaStore）有新文件添加，让图库应用能够扫描并识别新文件，使其立即可用
                 MediaFileUtils.notifyGallery(this@CreateListActivity,path)
-                toast(getString(StringRes.savedToAlbum))
+                showToast(getString(StringRes.savedToAlbum))
 
                 // 隐藏进度条
                 hideLoading()
@@ -540,7 +540,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             }
             // Request code 11 is reported as a share success whatever the resultCode is.
             11 -> {
-                toast(getString(StringRes.shareSuccess))
+                showToast(getString(StringRes.shareSuccess))
                 EventReporter.instance.trackEvent("Video_Share_Click","Status","Success")
             }
             else->{

@@ -41,7 +41,7 @@ import java.io.File
 /**
  * 视频生成进度页
  */
-class CreatingVideoActivity : BaseActivity() {
+class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
     lateinit var createVideoBean: CreateVideoBean
     val viewModel by lazy { ViewModelProvider(this)[VideoCreationViewModel2::class.java] }
     val exitDialog by lazy { createExitDialog() }
@@ -68,11 +68,11 @@ class CreatingVideoActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun inflateBinding(): PlayerBarBinding =
+    override fun createBinding(): PlayerBarBinding =
         PlayerBarBinding.inflate(layoutInflater)
 
     override fun initData() {
-        setupWindow()
+        setupStatusBar()
         EventReporter.report("Video_Creation_AI_Process", "Source", "Start_Short")
         // This throws if the launching intent carries no "data" extra, so the screen cannot run
         // without a bean.
@@ -97,7 +97,6 @@ class CreatingVideoActivity : BaseActivity() {
     }
 
 
-    private val binding get() = getBinding() as PlayerBarBinding
 
     private fun createExitDialog() = ChoiceDialog(this, object : ChoiceDialog.ChoiceListener {
         override fun onSecondary() {

@@ -13,15 +13,15 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
         return ButtonPanelBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
-        viewBinding.clearSp.setOnThrottledClickListener { resetSpData() }
-        viewBinding.clearRole.setOnThrottledClickListener { clearRoleData() }
-        viewBinding.resetId.setOnThrottledClickListener { resetIdData() }
+    override fun initViews() {
+        binding.clearSp.setOnThrottledClickListener { resetSpData() }
+        binding.clearRole.setOnThrottledClickListener { clearRoleData() }
+        binding.resetId.setOnThrottledClickListener { resetIdData() }
         // A one-element array lets the click lambda change a count that is kept across clicks. It
         // starts at 0 each time the view is set up.
         val round = intArrayOf(0)
-        viewBinding.addRole.setOnThrottledClickListener { addRoleLimit(round) }
-        viewBinding.addRole1.setOnThrottledClickListener { limitRoleCount() }
+        binding.addRole.setOnThrottledClickListener { addRoleLimit(round) }
+        binding.addRole1.setOnThrottledClickListener { limitRoleCount() }
     }
 
     private fun resetSpData() {

@@ -34,7 +34,7 @@ class FeedBackActivity : BaseActivity<EditFormBinding>() {
         return EditFormBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupToolbar()
         updateSubmitButton()
         if (UserInfoStore.hasSavedEmail()) {

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -29,7 +30,7 @@ import logging.DebugLog
 import prefs.PrefsFactory
 import prefs.SharedPrefsStore
 
-abstract class GooglePayActivity : BaseActivity() {
+abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     // ========== GooglePay 相关 ==========
     private val cipherKey = "CIPHER_KEY_PLACEHOLDER"

@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         GoogleSignInHelper(this, this)
     }
 
-    override fun inflateBinding(): MailBoxBinding {
+    override fun createBinding(): MailBoxBinding {
         return MailBoxBinding.inflate(layoutInflater)
     }
 
@@ -168,7 +168,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                 integralViewModel.fetchBingUser { bean -> handleBingUser(bean) }
             }
             352 -> goToMain()
-            368 -> dismissLoading()
+            368 -> hideLoading()
             -100 -> {
                 // Reads the third-party profile saved in onThirdLoginSuccess to prefill the
                 // bind-email page.
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     }
 
     private fun finishLogin(info: IntegralInfo) {
-        dismissLoading()
+        hideLoading()
         UserInfoStore.setShareFreeCount(0)
         EventBus.getDefault().post(LoginSuccess())
         finish()
@@ -224,7 +224,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
      * This path also resets the test type, which the free-count-zero path leaves as is.
      */
     private fun finishLoginAfterShare(info: IntegralInfo) {
-        dismissLoading()
+        hideLoading()
         UserInfoStore.setShareFreeCount(0)
         UserInfoStore.setTestType(0)
         EventBus.getDefault().post(LoginSuccess())
@@ -337,7 +337,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         )
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupToolbar()
         authViewModel.observe(this) { event -> handleEvent(event as ResultEvent) }
         setupListeners()

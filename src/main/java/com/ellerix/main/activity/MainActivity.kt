@@ -115,7 +115,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var selectedNavId: Int = R.id.nav_home
     private val SPEECH_REQUEST_CODE = 100
 
-    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private var pendingSignInCheck = false
 
-    override fun initView() {
+    override fun initViews() {
         initialized = true
         LaunchState.markLaunched()
         val localeLanguage = Locale.getDefault().toLanguageTag()

@@ -7,7 +7,7 @@ import app.media.AppLogger
 import app.ui.binding.RootLayoutBinding
 import com.ellerix.main.utils.parseUrl
 
-class MessageActionActivity : BaseActivity() {
+class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
     override fun initData() {
         try {
             handleDeepLink()

@@ -28,7 +28,7 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
     var orders= mutableListOf<OrderBean.OrderInfoBean>()
     private val adapter by lazy { OrderAdapter(this, orders) }
 
-    override fun initView() {
+    override fun initViews() {
         setupToolbar()
 
         binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)

@@ -28,7 +28,7 @@ import app.media.EventReporter
 import app.media.GoogleSignInHelper
 import util.Logger
 
-class RegisterActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
+class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
 
     private var isSignIn = false
     
@@ -44,12 +44,12 @@ class RegisterActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSignI
         GoogleSignInHelper(this, this)
     }
     
-    override fun inflateBinding(): EmailFormBinding =
+    override fun createBinding(): EmailFormBinding =
         EmailFormBinding.inflate(layoutInflater)
 
     private val ui: EmailFormBinding get() = binding as EmailFormBinding
 
-    override fun initView() {
+    override fun initViews() {
         setupViews()
         loginViewModel.observeEvent(this) { message -> handleEvent(message) }
         

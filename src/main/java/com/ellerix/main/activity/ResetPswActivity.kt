@@ -27,7 +27,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
         return AccountFormBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupToolbar()
 
         binding.btnGetCode.setOnClickListener { onSendCodeClick(it) }

@@ -13,7 +13,7 @@ class SampleVideoPlayActivity : BaseActivity<ImageCardBinding>() {
     /**
      * Only the toolbar is set up. No binding views get listeners here.
      */
-    override fun initView() {
+    override fun initViews() {
         setupToolbar()
     }
 }

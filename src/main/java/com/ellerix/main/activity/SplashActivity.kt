@@ -173,7 +173,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     override fun initAfterCreate() {
-        setupWindow()
+        setupStatusBar()
         checkTrialGroup()
         retryPendingConsume()
         if (!UserInfoStore.isNewUser() && UserInfoStore.launchCount() % 2 == 0 && !UserInfoStore.adShown()) {
@@ -425,7 +425,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         return stringBuilder.toString()
     }
 
-    override fun inflateBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
 
     // Retries point refunds that previously ended in state -2
     private fun retryPendingConsume() {

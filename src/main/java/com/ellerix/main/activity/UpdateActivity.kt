@@ -30,7 +30,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
 
     var versionBean: UpdateVersionBean? = null
 
-    override fun initView() {
+    override fun initViews() {
         initWindow()
         initTitle()
 
@@ -41,7 +41,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         binding.updateButton.setOnClickListener { onUpdateClick(it) }
         // Any loadingState emission hides the loading indicator, whatever its value.
         mainViewModel.loadingState.observe(this) {
-            dismissLoading()
+            hideLoading()
         }
     }
 
@@ -58,7 +58,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
     }
 
     private fun onVersionLoaded(data: UpdateVersionBean?){
-        dismissLoading()
+        hideLoading()
         binding.statusText.visibility = View.VISIBLE
          versionBean = data
         if (EqualityUtils.isSameVersion(data?.version, UpdateDialog.getAppVersion(this))) {

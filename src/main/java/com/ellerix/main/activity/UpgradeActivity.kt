@@ -39,7 +39,7 @@ import app.events2.ResultEvent
 import app.dialog2.NoticeDialog
 import app.ui.binding.ScrollDetailBinding
 
-class UpgradeActivity : GooglePayActivity() {
+class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
 
     companion object {
 
@@ -477,12 +477,12 @@ class UpgradeActivity : GooglePayActivity() {
         mBinding.videoView.resume()
     }
 
-    override fun inflateBinding(): ScrollDetailBinding {
+    override fun createBinding(): ScrollDetailBinding {
         return ScrollDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
-        setupWindow()
+    override fun initViews() {
+        setupStatusBar()
         // Config is loaded before the SKU request so the lifetime ids are available when
         // populateSkuList filters.
         SkuConfig.loadConfig()

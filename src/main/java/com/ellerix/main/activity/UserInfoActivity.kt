@@ -44,7 +44,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
 
 
     override fun initViews() {
-        setupWindow()
+        setupStatusBar()
 
         binding.btnBack.setOnClickListener(::onBackClicked)
         binding.btnLogout.setOnClickListener(::showLogoutDialog)
@@ -56,7 +56,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
         refreshInfo()
 
         emailDialog.setVerifyListener(this)
-        viewBinding.btnVfEmail.throttleClick {
+        binding.btnVfEmail.throttleClick {
             val ts = System.currentTimeMillis()
             val sign = SignatureHelper.instance.memberSign(ts.toString())
             lifecycleScope.launch {
@@ -135,9 +135,9 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
                // Only the exact string "0" picks the verified icon; any other value, including a
                // null bean, shows the unverified one.
                if (it?.email_verification == "0") {
-                   viewBinding.ivVerify.setImageResource(DrawableIds.VERIFIED)
+                   binding.ivVerify.setImageResource(DrawableIds.VERIFIED)
                } else {
-                   viewBinding.ivVerify.setImageResource(DrawableIds.UNVERIFIED)
+                   binding.ivVerify.setImageResource(DrawableIds.UNVERIFIED)
                }
                // refreshInfo reads back from UserInfoStore, so it must run after saveUserInfo or
                // the old profile is shown.

@@ -18,7 +18,7 @@ import res.ResString
  * Screen for a user signed in through a provider, who enters an e-mail. The result code of the
  * e-mail check decides which screen opens next.
  */
-class VerifyEmailActivity : BasicActivity<ActivityVerifyEmailBinding>(), View.OnFocusChangeListener {
+class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnFocusChangeListener {
 
     private val viewModel by lazy {
         ViewModelProvider(this).get(VerifyEmailViewModel::class.java)
@@ -75,7 +75,7 @@ class VerifyEmailActivity : BasicActivity<ActivityVerifyEmailBinding>(), View.On
     }
 
 
-    override fun initView() {
+    override fun initViews() {
         initTopBar()
 
         // Missing extras become empty strings, so they can be passed on unchanged. An empty

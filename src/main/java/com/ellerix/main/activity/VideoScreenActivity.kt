@@ -22,7 +22,7 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
         ViewModelProvider(this)[VoiceViewModel::class.java]
     }
 
-    override fun inflateBinding() = VideoPlayerBinding.inflate(layoutInflater)
+    override fun createBinding() = VideoPlayerBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -206,11 +206,11 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     }
 
     override fun loadSuccess() {
-        dismissLoading()
+        hideLoading()
     }
 
     override fun loadFail() {
-        dismissLoading()
+        hideLoading()
     }
 
     /**
@@ -460,7 +460,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             loadVideoConfig(lang)
         }
         vm.mEffectLive.observe(this) { effect ->
-            dismissLoading()
+            hideLoading()
 
             effect ?: return@observe
             logger(toJsonString(effect) ?: "null")
@@ -1153,7 +1153,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         }
     }
 
-    override fun getViewBinding(): FormPageBinding {
+    override fun createBinding(): FormPageBinding {
         return FormPageBinding.inflate(layoutInflater)
     }
 }

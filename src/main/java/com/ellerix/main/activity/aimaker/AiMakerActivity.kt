@@ -38,6 +38,125 @@ import com.ellerix.main.utils.setPressedClick
 import com.ellerix.main.utils.setSafeClick
 import com.ellerix.main.viewmodel.VideoCreateViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
+import ah.getItem
+import androidx.lifecycle.lifecycleScope
+import app.imageloader.DialogUtils
+import app.imageloader.toJsonString
+import app.media.VideoLogReporter
+import com.ellerix.aimaker.test.model.I2VVideoState
+import com.ellerix.aimaker.test.model.MakerImageBean
+import com.ellerix.aimaker.test.model.MakerImageState
+import com.ellerix.aimaker.test.model.RequestImageResult
+import com.ellerix.main.utils.runSafely
+import com.ellerix.main.utils.setVisible
+import com.ellerix.main.utils.showView
+import zg.LazyValue
+import com.google.gson.reflect.TypeToken
+import com.ellerix.aimaker.test.model.TTS
+import com.ellerix.main.utils.gson
+import com.ellerix.main.utils.hide
+import com.ellerix.main.viewmodel.AiMakerViewModel
+import app.dialog2.InputDialog
+import app.dialog2.RetryDialog2
+import app.dialog2.TipDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.media.CoroutineHelpers
+import app.voice.ShotsEditDialog
+import java.io.File
+import com.ellerix.aimaker.test.model.ProjectType
+import com.ellerix.main.utils.runDeferred
+import com.ellerix.main.utils.runDeferredTask
+import com.ellerix.main.viewmodel.IntegralViewModel
+import hd.PromptEvent
+import app.maker.hasSplitSubtitle
+import app.maker.isNoSubtitleNeeded
+import android.opengl.GLSurfaceView
+import android.view.ViewGroup
+import app.common.Limits
+import app.common.TransitionVideoRenderer
+import app.media.AppConfig
+import app.media2.AudioPlayer
+import app.media2.ImageCache
+import app.media2.SoundPlayer
+import app.res.DrawableIds
+import com.ellerix.main.utils.gone
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.provider.Settings
+import android.util.Log
+import app.voice.CoinRewardDialog
+import com.ellerix.aimaker.test.model.ImageScene
+import com.ellerix.main.utils.setGone
+import com.ellerix.main.utils.setVisibleOrGone
+import app.dialog2.ExportDialog
+import lists.ListUtils
+import maker.isBeanEmpty
+import app.media.IntMath
+import app.media.TextHelper
+import network.IsNetworkConnected
+import app.ui2.Debouncer
+import android.graphics.Typeface
+import android.view.Gravity
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.angcyo.tablayout.DslTabLayout
+import app.res.ColorIds
+import app.media.LoggerUtil
+import kotlinx.coroutines.withContext
+import app.audio.ModuleIdMap
+import android.util.TypedValue
+import android.widget.SeekBar
+import com.ellerix.aimaker.test.model.EffectType
+import com.ellerix.aimaker.test.model.FileType
+import com.ellerix.aimaker.test.model.SceneEffectBean
+import com.ellerix.main.db.simple.BGMInfo
+import com.ellerix.main.utils.*
+import common.UiUtils
+import maker.isFreeRole
+import maker.isSceneVideo
+import app.media.MediaFileUtils
+import media.logD
+import java.io.IOException
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import com.ellerix.main.utils.fadeIn
+import com.ellerix.main.utils.hideView
+import app.media.TabPagerSync
+import app.adapter.FragmentPageAdapter
+import hd.MakerEvent
+import app.maker.isShortVideo
+import app.imageloader.LogFormat
+import app.media2.ExportTask
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import app.dialog2.ChoiceDialog3
+import app.format.DateFormatter
+import app.maker.isAvdVoice
+import app.media.runOnMain
+import com.ellerix.main.db.simple.CreateVideoInfo
+import com.ellerix.main.db.simple.NoviAiDatabase
+import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.model.UpdateCoinMsgEvent
+import com.ellerix.main.utils.show
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.ellerix.main.utils.isTrue
+import json.toJson
+import maker.isImageStage
+import maker.isVideoStage
+import media.log
+import com.ellerix.main.config.AiConfig
+import com.ellerix.main.utils.setup
+import common.MetricsConfig
+import core.EventTracker
+import core.launchWithLifecycle
+import dialog.ConfirmDialog
+import res.R
+import subtitle.SubtitleStyleHelper
+import kotlinx.coroutines.delay
 
 class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener, InterstitialAdManager.AdLoadListener, StrokeTextView.TouchListener {
     
@@ -46,9 +165,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private var rewardedAdManager: RewardedAdManager? = null
     lateinit var createVideoBean: CreateVideoBean
     // ui
-    private var voiceProgressDialog: VoiceProgressDialog? = null
+    var voiceProgressDialog: VoiceProgressDialog? = null
     // 视频播放控制器
-    private var videoPlaybackController: VideoPlaybackController? = null
+    var playbackController: VideoPlaybackController? = null
     var renderFrame : Int = 0
 
     private var animatorSet: AnimatorSet? = null
@@ -61,7 +180,6 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      */
     val aiMakerViewModel by lazy { ViewModelProvider(this).get(AiMakerViewModel::class.java) }
     private val voiceViewModel by lazy { ViewModelProvider(this).get(VoiceViewModel::class.java) }
-    private val sharedViewModel by lazy { ViewModelProvider(this).get(AiMakerSharedViewModel::class.java) }
 
 
     private val networkDialog: RetryDialog by lazy {
@@ -274,4 +392,2575 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         effectFragment.effectProcessChange(index)
     }
 
+    private var selectedPosition = 0
+
+
+    val viewModelLazy: LazyValue<*>
+
+    // 图片下标 -> 生成图片的任务 id
+    private var imageMap: MutableMap<Int, String> = mutableMapOf()
+
+    companion object {
+
+        /**
+         * 更新图片的加载状态
+         */
+        fun updateImageLoadState(
+            imgInfo: MakerImageBean,
+            result: RequestImageResult,
+            activity: AiMakerActivity
+        ) {
+            when {
+                imgInfo.isFail -> {
+                    VideoLogReporter.report("预览-图片${result.index} 加载失败")
+                    activity.createVideoBean.isFail = true
+                    imgInfo.isLoadVideo = false
+                    runSafely {
+                        Logger.d("imageMapTaskId = ${activity.imageMap.toJsonString()}")
+                    }
+                    // Only a scene with coin logs is rolled back. Its video state is reset first,
+                    // then the IMAGE_2_VIDEO task is checked. On false needVideo is set back to
+                    // true. On true the coin logs are cleared.
+                    activity.createVideoBean.scenes.getItem(result.index)?.let { item ->
+                        if (!item.coinLogs.isNullOrEmpty()) {
+                            item.videoState = I2VVideoState.DEFAULT
+                            item.needVideo = false
+                            activity.checkVideoTask(
+                                item.coinLogs ?: "", ActionType.IMAGE_2_VIDEO
+                            ) {
+                                Logger.d(
+                                    "回退状态 $it , this.coinLogs = ${item.coinLogs}"
+                                )
+                                if (!it) {
+                                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                                        item.needVideo = true
+                                    }
+                                } else {
+                                    item.needVideo = false
+                                    item.coinLogs = null
+                                }
+                            }
+                        }
+                    }
+                    // The "FREE_TYPE" entry only shows the free-type tip and stays in imageMap, so
+                    // the Failed redraw event below is still tracked. Any other id, or "" when
+                    // none is mapped, goes to checkVideoTask, whose callback drops the entry on
+                    // true.
+                    val taskId = activity.imageMap[result.index]
+                    if (taskId == "FREE_TYPE") {
+                        UserInfoStore.showFreeTypeTip()
+                    } else {
+                        activity.checkVideoTask(taskId ?: "", ActionType.CREATE_IMAGE) {
+                            if (it) {
+                                activity.imageMap.remove(result.index)
+                            }
+                        }
+                    }
+                    // This check runs after checkVideoTask is started, so if its callback has
+                    // already removed the entry, no Failed event is tracked.
+                    if (activity.imageMap.containsKey(result.index)) {
+                        EventReporter.track(
+                            "Video_Creation_Picture_Redraw_Process",
+                            "Status",
+                            "Failed"
+                        )
+                    }
+                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                }
+
+                imgInfo.isSuccess -> {
+                    // Read before the remove below, otherwise isRedraw would always be false.
+                    val isRedraw = activity.imageMap.containsKey(result.index)
+                    activity.imageMap.remove(result.index)
+                    if (isRedraw) {
+                        EventReporter.track(
+                            "Video_Creation_Picture_Redraw_Process",
+                            "Status",
+                            "Success"
+                        )
+                    }
+                    VideoLogReporter.report("预览-图片${result.index} 加载成功")
+                }
+
+                // Same failure handling as isFail, but without the scene rollback or the
+                // createVideoBean fail flag.
+                imgInfo.state == MakerImageState.RELOAD_FAIL -> {
+                    VideoLogReporter.report(
+                        Logger.d("预览-图片重试 ${result.index} 加载失败")
+                    )
+                    val taskId = activity.imageMap[result.index]
+                    if (taskId == "FREE_TYPE") {
+                        UserInfoStore.showFreeTypeTip()
+                    } else {
+                        activity.checkVideoTask(taskId ?: "", ActionType.CREATE_IMAGE) {
+                            if (it) {
+                                activity.imageMap.remove(result.index)
+                            }
+                        }
+                    }
+                    if (activity.imageMap.containsKey(result.index)) {
+                        EventReporter.track(
+                            "Video_Creation_Picture_Redraw_Process",
+                            "Status",
+                            "Failed"
+                        )
+                    }
+                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                }
+
+                imgInfo.state == MakerImageState.RELOAD_NSFW -> {
+                    VideoLogReporter.report(
+                        Logger.d("预览-图片重试 ${result.index} NSFW 失败")
+                    )
+                    // A failure here is ignored. The same index is reloaded again after the when
+                    // block.
+                    runCatching {
+                        activity.imageFragment.reloadImage(result.index)
+                    }
+                    val taskId = activity.imageMap[result.index]
+                    if (taskId == "FREE_TYPE") {
+                        UserInfoStore.showFreeTypeTip()
+                    } else {
+                        activity.checkVideoTask(taskId ?: "", ActionType.CREATE_IMAGE) {
+                            if (it) {
+                                activity.imageMap.remove(result.index)
+                            }
+                        }
+                    }
+                    if (activity.imageMap.containsKey(result.index)) {
+                        EventReporter.track(
+                            "Video_Creation_Picture_Redraw_Process",
+                            "Status",
+                            "Failed"
+                        )
+                    }
+                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                }
+            }
+            // Runs for every state. It refreshes the reported index, then the controller's current
+            // index, which may be a different scene.
+            activity.playbackController?.setIndex(result.index)
+            activity.imageFragment.reloadImage(result.index)
+            activity.refreshPreview(result.index)
+            activity.playbackController?.currentIndex()?.let {
+                activity.refreshPreview(it)
+            }
+            activity.refreshImageStatus()
+            if (imgInfo.isNSFW) {
+                EventReporter.trackEvent("Video_Creation_Sexy")
+            }
+        }
+
+        // Order matters: loading or failed images block export first, then the first NSFW image is
+        // tipped and played, and only then does export start.
+        private fun checkImagesBeforeGenerate(activity: AiMakerActivity) {
+            val exists = activity.createVideoBean.images
+                .any { image ->
+                    image.isLoading || image.isFail
+                }
+            if (exists) {
+                activity.showWaitTip(activity.getString(StringRes.waitImageLoading))
+                activity.dismissLoading()
+                return
+            }
+            val image = activity.createVideoBean.images
+                .firstOrNull { image ->
+                    image.isNSFW
+                }
+            if (image != null) {
+                // A failure in the tip, dismiss or play is swallowed. Export is skipped either
+                // way.
+                runCatching {
+                    activity.showNsfwTip(activity.getString(StringRes.nsfwImageTip))
+                    activity.dismissLoading()
+                    activity.playbackController?.playTask(image.id)
+                }
+                return
+            }
+            activity.playbackController?.pause()
+            activity.startExport()
+        }
+
+        fun onAliasConfirm(
+            activity: AiMakerActivity,
+            isVideo: Boolean,
+            alias: String,
+            dismiss: () -> Unit
+        ) {
+            activity.createVideoBean.scenes.filter { scene ->
+                scene.videoTaskId != null && (scene.videoState == I2VVideoState.CREATING
+                        || scene.videoState == I2VVideoState.WAITING)
+            }
+            activity.prepareAlias(isVideo, alias, dismiss)
+        }
+
+        /**
+         * 播放/暂停切换
+         */
+        fun togglePlayback(activity: AiMakerActivity) {
+            // With a null controller both checks are false, so nothing happens.
+            if (activity.playbackController?.isPlaying() == true) {
+                activity.playbackController?.pause()
+            } else if (activity.playbackController?.isPlaying() == false) {
+                activity.playbackController?.play()
+            }
+        }
+
+        /**
+         * 重新生成图片，无网络时弹出提示
+         */
+        fun retryImages(activity: AiMakerActivity) {
+            // When offline the network dialog is shown at most once and no redraw event is
+            // tracked.
+            if (!DialogUtils.isNetworkAvailable(activity)) {
+                if (!activity.networkDialog.isShowing) {
+                    activity.networkDialog.show()
+                }
+                Logger.d("进入 showVideoFailDialog ，弹无网络")
+                return
+            }
+            EventReporter.track("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
+            // The images are regenerated before the status refresh so the refresh sees the new
+            // state.
+            activity.viewModel2.regenerateImages(activity.createVideoBean, true)
+            activity.refreshImageStatus()
+        }
+
+        fun retryImageToVideo(activity: AiMakerActivity) {
+            // The retry state is reset before the coin payment, and onRetryImage gets the payment
+            // result.
+            activity.resetRetryState()
+            activity.requestCoinPayment(
+                AiMakerConfigCache.coinCreateRole(),
+                ActionType.IMAGE_2_VIDEO
+            ) {
+                onRetryImage(activity, it)
+            }
+        }
+    }
+
+    private fun handleImageResult(result: RequestImageResult?) {
+        Logger.d("imageResult 图片加载index ：${result?.index} , $result")
+        // Index -1 is the signal to reload every image and refresh the preview at the current
+        // index, or -1 with no controller.
+        if (result?.index == -1) {
+            imageFragment.reloadImageAll()
+            refreshImageStatus()
+            refreshPreview(playbackController?.currentIndex() ?: -1)
+            return
+        }
+        val imgData = createVideoBean.images.getItem(result?.index ?: -1) ?: return
+        imgData.loadStatus = result!!.loadStatus
+        Logger.d("图片加载index ：${result.index} ,图片状态：${result.loadStatus} , ${imgData.state}")
+        // updateImageLoadState changes views and imageMap, so it is run on the UI thread.
+        runOnUiThread {
+            updateImageLoadState(imgData, result, this)
+        }
+    }
+
+    private fun showImageCountLayout(activity: AiMakerActivity) {
+        (activity.binding as HomeScreenBinding).llImageCount.showView()
+    }
+
+    /**
+     * 播放/暂停
+     */
+    private fun onPlayButtonClick(activity: AiMakerActivity, view: View) {
+        // Unlike togglePlayback, any non-playing state, including a null controller, takes the
+        // play branch and stops the audio preview.
+        if (activity.playbackController?.isPlaying() == true) {
+            activity.playbackController?.pause()
+        } else {
+            activity.playbackController?.play()
+            activity.audioFragment.stopPlayAudio()
+        }
+    }
+
+    private fun applySelectedVoiceover() {
+        audioFragment.selectAudio?.let {
+            applyVoiceover(it)
+        }
+    }
+
+    private var busyFlag = false
+
+    private fun checkProgress() {
+        aiMakerViewModel.processProgress.observe(this) {
+            it?.toInt()?.let {
+                if (voiceProgressDialog?.isShowing == true) {
+                    runOnUiThread {
+                        voiceProgressDialog?.progress =
+                            (it * 1f / createVideoBean.subtitles.size) * 100
+                        // All subtitles are voiced, so the dialog closes and selection and
+                        // subtitle styles are refreshed.
+                        if (it == createVideoBean.subtitles.size) {
+                            audioFragment.updateSelectPosition()
+                            voiceProgressDialog?.dismiss()
+                            reloadSubtitleStyle()
+                        }
+                        if (it == createVideoBean.subtitles.size - 1) {
+                            EventReporter.report(
+                                "Video_Creation_Voice_Apply_Process",
+                                "Status",
+                                "Success"
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun checkErrorProgress() {
+        aiMakerViewModel.progressErrorState.observe(this) { success ->
+            hideLoading()
+            if (success) {
+                // Reload each scene's word alignment from its saved audio config
+                createVideoBean.scenes.forEachIndexed { index, scene ->
+                    runCatching {
+                        // Each scene's audio config is read from
+                        // "<videoPath>/audio_<index>.config", matched to the scene by its
+                        // position.
+                        val json = File(createVideoBean.videoPath + "/audio_" + index + ".config").readText()
+                        // A missing or unreadable config throws inside runCatching and leaves that
+                        // scene's alignment unchanged, but malformed JSON yields null here and
+                        // clears it.
+                        val tts: TTS? = try {
+                            gson.fromJson<TTS>(json, object : TypeToken<TTS>() {}.type)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        scene.audioAlignment = tts?.alignment
+                    }
+                }
+                reloadSubtitleStyle()
+                applyAudioSettings()
+            } else {
+                runOnUiThread { TipDialog(this, null).show() }
+                EventReporter.report(
+                    "Video_Creation_Voice_Apply_Process",
+                    "Status",
+                    "Failed"
+                )
+                // A failed voice apply restores the voice and language held before the attempt.
+                createVideoBean.voicesId = previousVoiceId
+                createVideoBean.voiceoverParma[1] = previousLangId.toString()
+                audioFragment.updateSelectPosition()
+                refreshVoices()
+                voiceProgressDialog?.dismiss()
+            }
+        }
+    }
+
+    /**
+     * The voice and language before the latest apply, restored when it fails.
+     */
+    private var previousVoiceId = 0
+    private var previousLangId: String? = null
+    private var voiceText: String? = null
+
+    private fun reportVideoOptions() {
+        if (createVideoBean.audioState == 1) {
+            EventReporter.report(
+                "Video_Creation_Voice",
+                "Option",
+                createVideoBean.voicesId.toString()
+            )
+        } else {
+            EventReporter.report("Video_Creation_Voice", "Option", "Disable")
+
+        }
+
+        if (createVideoBean.bgmState == 1) {
+            // Only the first segment of the BGM path is reported, e.g. "pop/song.mp3" reports
+            // "pop".
+            val bgm = createVideoBean.bgmPath.split("/").firstOrNull()
+            if (bgm != null) {
+                EventReporter.report("Video_Creation_BGM", "Option", bgm)
+            }
+        } else {
+            EventReporter.report("Video_Creation_BGM", "Option", "Disable")
+
+        }
+
+        // Effects are reported from the first scene only; with no scenes this reports "Disable".
+        if (createVideoBean.scenes.getOrNull(0)?.effectId.isNullOrEmpty()) {
+            EventReporter.report("Video_Creation_Effects", "Option", "Disable")
+
+        } else {
+            createVideoBean.scenes.getOrNull(0)?.effectId?.let {
+                EventReporter.report("Video_Creation_Effects", "Option", it)
+            }
+
+        }
+
+        // "-1" means text is off and an empty id means the default style. The export count is
+        // reported only for an explicit style.
+        if (createVideoBean.textStyleId == "-1") {
+            EventReporter.report("Video_Creation_Text", "Option", "Disable")
+        } else {
+            if (createVideoBean.textStyleId.isEmpty()) {
+                EventReporter.report("Video_Creation_Text", "Option", "Default")
+
+            } else {
+                EventReporter.report(
+                    "Video_Creation_Text",
+                    "Option",
+                    createVideoBean.textStyleId
+                )
+                EventReporter.report(
+                    "Video_Creation_Export",
+                    "Text",
+                    UserInfoStore.getExportCount().toString()
+                )
+            }
+        }
+
+
+    }
+
+    private fun refreshCountText() {
+        runOnUiThread { binding.tvCoinCount.text = UserInfoStore.getCoinCount().toString() }
+
+    }
+
+    private fun retryDynamicVideo(coinLogs: String?) {
+        EventReporter.report("Video_Creation_Dynamic_Process", "Source", "Retry")
+        // With no controller the index is -1, getOrNull gives null, and the retry is skipped.
+        val scene = createVideoBean.scenes.getOrNull(playbackController?.currentIndex ?: -1) ?: return
+        scene.coinLogs = coinLogs
+        scene.image.loadVideo = true
+        // The scene is marked WAITING and the preview refreshed before the IO job starts, so the
+        // waiting state shows at once.
+        scene.videoState = I2VVideoState.WAITING
+        refreshPreview(scene.image.id)
+        runOnUiThread { markImageFailed(scene.image.id) }
+        lifecycleScope.launch(Dispatchers.IO) {
+            createSceneVideo(scene)
+        }
+    }
+
+    private fun showImageRetryDialog() {
+        RetryDialog2(this) {
+            binding.ivImageError.hide()
+            aiMakerViewModel.createImages(createVideoBean, true)
+        }.show()
+    }
+
+    private fun onCoinConfirmed(type: ActionType, coin: Int) {
+        hideLoading()
+        showCoinDialog(type, coin)
+    }
+
+    private fun generateCurrentVideo() {
+        playbackController?.pause()
+        playbackController?.let { generateVideo(it.currentIndex) }
+    }
+
+    private fun onPlayerPositionChanged(position: Int?) {
+        if (position != null) {
+            playbackController?.updatePosition(position)
+        }
+    }
+
+    private fun finishWithResult(exec: (String?) -> Unit, result: String?) {
+        hideLoading()
+        exec(result)
+    }
+
+    private fun showPromptDialog() {
+        InputDialog(this) { regenerateWithPrompt(it) }.show()
+    }
+
+    private fun regenerateWithPrompt(prompt: String) {
+        showToast(getString(StringRes.image_regenerating))
+        // The index is read before launching, so regeneration targets the scene that was current
+        // when the prompt was confirmed.
+        val controller = playbackController ?: return
+        val index = controller.currentIndex
+        lifecycleScope.launch {
+            regenerateImage(index, prompt)
+        }
+    }
+
+    private fun onImageResult(result: RequestImageResult?) {
+        // An index outside the scene list gives a null scene, and nothing is started.
+        if (result == null) return
+        val scene = createVideoBean.scenes.getOrNull(result.index)
+        // Scenes that need a video but have no video task yet get one started
+        if (scene?.isNeedVideo == true && scene.videoTaskId.isNullOrEmpty()) {
+            scene.image.loadVideo = true
+            markImageFailed(scene.image.id)
+            Logger.info("imageResultQueryNeedVideo \u521b\u5efa\u52a8\u6001\u56fe")
+            lifecycleScope.launch(Dispatchers.IO) {
+                createResultVideo(result, scene)
+            }
+        }
+    }
+
+    private fun applySelectedVoice(selectAudio: VoiceoverModelListItem, exec: () -> Unit, text: String?) {
+        // A null text is stored as an empty string.
+        voiceText = text ?: ""
+        selectAudio.id?.let {
+            // A null lang_id falls back to 1 only for this call.
+            applyVoice(it, (selectAudio.lang_id ?: 1).toString())
+            voiceViewModel.langId = selectAudio.lang_id.toString()
+            voiceViewModel.voiceId = selectAudio.id
+        }
+        EventReporter.report(
+            "Video_Creation_Voice_Apply_Process",
+            "Source",
+            "Voice"
+        )
+        exec()
+    }
+
+    private fun onRefreshStatus() {
+        Logger.info("\u4e3b\u52a8\u5237\u65b0\u72b6\u6001")
+        refreshImageStatus()
+    }
+
+    private fun onDynamicConfirm() {
+        // Editing shots is blocked while the current scene's image is still being created.
+        if (currentScene?.image?.isLoading == true) {
+            showToast("Image creating!")
+            return
+        }
+        playbackController?.pause()
+        playbackController?.let {
+            it.currentIndex
+            ShotsEditDialog.newInstance(playerPosition ?: 0, createVideoBean).show(this)
+        }
+        EventReporter.report("Video_Creation_Dynamic", "Option", "OK")
+    }
+
+    private fun refreshCurrentPreview() {
+        refreshPreview(playbackController?.currentIndex ?: 0)
+    }
+
+    private fun onRollbackState(state: Boolean) {
+        Logger.info("\u56de\u9000\u72b6\u6001 > " + state)
+        CoroutineHelpers.runSuspend(this) { undoOperation() }
+    }
+
+    private fun onVideoFailConfirm() {
+        binding.llVideoFail.hide()
+        // The fail banner is hidden even when there is no current scene. The state reset and task
+        // cancel need one.
+        val scene = createVideoBean.scenes.getOrNull(playbackController?.currentIndex ?: -1) ?: return
+        scene.videoState = I2VVideoState.DEFAULT
+        resetVideoState()
+        refreshImageStatus()
+        EventReporter.report("Video_Creation_Dynamic_Process", "Source", "OK")
+        lifecycleScope.launch(Dispatchers.IO) {
+            cancelVideoTask(scene)
+        }
+    }
+
+    private fun resumePlayback() {
+        playbackController?.play()
+    }
+
+    var voicesId = 0
+    private var voiceover: String? = null
+
+    private fun applyVoiceSelection() {
+        createVideoBean.voicesId = voicesId
+        // Only slot 1 of voiceoverParma is written; a null voiceover is stored as the string
+        // "null", because Kotlin's toString() on null gives that text.
+        createVideoBean.voiceoverParma[1] = voiceover.toString()
+        audioFragment.updateSelectPosition()
+        refreshVoices()
+    }
+
+    private fun dismissDialogSafely() {
+        // Errors from dismiss are swallowed, for example when the dialog's window is already gone.
+        kotlin.runCatching {
+            if (networkDialog.isShowing)
+                networkDialog.dismiss()
+        }
+    }
+
+    private fun onPromptEvent(event: PromptEvent) {
+        showVideoFailDialog(event.imageScene, event.prompt)
+    }
+
+    private fun openPurchasePage() {
+        EventReporter.reportEvent(
+            "Purchase_Page_Show", "Source", "Home"
+        )
+        EventReporter.reportEvent(
+            "Icon_Click", "Option", "Coin"
+        )
+        val intent = Intent(
+            this, if (UserInfoStore.useMergeActivity()) {
+                BuyProductMergeActivity::class.java
+            } else {
+                BuyProduct0826Activity::class.java
+            }
+        ).apply {
+            putExtra("subscribe", UserInfoStore.isSubscribed())
+        }
+        // This second put uses the same "subscribe" key, so it replaces the value set in apply;
+        // the purchase page receives !hasPaidBefore(), not isSubscribed().
+        intent.putExtra("subscribe", !UserInfoStore.hasPaidBefore())
+        intent.putExtra("activity", "aimaker")
+        intent.putExtra("dialog", "")
+        startActivity(intent)
+
+    }
+
+    private val integralViewModel by lazy {
+        ViewModelProvider(this).get(IntegralViewModel::class.java)
+    }
+
+    private fun initFromIntent() {
+        // With no extra, a fresh CreateVideoBean is used, so later steps never see null.
+        createVideoBean =
+            intent.getParcelableExtra("createVideoBean") ?: CreateVideoBean()
+        runDeferred { logCreateVideoBean() }
+
+        // Images pair with scenes by position; getOrNull skips images beyond the last scene
+        // instead of throwing.
+        createVideoBean.images.forEachIndexed { index, makerImageBean ->
+            createVideoBean.scenes.getOrNull(index)?.image = makerImageBean
+            val videoState = createVideoBean.scenes.getOrNull(index)?.videoState
+            // Scenes still waiting for their video are marked as failed
+            if (videoState == I2VVideoState.WAITING) {
+                // Clearing loadVideo keeps the image from still showing as loading once the scene
+                // is ERROR.
+                createVideoBean.scenes.getOrNull(index)?.run {
+                    this.videoState = I2VVideoState.ERROR
+                    this.image.loadVideo = false
+                }
+            }
+        }
+        // The type is set before updateBean so the shared model receives CREATING.
+        createVideoBean.projectType = ProjectType.CREATING
+        videoCreateViewModel.updateBean(createVideoBean)
+        UserInfoStore.setLoadingProgress(1.0f)
+        trackClipShow()
+        lifecycleScope.launch {
+            VideoLogReporter.reportCreate(createVideoBean)
+            VideoLogReporter.reportPage(
+                createVideoBean, "进入预览界面"
+            )
+
+
+            dispatchProjectType(ProjectType.CREATING) {}
+
+        }
+        // Without subtitles the type is always General; otherwise a language label picks a named
+        // type and an empty label falls back to Split, both only when split subtitles exist.
+        if (isNoSubtitleNeeded(createVideoBean)) {
+            createVideoBean.subtitleType = SubtitleType.General
+        } else {
+            val languageLabel =
+                UserInfoStore.languageLabel(createVideoBean.contentLang)
+            if (languageLabel.isNotEmpty()) {
+                if (hasSplitSubtitle(createVideoBean)) {
+                    createVideoBean.subtitleType =
+                        SubtitleType.values().firstOrNull { it.name == languageLabel }
+                } else {
+                    createVideoBean.subtitleType = SubtitleType.General
+                }
+            } else {
+                if (hasSplitSubtitle(createVideoBean)) {
+                    createVideoBean.subtitleType = SubtitleType.Split
+                } else {
+                    createVideoBean.subtitleType = SubtitleType.General
+                }
+            }
+        }
+    }
+
+    private fun logCreateVideoBean() {
+        Logger.log("createVideoBeanxxxx = ${createVideoBean.autoCreateScences?.toJsonString()}")
+        Logger.log("createVideoBeanxxxx = ${createVideoBean.audioVolume}")
+        Logger.log("创作的bgm ${createVideoBean.bgmPath}")
+    }
+
+    private fun setStatusText(text: String?) {
+        (binding as HomeScreenBinding).statusText.text = text ?: ""
+
+    }
+
+    private fun onImageReloadRequested(index: Int) {
+        // runOnUiThread posts to the main thread, or runs at once if already on it.
+        runOnUiThread { reloadImageOnUi(index) }
+    }
+
+    private fun reloadImageOnUi(index: Int) {
+        imageFragment.reloadImage(index)
+    }
+
+    private fun applyAliasChoice(
+        alias: String,
+        subscribed: Boolean,
+        dismiss: () -> Unit
+    ) {
+        runDeferredTask { reapplyLayoutAndSubtitles() }
+        if (createVideoBean.scenes.any { it.isVideo == true }) {
+            EventReporter.reportEvent(
+                "Video_Creation_Export_Process",
+                "Source",
+                "Is_Include_Dynamic"
+            )
+        }
+        saveProjectAndRun(ProjectType.CREATING) {
+            navigateToExport(alias, subscribed, dismiss)
+        }
+    }
+
+    var fontSizeScale = 0f
+
+    private var voiceItem = VoiceItem()
+    private var bgmModel = BgmModel()
+
+    private val listDialog by lazy {
+        ListDialogUtils.getNewsListDialog(this)
+    }
+
+
+    private fun initPlayer() {
+        //重置全局变量
+        Limits.currentIndex = 0
+        Limits.currentProgress = 0f
+
+        val audioPlayer = AudioPlayer()
+        // If the chosen bgm cannot be opened, the first style's default track is used, so styles
+        // must not be empty.
+        val playerBgm = try {
+            SoundPlayer(createVideoBean.bgmPath)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val bgmModel = app.media.AppConfig.styles[0]
+            SoundPlayer(app.media.AppConfig.bgmDirectory + bgmModel.defaultBgm + ".mp3")
+        }
+        audioPlayer.prepare(this, createVideoBean.audioFiles.toTypedArray())
+        ImageCache.getInstance()?.attach(this)
+        val voicesRenderer = TransitionVideoRenderer(this, createVideoBean.voices.toMutableList(), createVideoBean, false)
+        binding.glSurface.setEGLContextClientVersion(2)
+        binding.glSurface.setRenderer(voicesRenderer)
+        // Frames are drawn only on requestRender, which the frame listener below triggers for each
+        // new frame.
+        binding.glSurface.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
+        voicesRenderer.setListener(this)
+        playbackController = VideoPlaybackController(voicesRenderer, audioPlayer,playerBgm){ progress, currentPositionMs->
+            val percent = (progress * 100).toInt()
+            binding.progressBar.progress = percent
+            if (percent == 100) {
+                binding.tvCurrentTime.text = binding.tvTotalTime.text
+            } else {
+                binding.tvCurrentTime.text = formatDuration(currentPositionMs)
+            }
+        }
+
+        playbackController?.setAudioSpeed(createVideoBean.audioSpeed)
+        playbackController?.setAudioVolume(createVideoBean.audioVolume)
+        playbackController?.setBgmVolume(createVideoBean.bgmVolume)
+        // A state of 1 means enabled, and any other value disables the track.
+        playbackController?.setBgmEnabled(createVideoBean.bgmState==1)
+        playbackController?.setAudioEnabled(createVideoBean.audioState==1)
+        playbackController?.setFrameListener { binding.glSurface.requestRender() }
+        playbackController?.setPlayStateListener { isPlaying ->
+            if (isPlaying) {
+                binding.ivPlay.setImageResource(DrawableIds.icon_pause)
+            } else {
+                binding.ivPlay.setImageResource(DrawableIds.icon_play)
+            }
+        }
+        // Posted so it runs after the surface is queued for layout. The guide is shown once, and
+        // playback is paused before it opens.
+        binding.glSurface.post {
+            playbackController?.refresh()
+            selectItem(0)
+            // 首次进入时展示引导页
+            if (preferences.needMakerGuide && createVideoBean.isAvdVideo != true) {
+                preferences.needMakerGuide = false
+                playbackController?.pause()
+                startActivity(Intent(this, GuideMakerActivity::class.java))
+            }
+        }
+    }
+
+
+
+
+    private fun adjustLayoutSize() {
+
+        // 计算预览区域的宽高比
+        val warpRatio = binding.previewContainer.width * 1.0f / binding.previewContainer.height
+        val width: Int
+        val height: Int
+
+        // 根据输出尺寸类型（竖屏/横屏）和宽高比计算显示尺寸
+        if (createVideoBean.screen.isVertical && warpRatio < createVideoBean.screen.ratio) {
+            // 竖屏且预览区域宽高比小于期望宽高比，按宽度计算高度
+            width = binding.previewContainer.width
+            val message = "主布局宽度：width = $width"
+            Logger.log(message)
+            // Height follows from width and the output ratio, e.g. 1080 / 0.5625 = 1920.
+            height = (width.toFloat() / createVideoBean.screen.ratio).toInt()
+        } else if (createVideoBean.screen.isVertical && warpRatio > createVideoBean.screen.ratio) {
+            // 竖屏且预览区域宽高比大于期望宽高比，按高度计算宽度
+            height = binding.previewContainer.height
+            val tempRatio = height * 1.0f
+            val message = "主布局高度：height = $height , warpRatio =$warpRatio, 比例: ${createVideoBean.screen.ratio},"
+            Logger.log(message)
+            width = (tempRatio * createVideoBean.screen.ratio).toInt()
+        } else {
+            // 默认按宽度计算高度
+            width = binding.previewContainer.width
+            val message = "主布局宽度：width = $width"
+            Logger.log(message)
+            height = (width.toFloat() / createVideoBean.screen.ratio).toInt()
+        }
+
+        val temporaryWidth = width * 1.0f
+        // Ratio of displayed width to output width, e.g. 540 / 1080 = 0.5. It scales the title
+        // margin and is stored on the bean.
+        fontSizeScale = temporaryWidth / createVideoBean.screen.width
+        val containerImg = (height * 1.0f / createVideoBean.screen.height)
+        val message = "主布局 设置：useHeight = $height, useWidth = $width , width比:$fontSizeScale ,height:$containerImg，height = ${binding.previewContainer.height}"
+        Logger.log(message)
+        // 调整预览画面大小
+        val glSurfaceLayoutParams = binding.glSurface.layoutParams
+        glSurfaceLayoutParams.width = width
+        glSurfaceLayoutParams.height = height
+        binding.glSurface.layoutParams = glSurfaceLayoutParams
+        val top = binding.glSurface.top
+        // A quarter of the leftover container height pushes the surface down. It is clamped to 0
+        // when the surface is taller than the container.
+        var num = (binding.previewContainer.height - height) / 4
+        Logger.log("num = $num")
+        if (num < 0) num = 0
+        binding.glSurface.top = top + num
+
+        val tvTitleLayoutParams = binding.tvTitle.layoutParams
+        tvTitleLayoutParams.width = (temporaryWidth * 3 / 4).toInt()
+        Logger.log("bottom = ${(binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0} , fontSizeScale = $fontSizeScale")
+
+        (tvTitleLayoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
+            (fontSizeScale * ((binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)).toInt()
+        binding.tvTitle.layoutParams = tvTitleLayoutParams
+        createVideoBean.scale = fontSizeScale
+
+        // In edit state the bean keeps its saved subtitle size instead of taking the view's.
+        if (createVideoBean.isEditState != true) {
+            createVideoBean.subtitleFontSize = binding.tvTitle.textSize
+        }
+        // Stores the margin after scaling, not the layout's original value.
+        Limits.titleBottomMargin =
+            (binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+        binding.subtitleView.requestLayout()
+        binding.subtitleView.invalidate()
+        Logger.log("vb.tvTitle.marginBottom textSize= ${createVideoBean.subtitleFontSize}")
+        Logger.log("vb.tvTitle.marginBottom textSize= ${binding.tvTitle.textSize}")
+        Logger.log("vb.tvTitle.marginBottom fontSizeScale= $fontSizeScale")
+        Logger.log("vb.tvTitle.marginBottom = ${(binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
+    }
+
+    private fun formatDuration(milliseconds: Long): String {
+        // Minutes wrap at 60 and hours are dropped, e.g. 3725000 ms gives "02:05".
+        val seconds = (milliseconds / 1000) % 60
+        val minutes = (milliseconds / (1000 * 60)) % 60
+
+        val formattedDuration = String.format("%02d:%02d", minutes, seconds)
+        return formattedDuration
+    }
+
+    /**
+     * Hands the bean with its alias to the encoder screen, then closes the dialog and this
+     * preview.
+     */
+    private fun exportWithAlias(alias: String, isVideo: Boolean, dismiss: () -> Unit) {
+        createVideoBean.alias = alias
+        if (isVideo) {
+            startActivity(Intent(this, EncoderVideoActivity::class.java).putExtra("createVideoBean", createVideoBean))
+            VideoLogReporter.logEvent("预览-点击导出，进入导出页面")
+            lifecycleScope.launch { }
+        } else {
+            startActivity(Intent(this, EncoderImagesActivity::class.java).putExtra("createVideoBean", createVideoBean))
+            VideoLogReporter.logEvent("预览-点击 图片导出，进入图片导出页面")
+            lifecycleScope.launch { }
+        }
+        dismiss()
+        finish()
+    }
+
+    private fun logImageState(index: Int) {
+        Logger.log("刷新图片状态 $index ,state = ${createVideoBean.images.getOrNull(index)?.isLoadVideo}")
+    }
+
+    private fun hideVoiceLayout() {
+        binding.llVoice.gone()
+    }
+
+
+    /**
+     * The same offsets move both the title frame and the subtitle view, and are saved on the bean.
+     */
+    var onInitTool = { translationX: Float, translationY: Float, scaleX: Float, scaleY: Float ->
+        binding.flTitleView.translationX = translationX
+        binding.flTitleView.translationY = translationY
+        binding.subtitleView.translationX = translationX
+        binding.subtitleView.translationY = translationY
+
+        createVideoBean.translationX = binding.subtitleView.translationX
+        createVideoBean.translationY = binding.subtitleView.translationY
+
+    }
+
+    // ==================== 属性 ====================
+    private var videoPlayer: VideoPlaybackController? = null
+
+    private var sceneImages: MutableMap<Int, String> = mutableMapOf()
+
+
+
+
+
+
+    var mediaHolder: RewardedAdManager? = null
+
+
+
+    private var voiceFreeType = ""
+
+    private var showNetworkDialog = false
+
+    private var hasPendingProgress = false
+
+    fun checkVideoTask(taskId: String, type: ActionType, exec: (Boolean) -> Unit) {
+        integralViewModel.checkTask(type.code, taskId, null) {
+            exec(it)
+        }
+    }
+
+    fun showCoinDialog(type: ActionType, coin: Int) {
+        CoinRewardDialog(this, createVideoBean, true) {
+            this.onTypeCoinPaid(type)
+        }.show(type, coin)
+    }
+
+    override fun createBinding(): ActivityAiMakerBinding {
+        return ActivityAiMakerBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * 更新进度显示
+     */
+    fun updateProgress(selectIndex: Int) {
+        // Sums the voice durations of every voice before selectIndex, e.g. voices [3, 5, 4] with
+        // selectIndex 2 give 8.
+        var currentProgress = 0
+        for (i in createVideoBean.voices.withIndex()) {
+            if (i.index >= selectIndex) {
+                break
+            }
+            val second = (i.value)
+            currentProgress += second
+        }
+        videoPlayer?.pause()
+        // Scaled by 1,000,000 so 8 becomes a seek position of 8,000,000 in the player's units.
+        val seekTime = currentProgress * 1_000_000L
+        videoPlayer?.seekTo(seekTime)
+        // Clears the pending flag once the seek has been issued.
+        hasPendingProgress = false
+        // Percent of the player duration, e.g. 8,000,000 of 16,000,000 gives 50.
+        binding.progressBar.progress =
+            (currentProgress * 1_000_000f / (videoPlayer?.getDuration() ?: 0L) * 100).toInt()
+    }
+
+    // ==================== 播放控制回调 ====================
+
+    /**
+     * 字幕更新回调
+     */
+    override fun onSubtitleUpdated(title: String, index: Int) {
+        // Posted to the UI thread so the subtitle views are only touched there.
+        runOnUiThread {
+            updateSubtitleText(title, index)
+        }
+    }
+
+    fun showI2vPanel(isShow: Boolean = true) {
+        Logger.log("showI2vPanel = $isShow")
+    }
+
+    //region 图生视频
+
+    /**
+     * 刷新图片列表的状态和数量显示
+     */
+    @SuppressLint("StringFormatInvalid")
+    fun refreshImageStatus() {
+        //是否全部加载成功
+        if (isAllImagesLoaded()) {
+            Logger.log("没有加载中的且全部加载成功")
+            binding.rootLayout.setBackgroundResource(DrawableIds.bgSuccess)
+            binding.imageCountText.text =
+                "${Logger.log(getString(StringRes.imageCount))} (${countSuccessfulScenes()}/${createVideoBean.subtitles.size})"
+            binding.lottieLoading1.cancelAnimation()
+            binding.lottieLoading1.setGone()
+            binding.ivImageSuccess.setVisible()
+            //延迟两秒后处理
+            if (binding.llImageCount.visibility == View.VISIBLE) {
+                Debouncer(2000) {
+                    showImageCountLayout()
+                }.run()
+            }
+            return
+        }
+        //是否有失败的
+        if (hasFailedItems()) {
+            Logger.log("没有加载中的,且有失败的")
+            binding.llImageCount.setVisible()
+            binding.imageCountText.text =
+                "${Logger.log(getString(StringRes.imageCount))} (${countSuccessfulScenes()}/${createVideoBean.subtitles.size})"
+            binding.lottieLoading1.setGone()
+            binding.ivImageSuccess.setGone()
+            binding.ivImageError.setGone()
+            binding.lottieLoading1.cancelAnimation()
+
+            binding.rootLayout.setBackgroundResource(
+                if (createVideoBean.images.any { !it.isSuccess })
+                    DrawableIds.bgFailure else DrawableIds.bgSuccess
+            )
+
+            return
+        }
+        //有正在加载中的
+        Logger.log("加载中的")
+        binding.llImageCount.setVisible()
+        binding.ivImageSuccess.setGone()
+        binding.ivImageError.setGone()
+
+        binding.rootLayout.setBackgroundResource(
+            if (createVideoBean.images.any { !it.isSuccess })
+                DrawableIds.bgFailure else DrawableIds.bgSuccess
+        )
+        binding.imageCountText.text =
+            "${Logger.log(getString(StringRes.imageCount))} (${countSuccessfulScenes()}/${createVideoBean.subtitles.size})"
+        if (!binding.lottieLoading1.isAnimating) {
+            binding.lottieLoading1.playAnimation()
+            binding.lottieLoading1.setVisible()
+        }
+    }
+
+    fun reloadSceneImage(index: Int, imgPath: String) {
+        // The scene's video flags are reset before the new image path is stored, so no video from
+        // the old image stays attached.
+        val scene = ListUtils.get(createVideoBean.scenes, index) as ImageScene?
+        if (scene != null) {
+            scene.setVideo(false)
+            scene.setVideoTaskId("")
+            scene.setNeedVideo(false)
+            scene.setVideoState(I2VVideoState.DEFAULT)
+        }
+        sceneImages[index] = imgPath
+        Logger.log("执行一次 reloadImage")
+        // Moves playback to the start of the reloaded scene.
+        updateProgress(index)
+
+        val bean = ListUtils.get(createVideoBean.images, index) as MakerImageBean?
+        if (bean != null) {
+            bean.setHasVideo(false)
+            generateVideo(index)
+        }
+    }
+
+
+    // endregion
+
+    //region 导出视频
+
+    /**
+     * 显示创建视频对话框
+     */
+    fun showCreateDialog() {
+        ExportDialog(
+            this,
+            !createVideoBean.isBeanEmpty(),
+            createVideoBean
+        ) { autoVideo: Boolean, resolution: String, onDone: () -> Unit ->
+            onCreateDialogResult(autoVideo, resolution, onDone)
+        }.show()
+    }
+
+    /**
+     * 显示视频加载失败对话框
+     */
+    fun showVideoFailDialog(imageScene: ImageScene, prompt: String) {
+        Logger.log("进入 showVideoFailDialog")
+        // The network dialog appears only when the flag is set and there is no connection; the
+        // isShowing check keeps it from being shown twice.
+        if (showNetworkDialog && !IsNetworkConnected(this)) {
+            if (!networkDialog.isShowing) {
+                networkDialog.show()
+            }
+            Logger.log("进入 showVideoFailDialog ，弹无网络")
+        }
+    }
+
+    // endregion
+
+    //region 编辑工具
+
+
+    fun onInitTool(
+        a: View,
+        b: Int,
+        isOverScrolled: Boolean,
+        isScrolledToTop: Boolean
+    ): Boolean {
+        // Any tab other than 1 stops the audio preview.
+        if (b != 1) {
+            audioFragment.stopPlayAudio()
+        }
+        if (b == 0 && isOverScrolled) {
+            showI2vPanel()
+        } else if (isOverScrolled) {
+            showI2vPanel(false)
+        }
+
+        if (b == 1 && isOverScrolled) {
+            audioFragment.updateSelectPosition()
+        }
+        Log.e(
+            "lifecycle",
+            "initTool: a = 0 ,b = $b ,c = $isOverScrolled ,d = $isScrolledToTop ,b == 5:${b == 5}"
+        )
+        // Always returns false, whatever the tab or scroll state.
+        return false
+    }
+
+    // endregion
+
+    //region 配音相关
+
+    /**
+     * 停止配音试听
+     */
+    fun refreshVoiceState() {
+        audioFragment.stopPlayAudio()
+    }
+
+
+    fun pausePlayer() {
+        videoPlayer?.pause() // 暂停播放器
+    }
+
+
+    //endregion
+
+    //region 权限和设置
+
+    fun openAppSettings() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+            data = Uri.fromParts("package", packageName, null)
+        }
+        // Request code 100 identifies the return from the settings screen.
+        startActivityForResult(intent, 100)
+    }
+
+
+
+    // endregion
+
+    //region 支付
+
+
+    /**
+     * 请求积分交易
+     * @param coin Int
+     * @param type ActionType
+     * @param exec (result: String) -> Unit
+     */
+    fun requestCoinPayment(
+        coin: Int,
+        type: ActionType,
+        exec: (result: String) -> Unit
+    ) {
+        // A positive cost is sent as a negative change, a deduction; zero or negative values pass
+        // unchanged.
+        val coinToUse = if (coin > 0) -coin else coin
+        integralViewModel.requestPayment(
+            userCoinChange = coinToUse,
+            errCode = "",
+            actionCode = type,
+            onPaySuccess = { paid ->
+                applyTypeCoin(type, coin, paid)
+            },
+            onPayFail = { code ->
+                exec(code)
+            }
+        )
+    }
+
+    /**
+     * 应用语音
+     * @param selectAudio VoiceoverModelListItem
+     * @param exec Function0<Unit>
+     */
+    fun applyVoice(
+        selectAudio: VoiceoverModelListItem,
+        exec: () -> Unit
+    ) {
+
+        // Reset on every call so a paid apply never keeps the free marker from an earlier one.
+        voiceFreeType = ""
+        EventReporter.track(
+            "Video_Creation_Voice_Apply",
+            "Type",
+            selectAudio.type.toString()
+        )
+
+        //使用免费次数
+        if (UserInfoStore.isFreeUser()) {
+            voiceFreeType = "FREE_TYPE"
+            UserInfoStore.consumeFree()
+            val voiceId = selectAudio.id
+            if (voiceId != null) {
+                // A missing lang_id falls back to 1 for the voice change.
+                changeVoice(
+                    voiceId.toInt(),
+                    (selectAudio.lang_id ?: 1).toString()
+                )
+                voiceSettings().langId = selectAudio.lang_id.toString()//记录选择
+                voiceSettings().voiceId = selectAudio.id
+            }
+            EventReporter.track(
+                "Video_Creation_Voice_Apply_Process",
+                "Source",
+                "Voice"
+            )
+            EventReporter.track(
+                "Video_Creation_Voice_Apply",
+                "Status",
+                "Free"
+            )
+            exec()
+            return
+        }
+
+        //使用积分
+        resetVoiceSelection()
+        EventReporter.track("Video_Creation_Voice_Apply", "Status", "Coins")
+        val countChars = TextHelper.countChars(createVideoBean.content)
+        // Any advanced value other than 1 uses the 150 rate; only 1 uses 120.
+        val costCoin = if (selectAudio.advanced != 1) {
+            IntMath.percent(countChars, 150)
+        } else {
+            IntMath.percent(countChars, 120)
+        }
+        // The voice is applied from the payment result, not right away.
+        requestCoinPayment(costCoin, ActionType.CREATE_VOICE) { result ->
+            applyPaidVoice(selectAudio, exec, result)
+        }
+    }
+
+    /**
+     * 更新语音UI
+     * @param isVisible 是否可见
+     * @param voice 语音项
+     */
+    fun updateVoiceUi(
+        isVisible: Boolean,
+        voice: VoiceoverModelListItem?
+    ) {
+        binding.llVoice.setVisibleOrGone(isVisible)
+        // Text and icons are only updated when the layout is shown and a voice is given; hiding
+        // leaves them as they were.
+        if (isVisible && voice != null) {
+            when {
+                UserInfoStore.isFreeUser() -> {
+                    binding.voiceText.text = getString(
+                        StringRes.voiceFreeFormat,
+                        UserInfoStore.getFreeCount().toString()
+                    )
+                    binding.ivVoiceFree.setVisible()
+                    binding.ivVoiceCoin.setGone()
+                }
+
+                else -> {
+                    binding.voiceText.text =
+                        getString(
+                            StringRes.voiceCoinFormat,
+                            voice.countCoin(createVideoBean.content).toString()
+                        )
+                    binding.ivVoiceFree.setGone()
+                    binding.ivVoiceCoin.setVisible()
+                }
+            }
+        }
+    }
+
+    private fun createAudioFragment(): AudioFragment {
+        return AudioFragment()
+    }
+
+    fun createBgmFragment(): BgmFragment {
+        return BgmFragment()
+    }
+
+    //endregion
+
+    var taskId: String? = null
+    lateinit var previousVoiceLang: String
+
+    fun refreshVoices() {
+        aiMakerViewModel.resetVoices()
+        // With taskId "FREE_TYPE" only the VIP dialog is shown. loadList runs in both cases.
+        if (taskId == "FREE_TYPE") ModuleIdMap.showVipDialog() else checkVideoTask(
+            taskId,
+            ActionType.CREATE_VOICE
+        ) { retry ->
+            if (retry)return@checkVideoTask
+            if (voiceFragment.isVisible()) {
+                voiceFragment.resetVoice()
+                return@checkVideoTask
+            }
+            ToastUtils.show(R.string.Prompt_Error)
+
+        }
+        audioFragment.loadList()
+    }
+
+    fun trackClipShow() {
+        try {
+            // Success needs matching image and subtitle counts and an existing bgm file. Any
+            // exception is reported as Failed.
+            if (createVideoBean.images.size == createVideoBean.subtitles.size) {
+                val isExists = File(createVideoBean.bgmPath).exists()
+                if (isExists) {
+                    EventReporter.track("Video_Creation_Clip_Show", "Status", "Success")
+                } else
+                    EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+            } else
+                EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+        }
+    }
+
+    fun applyVoice(voiceId: Int, voiceLangId: String) {
+        EventReporter.track("Video_Creation_Voice_Apply", "Option", voiceId.toString())
+        voiceProgressDialog =
+            VoiceProgressDialog(this) { applyVoiceover(this) }.apply { show() }
+        resetVoiceItem()
+        createVideoBean.audioState = 1
+        voicesId = createVideoBean.voicesId
+        // The current language is saved before it is overwritten, with "1" when the list has no
+        // second entry. The assignment that follows needs at least two entries or it throws.
+        previousVoiceLang = createVideoBean.voiceoverParma.getOrNull(1) ?: "1"
+        createVideoBean.voiceoverParma[1] = voiceLangId.toString()
+        aiMakerViewModel.setVoice(createVideoBean, voiceId.toString())
+
+        audioFragment.updateSelectPosition()
+    }
+
+
+    fun selectVoiceTab() {
+        // Index 1 is the voice tab.
+        binding.tabLayout.setCurrentItem(1)
+    }
+
+    fun createTextView(text: String): TextView {
+        return TextView(this).apply {
+            this.text = text
+            setTextColor(ContextCompat.getColor(context, ColorIds.textColor))
+            textSize = 12f
+            setTypeface(typeface, Typeface.BOLD)
+            gravity = Gravity.CENTER
+            // DslTabLayout needs its own LayoutParams type for children.
+            layoutParams = DslTabLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+    }
+
+    /**
+     * The cast throws unless the image at index is a MakerImageBean. It is marked loading and
+     * refreshed before the request starts.
+     */
+    fun generateVideo(index: Int) {
+        (createVideoBean.images[index] as MakerImageBean).setLoading()
+        refreshImageStatus()
+        onSubtitleUpdated(createVideoBean.subtitles.getOrNull(index), index)
+        aiMakerViewModel.generateImage(createVideoBean, index) {
+            onImageReloadRequested(this, index)
+        }
+    }
+    fun createVideos() {
+        // This is the same condition as the AVD branch below, so the tip appears only when that
+        // branch runs.
+        if (createVideoBean.isAvdVideo == true && createVideoBean.isEditState == false) {
+            showToast(getString(StringRes.avd_video_tip))
+        }
+        lifecycleScope.launch(Dispatchers.Main) {
+            if (createVideoBean.isAvdVideo == true && createVideoBean.isEditState == false) {
+                // Scenes with no task id are shown as loading and WAITING before the IO
+                // preparation runs, so the UI reflects them during that wait.
+                createVideoBean.scenes.forEachIndexed { index, scene ->
+                    val videoTaskIdIsEmpty = scene.videoTaskId.isNullOrEmpty()
+                    if (videoTaskIdIsEmpty) {
+                        scene.image.loadVideo = true
+                        scene.videoState = I2VVideoState.WAITING
+                    }
+                }
+                withContext(Dispatchers.IO) {
+                    prepareScenesBlock(this@AiMakerActivity)
+                }
+                // 创建视频任务
+                createVideoBean.scenes.forEachIndexed { index, scene ->
+                    if (scene.videoState != I2VVideoState.ERROR && scene.videoState != I2VVideoState.SUCCESS && scene.videoState != I2VVideoState.CREATING) {
+                        val videoTaskIdIsEmpty = scene.videoTaskId.isNullOrEmpty()
+                        // File.length() returns 0 for a missing file, so a scene whose image is
+                        // absent or no larger than 30 * 1024 = 30720 bytes gets no video task.
+                        if (videoTaskIdIsEmpty && File(scene.image.imagePath).length() > 30 * 1024) {
+                            LoggerUtil.log("开始创建")
+                            val subTitle = createVideoBean.subtitles.getOrNull(index)
+                            // A scene with no subtitle at the same index is skipped, and any
+                            // loading flag set earlier stays on.
+                            if (subTitle != null) {
+                                scene.image.loadVideo = true
+                                withContext(Dispatchers.IO) {
+                                    createSceneTaskBlock(this@AiMakerActivity, scene)
+                                }
+                                // A failed creation marks the scene ERROR and clears its video
+                                // flags, with UI calls moved to the main thread. needVideo is set
+                                // false and progress updates whether or not creation succeeded.
+                                videoCreateViewModel.createVideoTask(scene, subTitle) { mark, newScene ->
+                                    LoggerUtil.log("创建状态 $mark ,$newScene")
+                                    if (!mark) {
+                                        scene.videoState = I2VVideoState.ERROR
+                                        scene.image.loadVideo = false
+                                        scene.image.hasVideo = false
+                                        runOnUiThread {
+                                            markImageFailed(scene.image.id)
+                                            finishRefresh(this@AiMakerActivity)
+                                        }
+                                    }
+                                    scene.needVideo = false
+                                    updateProgress()
+                                }
+                            }
+                        }
+                    } else {
+                        LoggerUtil.log("已经创建过，跳过")
+                    }
+                }
+
+            } else {
+                // An AVD video in edit state creates nothing here. A null isAvdVideo counts as not
+                // AVD.
+                if (createVideoBean.isAvdVideo != true) {
+                    // 遍历创建任务
+                    createVideoBean.scenes.forEachIndexed { index, scene ->
+                        val videoTaskIdIsEmpty = scene.videoTaskId.isNullOrEmpty()
+                        if (videoTaskIdIsEmpty) {
+                            if (File(scene.image.imagePath).length() > 30 * 1024 ) {
+                                // A null needVideo is treated as false, so only scenes explicitly
+                                // flagged get a task in this branch.
+                                if (scene.needVideo == true) {
+                                    val subTitle = createVideoBean.subtitles.getOrNull(index)
+                                    if (subTitle != null) {
+                                        scene.image.loadVideo = true
+                                        withContext(Dispatchers.IO) {
+                                            createSceneTaskBlockAlt(this@AiMakerActivity, scene)
+                                        }
+                                        videoCreateViewModel.createVideoTask(
+                                            scene,
+                                            subTitle
+                                        ) { state, newScene ->
+                                            if (!state) {
+                                                scene.image.loadVideo = false
+                                                scene.videoState = I2VVideoState.ERROR
+                                                runOnUiThread {
+                                                    markImageFailed(scene.image.id)
+                                                }
+                                            }
+                                            LoggerUtil.log("创建状态 $state ,$newScene")
+                                            updateProgress()
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    fun prepareAlias(
+        isVideo: Boolean,
+        alias: String,
+        dismiss: () -> Unit
+    ) = runAfterCheck { applyAliasChoice(this, alias, isVideo, dismiss) }
+
+    fun postRefresh() {
+        // Posting delays the resize until the content view has been laid out.
+        binding.contentView.post { adjustLayoutSize(this) }
+    }
+
+    fun reloadAudio(it: VoiceoverModelListItem) {
+        // audioState is 0 for a null id and 1 otherwise. An id of 0 then forces it back to 0.
+        if (it.id==null) {
+            createVideoBean.audioState=0
+            LoggerUtil.log("reloadAudio createVideoBean.audioState = 0")
+        }else{
+            createVideoBean.audioState=1
+            LoggerUtil.log("reloadAudio createVideoBean.audioState = 1")
+        }
+        LoggerUtil.log("subtitleStyle ${ModuleIdMap.contentLangName(createVideoBean.contentLang)} , it.advanced = ${it.advanced}")
+        it.id?.let { id ->
+            if (it.id == 0) {
+                // This throws if playbackController was never set. Id 0 stops auto play and
+                // returns before setVoice.
+                playbackController!!.setAutoPlay(false)
+                LoggerUtil.log("reloadAudio1 createVideoBean.audioState = 0")
+                createVideoBean.audioState=0
+                return
+            }
+            clearVoiceState()
+            voiceFragment.setLangId(it.lang_id.toString())
+            voiceFragment.setVoiceId(it.id)
+            aiMakerViewModel.setVoice(createVideoBean, id.toString())
+            LoggerUtil.log("reloadAudio1 createVideoBean.audioState = 1")
+            createVideoBean.audioState=1
+        }
+    }
+
+    private var duration = 0
+
+
+
+    fun reloadBgm(bgmInfo: BGMInfo) {
+        logD("createVideoBean.reloadBgm = ${bgmInfo.path}")
+        // A null path leaves the BGM untouched; an empty path turns it off.
+        val path = bgmInfo.path ?: return
+        if (path.isEmpty()) {
+            playbackController?.setBgmEnabled(false)
+            createVideoBean.bgmState = 0
+            return
+        }
+        createVideoBean.bgmState = 1
+        // The path is set before BGM is enabled, and the stored volume is re-applied after.
+        createVideoBean.bgmPath = bgmInfo.path
+        playbackController?.setBgmPath(path)
+        playbackController?.setBgmEnabled(true)
+        logD("createVideoBean.bgmVolume = ${createVideoBean.bgmVolume}")
+        playbackController?.setBgmVolume(createVideoBean.bgmVolume)
+        EventReporter.trackEvent("Video_Creation_BGM_Apply_Process", "Status", "Success")
+    }
+
+    fun reloadBgmVolume() {
+        logD("reloadBgmVolume = ${createVideoBean.bgmVolume}")
+        playbackController?.setBgmVolume(createVideoBean.bgmVolume)
+    }
+
+    fun startExport() {
+        EventReporter.trackEvent("Video_Creation_Export", "Option", "Save")
+        if (createVideoBean.scenes.any { it.isVideo == true }) {
+            EventReporter.trackEvent("Video_Creation_Export", "Option", "Is_Include_Dynamic")
+        }
+        // Export failures are swallowed, and the reports below are still sent.
+        runCatching { exportWithPermission() }
+        lifecycleScope.launch {
+            VideoLogReporter.reportVideoInfo(createVideoBean)
+            VideoLogReporter.reportExportStart(createVideoBean, "开始导出")
+        }
+    }
+
+    fun applySubtitleFontSize() {
+        // The saved size is used only when isEditState is true; null counts as not editing.
+        val fontSize = if (createVideoBean.isEditState == true) {
+            createVideoBean.subtitleFontSize
+        } else {
+            UiUtils.sp2px(this, 19f)
+        }
+        val subtitleView: StrokeTextView = binding.subtitleView
+
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
+        logD("默认字体大小：${fontSize}")
+        subtitleView.setTouchListener(this)
+
+    }
+
+    override fun loadStart() {
+        showLoading()
+    }
+
+    override fun loadSuccess() {
+        hideLoading()
+    }
+
+    override fun loadFail() {
+        hideLoading()
+    }
+
+    /**
+     * Each entry is the file's duration divided by speed, so 3000 at speed 1.5 becomes 2000. A
+     * failed read stores 0 so the list stays index-aligned with audioFiles; exceptions other than
+     * IOException are not caught here.
+     */
+    fun getDurations2(speed: Float = 1f): List<Int> {
+        val startTime = System.currentTimeMillis()
+        var total = 0
+        val durations = mutableListOf<Int>()
+        createVideoBean.audioFiles.forEachIndexed { index, filePath ->
+            try {
+                val duration = (MediaFileUtils.getDuration(filePath) / speed).toInt()
+                durations.add(duration)
+                Log.e("getDurations()", "$duration,index = $index , filePath = $filePath")
+                total += duration
+            } catch (e: IOException) {
+                durations.add(0)
+                e.printStackTrace()
+            }
+        }
+
+        // Retry the files whose duration could not be read in the first pass
+        durations.forEachIndexed { index, value ->
+            if (value == 0) {
+                try {
+                    val s = createVideoBean.audioFiles.getOrNull(index)
+                    durations[index] = (MediaFileUtils.getDuration(s) / speed).toInt()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        Log.e(
+            "getDurations() total",
+            "$total,耗时:" + (System.currentTimeMillis() - startTime)
+        )
+        // Duration is formatted with the same formatDuration used for the seek bar time.
+        duration = total
+        createVideoBean.duration = duration
+        binding.durationText.text = formatDuration(
+            duration.toLong()
+        )
+        return durations
+    }
+
+    fun initScene() {
+        val durations = getDurations2()
+        createVideoBean.voices.clear()
+        createVideoBean.voices.addAll(durations)
+
+        createVideoBean.effects = arrayListOf(
+            SceneEffectBean(EffectType.BIG_EFFECT, FileType.ASSETS, "anim/temp/", 1)
+        )
+        // Scenes are matched by index to voices and audioFiles, so there must be at least as many
+        // of those as scenes, or the lookup throws.
+        createVideoBean.scenes.forEachIndexed { index, scene ->
+            scene.voices.clear()
+            scene.voices.add(createVideoBean.voices[index])
+
+            scene.audioFiles.clear()
+            scene.audioFiles.add(createVideoBean.audioFiles[index])
+
+            scene.duration = createVideoBean.voices[index].toInt()
+
+            // The alignment file is optional; if it is missing or unparsable, audioAlignment keeps
+            // its previous value.
+            runCatching {
+                val voice = File(createVideoBean.videoPath + "/audio_${index}.config").readText().toJSONBean<TTS>()
+                scene.audioAlignment = voice?.alignment
+            }
+        }
+    }
+
+    fun initAudioFiles() {
+        createVideoBean.audioFiles.clear()
+        // One audio path per subtitle, named by its index, so audio_0 belongs to subtitle 0.
+        createVideoBean.subtitles.forEachIndexed { index, _ ->
+            createVideoBean.audioFiles.add(createVideoBean.videoPath + "audio_" + index + ".mp3")
+        }
+        // Throws when there are no subtitles.
+        onSubtitleUpdated(createVideoBean.subtitles[0], 0)
+    }
+
+    fun reloadAudioSpeed() {
+        logD("createVideoBean.audioSpeed = ${createVideoBean.audioSpeed}")
+        logD("createVideoBean.audioVolume = ${createVideoBean.audioVolume}")
+        // Voices are replaced with the speed-scaled durations so playback timing matches the new
+        // speed.
+        val durations = getDurations2(createVideoBean.audioSpeed)
+        playbackController?.setAudioSpeed(createVideoBean.audioSpeed)
+        createVideoBean.voices.clear()
+        createVideoBean.voices.addAll(durations)
+        playbackController?.setVoices(durations)
+        // Throws if no playback controller exists.
+        playbackController!!.setVoiceEnabled(true)
+        playbackController?.setAudioVolume(createVideoBean.audioVolume)
+        runOnUiThread { showVoiceLayout(this) }
+    }
+
+    fun setupSeekBar() {
+        binding.seekBar.progress = 0
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Progress 0–100 is a fraction of totalDuration; progress 50 with a total of
+                // 10,000,000 gives 5,000,000, shown as 5 after dividing by 1,000,000.
+                val percent = progress / 100.0
+                val time = ((playbackController?.totalDuration ?: 0L) * percent).toLong()
+                // Only user drags seek; programmatic progress updates just move the bar.
+                if (fromUser) {
+                    playbackController?.seekTo(time)
+                    binding.currentTimeText.text = formatDuration(time / 1000000)
+                    log("onProgressChanged: $percent,time = $time")
+                }
+                if (!isBusy) {
+                    isBusy = true
+                }
+
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                log("onDrawFrame ??. startTrackingTouch")
+                playbackController?.beginSeek()
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                log("onDrawFrame ??. onStopTrackingTouch")
+                // Playback resumes after a drag only if it was already playing.
+                if (playbackController?.isPlaying() == true) {
+                    playbackController?.resume()
+                }
+            }
+
+        })
+    }
+
+    fun createImage(index: Int) {
+        showLoading()
+        // Free roles pay a fixed 10 coins instead of the configured price.
+        val coins = if (isFreeRole(createVideoBean)) 10 else AiMakerConfigCache.getCreateImageCoins()
+        requestCoinPayment(coins, ActionType.CREATE_IMAGE) { reloadSceneImage(this, index, it) }
+    }
+
+    fun selectImage(index: Int) {
+        val imageData = createVideoBean.images.getOrNull(index)
+        imageData?.let {
+            binding.llR18.visibleIf(imageData.isNSFW)
+        }
+
+        playbackController?.setCurrentIndex(index)
+        // -1 is passed when there is no playback controller.
+        refreshPreview(playbackController?.currentIndex ?: -1)
+        refreshSceneState()
+    }
+
+    fun markImageFailed(index: Int) {
+        runOnce { refreshImageState(index, this) }
+        refreshImageStatus()
+        // The image-to-video row shows for video scenes, or for images marked isLoadVideo; it
+        // hides when no image exists at the index.
+        if (!isSceneVideo(createVideoBean.scenes.getOrNull(index))) {
+            createVideoBean.images.getOrNull(index)?.also {
+                if (!it.isLoadVideo) {
+                    binding.llI2v.gone()
+                } else {
+                    binding.llI2v.show()
+                }
+            } ?: binding.llI2v.gone()
+        } else {
+            binding.llI2v.show()
+        }
+
+        playbackController?.also {
+            refreshPreview(it.currentIndex)
+        }
+
+
+        // An index of -1 reloads every image instead of one.
+        if (index == -1) {
+            imageFragment.reloadImageAll()
+            return
+        }
+        imageFragment.reloadImage(index)
+    }
+
+    private var exportTask: ExportTask? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // registers this activity for event delivery to onEvent
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * Back press does not finish directly. Cancel stops any export and then finishes, while
+     * confirm forwards to the back button's click handler.
+     */
+    override fun onBackPressed() {
+        MakerExitDialog(this, object : MakerExitDialog.MakerExitListener {
+            override fun cancel() {
+                exportTask?.stop()
+                EventReporter.instance.track("Video_Creation_Export", "Option", "Other")
+                showToast(getString(StringRes.exit_toast))
+                finish()
+            }
+
+            override fun confirm() {
+                binding.backButton.callOnClick()
+            }
+        }).show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A failure stopping audio is swallowed so the export release and event unregistration
+        // below still run.
+        runCatching {
+            getAudioFragment().stopPlayAudio()
+        }
+        exportTask?.release()
+        // stopCurrentTask is queued to run on the GL rendering thread, not the main thread.
+        binding.glSurfaceView.queueEvent {
+            stopCurrentTask()
+        }
+        // unregisters this activity from event delivery
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun onEvent(event: MakerEvent) {
+        // Events may arrive on any thread, so handling is moved to the UI thread.
+        runOnUiThread {
+            onPromptEvent(event)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleScope.launch {
+            runCatching {
+                binding.glSurfaceView.onPause()
+                exportTask?.stop()
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        Logger.log("requestCode = $requestCode")
+        Logger.log("permissions = ${LogFormat.format(permissions)}")
+        Logger.log("permissions = ${LogFormat.format(grantResults)}")
+
+        // Request code 1 leads to the create dialog; for write storage, the first grant result
+        // must be granted.
+        if (requestCode == 1) {
+            if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
+                    showCreateDialog()
+                }
+            }
+        }
+        if (requestCode == 1) {
+            if (permissions.contains(Manifest.permission.READ_MEDIA_VIDEO)) {
+                showCreateDialog()
+            }
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            // Scenes load first, then images preload on IO, then the image fragment reloads. The
+            // outer catch ensures glSurfaceView.onResume always runs.
+            try {
+                loadScenes()
+                withContext(Dispatchers.IO) {
+                    preloadImages()
+                }
+                // A failure here skips refreshCount but not the surface resume.
+                try {
+                    imageFragmentOf().reloadImageAll()
+                    refreshCount()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            binding.glSurfaceView.onResume()
+        }
+    }
+
+    fun getBgmFragment(): BgmFragment {
+        return bgmFragment.value
+    }
+
+    fun initTabs() {
+        val vb = binding
+        // This list must match the fragments list below index for index: four tabs for short
+        // video, six otherwise.
+        val titles = if (isShortVideo(getCreateVideoBean())) {
+            listOf(
+                getString(StringRes.tab_image),
+                getString(StringRes.tab_bgm),
+                getString(StringRes.tab_text_style),
+                getString(StringRes.tab_effect)
+            )
+        } else {
+            listOf(
+                getString(StringRes.tab_image),
+                getString(StringRes.tab_audio),
+                getString(StringRes.tab_dynamic_subtitles),
+                getString(StringRes.tab_bgm),
+                getString(StringRes.tab_text_style),
+                getString(StringRes.tab_effect),
+            )
+        }
+
+        for (title in titles) {
+            vb.dslTabLayout.addView(createTextView(title))
+        }
+        val tabLayoutConfig = vb.dslTabLayout.tabLayoutConfig
+        tabLayoutConfig?.`ۥۡۡ`(true)
+        val fragments = if (isShortVideo(getCreateVideoBean())) {
+            listOf(
+                getImageFragment(),
+                getBgmFragment(),
+                getTextStyleFragment(),
+                getEffectFragment(),
+            )
+        } else {
+            listOf(
+                getImageFragment(),
+                getAudioFragment(),
+                getDynamicSubtitlesFragment(),
+                getBgmFragment(),
+                getTextStyleFragment(),
+                getEffectFragment(),
+            )
+        }
+        vb.fragmentContainer.adapter = FragmentPageAdapter(
+            fragments,
+            supportFragmentManager,
+            lifecycle
+        )
+        // Swiping is disabled, so pages change only through tab selection.
+        binding.fragmentContainer.isUserInputEnabled = false
+        vb.dslTabLayout.setupViewPager(TabPagerSync(vb.fragmentContainer, vb.dslTabLayout))
+        vb.dslTabLayout.tabLayoutConfig?.`ۥ۟ۥ` { view, index, selectorDrawable, unSelectorDrawable ->
+            onTabLayout(view, index, selectorDrawable, unSelectorDrawable)
+        }
+        // Assumes at least one scene and throws on an empty list. The I2V panel shows only when
+        // the first scene is DEFAULT or ERROR.
+        val scene = getCreateVideoBean().scenes[0]
+        showI2vPanel(scene.videoState == I2VVideoState.DEFAULT || scene.videoState == I2VVideoState.ERROR)
+    }
+
+    /**
+     * @param fontSizeSP
+     * @param isPreView 是否是预览， 非预览的话，需要记录字体信息
+     */
+    fun applyFontSize(fontSizeSP: Float, isPreView: Boolean) {
+        val tvTitle = binding.tvTitle
+        // Values are stored before the negative check, so a negative size is still recorded before
+        // the title is hidden.
+        if (!isPreView) {
+            getCreateVideoBean().scale = fontSizeScale
+            getCreateVideoBean().subtitleFontSize = fontSizeSP * fontSizeScale
+        }
+        if (fontSizeSP < 0) {
+            tvTitle.hideView()
+            return
+        }
+        if (!isPreView) {
+            EventReporter.instance.track("Video_Creation_Text_Change_Process", "Status", "Success")
+        }
+        tvTitle.fadeIn()
+        tvTitle.updateTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)
+        Logger.log("vb.tvTitle.textSize = ${tvTitle.textSize} , fontSizeScale = $fontSizeScale ,fontSize = $fontSizeSP")
+    }
+
+    fun getDynamicSubtitlesFragment(): DynamicSubtitlesFragment {
+        return dynamicSubtitlesFragment.value
+    }
+
+    fun getEffectFragment() = effectFragment.value
+
+    fun isAllImagesLoaded(): Boolean {
+        // Reads scenes[0], so an empty scene list throws here.
+        Logger.log("isAllImageLoadSuccess = ${getCreateVideoBean().scenes[0].videoState}")
+        getCreateVideoBean().images.forEach {
+            if (!it.isSuccess) {
+                return false
+            }
+        }
+        // Any scene still CREATING or WAITING, or in ERROR, counts as not loaded. Empty image and
+        // scene lists would otherwise yield true.
+        getCreateVideoBean().scenes.forEach { scene ->
+            if (scene.videoState == I2VVideoState.CREATING || scene.videoState == I2VVideoState.ERROR || scene.videoState == I2VVideoState.WAITING) {
+                return false
+            }
+        }
+        return true
+    }
+
+    // 统计成功的图片数量
+    fun countSuccessfulScenes(): Int {
+        var successfulScenesCount = 0
+
+        createVideoBean.scenes.forEachIndexed { index, scene ->
+
+            val newImg = if (scene.videoState == I2VVideoState.DEFAULT) {
+                createVideoBean.images.getOrNull(index)
+            } else null
+            // A scene still in DEFAULT counts when the image at the same index succeeded. A scene
+            // with a video task counts only once its video is SUCCESS. A missing image at that
+            // index is not counted.
+            if (scene.videoState == I2VVideoState.DEFAULT && newImg?.isSuccess == true && scene.videoState != I2VVideoState.WAITING) {
+                successfulScenesCount++
+            } else if (scene.videoTaskId.isNullOrEmpty() == false && scene.videoState == I2VVideoState.SUCCESS) {
+                successfulScenesCount++
+            }
+        }
+
+        return successfulScenesCount
+    }
+
+    // 重新加载字幕样式
+    fun reloadSubtitleStyle() {
+        val oldStyle = UserInfoStore.getSubtitleStyle(createVideoBean.contentLang)
+        Logger.debug("subtitleStyle ${oldStyle}")
+        val avdUse = isAvdVoice(createVideoBean)
+        if (avdUse) {
+            Logger.debug("当前使用isAvdVoice")
+            // Alignment is reloaded from disk only when the stored style flips from General to
+            // Split. If it is already Split, the scene alignments stay as they are.
+            if (oldStyle == SubtitleType.General.name) {
+                createVideoBean.run {
+                    subtitleType = SubtitleType.Split
+                    UserInfoStore.setSubtitleStyle(createVideoBean.contentLang, SubtitleType.Split.name)
+                }
+                createVideoBean.scenes.forEachIndexed { index, payload ->
+                    runCatching {
+                        // Each scene's config is matched by its list index, for example
+                        // audio_0.config for the first scene.
+                        val configPath = File(createVideoBean.videoPath + "/audio_${index}.config")
+                        val json = configPath.readText()
+                        val tts: TTS? = try {
+                            val type = object : TypeToken<TTS>() {}.type
+                            json?.let {
+                                gson().fromJson<TTS>(it, type)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        payload.audioAlignment = tts?.alignment
+                    }
+                }
+            }
+        } else {
+            Logger.debug("当前使用普通 , 原来的 $oldStyle")
+            if (oldStyle != SubtitleType.General.name) {
+                createVideoBean.run {
+                    subtitleType = SubtitleType.General
+                    UserInfoStore.setSubtitleStyle(createVideoBean.contentLang, SubtitleType.General.name)
+                }
+            }
+
+            // 所有分镜重置为空
+            createVideoBean.scenes.forEach { payload ->
+                runCatching {
+                    payload.audioAlignment = null
+                }
+            }
+        }
+    }
+
+
+    fun hasFailedItems(): Boolean {
+        // While any scene or image is still in progress, this reports no failure yet. The order of
+        // these checks is what makes an unsettled project never show the fail layout.
+        if (createVideoBean.scenes.any {
+                it.videoState != I2VVideoState.SUCCESS &&
+                        it.videoState != I2VVideoState.DEFAULT &&
+                        it.videoState != I2VVideoState.ERROR
+            }) {
+            return false
+        }
+        if (createVideoBean.images.any {
+                it.isFail.not() && it.isSuccess.not() && it.isNSFW.not() &&
+                        it.state != MakerImageState.RELOAD_FAIL &&
+                        it.state != MakerImageState.RELOAD_NSFW
+            }) {
+            return false
+        }
+        if (createVideoBean.scenes.any { it.videoState == I2VVideoState.ERROR }) {
+            return true
+        }
+        // Reached only once every item is settled; NSFW and reload results count as failures.
+        if (createVideoBean.images.any { it.isFail || it.isNSFW || it.state == MakerImageState.RELOAD_FAIL || it.state == MakerImageState.RELOAD_NSFW }) {
+            return true
+        }
+        return false
+    }
+
+
+    fun showFailLayout() {
+        with(binding.llFail) {
+            show(this)
+        }
+        viewModel2.updateBean(createVideoBean)
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshCoin(data: UpdateCoinMsgEvent) {
+        Logger.debug("调用积分刷新")
+        refreshCountText()
+    }
+
+
+    fun applyFontConfig(readConfig: String?, isSetTTF2ZH: Boolean) {
+        // Null or empty means no style was chosen. The plain title is shown and the stored config
+        // is cleared, so the preview falls back to the default.
+        if (readConfig.isNullOrEmpty()) {
+            // 如果没有设置过
+            show(binding.tvTitle)
+            createVideoBean.run {
+                fontConfig = ""
+            }
+            refreshPreview()
+            return
+        }
+        hide(binding.tvTitle)
+        // The bundled handwriting font is applied only when requested and the content language
+        // starts with "zh". The empty path resets any font set earlier.
+        if (isSetTTF2ZH && createVideoBean.contentLang.startsWith("zh")) {
+            binding.tvTitle.setTtfPath("font/JasonHandwriting4.ttf")
+            Logger.debug("设置中文字体")
+        } else {
+            binding.tvTitle.setTtfPath("")
+        }
+        Logger.debug("文本样式更新")
+        binding.tvTitle.setFontConfig(readConfig)
+        createVideoBean.run {
+            fontConfig = readConfig ?: ""
+        }
+        refreshPreview()
+    }
+
+
+    fun notifySceneChanged(position: Int) {
+        playbackController?.notifyItemChanged(position)
+    }
+
+    fun exportWithPermission() {
+        // From API 33 on, storage permissions are not requested here and export opens at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            showCreateDialog()
+            return
+        }
+        // After an earlier denial, the user is sent to app settings instead of being asked again.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
+            ChoiceDialog3(this) {
+                openAppSettings(this@AiMakerActivity)
+            }.show()
+            return
+        }
+
+        // The request happens only when both permissions are missing. If either one is granted,
+        // export goes ahead.
+        if (
+            (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+        ) &&
+            (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED)
+        ) {
+
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                ),
+                1
+            )
+            return
+        }
+        // 已经授权，执行导出逻辑
+        showCreateDialog()
+    }
+
+    fun saveProjectAndRun(projectType: ProjectType, callback: () -> Unit) {
+        launch{
+            // The project record is keyed by the workspace path, so saving again updates one row
+            // rather than inserting a duplicate.
+            var entity = getDb().createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
+            if (entity == null) {
+                entity = CreateVideoInfo(createVideoBean.videoPath)
+                entity.fileName = createVideoBean.fileName
+                entity.alias = createVideoBean.alias
+                entity.startTime = System.currentTimeMillis()
+                entity.endTime = System.currentTimeMillis()
+                entity.txtContext = createVideoBean.content
+                entity.language = createVideoBean.contentLang
+                entity.state = 2
+                // A new record takes its cover from the first image, so images must not be empty
+                // here.
+                entity.imgPath = createVideoBean.images[0].imagePath
+                entity.videoTimeFormat =
+                    DateFormatter.format(createVideoBean.duration, "mm:ss")
+                entity.projectType = projectType
+
+                Log.e(
+                    "encode",
+                    "${createVideoBean.images[0].imagePath}、${entity.videoTimeFormat}、${createVideoBean.duration}"
+                )
+                NoviAiDatabase.getDatabase(this@AiMakerActivity).createVideoInfoDao().insert(entity)
+            } else {
+                // For an existing record only the alias is refreshed; the other fields keep their
+                // first-saved values.
+                entity.alias = createVideoBean.alias
+                NoviAiDatabase.getDatabase(this@AiMakerActivity).createVideoInfoDao()
+                    .update(entity)
+            }
+            // The callback runs on the main thread only after the insert or update has returned.
+            runOnMain {
+                callback.invoke()
+            }
+        }
+    }
+
+    fun refreshPreview(it: Int) {
+        log("切换指定图片 loadState ${it}")
+
+        // An index outside the list changes nothing.
+        getCreateVideoBean().images.getOrNull(it)?.let { state ->
+            // 根据图片类型更新加载ui
+            log("切换指定图片 loadState ${state.toJson()}")
+
+            // The first matching state wins, in the order NSFW, failure, loading, ready. Exactly
+            // one of the four panels ends up visible.
+            if (state.isNSFW) {
+                binding.llFail.hide()
+                binding.llLoading.hide()
+                binding.llI2v.hide()
+                binding.llR18.setVisible()
+            } else if (state.isNSFW) {
+                binding.llFail.hide()
+                binding.llLoading.hide()
+                binding.llR18.setVisible()
+                binding.llI2v.hide()
+            } else if (state.isFail) {
+                binding.llFail.setVisible()
+                binding.llLoading.hide()
+                binding.llR18.hide()
+                binding.llI2v.hide()
+            } else if (state.state == MakerImageState.RELOAD_FAIL) {
+                binding.llFail.setVisible()
+                binding.llLoading.hide()
+                binding.llR18.hide()
+                binding.llI2v.hide()
+            } else if (state.isLoading) {
+                binding.llFail.hide()
+                binding.llLoading.setVisible()
+                binding.llR18.hide()
+                binding.llI2v.hide()
+            } else {
+                binding.llFail.hide()
+                binding.llLoading.hide()
+                binding.llR18.hide()
+                binding.llI2v.setVisible()
+            }
+
+            if (state.isLoadVideo) {
+                binding.llI2v.hide()
+            }
+        }
+        // 动图   无任务id：非动图 -> 不管   ，有任务id，
+        getCreateVideoBean().scenes.getOrNull(it)?.let { state ->
+            log("刷新状态 , 图转动图小窄条 ,${binding.gifProgress.dslSelector.`ۥ۟ۢ`()}")
+
+            // This runs after the image checks, so a scene stage or video error overrides what
+            // they set on llI2v.
+            if (state.isImageStage()) {
+                binding.llI2v.hide()
+            }
+
+            if (state.isVideoStage()) {
+                binding.llI2v.hide()
+            }
+
+            // An ERROR state shows the retry bar and the small I2V button even without a task id,
+            // and even when the checks above hid the button.
+            if (state.videoTaskId.isNullOrEmpty() && state.videoState != I2VVideoState.ERROR) {
+                // 无任务id：非动图,失败   ->隐藏
+                // 无任务id：非动图 ，成功  ->隐藏
+                binding.llVideoFail.hide()
+            } else if (state.videoState == I2VVideoState.ERROR) {
+                binding.llVideoFail.setVisible() // 错误
+                binding.llI2v.setVisible() // 显示图转动图小按钮
+            } else {
+                binding.llVideoFail.hide()
+            }
+        }
+    }
+
+    fun selectImage2(it: Int) {
+        playbackController?.seekTo(it)
+
+        // A null controller counts as not playing and takes the subtitle path.
+        if (!isTrue(playbackController?.isPlaying)) {
+            onSubtitleUpdated(null, it)
+        } else {
+            refreshPreview(it)
+        }
+    }
+
+    fun getCurrentScene(): ImageScene? {
+        // A null position becomes -1, which getOrNull turns into null instead of throwing.
+        return getCreateVideoBean().scenes.getOrNull(this.getPlayerPosition() ?: -1)
+    }
+
+    private fun loadVideoScenes() {
+        runCatching {
+            // 循环轮询各分镜的视频生成状态
+            lifecycleScope.launch(Dispatchers.IO) {
+                Logger.log("视频加载中... 启动 loadingVideo")
+                // Runs until lifecycleScope is cancelled. Each pass waits 1 s after every scene it
+                // checks, then 300 ms before the next pass.
+                while (true) {
+                    getVideoBean().scenes.forEachIndexed { index, scene ->
+                        if (scene.videoState == I2VVideoState.CREATING && !scene.videoTaskId.isNullOrEmpty()) {
+                            videoCreateViewModel.checkVideoTask(index, scene, getVideoBean()) { isStop: Boolean, isState: Boolean ->
+                                handleLoadResult(scene, this@AiMakerActivity, index, isStop, isState)
+                            }
+                            delay(1000)
+                        } else if (scene.videoState == I2VVideoState.ERROR && !scene.coinLogs.isNullOrEmpty()) {
+                            rollbackCoins(scene.coinLogs!!, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean ->
+                                refreshImageState(index, scene, this@AiMakerActivity, isRefund)
+                            }
+                        } else if (scene.videoState == I2VVideoState.CREATING && scene.videoTaskId.isNullOrEmpty()) {
+                            // 状态为创建中但没有任务 id 时，转为失败状态
+                            scene.videoState = I2VVideoState.ERROR
+                            scene.needVideo = false
+                            scene.image.loadVideo = false
+                            scene.image.hasVideo = false
+                            saveProject()
+                            // The loop runs on IO, so the view refresh is switched to the main
+                            // thread.
+                            withContext(Dispatchers.Main) {
+                                refreshImage(index)
+                            }
+                        }
+                    }
+                    delay(300)
+                }
+            }
+        }.onFailure {
+            Logger.log("视频加载失败")
+            loadVideoScenes()
+        }
+    }
+
+    private fun handleLoadResult(scene: ImageScene, activity: AiMakerActivity, i: Int, isStop: Boolean, isState: Boolean) {
+        // Both flags true means the clip is ready, exactly one true means it failed, and both
+        // false means it is still generating.
+        if (isState || isStop) {
+            if (isState && isStop) {
+                activity.runOnUiThread {
+                    refreshScene(
+                        scene,
+                        activity, i
+                    )
+                }
+                return
+            }
+            activity.saveProject()
+            // Setting ERROR stops the polling loop from checking this scene's task again.
+            scene.videoState = I2VVideoState.ERROR
+            val errorMsg = "视频加载失败 isState = $isState , isStop = $isStop"
+            Logger.log(errorMsg)
+            activity.runOnUiThread { markSceneFailed(scene, activity, i) }
+            // 回退积分 仅仅是回退，不做处理
+            val coinLogsId = scene.coinLogs
+            if (coinLogsId != null) {
+                Logger.log("开始积分回退 id = $coinLogsId")
+                // The refund result is only logged here; coinLogs stay on the scene.
+                activity.rollbackCoins(coinLogsId, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean -> logRefund(isRefund) }
+            }
+            EventTracker.track(
+                "Video_Creation_Dynamic_Process",
+                "Status",
+                "Failed"
+            )
+        } else {
+            Logger.log("视频加载中...")
+            val count = activity.videoLoadingCount
+            activity.videoLoadingCount = count + 1
+            // The counter is read before it is incremented, so scenes refresh on the 1st, 4th,
+            // 7th… pending result.
+            if (count % 3 == 0) {
+                activity.runOnUiThread { activity.refreshScenes() }
+            }
+        }
+    }
+
+    fun checkVoiceSupport(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
+        val subtitleStyle = SubtitleStyleHelper.getSubtitleStyle(getVideoBean().contentLang)
+        Logger.log("subtitleStyle $subtitleStyle , it.advanced = ${selectAudio.advanced}")
+        if (SubtitleType.isAvd(subtitleStyle)) {
+            // Advanced subtitle styles expect a voice with advanced == 1. Any other voice first
+            // shows a confirm dialog and is applied only on confirm.
+            if (selectAudio.advanced != 1) {
+                val message = getString(R.string.advanced_subtitle_tip)
+                val confirmText = getString(R.string.dialog_confirm)
+                ConfirmDialog(this, message, confirmText) { applyVoice(selectAudio, exec) }.show()
+                return
+            }
+        }
+        applyVoice(selectAudio, exec)
+    }
+
+    fun currentPlayIndex(): Int? {
+        return playbackController?.currentIndex()
+    }
+
+    override fun onSubtitleChanged(str: String?, index: Int?) {
+        // Throws if index is null.
+        updateTitle(str, index!!)
+    }
+
+    private fun refreshScene(scene: ImageScene, activity: AiMakerActivity, i: Int) {
+        Logger.log("动图加载成功 积分消耗: ${scene.coinLogs}")
+        activity.onSceneVideoLoaded(i)
+        scene.image.loadVideo = false
+        scene.image.hasVideo = true
+        activity.refreshImage(scene.image.id)
+        activity.refreshScenes()
+        activity.saveProject()
+        EventTracker.track(
+            "Video_Creation_Dynamic_Process",
+            "Status",
+            "Success"
+        )
+    }
+
+    private fun markSceneFailed(scene: ImageScene, activity: AiMakerActivity, i: Int) {
+        scene.image.loadVideo = false
+        activity.refreshImage(i)
+        // Passes -1 when there is no player.
+        activity.restorePlayIndex(activity.playbackController?.currentIndex() ?: -1)
+        val str = activity.getVideoBean().subtitles.getOrNull(i)
+        activity.showScene(scene, str.orEmpty())
+        activity.refreshScenes()
+    }
+
+    private fun logRefund(isRefund: Boolean) {
+        Logger.log("积分回退状态 $isRefund")
+    }
+
+    private fun refreshImageState(i: Int, scene: ImageScene, activity: AiMakerActivity, isRefund: Boolean) {
+        if (isRefund) {
+            Logger.log("loadingVideo 积分回退状态 $isRefund ,index = $i")
+            // Clearing coinLogs and videoTaskId after a refund stops the ERROR branch from
+            // requesting the same rollback again on the next pass.
+            scene.coinLogs = ""
+            scene.videoTaskId = ""
+            activity.saveProject()
+        }
+    }
+
+
+    override fun drawSubtitle(subtitle: String?) {
+        Log.e("lifecycle", "drawSubtitle: $subtitle")
+        runOnUiThread { binding().tvTitle.text = subtitle }
+    }
+
+    override fun isTouchEnabled(): Boolean {
+        return false
+    }
+
+    override fun onPositionChanged(x: Int, y: Int) {
+        Logger.log("onPositionChanged $x, $y")
+        // Drag deltas are added up, so MetricsConfig keeps the total offset rather than the last
+        // move.
+        MetricsConfig.x += x
+        MetricsConfig.y += y
+    }
+
+    override fun refreshSubtitleLayout() {
+        // In edit state a null or empty fontConfig is passed on unchanged. Otherwise an empty or
+        // null value falls back to DEFAULT_FILE.
+        val fontConfig = if(getVideoBean().isEditState == true){
+            if (getVideoBean().fontConfig.isNullOrEmpty()){
+                getVideoBean().fontConfig
+            }else{
+                if (getVideoBean().fontConfig?.isNotEmpty() == true) getVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+            }
+        }else{
+            if (getVideoBean().fontConfig?.isNotEmpty() == true) getVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+        }
+        applyFontConfig(fontConfig, true)
+        Logger.log("bottom = ${(binding().tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
+    }
+
+    override fun saveProject() {
+        launchWithLifecycle(this) {
+            // The saved config is read from config.txt once, then kept as the last saved JSON.
+            if (mConfigJson.isNullOrEmpty()) {
+                mConfigJson = File(getVideoBean().videoPath + "/config.txt").readText()
+            }
+            val configJson = getVideoBean().toJson()
+            // Comparing serialized JSON skips writing when nothing changed since the last save.
+            if (mConfigJson == configJson){
+                return@launchWithLifecycle
+            }else{
+                Logger.log("触发保存功能")
+                AiMakerConfigCache.save(getVideoBean())
+                mConfigJson = configJson
+            }
+        }
+
+    }
+
+    override fun initAll() {
+        initWindow()
+        initData()
+        initPlayer()
+        initSceneList()
+        initSubtitle()
+        initVoiceover()
+        initMusic()
+        initObservers()
+        initTitleBar()
+        initFont()
+        initListeners()
+        initBottomMenu()
+        initClickEvents()
+        initVoiceApply(binding().tvVoiceApply)
+        binding().tvTitle.setup()
+        loadVideoScenes()
+        startPreview()
+    }
 }

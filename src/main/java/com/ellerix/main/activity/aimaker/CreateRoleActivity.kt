@@ -357,7 +357,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
 
     override fun initData() {
-        initView()
+        initViews()
         // createVideoBean must be assigned before every init step below, since each one reads it.
         // A missing "data" extra throws here.
         createVideoBean = intent.getParcelableExtra("data")!!
@@ -693,7 +693,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
         binding.tvScreen.text = screenType.showName
     }
 
-    override fun inflateBinding(): ActivityCreateRoleBinding {
+    override fun createBinding(): ActivityCreateRoleBinding {
         return ActivityCreateRoleBinding.inflate(layoutInflater)
     }
 }

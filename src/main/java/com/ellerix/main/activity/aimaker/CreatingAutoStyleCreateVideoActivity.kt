@@ -107,7 +107,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         )
     }
 
-    override fun initView() {
+    override fun initViews() {
         initParams()
         // Requires the "data" extra. The `!!` throws if it is missing, and the dialogs read this
         // field, so it must be set before either can be shown.

@@ -102,7 +102,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
             .into(binding.ivLoading)
     }
 
-    override fun inflateBinding(): PlayerBarBinding {
+    override fun createBinding(): PlayerBarBinding {
         return PlayerBarBinding.inflate(layoutInflater)
     }
 

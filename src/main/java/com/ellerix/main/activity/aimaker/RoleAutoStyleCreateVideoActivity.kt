@@ -154,7 +154,7 @@ class RoleAutoStyleCreateVideoActivity :
 
     private val roles = mutableListOf<Role>()
     private var videoStyleModel = ""
-    override fun inflateBinding(): ListScreenBinding {
+    override fun createBinding(): ListScreenBinding {
         return ListScreenBinding.inflate(layoutInflater)
     }
 

@@ -35,7 +35,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
         intent.getBooleanExtra("isSpeakInput", false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupAnalysis()
         observeResults()
         
@@ -47,7 +47,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
 
     var isRetry = false
 
-    override fun inflateBinding(): CircleProgressBinding {
+    override fun createBinding(): CircleProgressBinding {
         return CircleProgressBinding.inflate(layoutInflater)
     }
 

@@ -257,7 +257,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         refreshCoinCount()
     }
 
-    override fun initView() {
+    override fun initViews() {
         initStatusBar()
         setupStyleList()
 

@@ -122,11 +122,11 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
         }
     }
 
-    override fun inflateBinding(): CharacterCreatingBinding {
+    override fun createBinding(): CharacterCreatingBinding {
         return CharacterCreatingBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Observers are attached before setupGenerateState can start a generation.
         initParams()
         observeViewModel()
@@ -241,8 +241,8 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 getString(StringRes.promptLabel) + ": " + initialTemplate.getPrompt()
             // The prompt line is hidden when the template has no prompt.
             binding.tvPrompt.setVisible(!initialTemplate.getPrompt().isNullOrEmpty())
-            Glide.with(viewBinding.ivResult).load(initialTemplate.getImageUrl())
-                .into(viewBinding.ivResult)
+            Glide.with(binding.ivResult).load(initialTemplate.getImageUrl())
+                .into(binding.ivResult)
             binding.failContainer.show()
             binding.llBtn.hide()
             binding.btnReset.show()
@@ -268,7 +268,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 if (getName() != null) {
                     roleTemplate?.setName(getName())
                 }
-                Glide.with(viewBinding.ivResult).load(it.getImageUrl()).into(viewBinding.ivResult)
+                Glide.with(binding.ivResult).load(it.getImageUrl()).into(binding.ivResult)
                 binding.failContainer.show()
                 showTemplateTag(this.roleTemplate)
                 binding.llBtn.hide()
@@ -285,7 +285,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 // Clearing the result lets the exit prompt show again, if it has not been shown
                 // yet.
                 roleTemplate = null
-                Glide.with(viewBinding.ivResult).load(0).into(viewBinding.ivResult)
+                Glide.with(binding.ivResult).load(0).into(binding.ivResult)
                 binding.failContainer.hide()
                 binding.llBtn.hide()
                 binding.btnReset.hide()

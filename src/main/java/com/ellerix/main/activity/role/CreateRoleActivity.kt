@@ -106,7 +106,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private lateinit var createVideoBean: CreateVideoBean
     private var storyAppearance: StoryAppearanceBeanAndSubtitle? = null
 
-    override fun inflateBinding(): MainScreenBinding {
+    override fun createBinding(): MainScreenBinding {
         return MainScreenBinding.inflate(layoutInflater)
     }
 
@@ -178,7 +178,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         refreshCoinText()
     }
 
-    override fun initView() {
+    override fun initViews() {
         initStatusBar()
         // The "data" extra is required, and `!!` throws if it is absent. "roleData" may be
         // missing.

@@ -77,7 +77,7 @@ import java.util.LinkedHashMap
  * Vlog creation screen: the user writes text and picks a role, and submitting charges coins, then
  * hands createVideoBean to CreatingAutoStyleCreateVideoActivity and finishes this screen.
  */
-class VlogCreateActivity : BaseActivity(), VideoStyleAdapter.OnStyleClickListener,
+class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapter.OnStyleClickListener,
     RoleSelectAdapter.OnRoleSelectListener {
     private var backPressCount: Int = 0
     /**
@@ -117,15 +117,13 @@ class VlogCreateActivity : BaseActivity(), VideoStyleAdapter.OnStyleClickListene
         return PageSettingsBinding.inflate(layoutInflater)
     }
 
-    private val binding: PageSettingsBinding
-        get() = getBinding() as PageSettingsBinding
 
     /**
      * Order matters here. initBean must run before updateAutoCreateUi so the coin label reflects
      * autoCreateTime = 30. restoreDraftText runs last so the text watchers already installed
      * update tvCount and btnSubmit for imported text.
      */
-    override fun initView() {
+    override fun initViews() {
         initStatusBar()
         initClickListeners()
         initBean()
