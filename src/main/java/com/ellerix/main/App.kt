@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import androidx.lifecycle.MutableLiveData
 import app.audio.UserInfoStore
 import app.di2.appModule
+import app.prefs.AppPrefs
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
@@ -19,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 
 /**
  * The application class the manifest names. It joins the tree's chain
@@ -83,7 +85,8 @@ class App : com.ellerix.base.Application() {
         Api.setToken(UserInfoStore.getToken())
         startKoin {
             androidContext(this@App)
-            modules(appModule)
+            // AppPrefs is injected by the screens (KoinJavaComponent.inject) and the SKU list.
+            modules(appModule, module { single { AppPrefs() } })
         }
         NoviAiDatabase.getDatabase(this)
         runCatching { config().setDefaultsAsync(R.xml.remote_config_defaults) }

@@ -15,8 +15,8 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
 import app.res.ColorIds
 import app.res.StringRes
-import fj.EventBus
-import fj.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.media.EventReporter
 import app.media.GoogleSignInHelper
 import app.media.Logger
@@ -26,18 +26,17 @@ import app.events2.ResultEvent
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.ui.binding.ConstraintContentBinding
-import zg.LazyFactory
 
 class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
-    private val loginViewModel: IntegralViewModel by LazyFactory.create {
+    private val loginViewModel: IntegralViewModel by lazy {
         ViewModelProvider(this)[IntegralViewModel::class.java]
     }
 
-    val authViewModel: LoginViewModel by LazyFactory.create {
+    val authViewModel: LoginViewModel by lazy {
         ViewModelProvider(this)[LoginViewModel::class.java]
     }
 
-    val googleSignInHelper: GoogleSignInHelper by LazyFactory.create { GoogleSignInHelper(this, this) }
+    val googleSignInHelper: GoogleSignInHelper by lazy { GoogleSignInHelper(this, this) }
     var signInState = false
 
     /**

@@ -3,6 +3,7 @@ package com.ellerix.main.activity
 import android.app.Application
 import android.app.Dialog
 import android.graphics.Color
+import android.graphics.PointF
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -26,6 +27,7 @@ import app.dialog2.LoadingDialog
 import app.prefs.AppPrefs
 import app.screen.ScreenUtils
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.Firebase
@@ -34,7 +36,14 @@ import org.koin.java.KoinJavaComponent
 
 abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
 
-    companion object
+    companion object {
+        /** The point (width, height) turned by angle radians about the origin. */
+        fun rotatePoint(width: Int, height: Int, angle: Double): PointF {
+            val x = width * Math.cos(angle) - height * Math.sin(angle)
+            val y = width * Math.sin(angle) + height * Math.cos(angle)
+            return PointF(x.toFloat(), y.toFloat())
+        }
+    }
 
     /** 子类创建的布局绑定实例。 */
     lateinit var mBinding: VB
@@ -288,6 +297,16 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
     fun showTip(tv: TextView, et: EditText, msg: String?) {
         tv.visibility = View.VISIBLE
         tv.text = msg
+    }
+
+    /** Hides the system bars (immersive) or shows them again. */
+    fun setImmersiveMode(enabled: Boolean) {
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (enabled) {
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        }
     }
 
 }

@@ -538,7 +538,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     fun addFragment(fragment: Fragment, tag: String) {
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        if (ft.`ۥ۠۠`()) {
+        if (ft.isEmpty) {
             ft.add(ViewIds.fragment_container, fragment, tag)
         } else {
             ft.replace(ViewIds.fragment_container, fragment, tag)

@@ -11,7 +11,7 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 import app.dialog2.LoadingDialog
 import app.media.AppLogger
 import app.novel.chapter.ChapterList
-import ui.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 
 class ChapterDetailActivity : ComponentActivity() {
 

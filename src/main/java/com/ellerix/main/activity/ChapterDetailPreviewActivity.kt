@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.novel.chapter.ChapterDetailPreview
-import ui.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 
 class ChapterDetailPreviewActivity : ComponentActivity() {
 

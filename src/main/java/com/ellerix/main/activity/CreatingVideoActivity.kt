@@ -264,14 +264,14 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     fun loadBackground() {
         val options = RequestOptions()
-            .`ۥ۟ۤ`()
-            .diskCacheStrategy(DiskCacheStrategy.`ۥ۟`)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
 
 
         Glide.with(this)
-            .`ۥ۠۟`()
-            .`ۥۧۢ`(DrawableIds.DEFAULT_COVER)
+            .asDrawable()
+            .load(DrawableIds.DEFAULT_COVER)
             .apply(options)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)

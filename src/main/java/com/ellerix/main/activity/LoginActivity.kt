@@ -22,7 +22,7 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.binding.MailBoxBinding
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.bean.IntegralOperateBean

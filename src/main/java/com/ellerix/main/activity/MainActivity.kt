@@ -68,7 +68,6 @@ import common.VideoLog
 import common.launchCatching
 import common.logWithTag
 import common.loggere
-import coroutine.background
 import databinding.ActivityMainBinding
 import dialog.MainlandDialog
 import dialog.PermissionDialog
@@ -355,7 +354,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun processPendingConsumes() {
-        lifecycleScope.launch(Dispatchers.background) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // -1 marks consumes still waiting for a server answer. Each one is queried once per
             // call.
             val consumes = getDatabase(this@MainActivity).consumeInfoDao().queryByState(-1)

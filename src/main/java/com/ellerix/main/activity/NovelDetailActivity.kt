@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseComposeActivity
 import app.media.EventReporter
 import novel.NovelDetailScreen
-import ui.setupWindow
 import com.ellerix.main.viewmodel.NovelViewModel
 
 class NovelDetailActivity : BaseComposeActivity() {

@@ -1,7 +1,7 @@
 package com.ellerix.main.activity
 
-import ai.Dispatchers
-import ai.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.bean.LoginSuccess
@@ -296,7 +296,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             }
         }
         UserInfoStore.markLoggedIn()
-        MessageBus.getDefault().post(LoginSuccess())
+        EventBus.getDefault().post(LoginSuccess())
         finish()
     }
 
@@ -315,7 +315,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             }
             UserInfoStore.markLoggedIn()
             UserInfoStore.setShareFreeCount(0)
-            MessageBus.getDefault().post(LoginSuccess())
+            EventBus.getDefault().post(LoginSuccess())
             finish()
         }
     }

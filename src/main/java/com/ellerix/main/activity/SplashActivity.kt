@@ -9,7 +9,6 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import codec.ArrayFormat
 import app.imageloader.Md5Util
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -47,7 +46,6 @@ import common.runSuspend
 import databinding.ActivitySplashBinding
 import dialog.PermissionDialog
 import app.dialog2.UpdateDialog
-import dispatch.database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -134,8 +132,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         cl(
-            "requestCode = $requestCode , resultCode = ${ArrayFormat.format(permissions)}" +
-                    " , grantResults = ${ArrayFormat.format(grantResults)}"
+            "requestCode = $requestCode , resultCode = ${java.util.Arrays.toString(permissions)}" +
+                    " , grantResults = ${java.util.Arrays.toString(grantResults)}"
         )
         navigateToMain()
     }
@@ -344,7 +342,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun checkScreenAndNavigate() {
-        cl("screenFontSize = " + ArrayFormat.format(AppConfig.screenFontSizes()))
+        cl("screenFontSize = " + java.util.Arrays.toString(AppConfig.screenFontSizes()))
         try {
             val versionCode = UpdateDialog.getVersionCode(this).toString()
             // Ask for the permission once per app version
@@ -429,7 +427,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     // Retries point refunds that previously ended in state -2
     private fun retryPendingConsume() {
-        lifecycleScope.launch(Dispatchers.database) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val consumeList = getDatabase(this@SplashActivity).consumeInfoDao().queryByState(-2)
             if (consumeList.isEmpty()) return@launch
             consumeList.forEach { consumeInfo ->

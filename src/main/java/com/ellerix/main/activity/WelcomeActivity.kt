@@ -33,7 +33,7 @@ import com.ellerix.main.utils.setDelayedClick
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.ui.binding.PlayerItemBinding
 import app.dialog2.ConsentDialog
-import app.imageloader.u6e5u6df_2
+import com.alibaba.fastjson.JSON
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -359,7 +359,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
     }
 
     fun logCountryList(areaCodeList: List<String>) {
-        log(u6e5u6df_2.toJSONString(areaCodeList))
+        log(JSON.toJSONString(areaCodeList))
     }
 
     /**

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import base.BaseActivity
+import com.ellerix.main.activity.BaseActivity
 import com.google.gson.Gson
 import com.ellerix.main.utils.runInBackground
 import com.ellerix.main.utils.runLater

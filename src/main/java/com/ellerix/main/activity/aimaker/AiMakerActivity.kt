@@ -38,7 +38,6 @@ import com.ellerix.main.utils.setPressedClick
 import com.ellerix.main.utils.setSafeClick
 import com.ellerix.main.viewmodel.VideoCreateViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
-import ah.getItem
 import androidx.lifecycle.lifecycleScope
 import app.imageloader.DialogUtils
 import app.imageloader.toJsonString
@@ -50,7 +49,6 @@ import com.ellerix.aimaker.test.model.RequestImageResult
 import com.ellerix.main.utils.runSafely
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.utils.showView
-import zg.LazyValue
 import com.google.gson.reflect.TypeToken
 import com.ellerix.aimaker.test.model.TTS
 import com.ellerix.main.utils.gson
@@ -395,7 +393,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private var selectedPosition = 0
 
 
-    val viewModelLazy: LazyValue<*>
+    val viewModelLazy: Lazy<*>
 
     // 图片下标 -> 生成图片的任务 id
     private var imageMap: MutableMap<Int, String> = mutableMapOf()
@@ -421,7 +419,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     // Only a scene with coin logs is rolled back. Its video state is reset first,
                     // then the IMAGE_2_VIDEO task is checked. On false needVideo is set back to
                     // true. On true the coin logs are cleared.
-                    activity.createVideoBean.scenes.getItem(result.index)?.let { item ->
+                    activity.createVideoBean.scenes.getOrNull(result.index)?.let { item ->
                         if (!item.coinLogs.isNullOrEmpty()) {
                             item.videoState = I2VVideoState.DEFAULT
                             item.needVideo = false
@@ -649,7 +647,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             refreshPreview(playbackController?.currentIndex() ?: -1)
             return
         }
-        val imgData = createVideoBean.images.getItem(result?.index ?: -1) ?: return
+        val imgData = createVideoBean.images.getOrNull(result?.index ?: -1) ?: return
         imgData.loadStatus = result!!.loadStatus
         Logger.d("图片加载index ：${result.index} ,图片状态：${result.loadStatus} , ${imgData.state}")
         // updateImageLoadState changes views and imageMap, so it is run on the UI thread.

@@ -33,7 +33,7 @@ import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.VideoLogReporter
 import media.logd
-import r1.u6e5u6dfu6e7_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.res.DrawableIds
 import app.ui2.ProgressAnimator
 import java.io.File
@@ -178,17 +178,17 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         }
     }
 
-    override fun createViewBinding(): PlayerBarBinding {
+    override fun createBinding(): PlayerBarBinding {
         return PlayerBarBinding.inflate(layoutInflater)
     }
 
     private fun loadCoverImage() {
-        val requestOptions = RequestOptions().`ۥ۟ۤ`().diskCacheStrategy(DiskCacheStrategy.`ۥ۟`).skipMemoryCache(true)
+        val requestOptions = RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
         Glide.with(this)
-            .`ۥ۠۟`()
+            .asDrawable()
             .load(DrawableIds.placeholder)
             .apply(requestOptions)
-            .transition(u6e5u6dfu6e7_2.`ۥ۟ۦ`())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
     }
 

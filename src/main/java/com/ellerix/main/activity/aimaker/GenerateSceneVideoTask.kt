@@ -4,14 +4,14 @@ import app.media.Logger
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
 import com.ellerix.main.utils.showView
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import utils.ListUtils
 
 class GenerateSceneVideoTask(
     private val activity: AiMakerActivity,
     private val scene: ImageScene
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val subtitles = activity.createVideoBean.subtitles
         val playbackController = AiMakerActivity.getPlaybackController(activity)
         // Uses the player's current index, or -1 when there is no controller; a null subtitle ends

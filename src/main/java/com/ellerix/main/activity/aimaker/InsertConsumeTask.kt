@@ -6,11 +6,11 @@ import app.media.TextHelper
 import com.ellerix.aimaker.test.model.ImageScene
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.getDatabase
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 class InsertConsumeTask(private val scene: ImageScene, private val activity: AiMakerActivity) :
-    suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each run inserts a new row with a fresh random id, so running twice stores two entries
         // with the same consumeId.
         val info = ConsumeInfo(TextHelper.randomId(""))

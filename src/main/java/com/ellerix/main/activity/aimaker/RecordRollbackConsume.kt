@@ -1,6 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
-import ai.u6e5u6e2u6e2_2
+import kotlinx.coroutines.CoroutineScope
 import app.audio.UserInfoStore
 import app.events2.ActionType
 import app.media.GenerationTask
@@ -13,7 +13,7 @@ import com.ellerix.main.db.simple.db
  */
 internal class RecordRollbackConsume(var task: GenerationTask) {
 
-    suspend operator fun invoke(scope: u6e5u6e2u6e2_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         Logger.log("回退失败，已添加回退列表")
 
         // A state of -1 marks the consume record as not rolled back

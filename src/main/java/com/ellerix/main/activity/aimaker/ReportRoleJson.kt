@@ -1,6 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
-import ai.u6e5u6e2u6e2_2
+import kotlinx.coroutines.CoroutineScope
 import imageloader.toJson
 import app.media.VideoLogReporter
 
@@ -9,7 +9,7 @@ internal class ReportRoleJson(
     var value: Any?
 ) {
 
-    suspend operator fun invoke(scope: u6e5u6e2u6e2_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Both middle arguments are fixed to "Role"; only key and value vary.
         VideoLogReporter.instance.reportJson(this.key, "Role", "Role", this.value.toJson())
     }

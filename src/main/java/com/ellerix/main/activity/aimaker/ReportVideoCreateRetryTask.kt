@@ -1,13 +1,13 @@
 package com.ellerix.main.activity.aimaker
 
 import app.media.VideoLogReporter
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same body as ReportVideoCreateTask; the bean is read at run time, not at construction.
  */
-class ReportVideoCreateRetryTask(private val activity: AiMakerActivity) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+class ReportVideoCreateRetryTask(private val activity: AiMakerActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         VideoLogReporter.reportVideo(activity.createVideoBean)
     }
 }

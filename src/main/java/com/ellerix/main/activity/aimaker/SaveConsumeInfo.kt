@@ -1,6 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
-import ai.u6e5u6e2u6e2_2
+import kotlinx.coroutines.CoroutineScope
 import app.audio.UserInfoStore
 import app.events2.ActionType
 import app.media.TextHelper
@@ -18,7 +18,7 @@ internal class SaveConsumeInfo(
     var activity: RoleAutoStyleCreateVideoActivity
 ) {
 
-    suspend operator fun invoke(scope: u6e5u6e2u6e2_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Example: array [12,34] gives consumeId "12,34"; string elements keep their quotes, e.g.
         // "a","b".
         val info =

@@ -1,15 +1,15 @@
 package com.ellerix.main.activity.aimaker
 
 import app.media.VideoLogReporter
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import utils.ListUtils
 
 class SubtitleLogTask(
     private val text: String,
     private val activity: AiMakerActivity,
     private val index: Int
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Both subtitle arguments are the same item at index, cast to String? so a null item
         // passes through as null.
         VideoLogReporter.logSubtitle(

@@ -16,7 +16,7 @@ import app.ui.binding.CharacterCreatingBinding
 import app.dialog2.CancelCommitDialog
 import app.dialog2.CharacterEditDialog
 import app.dialog2.ConfirmDialog2
-import fj.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 import app.media.EventReporter
 import logging.Logger
 import app.res.StringRes
@@ -118,7 +118,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
         // The event goes out only when a generation succeeded. A failed result resets roleTemplate
         // to null and suppresses it.
         if (getIsHome() && roleTemplate != null) {
-            u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۧ`(SkipNavMsgEvent(1))
+            EventBus.getDefault().post(SkipNavMsgEvent(1))
         }
     }
 
@@ -275,7 +275,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 binding.btnReset.show()
                 binding.ivDelete.hide()
                 binding.btnEdit.hide()
-                u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۧ`(RoleTemplateFilter(0, 0, 0))
+                EventBus.getDefault().post(RoleTemplateFilter(0, 0, 0))
             } else {
                 EventReporter.report(
                     "Character_Creation_Process",

@@ -1,6 +1,6 @@
 package com.ellerix.main.activity.role
 
-import ai.u6e5u6e2u6e2_2
+import kotlinx.coroutines.CoroutineScope
 import app.audio.UserInfoStore
 import com.alibaba.fastjson.JSONArray
 import com.ellerix.main.db.simple.ConsumeInfo
@@ -10,7 +10,7 @@ import app.media.GenerationTask
 import media.IdGenerator
 
 // Stores one record for the last consume id of the array and one for the task itself.
-suspend fun u6e5u6e2u6e2_2.saveConsumeRecords(
+suspend fun CoroutineScope.saveConsumeRecords(
     coin: Int,
     consumeIds: JSONArray,
     type: ActionType,

@@ -1,6 +1,6 @@
 package com.ellerix.main.activity.role
 
-import ai.u6e5u6e2u6e2_2
+import kotlinx.coroutines.CoroutineScope
 import app.audio.UserInfoStore
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
@@ -8,7 +8,7 @@ import app.events2.ActionType
 import app.media.GenerationTask
 import media.Logger
 
-suspend fun u6e5u6e2u6e2_2.saveRollbackRecord(task: GenerationTask) {
+suspend fun CoroutineScope.saveRollbackRecord(task: GenerationTask) {
     Logger.warn("回退失败，已添加回退列表")
     // The id comes from task.toString(), so the same task always yields the same record id.
     val consumeInfo = ConsumeInfo(task.toString())
