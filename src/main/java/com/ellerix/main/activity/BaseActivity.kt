@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.execSafely
+import app.media.DensityUtils
 import android.app.Application
 import android.app.Dialog
 import android.graphics.Color
@@ -17,10 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.ellerix.main.App
-import com.ellerix.main.utils.throttleClick
 import app.res.R
-import app.media.AppLogger
-import app.media.DensityUtils
 import app.media.Logger
 import app.media.NetworkMonitor
 import app.dialog2.LoadingDialog
@@ -100,7 +99,7 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
         findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { finish() }
         initViews()
         initData()
-        throttleClick {
+        execSafely {
             onLayoutReady()
         }
         fetchRemoteConfig()
@@ -151,7 +150,7 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
 
     /** 隐藏加载弹窗。 */
     open fun hideLoading() {
-        AppLogger.d("hideLoading")
+        Logger.d("hideLoading")
         runOnUiThread {
             try {
                 // getDialog() creates the dialog on first use, even when only hiding it.
@@ -204,7 +203,7 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
 
     /** 显示加载弹窗。 */
     open fun showLoading() {
-        AppLogger.d("showLoading")
+        Logger.d("showLoading")
         // When offline, no loading dialog appears at all, so hideLoading has nothing to dismiss.
         if (!NetworkMonitor.isOnline()) return
         runOnUiThread {

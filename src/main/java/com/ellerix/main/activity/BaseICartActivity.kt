@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -24,7 +25,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
 import org.json.JSONObject
 import payment.ApiService
 import storage.StoreFactory

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +8,6 @@ import app.adapter.PermissionAdapter
 import app.audio.UserInfoStore
 import app.dialog2.CodeInputDialog
 import app.dialog2.TipDialog2
-import app.log.DebugLog
 import app.media.LocaleHelper
 import app.res.StringRes
 import app.ui.binding.RecyclerLayoutBinding
@@ -68,7 +68,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
                 }
                 // Only the inactive list is sorted. Active items keep the order they arrived in.
                 PermissionSorter.sort(inactivePermissions)
-                DebugLog.log("${activePermissions.size} ${inactivePermissions.size} ")
+                Logger.log("${activePermissions.size} ${inactivePermissions.size} ")
                 if (activePermissions.isNotEmpty() || inactivePermissions.isNotEmpty()) {
                     (binding as RecyclerLayoutBinding).emptyView.visibility = View.GONE
                 }

@@ -1,5 +1,10 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.toSpanned
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
+import app.media.Logger
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -16,12 +21,7 @@ import com.appsflyer.AppsFlyerLib
 import com.ellerix.main.adapter.SkuListAdapter
 import com.ellerix.main.bean.ConfirmOrderBean
 import com.ellerix.main.bean.SkuBean
-import com.ellerix.main.utils.fromHtml
 import com.ellerix.main.utils.runInBackground
-import com.ellerix.main.utils.runOnMain
-import com.ellerix.main.utils.setDebouncedClickListener
-import com.ellerix.main.utils.setSafeClickListener
-import com.ellerix.main.utils.setSubscriptionStyle
 import com.ellerix.main.view.dialog.WatchAdType
 import com.ellerix.main.viewmodel.BuyViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
@@ -34,7 +34,6 @@ import app.media.InterstitialAdManager
 import app.media.ColorClickableSpan
 import app.media.EventReporter
 import app.media.LocaleHelper
-import helper.Logger
 import app.dialog2.NoticeDialog
 import app.dialog2.RetentionDialog
 import app.audio.AppState
@@ -122,12 +121,12 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         binding.tvAutoRenewal.setOnClickListener { openAutoRenewalInfo(it) }
         binding.tvEula.setOnClickListener { openEula(it) }
         binding.tvPrivacyPolicy.setOnClickListener { openPrivacyPolicy(it) }
-        binding.tvCancelRenewal.setDebouncedClickListener { onCancelRenewalClicked() }
+        binding.tvCancelRenewal.setClick { onCancelRenewalClicked() }
         underlineText(binding.tvAutoRenewal)
         underlineText(binding.tvPrivacyPolicy)
         underlineText(binding.tvEula)
         underlineText(binding.tvCancel)
-        binding.tvCancel.setDebouncedClickListener { onCancelClicked() }
+        binding.tvCancel.setClick { onCancelClicked() }
     }
 
     private fun setupVideo(index: Int) {
@@ -146,10 +145,10 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
     }
 
     private fun setupBottomActions() {
-        binding.tvSubmit.setDebouncedClickListener {
+        binding.tvSubmit.setClick {
             checkLoginThenBuy()
         }
-        binding.ivBack.setSafeClickListener { onBackPressed() }
+        binding.ivBack.setClick { onBackPressed() }
 
     }
 
@@ -180,8 +179,8 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
                 // template becomes a bold orange amount, e.g. license "6" gives "8" and an unknown
                 // id gives "?".
                 binding.tvPrice.text = if (licenseId == "3") {
-                    fromHtml("<font><b>${getString(R.string.lifetimeLabel)}</font></b>")
-                } else fromHtml(
+                    "<font><b>${getString(R.string.lifetimeLabel)}</font></b>".toSpanned()
+                } else (
                     getString(R.string.priceTemplate).replace(
                         "400",
                         "<font color='#FF4400'><b>" + when (licenseId) {
@@ -192,20 +191,20 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
                             else -> "?"
                         } + "</b></font>"
                     )
-                )
+                ).toSpanned()
                 // "800+" is first reduced to "800" so the second replace does not leave a trailing
                 // "+": "800+ coins" becomes "800 coins", then "<b>900+</b> coins".
-                binding.tvCoinsHint.text = fromHtml(
+                binding.tvCoinsHint.text = (
                     getString(R.string.coinsDescription)
                         .replace("800+", "800")
                         .replace(
                             "800",
                             "<font color='#FF4400'><b>900+</b></font>"
                         )
-                )
+                ).toSpanned()
             } else {
                 binding.tvPrice.text =
-                    fromHtml(
+                    (
                         getString(R.string.priceTemplate).replace(
                             "400",
                             "<font color='#FF4400'><b>" + when (licenseId) {
@@ -216,12 +215,12 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
                                 else -> "?"
                             } + "</b></font>"
                         )
-                    )
-                binding.tvCoinsHint.text = fromHtml(
+                    ).toSpanned()
+                binding.tvCoinsHint.text = (
                     getString(R.string.coinsDescription)
                         .replace("800+", "800")
                         .replace("800", "<font color='#FF4400'><b>900+</b></font>")
-                )
+                ).toSpanned()
             }
 
         }
@@ -319,7 +318,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
     }
 
     fun updateSubmitButton(string: String, isSub: Boolean = false) {
-        binding.tvSubmitText.setSubscriptionStyle(isSub)
+        binding.tvSubmitText.setVisible(isSub)
     }
 
     private fun trackBuyNowClick(skuItem: SkuBean) {
@@ -481,7 +480,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             if (it == null) {
                 showToast(getString(R.string.errorMsg))
             } else {
-                runOnMain { updateSkuList(it) }
+                runOnMainThread { updateSkuList(it) }
             }
 
         }
@@ -647,7 +646,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         purchaseViewModel.refreshUserInfo()
         // reportPurchase ends up on a background thread via runOnMain then runInBackground;
         // finish() below does not wait for it.
-        runOnMain { postReportPurchase(orderBean) }
+        runOnMainThread { postReportPurchase(orderBean) }
         val intent = Intent(this@BuyProduct0826Activity, PaySuccessActivity::class.java)
         intent.putExtra("data", orderBean)
         startActivity(intent)

@@ -1,5 +1,9 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.runInBackground
+import com.ellerix.main.utils.setVisible
+import app.media.Logger
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -15,10 +19,6 @@ import com.ellerix.main.bean.SkuBean
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.fragment.buy.CoinFragmentNew
 import com.ellerix.main.fragment.buy.SubscribeFragment
-import com.ellerix.main.utils.clickThrottle
-import com.ellerix.main.utils.runAsync
-import com.ellerix.main.utils.runAsyncBlock
-import com.ellerix.main.utils.setSubmitEnabled
 import com.ellerix.main.view.dialog.WatchAdType
 import com.ellerix.main.viewmodel.AccountViewModel
 import com.ellerix.main.viewmodel.BuyViewModel
@@ -39,7 +39,6 @@ import app.media.InterstitialAdManager
 import app.media.RewardedAdManager
 import app.media.EventReporter
 import app.media.LocaleHelper
-import media.Logger
 import com.ellerix.main.activity.MainActivityBinding
 
 /**
@@ -153,12 +152,12 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
         binding.tvSubmitBtn.setOnClickListener(this)
 
-        binding.tvPoinisRules.clickThrottle(onClick = {
+        binding.tvPoinisRules.setClick(onClick = {
             startActivity(Intent(this, CoinRuleActivity::class.java))
         })
 
         //  提交btn列表
-        binding.tvSubmit.clickThrottle(onClick = {
+        binding.tvSubmit.setClick(onClick = {
             onSubmitClick()
         })
         //设置默认金币
@@ -198,7 +197,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
             intent.putExtra("url", getString(StringRes.url_privacy_policy))
             startActivity(intent)
         }
-        binding.tvCancelRenewal.clickThrottle(onClick = {
+        binding.tvCancelRenewal.setClick(onClick = {
             val status = if (UserInfoStore.isVip()) "Vip" else "Normal"
             EventReporter.track("Unsubscribe_Click", "Status", status)
             openSubscriptionManagement()
@@ -207,7 +206,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         underlineText(binding.tvPrivacyPolicy)
         underlineText(binding.tvEula)
         underlineText(binding.tvCancel)
-        binding.tvCancel.clickThrottle(onClick = {
+        binding.tvCancel.setClick(onClick = {
             openSubscriptionManagement()
         })
     }
@@ -350,7 +349,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         EventReporter.track("Subscribe_Click", "Status", "Purchase Success")
         coinViewModel.refresh()
         // Reporting runs off the calling thread while this screen goes on to finish.
-        runAsync { reportOrderAsync(this, orderBean) }
+        runInBackground { reportOrderAsync(this, orderBean) }
         val intent = Intent(this, PaySuccessActivity::class.java)
         intent.putExtra("data", orderBean)
         startActivity(intent)
@@ -359,7 +358,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     }
 
     private fun reportOrderAsync(activity: BuyProductMergeActivity, order: ConfirmOrderBean) {
-        runAsyncBlock { reportOrder(activity, order) }
+        runInBackground { reportOrder(activity, order) }
     }
 
     // Helper: report order details.
@@ -407,7 +406,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
 
     override fun onClick(v: View?) {
-        runAsync {
+        runInBackground {
             onTabClick(v, this)
         }
     }
@@ -531,7 +530,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     }
 
     fun setSubmitText(text: String, isSub: Boolean = false) {
-        binding.tvSubmitText.setSubmitEnabled(isSub)
+        binding.tvSubmitText.setVisible(isSub)
 
     }
 

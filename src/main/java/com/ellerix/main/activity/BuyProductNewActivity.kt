@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
+import com.ellerix.main.utils.setClick
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -42,10 +44,8 @@ import kotlinx.coroutines.launch
 
 import util.Analytics
 import util.AppHelper
-import util.LogUtil
 import util.RequestSigner
 import util.TextSizeHelper
-import util.bindClick
 
 import billing.ProductQuery
 
@@ -157,7 +157,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     // ── 年度订阅卡片 ──────────────────────
     private fun setupPlanCard() {
         // 点击年度卡片，切换到订阅模式
-        binding.content.planCard.layout.bindClick {
+        binding.content.planCard.layout.setClick {
             if (skuAdapter.selectedPosition != 2) {
                 // 切换到订阅时更新
                 skuAdapter.selectedPosition = 2
@@ -174,18 +174,18 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
             }
         }
         // 点击购买充值，跳转到金币购买页
-        binding.content.tvRecharge.bindClick {
+        binding.content.tvRecharge.setClick {
             startActivity(Intent(this, BuyProductCoinActivity::class.java))
             // This page closes, so back from the coin page doesn't return here.
             finish()
         }
         // 点击跳转到虚拟币规则
-        binding.content.tvPoinisRules.bindClick {
+        binding.content.tvPoinisRules.setClick {
             startActivity(Intent(this, CoinRuleActivity::class.java))
         }
 
         // 点击 Subscribe 按钮：走正常购买流程（未登录则先去登录）
-        binding.tvSubmit.bindClick {
+        binding.tvSubmit.setClick {
             if (SessionHelper.isLoggedIn()) {
                 selectSku()
             } else {
@@ -219,7 +219,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         }
 
         // 取消自动续订 → 跳转 Google Play 订阅管理页
-        binding.tvCancelRenewal.bindClick { openSubscriptions() }
+        binding.tvCancelRenewal.setClick { openSubscriptions() }
     }
 
     private fun setupTerms() {
@@ -365,14 +365,14 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
 
     /** 发起购买 */
     private fun selectSku() {
-        LogUtil.d("mBuySkuAdapter.mSelectPosition = ${skuAdapter.selectedPosition}")
+        Logger.d("mBuySkuAdapter.mSelectPosition = ${skuAdapter.selectedPosition}")
         val skuBean = when (skuAdapter.selectedPosition) {
             // Position 2 is never a grid row here: the yearly card sets it, and the grid only
             // holds monthly and weekly items, so it picks selectedSku instead of the adapter item.
             2 -> selectedSku
             else -> skuAdapter.getItem() ?: return
         }
-        LogUtil.d("skuBean = $selectedSku")
+        Logger.d("skuBean = $selectedSku")
 
         skuBean?.let {
             trackSubscribeOption(it)

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import android.app.Dialog
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -9,7 +10,6 @@ import com.ellerix.main.bean.NovelInfoModel
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.dialog2.LoadingDialog
-import app.media.AppLogger
 import app.novel.chapter.ChapterList
 import androidx.activity.enableEdgeToEdge
 
@@ -50,7 +50,7 @@ class ChapterDetailActivity : ComponentActivity() {
     }
 
     fun hideLoading() {
-        AppLogger.log("hideLoading")
+        Logger.log("hideLoading")
         runOnUiThread {
             try {
                 if (dialog.isShowing) dialog.dismiss()

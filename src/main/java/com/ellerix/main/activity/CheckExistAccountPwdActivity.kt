@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.events2.ResultEvent
-import app.events2.StatusEvent
 import app.imageloader.GlideImageLoader
 import app.res.DrawableIds
 import app.res.StringRes
@@ -111,7 +110,7 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
         }
     }
 
-    private fun onStatusEvent(it: StatusEvent) {
+    private fun onStatusEvent(it: ResultEvent) {
         when (it.code) {
             352 -> navigateToHome()
             -1 -> showToast(getString(StringRes.networkError))

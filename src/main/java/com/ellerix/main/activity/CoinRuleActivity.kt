@@ -1,12 +1,12 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.runDelayed
 import android.util.Log
 import app.media.EventReporter
 import app.res.StringRes
 import app.audio.AiMakerConfigCache
 import app.ui.binding.ImagePreviewBinding
 import com.ellerix.main.utils.formatText
-import com.ellerix.main.utils.runDelayed
 
 class CoinRuleActivity : BaseActivity<ImagePreviewBinding>() {
 

@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.events2.ResultEvent
-import app.events2.StatusEvent
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.imageloader.GlideImageLoader
@@ -88,7 +87,7 @@ class CreateAccountActivity :
         finish()
     }
 
-    private fun onAccountResult(event: StatusEvent) {
+    private fun onAccountResult(event: ResultEvent) {
         when (event.code) {
             // 462 and 464 both send the user to BindEmailActivity with the same extras as the bind
             // button.

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -38,12 +39,10 @@ import app.dialog2.ChoiceDialog3
 import app.dialog2.CoinsPopupDialog
 import app.dialog2.CreateKind
 import app.dialog2.LanguageDialog
-import app.media.AppLogger
 import helper.CreationOptions
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.LocaleHelper
-import helper.Logger
 import app.media.NetworkMonitor
 import app.media.TextHelper
 import kotlinx.coroutines.Dispatchers
@@ -549,7 +548,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         )
         binding.tvLink.visibility = View.GONE
         binding.tvTip.visibility = View.GONE
-        AppLogger.log("输入")
+        Logger.log("输入")
         // Clearing first and then committing through an InputConnection makes a paste replace the
         // whole text. It goes through the editor's input path, so the TextWatcher sees it.
         binding.etText.setText("")
@@ -570,7 +569,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                     )
                 }
         }
-        AppLogger.log("end")
+        Logger.log("end")
     }
 
     private fun onCopyClick(v: View) {
@@ -660,7 +659,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("requestCode onActivityResult:$requestCode")
+        Logger.log("requestCode onActivityResult:$requestCode")
         when (requestCode) {
             100 -> {
                 ensurePermission(false)
@@ -716,7 +715,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (requestCode == 100) {
             ensurePermission(true)
         }
-        AppLogger.log("requestCode:$requestCode")
+        Logger.log("requestCode:$requestCode")
 
     }
 

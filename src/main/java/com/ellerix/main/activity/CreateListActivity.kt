@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
+import app.media.Logger
 import app.adapter.VideoListAdapter
 import android.content.Intent
 import android.net.Uri
@@ -22,8 +25,6 @@ import com.ellerix.main.model.MsgType
 import com.ellerix.main.utils.hasPermission
 import com.ellerix.main.utils.isTrue
 import com.ellerix.main.utils.requestPermission
-import com.ellerix.main.utils.runOnMain
-import com.ellerix.main.utils.setThrottleClick
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.IntegralViewModel
 import app.dialog2.ChoiceDialog3
@@ -38,12 +39,10 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.media.AppLogger
 import media.AppPaths
 import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.InterstitialAdManager
-import media.Logger
 import app.media.MediaFileUtils
 import app.media.NetworkMonitor
 import app.media.TextHelper
@@ -126,7 +125,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     private fun initCreateButton() {
-        binding.btnCreate.setThrottleClick {
+        binding.btnCreate.setClick {
             val intent = Intent(this, MainActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity to the front instead of
             // stacking a new one, and this screen finishes.
@@ -192,7 +191,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     fun dismissDialog() {
         // Posted to the main thread so it can be called from background callbacks. It only
         // dismisses a dialog that is showing.
-        runOnMain {
+        runOnMainThread {
             if(dialog?.isShowing.isTrue()){
                 dialog?.dismiss()
             }
@@ -216,7 +215,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // can grant storage access in the app settings.
             100 -> checkPermission(true)
         }
-        AppLogger.log("requestCode:$requestCode")
+        Logger.log("requestCode:$requestCode")
     }
 
     fun initAdapter(){
@@ -405,7 +404,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // If sharing throws, the file is opened instead.
             MediaFileUtils.shareVideo(this, path,"video/*")
         }catch (_: Exception){
-            runOnMain {
+            runOnMainThread {
                 MediaFileUtils.openFile(this, File(path))
             }
         }
@@ -531,7 +530,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("requestCode onActivityResult:$requestCode")
+        Logger.log("requestCode onActivityResult:$requestCode")
         when (requestCode) {
             // Returning from the settings screen calls checkPermission with manually=false. If
             // permission is still denied, the settings dialog is not shown a second time.

@@ -1,5 +1,9 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.tryRun
+import com.ellerix.main.utils.setClick
+import app.media.Logger
+import com.ellerix.main.utils.runOnMainThread
 import android.content.Intent
 import android.os.Build
 import android.util.Log
@@ -17,8 +21,6 @@ import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.service.CreateVideoService
-import com.ellerix.main.utils.runSafely
-import com.ellerix.main.utils.setThrottledClick
 import com.ellerix.main.viewmodel.VideoCreationViewModel2
 import app.ui.binding.PlayerBarBinding
 import app.dialog2.ChoiceDialog
@@ -32,9 +34,7 @@ import maker.isCharacterConsistency
 import maker.isPasteStory
 import app.res.DrawableIds
 import app.media.EventReporter
-import tools.Logger
 import app.media.VideoLogReporter
-import tools.runInActivity
 import tools.runSuspend
 import java.io.File
 
@@ -78,10 +78,10 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         // without a bean.
         createVideoBean = intent.getParcelableExtra("data")!!
 
-        binding.ivBack.setThrottledClick {
+        binding.ivBack.setClick {
             confirmDialog.show()
         }
-        binding.clearFocus.setThrottledClick {
+        binding.clearFocus.setClick {
             Logger.log("test")
         }
 
@@ -210,7 +210,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                 !file.exists() || !file2.exists()
             } ?: -1
             if (indexFail == -1) {
-                runInActivity {
+                runOnMainThread {
                     onSuccess()
                 }
             } else {
@@ -229,14 +229,14 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     fun updateConsumeStatus() {
         val consume1 = db.consumeInfoDao().queryByName(createVideoBean.fileName)
-        runSafely {
+        tryRun {
             logConsumeStatus(consume1)
         }
         // A record is marked successful only when one exists under the file name. The "_avd"
         // record is looked up and marked on its own.
         consume1?.name?.let { db.consumeInfoDao().updateSuccess(it) }
         val consumeAvd = db.consumeInfoDao().queryByName(createVideoBean.fileName + "_avd")
-        runSafely {
+        tryRun {
             logConsumeAvdStatus(consumeAvd)
         }
         consumeAvd?.name?.let { db.consumeInfoDao().updateSuccess(it) }

@@ -1,9 +1,9 @@
 package com.ellerix.main.activity
 
+import app.media.SignatureHelper
+import com.ellerix.main.utils.setClick
 import app.audio.UserInfoStore
-import app.imageloader.Md5Util
 import app.ui.binding.ButtonPanelBinding
-import com.ellerix.main.utils.setOnThrottledClickListener
 
 /**
  * 开发者设置页面
@@ -14,14 +14,14 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
     }
 
     override fun initViews() {
-        binding.clearSp.setOnThrottledClickListener { resetSpData() }
-        binding.clearRole.setOnThrottledClickListener { clearRoleData() }
-        binding.resetId.setOnThrottledClickListener { resetIdData() }
+        binding.clearSp.setClick { resetSpData() }
+        binding.clearRole.setClick { clearRoleData() }
+        binding.resetId.setClick { resetIdData() }
         // A one-element array lets the click lambda change a count that is kept across clicks. It
         // starts at 0 each time the view is set up.
         val round = intArrayOf(0)
-        binding.addRole.setOnThrottledClickListener { addRoleLimit(round) }
-        binding.addRole1.setOnThrottledClickListener { limitRoleCount() }
+        binding.addRole.setClick { addRoleLimit(round) }
+        binding.addRole1.setClick { limitRoleCount() }
     }
 
     private fun resetSpData() {
@@ -42,7 +42,7 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
         UserInfoStore.clearUserInfo()
         // The new device id is the MD5 of the current millis, so every reset gives a different id.
         // The toast says it only takes effect after a restart.
-        UserInfoStore.setDeviceId(Md5Util.md5(System.currentTimeMillis().toString()))
+        UserInfoStore.setDeviceId(SignatureHelper.md5Hex(System.currentTimeMillis().toString()))
         UserInfoStore.commitChanges()
         showToast("已重置游客,重启生效")
     }

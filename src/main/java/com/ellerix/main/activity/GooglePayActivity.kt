@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import logging.DebugLog
 import prefs.PrefsFactory
 import prefs.SharedPrefsStore
 
@@ -41,13 +41,13 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private val connectionListener: (ConnectionState) -> Unit = {
         when (it) {
             ConnectionState.CONNECTING -> {
-                DebugLog.log("正在连接....")
+                Logger.log("正在连接....")
             }
             ConnectionState.CONNECTED -> {
-                DebugLog.log("连接成功....")
+                Logger.log("连接成功....")
             }
             ConnectionState.CLOSED -> {
-                DebugLog.log("重新连接....")
+                Logger.log("重新连接....")
                 connect()
             }
         }
@@ -74,7 +74,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     private fun connect() {
         lifecycleScope.launch(Dispatchers.IO) {
-            DebugLog.log("启动连接....connection() ")
+            Logger.log("启动连接....connection() ")
             billingConnector.connect(connectionListener)
         }
     }
@@ -84,10 +84,10 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
         var autoproducId = ""
         if (result.has("autoRenewing") && result.get("autoRenewing") == true) {
             autoproducId = result.get("productId").toString()
-            DebugLog.log("确认订单为订阅产品" + autoproducId)
+            Logger.log("确认订单为订阅产品" + autoproducId)
         } else {
             consumeproductId = result.get("productId").toString()
-            DebugLog.log("确认订单为消耗产品" + consumeproductId)
+            Logger.log("确认订单为消耗产品" + consumeproductId)
         }
         val confirmPayment = if (UserInfoStore.isDev()) {
             "https://orderapi.dev.example/api/v2/payment/confirm"
@@ -166,7 +166,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private fun checkAndConnect(skuId: String, type: Int) {
         if (ensureConnected()) {
             lifecycleScope.launch(Dispatchers.Main) {
-                DebugLog.logAlways("发起google pay:" + skuId + "-" + type)
+                Logger.logAlways("发起google pay:" + skuId + "-" + type)
                 val result = withContext(Dispatchers.IO) {
                     billingConnector.purchase(
                         this@GooglePayActivity,
@@ -175,7 +175,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
                         orderNo
                     )
                 }
-                DebugLog.log("购买返回:$result")
+                Logger.log("购买返回:$result")
                 if (result.code == 200) {
                     startCheckPurchase(type)
                 } else {
@@ -271,7 +271,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     private fun encryptICartParam(json: String, uid: String, userToken: String): String {
         var json = json
-        DebugLog.log("跳转icart json0：$json")
+        Logger.log("跳转icart json0：$json")
         json = XorCipher(cipherKey).strEncrypt(json)
         val jsons = Gson().toJson(
             ICartParamBean(
@@ -280,7 +280,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 userToken
             )
         )
-        DebugLog.log("跳转icart json：$jsons")
+        Logger.log("跳转icart json：$jsons")
         return XorCipher(cipherKey).strEncrypt(jsons)
     }
 
@@ -305,7 +305,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
         val params = encryptICartParam(json, email, token)
         var openurl = "$url&pid=YOUR_PRODUCT_ID&custom=${AppState.customId()}&order-ue=app&uc_signal=$params"
         Log.e("finalurl", "startICart:$url ")
-        DebugLog.log("跳转icart链接：$openurl")
+        Logger.log("跳转icart链接：$openurl")
         startActivity(Intent(this, WebActivity::class.java).apply {
             putExtra("url", openurl)
         })

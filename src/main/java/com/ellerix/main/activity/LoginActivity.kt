@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.setClick
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,6 @@ import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.bean.LoginSuccess
 import com.ellerix.main.bean.ThirdLoginBean
-import com.ellerix.main.utils.setOnSafeClickListener
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
 
@@ -404,7 +404,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     }
 
     fun setupSignUpLink() {
-        binding.tvToSignUp.setOnSafeClickListener { navigateToRegister() }
+        binding.tvToSignUp.setClick { navigateToRegister() }
     }
 
     fun fillLastEmail() {

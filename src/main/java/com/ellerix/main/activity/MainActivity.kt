@@ -1,5 +1,15 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.runDebug
+import com.ellerix.main.utils.runDelayed
+import com.ellerix.main.utils.setClick
+import app.media.InterstitialAdManager
+import app.media.Logger
+import app.media.RewardedAdManager
+import com.ellerix.main.utils.launchSafely
+import app.media.logWithTag
+import app.media.log
+import app.events2.ActionType
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -41,10 +51,7 @@ import com.ellerix.main.fragment.ResourceFragment
 import com.ellerix.main.model.SkipNavMsgEvent
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import com.ellerix.main.service.CreateVideoService
-import com.ellerix.main.utils.debugOnly
 import com.ellerix.main.utils.hasRecordPermission
-import com.ellerix.main.utils.runLater
-import com.ellerix.main.utils.singleClick
 import com.ellerix.main.view.FixedFragmentNavigator
 import com.ellerix.main.viewmodel.HomeViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
@@ -58,16 +65,10 @@ import com.youth.banner.util.BannerUtils
 import common.ActivityHelper
 import common.Analytics
 import common.AppInfo
-import common.AppInterstitialAd
-import app.media.AppLogger
-import common.AppRewardedAd
 import common.IdProvider
 import common.ServerConfig
 import common.UpdateCheck
 import common.VideoLog
-import common.launchCatching
-import common.logWithTag
-import common.loggere
 import databinding.ActivityMainBinding
 import dialog.MainlandDialog
 import dialog.PermissionDialog
@@ -82,7 +83,6 @@ import org.greenrobot.eventbus.ThreadMode
 import referrer.ReferrerHelper
 import res.R
 import shared.ConfigViewModel
-import shared.ConsumeType
 import store.ChannelInfo
 import store.LaunchState
 import store.UserStore
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // keeps speech results away from MineFragment.
         if (requestCode == SPEECH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            loggere("语音输入内容：${result?.get(0) ?: ""}")
+            log("语音输入内容：${result?.get(0) ?: ""}")
             if (result != null && result.isNotEmpty()) {
                 Analytics.trackWithParam("Speech_Recognition_Click", "Status", "Success")
             } else {
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         runCatching {
             getMineFragment()?.onActivityResult(requestCode, resultCode, data)
         }
-        AppLogger.log("requestCode onActivityResult:" + requestCode)
+        Logger.log("requestCode onActivityResult:" + requestCode)
     }
 
     var exitPrompted = false
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // the main thread.
         EventBus.getDefault().register(this)
 
-        debugOnly {
+        runDebug {
             logDuomiConfig()
         }
     }
@@ -207,11 +207,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         startPeriodicTimer()
         configViewModel.requestConfig()
         initVideoLog()
-        binding.cetest.singleClick {
+        binding.cetest.setClick {
             binding.bottomNav.selectedItemId = R.id.nav_mine
         }
         ensureLoggedIn {
-            loggere("guestLogin 成功")
+            log("guestLogin 成功")
         }
         runCatching {
             // The insets listener is cleared so the fixed padding of 10 dp top and 8 dp bottom
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        loggere("onResume >> " + UserStore.deviceInfo)
+        log("onResume >> " + UserStore.deviceInfo)
         resourceViewModel.refresh()
         purchaseViewModel.refreshAll()
         integralViewModel.fetch {
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ensureLoggedIn {
             }
         }
-        launchCatching(this) {
+        launchSafely(this) {
         }
     }
 
@@ -303,7 +303,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshCoin(data: UpdateCoinMsgEvent) {
-        loggere("调用积分刷新")
+        log("调用积分刷新")
         runOnUiThread {
             refreshCoinOnUi()
         }
@@ -311,7 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun skipNavMsgEvent(data: SkipNavMsgEvent) {
-        loggere("调用积分刷新")
+        log("调用积分刷新")
         runOnUiThread {
             binding.root.post {
                 // The post defers the tab switch until the current main-thread work has finished.
@@ -329,10 +329,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     fun autoSignIn() {
         if (UserStore.isSignInEnabled == true) {
-            loggere("自动签到")
+            log("自动签到")
 
             if (UserStore.isFirstSignIn) {
-                integralViewModel.operateIntegral(ConsumeType.signInType()) {
+                integralViewModel.operateIntegral(ActionType.signInType()) {
                     refreshCoinOnUi()
                 }
             }
@@ -363,7 +363,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             consumes.forEach { info ->
                 integralViewModel.queryConsume(
-                    ConsumeType.typeOf(info.type).code(),
+                    ActionType.fromType(info.type).code,
                     info.consumeId ?: "",
                     info.userId,
                     { message, code ->
@@ -384,7 +384,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 getDatabase(this@MainActivity).consumeInfoDao().update(info)
                             }
-                            loggere("退回积分>>> $flag")
+                            log("退回积分>>> $flag")
                         }
                         refreshCoinOnUi()
                     })
@@ -471,16 +471,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             UserStore.country = "ja"
         }
         ServerConfig.setConfig(AiConfig.configName)
-        loggere("当前选中的配置：" + ServerConfig.currentConfig)
+        log("当前选中的配置：" + ServerConfig.currentConfig)
     }
 
     private fun logDuomiConfig() {
-        loggere("useDuomiI2V = ${AiConfig.config.useDuomiI2V}")
+        log("useDuomiI2V = ${AiConfig.config.useDuomiI2V}")
     }
 
     private fun setupObservers() {
         configViewModel.tokenLiveData().observe(this) { token ->
-            loggere("vm.tokenLD " + token)
+            log("vm.tokenLD " + token)
             // Null tokens leave AiConfig.token as it was.
             token?.let { AiConfig.token = it }
         }
@@ -508,7 +508,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 }
             } catch (e: Exception) {
-                loggere("读取本地配置异常")
+                log("读取本地配置异常")
                 e.printStackTrace()
             }
             configViewModel.loadConfigModels()
@@ -598,12 +598,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (requestCode == 100) {
             checkRecordPermission(true)
         }
-        AppLogger.log("requestCode:" + requestCode)
+        Logger.log("requestCode:" + requestCode)
     }
 
     fun checkRecordPermission(flag: Boolean) {
         if (!hasRecordPermission(this, this)) {
-            loggere("没有给权限！")
+            log("没有给权限！")
             // With flag false, a missing permission is only logged.
             if (!flag) {
                 return
@@ -615,7 +615,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 startActivityForResult(intent, 100)
             }.show()
         } else {
-            loggere("给了权限！")
+            log("给了权限！")
         }
     }
 
@@ -624,10 +624,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
         lifecycleScope.launch {
-            // When the flag is on, CreateVideoService is stopped through runLater about 1000 ms
+            // When the flag is on, CreateVideoService is stopped through runDelayed about 1000 ms
             // after resume.
             delay(1000)
-            runLater {
+            runDelayed {
                 stopService(Intent(this@MainActivity, CreateVideoService::class.java))
             }
         }
@@ -701,11 +701,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The FCM token is only logged here.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    AppLogger.log("Fetching FCM FirebaseMessaging token failed:" + task.exception)
+                    Logger.log("Fetching FCM FirebaseMessaging token failed:" + task.exception)
                     return@addOnCompleteListener
                 }
                 val token = task.result
-                AppLogger.log("initFirebase token:$token")
+                Logger.log("initFirebase token:$token")
             }
             val remoteConfig = Firebase.remoteConfig
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
@@ -762,7 +762,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun handleTextIntent(text: String?, lang: String?) {
-        loggere("处理从 Activity D 传递过来的数据 $text $lang")
+        log("处理从 Activity D 传递过来的数据 $text $lang")
 
         homeViewModel.pageIndex().value = 0
         homeViewModel.textValue().value = text
@@ -792,8 +792,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             SignInDialog(this@MainActivity) {
                 showLoading()
-                integralViewModel.operateIntegral(ConsumeType.signInType()) { bean ->
-                    loggere(bean.toString())
+                integralViewModel.operateIntegral(ActionType.signInType()) { bean ->
+                    log(bean.toString())
                     refreshCoinOnUi()
                     hideLoading()
                 }
@@ -859,7 +859,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         return null
     }
 
-    fun getRewardedAdFromHome(): AppRewardedAd? {
+    fun getRewardedAdFromHome(): RewardedAdManager? {
         try {
             return (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment).rewardedAd
         } catch (e: Exception) {
@@ -868,7 +868,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         return null
     }
 
-    fun getInterstitialAdFromHome(): AppInterstitialAd? {
+    fun getInterstitialAdFromHome(): InterstitialAdManager? {
         try {
             return (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment).interstitialAd
         } catch (e: Exception) {

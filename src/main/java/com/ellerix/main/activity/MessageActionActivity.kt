@@ -1,11 +1,11 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
+import com.ellerix.main.utils.urlDecoded
 import android.content.Intent
 import android.net.Uri
 import app.audio.UserInfoStore
-import app.media.AppLogger
 import app.ui.binding.RootLayoutBinding
-import com.ellerix.main.utils.parseUrl
 
 class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
     override fun initData() {
@@ -22,10 +22,10 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
 
         var url: String?
         val data = intent.data!!
-        AppLogger.log("host = " + data.host + " path = " + data.path + " query = " + data.query)
+        Logger.log("host = " + data.host + " path = " + data.path + " query = " + data.query)
         val paramUrl = data.getQueryParameter("url")
-        url = paramUrl?.let { parseUrl(it) }
-        AppLogger.log("获取的参数为：" + url)
+        url = paramUrl?.let { it.urlDecoded() }
+        Logger.log("获取的参数为：" + url)
 
         when (data.getQueryParameter("action")) {
             //立即跳转到链接（链接通过app加载）

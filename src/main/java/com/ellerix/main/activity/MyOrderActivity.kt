@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -20,7 +21,6 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import com.ellerix.main.bean.OrderBean
 import kotlinx.coroutines.launch
-import log.DebugLog
 
 class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
 
@@ -65,7 +65,7 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
                 }
             }.error { code, msg ->
                 hideLoading()
-                DebugLog.e("获取个人订单失败:"+msg)
+                Logger.e("获取个人订单失败:"+msg)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.ellerix.main.bean.PermissionBean
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.PermissionViewModel
 import app.ui.binding.ItemBinding
-import log.Logger
 import res.R
 import app.audio.UserInfoStore
 import java.util.Timer

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import app.audio.AppState
 import app.audio.UserInfoStore
 import account.UserTypes
@@ -26,7 +27,6 @@ import app.res.StringRes
 import app.media.AppConfig
 import app.media.EventReporter
 import app.media.GoogleSignInHelper
-import util.Logger
 
 class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
 

@@ -1,11 +1,11 @@
 package com.ellerix.main.activity
 
+import app.events2.ResultEvent
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.events2.ApiResponse
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
@@ -149,19 +149,19 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             if (!hasFocus && binding.etEmail.text.isNullOrEmpty()) {
                 // Emitting through the view model sends the tip to handleResponse, where code 412
                 // targets the email tip view.
-                viewModel.responseLiveData.emit(ApiResponse(412, StringRes.TIP_EMAIL_EMPTY))
+                viewModel.responseLiveData.emit(ResultEvent(412, StringRes.TIP_EMAIL_EMPTY))
                 updateSubmitState()
                 return
             }
 
             if (!hasFocus && !viewModel.checkEmail(binding.etEmail.text)) {
-                viewModel.responseLiveData.emit(ApiResponse(412, StringRes.TIP_EMAIL_INVALID))
+                viewModel.responseLiveData.emit(ResultEvent(412, StringRes.TIP_EMAIL_INVALID))
             }
         } else if (view == binding.etPwd) {
             // Runs on both gain and loss of focus, before any tip is emitted.
             binding.etPwd.setFocusState(hasFocus)
             if (!hasFocus && binding.etPwd.text.isNullOrEmpty()) {
-                viewModel.responseLiveData.emit(ApiResponse(409, StringRes.TIP_PWD_EMPTY))
+                viewModel.responseLiveData.emit(ResultEvent(409, StringRes.TIP_PWD_EMPTY))
                 updateSubmitState()
                 return
             }
@@ -169,17 +169,17 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             if (!hasFocus) {
                 val pwdSpecialCharCheck = viewModel.checkPwd(binding.etPwd.text)
                 if (!pwdSpecialCharCheck) {
-                    viewModel.responseLiveData.emit(ApiResponse(409, StringRes.TIP_PWD_INVALID))
+                    viewModel.responseLiveData.emit(ResultEvent(409, StringRes.TIP_PWD_INVALID))
                 }
             } else if (!hasFocus) {
                 val pwdSpecialCharCheck = viewModel.isPwdContansSpecial(binding.etPwd.text)
                 if (!pwdSpecialCharCheck) {
-                    viewModel.responseLiveData.emit(ApiResponse(409, StringRes.TIP_PWD_SPECIAL_CHAR))
+                    viewModel.responseLiveData.emit(ResultEvent(409, StringRes.TIP_PWD_SPECIAL_CHAR))
                 }
             }
         } else if (view == binding.etCode) {
             if (!hasFocus && binding.etCode.text.isNullOrEmpty()) {
-                viewModel.responseLiveData.emit(ApiResponse(410, StringRes.TIP_CODE_EMPTY))
+                viewModel.responseLiveData.emit(ResultEvent(410, StringRes.TIP_CODE_EMPTY))
             }
         }
         // Refreshes the buttons after every focus change. The early-return branches refresh before
@@ -215,7 +215,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
         finish()
     }
 
-    private fun handleResponse(response: ApiResponse) {
+    private fun handleResponse(response: ResultEvent) {
         // -1 means a code was sent and 8 means the reset succeeded, which closes the screen. 412,
         // 409 and 410 carry tip text for the email, password and code inputs.
         when (response.code) {

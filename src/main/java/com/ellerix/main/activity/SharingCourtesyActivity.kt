@@ -1,9 +1,11 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.toSpanned
 import androidx.lifecycle.ViewModelProvider
 import app.audio.UserInfoStore
 import app.dialog2.LoginPromptDialog
-import app.media.AppLogger
 import app.media.EventReporter
 import app.media.MediaFileUtils
 import app.res.StringRes
@@ -11,9 +13,6 @@ import app.ui.binding.BannerSectionBinding
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.utils.runShareInvite
 import com.ellerix.main.utils.runShareInviteFallback
-import com.ellerix.main.utils.setOnDebounceClick
-import com.ellerix.main.utils.setOnSafeClick
-import com.ellerix.main.utils.toHtmlText
 import com.ellerix.main.viewmodel.IntegralViewModel
 
 class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
@@ -33,11 +32,11 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
         // 设置数据
         binding.bannerView.setDatas(drawableList)
         // The share button reports "Share". The back icon and system back both report "Other".
-        binding.btnShareTo.setOnDebounceClick {
+        binding.btnShareTo.setClick {
             EventReporter.instance.report("Invitation","Status","Share")
             onShareClick()
         }
-        binding.ivBack.setOnSafeClick {
+        binding.ivBack.setClick {
             EventReporter.instance.report("Invitation","Status","Other")
             finish()
         }
@@ -46,7 +45,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("requestCode onActivityResult:" + requestCode)
+        Logger.log("requestCode onActivityResult:" + requestCode)
         if (requestCode == 11) {
             showToast(getString(StringRes.share_success))
         }
@@ -94,7 +93,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
             // The invite count is multiplied by 200, so 3 invites show 600. toHtmlText turns the
             // font tag into styled text.
             binding.tvInvite.text = (getString(StringRes.invite_text_prefix)+" <font color='#FFEB36' size='8'>${it.invite_num?.times(200)}</font> "+ getString(
-                StringRes.invite_text_suffix)).toHtmlText()
+                StringRes.invite_text_suffix)).toSpanned()
         }
     }
 

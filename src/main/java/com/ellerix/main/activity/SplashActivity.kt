@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import app.media.SignatureHelper
+import com.ellerix.main.utils.deviceUid
+import com.ellerix.main.utils.runOnMainThread
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -9,7 +12,6 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.imageloader.Md5Util
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -23,11 +25,8 @@ import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.NovelLangModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.getDatabase
-import com.ellerix.main.utils.getDeviceId
 import com.ellerix.main.utils.hasPermission
-import com.ellerix.main.utils.postToMain
 import com.ellerix.main.utils.requestPermission
-import com.ellerix.main.utils.runOnUi
 import com.ellerix.main.viewmodel.BgmSyncViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.MainViewModel
@@ -75,7 +74,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     override fun onError(error: String?) {
         Log.i("mob", error!!)
-        runOnUi {
+        runOnMainThread {
             val dialog = AlertDialog.Builder(this)
             dialog.setMessage(error)
             dialog.setNegativeButton("OK") { _, _ -> }
@@ -85,7 +84,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     override fun onInstall(install_params: HashMap<String, String>, uri: Uri) {
         if (install_params.isEmpty() && uri.toString().isEmpty()) {
-            runOnUi {
+            runOnMainThread {
                 showMessage("邀请失败!")
             }
             return
@@ -104,7 +103,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             Log.i("mob", "-----onLink-----")
             Log.i("mob", "跳转到拉新成功页")
             UserInfoStore.setUserId(query_params["userId"] ?: "")
-            runOnUi {
+            runOnMainThread {
                 showMessage("邀请成功!")
             }
         } catch (e: Exception) {
@@ -185,7 +184,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     fun checkSignature() {
         try {
             val signature = getSignatureString(this)
-            val md5Hex = Md5Util.getStringMD5(signature).uppercase()
+            val md5Hex = SignatureHelper.md5Hex(signature).uppercase()
             // MD5 of the release signing certificate
             if (md5Hex == "359A30FD7187C9E346AEECAF1612B78C") {
                 cl("signature ok")
@@ -301,7 +300,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                 Log.e("LOG_TAG", cl("---onAppOpenAdLoaded---"))
                 appOpenAd = ad
                 navigated = true
-                postToMain {
+                runOnMainThread {
                     showAppOpenAd()
                 }
             }
@@ -315,8 +314,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         val adCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 cl("onAdDismissedFullScreenContent")
-                postToMain {
-                    if (MainActivity.isLoggedIn()) return@postToMain
+                runOnMainThread {
+                    if (MainActivity.isLoggedIn()) return@runOnMainThread
                     initVideoStyle()
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 }
@@ -365,7 +364,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     fun initLaunch() {
-        UserInfoStore.setDeviceId(getDeviceId()?.let { cl(it) })
+        UserInfoStore.setDeviceId(deviceUid()?.let { cl(it) })
         launchDelayed(2000L) {
             ensureStarted {
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -393,7 +392,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             AiConfig.syncConfig()
             AiConfig.syncResources()
         }
-        UserInfoStore.setDeviceId(getDeviceId()?.let { cl(it) })
+        UserInfoStore.setDeviceId(deviceUid()?.let { cl(it) })
         getIntegralViewModel().loginTourist {
             getIntegralViewModel().queryIntegral { integral ->
                 if (integral != null) {

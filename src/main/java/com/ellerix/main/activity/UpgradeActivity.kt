@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.toSpanned
+import com.ellerix.main.utils.setClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -19,10 +21,7 @@ import com.ellerix.main.adapter.SkuListAdapter
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.ConfirmOrderBean
 import com.ellerix.main.bean.SkuBean
-import com.ellerix.main.utils.fromHtml
-import com.ellerix.main.utils.postToBackground
 import com.ellerix.main.utils.runInBackground
-import com.ellerix.main.utils.setOnThrottledClick
 import com.ellerix.main.viewmodel.BuyViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
@@ -80,7 +79,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
     }
 
     private fun reportPurchaseAsync(orderBean: ConfirmOrderBean) {
-        postToBackground { reportPurchase(orderBean) }
+        runInBackground { reportPurchase(orderBean) }
     }
 
     private fun reportPurchase(orderBean: ConfirmOrderBean) {
@@ -160,14 +159,14 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
                         "<font color='#FF4400'><b>$amount</b></font>"
                     )
                 }
-                binding.tvPrice.text = fromHtml(priceText)
+                binding.tvPrice.text = priceText.toSpanned()
                 // "800+" is reduced to "800" first so the next replace does not leave a stray "+".
                 // Both "…800+…" and "…800…" become a highlighted "900+".
-                binding.tvBonus.text = fromHtml(
+                binding.tvBonus.text = (
                     getString(StringRes.upgrade_bonus_tip)
                         .replace("800+", "800")
                         .replace("800", "<font color='#FF4400'><b>900+</b></font>")
-                )
+                ).toSpanned()
             } else {
                 val amount = when (licenseId) {
                     "1" -> "35"
@@ -182,12 +181,12 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
                     "400",
                     "<font color='#FF4400'><b>$amount</b></font>"
                 )
-                binding.tvPrice.text = fromHtml(priceText)
-                binding.tvBonus.text = fromHtml(
+                binding.tvPrice.text = priceText.toSpanned()
+                binding.tvBonus.text = (
                     getString(StringRes.upgrade_bonus_tip)
                         .replace("800+", "800")
                         .replace("800", "<font color='#FF4400'><b>900+</b></font>")
-                )
+                ).toSpanned()
             }
         }
     }
@@ -495,11 +494,11 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         observeViewModels()
         buyViewModel.loadSkuList(getSourcePage())
         binding.ivClose.setOnClickListener { navigateToMain(it) }
-        binding.tvSubmit.setOnThrottledClick { onSubmitClicked() }
+        binding.tvSubmit.setClick { onSubmitClicked() }
         mBinding.tvTerms.text = createTermsText()
         mBinding.tvTerms.movementMethod = LinkMovementMethod.getInstance()
         underlineText(binding.tvCancel)
-        binding.tvCancel.setOnThrottledClick { onCancelClicked() }
+        binding.tvCancel.setClick { onCancelClicked() }
         loadVideo(0)
     }
 
@@ -537,7 +536,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
             trackEvent("Subscribe_Click", "Status", "Purchase Success")
         }
         // The report is handed off twice: runInBackground runs a block that posts it again through
-        // postToBackground.
+        // runInBackground.
         runInBackground {
             reportPurchaseAsync(orderBean)
         }

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import app.media.log
+import com.ellerix.main.utils.execSafely
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +15,6 @@ import app.dialog2.TermsLinkDialog
 import app.dialog2.VerifyDialog
 import helper.EventTracker
 import app.media.SignatureHelper
-import helper.log
 import app.res.DrawableIds
 import app.ui.binding.ScrollLayoutBinding
 import com.ellerix.kidsguard.net.Api
@@ -21,11 +22,9 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.UserInfoBean
-import com.ellerix.main.utils.throttleClick
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
 import kotlinx.coroutines.launch
-import logging.debugLog
 
 /**
  * Shows the stored profile, refreshes it from the server on every resume while logged in, and
@@ -143,7 +142,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
                // the old profile is shown.
                refreshInfo()
            }.error { code, msg ->
-               debugLog("获取个人信息失败$msg")
+               log("获取个人信息失败$msg")
            }
        }
     }

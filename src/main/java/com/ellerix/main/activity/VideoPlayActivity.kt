@@ -1,5 +1,10 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.isTrue
+import com.ellerix.main.utils.runInBackground
+import app.media.logd
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -11,14 +16,8 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.bean.InspirationData
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.onThrottleClick
-import com.ellerix.main.utils.orFalse
-import com.ellerix.main.utils.runAsync
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.show
 import app.media.MediaFileUtils
-import app.media.withSuffix
 import q.ImageRequest
 import q.attachTo
 import q.configure
@@ -95,29 +94,29 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
 
     private fun onPlayClick() {
         player.play()
-        show(binding.llPuase)
+        binding.llPuase.setVisible()
     }
 
     private fun onPlayerViewClick() {
         if (player.isPlaying) {
             player.pause()
-            hide(binding.llPuase)
+            binding.llPuase.gone()
         } else {
             player.play()
-            show(binding.llPuase)
+            binding.llPuase.setVisible()
         }
     }
 
     private fun onShareClick() {
         val paramVideoUrl = videoUrl
-        runAsync { openVideo(paramVideoUrl) }.onResult { e: Throwable ->
+        runInBackground { openVideo(paramVideoUrl) }.handle { e: Throwable ->
             onDownloadResult(paramVideoUrl, e)
         }
     }
 
     private fun openVideo(paramVideoUrl: String?) {
         // Only URLs starting with "http" are downloaded; anything else is opened as a local path.
-        if (paramVideoUrl?.startsWith("http").orFalse()) {
+        if (paramVideoUrl?.startsWith("http").isTrue()) {
             MediaFileUtils.download(paramVideoUrl!!, this)
         } else {
             MediaFileUtils.openWith(this, paramVideoUrl!!, "video/*")
@@ -151,9 +150,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         binding.btnMakeSample.setOnClickListener(this::onMakeSampleClick)
         // The sample button only appears when an InspirationData extra was passed.
         setVisible(binding.llMakeSample, inspiration != null)
-        binding.llPuase.onThrottleClick(block = this::onPlayClick)
-        binding.playerView.onThrottleClick(block = this::onPlayerViewClick)
-        binding.ivShare.onThrottleClick(block = this::onShareClick)
+        binding.llPuase.setClick(block = this::onPlayClick)
+        binding.playerView.setClick(block = this::onPlayerViewClick)
+        binding.ivShare.setClick(block = this::onShareClick)
     }
 
     private fun loadCover(imageUrl: String) {
@@ -233,7 +232,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
                 // nothing is divided by zero.
                 binding.seekBar.progress = (player.currentPosition * 100 / player.duration).toInt()
                 binding.tvCurrent.text =
-                    formatTime(player.currentPosition).withSuffix("播放位置")
+                    formatTime(player.currentPosition).logd("播放位置")
             }
             // Reposts itself every 500 ms until onDestroy removes it.
             handler.postDelayed(this, 500)
@@ -241,7 +240,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
     }
 
     private fun updateTotalDuration() {
-        binding.tvDuration.text = formatTime(player.duration).withSuffix("播放位置All")
+        binding.tvDuration.text = formatTime(player.duration).logd("播放位置All")
         // Must stay 100 to match the percentage arithmetic in the poll and the seek listener.
         binding.seekBar.max = 100
     }

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.ifNotFastClick
+import app.media.Logger
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.VideoPlayerBinding
@@ -7,11 +9,9 @@ import com.ellerix.main.bean.CatesModelList
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
 import com.ellerix.main.bean.VoiceoverModelList
-import com.ellerix.main.utils.debounce
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.AppConfig
 import app.media.LocaleHelper
-import common.Logger
 import app.audio.UserInfoStore
 
 class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
@@ -116,7 +116,7 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
                 UserInfoStore.setVoiceLangName(name)
                 // Null when the name is not a key in languageMap.
                 val code = AppConfig.languageMap()[name]
-                debounce { logVoiceSelection(name, code) }
+                ifNotFastClick { logVoiceSelection(name, code) }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import app.media.log
+import com.ellerix.main.utils.setClick
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
@@ -15,7 +17,6 @@ import app.media.CategoryCatalog
 import common.LanguageMap
 import app.media.LocaleHelper
 import common.UrlUtils
-import common.log
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -29,7 +30,6 @@ import com.ellerix.main.bean.VoiceLangModelList
 import com.ellerix.main.bean.VoiceoverModelList
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.runInBackground
-import com.ellerix.main.utils.setDelayedClick
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.ui.binding.PlayerItemBinding
 import app.dialog2.ConsentDialog
@@ -86,7 +86,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
             Firebase.analytics.setConsent(consentMap)
         }
 
-        binding.tvStart.setDelayedClick{
+        binding.tvStart.setClick{
             onStartClicked()
         }
         // ClickableSpan clicks reach the spans only when a LinkMovementMethod is set on the view.

@@ -1,5 +1,6 @@
 package com.ellerix.main.service
 
+import com.ellerix.main.utils.tryRun
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -8,7 +9,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import com.ellerix.main.utils.runSafely
 import app.res.R
 
 class CreateVideoService: Service(){
@@ -55,7 +55,7 @@ class CreateVideoService: Service(){
             .setAutoCancel(false)
             .setOngoing(true)
             .build()
-        runSafely {
+        tryRun {
             // Fixed id 1 means repeated calls replace one notification instead of adding more.
             startForeground(1, notification)
         }

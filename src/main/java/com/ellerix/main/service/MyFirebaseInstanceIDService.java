@@ -1,18 +1,18 @@
 package com.ellerix.main.service;
 
+import app.media.Logger;
 import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.media.AppLogger;
 
 public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        AppLogger.INSTANCE.log("onMessageReceived = " + remoteMessage.getData());
+        Logger.INSTANCE.log("onMessageReceived = " + remoteMessage.getData());
         // A notification without a body is treated like a missing notification. The data-map
         // values used instead may be null.
         if (remoteMessage.getNotification() == null || remoteMessage.getNotification().getBody() == null) {
@@ -30,13 +30,13 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
         super.onNewToken(refreshedToken);
         // Only the event is logged; the token is neither logged nor stored here.
-        AppLogger.INSTANCE.log("onNewToken");
+        Logger.INSTANCE.log("onNewToken");
     }
 
     /**
      * Only logs the title and body; no system notification is posted.
      */
     public final void showNotification(Context applicationContext, String title, String body) {
-        AppLogger.INSTANCE.log("Notification:" + title + ":" + body);
+        Logger.INSTANCE.log("Notification:" + title + ":" + body);
     }
 }

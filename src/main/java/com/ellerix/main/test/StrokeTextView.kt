@@ -1,5 +1,7 @@
 package com.ellerix.main.test
 
+import com.ellerix.main.utils.runDelayed
+import app.media.Logger
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -17,8 +19,6 @@ import android.view.View
 import com.ellerix.main.activity.BaseActivity
 import com.google.gson.Gson
 import com.ellerix.main.utils.runInBackground
-import com.ellerix.main.utils.runLater
-import logging.Logger
 
 class StrokeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr), View.OnTouchListener {
     var scale = 1f
@@ -235,7 +235,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val ptt = context.filesDir.absolutePath + "/fonts/"+
                         data.font?.name+".ttf"
 
-                runLater {
+                runDelayed {
                     Logger.log("ttfPath = $ttfPath")
                 }
                 var typeface: Typeface? = null

@@ -1,5 +1,11 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.DateUtils
+import com.ellerix.main.utils.gone
+import app.media.DensityUtils
+import app.media.log
+import app.media.logWithTag
+import app.media.SignatureHelper
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -16,7 +22,6 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import cf.TimeUtils
 import com.ellerix.aimaker.test.model.CreateMode
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.DefaultUseConfigBean
@@ -36,10 +41,7 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.fragment.maker.HomeBgmFragment
 import com.ellerix.main.utils.onClickDebounced
-import com.ellerix.main.utils.runSafely
-import com.ellerix.main.utils.setGone
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.setVisibleIf
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.HomeViewModel
@@ -47,25 +49,20 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.res.R
 import app.media.AppConfig
-import app.media.AppLogger
 import app.media.AspectRatio
 import app.media.CoroutineHelpers
-import app.media.DensityUtils
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.LocaleHelper
 import app.media.Logger
 import app.media.TextHelper
 import app.media.VideoLogReporter
-import app.media.logger
-import app.media.withLog
 import app.resources.StyleDefaults
 import app.adapter.VideoStyleAdapter
 import app.maker.isLongVideo
 import app.maker.isMediumVideo
 import app.maker.saveVideoBean
 import java.io.File
-import app.imageloader.Md5Util
 import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -149,7 +146,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     val styleAdapter: VideoStyleAdapter
             by lazy() {
                 VideoStyleAdapter(this, videoStyles) { videoStyleModel ->
-                    binding.llConsistency.setVisibleIf(consistStyles.contains(videoStyleModel?.style))
+                    binding.llConsistency.setVisible(consistStyles.contains(videoStyleModel?.style))
                 }
             }
 
@@ -232,8 +229,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         }
 
         binding.btnSubmit.isEnabled = false
-        logger("vb.btnSubmit.isEnabled0 = ${binding.btnSubmit.isEnabled}")
-        logger("lang = $langCode")
+        log("vb.btnSubmit.isEnabled0 = ${binding.btnSubmit.isEnabled}")
+        log("lang = $langCode")
 
         observeLiveData()
         initViews()
@@ -255,7 +252,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     fun importSampleVideo() {
         val sampleVideo = intent.getParcelableExtra<InspirationData>("sampleVideo")
-        logger("mSampleVideo = $sampleVideo")
+        log("mSampleVideo = $sampleVideo")
         if (sampleVideo != null) {
             applySampleVideo(sampleVideo)
             return
@@ -279,8 +276,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                     )
                 }
                 val style = videoStyles.find { sampleVideo.videoStyle == it.style }
-                logger("导入的视频样式 = $style")
-                logger("导入的视频样式 sampleVideo.videoStyle = ${sampleVideo.videoStyle}")
+                log("导入的视频样式 = $style")
+                log("导入的视频样式 sampleVideo.videoStyle = ${sampleVideo.videoStyle}")
                 videoBean.videoStyle = style
                 styleAdapter.selectedStyle = style
                 styleAdapter.notifyDataSetChanged()
@@ -297,13 +294,13 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 videoBean.useSample = true
                 videoBean.avdVideo = true
                 binding.swAvd.isChecked = true
-                logger("导入设置 $sampleVideo")
+                log("导入设置 $sampleVideo")
                 initViews()
                 // The random suffix makes each refresh value different from the previous one.
                 vm.mRefresh.value = "notify" + Math.random()
                 val prompt = sampleVideo.prompt
                 autoCreateText = prompt
-                logger("导入的 text = $prompt")
+                log("导入的 text = $prompt")
                 binding.etText.setText(prompt)
             }
         }
@@ -391,7 +388,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     fun loadLocalConfig() {
         userSp.run {
-            logger("loadLocalConfig = $screenName")
+            log("loadLocalConfig = $screenName")
 
             binding.dslTabLayout.dslSelector.selector(tabIndex)
             binding.swConsistent.isChecked = consistent
@@ -451,7 +448,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         // Loads the language limits before putting the imported text in the field. Clearing
         // mTextInput afterwards makes each imported text apply once.
         vm.mImportLang.observe(this) { lang ->
-            runSafely { logger("vm.mImportLang obs") }
+            tryRun { log("vm.mImportLang obs") }
             loadVideoConfig(lang)
             updateCount()
             binding.etText.setText(vm.mTextInput.value)
@@ -463,7 +460,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             hideLoading()
 
             effect ?: return@observe
-            logger(toJsonString(effect) ?: "null")
+            log(toJsonString(effect) ?: "null")
 
             lifecycleScope.launch(Dispatchers.IO) {
             }
@@ -485,31 +482,31 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         voiceViewModel.mVoiceLang?.observe(this) { filterLang ->
             filterLang ?: return@observe
 
-            runSafely {
-                logger("filter = ${toJsonString(filterLang)}")
-                logger("filter = ${videoBean.contentLang}")
+            tryRun {
+                log("filter = ${toJsonString(filterLang)}")
+                log("filter = ${videoBean.contentLang}")
             }
             val found = filterLang.find { it?.code == videoBean.contentLang } ?: return@observe
             langModel = found
-            logger("langModel =0lll $langModel")
+            log("langModel =0lll $langModel")
             val langId: String
             // These two language names are paired with the entry named "普通话". langId then carries
             // both ids joined by a comma, e.g. "12,7".
             if (langModel?.name == "廣東話" || langModel?.name == "國語") {
-                logger("断点1 ")
+                log("断点1 ")
                 val langPth = filterLang.find { it.name == "普通话" } ?: return@observe
                 langId = langModel!!.id.toString() + "," + langPth.id
             } else {
-                logger("断点3 ")
+                log("断点3 ")
                 langId = langModel!!.id.toString()
             }
-            logger("langModel langId = $langId")
+            log("langModel langId = $langId")
             val split = langId.split(",")
             // The default audio counts as matching when its language equals the whole langId or
             // one of its comma parts. For "12,7", both "7" and "12,7" match. Without a match, the
             // voice list for langId is fetched instead.
             if (videoBean.defaultUseConfig?.audioLang != langId && !split.contains(videoBean.defaultUseConfig?.audioLang)) {
-                logger("断点4 ")
+                log("断点4 ")
                 videoBean.voiceoverParma[0] = filterLang.first().id.toString()
                 videoBean.voiceoverParma[1] = langId
                 voiceViewModel.fetchVoiceList("", langId, "0")
@@ -529,11 +526,11 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         // A non-empty category list selects its first entry and fetches that category's voices. An
         // empty or null list marks the bean as failed.
         voiceViewModel.mCate?.observe(this) { cate ->
-            logger("断点cate 1 ")
+            log("断点cate 1 ")
             if (cate != null && !cate.isEmpty()) {
-                logger("断点cate 3 ")
+                log("断点cate 3 ")
                 VideoLogReporter.log("初始化配音语言分类列表成功")
-                logger("langModel = ${langModel?.let { toJsonString(it) }}")
+                log("langModel = ${langModel?.let { toJsonString(it) }}")
                 videoBean.voiceoverParma[0] = cate.first().id.toString()
                 videoBean.voiceoverParma[1] = langModel!!.id.toString()
                 voiceViewModel.fetchVoiceList(
@@ -543,7 +540,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 )
                 return@observe
             }
-            logger("断点cate 2 ")
+            log("断点cate 2 ")
             VideoLogReporter.log("初始化配音语言分类列表失败")
             videoBean.fail = true
         }
@@ -551,12 +548,12 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         // id is used only when the current language parameter equals the saved voice language.
         voiceViewModel.mVoice?.observe(this) { voices ->
             if (voices != null && !voices.isEmpty()) {
-                logger("加载 ${voices.size} 个配音成功!")
+                log("加载 ${voices.size} 个配音成功!")
                 VideoLogReporter.log("初始化配音列表成功")
                 val filterVoices = voices.find { it.default == 1 } ?: return@observe
                 videoBean.voicesId =
                     if (videoBean.voiceoverParma.getOrNull(1) == userSp.voiceLangId) userSp.voiceId else filterVoices.id!!
-                logger("voiceoverParma = ${toJsonString(videoBean.voiceoverParma)}")
+                log("voiceoverParma = ${toJsonString(videoBean.voiceoverParma)}")
                 runOnUiThread {
                     binding.tvVoiceName.text = filterVoices.show_name ?: ""
                 }
@@ -596,7 +593,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * selection 1 scrolls to 0.
      */
     fun showStyle() {
-        logger("showStyle")
+        log("showStyle")
         var selectStyle: Int
         if (isGeneralMode()) {
             videoStyles.remove(defaultVideoStyle)
@@ -627,7 +624,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             styleAdapter.notifyDataSetChanged()
             binding.rvStyles.scrollToPosition(if (selectStyle + 3 >= videoStyles.size) selectStyle else if (selectStyle >= 2) selectStyle - 2 else 0)
         }
-        logger("mVideoStyleListAdapter?.selectStyle = ${styleAdapter.selectedStyle}")
+        log("mVideoStyleListAdapter?.selectStyle = ${styleAdapter.selectedStyle}")
     }
 
     private fun showTip() {
@@ -703,7 +700,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         onClickDebounced(binding.ivDyTip) { showDyTip() }
 
         onClickDebounced(binding.moreOpSize) {
-            logger("this.userSp.screen = ${userSp.screenName}")
+            log("this.userSp.screen = ${userSp.screenName}")
             // Receives the current ratio's ordinal so the dialog opens on it.
             ScreenRatioDialog.create(videoBean.screen.ordinal) { realSelectedScreen ->
                 userSp.screenName = realSelectedScreen.showName
@@ -769,7 +766,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_SPEECH && resultCode == Activity.RESULT_OK && data != null) {
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            logger("语音输入内容：${results?.firstOrNull() ?: ""}")
+            log("语音输入内容：${results?.firstOrNull() ?: ""}")
             if (results != null && !results.isEmpty())
                 EventReporter.trackEventWith("Speech_Recognition_Click", "Status", "Success")
             else EventReporter.trackEventWith("Speech_Recognition_Click", "Status", "Failed")
@@ -779,7 +776,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             }
             return
         }
-        AppLogger.info("requestCode onActivityResult:$requestCode")
+        Logger.info("requestCode onActivityResult:$requestCode")
     }
 
     /**
@@ -820,7 +817,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             showCurrentVideoStyle(videoBean.videoStyle)
             return
         }
-        logger("mBGMInfo1 = $map")
+        log("mBGMInfo1 = $map")
         if (map["name"] != null) {
             lifecycleScope.launch(Dispatchers.Main) {
                 binding.tvStyleName.text = map["name"].toString()
@@ -837,12 +834,12 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     fun loadVideoConfig(langCode: String?) {
         langCode ?: return
-        logger("getVideoConfig >langCode = $langCode")
+        log("getVideoConfig >langCode = $langCode")
         val videoConfig = AiMakerConfigCache.getVideoCharConfig(langCode)
-        logger("getVideoConfig >videoConfig = $videoConfig")
+        log("getVideoConfig >videoConfig = $videoConfig")
         maxInput = videoConfig.maxCount
         warnInput = videoConfig.warnCount
-        logger("getVideoConfig >maxInput = $maxInput")
+        log("getVideoConfig >maxInput = $maxInput")
         updateCount()
     }
 
@@ -892,14 +889,14 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         } else {
             binding.tvCount.setTextColor(-7829368)
             binding.btnSubmit.isEnabled = true
-            binding.tvCount.setGone()
-            binding.tvCountMax.setGone()
-            runSafely {
+            binding.tvCount.gone()
+            binding.tvCountMax.gone()
+            tryRun {
                 binding.tvCount.setVisible()
                 binding.tvCountMax.setVisible()
             }
         }
-        logger("vb.btnSubmit.isEnabled4 = ${binding.btnSubmit.isEnabled}")
+        log("vb.btnSubmit.isEnabled4 = ${binding.btnSubmit.isEnabled}")
     }
 
     /**
@@ -911,8 +908,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
                 val count = TextHelper.countCharacters(text)
-                binding.tvCount.text = withLog(count.toString(), "字符串统计")
-                logger("maxInput = $maxInput")
+                binding.tvCount.text = logWithTag(count.toString(), "字符串统计")
+                log("maxInput = $maxInput")
                 if (count > maxInput && !maxReached) {
                     maxReached = true
                     checkInputLength {
@@ -927,7 +924,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 }
 
                 binding.btnSubmit.isEnabled = count in 1..maxInput
-                logger("vb.btnSubmit.isEnabled2 = ${binding.btnSubmit.isEnabled}")
+                log("vb.btnSubmit.isEnabled2 = ${binding.btnSubmit.isEnabled}")
 
                 sendTextInput(text)
             }
@@ -944,7 +941,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     fun initViews() {
         binding.scrollView.fullScroll(33)
         val text = intent.getStringExtra("text")
-        logger("stringExtra = $text")
+        log("stringExtra = $text")
         if (text != null && text.isNotEmpty()) {
             binding.etText.setText(text)
         } else {
@@ -976,7 +973,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
 
     private fun initInterstitialAd() {
         interstitialAd = InterstitialAdManager()
-        logger("initAd = $interstitialAd")
+        log("initAd = $interstitialAd")
         interstitialAd?.loadAd(this)
     }
 
@@ -992,18 +989,18 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             if (text.isEmpty()) return@onClickDebounced
             val styleName = if (isGeneralMode()) userSp.generalStyle else userSp.autoStyle
             val selectStyle = videoStyles.find { it.style == styleName }
-            logger("editAiCreateStyle = $styleName")
-            logger("selectStyle = $selectStyle")
+            log("editAiCreateStyle = $styleName")
+            log("selectStyle = $selectStyle")
             videoBean.videoStyle = selectStyle ?: defaultVideoStyle
             videoBean.content = text.replace("\\n", "\n")
             videoBean.subtitles.clear()
-            videoBean.fileName = "Novi_" + TimeUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
+            videoBean.fileName = "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
             videoBean.screen = ScreenType.getScreenType(userSp.screenName)
             videoBean.videoPath = App.instance.cacheDir.absolutePath + "/" +
-                    TimeUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + "/"
+                    DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + "/"
             tryRun {
-                videoBean.jobId = Md5Util.md5(System.currentTimeMillis().toString())
-            }.onError {
+                videoBean.jobId = SignatureHelper.md5Hex(System.currentTimeMillis().toString())
+            }.handle {
                 videoBean.jobId = Math.random().toString()
             }
             if (!File(videoBean.videoPath).exists()) {
@@ -1060,7 +1057,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     fun startCreate() {
         saveVideoBean(videoBean)
-        logger("创作的bgm ${videoBean.bgmPath}")
+        log("创作的bgm ${videoBean.bgmPath}")
         videoBean.autoCreateTime = autoCreateTimes[userSp.tabIndex]
         val selected = styleAdapter.selectedStyle
         if (!consistStyles.contains(selected?.style)) {
@@ -1093,7 +1090,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 binding.tvGeneral.setTextColor(Color.parseColor("#66020F20"))
                 binding.tvVideoStyleTip.setVisible()
                 binding.dslTabLayout.setVisible()
-                binding.layAiWrite.setGone()
+                binding.layAiWrite.gone()
                 showStyle()
                 return@setOnCheckedChangeListener
             }
@@ -1108,8 +1105,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 binding.tvAutoCreate.typeface = Typeface.DEFAULT
                 binding.tvGeneral.setTextColor(Color.parseColor("#020F20"))
                 binding.tvAutoCreate.setTextColor(Color.parseColor("#66020F20"))
-                binding.tvVideoStyleTip.setGone()
-                binding.dslTabLayout.setGone()
+                binding.tvVideoStyleTip.gone()
+                binding.dslTabLayout.gone()
                 binding.layAiWrite.setVisible()
                 showStyle()
             }

@@ -1,5 +1,16 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.tryRun
+import com.ellerix.main.utils.runDelayed
+import app.events2.SceneRetryEvent
+import app.util.ListUtils
+import app.media.DensityUtils
+import app.media.log
+import app.media.DateUtils
+import com.ellerix.main.utils.runOnMainThread
+import app.media.logd
+import com.ellerix.main.utils.launchSafely
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -34,8 +45,6 @@ import com.ellerix.main.fragment.maker.EffectFragment
 import com.ellerix.main.fragment.maker.ImageFragment
 import com.ellerix.main.fragment.maker.TextStyleFragment
 import com.ellerix.main.test.StrokeTextView
-import com.ellerix.main.utils.setPressedClick
-import com.ellerix.main.utils.setSafeClick
 import com.ellerix.main.viewmodel.VideoCreateViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import androidx.lifecycle.lifecycleScope
@@ -46,13 +55,10 @@ import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.aimaker.test.model.MakerImageState
 import com.ellerix.aimaker.test.model.RequestImageResult
-import com.ellerix.main.utils.runSafely
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.showView
 import com.google.gson.reflect.TypeToken
 import com.ellerix.aimaker.test.model.TTS
 import com.ellerix.main.utils.gson
-import com.ellerix.main.utils.hide
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import app.dialog2.InputDialog
 import app.dialog2.RetryDialog2
@@ -63,10 +69,7 @@ import app.media.CoroutineHelpers
 import app.voice.ShotsEditDialog
 import java.io.File
 import com.ellerix.aimaker.test.model.ProjectType
-import com.ellerix.main.utils.runDeferred
-import com.ellerix.main.utils.runDeferredTask
 import com.ellerix.main.viewmodel.IntegralViewModel
-import hd.PromptEvent
 import app.maker.hasSplitSubtitle
 import app.maker.isNoSubtitleNeeded
 import android.opengl.GLSurfaceView
@@ -85,10 +88,7 @@ import android.provider.Settings
 import android.util.Log
 import app.voice.CoinRewardDialog
 import com.ellerix.aimaker.test.model.ImageScene
-import com.ellerix.main.utils.setGone
-import com.ellerix.main.utils.setVisibleOrGone
 import app.dialog2.ExportDialog
-import lists.ListUtils
 import maker.isBeanEmpty
 import app.media.IntMath
 import app.media.TextHelper
@@ -100,7 +100,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.angcyo.tablayout.DslTabLayout
 import app.res.ColorIds
-import app.media.LoggerUtil
 import kotlinx.coroutines.withContext
 import app.audio.ModuleIdMap
 import android.util.TypedValue
@@ -110,34 +109,26 @@ import com.ellerix.aimaker.test.model.FileType
 import com.ellerix.aimaker.test.model.SceneEffectBean
 import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.utils.*
-import common.UiUtils
 import maker.isFreeRole
 import maker.isSceneVideo
 import app.media.MediaFileUtils
-import media.logD
 import java.io.IOException
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
-import com.ellerix.main.utils.fadeIn
-import com.ellerix.main.utils.hideView
 import app.media.TabPagerSync
 import app.adapter.FragmentPageAdapter
-import hd.MakerEvent
 import app.maker.isShortVideo
 import app.imageloader.LogFormat
 import app.media2.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import app.dialog2.ChoiceDialog3
-import app.format.DateFormatter
 import app.maker.isAvdVoice
-import app.media.runOnMain
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.db.simple.getDb
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import com.ellerix.main.utils.show
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -145,12 +136,9 @@ import com.ellerix.main.utils.isTrue
 import json.toJson
 import maker.isImageStage
 import maker.isVideoStage
-import media.log
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.setup
 import common.MetricsConfig
 import core.EventTracker
-import core.launchWithLifecycle
 import dialog.ConfirmDialog
 import res.R
 import subtitle.SubtitleStyleHelper
@@ -279,7 +267,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      */
     private fun bindClickListeners() {
         // 返回按钮：首次返回时弹出退出确认框，否则提示后直接关闭
-        binding.ivBack.setSafeClick {
+        binding.ivBack.setClick {
             if (appPrefs.isShowExitDialog) {
                 // The flag is cleared before the dialog opens, so every later back press takes the
                 // toast-and-finish path.
@@ -292,35 +280,35 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(v) }
         // 导出按钮
-        binding.btnExport.setSafeClick { checkImagesBeforeGenerate() }
-        binding.glSurfaceView.setSafeClick { toggleVideoPlayback() }
+        binding.btnExport.setClick { checkImagesBeforeGenerate() }
+        binding.glSurfaceView.setClick { toggleVideoPlayback() }
 
         // 应用配音按钮
-        binding.tvVoiceApply.setSafeClick { applySelectedVoiceover() }
+        binding.tvVoiceApply.setClick { applySelectedVoiceover() }
 
         // 重试
-        binding.btnRetry.setPressedClick { onRetryClick() }
+        binding.btnRetry.setClick { onRetryClick() }
 
-        binding.btnVideoTryit.setSafeClick { retryImageToVideo() }
+        binding.btnVideoTryit.setClick { retryImageToVideo() }
 
         // 图片生成失败重试
-        binding.ivImageError.setPressedClick { showRetryDialog() }
+        binding.ivImageError.setClick { showRetryDialog() }
 
-        binding.btnR18.setSafeClick { onSceneSelected() }
+        binding.btnR18.setClick { onSceneSelected() }
 
-        binding.r18Report.setSafeClick { showPromptDialog() }
+        binding.r18Report.setClick { showPromptDialog() }
 
         //图生视频
-        binding.llI2v.setSafeClick { onCreateVideoClicked() }
+        binding.llI2v.setClick { onCreateVideoClicked() }
 
         //视频生成失败关闭
-        binding.btnVideoFailClose.setSafeClick { onVideoRetryClicked() }
+        binding.btnVideoFailClose.setClick { onVideoRetryClicked() }
 
         // Reading networkDialog here creates the lazy RetryDialog during click binding, not when
         // it is first shown.
         networkDialog.setOnCloseClick { v -> dismissDialogSafely(v) }
 
-        binding.tvCoin.setSafeClick { openPurchasePage() }
+        binding.tvCoin.setClick { openPurchasePage() }
     }
 
     /**
@@ -413,7 +401,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     VideoLogReporter.report("预览-图片${result.index} 加载失败")
                     activity.createVideoBean.isFail = true
                     imgInfo.isLoadVideo = false
-                    runSafely {
+                    tryRun {
                         Logger.d("imageMapTaskId = ${activity.imageMap.toJsonString()}")
                     }
                     // Only a scene with coin logs is rolled back. Its video state is reset first,
@@ -657,7 +645,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun showImageCountLayout(activity: AiMakerActivity) {
-        (activity.binding as HomeScreenBinding).llImageCount.showView()
+        (activity.binding as HomeScreenBinding).llImageCount.setVisible()
     }
 
     /**
@@ -841,7 +829,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun showImageRetryDialog() {
         RetryDialog2(this) {
-            binding.ivImageError.hide()
+            binding.ivImageError.gone()
             aiMakerViewModel.createImages(createVideoBean, true)
         }.show()
     }
@@ -943,7 +931,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun onVideoFailConfirm() {
-        binding.llVideoFail.hide()
+        binding.llVideoFail.gone()
         // The fail banner is hidden even when there is no current scene. The state reset and task
         // cancel need one.
         val scene = createVideoBean.scenes.getOrNull(playbackController?.currentIndex ?: -1) ?: return
@@ -980,7 +968,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
-    private fun onPromptEvent(event: PromptEvent) {
+    private fun onPromptEvent(event: SceneRetryEvent) {
         showVideoFailDialog(event.imageScene, event.prompt)
     }
 
@@ -1017,7 +1005,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // With no extra, a fresh CreateVideoBean is used, so later steps never see null.
         createVideoBean =
             intent.getParcelableExtra("createVideoBean") ?: CreateVideoBean()
-        runDeferred { logCreateVideoBean() }
+        runDelayed { logCreateVideoBean() }
 
         // Images pair with scenes by position; getOrNull skips images beyond the last scene
         // instead of throwing.
@@ -1098,7 +1086,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         subscribed: Boolean,
         dismiss: () -> Unit
     ) {
-        runDeferredTask { reapplyLayoutAndSubtitles() }
+        runDelayed { reapplyLayoutAndSubtitles() }
         if (createVideoBean.scenes.any { it.isVideo == true }) {
             EventReporter.reportEvent(
                 "Video_Creation_Export_Process",
@@ -1402,7 +1390,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             binding.imageCountText.text =
                 "${Logger.log(getString(StringRes.imageCount))} (${countSuccessfulScenes()}/${createVideoBean.subtitles.size})"
             binding.lottieLoading1.cancelAnimation()
-            binding.lottieLoading1.setGone()
+            binding.lottieLoading1.gone()
             binding.ivImageSuccess.setVisible()
             //延迟两秒后处理
             if (binding.llImageCount.visibility == View.VISIBLE) {
@@ -1418,9 +1406,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             binding.llImageCount.setVisible()
             binding.imageCountText.text =
                 "${Logger.log(getString(StringRes.imageCount))} (${countSuccessfulScenes()}/${createVideoBean.subtitles.size})"
-            binding.lottieLoading1.setGone()
-            binding.ivImageSuccess.setGone()
-            binding.ivImageError.setGone()
+            binding.lottieLoading1.gone()
+            binding.ivImageSuccess.gone()
+            binding.ivImageError.gone()
             binding.lottieLoading1.cancelAnimation()
 
             binding.rootLayout.setBackgroundResource(
@@ -1433,8 +1421,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         //有正在加载中的
         Logger.log("加载中的")
         binding.llImageCount.setVisible()
-        binding.ivImageSuccess.setGone()
-        binding.ivImageError.setGone()
+        binding.ivImageSuccess.gone()
+        binding.ivImageError.gone()
 
         binding.rootLayout.setBackgroundResource(
             if (createVideoBean.images.any { !it.isSuccess })
@@ -1451,7 +1439,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun reloadSceneImage(index: Int, imgPath: String) {
         // The scene's video flags are reset before the new image path is stored, so no video from
         // the old image stays attached.
-        val scene = ListUtils.get(createVideoBean.scenes, index) as ImageScene?
+        val scene = ListUtils.getItemOrNull(createVideoBean.scenes, index) as ImageScene?
         if (scene != null) {
             scene.setVideo(false)
             scene.setVideoTaskId("")
@@ -1463,7 +1451,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Moves playback to the start of the reloaded scene.
         updateProgress(index)
 
-        val bean = ListUtils.get(createVideoBean.images, index) as MakerImageBean?
+        val bean = ListUtils.getItemOrNull(createVideoBean.images, index) as MakerImageBean?
         if (bean != null) {
             bean.setHasVideo(false)
             generateVideo(index)
@@ -1669,7 +1657,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         isVisible: Boolean,
         voice: VoiceoverModelListItem?
     ) {
-        binding.llVoice.setVisibleOrGone(isVisible)
+        binding.llVoice.setVisible(isVisible)
         // Text and icons are only updated when the layout is shown and a voice is given; hiding
         // leaves them as they were.
         if (isVisible && voice != null) {
@@ -1680,7 +1668,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         UserInfoStore.getFreeCount().toString()
                     )
                     binding.ivVoiceFree.setVisible()
-                    binding.ivVoiceCoin.setGone()
+                    binding.ivVoiceCoin.gone()
                 }
 
                 else -> {
@@ -1689,7 +1677,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             StringRes.voiceCoinFormat,
                             voice.countCoin(createVideoBean.content).toString()
                         )
-                    binding.ivVoiceFree.setGone()
+                    binding.ivVoiceFree.gone()
                     binding.ivVoiceCoin.setVisible()
                 }
             }
@@ -1821,7 +1809,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         // File.length() returns 0 for a missing file, so a scene whose image is
                         // absent or no larger than 30 * 1024 = 30720 bytes gets no video task.
                         if (videoTaskIdIsEmpty && File(scene.image.imagePath).length() > 30 * 1024) {
-                            LoggerUtil.log("开始创建")
+                            Logger.log("开始创建")
                             val subTitle = createVideoBean.subtitles.getOrNull(index)
                             // A scene with no subtitle at the same index is skipped, and any
                             // loading flag set earlier stays on.
@@ -1834,7 +1822,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                 // flags, with UI calls moved to the main thread. needVideo is set
                                 // false and progress updates whether or not creation succeeded.
                                 videoCreateViewModel.createVideoTask(scene, subTitle) { mark, newScene ->
-                                    LoggerUtil.log("创建状态 $mark ,$newScene")
+                                    Logger.log("创建状态 $mark ,$newScene")
                                     if (!mark) {
                                         scene.videoState = I2VVideoState.ERROR
                                         scene.image.loadVideo = false
@@ -1850,7 +1838,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             }
                         }
                     } else {
-                        LoggerUtil.log("已经创建过，跳过")
+                        Logger.log("已经创建过，跳过")
                     }
                 }
 
@@ -1883,7 +1871,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                                     markImageFailed(scene.image.id)
                                                 }
                                             }
-                                            LoggerUtil.log("创建状态 $state ,$newScene")
+                                            Logger.log("创建状态 $state ,$newScene")
                                             updateProgress()
                                         }
                                     }
@@ -1910,18 +1898,18 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // audioState is 0 for a null id and 1 otherwise. An id of 0 then forces it back to 0.
         if (it.id==null) {
             createVideoBean.audioState=0
-            LoggerUtil.log("reloadAudio createVideoBean.audioState = 0")
+            Logger.log("reloadAudio createVideoBean.audioState = 0")
         }else{
             createVideoBean.audioState=1
-            LoggerUtil.log("reloadAudio createVideoBean.audioState = 1")
+            Logger.log("reloadAudio createVideoBean.audioState = 1")
         }
-        LoggerUtil.log("subtitleStyle ${ModuleIdMap.contentLangName(createVideoBean.contentLang)} , it.advanced = ${it.advanced}")
+        Logger.log("subtitleStyle ${ModuleIdMap.contentLangName(createVideoBean.contentLang)} , it.advanced = ${it.advanced}")
         it.id?.let { id ->
             if (it.id == 0) {
                 // This throws if playbackController was never set. Id 0 stops auto play and
                 // returns before setVoice.
                 playbackController!!.setAutoPlay(false)
-                LoggerUtil.log("reloadAudio1 createVideoBean.audioState = 0")
+                Logger.log("reloadAudio1 createVideoBean.audioState = 0")
                 createVideoBean.audioState=0
                 return
             }
@@ -1929,7 +1917,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             voiceFragment.setLangId(it.lang_id.toString())
             voiceFragment.setVoiceId(it.id)
             aiMakerViewModel.setVoice(createVideoBean, id.toString())
-            LoggerUtil.log("reloadAudio1 createVideoBean.audioState = 1")
+            Logger.log("reloadAudio1 createVideoBean.audioState = 1")
             createVideoBean.audioState=1
         }
     }
@@ -1939,7 +1927,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
 
     fun reloadBgm(bgmInfo: BGMInfo) {
-        logD("createVideoBean.reloadBgm = ${bgmInfo.path}")
+        log("createVideoBean.reloadBgm = ${bgmInfo.path}")
         // A null path leaves the BGM untouched; an empty path turns it off.
         val path = bgmInfo.path ?: return
         if (path.isEmpty()) {
@@ -1952,13 +1940,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         createVideoBean.bgmPath = bgmInfo.path
         playbackController?.setBgmPath(path)
         playbackController?.setBgmEnabled(true)
-        logD("createVideoBean.bgmVolume = ${createVideoBean.bgmVolume}")
+        log("createVideoBean.bgmVolume = ${createVideoBean.bgmVolume}")
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
         EventReporter.trackEvent("Video_Creation_BGM_Apply_Process", "Status", "Success")
     }
 
     fun reloadBgmVolume() {
-        logD("reloadBgmVolume = ${createVideoBean.bgmVolume}")
+        log("reloadBgmVolume = ${createVideoBean.bgmVolume}")
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
     }
 
@@ -1980,12 +1968,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val fontSize = if (createVideoBean.isEditState == true) {
             createVideoBean.subtitleFontSize
         } else {
-            UiUtils.sp2px(this, 19f)
+            DensityUtils.sp2px(this, 19f)
         }
         val subtitleView: StrokeTextView = binding.subtitleView
 
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
-        logD("默认字体大小：${fontSize}")
+        log("默认字体大小：${fontSize}")
         subtitleView.setTouchListener(this)
 
     }
@@ -2087,8 +2075,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun reloadAudioSpeed() {
-        logD("createVideoBean.audioSpeed = ${createVideoBean.audioSpeed}")
-        logD("createVideoBean.audioVolume = ${createVideoBean.audioVolume}")
+        log("createVideoBean.audioSpeed = ${createVideoBean.audioSpeed}")
+        log("createVideoBean.audioVolume = ${createVideoBean.audioVolume}")
         // Voices are replaced with the speed-scaled durations so playback timing matches the new
         // speed.
         val durations = getDurations2(createVideoBean.audioSpeed)
@@ -2231,7 +2219,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     @Subscribe
-    fun onEvent(event: MakerEvent) {
+    fun onEvent(event: SceneRetryEvent) {
         // Events may arrive on any thread, so handling is moved to the UI thread.
         runOnUiThread {
             onPromptEvent(event)
@@ -2377,13 +2365,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             getCreateVideoBean().subtitleFontSize = fontSizeSP * fontSizeScale
         }
         if (fontSizeSP < 0) {
-            tvTitle.hideView()
+            tvTitle.gone()
             return
         }
         if (!isPreView) {
             EventReporter.instance.track("Video_Creation_Text_Change_Process", "Status", "Success")
         }
-        tvTitle.fadeIn()
+        tvTitle.setVisible()
         tvTitle.updateTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)
         Logger.log("vb.tvTitle.textSize = ${tvTitle.textSize} , fontSizeScale = $fontSizeScale ,fontSize = $fontSizeSP")
     }
@@ -2516,7 +2504,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     fun showFailLayout() {
         with(binding.llFail) {
-            show(this)
+            this.setVisible()
         }
         viewModel2.updateBean(createVideoBean)
     }
@@ -2534,14 +2522,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // is cleared, so the preview falls back to the default.
         if (readConfig.isNullOrEmpty()) {
             // 如果没有设置过
-            show(binding.tvTitle)
+            binding.tvTitle.setVisible()
             createVideoBean.run {
                 fontConfig = ""
             }
             refreshPreview()
             return
         }
-        hide(binding.tvTitle)
+        binding.tvTitle.gone()
         // The bundled handwriting font is applied only when requested and the content language
         // starts with "zh". The empty path resets any font set earlier.
         if (isSetTTF2ZH && createVideoBean.contentLang.startsWith("zh")) {
@@ -2627,7 +2615,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // here.
                 entity.imgPath = createVideoBean.images[0].imagePath
                 entity.videoTimeFormat =
-                    DateFormatter.format(createVideoBean.duration, "mm:ss")
+                    DateUtils.format(createVideoBean.duration, "mm:ss")
                 entity.projectType = projectType
 
                 Log.e(
@@ -2643,7 +2631,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     .update(entity)
             }
             // The callback runs on the main thread only after the insert or update has returned.
-            runOnMain {
+            runOnMainThread {
                 callback.invoke()
             }
         }
@@ -2660,39 +2648,39 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // The first matching state wins, in the order NSFW, failure, loading, ready. Exactly
             // one of the four panels ends up visible.
             if (state.isNSFW) {
-                binding.llFail.hide()
-                binding.llLoading.hide()
-                binding.llI2v.hide()
+                binding.llFail.gone()
+                binding.llLoading.gone()
+                binding.llI2v.gone()
                 binding.llR18.setVisible()
             } else if (state.isNSFW) {
-                binding.llFail.hide()
-                binding.llLoading.hide()
+                binding.llFail.gone()
+                binding.llLoading.gone()
                 binding.llR18.setVisible()
-                binding.llI2v.hide()
+                binding.llI2v.gone()
             } else if (state.isFail) {
                 binding.llFail.setVisible()
-                binding.llLoading.hide()
-                binding.llR18.hide()
-                binding.llI2v.hide()
+                binding.llLoading.gone()
+                binding.llR18.gone()
+                binding.llI2v.gone()
             } else if (state.state == MakerImageState.RELOAD_FAIL) {
                 binding.llFail.setVisible()
-                binding.llLoading.hide()
-                binding.llR18.hide()
-                binding.llI2v.hide()
+                binding.llLoading.gone()
+                binding.llR18.gone()
+                binding.llI2v.gone()
             } else if (state.isLoading) {
-                binding.llFail.hide()
+                binding.llFail.gone()
                 binding.llLoading.setVisible()
-                binding.llR18.hide()
-                binding.llI2v.hide()
+                binding.llR18.gone()
+                binding.llI2v.gone()
             } else {
-                binding.llFail.hide()
-                binding.llLoading.hide()
-                binding.llR18.hide()
+                binding.llFail.gone()
+                binding.llLoading.gone()
+                binding.llR18.gone()
                 binding.llI2v.setVisible()
             }
 
             if (state.isLoadVideo) {
-                binding.llI2v.hide()
+                binding.llI2v.gone()
             }
         }
         // 动图   无任务id：非动图 -> 不管   ，有任务id，
@@ -2702,11 +2690,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // This runs after the image checks, so a scene stage or video error overrides what
             // they set on llI2v.
             if (state.isImageStage()) {
-                binding.llI2v.hide()
+                binding.llI2v.gone()
             }
 
             if (state.isVideoStage()) {
-                binding.llI2v.hide()
+                binding.llI2v.gone()
             }
 
             // An ERROR state shows the retry bar and the small I2V button even without a task id,
@@ -2714,12 +2702,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (state.videoTaskId.isNullOrEmpty() && state.videoState != I2VVideoState.ERROR) {
                 // 无任务id：非动图,失败   ->隐藏
                 // 无任务id：非动图 ，成功  ->隐藏
-                binding.llVideoFail.hide()
+                binding.llVideoFail.gone()
             } else if (state.videoState == I2VVideoState.ERROR) {
                 binding.llVideoFail.setVisible() // 错误
                 binding.llI2v.setVisible() // 显示图转动图小按钮
             } else {
-                binding.llVideoFail.hide()
+                binding.llVideoFail.gone()
             }
         }
     }
@@ -2924,7 +2912,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     override fun saveProject() {
-        launchWithLifecycle(this) {
+        launchSafely(this) {
             // The saved config is read from config.txt once, then kept as the last saved JSON.
             if (mConfigJson.isNullOrEmpty()) {
                 mConfigJson = File(getVideoBean().videoPath + "/config.txt").readText()
@@ -2932,7 +2920,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             val configJson = getVideoBean().toJson()
             // Comparing serialized JSON skips writing when nothing changed since the last save.
             if (mConfigJson == configJson){
-                return@launchWithLifecycle
+                return@launchSafely
             }else{
                 Logger.log("触发保存功能")
                 AiMakerConfigCache.save(getVideoBean())
@@ -2957,7 +2945,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         initBottomMenu()
         initClickEvents()
         initVoiceApply(binding().tvVoiceApply)
-        binding().tvTitle.setup()
+        binding().tvTitle.setVisible()
         loadVideoScenes()
         startPreview()
     }

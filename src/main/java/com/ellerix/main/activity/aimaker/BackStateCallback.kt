@@ -1,13 +1,13 @@
 package com.ellerix.main.activity.aimaker
+import app.media.Logger
 
-import cb.AppLog
 
 class BackStateCallback(private val activity: CreateRoleActivity) : (Boolean) -> Unit {
     /**
      * Either value clears the role text.
      */
     override fun invoke(isBack: Boolean) {
-        AppLog.log("回退状态 = $isBack", ">>")
+        Logger.log("回退状态 = $isBack", ">>")
         activity.resetRoleText("")
     }
 }

@@ -1,5 +1,11 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.Logger
+import app.media.InterstitialAdManager
+import com.ellerix.main.utils.setClick
+import app.media.DensityUtils
+import com.ellerix.main.utils.launchSafely
+import app.events2.ActionType
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.Spannable
@@ -42,28 +48,21 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import res.Strings
-import util.AppLog
 import util.CoinCalculator
 import util.ContentCounter
-import util.DialogManager
 import util.EventTracker
-import util.InterstitialAdLoader
 import util.RoleRepository
 import util.VoiceLangMap
-import util.bindClick
-import util.dp2px
-import util.launchInScope
-import viewmodel.CreateType
 import viewmodel.PointsViewModel
 import viewmodel.PromptViewModel
 import viewmodel.RoleViewModel
 import viewmodel.VoiceViewModel
 
-class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapter.Listener, RoleAdapter.Listener, DialogManager.Listener {
+class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapter.Listener, RoleAdapter.Listener, InterstitialAdManager.Listener {
     private var styleAdapter: StyleAdapter? = null
     private var roleAdapter: RoleAdapter? = null
-    private var adManager: DialogManager? = null
-    var interstitialAd: InterstitialAdLoader? = null
+    private var adManager: InterstitialAdManager? = null
+    var interstitialAd: InterstitialAdManager? = null
         private set
     private lateinit var createVideoBean: CreateVideoBean
     private var storyAppearanceData: StoryAppearanceBeanAndSubtitle? = null
@@ -90,9 +89,9 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
     }
 
     private fun initAd() {
-        adManager = DialogManager()
-        interstitialAd = InterstitialAdLoader()
-        AppLog.log("initAd = $adManager")
+        adManager = InterstitialAdManager()
+        interstitialAd = InterstitialAdManager()
+        Logger.log("initAd = $adManager")
         adManager?.showAd(this, "")
         interstitialAd?.load(this)
     }
@@ -107,9 +106,9 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
         )
 
         loadingDialog.setCancelable(true)
-        binding.tvStart.bindClick {
+        binding.tvStart.setClick {
             EventTracker.track("Video_Creation_Start")
-            deductCoins(prompt, CreateType.CREATE_VIDEO, createVideoBean.fileName)
+            deductCoins(prompt, ActionType.CREATE_VIDEO, createVideoBean.fileName)
         }
 
         setScreen(createVideoBean.screen)
@@ -149,7 +148,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
             if (!list.isNullOrEmpty()) {
                 RoleRepository.log("初始化配音语言分类列表成功")
                 val langModel = currentLangInfo.element
-                AppLog.log("langModel = ${langModel?.let { JsonUtil.toJson(it) }}")
+                Logger.log("langModel = ${langModel?.let { JsonUtil.toJson(it) }}")
                 // voiceoverParma needs at least two slots. Slot 0 takes the first category id and
                 // slot 1 takes the current language id.
                 createVideoBean.voiceoverParma[0] = list.first().id.toString()
@@ -169,11 +168,11 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
         voiceViewModel.voiceList().observe(this, Observer { list ->
             if (!list.isNullOrEmpty()) {
-                AppLog.log("加载 ${list.size} 个配音成功!")
+                Logger.log("加载 ${list.size} 个配音成功!")
                 RoleRepository.log("初始化配音列表成功")
                 val item = list.firstOrNull() ?: return@Observer
                 createVideoBean.voicesId = item.id!!
-                AppLog.log("voiceoverParma = ${JsonUtil.toJson(createVideoBean.voiceoverParma)}")
+                Logger.log("voiceoverParma = ${JsonUtil.toJson(createVideoBean.voiceoverParma)}")
                 return@Observer
             }
             createVideoBean.fail = true
@@ -209,7 +208,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
                     failCount++
                     if (failCount == roleList.size) {
                         pointsViewModel.requestCreate(
-                            CreateType.CREATE_STORY.value,
+                            ActionType.CREATE_STORY.value,
                             lastPrompt,
                             null,
                             onFinish = { hideLoading() }
@@ -286,12 +285,12 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
 
     fun deductCoins(coins: Int, type: CreateType, opName: String = "") {
-        AppLog.log("消耗 $coins 金币> $type")
+        Logger.log("消耗 $coins 金币> $type")
 
         // it is true when points are insufficient. Only the other failure case marks the bean as
         // failed. The dialog's callback hides the loading view.
         pointsViewModel.deduct(coins, opName, type, onIncorrectAmount = {
-            AppLog.log("失败")
+            Logger.log("失败")
             RoleRepository.log("角色分析扣分失败 reason: ${if(it) "积分不足" else "未知"}")
             if (!it) {
                 createVideoBean.fail = true
@@ -317,20 +316,20 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
     }
 
     override fun onClick(position: Int) {
-        AppLog.log("点击切换第 $position 张图")
+        Logger.log("点击切换第 $position 张图")
         val role = roleList.getOrNull(position) ?: return
 
         when (role.state) {
             // The current style is captured here so loadRoleImage, run after the lock dialog, has
             // a style to apply.
             Role.RoleLoadState.LOCK -> {
-                AppLog.log("videoStyleModelTemp 2");
+                Logger.log("videoStyleModelTemp 2");
                 videoStyleModelTemp = createVideoBean.videoStyle as? VideoStyleModel
                 showLockDialog()
             }
 
             Role.RoleLoadState.FAILED -> {
-                launchInScope(this) { }
+                launchSafely(this) { }
                 // isReload makes the role-update observer patch this entry in place rather than
                 // replacing it.
                 role.isReload = true
@@ -346,12 +345,12 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
     override fun onResume() {
         super.onResume()
-        launchInScope(this) { }
+        launchSafely(this) { }
     }
 
     override fun styleClick(videoStyleModel: VideoStyleModel) {
         videoStyleModelTemp = videoStyleModel
-        AppLog.log("styleClick videoStyleModelTemp = ${videoStyleModel.name}");
+        Logger.log("styleClick videoStyleModelTemp = ${videoStyleModel.name}");
         showStyleDialog()
     }
 
@@ -541,7 +540,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
         binding.rvRole.apply {
             layoutManager = GridLayoutManager(this@CreateRoleActivity, 2)
-            addItemDecoration(GridSpacingDecoration(2, dp2px(this@CreateRoleActivity, 11f), false))
+            addItemDecoration(GridSpacingDecoration(2, DensityUtils.dp2px(this@CreateRoleActivity, 11f), false))
             adapter = roleAdapter
         }
 
@@ -571,7 +570,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
 
     fun loadRoleImage() {
-        AppLog.log("loadRoleImage videoStyleModelTemp = ${videoStyleModelTemp?.name}");
+        Logger.log("loadRoleImage videoStyleModelTemp = ${videoStyleModelTemp?.name}");
         // Without a chosen style this does nothing, and role states stay as they are.
         if (videoStyleModelTemp == null) {
             return
@@ -601,11 +600,11 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
     fun initClicks() {
 
-        binding.ivBack.bindClick {
+        binding.ivBack.setClick {
             finish()
         }
 
-        binding.layScreen.bindClick {
+        binding.layScreen.setClick {
             ScreenDialog().show(this)
         }
     }
@@ -619,7 +618,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
     }
 
     fun handleCreate(lastPrompt: String?, createType: CreateType) {
-        if (createType == CreateType.CREATE_VIDEO) {
+        if (createType == ActionType.CREATE_VIDEO) {
             // Roles still loading when the video starts are marked FAILED, so the tracking counts
             // below see a final state.
             roleList.forEach {
@@ -672,7 +671,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
             // A null prompt is stored as "". The all-failed retry in observeRoles sends this
             // value.
             this.lastPrompt = lastPrompt ?: ""
-            AppLog.log("videoStyleModelTemp 1")
+            Logger.log("videoStyleModelTemp 1")
             loadRoleImage()
         }
     }

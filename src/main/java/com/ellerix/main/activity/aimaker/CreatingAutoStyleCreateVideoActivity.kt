@@ -1,5 +1,8 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.ifNotFastClick
+import com.ellerix.main.utils.setClick
+import app.media.logd
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
@@ -15,8 +18,6 @@ import com.ellerix.main.activity.role.VlogCreateActivity
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.service.CreateVideoService
-import com.ellerix.main.utils.runDebounced
-import com.ellerix.main.utils.setOnSafeClick
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.VideoCreationViewModel
 import app.dialog2.ChoiceDialog
@@ -32,7 +33,6 @@ import maker.isVlog
 import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.VideoLogReporter
-import media.logd
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.res.DrawableIds
 import app.ui2.ProgressAnimator
@@ -113,10 +113,10 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         // field, so it must be set before either can be shown.
         createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!
 
-        binding.ivBack.setOnSafeClick {
+        binding.ivBack.setClick {
             loadingDialog.show()
         }
-        binding.clearFocus.setOnSafeClick {
+        binding.clearFocus.setClick {
             "test".logd()
         }
         if (createVideoBean.isVlog) {
@@ -332,7 +332,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         // Each is marked successful only if its query returns a record with a name.
         val task = db.consumeInfoDao().queryByName(createVideoBean.fileName)
 
-        runDebounced {
+        ifNotFastClick {
             "刷新积分消耗状态 queryByName = $task".logd()
             "刷新积分消耗状态 = ${task?.toJsonString()}".logd()
         }
@@ -342,7 +342,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
         val avdTask = db.consumeInfoDao().queryByName(createVideoBean.fileName + "_avd")
 
-        runDebounced {
+        ifNotFastClick {
             "刷新积分消耗状态 queryByName = $avdTask".logd()
             "刷新积分消耗状态 = ${avdTask?.toJsonString()}".logd()
         }

@@ -1,5 +1,8 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.launchSafely
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Parcelable
@@ -19,15 +22,11 @@ import com.ellerix.main.db.simple.ConsumeDao
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.getDb
 import com.ellerix.main.service.CreateVideoService
-import com.ellerix.main.utils.onClick
-import com.ellerix.main.utils.runOnMain
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import app.res.DrawableIds
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoLogReporter
-import app.media.launchTask
-import app.media.runTask
 import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -52,11 +51,11 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
         // The "data" extra must be present and hold a CreateVideoBean; otherwise this line throws
         // before any view is set up.
         createVideoBean = intent.getParcelableExtra<Parcelable>("data")!! as CreateVideoBean
-        binding.ivBack.onClick {
+        binding.ivBack.setClick {
             failureDialog.show()
         }
 
-        binding.clearFocus.onClick {
+        binding.clearFocus.setClick {
             clearFocusAction()
         }
         updateProgress(1)
@@ -112,7 +111,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun checkFileState() {
         Log.e("lifecycle", "checkFileState: ..")
-        launchTask(this) {
+        launchSafely(this) {
             val bean = createVideoBean
             // i counts subtitles whose files are both present, so the first subtitle expects
             // image_0.png and audio_0.mp3 under videoPath.
@@ -136,10 +135,10 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     runOnUiThread {
                         exitDialog.show()
                     }
-                    return@launchTask
+                    return@launchSafely
                 }
             }
-            runTask(this@CreatingVlogVideoActivity) {
+            launchSafely(this@CreatingVlogVideoActivity) {
                 onCreateSuccess()
             }
         }
@@ -150,7 +149,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
         // The record is marked successful only when one exists for this fileName and its name is
         // not null.
         val queryByName: ConsumeInfo? = dao.queryByName(createVideoBean.fileName)
-        runOnMain {
+        runOnMainThread {
             Logger.log("刷新积分消耗状态 queryByName = $queryByName")
             Logger.log("刷新积分消耗状态 = ${queryByName?.toJsonString()}")
         }

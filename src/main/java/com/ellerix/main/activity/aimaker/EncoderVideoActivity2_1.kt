@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.stackTraceString
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.audio.AppState
@@ -7,7 +8,6 @@ import app.common.ExportTask
 import app.media.EventReporter
 import app.media.VideoLogReporter
 import app.media2.FFmpegUtils
-import com.ellerix.main.utils.stackTraceOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,7 +94,7 @@ class EncoderVideoActivity2_1(
             activity.showFailedState()
             e.printStackTrace()
             VideoLogReporter.log("视频导出失败" + e.message + ")")
-            VideoLogReporter.log("trace: ${e.stackTraceOf()}")
+            VideoLogReporter.log("trace: ${e.stackTraceString()}")
             AppState.logs.add("视频导出失败: ${e.message} ,")
             activity.lifecycleScope.launch {
                 EncoderVideoActivity2_1_3_(activity).invoke()

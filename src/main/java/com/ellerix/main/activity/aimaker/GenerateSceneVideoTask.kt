@@ -1,11 +1,11 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.setVisible
+import app.util.ListUtils
 import app.media.Logger
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
-import com.ellerix.main.utils.showView
 import kotlinx.coroutines.CoroutineScope
-import utils.ListUtils
 
 class GenerateSceneVideoTask(
     private val activity: AiMakerActivity,
@@ -16,7 +16,7 @@ class GenerateSceneVideoTask(
         val playbackController = AiMakerActivity.getPlaybackController(activity)
         // Uses the player's current index, or -1 when there is no controller; a null subtitle ends
         // the task without generating anything.
-        val subtitle = ListUtils.getItemAt(
+        val subtitle = ListUtils.getItemOrNull(
             subtitles,
             if (playbackController != null) playbackController.currentIndex else -1
         ) as String?

@@ -1,10 +1,10 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.Logger
 import kotlinx.coroutines.CoroutineScope
 import app.audio.UserInfoStore
 import app.events2.ActionType
 import app.media.GenerationTask
-import media.Logger
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 

@@ -1,5 +1,12 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.DateUtils
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.tryRun
+import com.ellerix.main.utils.setVisible
+import com.ellerix.main.utils.launchSafely
+import app.media.SignatureHelper
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -10,7 +17,6 @@ import android.text.style.StyleSpan
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import cf.formatTime
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -27,11 +33,6 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import com.ellerix.main.utils.formatText
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.onClick
-import com.ellerix.main.utils.runCatchingTask
-import com.ellerix.main.utils.runSafely
-import com.ellerix.main.utils.show
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.CreateVideoViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
@@ -46,10 +47,8 @@ import app.media.RewardedAdManager
 import app.media.TextHelper
 import app.media.TextJoiner
 import app.media.VideoLogReporter
-import app.media.launchTask
 import app.adapter.RoleAdapter2
 import app.maker.DB2FlowUtils
-import app.imageloader.digest
 import app.imageloader.toJsonString
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -103,7 +102,7 @@ class RoleAutoStyleCreateVideoActivity :
     override fun onResume() {
         super.onResume()
         updateTip()
-        launchTask(this) {
+        launchSafely(this) {
             refreshCoinCount()
             //在这里查询是否有失败的消息
             db.consumeInfoDao().updateFail()
@@ -219,7 +218,7 @@ class RoleAutoStyleCreateVideoActivity :
         Logger.info("创作的bgm ${createVideoBean.bgmPath}")
         voiceViewModel.getVoiceLangList().observe(this) { voiceLangs ->
             if (voiceLangs != null) {
-                runSafely {
+                tryRun {
                     Logger.info("filter = ${voiceLangs.toJsonString()}")
                     Logger.info("filter = ${createVideoBean.contentLang}")
                 }
@@ -445,7 +444,7 @@ class RoleAutoStyleCreateVideoActivity :
         Logger.info("countCoin = $countCoin")
         loadingDialog.setCancelable(true)
         refreshCoinCount()
-        binding.tvStart.onClick { onStartClick() }
+        binding.tvStart.setClick { onStartClick() }
         setScreenType(createVideoBean.screen)
         val baseText = getString(R.string.create_with_coins)
         val fullText = getString(R.string.create_with_coins, countCoin.toString())
@@ -465,7 +464,7 @@ class RoleAutoStyleCreateVideoActivity :
 
     fun updateTip() {
         if (AppState.isLoggedIn()) {
-            binding.tvTip.hide()
+            binding.tvTip.gone()
         } else {
             binding.tvTip.show()
             // If formatting the tip fails, the tip text is left unchanged.
@@ -546,10 +545,10 @@ class RoleAutoStyleCreateVideoActivity :
                 item.needVideo = createVideoBean.isAvdVideo
             }
             isCreating = false
-            runCatchingTask {
+            tryRun {
                 // If the digest fails, a random number string becomes the job id instead.
-                createVideoBean.jobId = digest(System.currentTimeMillis().toString())
-            }.onError {
+                createVideoBean.jobId = SignatureHelper.md5Hex(System.currentTimeMillis().toString())
+            }.handle {
                 createVideoBean.jobId = Math.random().toString()
             }
             // The output folder must exist before the creating screen writes into it.
@@ -734,7 +733,7 @@ class RoleAutoStyleCreateVideoActivity :
         // The file name is regenerated on every advanced request from the current time, formatted
         // as yyyyMMdd_HH_mm_ss.
         createVideoBean.fileName =
-            "Novi_" + System.currentTimeMillis().formatTime("yyyyMMdd_HH_mm_ss")
+            "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
         Logger.info("刷新积分消耗状态 queryByName = ${createVideoBean.fileName}")
         val coinLogs = imageAdvancedCount.mapTo(ArrayList<Int>()) { it.toInt() }
         coinLogs.add(requiredCoin)
@@ -766,7 +765,7 @@ class RoleAutoStyleCreateVideoActivity :
             // onResume can later refund per scene. Entries past the scene count are kept only in
             // coinLogs. An empty array gives the empty range 0..<-1, so no scene gets a log.
             val arr = JSON.parseArray(listString)
-            runSafely { logAdvancedArray(arr) }
+            tryRun { logAdvancedArray(arr) }
             val coinLis = mutableListOf<String>()
             // The last entry belongs to the scene cost and is not split per scene
             for (index in 0..<arr.size - 1) {
@@ -778,10 +777,10 @@ class RoleAutoStyleCreateVideoActivity :
                 runCatching {
                     coinLis.add(item)
                 }
-                runSafely { logAdvancedItem(index, raw) }
+                tryRun { logAdvancedItem(index, raw) }
             }
             createVideoBean.coinLogs = coinLis
-            runSafely { logCoinLogs(arr) }
+            tryRun { logCoinLogs(arr) }
             lifecycleScope.launch(Dispatchers.IO) {
                 Logger.info("高级模式扣分成功 type = $type, remaining = $remainingCoin, size = ${arr.size}")
             }
@@ -868,7 +867,7 @@ class RoleAutoStyleCreateVideoActivity :
             }
 
             Role.RoleLoadState.FAILED -> {
-                launchTask(this) {
+                launchSafely(this) {
                     Logger.info("重新生成角色 ${role.index}")
                 }
                 role.isReload = true
@@ -888,7 +887,7 @@ class RoleAutoStyleCreateVideoActivity :
     override fun onRegenerate(pos: Int) {
         if (AppState.isLoggedIn()) {
             val role = roles.getOrNull(pos) ?: return
-            launchTask(this) {
+            launchSafely(this) {
                 Logger.info("重新生成角色 ${role.index}")
             }
             role.isReload = true
@@ -1055,9 +1054,9 @@ class RoleAutoStyleCreateVideoActivity :
     private fun initPlaceholder() {}
 
     private fun setupClickListeners() {
-        binding.ivBack.onClick { finishActivity() }
-        binding.tvCoin.onClick { onCoinClick() }
-        binding.tvStart.onClick { onStartClick() }
+        binding.ivBack.setClick { finishActivity() }
+        binding.tvCoin.setClick { onCoinClick() }
+        binding.tvStart.setClick { onStartClick() }
     }
 
     private fun finishActivity() {
@@ -1089,7 +1088,7 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     fun showCreateLayout() {
-        binding.llCreate.hide()
+        binding.llCreate.gone()
         binding.tvStart.show()
     }
 

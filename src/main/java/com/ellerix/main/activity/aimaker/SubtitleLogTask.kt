@@ -1,8 +1,8 @@
 package com.ellerix.main.activity.aimaker
 
+import app.util.ListUtils
 import app.media.VideoLogReporter
 import kotlinx.coroutines.CoroutineScope
-import utils.ListUtils
 
 class SubtitleLogTask(
     private val text: String,
@@ -14,8 +14,8 @@ class SubtitleLogTask(
         // passes through as null.
         VideoLogReporter.logSubtitle(
             text, activity.createVideoBean.content,
-            ListUtils.getItemAt(activity.createVideoBean.subtitles, index) as String?,
-            ListUtils.getItemAt(activity.createVideoBean.subtitles, index) as String?
+            ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?,
+            ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?
         )
     }
 }

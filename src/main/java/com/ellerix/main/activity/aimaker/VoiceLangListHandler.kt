@@ -1,9 +1,9 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.Logger
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
 
-import cb.AppLog
 import cb.VoiceLangMap
 
 import kotlin.jvm.internal.Ref
@@ -18,7 +18,7 @@ class VoiceLangListHandler(private val selected: Ref.ObjectRef<VoiceLangModel?>,
         // first() throws when no language maps to contentLang; with several matches, map order
         // decides.
         var filter2 = map.keys.first()
-        AppLog.log("filter = $filter2")
+        Logger.log("filter = $filter2")
         // TW content matches by a fixed name; no matching entry leaves everything unchanged.
         val data = it.firstOrNull { it.name == if (activity.createVideoBean.contentLang == "TW") "國語" else filter2 }
             ?: return

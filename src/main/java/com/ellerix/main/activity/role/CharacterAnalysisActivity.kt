@@ -1,19 +1,19 @@
 package com.ellerix.main.activity.role
 
+import com.ellerix.main.utils.setClick
+import app.media.Logger
 import android.content.Intent
 import android.os.CountDownTimer
 import androidx.activity.viewModels
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.activity.aimaker.RoleAutoStyleCreateVideoActivity
-import com.ellerix.main.utils.setOnSafeClickListener
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import maker.isConsistency
 import maker.isGeneral
 import maker.saveVideoBean
 import app.media.EventReporter
 import app.media.LanguageDetector
-import media.Logger
 import app.res.StringRes
 import app.dialog2.ConfirmDialog3
 import app.dialog2.ExitDialog
@@ -250,7 +250,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
     }
 
     private fun setupBackClick() {
-        binding.ivBack.setOnSafeClickListener {
+        binding.ivBack.setClick {
             showExitDialog()
         }
     }

@@ -1,5 +1,8 @@
 package com.ellerix.main.activity.role
 
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
@@ -17,15 +20,11 @@ import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.bean.VideoStyleModel
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setOnThrottledClick
-import com.ellerix.main.utils.show
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import app.res.DrawableIds
 import app.res.StringRes
 import app.media.AppConfig
-import app.media.AppLogger
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoStyleInitializer
@@ -264,7 +263,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         setupTextWatchers()
 
         // Hidden until an image is loaded; loadImage shows it again.
-        ui.ivReset.hide()
+        ui.ivReset.gone()
 
         // Runs after setupTextWatchers, so setting the template's name and prompt also updates the
         // counters and the submit button.
@@ -296,9 +295,9 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     override fun createBinding(): MainLayoutBinding = MainLayoutBinding.inflate(layoutInflater)
 
     fun bindClicks() {
-        ui.ivBack.setOnThrottledClick { confirmExit() }
+        ui.ivBack.setClick { confirmExit() }
         // Submit: use a free creation, or spend coins unless the user is a VIP
-        ui.btnSubmit.setOnThrottledClick {
+        ui.btnSubmit.setClick {
             if (prefs.getRemainingCount() > 0) {
                 // The free count is used up as soon as moderation is requested, before its result
                 // is known.
@@ -331,7 +330,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             }
         }
         // Upload: open the photo picker, showing the tip dialog the first time
-        ui.vvUpload.setOnThrottledClick {
+        ui.vvUpload.setClick {
             if (prefs.isFirstUpload()) {
                 MessageDialog.newInstance {
                     pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -343,11 +342,11 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                 pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
         }
-        ui.ivReset.setOnThrottledClick {
+        ui.ivReset.setClick {
             pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
-        ui.ivTip.setOnThrottledClick { MessageDialog.newInstance { }.show(this) }
-        ui.tvCoin.setOnThrottledClick {
+        ui.ivTip.setClick { MessageDialog.newInstance { }.show(this) }
+        ui.tvCoin.setClick {
             EventReporter.report("Purchase_Page_Show", "Source", "Home")
             EventReporter.report("Icon_Click", "Option", "Coin")
             val intent = Intent(
@@ -361,15 +360,15 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             startActivity(intent)
         }
         // Delegates to tvCoin so both views report the same events and open the same page.
-        ui.ivCoin1.setOnThrottledClick { ui.tvCoin.callOnClick() }
-        ui.btnClear.setOnThrottledClick {
+        ui.ivCoin1.setClick { ui.tvCoin.callOnClick() }
+        ui.btnClear.setClick {
             ui.etText.setText("")
         }
 
-        ui.ivVoiceInput.setOnThrottledClick { startSpeechInput() }  // Voice input
+        ui.ivVoiceInput.setClick { startSpeechInput() }  // Voice input
         // AI write: fill in a random sample prompt
         var index = 0
-        ui.layAiWrite.setOnThrottledClick {
+        ui.layAiWrite.setClick {
             EventReporter.reportEvent("Video_Creation_Story_Case")
             // A random sample out of four, so the same one can come up twice in a row.
             ui.etText.setText(styleNames.random())
@@ -462,7 +461,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                 appendText(text)
             }
         } else {
-            AppLogger.log("requestCode onActivityResult:" + requestCode)
+            Logger.log("requestCode onActivityResult:" + requestCode)
         }
     }
 
@@ -479,7 +478,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     fun loadImage() {
         Glide.with(this).load(imagePath).into(ui.ivImage)
         ui.ivReset.show()
-        ui.layUp.hide()
+        ui.layUp.gone()
     }
 
     companion object

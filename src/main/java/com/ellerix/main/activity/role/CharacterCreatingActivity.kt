@@ -1,5 +1,8 @@
 package com.ellerix.main.activity.role
 
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import app.media.Logger
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import com.bumptech.glide.Glide
@@ -7,10 +10,7 @@ import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.bean.RoleTemplateFilter
 import com.ellerix.main.model.SkipNavMsgEvent
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setOnClick
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.show
 import com.ellerix.main.viewmodel.character.CharacterViewModel
 import app.ui.binding.CharacterCreatingBinding
 import app.dialog2.CancelCommitDialog
@@ -18,7 +18,6 @@ import app.dialog2.CharacterEditDialog
 import app.dialog2.ConfirmDialog2
 import org.greenrobot.eventbus.EventBus
 import app.media.EventReporter
-import logging.Logger
 import app.res.StringRes
 import app.ui2.ProgressAnimator
 
@@ -135,23 +134,23 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
         setupGenerateState()
         // Hidden last, so the screen starts with the progress container hidden whatever the steps
         // above did.
-        binding.progressContainer.hide()
+        binding.progressContainer.gone()
     }
 
     private fun showTemplateTag(tag: RoleTemplate?) {
         Logger.log("showTag = $tag")
-        binding.llTag.hide()
+        binding.llTag.gone()
         binding.tvGender.text = tag?.getGenderName()
         binding.tvAge.text = tag?.getAgeName()
         binding.tvType.text = tag?.getTypeName()
         // Name and prompt come from the intent extras, not from the template passed in.
         binding.tvName.text = getString(StringRes.nameLabel) + ": " + getName()
         binding.tvPrompt.text = getString(StringRes.promptLabel) + ": " + getText()
-        binding.tvPrompt.hide()
+        binding.tvPrompt.gone()
     }
 
     private fun initClicks() {
-        binding.tvEdit.setOnClick {
+        binding.tvEdit.setClick {
             val currentTemplate = getCurrentTemplate()
 
             if (currentTemplate != null) {
@@ -167,25 +166,25 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 dialog.show(this)
             }
         }
-        binding.btnEdit.setOnClick {
+        binding.btnEdit.setClick {
             // Both edit controls share one handler.
             binding.tvEdit.callOnClick()
         }
-        binding.btnReset.setOnClick {
+        binding.btnReset.setClick {
             EventReporter.report(
                 "Character_Creation_Process",
                 "Source",
                 "Retry"
             )
             binding.failContainer.show()
-            binding.progressContainer.hide()
+            binding.progressContainer.gone()
             binding.llBtn.show()
             // Reset comes before start so a retry restarts the progress instead of continuing.
             progressAnimator.reset()
             progressAnimator.start()
             characterViewModel.generateCharacter(getName(), getImgPath(), getText(), getStyle())
         }
-        binding.ivDelete.setOnClick {
+        binding.ivDelete.setClick {
             EventReporter.report(
                 "Character_Creation_Edit",
                 "Option",
@@ -198,7 +197,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 getCurrentTemplate()?.let { characterViewModel.deleteCharacter(it) }
             }.show()
         }
-        binding.ivBack.setOnClick {
+        binding.ivBack.setClick {
             onExitRequested()
         }
 
@@ -209,7 +208,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
         // shows that template.
         if (getInitialTemplate() == null) {
             binding.tvName.text = getString(StringRes.nameLabel) + ": " + getName()
-            binding.tvPrompt.hide()
+            binding.tvPrompt.gone()
             binding.tvPrompt.text = getString(StringRes.promptLabel) + ": " + getText()
             progressAnimator.setProgressTo(99)
             binding.llTag.show()
@@ -222,8 +221,8 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             characterViewModel.generateCharacter(getName(), getImgPath(), getText(), getStyle())
             binding.ivDelete.show()
         } else {
-            binding.llTag.hide()
-            binding.ivDelete.hide()
+            binding.llTag.gone()
+            binding.ivDelete.gone()
         }
 
     }
@@ -244,7 +243,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             Glide.with(binding.ivResult).load(initialTemplate.getImageUrl())
                 .into(binding.ivResult)
             binding.failContainer.show()
-            binding.llBtn.hide()
+            binding.llBtn.gone()
             binding.btnReset.show()
         }
     }
@@ -255,7 +254,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             Logger.log("resultImage = $it")
             binding.progressContainer.show()
             if (it != null) {
-                binding.ivDelete.hide()
+                binding.ivDelete.gone()
                 EventReporter.report(
                     "Character_Creation_Process",
                     "Status",
@@ -271,10 +270,10 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 Glide.with(binding.ivResult).load(it.getImageUrl()).into(binding.ivResult)
                 binding.failContainer.show()
                 showTemplateTag(this.roleTemplate)
-                binding.llBtn.hide()
+                binding.llBtn.gone()
                 binding.btnReset.show()
-                binding.ivDelete.hide()
-                binding.btnEdit.hide()
+                binding.ivDelete.gone()
+                binding.btnEdit.gone()
                 EventBus.getDefault().post(RoleTemplateFilter(0, 0, 0))
             } else {
                 EventReporter.report(
@@ -286,11 +285,11 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 // yet.
                 roleTemplate = null
                 Glide.with(binding.ivResult).load(0).into(binding.ivResult)
-                binding.failContainer.hide()
-                binding.llBtn.hide()
-                binding.btnReset.hide()
+                binding.failContainer.gone()
+                binding.llBtn.gone()
+                binding.btnReset.gone()
                 binding.btnEdit.show()
-                binding.ivDelete.hide()
+                binding.ivDelete.gone()
             }
         }
         characterViewModel.deleteResultLiveData.observe(this) {
@@ -308,11 +307,11 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
         characterViewModel.loadingLiveData.observe(this) {
             if (it) {
                 binding.progressContainer.show()
-                binding.failContainer.hide()
-                binding.llBtn.hide()
+                binding.failContainer.gone()
+                binding.llBtn.gone()
                 binding.btnEdit.show()
-                binding.btnReset.hide()
-                binding.ivDelete.hide()
+                binding.btnReset.gone()
+                binding.ivDelete.gone()
             }
         }
     }

@@ -1,5 +1,10 @@
 package com.ellerix.main.activity.role
 
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.runInBackground
+import app.media.logd
+import com.ellerix.main.utils.launchSafely
+import app.media.DateUtils
 import app.events2.ActionType
 import app.adapter.DelegateAdapter
 import app.adapter.RoleAdapter
@@ -42,8 +47,6 @@ import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import com.ellerix.main.utils.onClick
-import com.ellerix.main.utils.runAsync
 import com.ellerix.main.utils.runDebug
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.viewmodel.AiMakerViewModel
@@ -58,8 +61,6 @@ import app.media.RewardedAdManager
 import app.media.TextHelper
 import common.TextJoiner
 import app.media.VideoLogReporter
-import common.d
-import common.launchSafely
 import app.audio.AiMakerConfigCache
 import app.audio.AppState
 import config.CacheStore
@@ -85,7 +86,6 @@ import org.greenrobot.eventbus.ThreadMode
 import popup.ActionPopup
 import position.PopupPosition
 import app.res.StringRes
-import time.formatTime
 import java.io.File
 
 class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener, InterstitialAdManager.AdLoadListener {
@@ -175,7 +175,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     null
                 ) { isBack ->
                     if (isBack) {
-                        "回退成功 $isBack".d()
+                        "回退成功 $isBack".logd()
                         refreshCoinDisplay()
                     } else lifecycleScope.launch(Dispatchers.IO) {
                         createVideoBean.coinLogs = joiner.toString().split(",")
@@ -196,7 +196,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshCoin(data: UpdateCoinMsgEvent) {
-        "调用积分刷新".d()
+        "调用积分刷新".logd()
         refreshCoinDisplay()
     }
 
@@ -225,7 +225,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                             ActionType.CREATE_STORY.id(),
                             styleTemp, null
                         ) { isBack ->
-                            "回退状态 = $isBack".d(">>")
+                            "回退状态 = $isBack".logd(">>")
                             styleTemp = ""
                         }
                         failCount = 0
@@ -277,8 +277,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun bindClicks() {
-        binding.ivBack.onClick { confirmExit() }
-        binding.tvCoin.onClick { openCoinPurchase() }
+        binding.ivBack.setClick { confirmExit() }
+        binding.tvCoin.setClick { openCoinPurchase() }
     }
 
     fun updateStartButton() {
@@ -326,7 +326,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     private fun initAds() {
         adManager = InterstitialAdManager()
         rewardedAdManager = RewardedAdManager()
-        "initAd = $adManager".d()
+        "initAd = $adManager".logd()
         adManager?.load(this, "")
         rewardedAdManager?.load(this)
     }
@@ -350,7 +350,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         val status = getRoleGenerationCost(createVideoBean.isAvdVideo == true)
         dialog().setCancelable(true)
         refreshCoinDisplay()
-        binding.tvStart.onClick { startGeneration(createVideoBean.isAvdVideo == true) }
+        binding.tvStart.setClick { startGeneration(createVideoBean.isAvdVideo == true) }
         updateScreen(createVideoBean.screen)
         val tipsTxt = getString(StringRes.start_cost)
         val textCostX = getString(StringRes.start_cost, "$status")
@@ -424,7 +424,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             CreateRoleActivity.processing = false
 
             // If hashing throws, a random number string becomes the jobId.
-            runAsync { createVideoBean.jobId = md5("${System.currentTimeMillis()}") }.onError {
+            runInBackground { createVideoBean.jobId = md5("${System.currentTimeMillis()}") }.handle {
                 createVideoBean.jobId = Math.random().toString()
             }
 
@@ -457,7 +457,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             finish()
         } else {
             styleTemp = coins.orEmpty()
-            "videoStyleModelTemp 1".d()
+            "videoStyleModelTemp 1".logd()
             updateVideoStyle()
         }
     }
@@ -540,12 +540,12 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     private fun logSampleFlag() {
-        "样例视频一键创作过来的 ${createVideoBean.isUseSample}".d()
+        "样例视频一键创作过来的 ${createVideoBean.isUseSample}".logd()
         binding.tvStart.setVisible()
     }
 
     fun updateVideoStyle() {
-        "loadRoleImage videoStyleModelTemp = ${videoStyleModelTemp?.name}".d()
+        "loadRoleImage videoStyleModelTemp = ${videoStyleModelTemp?.name}".logd()
 
         // Set only when the bean's videoStyle was a VideoStyleModel at startup; otherwise nothing
         // changes here.
@@ -564,7 +564,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     override fun onAddCharacter(bean: Role) {
-        "bean = $bean".d()
+        "bean = $bean".logd()
         EventTracker.report("Video_Creation_Create_Character_Show", "Source", "Add_Character")
         // createEmptyRole appends the backing character to createVideoBean before the dialog
         // opens; the role joins roleList only when the dialog confirms.
@@ -638,7 +638,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 if (createVideoBean.videoStyle?.style == "auto" && ArtStyle.checkStyle(style)) {
                     createVideoBean.videoStyle?.style = style
                 }
-                "style = ${createVideoBean.videoStyle?.style}".d()
+                "style = ${createVideoBean.videoStyle?.style}".logd()
             }
             roleAdapter.updateItem(edited)
         }.show(this)
@@ -671,9 +671,9 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun startCoinCreate(coinCreateRole: Int, type: ActionType, opName: String) {
-        "消耗 $coinCreateRole 金币> $type".d()
+        "消耗 $coinCreateRole 金币> $type".logd()
         coinViewModel.consumeCoins(coinCreateRole, opName, type, { isLack ->
-            "失败".d()
+            "失败".logd()
             VideoLogReporter.log("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
             // isFail is set only when the failure was not a coin shortage.
             if (!isLack) {
@@ -714,9 +714,9 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
     // Deducts the role coins split over the scenes plus the image coins in one batch
     private fun startAdvancedCoinCreate(coinCreateRole: Int, type: ActionType, opName: String) {
-        "消耗 coinCreateRole  $coinCreateRole 金币> $type".d()
+        "消耗 coinCreateRole  $coinCreateRole 金币> $type".logd()
         val imageCoin = countImageCoin()
-        "消耗 countImageCoin $imageCoin 金币> $type".d()
+        "消耗 countImageCoin $imageCoin 金币> $type".logd()
         // Example: a total of 100 with countImageCoin() returning 20 leaves roleCoin 80; if
         // CoinSplitter gives [40, 40] for two scenes, the batch sent is [40, 40, 20], with the
         // image coins always last.
@@ -724,15 +724,15 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         val parts = CoinSplitter.split(roleCoin, createVideoBean.sceneWeights())
         // fileName is replaced with a fresh timestamped name before the batch deduction, whatever
         // the caller passed as opName.
-        createVideoBean.fileName = "Novi_" + formatTime(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
-        "刷新积分消耗状态 queryByName = ${createVideoBean.fileName}".d()
+        createVideoBean.fileName = "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
+        "刷新积分消耗状态 queryByName = ${createVideoBean.fileName}".logd()
         val coins = ArrayList<Int>()
         for (number in parts) {
             coins.add(number.toInt())
         }
         coins.add(imageCoin)
         coinViewModel.consumeCoinsBatch(coins, type, { isLack ->
-            "失败".d()
+            "失败".logd()
             VideoLogReporter.log("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
             if (!isLack) {
                 createVideoBean.isFail = true
@@ -760,7 +760,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             VideoLogReporter.log("动图模式扣分成功")
             EventTracker.report("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
-            runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".d() }
+            runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".logd() }
             val joiner = TextJoiner(",")
             val coinLogs = ArrayList<String>()
             // The last entry belongs to the image coins, the others to the scenes
@@ -773,11 +773,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 coinLogs.add(log)
                 joiner.add(log)
                 runDebug {
-                    "coinLogs000 = ${createVideoBean.scenes.getOrNull(index)?.coinLogs} , createVideoBean.scenes = ${createVideoBean.scenes?.size}".d()
-                    "高级模式扣分成功 index = $index, item = $item".d()
+                    "coinLogs000 = ${createVideoBean.scenes.getOrNull(index)?.coinLogs} , createVideoBean.scenes = ${createVideoBean.scenes?.size}".logd()
+                    "高级模式扣分成功 index = $index, item = $item".logd()
                 }
             }
-            runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".d() }
+            runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".logd() }
             lifecycleScope.launch(Dispatchers.IO) {
                 // coinLogs is replaced on IO with the split of the joined scene logs.
                 createVideoBean.coinLogs = joiner.toString().split(",")
@@ -815,36 +815,36 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         voiceViewModel.voiceLangList.observe(this) { list ->
             if (list == null) return@observe
             runDebug {
-                "filter = ${list.toStr()}".d()
-                "filter = ${createVideoBean.contentLang}".d()
+                "filter = ${list.toStr()}".logd()
+                "filter = ${createVideoBean.contentLang}".logd()
             }
             val langFlag = list.firstOrNull { it?.code == createVideoBean.contentLang }
             if (langFlag != null) {
                 langModel = langFlag
-                "langModel =0lll $langModel".d()
+                "langModel =0lll $langModel".logd()
                 var langId = ""
                 // These two names pair their own id with the id of "普通话", e.g. "12,5". If "普通话" is
                 // missing, the observer stops with nothing changed.
                 if (langModel?.name == "廣東話" || langModel?.name == "國語") {
-                    "断点1 ".d()
+                    "断点1 ".logd()
                     val selected = list.firstOrNull { it.name == "普通话" } ?: return@observe
                     langId = "${langModel!!.id},${selected.id}"
                 } else {
-                    "断点3 ".d()
+                    "断点3 ".logd()
                     langId = langModel!!.id.toString()
                 }
 
-                "langModel langId = $langId".d()
+                "langModel langId = $langId".logd()
                 val split = langId.split(",")
 
                 // When the default audio language matches neither the whole langId nor one of its
                 // parts, the default voice is dropped and voiceovers are fetched for langId.
                 if (createVideoBean.defaultUseConfig?.audioLang != langId && !split.contains(createVideoBean.defaultUseConfig?.audioLang)) {
-                    "断点4 ".d()
+                    "断点4 ".logd()
                     createVideoBean.voiceoverParma[0] = list.first().id.toString()
                     createVideoBean.voiceoverParma[1] = langId
                     voiceViewModel.getVoiceovers("", langId, "0")
-                    "langModel langId = $langId".d()
+                    "langModel langId = $langId".logd()
                 } else {
                     createVideoBean.voiceoverParma[0] = createVideoBean.defaultUseConfig?.audioId ?: langId
                     createVideoBean.voiceoverParma[1] = createVideoBean.defaultUseConfig?.audioLang ?: list.first().id.toString()
@@ -855,16 +855,16 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     } else {
                         voiceViewModel.getVoiceovers("", langId, "0")
                     }
-                    "langModel langId = $langId".d()
+                    "langModel langId = $langId".logd()
                 }
             }
         }
         voiceViewModel.cates.observe(this) { catesList ->
-            "断点cate 1 ".d()
+            "断点cate 1 ".logd()
             if (catesList != null && catesList.isNotEmpty()) {
-                "断点cate 3 ".d()
+                "断点cate 3 ".logd()
                 VideoLogReporter.log("初始化配音语言分类列表成功")
-                "langModel = ${langModel?.toStr()}".d()
+                "langModel = ${langModel?.toStr()}".logd()
                 // The first category and the matched language fill voiceoverParma before its
                 // voiceovers are requested.
                 createVideoBean.voiceoverParma[0] = catesList.first().id.toString()
@@ -872,7 +872,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 //获取配音列表
                 voiceViewModel.getVoiceovers(catesList.first().id.toString(), langModel!!.id.toString(), "0")
             } else {
-                "断点cate 2 ".d()
+                "断点cate 2 ".logd()
                 VideoLogReporter.log("初始化配音语言分类列表失败")
                 createVideoBean.isFail = true
             }
@@ -882,14 +882,14 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
          */
         voiceViewModel.voiceovers.observe(this) { list ->
             if (list != null && list.isNotEmpty()) {
-                "加载 ${list.size} 个配音成功!".d()
+                "加载 ${list.size} 个配音成功!".logd()
                 VideoLogReporter.log("初始化配音列表成功")
                 // Without an entry marked default == 1 the observer stops and voicesId is left as
                 // it was.
                 val first = list.firstOrNull { it.default == 1 } ?: return@observe
                 createVideoBean.voicesId =
                     if (createVideoBean.voiceoverParma.getOrNull(1) == sharedPrefs().voiceLang()) sharedPrefs().voiceId() else first.id!!
-                "voiceoverParma = ${createVideoBean.voiceoverParma.toStr()}".d()
+                "voiceoverParma = ${createVideoBean.voiceoverParma.toStr()}".logd()
             } else {
                 createVideoBean.isFail = true
                 VideoLogReporter.log("初始化配音列表失败")

@@ -1,5 +1,15 @@
 package com.ellerix.main.activity.role
 
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.toSpanned
+import com.ellerix.main.utils.launchSafely
+import com.ellerix.main.utils.tryRun
+import com.ellerix.main.utils.setVisible
+import app.events2.ActionType
+import app.media.InterstitialAdManager
+import app.media.Logger
+import app.media.RewardedAdManager
+import app.media.DateUtils
 import adapter.RoleAdapter
 import android.content.Intent
 import android.graphics.Typeface
@@ -32,12 +42,7 @@ import com.ellerix.main.bean.VoiceLangModelList
 import com.ellerix.main.bean.VoiceoverModelList
 import com.ellerix.main.db.simple.getDb
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import com.ellerix.main.utils.click
-import com.ellerix.main.utils.fromHtml
 import com.ellerix.main.utils.gone
-import com.ellerix.main.utils.launchIO
-import com.ellerix.main.utils.runTry
-import com.ellerix.main.utils.visible
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.CoinViewModel
 import com.ellerix.main.viewmodel.CreateRoleViewModel
@@ -45,7 +50,6 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 import config.ConfigManager
 import config.TempCache
 import app.audio.UserInfoStore
-import consume.ConsumeType
 import app.ui.binding.MainScreenBinding
 import app.voice.CoinRewardDialog
 import ext.imageCount
@@ -54,9 +58,6 @@ import ext.sceneCount
 import helper.AppPaths
 import app.audio.AppState
 import helper.EventTracker
-import helper.InterstitialAdHelper
-import helper.Logger
-import helper.RewardedAdHelper
 import helper.TextCounter
 import helper.TextJoiner
 import helper.runSuspend
@@ -67,7 +68,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
-import time.DateFormatter
 import tools.HashUtils
 import tools.toJsonString
 import app.dialog2.InputDialog
@@ -77,7 +77,7 @@ import app.dialog2.InputDialog
  * and hands the bean to CreatingVideoActivity.
  */
 class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRoleClickListener,
-    InterstitialAdHelper.AdLoadListener {
+    InterstitialAdManager.AdLoadListener {
 
     /**
      * Holds the consume result of a role charge until all roles fail and it is refunded. It is
@@ -99,8 +99,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private var roleAdapter: RoleAdapter? = null
     private val roles = mutableListOf<Role>()
 
-    private var interstitialAd: InterstitialAdHelper? = null
-    var rewardedAd: RewardedAdHelper? = null
+    private var interstitialAd: InterstitialAdManager? = null
+    var rewardedAd: RewardedAdManager? = null
         private set
 
     private lateinit var createVideoBean: CreateVideoBean
@@ -140,7 +140,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                         }
                     }
                     coinViewModel.rollback(
-                        ConsumeType.IMAGE_2_VIDEO.code,
+                        ActionType.IMAGE_2_VIDEO.code,
                         coinLogs.toString(),
                         null,
                         onResult = { isSuccess ->
@@ -227,16 +227,16 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             binding.tvTip.gone()
             return
         }
-        binding.tvTip.visible()
+        binding.tvTip.setVisible()
         runCatching {
-            binding.tvTip.text = getString(AppStrings.createRoleTip).fromHtml()
+            binding.tvTip.text = getString(AppStrings.createRoleTip).toSpanned()
         }
     }
 
     private fun startCreating(message: String?, type: ConsumeType) {
         // Types other than the two video types stay on this screen. They keep the consume result
         // in pendingMessage for a later refund and regenerate all roles.
-        if (type != ConsumeType.CREATE_VIDEO && type != ConsumeType.IMAGE_2_VIDEO) {
+        if (type != ActionType.CREATE_VIDEO && type != ActionType.IMAGE_2_VIDEO) {
             pendingMessage = message ?: ""
             Logger.d("videoStyleModelTemp 1")
             refreshRoles()
@@ -267,9 +267,9 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         needRollback = false
         // jobId is the MD5 of the current time in milliseconds. If hashing throws, a random double
         // string is used instead.
-        runTry {
+        tryRun {
             createVideoBean.jobId = HashUtils.md5(System.currentTimeMillis().toString())
-        }.onError {
+        }.handle {
             createVideoBean.jobId = Math.random().toString()
         }
         val videoPath = createVideoBean.videoPath
@@ -312,8 +312,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     }
 
     private fun initAd() {
-        interstitialAd = InterstitialAdHelper()
-        rewardedAd = RewardedAdHelper()
+        interstitialAd = InterstitialAdManager()
+        rewardedAd = RewardedAdManager()
         Logger.d("initAd = $interstitialAd")
         interstitialAd?.load(this, "")
         rewardedAd?.load(this)
@@ -326,7 +326,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         dialog.setCancelable(true)
         refreshCoinText()
 
-        binding.tvStart.click {
+        binding.tvStart.setClick {
             EventTracker.trackEvent("Video_Creation_Create", "Source", "Character")
             startGeneration(createVideoBean.isAvdVideo == true)
         }
@@ -368,7 +368,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
 
     private fun showStartButton() {
         binding.llCreate.gone()
-        binding.tvStart.visible()
+        binding.tvStart.setVisible()
     }
 
     private fun observeVoices() {
@@ -381,7 +381,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             if (list == null) {
                 return@observe
             }
-            launchIO {
+            launchSafely(this, Dispatchers.IO) {
                 Logger.d("filter = ${list.toJsonString()}")
                 Logger.d("filter = ${createVideoBean.contentLang}")
             }
@@ -516,7 +516,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                     // 所有角色都生成失败时回退积分
                     if (failCount == roles.size) {
                         coinViewModel.rollback(
-                            ConsumeType.CREATE_STORY.code,
+                            ActionType.CREATE_STORY.code,
                             pendingMessage,
                             null,
                             onResult = { isSuccess ->
@@ -578,12 +578,12 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
 
 
     private fun initClickListeners() {
-        binding.ivBack.click { finish() }
-        binding.btnAdvanced.click {
+        binding.ivBack.setClick { finish() }
+        binding.btnAdvanced.setClick {
         }
-        binding.btnStandardMode.click {
+        binding.btnStandardMode.setClick {
         }
-        binding.tvCoin.click {
+        binding.tvCoin.setClick {
             EventTracker.trackEvent("Purchase_Page_Show", "Source", "Home")
             EventTracker.trackEvent("Icon_Click", "Option", "Coin")
             val activityClass =
@@ -759,10 +759,10 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         EventTracker.trackEvent("Video_Creation_Start")
         val coinNeed = getImageCount(is2Video)
         if (is2Video) {
-            consumeBatchCoins(coinNeed, ConsumeType.IMAGE_2_VIDEO, createVideoBean.fileName)
+            consumeBatchCoins(coinNeed, ActionType.IMAGE_2_VIDEO, createVideoBean.fileName)
             EventTracker.trackEvent("Video_Creation_Dynamic_Mode", "Country", UserInfoStore.countryCode())
         } else {
-            consumeCoins(coinNeed, ConsumeType.CREATE_VIDEO, createVideoBean.fileName)
+            consumeCoins(coinNeed, ActionType.CREATE_VIDEO, createVideoBean.fileName)
             EventTracker.trackEvent("Video_Creation_Standard_Mode", "Country", UserInfoStore.countryCode())
         }
     }
@@ -786,7 +786,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // fileName is replaced with a timestamp name in the form Novi_yyyyMMdd_HH_mm_ss before
         // charging.
         createVideoBean.fileName =
-            "Novi_" + DateFormatter.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
+            "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
         Logger.d("刷新积分消耗状态 queryByName = ${createVideoBean.fileName}")
         val coinList = mutableListOf<Int>()
         sceneCoins.forEach { coinList.add(it) }
@@ -837,7 +837,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             AppState.logEvent("动图模式扣分成功")
             EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
-            launchIO {
+            launchSafely(this, Dispatchers.IO) {
                 Logger.d("高级模式扣分成功 arr = ${array.toJSONString()}")
             }
             val coinLogList = mutableListOf<String>()
@@ -852,21 +852,21 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 createVideoBean.scenes.getOrNull(index)?.coinLogs = log
                 coinLogList.add(log)
                 coinLogs.add(log)
-                launchIO {
+                launchSafely(this, Dispatchers.IO) {
                     Logger.d(
                         "coinLogs000 = ${createVideoBean.scenes.getOrNull(index)?.coinLogs} , createVideoBean.scenes = ${createVideoBean.scenes?.size}"
                     )
                     Logger.d("高级模式扣分成功 index = $index, item = $item")
                 }
             }
-            launchIO {
+            launchSafely(this, Dispatchers.IO) {
                 Logger.d("高级模式扣分成功 arr = ${array.toJSONString()}")
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 AppState.saveRecord(createVideoBean)
             }
             // In batch mode, the interstitial is shown only for IMAGE_2_VIDEO.
-            if (type == ConsumeType.IMAGE_2_VIDEO) {
+            if (type == ActionType.IMAGE_2_VIDEO) {
                 showAd {
                     startCreating(result, type)
                 }
@@ -920,7 +920,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         }, onSuc = {
             AppState.logEvent("角色分析扣分成功")
             EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Standard")
-            if (type == ConsumeType.CREATE_VIDEO) {
+            if (type == ActionType.CREATE_VIDEO) {
                 showAd {
                     startCreating(it, type)
                 }

@@ -1,9 +1,9 @@
 package com.ellerix.main.activity.role
 
+import app.media.Logger
 import app.audio.UserInfoStore
 import app.events2.ActionType
 import app.media.GenerationTask
-import media.Logger
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 

@@ -1,11 +1,11 @@
 package com.ellerix.main.activity.role
 
+import app.media.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.audio.UserInfoStore
 import json.toJsonString
 import app.media.AppConfig
-import common.Logger
 import com.ellerix.aimaker.test.model.VideoStyleBase
 import com.ellerix.main.db.simple.getDb
 

@@ -1,12 +1,12 @@
 package com.ellerix.main.activity.role
 
+import app.media.Logger
 import kotlinx.coroutines.CoroutineScope
 import app.audio.UserInfoStore
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 import app.events2.ActionType
 import app.media.GenerationTask
-import media.Logger
 
 suspend fun CoroutineScope.saveRollbackRecord(task: GenerationTask) {
     Logger.warn("回退失败，已添加回退列表")

@@ -1,5 +1,10 @@
 package com.ellerix.main.activity.role
 
+import com.ellerix.main.utils.tryRun
+import com.ellerix.main.utils.setClick
+import app.media.Logger
+import com.ellerix.main.utils.launchSafely
+import app.media.DateUtils
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.speech.RecognizerIntent
@@ -33,19 +38,14 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.fragment.maker.HomeBgmFragment
-import com.ellerix.main.utils.runCatchingOnMain
-import com.ellerix.main.utils.runSafely
-import com.ellerix.main.utils.setSafeClickListener
 import com.ellerix.main.viewmodel.CharacterViewModel2
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.ApiClient
 import app.media.EventReporter
 import app.media.GenerationTask
-import common.Logger
 import app.media.TextHelper
 import app.media.VideoLogReporter
-import common.launchSafely
 import app.ui.binding.PageSettingsBinding
 import app.dialog2.ConfirmDialog3
 import app.dialog2.ConfirmDialog6
@@ -64,7 +64,6 @@ import ui.roleselect.RoleSelectAdapter
 import app.voice.CharactersListDialog
 import app.voice.ScreenRatioDialog
 import ud.RoundedBackgroundSpan
-import timeutil.formatMillis
 import app.audio.UserInfoStore
 import videobean.coins
 import videobean.initDefaults
@@ -194,7 +193,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
 
         voiceViewModel.voiceLangs?.observe(this) { list ->
             list ?: return@observe
-            runSafely {
+            tryRun {
                 Logger.d("filter = ${list.toJson()}")
                 Logger.d("filter = ${createVideoBean.contentLang}")
             }
@@ -303,7 +302,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         createVideoBean.consistent = true
         createVideoBean.videoStyle = videoStyle
         createVideoBean.fileName =
-            "Novi_" + System.currentTimeMillis().formatMillis("yyyyMMdd_HH_mm_ss")
+            "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
         val wordCount = TextHelper.countWords(createVideoBean.content)
         // With no selected role this returns without navigating or finishing, although the content
         // and style fields above are already written.
@@ -330,7 +329,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         RoleAutoStyleCreateVideoActivity.ignoreResult = false
         // jobId is the md5 of the current time in ms; if that throws, a random number string is
         // used instead.
-        runCatchingOnMain {
+        tryRun {
             createVideoBean.jobId = (System.currentTimeMillis().toString()).md5
         }.onFailure {
             createVideoBean.jobId = Math.random().toString()
@@ -592,7 +591,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     @SuppressLint("NotifyDataSetChanged")
     fun initClickListeners() {
 
-        binding.btnSubmit.setSafeClickListener {
+        binding.btnSubmit.setClick {
             EventReporter.report("Video_Creation_Create", "Source", "Vlog")
 
 
@@ -600,7 +599,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             requestRoleImage(selectedRole)
 
             createVideoBean.fileName =
-                "Novi_" + System.currentTimeMillis().formatMillis("yyyyMMdd_HH_mm_ss")
+                "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
 
             Logger.d("刷新积分消耗状态 queryByName = ${createVideoBean.fileName}")
             val list = mutableListOf<Int>()
@@ -626,7 +625,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     hideAdvanced()
                     VideoLogReporter.log("动图模式扣分成功")
                     val arr = JSON.parseArray(it)
-                    runSafely {
+                    tryRun {
                         Logger.d("高级模式扣分成功 arr = ${arr.toJSONString()}")
                     }
                     val builder = GenerationTask(",")
@@ -640,14 +639,14 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                         array.add(s)
                         builder.add(s)
 
-                        runSafely {
+                        tryRun {
                             Logger.d("coinLogs000 = ${createVideoBean.scenes.getOrNull(i)?.coinLogs} , " +
                                     "createVideoBean.scenes = ${createVideoBean.scenes?.size}")
                             Logger.d("高级模式扣分成功 index = $i, item = $item")
                         }
                     }
 
-                    runSafely {
+                    tryRun {
                         Logger.d("高级模式扣分成功 arr = ${arr.toJSONString()}")
                     }
                     createVideoBean.coinLogs = array
@@ -665,7 +664,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             )
         }
 
-        binding.layScreen.setSafeClickListener {
+        binding.layScreen.setClick {
             val role =
                 Role(
                     0,
@@ -699,12 +698,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             }.show(this)
         }
 
-        binding.btnClear.setSafeClickListener {
+        binding.btnClear.setClick {
             val stringBuilder = binding.etText.text
             stringBuilder.clear()
         }
 
-        binding.layAiWrite.setSafeClickListener {
+        binding.layAiWrite.setClick {
             // The field is cleared and the role tag inserted first, so the random sample follows
             // the tag.
             val mText = styleNames.random()
@@ -715,11 +714,11 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             binding.etText.setText(stringBuilder)
         }
 
-        binding.ivBack.setSafeClickListener {
+        binding.ivBack.setClick {
             handleBackPress()
         }
 
-        binding.tvCoin.setSafeClickListener {
+        binding.tvCoin.setClick {
             EventReporter.report("Purchase_Page_Show", "Source", "Home")
             EventReporter.report("Icon_Click", "Option", "Coin")
             startActivity(
@@ -735,12 +734,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     .putExtra("dialog", "")
             )
         }
-        binding.ivCoin1.setSafeClickListener {
+        binding.ivCoin1.setClick {
             binding.tvCoin.callOnClick()
         }
 
 
-        binding.ivVoiceInput.setSafeClickListener {
+        binding.ivVoiceInput.setClick {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
 
             intent.putExtra(
@@ -767,7 +766,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             }
         }
 
-        binding.moreOpSize.setSafeClickListener {
+        binding.moreOpSize.setClick {
             ScreenRatioDialog.show(
                 if (createVideoBean.screen.name != "16:9") 1 else 0
             ) {
@@ -776,7 +775,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 binding.tvScreen.text = it.showName
             }.show(this)
         }
-        binding.moreOpBgm.setSafeClickListener {
+        binding.moreOpBgm.setClick {
             HomeBgmFragment.create(createVideoBean).show(this)
         }
         binding.effectAudioSwitch.setOnCheckedChangeListener { _, isChecked ->
