@@ -241,6 +241,9 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
         }
     }
 
+    /** 显示提示，与 showToast 相同。 */
+    fun showMessage(msg: String?) = showToast(msg)
+
     /** Show toast with the alternate layout. */
     open fun showToastAlt(msg: String?) {
         runOnUiThread {

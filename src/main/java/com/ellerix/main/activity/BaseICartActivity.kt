@@ -18,7 +18,7 @@ import com.ellerix.main.bean.ICartParamBean
 import com.ellerix.main.bean.PermissionJsonBean
 import com.ellerix.main.bean.UnConfirmOrderBean
 import config.ApiConfig
-import config.SessionHelper
+import app.audio.UserInfoStore
 import crypto.Encryptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -127,7 +127,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
     private fun createOrder(sku: String, skuType:Int, ucSignal: String){
         skuId = sku
         // The region decides which host both create and confirm are sent to.
-        val url = if(SessionHelper.isOverseas()){
+        val url = if(UserInfoStore.isOverseas()){
             "https://orderapi.shop-global.example/api/v2/payment/create"
         }else{
             "https://orderapi.shop-main.example/api/v2/payment/create"
@@ -137,7 +137,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
                 .createOrder(
                 url,
                 os = "28",
-                userId = SessionHelper.getUserId(),
+                userId = UserInfoStore.getUserId(),
                 pId = "",
                 currency = "USD",
                 lang = "EN",//语言
@@ -228,7 +228,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
             consumeProdId = it["productId"].toString()
             Logger.log("确认订单为消耗产品${consumeProdId}")
         }
-        val url = if(SessionHelper.isOverseas()){
+        val url = if(UserInfoStore.isOverseas()){
             "https://orderapi.shop-global.example/api/v2/payment/confirm"
         }else{
             "https://orderapi.shop-main.example/api/v2/payment/confirm"
@@ -239,7 +239,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
                 .confirmOrder(
                     url,
                     orderNo,
-                    SessionHelper.getUserId(),
+                    UserInfoStore.getUserId(),
                     "APP_googlepay",
 
                     appId = packageName,

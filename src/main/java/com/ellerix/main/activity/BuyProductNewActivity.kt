@@ -35,8 +35,7 @@ import com.ellerix.main.bean.ConfirmOrderBean
 import com.ellerix.main.bean.SkuBean
 import com.youth.banner.util.BannerUtils
 
-import account.ApiConfig
-import account.SessionHelper
+import app.audio.UserInfoStore
 
 import databinding.ActivityBuyProductNewBinding
 
@@ -120,19 +119,19 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         subscriptionViewModel.refresh()
         paymentViewModel.refresh()
         // 刷新用户信息
-        binding.content.tvCoins.text = SessionHelper.coins().toString()
+        binding.content.tvCoins.text = UserInfoStore.coins().toString()
 
         // 存在支付成功标记时提示并上报支付成功事件
-        if (ApiConfig.pendingPaySuccess) {
+        if (UserInfoStore.pendingPaySuccess) {
             // The flag is cleared before the toast and event, so each pay success is reported
             // once, even if onResume runs again.
-            ApiConfig.pendingPaySuccess = false
+            UserInfoStore.pendingPaySuccess = false
             showToast(getString(R.string.purchase_success))
             Analytics.logEvent("Purchase_Click", "Status", "Purchase Success")
         }
 
         // 从登录页返回且已登录：自动触发订阅
-        if (returnFromLogin && SessionHelper.isLoggedIn()) {
+        if (returnFromLogin && UserInfoStore.isLoggedIn()) {
             returnFromLogin = false
             selectSku()
         }
@@ -186,7 +185,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
 
         // 点击 Subscribe 按钮：走正常购买流程（未登录则先去登录）
         binding.tvSubmit.setClick {
-            if (SessionHelper.isLoggedIn()) {
+            if (UserInfoStore.isLoggedIn()) {
                 selectSku()
             } else {
                 // The flag is set before going to login, so onResume can start the purchase on
@@ -201,7 +200,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         loadSkus()
 
         // 刷新用户信息
-        binding.content.tvCoins.text = SessionHelper.coins().toString()
+        binding.content.tvCoins.text = UserInfoStore.coins().toString()
     }
 
     // ── 按钮点击（外链/取消订阅跳转） ────────────────
@@ -244,7 +243,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
                 val sign = RequestSigner.sign(signTime.toString())
 
                 val skuResponse = Api.with(ApiService::class.java).fetchSkuList(
-                    SessionHelper.accessToken(),
+                    UserInfoStore.accessToken(),
                     signTime.toString(),
                     sign,
                     "p100383",

@@ -85,7 +85,7 @@ import res.R
 import shared.ConfigViewModel
 import store.ChannelInfo
 import store.LaunchState
-import store.UserStore
+import app.audio.UserInfoStore
 import java.io.File
 import java.util.Locale
 import java.util.Timer
@@ -180,15 +180,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         purchaseViewModel.checkMainland()
         autoSignIn()
         // A false deviceInfo opens UpgradeActivity on top of this screen.
-        if (!UserStore.deviceInfo) {
+        if (!UserInfoStore.deviceInfo) {
             startActivity(Intent(this, UpgradeActivity::class.java))
         }
-        if (UserStore.isSignInEnabled) {
-            when (UserStore.abTestGroup) {
+        if (UserInfoStore.isSignInEnabled) {
+            when (UserInfoStore.abTestGroup) {
                 "A" -> {}
                 "B" -> {}
             }
-            UserStore.updateSignInState()
+            UserInfoStore.updateSignInState()
         }
         val view = mBinding.bottomNav
         // Consuming long clicks stops the tabs from showing their long-press tooltip.
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        log("onResume >> " + UserStore.deviceInfo)
+        log("onResume >> " + UserInfoStore.deviceInfo)
         resourceViewModel.refresh()
         purchaseViewModel.refreshAll()
         integralViewModel.fetch {
@@ -236,10 +236,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             pendingSignInCheck = false
             checkSignIn()
         }
-        if (UserStore.guideFlag == "1") {
+        if (UserInfoStore.guideFlag == "1") {
             // The flag is set to "2" before the guide is shown, so the guide appears at most once
             // even if showing it fails.
-            UserStore.guideFlag = "2"
+            UserInfoStore.guideFlag = "2"
             showHomeListGuide()
         }
         startForegroundVideoService()
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // A guest login is retried on every resume while no token is stored.
-        if (UserStore.token.isEmpty()) {
+        if (UserInfoStore.token.isEmpty()) {
             ensureLoggedIn {
             }
         }
@@ -328,10 +328,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * with no dialog. Otherwise checkSignIn may show the dialog instead.
      */
     fun autoSignIn() {
-        if (UserStore.isSignInEnabled == true) {
+        if (UserInfoStore.isSignInEnabled == true) {
             log("自动签到")
 
-            if (UserStore.isFirstSignIn) {
+            if (UserInfoStore.isFirstSignIn) {
                 integralViewModel.operateIntegral(ActionType.signInType()) {
                     refreshCoinOnUi()
                 }
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         try {
             // Exceptions are swallowed, so the coin value is still pushed to homeViewModel when
             // MineFragment is not added. Only loadCoin is skipped.
-            homeViewModel.coinCount().value = UserStore.coin
+            homeViewModel.coinCount().value = UserInfoStore.coin
             (supportFragmentManager.findFragmentByTag(MineFragment::class.java.name) as MineFragment).loadCoin()
         } catch (e: Exception) {
         }
@@ -461,14 +461,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun applyLanguage() {
         //将历史日语语言设置为最新日语配置
-        if (UserStore.language == "jp") {
-            UserStore.language = "ja"
+        if (UserInfoStore.language == "jp") {
+            UserInfoStore.language = "ja"
         }
-        if (UserStore.region == "jp") {
-            UserStore.region = "ja"
+        if (UserInfoStore.region == "jp") {
+            UserInfoStore.region = "ja"
         }
-        if (UserStore.country == "jp") {
-            UserStore.country = "ja"
+        if (UserInfoStore.country == "jp") {
+            UserInfoStore.country = "ja"
         }
         ServerConfig.setConfig(AiConfig.configName)
         log("当前选中的配置：" + ServerConfig.currentConfig)
@@ -488,18 +488,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         configViewModel.localConfigLiveData().observe(this) { local ->
             try {
-                // A config under 200 characters is not used. The last stored UserStore.localConfig
+                // A config under 200 characters is not used. The last stored UserInfoStore.localConfig
                 // is parsed instead. A longer one is stored first and then parsed. A parse failure
                 // leaves AiConfig.config as it was, and both load calls below still run.
                 if (local.length < 200) {
                     val config: AiMakerConfig = JSON.parseObject(
-                        UserStore.localConfig,
+                        UserInfoStore.localConfig,
                         AiMakerConfig::class.java
                     )
                     AiConfig.config = config
 
                 } else {
-                    UserStore.localConfig = local
+                    UserInfoStore.localConfig = local
                     val config: AiMakerConfig = JSON.parseObject(
                         local,
                         AiMakerConfig::class.java
@@ -526,7 +526,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }
             }
-            UserStore.freeCount = t.size
+            UserInfoStore.freeCount = t.size
         }
 
         purchaseViewModel.mainlandLiveData().observe(this) {
@@ -564,11 +564,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 dialog.showForce()
             } else { //可选升级
                 Log.e("new", "checkUpdate: step2")
-                val flag = UserStore.needReLogin()
+                val flag = UserInfoStore.needReLogin()
                 if (flag) {
                     dialog.show()
                     dialog.showOptional()
-                    UserStore.reLoginDate()
+                    UserInfoStore.reLoginDate()
                 }
             }
 
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycleScope.launch {
             // This collects for as long as lifecycleScope lives, and refreshes coins on every user
             // info emission.
-            UserStore.userInfoFlow.collect {
+            UserInfoStore.userInfoFlow.collect {
                 refreshCoinOnUi()
             }
         }
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Nothing is shown if the query gives null or is_today_singin is 1.
      */
     fun checkSignIn() {
-        if (!UserStore.isFirstSignIn) {
+        if (!UserInfoStore.isFirstSignIn) {
             return
         }
         integralViewModel.querySignIn {
@@ -823,7 +823,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun ensureLoggedIn(callback: (Boolean) -> Unit) {
         try {
             // An existing login answers true at once, with no network call.
-            if (UserStore.isLoggedIn) {
+            if (UserInfoStore.isLoggedIn) {
                 callback.invoke(true)
                 return
             }

@@ -36,12 +36,14 @@ import app.media.AppConfig
 import app.media.CertificateInspector
 import common.FontCache
 import common.IpLocator
+import app.media.PublicIpFetcher
 import app.media.LocaleHelper
 import app.media.MediaFileUtils
 import app.media.VideoLogReporter
 import app.media.VideoStyleInitializer
-import common.cl
-import common.runSuspend
+import app.media.Logger
+import app.media.logd
+import com.ellerix.main.utils.launchSafely
 import databinding.ActivitySplashBinding
 import dialog.PermissionDialog
 import app.dialog2.UpdateDialog
@@ -121,7 +123,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        cl("requestCode = $requestCode , resultCode = $resultCode")
+        Logger.log("requestCode = $requestCode , resultCode = $resultCode")
     }
 
     override fun onRequestPermissionsResult(
@@ -130,10 +132,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        cl(
+        (
             "requestCode = $requestCode , resultCode = ${java.util.Arrays.toString(permissions)}" +
                     " , grantResults = ${java.util.Arrays.toString(grantResults)}"
-        )
+        ).logd()
         navigateToMain()
     }
 
@@ -157,24 +159,24 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                 .getLangList(map["timestamp"], LocaleHelper.sign(map))
             response.successLac { json ->
                 val item = Gson().fromJson(json, NovelLangModel::class.java)!!
-                    .firstOrNull { it.lang_name == cl(LocaleHelper.languageName()) }
+                    .firstOrNull { it.lang_name == LocaleHelper.languageName().logd() }
                 if (item != null) {
                     UserInfoStore.setLangName(item.lang_name.toString())
                     UserInfoStore.setLangId(item.id.toString())
                 }
-                cl("first = $item")
+                Logger.log("first = $item")
             }.error { code, msg ->
-                cl("msg = $msg ,code = $code")
+                Logger.log("msg = $msg ,code = $code")
             }
         }
     }
 
-    override fun initAfterCreate() {
+    override fun initViews() {
         setupStatusBar()
         checkTrialGroup()
         retryPendingConsume()
         if (!UserInfoStore.isNewUser() && UserInfoStore.launchCount() % 2 == 0 && !UserInfoStore.adShown()) {
-            cl("加载广告 展示")
+            Logger.log("加载广告 展示")
             loadAppOpenAd()
         }
         UserInfoStore.markLaunched()
@@ -187,14 +189,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             val md5Hex = SignatureHelper.md5Hex(signature).uppercase()
             // MD5 of the release signing certificate
             if (md5Hex == "359A30FD7187C9E346AEECAF1612B78C") {
-                cl("signature ok")
+                Logger.log("signature ok")
             } else {
-                cl("signature error")
+                Logger.log("signature error")
                 val certificate = CertificateInspector.getSigningCertificate(this)
                 val props =
                     if (certificate !== null) CertificateInspector.extract(certificate) else
                         mutableMapOf()
-                runSuspend {
+                launchSafely(this) {
                     VideoLogReporter.report(props)
                 }
             }
@@ -242,7 +244,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun onCountryCodeResult(countryCode: Boolean) {
-        cl("countryCode = $countryCode")
+        Logger.log("countryCode = $countryCode")
         if (countryCode) {
             UserInfoStore.setVoiceFreeCount("A")
         }
@@ -253,10 +255,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         lifecycleScope.launch {
             try {
                 val response = Api.withOther(IpApi::class.java)
-                    .queryIp("https://orderapi.vendor.example/api/ip?ip=" + IpLocator.currentIp())
-                val countryCode = IpLocator.parseCountryCode(cl(response))
+                    .queryIp("https://orderapi.vendor.example/api/ip?ip=" + PublicIpFetcher.fetchPublicIp())
+                val countryCode = IpLocator.parseCountryCode(response.logd())
                 UserInfoStore.setCountryCode(countryCode)
-                cl("countryCode = $countryCode")
+                Logger.log("countryCode = $countryCode")
                 withContext(Dispatchers.Main) {
                     execute(!AiConfig.countryCodes().contains(countryCode))
                 }
@@ -275,7 +277,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                     random <= b -> UserInfoStore.setUserType("B")
                     random <= c -> UserInfoStore.setUserType("C")
                 }
-                cl("试用逻辑 random = $random , setUserType = ${UserInfoStore.userType()}")
+                Logger.log("试用逻辑 random = $random , setUserType = ${UserInfoStore.userType()}")
             }
         }
         if (UserInfoStore.adShown()) {
@@ -293,11 +295,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     fun loadAppOpenAd() {
         val callback = object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                Log.e("LOG_TAG", cl("---onAppOpenAdFailedToLoad---$loadAdError"))
+                Log.e("LOG_TAG", "---onAppOpenAdFailedToLoad---$loadAdError".logd())
             }
 
             override fun onAdLoaded(ad: AppOpenAd) {
-                Log.e("LOG_TAG", cl("---onAppOpenAdLoaded---"))
+                Log.e("LOG_TAG", "---onAppOpenAdLoaded---".logd())
                 appOpenAd = ad
                 navigated = true
                 runOnMainThread {
@@ -307,13 +309,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         }
         val request = AdRequest.Builder().build()
         val unitId = AdConfig.openAdUnitId()
-        AppOpenAd.load(this@SplashActivity, cl(unitId), request, callback)
+        AppOpenAd.load(this@SplashActivity, unitId.logd(), request, callback)
     }
 
     private fun showAppOpenAd() {
         val adCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                cl("onAdDismissedFullScreenContent")
+                Logger.log("onAdDismissedFullScreenContent")
                 runOnMainThread {
                     if (MainActivity.isLoggedIn()) return@runOnMainThread
                     initVideoStyle()
@@ -325,7 +327,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             }
 
             override fun onAdShowedFullScreenContent() {
-                cl("isShowingAd = true")
+                Logger.log("isShowingAd = true")
             }
         }
         appOpenAd?.fullScreenContentCallback = adCallback
@@ -341,14 +343,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun checkScreenAndNavigate() {
-        cl("screenFontSize = " + java.util.Arrays.toString(AppConfig.screenFontSizes()))
+        Logger.log("screenFontSize = " + java.util.Arrays.toString(AppConfig.screenFontSizes()))
         try {
             val versionCode = UpdateDialog.getVersionCode(this).toString()
             // Ask for the permission once per app version
             if (!hasPermission(this) && UserInfoStore.permissionVersion() != versionCode) {
                 UserInfoStore.setPermissionVersion(versionCode)
                 PermissionDialog(this) {
-                    cl("获取权限")
+                    Logger.log("获取权限")
                     requestPermission(this, this)
                     if (Build.VERSION.SDK_INT < 33) {
                         resumeNavigate = true
@@ -364,7 +366,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     fun initLaunch() {
-        UserInfoStore.setDeviceId(deviceUid()?.let { cl(it) })
+        UserInfoStore.setDeviceId(deviceUid()?.let { it.logd() })
         launchDelayed(2000L) {
             ensureStarted {
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -382,17 +384,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             UserInfoStore.setAuditionUpdated(true)
             loadFonts()
         }
-        runSuspend {
+        launchSafely(this) {
             val cachedCjkFont = FontCache.getCachedFont(this@SplashActivity, FontCache.Family.CJK)
             this@SplashActivity.getTrialViewModel().setCjkFontPath(cachedCjkFont.absolutePath)
-            cl("cachedCjkFont.absolutePath =" + cachedCjkFont.absolutePath)
+            Logger.log("cachedCjkFont.absolutePath =" + cachedCjkFont.absolutePath)
             NativeLib.initTreeType(cachedCjkFont.absolutePath)
         }
         lifecycleScope.launch(Dispatchers.IO) {
             AiConfig.syncConfig()
             AiConfig.syncResources()
         }
-        UserInfoStore.setDeviceId(deviceUid()?.let { cl(it) })
+        UserInfoStore.setDeviceId(deviceUid()?.let { it.logd() })
         getIntegralViewModel().loginTourist {
             getIntegralViewModel().queryIntegral { integral ->
                 if (integral != null) {
@@ -449,7 +451,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 getDatabase(this@SplashActivity).consumeInfoDao().update(consumeInfo)
                             }
-                            cl("退回积分>>> $success")
+                            Logger.log("退回积分>>> $success")
                         }
                     })
             }
@@ -457,6 +459,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun initVideoStyle() = VideoStyleInitializer.init(this@SplashActivity)
+
+    private fun getTrialViewModel(): MainViewModel {
+        return mainViewModel
+    }
 
     fun getBgmSyncViewModel(): BgmSyncViewModel {
         return bgmSyncViewModel

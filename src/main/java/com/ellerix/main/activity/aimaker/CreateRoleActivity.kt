@@ -35,7 +35,7 @@ import adapter.RoleAdapter
 import adapter.StyleAdapter
 import config.AppCache
 import config.AppConfig
-import config.VoiceConfig
+import app.audio.UserInfoStore
 import databinding.ActivityCreateRoleBinding
 import decoration.GridSpacingDecoration
 import dialog.CoinDeductDialog
@@ -578,13 +578,13 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
         // 更新样式数据
         createVideoBean.videoStyle = videoStyleModelTemp
-        // The bgm path is basePath + defaultBgm + ".mp3". It is also written to VoiceConfig below,
+        // The bgm path is basePath + defaultBgm + ".mp3". It is also written to UserInfoStore below,
         // so both stay in step.
         createVideoBean.bgmPath = VoiceLangMap.basePath() + videoStyleModelTemp!!.defaultBgm + ".mp3"
         styleAdapter?.notifyDataSetChanged()
 
-        VoiceConfig.setStyleId(videoStyleModelTemp!!.id)
-        VoiceConfig.setBgmPath(VoiceLangMap.basePath() + videoStyleModelTemp!!.defaultBgm + ".mp3")
+        UserInfoStore.setStyleId(videoStyleModelTemp!!.id)
+        UserInfoStore.setBgmPath(VoiceLangMap.basePath() + videoStyleModelTemp!!.defaultBgm + ".mp3")
 
         // Every role shows LOADING before the reload starts. Results then arrive through
         // roleUpdates.

@@ -7,19 +7,19 @@ import cb.EventTracker
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
 
-import xa.VoiceConfig
+import app.audio.UserInfoStore
 
 class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit {
     override fun invoke() {
         // Both branches log the same event and open the merge or standard purchase screen.
-        if (VoiceConfig.isPopupMode()) {
+        if (UserInfoStore.isPopupMode()) {
             EventTracker.track("Purchase_Page_Show", "Source", "Coins_Popup")
             activity.startActivity(
                 Intent(
                     activity,
-                    if (VoiceConfig.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    if (UserInfoStore.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
                 )
-                    .putExtra("subscribe", VoiceConfig.isSubscribe())
+                    .putExtra("subscribe", UserInfoStore.isSubscribe())
                     .putExtra("subscribe", false)
             )
         } else {
@@ -27,9 +27,9 @@ class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit 
             activity.startActivity(
                 Intent(
                     activity,
-                    if (VoiceConfig.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    if (UserInfoStore.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
                 )
-                    .putExtra("subscribe", VoiceConfig.isSubscribe())
+                    .putExtra("subscribe", UserInfoStore.isSubscribe())
             )
         }
     }
