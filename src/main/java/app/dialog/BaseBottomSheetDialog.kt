@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.res.ResourceIdsD
-import u6e5u6dfu6e7.u6e5u6dfu6df_2
-import app.refresh.u6e5u6e4u6e8_2
+import androidx.viewbinding.ViewBinding
+import androidx.compose.ui.platform.ComposeView
 
-internal abstract class BaseBottomSheetDialog<T : u6e5u6dfu6df_2>():
+internal abstract class BaseBottomSheetDialog<T : ViewBinding>():
     BottomSheetDialogFragment() {
     protected var baseActivity: T? = null
     internal var hideable: Boolean = true
@@ -45,7 +45,7 @@ internal abstract class BaseBottomSheetDialog<T : u6e5u6dfu6df_2>():
         // exists at this point.
         initData()
         baseActivity = activity as? T
-        return u6e5u6e4u6e8_2(requireActivity()).apply {
+        return ComposeView(requireActivity()).apply {
             setContent {
                 Content(dismiss = { dismiss() })
             }

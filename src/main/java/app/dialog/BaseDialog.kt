@@ -5,10 +5,10 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
-import u6e5u6dfu6e1.u6e5u6e0u6e8_2
-import app.refresh.u6e5u6e4u6e8_2
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.platform.ComposeView
 
-internal abstract class BaseDialog(context: Context, themeResId: Int) : u6e5u6e0u6e8_2(context, themeResId) {
+internal abstract class BaseDialog(context: Context, themeResId: Int) : ComponentDialog(context, themeResId) {
     
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ internal abstract class BaseDialog(context: Context, themeResId: Int) : u6e5u6e0
     protected abstract fun Content()
     
     protected fun setComposeContent(content: @Composable () -> Unit) {
-        val composeView = u6e5u6e4u6e8_2(context)
+        val composeView = ComposeView(context)
         composeView.setContent(content)
         setContentView(composeView)
     }

@@ -20,7 +20,7 @@ import app.ui.binding.ThreeImageItemBinding
  * option, or straight away when show() declines to open the dialog.
  */
 class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : BaseViewBindingDialog<ThreeImageItemBinding>(mActivity) {
-    private var type = CreationTypes.Kind.CREATE_VIDEO
+    private var type = CreateKind.Kind.CREATE_VIDEO
     /**
      * Only the OK button clears this. Close and free-coins still log the Other option on dismiss,
      * after their own event.
@@ -120,10 +120,12 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
         return ThreeImageItemBinding.inflate(layoutInflater)
     }
 
-    fun show(type: CreationTypes.Kind, s: Int) {
+    fun showPrompt(type: CreateKind.Kind, s: Int) = showFor(type, s)
+
+    fun showFor(type: CreateKind.Kind, s: Int) {
         // Signed-out users and every type but CREATE_VIDEO skip the dialog. They get the listener
         // at once instead.
-        if (!UserInfoStore.isLoggedIn() || (type != CreationTypes.Kind.CREATE_VIDEO)) {
+        if (!UserInfoStore.isLoggedIn() || (type != CreateKind.Kind.CREATE_VIDEO)) {
             // Exceptions from the listener are swallowed here, so the caller never sees them.
             runCatching { listener.invoke() }
             return
@@ -134,7 +136,7 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
         // Kept so the purchase click can report the matching event.
         this.type = type
         when (type) {
-            CreationTypes.Kind.CREATE_VIDEO -> {
+            CreateKind.Kind.CREATE_VIDEO -> {
                 Logger.log("UserManager.isCreateVideoFirst() = ${UserInfoStore.isCreateVideoFirst()}")
                 // The first-video wording shows once, because consumeCreateVideoFirst() clears the
                 // flag as soon as it is shown.
@@ -159,7 +161,7 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
                 }
             }
 
-            CreationTypes.Kind.CREATE_ARTICLE -> {
+            CreateKind.Kind.CREATE_ARTICLE -> {
                 binding.tvContent.text = Html.fromHtml(
                     context.getString(
                         StringRes.ARTICLE_COINS_TEMPLATE,
@@ -168,7 +170,7 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
                 )
             }
 
-            CreationTypes.Kind.CREATE_STORY -> {
+            CreateKind.Kind.CREATE_STORY -> {
                 binding.tvContent.text = Html.fromHtml(
                     context.getString(
                         StringRes.STORY_COINS_TEMPLATE,
@@ -186,15 +188,15 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
 
     private fun reportGetCoinsEvent() {
         when (type) {
-            CreationTypes.Kind.CREATE_VIDEO -> {
+            CreateKind.Kind.CREATE_VIDEO -> {
                 EventReporter.logEvent("Video_Creation_Get_Coins")
             }
 
-            CreationTypes.Kind.CREATE_ARTICLE -> {
+            CreateKind.Kind.CREATE_ARTICLE -> {
                 EventReporter.logEvent("Article_Rewriting_Get_Coins")
             }
 
-            CreationTypes.Kind.CREATE_STORY -> {
+            CreateKind.Kind.CREATE_STORY -> {
                 EventReporter.logParamEvent("No_Coins_Popup", "Option", "Purchase")
                 EventReporter.logParamEvent("AI_Writing_Coins_Show", "Option", "Purchase")
             }
@@ -206,15 +208,15 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
 
     private fun reportNoCoinsEvent(s: Int) {
         when (type) {
-            CreationTypes.Kind.CREATE_VIDEO -> {
+            CreateKind.Kind.CREATE_VIDEO -> {
                 EventReporter.logParamEvent("Video_Creation_No_Coins", "Coins", "$s")
             }
 
-            CreationTypes.Kind.CREATE_ARTICLE -> {
+            CreateKind.Kind.CREATE_ARTICLE -> {
                 EventReporter.logEvent("Article_Rewriting_No_Coins")
             }
 
-            CreationTypes.Kind.CREATE_STORY -> {
+            CreateKind.Kind.CREATE_STORY -> {
                 EventReporter.logParamEvent("No_Coins_Popup", "Source", "Story")
             }
 

@@ -3,7 +3,7 @@ package com.ellerix.main.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.u6e5u6e1u6e2_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseSkuAdapter<T, VH : RecyclerView.ViewHolder>(val context: Context) :
@@ -15,7 +15,7 @@ abstract class BaseSkuAdapter<T, VH : RecyclerView.ViewHolder>(val context: Cont
 
     private var onItemLongClick: ((View, T, Int) -> Boolean)? = null
 
-    val videoHelper = lazy { u6e5u6e1u6e2_2(items) }
+    val videoHelper = lazy { MutableLiveData(items) }
 
     fun setOnItemClick(listener: ((View, T, Int) -> Unit)?) {
         onItemClick = listener

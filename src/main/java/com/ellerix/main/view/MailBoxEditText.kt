@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.permission.PermissionAdapter
 import res.R
-import u6e5u6e0u6e2.u6e5u6dfu6e7_2
+import androidx.appcompat.widget.AppCompatEditText
 
-class MailBoxEditText : u6e5u6dfu6e7_2 {
+class MailBoxEditText : AppCompatEditText {
 
     private var recyclerView: RecyclerView? = null
 

@@ -7,7 +7,6 @@ import android.content.ContextWrapper
 import android.content.res.Resources
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
-import android.support.v4.media.session.u6e5u6df_2
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
@@ -128,7 +127,6 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
         val list: MutableList<String> = ArrayList()
         if (items.isNotEmpty()) {
             val first: T = items[0]
-            u6e5u6df_2.`ۥ`(first!!)
             // 非空列表不受支持，总是抛出异常
             throw NullPointerException()
         }

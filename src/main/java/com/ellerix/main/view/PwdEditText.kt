@@ -7,13 +7,13 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.MotionEvent
 import app.res.DrawableIds
-import widget.AppEditText
+import androidx.appcompat.widget.AppCompatEditText
 
 class PwdEditText(
     context: Context,
     attributes: AttributeSet?,
     defStyle: Int
-) : AppEditText(context, attributes, defStyle) {
+) : AppCompatEditText(context, attributes, defStyle) {
 
     constructor(context: Context, attributes: AttributeSet?) : this(context, attributes, 0)
 

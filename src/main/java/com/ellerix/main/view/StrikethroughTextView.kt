@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import widget.Histogram
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * A null context throws here because it is forced non-null.
  */
 class StrikethroughTextView(context: Context?, attrs: AttributeSet?) :
-    Histogram(context!!, attrs) {
+    AppCompatTextView(context!!, attrs) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.ImageView
-import widget.AppImageView
+import androidx.appcompat.widget.AppCompatImageView
 
 class TopCropImageView(context: Context, attrs: AttributeSet?) :
-    AppImageView(context, attrs) {
+    AppCompatImageView(context, attrs) {
 
     init {
         initScaleType()

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import app.res.StyleableIds
-import widget.PermissionViewModel
+import androidx.appcompat.widget.AppCompatTextView
 
 class VerifyCodeButton @JvmOverloads constructor(
     private val mContext: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : PermissionViewModel(
+) : AppCompatTextView(
     mContext, attrs, defStyleAttr
 ) {
 

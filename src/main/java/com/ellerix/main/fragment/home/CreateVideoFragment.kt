@@ -26,8 +26,8 @@ import app.audio.AppState
 import app.audio.UserInfoStore
 import app.ui.binding.TabsCoordinatorBinding
 import app.util.DpUtils
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.angcyo.tablayout.DslTabLayout
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity

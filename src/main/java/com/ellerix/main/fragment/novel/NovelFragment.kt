@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.viewmodel.NovelViewModel
-import app.refresh.u6e5u6e4u6e8_2
+import androidx.compose.ui.platform.ComposeView
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
@@ -85,7 +85,7 @@ class NovelFragment : BaseMVVMFragment<Any>() {
         }
     }
 
-    override fun setRootLayout(): View = u6e5u6e4u6e8_2(requireContext()).apply {
+    override fun setRootLayout(): View = ComposeView(requireContext()).apply {
         setContent {
             NovelFragmentView(
                 novelViewModel = novelViewModel,

@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.resource
 
-import ai.Dispatchers
-import ai.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModel
