@@ -1,6 +1,6 @@
 package app.adapter
 
-import adapter.BindingAdapter
+import app.adapter2.BindingAdapter
 import app.adapter2.BindingViewHolder
 import android.content.Context
 import com.ellerix.main.bean.VoiceoverModelListItem

@@ -71,7 +71,7 @@ class VoiceSelectDialog(
 
     // 当前选中的配音
     private fun getSelectVoice(): VoiceoverModelListItem? {
-        return voiceoverAdapter.getSelected()
+        return voiceoverAdapter.getSelectedItem()
     }
 
     // 筛选参数
@@ -348,18 +348,18 @@ class VoiceSelectDialog(
             } else setupCateTabs(mutableListOf())
         }
         voiceViewModel.playPathLiveData.observe(this) { path ->
-            voiceoverAdapter.getSelected()?.voiceLoading = false
+            voiceoverAdapter.getSelectedItem()?.isVoiceLoading = false
             Logger.log("voicePlay = $path")
 
             if (path != null) {
                 playerHolder.openVideo(path)
-                voiceoverAdapter.getSelected()?.play = true
+                voiceoverAdapter.getSelectedItem()?.isPlay = true
                 voiceoverAdapter.setPlaying(true)
                 voiceoverAdapter.notifyDataSetChanged()
             } else {
                 playerHolder.stopPlayback()
                 voiceoverAdapter.setPlaying(false)
-                voiceoverAdapter.getSelected()?.play = false
+                voiceoverAdapter.getSelectedItem()?.isPlay = false
                 voiceoverAdapter.notifyDataSetChanged()
             }
         }
@@ -443,7 +443,7 @@ class VoiceSelectDialog(
                 if (File(voiceFilePath).exists()) {
                     voiceViewModel.playPathLiveData.value = voiceFilePath
                 } else {
-                    bean.voiceLoading = true
+                    bean.isVoiceLoading = true
                     voiceoverAdapter.notifyDataSetChanged()
                     voiceViewModel.playAudition(bean.voice, id)
                 }

@@ -70,7 +70,7 @@ class VoiceoverDialog(
 
     private val selectVoice: VoiceoverModelListItem?
         get() {
-            return voiceAdapter.selectedItem()
+            return voiceAdapter.getSelectedItem()
         }
 
     private var bgmListener: BGMFragment.Listener? = null
@@ -352,21 +352,21 @@ class VoiceoverDialog(
      */
     private fun onVoicePlayChanged(voicePlay: String?) {
         // Any pending download indicator is cleared first, whether playback starts or stops.
-        voiceAdapter.selectedItem()?.apply {
-            voiceLoading = false
+        voiceAdapter.getSelectedItem()?.apply {
+            isVoiceLoading = false
         }
         logCatI("voicePlay = $voicePlay")
         // A non-null path opens and plays that file; null stops the preview and resets the adjust
         // state of the selected item.
         if (voicePlay != null) {
             videoPlayerHolder.openVideo(voicePlay)
-            voiceAdapter.selectedItem()?.play = true
+            voiceAdapter.getSelectedItem()?.isPlay = true
             voiceAdapter.setPlaying(true)
             voiceAdapter.notifyDataSetChanged()
         } else {
             videoPlayerHolder.stop()
             voiceAdapter.setPlaying(false)
-            voiceAdapter.selectedItem()?.play = false
+            voiceAdapter.getSelectedItem()?.isPlay = false
             voiceAdapter.notifyDataSetChanged()
         }
     }
@@ -410,7 +410,7 @@ class VoiceoverDialog(
         if (File(audioFilePath).exists()) {
             mVoiceViewModel.playPathLive().value = audioFilePath
         } else {
-            bean.voiceLoading = true
+            bean.isVoiceLoading = true
             voiceAdapter.notifyDataSetChanged()
             mVoiceViewModel.downloadVoice(bean.voice, langId)
         }

@@ -5,7 +5,7 @@ import android.media.PlaybackParams
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.MakerListBindings
+import app.adapter.itemAdapter
 import json.toJsonString
 import app.media.EventReporter
 import tracking.Logger
@@ -21,7 +21,7 @@ import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.debounceClick
 import com.ellerix.main.utils.runAsync
-import selection.SelectionHelperFactory
+import app.select.SelectModuleFactory
 import java.io.File
 
 /**
@@ -198,16 +198,16 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         vb.rvVoice.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
 
-        val makerAudioAdapters = MakerListBindings.createAdapter(mActivity, mVoiceList)
+        val makerAudioAdapters = itemAdapter(mActivity, mVoiceList)
         vb.rvVoice.adapter = makerAudioAdapters
 
-        val selectionHelper = SelectionHelperFactory.of(makerAudioAdapters)
-        selectionHelper.enable()
+        val selectionHelper = SelectModuleFactory.create(makerAudioAdapters)
+        selectionHelper.setup()
         selectionHelper.setMode(1)
-        selectionHelper.setOnPositionSelected {
+        selectionHelper.setOnItemClick {
             Logger.log("选中 position = $it ")
         }
-        selectionHelper.setOnSelectChanged { position, selected ->
+        selectionHelper.setOnItemSelectListener { position, item ->
 
             if (position == 0) {
                 EventReporter.report("Video_Creation_Voice_Change", "Option", "Disable")
@@ -225,7 +225,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
                     mActivity.createVideoBean.audioVolume = volume
                     mActivity.applyAudioSettings()
                 }
-                return@setOnSelectChanged true
+                return@setOnItemSelectListener true
             } else {
 
                 Logger.log("选中 position = $position ,currentSelected = $selectPosition")

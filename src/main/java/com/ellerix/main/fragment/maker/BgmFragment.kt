@@ -20,7 +20,7 @@ import app.media.EventReporter
 import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.runSuspend
-import app.adapter.MakerListBindings
+import app.adapter.headerAdapter
 import app.imageloader.toJson
 import app.voice.BgmVolumeDialog
 import app.ui.binding.ScrollListBinding
@@ -120,11 +120,11 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
             }
         }
         mPosition = selectIndex
-        listData.getOrNull(selectIndex)?.selected = true
+        listData.getOrNull(selectIndex)?.isSelected = true
         vb.recyclerView.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
 
-        val adapter = MakerListBindings.create(listData,mActivity)
+        val adapter = headerAdapter(listData,mActivity)
         vb.recyclerView.adapter = adapter
         selectModule = SelectModuleFactory.create(adapter)
         selectModule.setup()
@@ -234,11 +234,11 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 }
                 // The new entry is marked before the old one is cleared. The download callback may
                 // finish after mPosition has already moved on.
-                it.selected = true
+                it.isSelected = true
                 EventReporter.trackEvent("Video_Creation_BGM_Change", "Option", it.name?:"")
 
             }
-            listData.getOrNull(mPosition)?.selected = false
+            listData.getOrNull(mPosition)?.isSelected = false
             mPosition = position
         }
         vb.recyclerView.adapter?.notifyDataSetChanged()
@@ -348,10 +348,10 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
         listData.add(insertIndex, bgmInfo)
 
         selectModule.select(insertIndex)
-        listData.forEach { it.selected = false }
+        listData.forEach { it.isSelected = false }
         // Keeping mPosition in step means tapping this entry again opens the volume dialog.
         mPosition = insertIndex
-        bgmInfo.selected = true
+        bgmInfo.isSelected = true
         vb.recyclerView.adapter?.notifyDataSetChanged()
         mActivity.reloadBgm(bgmInfo)
     }

@@ -1,0 +1,7 @@
+package app.select
+
+import app.adapter2.BaseItemAdapter
+
+object SelectModuleFactory {
+    fun create(adapter: BaseItemAdapter): SelectModule = SelectModule(adapter)
+}
