@@ -10,7 +10,7 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.ViewIds
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 
 /**
  * Single-choice list. The row at selectedIndex is drawn highlighted, and the first row starts
@@ -32,7 +32,7 @@ class CategoryAdapter(private val context: Context, private var list: List<Strin
     private fun bindHolder(holder: CategoryViewHolder, position: Int) {
         val s = list[position]
         holder.nameView.text = s
-        holder.itemView.setSafeClickListener {
+        holder.itemView.setClick {
             // selectedIndex is updated before the listener runs, so the listener can already read
             // the new value. notifyDataSetChanged() then rebinds every row, which clears the old
             // highlight.

@@ -11,7 +11,7 @@ import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.ViewIds
 import com.ellerix.main.bean.CatesModelListItem
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 
 /**
  * Selection is tracked only by adapter position, so it refers to whatever item sits at that index
@@ -41,7 +41,7 @@ class CateAdapter(
         holder.nameView.text = item.name
 
         // 点击事件
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             selectedPosition = position
             listener?.clickCate(item)
             // Rebinds every row so the previously highlighted row returns to the normal style.

@@ -9,7 +9,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import com.bumptech.glide.Glide
 import com.ellerix.aimaker.test.model.EffectModel
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 
 class EffectAdapter(
     private val context: Context,
@@ -38,7 +38,7 @@ class EffectAdapter(
             .into(holder.thumbnail)
 
         // 点击事件
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             // Stored before the callback runs, so a listener that reads selectedPosition sees the
             // tapped row.
             selectedPosition = position

@@ -11,7 +11,7 @@ import app.media.Logger
 import app.res.LayoutIds
 import app.res.ViewIds
 import com.ellerix.aimaker.test.model.EffectBean
-import com.ellerix.main.utils.setDebouncedClickListener
+import com.ellerix.main.utils.setClick
 
 /**
  * The click handler is set through onItemClick rather than the constructor. Its default does
@@ -30,7 +30,7 @@ class EffectAdapter2(
         // item.url is not loaded as is; Logger.toMediaUrl turns it into the address handed to the
         // loader.
         ImageLoader.loadImage(holder.imageView, Logger.toMediaUrl(item.url), 0)
-        holder.itemView.setDebouncedClickListener {
+        holder.itemView.setClick {
             // onItemClick is read at click time, so a handler assigned after binding still
             // applies.
             onItemClick.invoke(item)

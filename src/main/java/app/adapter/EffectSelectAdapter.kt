@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.ellerix.aimaker.test.model.EffectModel
-import com.ellerix.main.utils.concealView
-import com.ellerix.main.utils.hideView
-import com.ellerix.main.utils.setOnSafeClickListener
-import com.ellerix.main.utils.showView
+import com.ellerix.main.utils.invisible
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 
 class EffectSelectAdapter(
     private val context: Context,
@@ -37,12 +37,12 @@ class EffectSelectAdapter(
         // Row 0 gets no thumbnail. Clearing the Glide target cancels any pending load, so a
         // recycled holder does not show another item's image.
         if (position == 0) {
-            hideView(holder.mask)
-            hideView(holder.border)
+            holder.mask.gone()
+            holder.border.gone()
             Glide.with(context).clear(holder.thumbnail)
         } else {
-            showView(holder.mask)
-            concealView(holder.border)
+            holder.mask.setVisible()
+            holder.border.invisible()
             // Type 0 loads from the effect folder and any other type from roundEffect. Both are
             // keyed by item.name and rounded by 24 px.
             if (item.type == 0) {
@@ -65,30 +65,30 @@ class EffectSelectAdapter(
             // The selected row hides overlay, badge and check. Every other row conceals overlay
             // and badge and shows check.
             position -> {
-                hideView(holder.overlay)
-                hideView(holder.badge)
-                hideView(holder.check)
+                holder.overlay.gone()
+                holder.badge.gone()
+                holder.check.gone()
             }
             0 -> {
-                concealView(holder.overlay)
-                concealView(holder.badge)
-                showView(holder.check)
+                holder.overlay.invisible()
+                holder.badge.invisible()
+                holder.check.setVisible()
             }
             else -> {
-                concealView(holder.overlay)
-                concealView(holder.badge)
-                showView(holder.check)
+                holder.overlay.invisible()
+                holder.badge.invisible()
+                holder.check.setVisible()
             }
         }
 
         // 处理 pos == 0 特殊逻辑
         if (selectedPosition == 0) {
-            concealView(holder.overlay)
-            concealView(holder.badge)
+            holder.overlay.invisible()
+            holder.badge.invisible()
         }
 
         // 点击事件
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             // pre receives the selection as it was before this tap.
             listener?.pre(selectedPosition)
             val oldPos = selectedPosition

@@ -13,7 +13,7 @@ import app.ui.binding.ItemImageTextBinding
 import com.ellerix.main.bean.HotChildItem
 import com.ellerix.main.bean.HotType
 import com.ellerix.main.bean.VoiceoverModelListItem
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 import com.youth.banner.util.BannerUtils
 
 /**
@@ -129,7 +129,7 @@ class HotChildAdapter(
         }
         // The listener is replaced on each bind, so a tap reports the row that is bound now. A
         // null entry makes `item!!` throw when it is tapped.
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             block(item!!)
         }
     }

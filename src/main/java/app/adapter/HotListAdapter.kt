@@ -13,7 +13,7 @@ import app.res.ViewIds
 import com.ellerix.main.bean.HotChildItem
 import com.ellerix.main.bean.HotListBean
 import com.ellerix.main.bean.HotType
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 
 class HotListAdapter(
     private val context: Context,
@@ -55,7 +55,7 @@ class HotListAdapter(
         }
 
         // More 按钮
-        holder.moreView.setOnSafeClickListener {
+        holder.moreView.setClick {
             // More reports only the section type, not a child item.
             listener?.onMoreClick(item.type)
         }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.ellerix.main.bean.InspirationData
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
 import app.ui.binding.ImageItemBinding
 
 class InspirationAdapter(
@@ -28,7 +28,7 @@ class InspirationAdapter(
     ) {
 
         // The "new" marker is hidden on every bind.
-        vb.ivNew.hide()
+        vb.ivNew.gone()
         // `into` cancels any earlier Glide request on the same view, so a recycled cover does not
         // receive an older image. The load follows the lifecycle of `mContext`.
         Glide.with(mContext)
@@ -36,7 +36,7 @@ class InspirationAdapter(
             .into(vb.ivCover)
         vb.tvName.text = bean.name
         // The listener is replaced on each bind, so a tap reports the bean that is bound now.
-        holder.itemView.setOnSafeClickListener { onItemClickListener.onItemClick(bean) }
+        holder.itemView.setClick { onItemClickListener.onItemClick(bean) }
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellerix.main.App
 import com.ellerix.main.bean.NovelLangModelItem
-import com.ellerix.main.utils.setDebouncedClickListener
+import com.ellerix.main.utils.setClick
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -40,7 +40,7 @@ class LangAdapter(
         }
 
         // 点击事件
-        holder.itemView.setDebouncedClickListener {
+        holder.itemView.setClick {
             val oldPosition = selectedPosition
             selectedPosition = position
             // Rebinding both the old and the new row moves the highlight without redrawing the

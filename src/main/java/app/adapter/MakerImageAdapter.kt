@@ -15,9 +15,9 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import com.airbnb.lottie.LottieAnimationView
 import com.ellerix.aimaker.test.model.MakerImageBean
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setOnSafeClickListener
-import com.ellerix.main.utils.show
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 
 /**
  * `selectedPosition` starts at 0, so the first image is shown as selected before any tap.
@@ -61,43 +61,43 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
             // `isLoadVideo` is checked first, so a video load shows the animation even when
             // `isSuccessOrFail` or `isNSFW` is also true.
             if (bean.isLoadVideo) {
-                holder.frame.hide()
+                holder.frame.gone()
                 holder.loading.show()
                 holder.loading.playAnimation()
             } else if (bean.isSuccessOrFail) {
                 holder.frame.show()
-                holder.loading.hide()
+                holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else if (bean.isNSFW) {
                 holder.frame.show()
-                holder.loading.hide()
+                holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else {
-                holder.frame.hide()
+                holder.frame.gone()
                 holder.loading.show()
                 holder.loading.playAnimation()
             }
             holder.videoTag.visibility = View.VISIBLE
         } else {
             if (bean.isLoadVideo) {
-                holder.frame.hide()
+                holder.frame.gone()
                 holder.loading.show()
                 holder.loading.playAnimation()
             } else if (bean.isSuccessOrFail) {
-                holder.loading.hide()
+                holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else if (bean.isNSFW) {
-                holder.loading.hide()
+                holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else {
                 holder.loading.show()
                 holder.loading.playAnimation()
             }
-            holder.frame.hide()
+            holder.frame.gone()
             holder.container.setBackgroundResource(0)
         }
         // `position` and `bean` are fixed when the row is bound and are used when it is tapped.
-        holder.container.setOnSafeClickListener {
+        holder.container.setClick {
             // A tap on another item only moves the selection; a tap on the selected item reports it
             if (position != selectedPosition) {
                 val pre = selectedPosition

@@ -10,10 +10,10 @@ import com.ellerix.main.databinding.ItemMakerVoiceBinding
 import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.invisible
-import com.ellerix.main.utils.visible
+import com.ellerix.main.utils.setVisible
 import com.youth.banner.util.BannerUtils
 import app.imageloader.GlideImageLoader
-import log.Logger
+import app.media.Logger
 import app.res.DrawableIds
 import app.res.StringRes
 
@@ -33,30 +33,30 @@ private fun bindOverlay(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     val binding = holder.itemBinding as ItemHomeBgmBinding
     binding.tvName.setText(item.localName)
     if (item.isSelected) {
-        binding.ivMask.visible()
+        binding.ivMask.setVisible()
     } else {
         binding.ivMask.gone()
     }
     when (pos) {
         0 -> {
-            binding.ivDisable.visible()
+            binding.ivDisable.setVisible()
             binding.tvPreview.gone()
             binding.ivUpload.gone()
         }
         1 -> {
             binding.ivDisable.gone()
             binding.tvPreview.gone()
-            binding.ivUpload.visible()
+            binding.ivUpload.setVisible()
         }
         else -> {
             binding.ivDisable.gone()
-            binding.tvPreview.visible()
+            binding.tvPreview.setVisible()
             binding.ivUpload.gone()
         }
     }
 
     if (item.isLoading) {
-        binding.lvLoading.visible()
+        binding.lvLoading.setVisible()
         binding.lvLoading.`ۥۣ۠`()
     } else {
         binding.lvLoading.gone()
@@ -85,18 +85,18 @@ private fun bindItem(
     if(!item.voice.isNullOrEmpty() || !item.isSelect){
         if(true == item.isSelect){
             b.tvAdjust.setText(context.getString(StringRes.ADJUST))
-            b.tvAdjust.visible()
-            b.ivAdjust.visible()
+            b.tvAdjust.setVisible()
+            b.ivAdjust.setVisible()
             b.ivDisable.gone()
             b.layImg.invisible()
-            b.maskSelect.visible()
+            b.maskSelect.setVisible()
             b.ivChange.gone()
         }else if(1  == if (item.voice.isNullOrEmpty()) 0 else 1){
             b.tvAdjust.gone()
             b.ivAdjust.gone()
-            b.icDubbers.visible()
+            b.icDubbers.setVisible()
             b.ivDisable.gone()
-            b.layImg.visible()
+            b.layImg.setVisible()
             b.maskSelect.gone()
             b.ivChange.gone()
         }else if(!item.voice.isNullOrEmpty()){
@@ -105,7 +105,7 @@ private fun bindItem(
             b.tvAdjust.gone()
             b.ivAdjust.gone()
             b.icDubbers.gone()
-            b.ivDisable.visible()
+            b.ivDisable.setVisible()
             b.layImg.setBackgroundResource(DrawableIds.BACKGROUND)
             b.maskSelect.gone()
             b.ivChange.gone()
@@ -114,14 +114,14 @@ private fun bindItem(
         b.tvAdjust.gone()
         b.ivAdjust.gone()
         b.icDubbers.gone()
-        b.ivDisable.visible()
+        b.ivDisable.setVisible()
         b.layImg.invisible()
-        b.maskSelect.visible()
+        b.maskSelect.setVisible()
         b.ivChange.gone()
     }
 
     if(item.advanced == 1){
-        b.ivPlus.visible()
+        b.ivPlus.setVisible()
     }else{
         b.ivPlus.gone()
     }
@@ -129,7 +129,7 @@ private fun bindItem(
     // This runs after the selection block so that playing can hide icDubbers. When not playing,
     // icDubbers keeps the visibility the selection block set.
     if(item.isPlay){
-        b.icDubbersSelect.visible()
+        b.icDubbersSelect.setVisible()
         b.icDubbersSelect.`ۥۣ۠`()
         b.icDubbers.gone()
     }else{
@@ -166,8 +166,8 @@ private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     val binding = holder.itemBinding as ItemMakerBgmBinding
     binding.tvName.setText(item.localName)
     if(item.isSelected) {
-        binding.ivMask.visible()
-        binding.ivV.visible()
+        binding.ivMask.setVisible()
+        binding.ivV.setVisible()
     } else {
         binding.ivMask.gone()
         binding.ivV.gone()
@@ -176,7 +176,7 @@ private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     // selected.
     when (pos) {
         0 -> {
-            binding.ivDisable.visible()
+            binding.ivDisable.setVisible()
             binding.tvPreview.gone()
             binding.ivUpload.gone()
             binding.ivV.gone()
@@ -184,16 +184,16 @@ private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
         1 -> {
             binding.ivDisable.gone()
             binding.tvPreview.gone()
-            binding.ivUpload.visible()
+            binding.ivUpload.setVisible()
         }
         else -> {
             binding.ivDisable.gone()
-            binding.tvPreview.visible()
+            binding.tvPreview.setVisible()
             binding.ivUpload.gone()
         }
     }
     if (item.isLoading) {
-        binding.lvLoading.visible()
+        binding.lvLoading.setVisible()
         binding.lvLoading.`ۥۣ۠`()
     } else {
         binding.lvLoading.gone()

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.ellerix.main.bean.Role
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.onSafeClick
-import com.ellerix.main.utils.show
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import app.res.R
 import app.ui.binding.BlurCardBinding
 
@@ -27,7 +27,7 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurC
         // Loaded roles get the image and white, unbacked tags over the blur views. Both branches
         // set every one of these views because holders are reused.
         if (bean.state == Role.RoleLoadState.UNLOAD) {
-            hide(binding.ivRole)
+            binding.ivRole.gone()
             // into() replaces any request still attached to ivRole from an earlier binding of this
             // reused holder.
             Glide.with(context).load(0).into(binding.ivRole)
@@ -35,10 +35,10 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurC
             binding.tvType.setTextColor(Color.parseColor("#585EFF"))
             binding.tvGender.setBackgroundResource(R.drawable.bg_role_tag_unload)
             binding.tvType.setBackgroundResource(R.drawable.bg_role_tag_unload)
-            hide(binding.bur1)
-            hide(binding.bur2)
+            binding.bur1.gone()
+            binding.bur2.gone()
         } else {
-            show(binding.ivRole)
+            binding.ivRole.setVisible()
             Glide.with(context)
                 .load(bean.path)
                 .`ۥۥۡ`(true)
@@ -48,17 +48,17 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurC
             binding.tvType.setTextColor(Color.WHITE)
             binding.tvGender.setBackgroundResource(0)
             binding.tvType.setBackgroundResource(0)
-            show(binding.bur1)
-            show(binding.bur2)
+            binding.bur1.setVisible()
+            binding.bur2.setVisible()
         }
         binding.tvGender.text = bean.template.genderName
         binding.tvType.text = bean.template.typeName
         // An empty custom name falls back to the template name.
         binding.tvName.text = if (bean.name.isEmpty()) bean.template.name else bean.name
-        binding.ivMore.onSafeClick {
+        binding.ivMore.setClick {
             listener.showPopup(bean, binding.ivPop)
         }
-        holder.itemView.onSafeClick {
+        holder.itemView.setClick {
             listener.onRoleClick(
                 bean
             )

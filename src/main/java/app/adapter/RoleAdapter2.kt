@@ -18,9 +18,9 @@ import app.res.ResourceIdsA
 import app.res.ViewIds
 
 import com.ellerix.main.bean.Role
-import com.ellerix.main.utils.clearOverlay
-import com.ellerix.main.utils.hideView
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.invisible
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
 
 /**
  * Binds each Role to a row whose indicators follow role.state; someFlag switches locked rows to
@@ -49,7 +49,7 @@ class RoleAdapter2(
         }
         // A tap forwards to onClick and reports the retry event only while the role is FAILED; in
         // any other state it does nothing.
-        holder.retryView.setSafeClickListener {
+        holder.retryView.setClick {
             if (role.state == Role.RoleLoadState.FAILED) {
                 listener?.onClick(position)
                 EventReporter.trackEvent(
@@ -60,7 +60,7 @@ class RoleAdapter2(
             }
         }
 
-        holder.loadedView.setSafeClickListener { listener?.onSelect(position) }
+        holder.loadedView.setClick { listener?.onSelect(position) }
 
         // One full turn every 1000 ms, repeating until cancelled.
         val spin = ObjectAnimator.ofFloat(holder.loadingIcon, "rotation", 0f, 360f).apply {
@@ -76,8 +76,8 @@ class RoleAdapter2(
                 holder.retryView.visibility = View.GONE
                 holder.loadedView.visibility = View.GONE
 
-                holder.lockOverlay.hideView()
-                holder.previewView.hideView()
+                holder.lockOverlay.gone()
+                holder.previewView.gone()
 
                 // Corner radius of 10dp, converted to pixels for the current screen density.
                 GlideImageLoader.loadImage(
@@ -94,8 +94,8 @@ class RoleAdapter2(
                 holder.loadedView.visibility = View.GONE
                 holder.retryView.visibility = View.VISIBLE
 
-                holder.lockOverlay.hideView()
-                holder.previewView.hideView()
+                holder.lockOverlay.gone()
+                holder.previewView.gone()
 
                 // Ignores role.path and loads the placeholder drawable as the image itself.
                 GlideImageLoader.loadResource(
@@ -112,8 +112,8 @@ class RoleAdapter2(
                 holder.loadedView.visibility = View.GONE
                 holder.retryView.visibility = View.GONE
 
-                holder.lockOverlay.clearOverlay()
-                holder.previewView.hideView()
+                holder.lockOverlay.invisible()
+                holder.previewView.gone()
 
                 // Artwork is picked by list position, not by role, so reordering the list changes
                 // which image a locked row gets.
@@ -124,7 +124,7 @@ class RoleAdapter2(
                     DrawableIds.PLACEHOLDER
                 )
 
-                holder.lockButton.setSafeClickListener { listener?.onLockClick() }
+                holder.lockButton.setClick { listener?.onLockClick() }
             }
 
             Role.RoleLoadState.LOADED -> {
@@ -133,8 +133,8 @@ class RoleAdapter2(
                 holder.loadedView.visibility = View.VISIBLE
                 holder.retryView.visibility = View.GONE
 
-                holder.lockOverlay.hideView()
-                holder.previewView.clearOverlay()
+                holder.lockOverlay.gone()
+                holder.previewView.invisible()
 
                 GlideImageLoader.loadImage(
                     holder.roleImage,
@@ -143,7 +143,7 @@ class RoleAdapter2(
                     DrawableIds.PLACEHOLDER
                 )
 
-                holder.previewView.setSafeClickListener { listener?.onPreview(position) }
+                holder.previewView.setClick { listener?.onPreview(position) }
             }
 
             else -> {
@@ -154,8 +154,8 @@ class RoleAdapter2(
                 holder.loadedView.visibility = View.GONE
                 holder.retryView.visibility = View.GONE
 
-                holder.lockOverlay.hideView()
-                holder.previewView.hideView()
+                holder.lockOverlay.gone()
+                holder.previewView.gone()
 
                 GlideImageLoader.loadResource(
                     holder.roleImage,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.EmptyLayoutBinding
 import com.ellerix.main.bean.Role
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 
 /**
  * “添加图标”项代理
@@ -31,7 +31,7 @@ class RoleAddItemDelegate(listener: RoleListener) : ItemDelegate<Role> {
      * No data is shown. The row only forwards taps, passing the placeholder item itself.
      */
     override fun bind(holder: BindingViewHolder, item: Role, position: Int) {
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             host.onAddClick(item)
         }
     }

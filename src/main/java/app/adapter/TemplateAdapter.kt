@@ -10,7 +10,7 @@ import app.res.DrawableIds
 import app.ui.binding.RoundedItemBinding
 import com.bumptech.glide.Glide
 import com.ellerix.main.bean.RoleTemplate
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.view.blurview.DecorBlurView
 import com.youth.banner.util.BannerUtils
@@ -50,7 +50,7 @@ class TemplateAdapter(
 
         // 控制是否显示点赞
         vb.ivLike.setVisible(showLike)
-        vb.ivLike.setOnSafeClickListener {
+        vb.ivLike.setClick {
             // Reports the position captured at bind time, not a freshly looked-up one.
             listener.onLikeClick(bean, position)
         }
@@ -66,9 +66,9 @@ class TemplateAdapter(
         vb.vvSel.setVisible(position == this.selectedPosition)
 
         // 点击条目：更新选中态并通知外部
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             // Tapping the already selected row does nothing and fires no callback.
-            if (position == this.selectedPosition) return@setOnSafeClickListener
+            if (position == this.selectedPosition) return@setClick
             val previous = this.selectedPosition
             this.selectedPosition = position
             // Only the old and new rows are rebound, so just those two highlights change.

@@ -10,7 +10,7 @@ import app.imageloader.ImageLoader
 import app.res.LayoutIds
 import app.res.ViewIds
 import com.ellerix.aimaker.test.model.TextStyleItemInfo
-import com.ellerix.main.utils.setDebouncedClickListener
+import com.ellerix.main.utils.setClick
 
 class TextStyleAdapter(
     private var list: List<TextStyleItemInfo>,
@@ -33,7 +33,7 @@ class TextStyleAdapter(
             "https://cdn.example//app/resource/fontPreviewImage/" + item.thumbnailurl,
             0
         )
-        holder.itemView.setDebouncedClickListener {
+        holder.itemView.setClick {
             onItemClick.invoke(item)
         }
     }

@@ -13,10 +13,9 @@ import app.res.StringRes
 import app.res.ViewIds
 import com.bumptech.glide.Glide
 import com.ellerix.aimaker.test.model.TextStyleItemInfo
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setFadeVisible
-import com.ellerix.main.utils.setOnThrottledClickListener
-import com.ellerix.main.utils.show
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setVisible
+import com.ellerix.main.utils.setClick
 
 /**
  * There are three kinds of rows. Id -1 is the "none" style with a localized label, position 1
@@ -66,18 +65,18 @@ class TextStyleAdapter2(
         // The id check wins over the position check, so an id -1 entry at position 1 still renders
         // as "none".
         if (bean.id == -1) {
-            holder.bgView.setFadeVisible()
-            holder.tickView.setFadeVisible()
+            holder.bgView.setVisible()
+            holder.tickView.setVisible()
             Glide.with(context).load(0).into(holder.previewImage)
 
             holder.nameView.text = context.getString(StringRes.styleNone)
         } else if (position == 1) {
-            holder.bgView.setFadeVisible()
+            holder.bgView.setVisible()
             holder.tickView.show()
             Glide.with(context).load(DrawableIds.normalStyleIcon).into(holder.previewImage)
             holder.nameView.text = "Normal"
         } else {
-            holder.bgView.setFadeVisible()
+            holder.bgView.setVisible()
             holder.tickView.show()
             val resId =
                 "https://static.example//app/resource/fontPreviewImage/" + bean.thumbnailurl
@@ -90,27 +89,27 @@ class TextStyleAdapter2(
             if (position == 0) {
                 holder.dotView.show()
                 holder.ringView.show()
-                holder.bannerView.setFadeVisible()
+                holder.bannerView.setVisible()
             } else {
-                holder.dotView.setFadeVisible()
-                holder.ringView.setFadeVisible()
-                holder.bannerView.setFadeVisible()
+                holder.dotView.setVisible()
+                holder.ringView.setVisible()
+                holder.bannerView.setVisible()
             }
         } else {
             if (selectedPosition == 1) {
                 holder.dotView.show()
                 holder.ringView.show()
-                holder.bannerView.hide()
+                holder.bannerView.gone()
             } else {
                 holder.dotView.show()
                 holder.ringView.show()
-                holder.bannerView.hide()
+                holder.bannerView.gone()
             }
         }
 
         // pre gets the selection before it changes. isAgain is true when the already-selected row
         // is tapped again. Both the old and new rows are then rebound.
-        holder.itemView.setOnThrottledClickListener {
+        holder.itemView.setClick {
             listener?.pre(selectedPosition)
             val previousSelectedPosition = selectedPosition
             selectedPosition = position

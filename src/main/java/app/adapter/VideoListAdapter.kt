@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ellerix.aimaker.test.model.ProjectType
 import com.ellerix.main.db.simple.CreateVideoInfo
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.show
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setVisible
 
 import app.res.R
 
@@ -40,8 +40,8 @@ class VideoListAdapter(private val context: Context, var list: List<CreateVideoI
             holder.moreButton.setOnClickListener { if (createVideoInfo.state == 2) listener?.more(position) }
             // Hidden first so a reused holder drops the previous item's status. Shown again only
             // for SAVE_VIDEO projects.
-            hide(holder.statusText)
-            if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) show(holder.statusText)
+            holder.statusText.gone()
+            if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) holder.statusText.setVisible()
             holder.moreButton.visibility = View.VISIBLE
             holder.duration.visibility = View.VISIBLE
             // With no cached duration, it is read from outPath. Any exception shows "00:00:00" so

@@ -13,7 +13,7 @@ import app.res.DrawableIds
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.ellerix.main.bean.VideoStyleModel
-import com.ellerix.main.utils.applyClickGuard
+import com.ellerix.main.utils.addClickScale
 
 /**
  * Style cards with a single selection; onSubscribe defaults to a no-op, so clicks still select
@@ -54,7 +54,7 @@ class VideoStyleAdapter(
 			onStyleClickListener?.onStyleClick(model)
 		}
 
-		holder.maskIv.applyClickGuard()
+		holder.maskIv.addClickScale()
 		// 更新选中状态
 		if (selectedModel != null && selectedModel?.id == model.id) {
 			// Matching is by id, so a different instance with the same id is still highlighted.

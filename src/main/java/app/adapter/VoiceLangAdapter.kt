@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ellerix.main.App
 import com.ellerix.main.bean.VoiceLangModel
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 
 import app.res.ColorIds
 import app.res.LayoutIds
@@ -38,7 +38,7 @@ class VoiceLangAdapter(private var items: List<VoiceLangModel>,
             holder.text.setBackgroundColor(App.app.getColor(ColorIds.colorNormalBackground))
             holder.text.setTextColor(App.app.getColor(ColorIds.colorNormalVoiceText))
         }
-        holder.itemView.setSafeClickListener {
+        holder.itemView.setClick {
             // Refresh both the previously and the newly selected rows
             val oldPosition = selectedPosition
             selectedPosition = position

@@ -11,7 +11,7 @@ import app.res.DrawableIds
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.ellerix.main.bean.VoiceLangModel
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 
 class VoiceLangAdapter2(
     private val context: Context,
@@ -36,7 +36,7 @@ class VoiceLangAdapter2(
         holder.name.text = item.name
         
         // 设置点击事件
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             // The selection is stored before the listener runs, so the callback sees the new
             // selectedItem. The full refresh that follows rebinds every row, which clears the old
             // highlight.

@@ -12,7 +12,7 @@ import app.res.DrawableIds
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.ellerix.main.bean.VoiceoverModelListItem
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 import com.youth.banner.util.BannerUtils
 
 /**
@@ -67,7 +67,7 @@ class VoiceoverAdapter(
             if (selected) DrawableIds.shape_voice_selected_bg else DrawableIds.shape_voice_unselected_bg
         )
         holder.playIv.visibility = if (selected && playing) View.VISIBLE else View.GONE
-        holder.itemView.setOnSafeClickListener {
+        holder.itemView.setClick {
             selectedItem = item
             listener?.selectAudio(item)
             notifyDataSetChanged()

@@ -10,7 +10,7 @@ import app.imageloader.GlideImageLoader
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.ellerix.main.bean.VoiceoverModelListItem
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 import com.youth.banner.util.BannerUtils
 
 class VoiceoverChildAdapter(
@@ -51,7 +51,7 @@ class VoiceoverChildAdapter(
 		
 		// Rebound on every bind so the click reports this row's item, not the one a recycled
 		// holder showed before.
-		holder.itemView.setOnSafeClickListener {
+		holder.itemView.setClick {
 			onItemClick(item)
 		}
 	}

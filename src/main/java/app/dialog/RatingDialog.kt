@@ -12,7 +12,7 @@ import com.ellerix.main.activity.BasicActivity
 import com.ellerix.main.activity.WebActivity
 import com.ellerix.main.bean.RatingStarModel
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.runOnBackground
+import com.ellerix.main.utils.runInBackground
 import com.ellerix.main.viewmodel.AiConfigViewModel
 
 class RatingDialog(private val mContext: Context) : BaseDialog(mContext, ResourceIdsD.dialogStyle) {
@@ -55,7 +55,7 @@ class RatingDialog(private val mContext: Context) : BaseDialog(mContext, Resourc
         // The report always uses the English model. If it is null, the tip or review and the
         // dismiss still happen.
         AiConfig.instance.getRatingStarModel("English")?.let {
-            runOnBackground {
+            runInBackground {
                 this.reportRating(it, selectedRating, selectedIdx)
 
             }

@@ -13,7 +13,7 @@ import app.res.ResourceIdsD
 import app.ui.binding.ListSwitchBinding
 import com.ellerix.main.activity.CreateVideoActivity
 import com.ellerix.main.db.simple.BGMInfo
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 
 /**
  * Bottom-sheet dialog for picking background music. The highlighted row follows the on/off switch
@@ -128,10 +128,10 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                 EventReporter.instance.trackEvent("Video_Creation_BGM_Upload_icon")
             }
         }
-        binding.layTopTransparent.setSafeClickListener {
+        binding.layTopTransparent.setClick {
             dismiss()
         }
-        binding.tvSave.setSafeClickListener {
+        binding.tvSave.setClick {
             listener?.save(bgmInfo, binding.switchBgm.isChecked)
             dismiss()
         }
@@ -177,7 +177,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                 stopPlay()
             }
         }
-        binding.viewNo.setSafeClickListener {
+        binding.viewNo.setClick {
             // Intentionally does nothing
         }
     }

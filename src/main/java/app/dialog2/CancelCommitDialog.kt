@@ -6,7 +6,7 @@ import android.view.WindowManager
 import app.res.StringRes
 import app.res.StyleIds
 import app.ui.binding.SummaryBinding
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 
 class CancelCommitDialog(val mContext: Context, val listener: Callback) : BaseViewBindingDialog(mContext,StyleIds.cancelCommitTheme) {
 
@@ -27,8 +27,8 @@ class CancelCommitDialog(val mContext: Context, val listener: Callback) : BaseVi
         (binding() as SummaryBinding).apply {
             // cancel() runs before dismiss. The close icon dismisses without notifying the
             // listener.
-            tvCancel.setSafeClickListener{listener.cancel(); dismiss() }
-            ivClose.setSafeClickListener { dismiss() }
+            tvCancel.setClick {listener.cancel(); dismiss() }
+            ivClose.setClick { dismiss() }
         }
         (binding() as SummaryBinding).apply {
             // These texts replace whatever the layout defines.
@@ -39,7 +39,7 @@ class CancelCommitDialog(val mContext: Context, val listener: Callback) : BaseVi
         }
         (binding() as SummaryBinding).apply {
             // onCommit() runs before the dialog is dismissed.
-            tvCommit.setSafeClickListener{listener.onCommit() ;dismiss() }
+            tvCommit.setClick {listener.onCommit() ;dismiss() }
         }
     }
 

@@ -8,7 +8,7 @@ import app.media.Logger
 import app.ui.binding.TabHeaderBinding
 import com.ellerix.main.activity.role.CharacterCreatingActivity
 import com.ellerix.main.bean.RoleTemplate
-import com.ellerix.main.utils.onSafeClick
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.character.CharacterViewModel
 
 /**
@@ -93,7 +93,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
     }
 
     override fun initClick() {
-        vb.btnConfirm.onSafeClick{
+        vb.btnConfirm.setClick {
             mActivity?.showLoading()
             // Values are one-based strings. The checks below compare them with tags, which are
             // still unchanged here, so only edited fields are reported.
@@ -122,7 +122,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
 
         }
 
-        vb.btnClose.onSafeClick {
+        vb.btnClose.setClick {
             dismiss()
         }
 

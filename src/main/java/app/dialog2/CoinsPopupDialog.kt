@@ -5,7 +5,7 @@ import android.text.Html
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.bean.AdvertisingSpaceInfo
-import com.ellerix.main.utils.setSingleClickListener
+import com.ellerix.main.utils.setClick
 import app.res.StringRes
 import resources.ResourceIds
 import app.media.EventReporter
@@ -35,12 +35,12 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
 
     override fun initViews() {
         window?.attributes?.width = dimenPx(ResourceIds.popupWidth)
-        binding.ivClose.setSingleClickListener {
+        binding.ivClose.setClick {
             EventReporter.logParamEvent("No_Coins_Popup", "Option", "Other")
             dismiss()
         }
 
-        binding.tvOk.setSingleClickListener {
+        binding.tvOk.setClick {
             EventReporter.logParamEvent("No_Coins_Popup", "Option", "Purchase")
             // This must be cleared before dismiss() below, or the purchase would also be logged as
             // Other.
@@ -52,7 +52,7 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
             reportGetCoinsEvent()
         }
 
-        binding.tvGive.setSingleClickListener {
+        binding.tvGive.setClick {
             EventReporter.logParamEvent("AI_Writing_Coins_Show", "Option", "Ads")
             // Dismissed first so the ad is not shown behind this dialog.
             dismiss()

@@ -3,7 +3,7 @@ package app.dialog2
 import android.app.Activity
 import android.view.Gravity
 import android.view.WindowManager
-import com.ellerix.main.utils.setSingleClickListener
+import com.ellerix.main.utils.setClick
 import app.res.StringRes
 import resources.ResourceIds
 import app.ui.binding.SummaryBinding
@@ -42,17 +42,17 @@ class ConfirmDialog3(val mContext: Activity, val desc: String, val btn: String?,
         setCancelable(true);
         setCanceledOnTouchOutside(true)
 
-        binding.tvCommit.setSingleClickListener {
+        binding.tvCommit.setClick {
             // The callback runs before dismiss(), so it can still read the dialog's state.
             listener.confirm()
             dismiss()
         }
-        binding.tvCancel.setSingleClickListener {
+        binding.tvCancel.setClick {
             listener.cancel()
             dismiss()
         }
         // Close, back and outside taps dismiss without calling either callback.
-        binding.ivClose.setSingleClickListener {
+        binding.ivClose.setClick {
             dismiss()
         }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.res.ResourceIdsD
 import app.res.StringRes
 import app.ui.binding.SummaryBinding
-import com.ellerix.main.utils.onSafeClick
+import com.ellerix.main.utils.setClick
 
 class ConfirmDialog5(private val mContext: Activity, private val type: Int, private val listener: ConfirmListener) : BaseViewBindingDialog<SummaryBinding>(mContext, ResourceIdsD.dialogTheme) {
 
@@ -29,16 +29,16 @@ class ConfirmDialog5(private val mContext: Activity, private val type: Int, priv
         }
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        binding.tvCommit.onSafeClick {
+        binding.tvCommit.setClick {
             listener.onConfirm()
             dismiss()
         }
-        binding.tvCancel.onSafeClick {
+        binding.tvCancel.setClick {
             listener.cancel()
             dismiss()
         }
         // Close dismisses without calling either listener method, unlike the two buttons.
-        binding.ivClose.onSafeClick {
+        binding.ivClose.setClick {
             dismiss()
         }
         // Only types 0 and 2 set any text, sharing the title and differing in the message; any

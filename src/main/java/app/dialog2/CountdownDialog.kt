@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import android.os.CountDownTimer
 import app.ui.binding.CircleProgressBinding3
-import com.ellerix.main.utils.debounceClick
+import com.ellerix.main.utils.setClick
 import kotlin.math.exp
 import kotlin.math.ln
 import resources.ResourceIds
@@ -22,7 +22,7 @@ class CountdownDialog(
         // Back and outside touches cannot close it; tvCancel or dismiss() is the way out.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding.tvCancel.debounceClick {
+        binding.tvCancel.setClick {
             listener()
             dismiss()
         }

@@ -17,9 +17,9 @@ import app.ui.binding.SettingsBinding
 import com.ellerix.main.bean.DubbersInfoModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.model.LanguageModel
-import com.ellerix.main.utils.consumeClicks
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.formatNumber
-import com.ellerix.main.utils.runDebounced
+import com.ellerix.main.utils.ifNotFastClick
 
 class DubbersDialog(
     private val mContext: Activity,
@@ -213,7 +213,7 @@ class DubbersDialog(
             }
             dubbersRecycler.adapter = dubbersListAdapter
 
-            viewMask.consumeClicks()
+            viewMask.setClick()
 
             confirmButton.setOnClickListener {
                 // The on/off state is taken from mask visibility, not directly from the switch.
@@ -261,7 +261,7 @@ class DubbersDialog(
 
                     // Dragging stops any preview through the debounced call, so a preview is not
                     // left playing at the old speed.
-                    runDebounced {
+                    ifNotFastClick {
                         stopDubberPlaying()
                         listener?.onStopAudio()
 

@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.app.Activity
 import app.ui.binding.ImageListBinding
-import com.ellerix.main.utils.debounceClick
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class ExitDialog(
@@ -18,11 +18,11 @@ class ExitDialog(
         }
         // Closing via ivClose also finishes the host Activity; tvOk runs listener instead and does
         // not finish it here.
-        binding.ivClose.debounceClick {
+        binding.ivClose.setClick {
             dismiss()
             mContext.finish()
         }
-        binding.tvOk.debounceClick {
+        binding.tvOk.setClick {
             listener()
             dismiss()
         }

@@ -8,9 +8,9 @@ import app.media.EventReporter
 import app.res.StringRes
 import app.ui.binding.EditFieldRowBinding
 import com.ellerix.aimaker.test.model.CreateVideoBean
-import com.ellerix.main.utils.setSafeClickListener
-import com.ellerix.main.utils.setViewVisible
-import com.ellerix.main.utils.toHtml
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
+import com.ellerix.main.utils.toSpanned
 import resources.ResourceIds
 
 /**
@@ -61,14 +61,14 @@ class ExportDialog(
             }
         })
 
-        binding.btnExportImage.setSafeClickListener {
+        binding.btnExportImage.setClick {
             submitted = true
             EventReporter.instance.report("Video_Creation_Export","Option","Image")
             submitFunction(false, binding.etRename.text.toString()) { dismiss() }
         }
-        binding.btnExportImage.setViewVisible(showImageButton)
+        binding.btnExportImage.setVisible(showImageButton)
         // The label is wrapped in <b> and parsed as HTML to render bold.
-        binding.btnExportVideo.text = ("<b>" + context.getString(StringRes.exportVideo) + "</b> ").toHtml()
+        binding.btnExportVideo.text = ("<b>" + context.getString(StringRes.exportVideo) + "</b> ").toSpanned()
 
 
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.res.ResourceIdsD
 import app.ui.binding.ImageTextTripleBinding
-import com.ellerix.main.utils.clickWithEffect
+import com.ellerix.main.utils.addClickScale
 
 class GenderPickerDialog(
     val mContext: Activity,
@@ -27,7 +27,7 @@ class GenderPickerDialog(
         }
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        binding.tvGender.clickWithEffect {
+        binding.tvGender.addClickScale {
             // Set before dismiss() so the override skips its own exec(); the callback then runs
             // after the dialog closes.
             confirmed = true

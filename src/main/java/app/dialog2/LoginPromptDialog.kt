@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.ellerix.main.activity.AuthLoginActivity
 import com.ellerix.main.activity.RegisterActivity
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 import app.ui.binding.ProfileBinding
 
@@ -17,11 +17,11 @@ class LoginPromptDialog(context: Context) : BaseViewBindingDialog<ProfileBinding
     override fun initView() {
         window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
 
-        binding.ivClose.setOnSafeClickListener {
+        binding.ivClose.setClick {
             dismiss()
         }
 
-        binding.tvLogin.setOnSafeClickListener {
+        binding.tvLogin.setClick {
             val intent = Intent(context, AuthLoginActivity::class.java)
             // NEW_TASK allows this start from a Context that may not be an Activity.
             intent.flags =
@@ -33,7 +33,7 @@ class LoginPromptDialog(context: Context) : BaseViewBindingDialog<ProfileBinding
             dismiss()
         }
 
-        binding.tvSignin.setOnSafeClickListener {
+        binding.tvSignin.setClick {
             val intent = Intent(context, RegisterActivity::class.java)
             context.startActivity(intent)
             dismiss()

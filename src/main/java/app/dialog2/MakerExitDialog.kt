@@ -7,7 +7,7 @@ import app.res.StringRes
 import app.ui.binding.SummaryBinding
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.main.activity.aimaker.AiMakerActivity
-import com.ellerix.main.utils.setSafeClick
+import com.ellerix.main.utils.setClick
 
 /**
  * Takes AiMakerActivity rather than a plain Context because it reads the activity's
@@ -38,11 +38,11 @@ class MakerExitDialog(
         binding.run {
             // cancel fires before dismiss. The close icon below dismisses without calling either
             // listener method.
-            tvCancel.setSafeClick {
+            tvCancel.setClick {
                 listener.cancel()
                 dismiss()
             }
-            ivClose.setSafeClick { dismiss() }
+            ivClose.setClick { dismiss() }
 
             tvExitTitle.text = context.getString(StringRes.exit_title)
             tvExitMessage.text = context.getString(StringRes.exit_message)
@@ -60,10 +60,10 @@ class MakerExitDialog(
             }
             if (isImagesBusy) {
                 tvCommit.text = context.getString(StringRes.commit_image)
-                tvCommit.setSafeClick { dismiss() }
+                tvCommit.setClick { dismiss() }
             } else {
                 tvCommit.text = context.getString(StringRes.confirm)
-                tvCommit.setSafeClick {
+                tvCommit.setClick {
                     // confirm runs before dismiss, only when no image is busy.
                     listener.confirm()
                     dismiss()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Html
 import app.res.StringRes
 import app.ui.binding.ImageListBinding
-import com.ellerix.main.utils.onSafeClick
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class MessageDialog(context: Context, private val text: String, private val listener:()->Unit, private val cancel:()->Unit) : BaseViewBindingDialog<ImageListBinding>(context) {
@@ -15,11 +15,11 @@ class MessageDialog(context: Context, private val text: String, private val list
             window.attributes.width = dimenPx(ResourceIds.dialogWidthB)
         }
         // Close reports through cancel and OK through listener; both dismiss afterwards.
-        binding.ivClose.onSafeClick {
+        binding.ivClose.setClick {
             cancel.invoke()
             dismiss()
         }
-        binding.tvOk.onSafeClick {
+        binding.tvOk.setClick {
             listener()
             dismiss()
         }

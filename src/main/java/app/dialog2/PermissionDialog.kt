@@ -10,7 +10,7 @@ import app.adapter.BuyInfoAdapter
 import app.media.DensityUtils
 import app.res.ResourceIdsD
 import com.ellerix.main.bean.PermissionBean
-import debug.DebugLog
+import app.media.Logger
 import app.ui.binding.ListPanelBinding
 
 class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogStyle) {
@@ -54,7 +54,7 @@ class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogSt
         adapter.setOnItemClickListener(object : BuyInfoAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 selectedIndex = position
-                DebugLog.log("点击了$position")
+                Logger.log("点击了$position")
             }
         })
         binding.btnConfirm.setOnClickListener {

@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import android.os.CountDownTimer
 import app.ui.binding.CircleProgressBinding3
-import com.ellerix.main.utils.onSafeClick
+import com.ellerix.main.utils.setClick
 import kotlin.math.pow
 import resources.ResourceIds
 
@@ -49,7 +49,7 @@ class ProgressDialog(context: Context, private val listener:()->Unit) : BaseView
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         // Calls the listener before dismiss, which also drives the bar to 100.
-        binding.tvCancel.onSafeClick {
+        binding.tvCancel.setClick {
             listener()
             dismiss()
         }

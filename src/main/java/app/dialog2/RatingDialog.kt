@@ -7,7 +7,7 @@ import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.binding.ImageGridBinding
 import com.ellerix.main.activity.BasicActivity
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 
 /**
  * mContext must be a BasicActivity, because the submit handler casts it to one for the toast and
@@ -37,31 +37,31 @@ class RatingDialog(val mContext: Context) : BaseViewBindingDialog<ImageGridBindi
         // Applies the images for the initial score
         score = score
 
-        binding.ivStart1.setOnSafeClickListener {
+        binding.ivStart1.setClick {
             score = 0
         }
 
-        binding.ivStart2.setOnSafeClickListener {
+        binding.ivStart2.setClick {
             score = 1
         }
 
-        binding.ivStart3.setOnSafeClickListener {
+        binding.ivStart3.setClick {
             score = 2
         }
 
-        binding.ivStart4.setOnSafeClickListener {
+        binding.ivStart4.setClick {
             score = 3
         }
 
-        binding.ivStart5.setOnSafeClickListener {
+        binding.ivStart5.setClick {
             score = 4
         }
 
-        binding.ivClose.setOnSafeClickListener {
+        binding.ivClose.setClick {
             dismiss()
         }
 
-        binding.tvSubmit.setOnSafeClickListener {
+        binding.tvSubmit.setClick {
             // Indices 0 to 2 (first three stars) only show a toast, and indices 3 and 4 ask for an
             // in-app review.
             if (score < 3) {

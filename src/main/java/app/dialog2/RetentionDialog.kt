@@ -9,8 +9,8 @@ import app.res.ResourceIdsD
 import app.res.StringRes
 import app.ui.binding.ImageGridBinding2
 import com.ellerix.main.config.AiConfig
-import com.ellerix.main.utils.hideView
-import com.ellerix.main.utils.showView
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setVisible
 import com.ellerix.main.view.dialog.WatchAdType
 
 class RetentionDialog(
@@ -73,11 +73,11 @@ class RetentionDialog(
         if (type != WatchAdType.WATCH_AD_MAX && prefs().watchAdCount() < AiConfig.instance.adLimit()) {
             binding.tvTitle.text = context.getString(StringRes.adTitle)
             binding.tvSubtitle.text = context.getString(StringRes.adMessage)
-            binding.ivAd.showView()
+            binding.ivAd.setVisible()
         } else {
             binding.tvTitle.text = context.getString(StringRes.chanceTitle)
             binding.tvSubtitle.text = context.getString(StringRes.chanceMessage)
-            binding.ivAd.hideView()
+            binding.ivAd.gone()
         }
         // Applied after the content is bound, so the dialog wraps its content instead of filling
         // the screen.

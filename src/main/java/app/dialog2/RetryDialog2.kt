@@ -5,7 +5,7 @@ import android.view.WindowManager
 import app.res.ResourceIdsD
 import app.res.StringRes
 import app.ui.binding.ImageFourTextBinding
-import com.ellerix.main.utils.hide
+import com.ellerix.main.utils.gone
 
 /**
  * Receives a RetryListener but never calls it; both buttons only close the dialog.
@@ -25,7 +25,7 @@ class RetryDialog2(context: Context, listener: RetryListener) : BaseViewBindingD
             dismiss()
         }
         // With Retry hidden, Cancel is the only visible action.
-        binding.tvRetry.hide()
+        binding.tvRetry.gone()
         // The window can be null, so fade animation and wrap-content sizing are skipped then.
         window?.apply {
             setWindowAnimations(ResourceIdsD.dialog_fade_in_out)

@@ -7,8 +7,7 @@ import app.media.EventReporter
 import app.res.StringRes
 import app.ui.binding.SignInBinding
 import com.ellerix.main.bean.SignInModel
-import com.ellerix.main.utils.setOnDelayClick
-import com.ellerix.main.utils.setOnSafeClick
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 /**
@@ -35,7 +34,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
         window?.setLayout(dimen(ResourceIds.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        binding.tvGetIt.setOnDelayClick {
+        binding.tvGetIt.setClick {
             if (!isPreview) {
                 func()
                 // Reports the day within a 7-day cycle for the next check-in. For example, 6 days
@@ -44,7 +43,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
             }
             dismiss()
         }
-        binding.layCancel.setOnSafeClick { dismiss() }
+        binding.layCancel.setClick { dismiss() }
         binding.tvGetIt.text =
           if (isPreview) context.getString(StringRes.previewButton)
           else context.getString(StringRes.signInButton)
@@ -77,7 +76,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
         setCanceledOnTouchOutside(false)
 
         consecutiveDays = model.consec_days ?: 0
-        binding.layCancel.setOnSafeClick {}
+        binding.layCancel.setClick {}
         binding.tvSignInDays.text = context.getString(StringRes.signInDaysFormat, model.consec_days.toString())
     }
 }

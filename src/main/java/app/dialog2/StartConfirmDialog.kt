@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.Context
 import app.ui.binding.TextGridBinding
-import com.ellerix.main.utils.setOnScaleClickListener
+import com.ellerix.main.utils.addClickScale
 import resources.ResourceIds
 
 class StartConfirmDialog(context: Context, val listener: () -> Unit) :
@@ -15,14 +15,14 @@ class StartConfirmDialog(context: Context, val listener: () -> Unit) :
     override fun initView() {
         window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
 
-        binding.btnCancal.setOnScaleClickListener {
+        binding.btnCancal.addClickScale {
             // The listener runs only from btnCancal, before dismissal; btnStart dismisses without
             // invoking it.
             listener()
             dismiss()
         }
 
-        binding.btnStart.setOnScaleClickListener {
+        binding.btnStart.addClickScale {
 
             dismiss()
         }

@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import app.res.StringRes
 import app.ui.binding.ImageListBinding
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class TipDialog(context: Context, val listener: () -> Unit) :
@@ -20,11 +20,11 @@ class TipDialog(context: Context, val listener: () -> Unit) :
         binding.tvTitle.text = context.getString(StringRes.tipTitle)
         binding.tvMessage.text = context.getString(StringRes.tipContent)
 
-        binding.ivClose.setOnSafeClickListener {
+        binding.ivClose.setClick {
             dismiss()
         }
 
-        binding.tvOk.setOnSafeClickListener {
+        binding.tvOk.setClick {
             // The listener runs only on OK, before dismissal; the close icon dismisses without
             // calling it.
             listener()

@@ -5,7 +5,7 @@ import android.text.Html
 import app.audio.UserInfoStore
 import app.res.StringRes
 import app.ui.binding.InfoCardBinding
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(context) {
@@ -34,17 +34,17 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
         // appears highlighted inside the verifyTip text.
         binding.apply {
             // 关闭按钮
-            ivClose.setSafeClickListener { dismiss() }
+            ivClose.setClick { dismiss() }
 
             // 已验证按钮
-            tvVerified.setSafeClickListener {
+            tvVerified.setClick {
                 // The listener is called before dismiss.
                 verifyListener?.onVerified()
                 dismiss()
             }
 
             // 重新发送按钮
-            tvResend.setSafeClickListener {
+            tvResend.setClick {
                 verifyListener?.onResend()
                 dismiss()
             }

@@ -11,9 +11,9 @@ import app.util.DateFormatter
 import com.ellerix.aimaker.test.model.ProjectType
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.db.simple.CreateVideoInfo
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setSafeClick
-import com.ellerix.main.utils.show
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import java.io.File
 
 /**
@@ -82,11 +82,11 @@ class VideoOptionsDialog(
                         listener.share(createVideoInfo) { dismiss() }
                 }
             }
-            layEdit.setSafeClick {
+            layEdit.setClick {
                 dismiss()
                 listener.edit(createVideoInfo)
             }
-            layPreview.setSafeClick {
+            layPreview.setClick {
                 dismiss()
                 listener.preview(createVideoInfo)
             }
@@ -102,21 +102,21 @@ class VideoOptionsDialog(
             when (createVideoInfo.projectType) {
                 ProjectType.ERROR, ProjectType.CREATING, ProjectType.SAVE_IMAGE -> {
                     layShare.show()
-                    layEdit.hide()
+                    layEdit.gone()
                     layPreview.show()
                     layLocation.show()
                 }
                 ProjectType.SAVE_VIDEO -> {
-                    layEdit.hide()
-                    layPreview.hide()
-                    layShare.hide()
-                    layLocation.hide()
+                    layEdit.gone()
+                    layPreview.gone()
+                    layShare.gone()
+                    layLocation.gone()
                 }
                 else -> {
                     layEdit.show()
-                    layPreview.hide()
-                    layShare.hide()
-                    layLocation.hide()
+                    layPreview.gone()
+                    layShare.gone()
+                    layLocation.gone()
                 }
             }
         }

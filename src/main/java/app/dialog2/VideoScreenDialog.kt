@@ -11,8 +11,7 @@ import app.res.ResourceIdsD
 import app.res.ViewIds
 import app.ui.binding.SettingsBinding
 import com.ellerix.main.bean.VideoScreenModel
-import com.ellerix.main.utils.blockClickThrough
-import com.ellerix.main.utils.setOnSafeClick
+import com.ellerix.main.utils.setClick
 
 /**
  * Bottom sheet for choosing an aspect ratio, an auto-size switch and a text size. The choices are
@@ -113,8 +112,8 @@ class VideoScreenDialog(mContext: Activity) : BaseViewBindingDialog<SettingsBind
                 mSizeType = SIZE_MEDIUM
             }
         }
-        binding.rgMask.blockClickThrough()
-        binding.tvSave.setOnSafeClick {
+        binding.rgMask.setClick()
+        binding.tvSave.setClick {
             listener?.onSave(models[adapter.getSelectedIndex()], binding.swMask.isChecked, mSizeType)
             dismiss()
         }

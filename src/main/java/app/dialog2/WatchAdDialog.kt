@@ -9,8 +9,8 @@ import app.res.StringRes
 import app.ui.binding.ConstraintTwoImageThreeTextBinding
 import com.ellerix.main.bean.AdvertisingSpaceInfo
 import com.ellerix.main.utils.formatHighlight
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.view.dialog.WatchAdType
 import di.LazyViewModels
@@ -48,7 +48,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             attributes.width = dimen(ResourceIds.x540)
         }
 
-        binding.ivClose.setSafeClickListener {
+        binding.ivClose.setClick {
             dismiss()
         }
 
@@ -57,7 +57,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
                 // The stored count rises each time the success variant is set up, before any
                 // button is pressed.
                 appPrefs.watchAdCount++
-                binding.tvTitle.hide()
+                binding.tvTitle.gone()
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad_success)
                 binding.tvContent.text = context.getString(StringRes.wath_ad_success_message).formatHighlight()
                 binding.btnAction.text = context.getString(StringRes.watch_ad_success_button)

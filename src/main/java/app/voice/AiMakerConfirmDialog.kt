@@ -4,7 +4,7 @@ import app.dialog2.BaseBottomSheetDialog
 import app.res.ResourceIdsD
 import app.ui.binding.ImageTextRowBinding
 import com.ellerix.main.activity.aimaker.AiMakerActivity
-import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.utils.setClick
 
 class AiMakerConfirmDialog : BaseBottomSheetDialog<AiMakerActivity, ImageTextRowBinding>(
 
@@ -34,16 +34,16 @@ class AiMakerConfirmDialog : BaseBottomSheetDialog<AiMakerActivity, ImageTextRow
     }
 
     override fun initClick() {
-        vb.tvApply.setDebouncedClick {
+        vb.tvApply.setClick {
             // The action runs before the sheet closes.
             confirmAction()
             dismiss()
         }
 
-        vb.tvCancel.setDebouncedClick {
+        vb.tvCancel.setClick {
             dismiss()
         }
-        vb.ivClose.setDebouncedClick {
+        vb.ivClose.setClick {
             dismiss()
         }
     }

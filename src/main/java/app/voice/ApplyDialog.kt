@@ -1,7 +1,7 @@
 package app.voice
 
 import com.ellerix.main.activity.aimaker.AiMakerActivity
-import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.utils.setClick
 import app.dialog2.BaseBottomSheetDialog
 import app.ui.binding.ExpandedCardBinding
 
@@ -23,7 +23,7 @@ class ApplyDialog : BaseBottomSheetDialog<AiMakerActivity, ExpandedCardBinding>(
     }
 
     override fun initClick() {
-        vb.tvApply.setDebouncedClick {
+        vb.tvApply.setClick {
             // The callback runs before dismiss, while the sheet is still showing.
             onApply()
             dismiss()

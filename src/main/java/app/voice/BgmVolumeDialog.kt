@@ -4,11 +4,11 @@ import android.widget.SeekBar
 import app.audio.UserInfoStore
 import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
-import media.log
+import app.media.logd
 import app.media.VideoPlayerHolder
 import app.ui.binding.PlayerBarBinding2
 import com.ellerix.main.utils.formatOneDecimal
-import com.ellerix.main.utils.setDebouncedClickListener
+import com.ellerix.main.utils.setClick
 
 class BgmVolumeDialog(
     private var volume: Float,
@@ -31,7 +31,7 @@ class BgmVolumeDialog(
     }
 
     override fun initClick() {
-        vb.ivClose.setDebouncedClickListener {
+        vb.ivClose.setClick {
             EventReporter.report(
                 "Video_Creation_Voice_Adjust",
                 "Option",
@@ -39,7 +39,7 @@ class BgmVolumeDialog(
             )
             dismiss()
         }
-        vb.tvApply.setDebouncedClickListener {
+        vb.tvApply.setClick {
             EventReporter.report(
                 "Video_Creation_Voice_Adjust",
                 "Option",
@@ -59,7 +59,7 @@ class BgmVolumeDialog(
             // Changes the preview player's volume live while dragging; the volume field changes
             // only when the touch ends, e.g. progress 40 gives 0.4.
             override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
-                vb.tvVolume.text = formatOneDecimal(progress / 100.0).toString().log()
+                vb.tvVolume.text = formatOneDecimal(progress / 100.0).toString().logd()
                 player.setVolume(progress / 100f)
             }
 
@@ -74,7 +74,7 @@ class BgmVolumeDialog(
             }
 
         })
-        "bgmVolume = $volume".log()
+        "bgmVolume = $volume".logd()
         vb.seekVolume.setProgress((volume * 100).toInt())
         player.openVideo(bgmPath)
         // Set again after openVideo so the opened track starts at the dialog's volume; the

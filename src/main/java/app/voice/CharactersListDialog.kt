@@ -26,10 +26,9 @@ import com.ellerix.main.bean.RoleTemplateFilter
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.utils.prepareFile
-import com.ellerix.main.utils.setThrottledClick
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.utils.setVisibleOrHide
-import com.ellerix.main.utils.showView
 import com.ellerix.main.viewmodel.CharacterViewModel2
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.youth.banner.util.BannerUtils
@@ -42,7 +41,7 @@ import kotlinx.coroutines.withContext
 import app.media.ApiClient
 import app.media.DensityUtils
 import app.media.EventReporter
-import media.Logger
+import app.media.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -118,7 +117,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
     }
 
     override fun initClick() {
-        vb.ivUpload.setThrottledClick {
+        vb.ivUpload.setClick {
             EventReporter.report("Video_Creation_Edit_Character", "Option", "Upload")
             ApplyDialog.create {
                 photoPicker.launch(
@@ -126,7 +125,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 )
             }.show(mActivity)
         }
-        vb.ivCreate.setThrottledClick {
+        vb.ivCreate.setClick {
             EventReporter.report("Video_Creation_Edit_Character", "Option", "Create")
             startActivity(
                 Intent(
@@ -134,7 +133,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 )
             )
         }
-        vb.tvSelected.setThrottledClick {
+        vb.tvSelected.setClick {
             EventReporter.report("Video_Creation_Edit_Character", "Option", "Apply")
             val selRole = selectedTemplate()
             if (selRole != null) {
@@ -184,7 +183,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 }
             }
         }
-        vb.btnClose.setThrottledClick {
+        vb.btnClose.setClick {
             this.dismiss()
         }
     }
@@ -548,7 +547,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                     vb.rvList.adapter = starAdapter
                 }
                 vb.llEmpty.setVisible(starAdapter.isEmpty())
-                vb.llFilter.showView()
+                vb.llFilter.setVisible()
             }
 
             2 -> {
@@ -556,7 +555,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                     vb.rvList.adapter = mineAdapter
                 }
                 vb.llEmpty.setVisible(mineAdapter.isEmpty())
-                vb.llFilter.showView()
+                vb.llFilter.setVisible()
             }
         }
         // A full redraw is needed because the lists were changed in place.

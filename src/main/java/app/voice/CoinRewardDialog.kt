@@ -11,7 +11,7 @@ import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.role.CreateRoleActivity
 import com.ellerix.main.bean.AdvertisingSpaceInfo
-import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 /**
@@ -88,11 +88,11 @@ class ThreeImageItemDialog(
     override fun initClick() {
         // Width comes from a dimension resource rather than the layout.
         window?.attributes?.width = getDimenPx(ResourceIds.dialogWidthRes)
-        vb.ivClose.setDebouncedClick {
+        vb.ivClose.setClick {
             dismiss()
         }
 
-        vb.tvOk.setDebouncedClick {
+        vb.tvOk.setClick {
             // This must be cleared before dismiss() below, or dismiss() would treat the purchase
             // as a close.
             isPending = false
@@ -100,7 +100,7 @@ class ThreeImageItemDialog(
             listener()
             dismiss()
         }
-        vb.tvGive.setDebouncedClick {
+        vb.tvGive.setClick {
             EventReporter.track("Video_Creation_Coins_Show", "Option", "Ads")
 
             // The dialog closes before the rewarded ad, so it is not left under the ad.

@@ -3,7 +3,7 @@ package app.voice
 import android.util.Log
 import app.dialog2.BaseBottomSheetDialog
 import app.ui.binding.ListItemBinding
-import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setViewEnabled
 
 class ConfirmDialog(val exec: () -> Unit) :
@@ -30,10 +30,10 @@ class ConfirmDialog(val exec: () -> Unit) :
     }
 
     override fun initClick() {
-        vb.ivClose.setDebouncedClick {
+        vb.ivClose.setClick {
             dismiss()
         }
-        vb.tvOk.setDebouncedClick {
+        vb.tvOk.setClick {
             // The dialog is dismissed first, then exec runs. ApplyDialog uses the opposite order.
             dismiss()
             exec()

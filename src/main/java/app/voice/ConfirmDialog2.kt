@@ -3,7 +3,7 @@ package app.voice
 import android.content.Context
 import app.dialog2.BaseViewBindingDialog
 import app.ui.binding.ConstraintTwoImageFourTextBinding
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class ConfirmDialog2(context: Context, val listener: () -> Unit) :
@@ -18,16 +18,16 @@ class ConfirmDialog2(context: Context, val listener: () -> Unit) :
 
     override fun initView() {
         window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
-        vb.ivClose.setSafeClickListener {
+        vb.ivClose.setClick {
             dismiss()
         }
 
         // Only tvOk runs listener. Close and cancel just dismiss.
-        vb.tvOk.setSafeClickListener {
+        vb.tvOk.setClick {
             listener()
             dismiss()
         }
-        vb.tvCancel.setSafeClickListener {
+        vb.tvCancel.setClick {
             dismiss()
         }
     }

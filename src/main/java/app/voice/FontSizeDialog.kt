@@ -5,12 +5,12 @@ import android.os.Looper
 import android.widget.SeekBar
 import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
-import app.media.log
+import app.media.logd
 import app.res.StringRes
 import app.ui.binding.PlayerControlsBinding2
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.utils.formatValue
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import kotlin.math.abs
 
 /**
@@ -67,7 +67,7 @@ class FontSizeDialog(
         // Size to progress: 65 gives (65 - 30) / 70 * 100 = 50.
         vb.seekBar.progress = ((fontSize - minSize) / (range) * 100).toInt()
         vb.tvValue.text = fontSize.toString()
-        "输入 fontSize = $fontSize".log
+        "输入 fontSize = $fontSize".logd()
         vb.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, i: Int, p2: Boolean) {
                 // 计算当前进度对应的字体大小
@@ -79,7 +79,7 @@ class FontSizeDialog(
                 if (abs((newSize - fontSize)) >= 1) {
                     handler.removeCallbacksAndMessages(null)
                     handler.postDelayed({
-                        "postDelayed".log
+                        "postDelayed".logd()
                         fontSize = newSize
                         notifyConfirm(newSize)
                     }, 100)
@@ -115,11 +115,11 @@ class FontSizeDialog(
     }
 
     override fun initClick() {
-        vb.ivClose.setSafeClickListener {
+        vb.ivClose.setClick {
             EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "Cancel")
             this.dismiss()
         }
-        vb.tvApply.setSafeClickListener {
+        vb.tvApply.setClick {
             // Cleared before dismiss() so the original size is not restored over the applied one.
             isCancelled = false
             EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "OK")

@@ -10,8 +10,8 @@ import app.media.Logger
 import app.ui.binding.RecyclerBinding
 import app.util.ListUtils
 import com.ellerix.main.bean.NovelLangModelItem
-import com.ellerix.main.utils.runOnMain
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.NovelViewModel
 
 class NovelLangDialog(
@@ -29,7 +29,7 @@ class NovelLangDialog(
                 // was handed to LangAdapter in initView.
                 langList.clear()
                 langList.addAll(it)
-                runOnMain {
+                runOnMainThread {
                     Logger.log("it.id.toString() = $mSelectLang")
                     Logger.log("mData = ${langList.toJson()}")
                     // Ids are compared as strings against mSelectLang; the result is -1 when no id
@@ -65,10 +65,10 @@ class NovelLangDialog(
 
             recyclerView.adapter = adapter
             // Applies the highlighted language, reports it and closes the dialog
-            tvCancel.setOnSafeClickListener {
+            tvCancel.setClick {
                 // If getItem gives null, the click does nothing and the dialog stays open.
                 val item = ListUtils.getItem(langList, adapter.getSelectedPosition())
-                if (item == null) return@setOnSafeClickListener
+                if (item == null) return@setClick
                 mNovelViewModel.setCurrentLang(item.id.toString())
                 // A null lang_name is reported as an empty string.
                 block.invoke(item.id.toString(), item.lang_name ?: "")

@@ -26,10 +26,10 @@ import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.hideView
-import com.ellerix.main.utils.runOnUi
-import com.ellerix.main.utils.setDebouncedClick
-import com.ellerix.main.utils.showView
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -233,7 +233,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
             "Option",
             "Current"
         )
-        runOnUi {
+        runOnMainThread {
             Logger.log(
                 "OptionImage2VideoDialog: ${
                     createVideoBean.scenes.getOrNull(sceneIndex)
@@ -304,7 +304,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         if (isAllSelected) {
             binding.btnCurrent.setBackgroundResource(DrawableIds.BG_UNSELECTED)
             binding.btnAll.setBackgroundResource(DrawableIds.BG_SELECTED)
-            showView(binding.layRadio)
+            binding.layRadio.setVisible()
             // In all mode, Apply is disabled when no scene is eligible. selectableCount is lazy,
             // so it reflects scene states at first use only.
             binding.btnApply.isEnabled =
@@ -312,7 +312,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         } else {
             binding.btnCurrent.setBackgroundResource(DrawableIds.BG_SELECTED)
             binding.btnAll.setBackgroundResource(DrawableIds.BG_UNSELECTED)
-            hideView(binding.layRadio)
+            binding.layRadio.gone()
             binding.btnApply.isEnabled = true
         }
     }
@@ -323,9 +323,9 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
             when (checkedId) {
                 // Hiding the input switches applyCurrent to the subtitle prompt. Any other checked
                 // id shows it.
-                ViewIds.RB_AI_POWER -> hideView(input)
-                ViewIds.RB_CUSTOM -> showView(input)
-                else -> showView(input)
+                ViewIds.RB_AI_POWER -> input.gone()
+                ViewIds.RB_CUSTOM -> input.setVisible()
+                else -> input.setVisible()
             }
         }
     }
@@ -342,15 +342,15 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         ) {
 
         }
-        binding.btnAll.setDebouncedClick {
+        binding.btnAll.setClick {
             isAllSelected = true
             updateButtons()
         }
-        binding.btnCurrent.setDebouncedClick {
+        binding.btnCurrent.setClick {
             isAllSelected = false
             updateButtons()
         }
-        binding.btnApply.setDebouncedClick {
+        binding.btnApply.setClick {
             if (isAllSelected) {
                 EventReporter.instance.logEvent(
                     "Video_Creation_Dynamic",

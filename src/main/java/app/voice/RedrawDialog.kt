@@ -9,8 +9,8 @@ import app.media.EventReporter
 import app.res.StringRes
 import app.ui.binding.InputBinding
 import com.ellerix.aimaker.test.model.CreateVideoBean
-import com.ellerix.main.utils.htmlText
-import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.utils.toSpanned
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class RedrawDialog(
@@ -31,10 +31,10 @@ class RedrawDialog(
         binding.tvPrompt.text = getString(StringRes.PROMPT_PREFIX) + (createVideoBean.subtitles?.getOrNull(index) ?: "")
         // Video beans always show a fixed 10. Other beans show the configured value.
         val count = if (isVideoBean(createVideoBean)) 10 else AiMakerConfigCache.getAdConfig()
-        binding.tvApply.text = htmlText("<b>${getString(StringRes.COUNT_LABEL)}</b> ($count ${getString(StringRes.UNIT_LABEL)})")
+        binding.tvApply.text = ("<b>${getString(StringRes.COUNT_LABEL)}</b> ($count ${getString(StringRes.UNIT_LABEL)})").toSpanned()
         // The click does not dismiss the dialog. create gets the raw field text, which may be
         // empty, and the caller is responsible for closing.
-        binding.tvApply.setDebouncedClick {
+        binding.tvApply.setClick {
             EventReporter.logEvent("Video_Creation_Picture_Redraw","Option","OK")
             val prompt = binding.etInput.text.toString()
             create(prompt)

@@ -15,9 +15,9 @@ import com.ellerix.aimaker.test.model.EffectBean
 import com.ellerix.aimaker.test.model.TextStyleItemInfo
 import com.ellerix.main.App
 import com.ellerix.main.bean.VoiceoverModelListItem
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.runAsync
-import com.ellerix.main.utils.setOnSafeClick
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.tryRun
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.viewmodel.VoiceViewModel
 import com.youth.banner.util.BannerUtils
@@ -77,9 +77,9 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
         mediaPlayer?.setOnCompletionListener {
             log("播放结束")
             // Errors while stopping after completion are only logged.
-            runAsync {
+            tryRun {
                 stopPlayAudio()
-            }.onError {
+            }.handle {
                 log("停止音频异常")
             }
         }
@@ -93,7 +93,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
                 stop()
             }
         }
-        vb.icDubbersSelect.hide()
+        vb.icDubbersSelect.gone()
     }
 
     override fun initData() {
@@ -101,10 +101,10 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
     }
     override fun initView() {
         val config = DefaultUseConfigBean()
-        vb.ivClose.setOnSafeClick { dismiss() }
-        vb.ivValue.setOnSafeClick { }
-        vb.ivHeader.hide()
-        vb.icDubbersSelect.hide()
+        vb.ivClose.setClick { dismiss() }
+        vb.ivValue.setClick { }
+        vb.ivHeader.gone()
+        vb.icDubbersSelect.gone()
         vb.ivValue.setBackgroundResource(DrawableIds.valueBackground)
         when(data) {
             is VoiceoverModelListItem -> {
@@ -119,7 +119,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
                 vb.tvName.text = config.audioName
                 vb.ivHeader.setVisible()
                 // Tapping the preview toggles playback of the voice sample
-                vb.ivValue.setOnSafeClick {
+                vb.ivValue.setClick {
                     if (mediaPlayer!!.isPlaying) {
                         stopPlayAudio()
                     } else {
@@ -148,7 +148,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
 
         // The dialog closes before the callback runs; config holds only the fields set for the
         // type of data.
-        vb.tvApply.setOnSafeClick {
+        vb.tvApply.setClick {
             dismiss()
             when(data) {
                 is EffectBean -> {

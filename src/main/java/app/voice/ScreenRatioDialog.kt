@@ -11,7 +11,7 @@ import app.ui.binding.ImageListBinding2
 import com.ellerix.aimaker.test.model.ScreenType
 import com.ellerix.main.activity.role.VlogCreateActivity
 import com.ellerix.main.bean.VideoScreenModel
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 
 class ScreenRatioDialog<T : Any?>() : BaseBottomSheetDialog<T, ImageListBinding2>() {
     companion object {
@@ -31,11 +31,11 @@ class ScreenRatioDialog<T : Any?>() : BaseBottomSheetDialog<T, ImageListBinding2
     }
 
     override fun initClick() {
-        vb.ivClose.setSafeClickListener {
+        vb.ivClose.setClick {
             dismiss()
         }
 
-        vb.tvApply.setSafeClickListener {
+        vb.tvApply.setClick {
             // getOrNull skips the apply step if selectedPosition is outside screenList, for
             // example -1 or past the end. The dialog still dismisses either way.
             screenList.getOrNull(soundSettingsAdapter.selectedPosition)?.let {

@@ -20,7 +20,7 @@ import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.runTracked
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
     override fun initViewModel(): ViewModel? = null
 
     fun initClick() {
-        setSafeClickListener( binding.btnChangeImage) {
+        binding.btnChangeImage.setClick {
             EventReporter.reportEvent("Video_Creation_Picture_Upload","Option","Upload Image")
             val scene = createVideoBean.scenes.getOrNull(position)
             // Picking an image clears the scene's video state in applyPickedImage, so a scene that
@@ -49,7 +49,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
                 pickImage()
             }
         }
-        setSafeClickListener( binding.btnCreateImage) {
+        binding.btnCreateImage.setClick {
             val scene = createVideoBean.scenes.getOrNull(position)
             EventReporter.reportEvent("Video_Creation_Picture_Upload","Option","AI Redraw")
             if(scene?.isVideo == true || scene?.videoTaskId.isNullOrEmpty().not()){
@@ -61,7 +61,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
                 showRedrawDialog()
             }
         }
-        setSafeClickListener( binding.ivClose) {
+        binding.ivClose.setClick {
             dismiss()
         }
     }

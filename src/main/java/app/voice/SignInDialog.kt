@@ -4,7 +4,7 @@ import android.content.Context
 import app.dialog2.BaseViewBindingDialog
 import app.media.EventReporter
 import app.ui.binding.ItemBinding2
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBindingDialog<ItemBinding2>(context) {
@@ -12,17 +12,17 @@ class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBinding
         window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
         // The close icon and tvCancel report the same "Cancel" option, so the event does not tell
         // them apart.
-        vb.ivClose.setSafeClickListener {
+        vb.ivClose.setClick {
             EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
 
             dismiss()
         }
-        vb.tvCancel.setSafeClickListener {
+        vb.tvCancel.setClick {
             EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
 
             dismiss()
         }
-        vb.tvOk.setSafeClickListener {
+        vb.tvOk.setClick {
             EventReporter.reportEvent("Sign_In_Click", "Option", "Continue")
 
             // listener runs only from tvOk, and it runs before dismiss.

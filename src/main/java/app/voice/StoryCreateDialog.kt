@@ -36,8 +36,8 @@ import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.bean.StyleModel
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
-import com.ellerix.main.utils.parseHtml
-import com.ellerix.main.utils.setSafeClick
+import com.ellerix.main.utils.toSpanned
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.StoryViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
@@ -58,13 +58,13 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>(
     private var pendingOrderId = "0"
 
     override fun initClick() {
-        vb.ivClose.setSafeClick {
+        vb.ivClose.setClick {
             dismiss()
         }
 
-        vb.tvApply.text = parseHtml("<b>" + getString(StringRes.generate) + "</b>" + " (5" + getString(StringRes.points) + ")")
+        vb.tvApply.text = ("<b>" + getString(StringRes.generate) + "</b>" + " (5" + getString(StringRes.points) + ")").toSpanned()
 
-        vb.tvApply.setSafeClick {
+        vb.tvApply.setClick {
             try {
                 // Failures in generateStory are ignored, and the click is still reported.
                 generateStory()
@@ -72,7 +72,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>(
             }
             EventReporter.trackEvent("AI_Writing_Process", "Source", "Generate")
         }
-        vb.btnTry.setSafeClick {
+        vb.btnTry.setClick {
             Logger.log("重新生成")
             EventReporter.trackEvent("AI_Writing_Process", "Source", "Re-generate")
             try {
@@ -81,7 +81,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>(
             }
         }
 
-        vb.btnApply.setSafeClick {
+        vb.btnApply.setClick {
 
             val currentStoryBean = storyViewModel.storyState.value
             // Applying is refused while a story is still streaming (isEnd false). A null state,
@@ -117,7 +117,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>(
             }
         }
 
-        vb.r18Report.setSafeClick {
+        vb.r18Report.setClick {
             val reportDialog = InputDialog(requireActivity()) {
                 toast(getString(StringRes.reportSubmitted))
                 // The confirmation toast is shown before submitting, and submission errors are
@@ -254,7 +254,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>(
     }
 
     override fun initView() {
-        vb.ivBack.setSafeClick {
+        vb.ivBack.setClick {
             // Back clears the view model state and restores the initial panel visibility, the same
             // as the initial state set in initView.
             storyViewModel.reset()

@@ -4,12 +4,12 @@ import android.widget.SeekBar
 import app.audio.UserInfoStore
 import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
-import media.log
+import app.media.logd
 import app.ui.binding.SettingsPanelBinding
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.utils.formatOneDecimal
-import com.ellerix.main.utils.postToMain
-import com.ellerix.main.utils.setDebouncedClickListener
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
 
 class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBinding>() {
 
@@ -33,7 +33,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
 
     override fun initClick() {
         // Closing skips onApply, so the caller keeps its previous speed and volume.
-        vb.ivClose.setDebouncedClickListener {
+        vb.ivClose.setClick {
             EventReporter.report(
                 "Video_Creation_Voice_Adjust",
                 "Option",
@@ -41,7 +41,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
             )
             dismiss()
         }
-        vb.tvApply.setDebouncedClickListener {
+        vb.tvApply.setClick {
             EventReporter.report(
                 "Video_Creation_Voice_Adjust",
                 "Option",
@@ -88,13 +88,13 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
         // the changed flags stay false because only onStopTrackingTouch sets them.
         vb.seekSpeed.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
-                postToMain {
+                runOnMainThread {
                     // Same mapping as onStopTrackingTouch; the preview follows the drag, but speed
                     // is committed only when the touch ends.
                     if (progress <= 50) {
-                        vb.tvSpeedPreview.text = "${formatOneDecimal(progress / 100.0 + 0.5)}x".log()
+                        vb.tvSpeedPreview.text = "${formatOneDecimal(progress / 100.0 + 0.5)}x".logd()
                     } else {
-                        vb.tvSpeedPreview.text = "${formatOneDecimal(progress / 50.0)}x".log()
+                        vb.tvSpeedPreview.text = "${formatOneDecimal(progress / 50.0)}x".logd()
                     }
                 }
             }
@@ -132,7 +132,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
     private fun setupVolumeSeekBar() {
         vb.seekVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
-                postToMain {
+                runOnMainThread {
                     // Reads the bar's progress when the posted block runs, not the value passed
                     // in; the label shows raw progress.
                     val progress = p0?.progress ?: 0

@@ -9,7 +9,7 @@ import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
 import com.ellerix.main.utils.runOnMainThread
-import com.ellerix.main.utils.setDebouncedClick
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.VoiceViewModel
 
 class VoiceLanguageDialog(
@@ -33,10 +33,10 @@ class VoiceLanguageDialog(
         }
         vb.recyclerView.adapter = adapter
 
-        vb.tvCancel.setDebouncedClick {
+        vb.tvCancel.setClick {
             // Does nothing while no row maps to a loaded entry, for example before the list
             // arrives.
-            val model = langList.getOrNull(adapter.getSelectedPosition()) ?: return@setDebouncedClick
+            val model = langList.getOrNull(adapter.getSelectedPosition()) ?: return@setClick
             voiceViewModel.updateSelectedLang(null, model.id.toString())
 
             block(model.id.toString(), model.name)

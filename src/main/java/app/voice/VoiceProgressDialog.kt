@@ -4,7 +4,7 @@ import android.content.Context
 import app.dialog2.BaseViewBindingDialog
 import app.media.EventReporter
 import app.ui.binding.CircleProgressBinding2
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
@@ -17,7 +17,7 @@ class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
         // the event and runs listener before dismissing.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        vb.tvCancel.setSafeClickListener {
+        vb.tvCancel.setClick {
             EventReporter.reportEvent("Video_Creation_Voice_Apply_Process", "Status", "Other")
             listener()
             dismiss()

@@ -36,8 +36,8 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.bean.groupByGroupName
 import com.ellerix.main.fragment.create.BGMFragment
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setOnSafeClick
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.viewmodel.VoiceViewModel
 import dialog.voice.VoiceLangDialog
@@ -148,7 +148,7 @@ class VoiceSelectDialog(
             vb.llEmpty.setVisible()
             displayList.clear()
         } else {
-            vb.llEmpty.hide()
+            vb.llEmpty.gone()
         }
     }
 
@@ -227,13 +227,13 @@ class VoiceSelectDialog(
                     UserInfoStore.getFreeVoiceNum().toString()
                 )
                 vb.ivVoiceFree.setVisible()
-                vb.ivVoiceCoin.hide()
+                vb.ivVoiceCoin.gone()
             } else {
                 vb.tvVoicePrice.text = getString(
                     StringRes.coinVoiceText,
                     item.countCoin(mCreateVideoBean.content).toString()
                 )
-                vb.ivVoiceFree.hide()
+                vb.ivVoiceFree.gone()
                 vb.ivVoiceCoin.setVisible()
             }
         }
@@ -266,8 +266,8 @@ class VoiceSelectDialog(
 
     override fun initClick() {
         setMediaPlayerListener()
-        vb.ivOk.setOnSafeClick { dismiss() }
-        vb.ivFilter.setOnSafeClick {
+        vb.ivOk.setClick { dismiss() }
+        vb.ivFilter.setClick {
             VoiceLangDialog(getCateList(), langId) { lang, age, sex ->
                 langId = lang
                 Logger.log("langId = $lang , age = $age , sexs = $sex")
@@ -276,7 +276,7 @@ class VoiceSelectDialog(
             }.show(mActivity!!)
         }
 
-        vb.tvVoiceApply.setOnSafeClick {
+        vb.tvVoiceApply.setClick {
             playerHolder.stopPlayback()
             val voice = getSelectVoice()
             // A null voice, or one whose id is null or 0, counts as "no audio". It sets audioState
@@ -292,7 +292,7 @@ class VoiceSelectDialog(
             // dismiss.
             exec.invoke(voice) { dismiss() }
         }
-        vb.llVoice.hide()
+        vb.llVoice.gone()
         vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { _, index, c, _ ->
             Logger.log("选中了 c = $c , b= $index")
             // Reloads only when the tab becomes selected (c == true), not when it is deselected.
@@ -301,7 +301,7 @@ class VoiceSelectDialog(
             }
             false
         }
-        vb.tvReset.setOnSafeClick {
+        vb.tvReset.setClick {
             if (DialogUtils.isNetworkConnected(mActivity)) {
                 mActivity?.showLoading()
                 //清除筛选项
@@ -463,7 +463,7 @@ class VoiceSelectDialog(
     }
 
     override fun stop() {
-        vb.llVoice.hide()
+        vb.llVoice.gone()
         voiceViewModel.playPathLiveData.value = null
     }
 

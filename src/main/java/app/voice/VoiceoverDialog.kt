@@ -35,9 +35,8 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.bean.groupByGroupName
 import com.ellerix.main.fragment.create.BGMFragment
-import com.ellerix.main.utils.setDebounceClick
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.showView
 import com.ellerix.main.viewmodel.VoiceViewModel
 import dialog.voice.VoiceLangDialog
 import java.io.File
@@ -178,20 +177,20 @@ class VoiceoverDialog(
 
     override fun initClick() {
         setMediaPlayerListener()
-        vb.ivOk.setDebounceClick {
+        vb.ivOk.setClick {
             onOkClick()
         }
-        vb.ivFilter.setDebounceClick {
+        vb.ivFilter.setClick {
             onFilterClick()
         }
-        vb.tvSubmit.setDebounceClick {
+        vb.tvSubmit.setClick {
             onSubmitClick()
         }
 
         vb.tabLayout.tabLayoutConfig?.`ۥ۟ۥ` { view, pos, stage, select ->
             onTabSelected(view, pos, stage, select)
         }
-        vb.tvReset.setDebounceClick {
+        vb.tvReset.setClick {
             onResetClick()
         }
     }
@@ -541,7 +540,7 @@ class VoiceoverDialog(
         if (voiceItems.size <= 1) {
             vb.llEmpty.setVisible()
             voiceItems.clear()
-        } else vb.llEmpty.showView()
+        } else vb.llEmpty.setVisible()
     }
 
     fun addTab(name: String) {

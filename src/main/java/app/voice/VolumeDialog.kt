@@ -5,11 +5,11 @@ import android.os.Looper
 import android.widget.SeekBar
 import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
-import app.media.log
+import app.media.logd
 import app.res.StringRes
 import app.ui.binding.PlayerControlsBinding2
 import com.ellerix.main.utils.formatValue
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 
 class VolumeDialog(
     var volume: Float
@@ -40,7 +40,7 @@ class VolumeDialog(
     private val handler = Handler(Looper.getMainLooper())
 
     override fun initView() {
-        "输入 $volume".log
+        "输入 $volume".logd()
         vb.tvTitle.text = getString(StringRes.volumeTitle)
         vb.tvMin.text = 0.toString()
         vb.tvMid.text = "50"
@@ -53,10 +53,10 @@ class VolumeDialog(
                 // Unlike the font dialog, every change is reported, with no minimum step. Each one
                 // cancels the pending update, so only the last within 100 ms reaches
                 // confirmCallback.
-                vb.tvValue.text = "${(p1 / 100.0).formatValue()}".log
+                vb.tvValue.text = "${(p1 / 100.0).formatValue()}".logd()
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    "postDelayed".log
+                    "postDelayed".logd()
                     volume = p1 / 100f
                     confirmCallback(volume, true)
                 }, 100)
@@ -83,11 +83,11 @@ class VolumeDialog(
     }
 
     override fun initClick() {
-        vb.ivClose.setSafeClickListener {
+        vb.ivClose.setClick {
             EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "Cancel")
             this.dismiss()
         }
-        vb.tvApply.setSafeClickListener {
+        vb.tvApply.setClick {
             // Set before dismiss() so the false-flag callback in dismiss() does not follow this
             // one.
             applied = true

@@ -13,7 +13,7 @@ import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.bean.CatesModelListItem
 import com.ellerix.main.bean.StyleModel
 import com.ellerix.main.bean.VoiceLangModel
-import com.ellerix.main.utils.debouncedClick
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.postToDialog
 import com.ellerix.main.view.MultipleChoiceSpinnerView
 import com.ellerix.main.viewmodel.VoiceViewModel
@@ -45,11 +45,11 @@ class VoiceLangDialog(
 
             }
         })
-        vb.tvOk.debouncedClick {
+        vb.tvOk.setClick {
             // When offline, the dialog stays open and nothing is sent or saved.
             if (!NetworkMonitor.isConnected()) {
                 toast(getString(StringRes.networkError))
-                return@debouncedClick
+                return@setClick
             }
             dismiss()
             listener(langId, getCateId(), getStyleId())

@@ -10,7 +10,7 @@ import app.media.Logger
 import app.ui.binding.TextItemBinding
 import com.bumptech.glide.Glide
 import com.ellerix.main.bean.RoleTemplate
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setSelectedState
 
 class RoleSelectAdapter(private val mContext: Context, private val items: MutableList<RoleTemplate>, private val listener: OnRoleSelectListener) :
@@ -38,7 +38,7 @@ class RoleSelectAdapter(private val mContext: Context, private val items: Mutabl
         setSelectedState(mVvSel, position == selectedPosition)
         // position is captured at bind time. Redrawing both the old and the new row keeps only one
         // row drawn as selected.
-        holder.itemView.setSafeClickListener {
+        holder.itemView.setClick {
             if (selectedPosition != position) {
                 val temp = selectedPosition
                 selectedPosition = position

@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ellerix.main.bean.SkuBean
-import com.ellerix.main.utils.debounce
-import com.ellerix.main.utils.hideView
+import com.ellerix.main.utils.ifNotFastClick
+import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.showView
-import com.ellerix.main.utils.toHtml
+import com.ellerix.main.utils.toSpanned
 
 import app.audio.SkuConfig
 
@@ -27,7 +26,7 @@ import java.util.Currency
 
 import res.R
 
-import util.Logger
+import app.media.Logger
 import app.media.PriceParser
 
 class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?) -> Unit) : BaseSkuAdapter(context){
@@ -47,7 +46,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, mData: List<SkuBean?>) {
         val item = getItem(position)
         if (holder is YearViewHolder) {
-            holder.binding.tvTips.showView()
+            holder.binding.tvTips.setVisible()
             holder.binding.tvTitle.text = context.getString(R.string.sku_year_title)
             holder.binding.tvTips.text = context.getString(R.string.sku_tips_long_term)
             holder.binding.tvDiscount.setBackgroundResource(R.drawable.bg_sku_discount)
@@ -59,7 +58,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
             }
             // The replacement applies only if the localized string contains the exact text
             // "6,000". The result is parsed as HTML so the highlighted number is styled.
-            holder.binding.tvDesc.text = context.getString(R.string.sku_year_desc).replace("6,000","<font color='#F08507'><b>"+"2000"+"</font></b>").toHtml()
+            holder.binding.tvDesc.text = context.getString(R.string.sku_year_desc).replace("6,000","<font color='#F08507'><b>"+"2000"+"</font></b>").toSpanned()
             // Every item needs at least one buy_list entry. get(0) throws here, outside any try,
             // if the list is empty.
             holder.binding.tvPrice.text = item.buy_list.get(0).actual_price_text
@@ -90,7 +89,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
                     }
             }
             holder.binding.tvRemark.text = ""
-            debounce {
+            ifNotFastClick {
                 Logger.log(
                     "价格测试 " +
                             currencySymbol(item.buy_list.get(0).currencyCode) +
@@ -100,9 +99,9 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
                             PriceParser.parsePrice(item.buy_list.get(0).actual_price_text)?.toDouble()
                 )
             }
-            holder.binding.tvTips.showView()
+            holder.binding.tvTips.setVisible()
         }else if (holder is LifetimeViewHolder) {
-            holder.binding.tvTips.hideView()
+            holder.binding.tvTips.gone()
             holder.binding.tvTitle.text = context.getString(R.string.sku_lifetime_title)
             holder.binding.tvTips.text = context.getString(R.string.sku_tips_long_term)
             holder.binding.tvDiscount.setBackgroundResource(R.drawable.bg_sku_discount)
@@ -113,7 +112,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
                 holder.binding.layoutItem.setBackgroundResource(R.drawable.bg_sku_unselected)
             }
             holder.binding.tvDesc.text = context.getString(R.string.sku_lifetime_desc).replace("6,000",
-                "<font color='#F08507'><b>"+(if (variantFlag) "3000" else "4000")+"</font></b>").toHtml()
+                "<font color='#F08507'><b>"+(if (variantFlag) "3000" else "4000")+"</font></b>").toSpanned()
 
             holder.binding.tvPrice.text = item.buy_list.get(0).actual_price_text
 
@@ -126,7 +125,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
                 } catch (t: Throwable) {
                     "..."
                 }
-            debounce {
+            ifNotFastClick {
                 Logger.log(
                     "价格测试 " +
                             currencySymbol(item.buy_list.get(0).currencyCode) +
@@ -148,7 +147,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
             } else {
                 holder.binding.layoutItem.setBackgroundResource(R.drawable.bg_sku_unselected)
             }
-            holder.binding.tvDesc.text = context.getString(R.string.sku_month_desc).replace("6,000","<font color='#F08507'><b>"+"2000"+"</font></b>").toHtml()
+            holder.binding.tvDesc.text = context.getString(R.string.sku_month_desc).replace("6,000","<font color='#F08507'><b>"+"2000"+"</font></b>").toSpanned()
 
             holder.binding.tvPrice.text = item.buy_list.get(0).actual_price_text
 
@@ -183,9 +182,9 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
             holder.binding.tvTitle.text = context.getString(R.string.sku_week_title)
             holder.binding.tvTips.text = context.getString(R.string.sku_tips_short_term)
             if (variantFlag) {
-                holder.binding.tvDesc.text = context.getString(R.string.sku_week_desc).replace("840","<font color='#F08507'><b>"+"500"+"</b></font>").toHtml()
+                holder.binding.tvDesc.text = context.getString(R.string.sku_week_desc).replace("840","<font color='#F08507'><b>"+"500"+"</b></font>").toSpanned()
             } else {
-                holder.binding.tvDesc.text = context.getString(R.string.sku_week_desc).replace("840","<font color='#F08507'><b>"+"840"+"</b></font>").toHtml()
+                holder.binding.tvDesc.text = context.getString(R.string.sku_week_desc).replace("840","<font color='#F08507'><b>"+"840"+"</b></font>").toSpanned()
             }
             // A resource id of 0 removes the background, so the discount badge is blank on week
             // cards.
@@ -198,7 +197,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
             }
             holder.binding.tvPrice.text = item.buy_list.get(0).actual_price_text
         }else if (holder is OtherViewHolder){
-            holder.binding.tvTips.showView()
+            holder.binding.tvTips.setVisible()
             holder.binding.tvTitle.text =
                 if (item.license_id=="3") {
                     context.getString(R.string.sku_lifetime_title)

@@ -12,10 +12,10 @@ import app.events2.ActionType
 import app.media.BounceAnimator
 import app.media.EventReporter
 import app.media.InterstitialAdManager
-import common.Logger
+import app.media.Logger
 import app.media.RewardedAdManager
 import app.media.TabPagerSync
-import common.runWhenAdded
+import com.ellerix.main.utils.runOnMainThread
 import app.res.DrawableIds
 import app.ui.binding.LottieTabBinding
 import guide.WelcomeDialogFragment
@@ -29,10 +29,9 @@ import com.ellerix.main.bean.AdvertisingSpaceInfo
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.fragment.home.CreateVideoFragment
-import com.ellerix.main.utils.hideView
-import com.ellerix.main.utils.setOnSafeClick
-import com.ellerix.main.utils.showView
-import com.ellerix.main.utils.uiTask
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -79,7 +78,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         vb.fragmentContainer.setUserInputEnabled(false)
         vb.dslTabLayout.setupViewPager(TabPagerSync(vb.fragmentContainer, vb.dslTabLayout))
 
-        vb.ivCreateList.setOnSafeClick {
+        vb.ivCreateList.setClick {
             EventReporter.trackEvent("Icon_Click", "Option", "Video")
             startActivity(Intent(mActivity, CreateListActivity::class.java))
         }
@@ -88,7 +87,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         mActivity!!.homeViewModel.tabIndexLiveData.observe(this){
             vb.dslTabLayout.`ۥۡ۠`(it)
         }
-        vb.tvCoin.setOnSafeClick {
+        vb.tvCoin.setClick {
             EventReporter.trackEvent("Purchase_Page_Show", "Source", "Home")
             EventReporter.trackEvent("Icon_Click", "Option", "Coin")
             val intent = Intent(
@@ -107,14 +106,14 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
                 .putExtra("dialog", "")
             startActivity(intent)
         }
-        vb.ivCoin1.setOnSafeClick {
+        vb.ivCoin1.setClick {
             // Reuses the coin text's handler, so both entry points share the same tracking and
             // navigation.
             vb.tvCoin.callOnClick()
         }
 
 
-        vb.ivGift.setOnSafeClick {
+        vb.ivGift.setClick {
             EventReporter.trackEvent("Icon_Click", "Option", "AD")
             showLoading()
             mActivity?.integralViewModel?.let { viewModel ->
@@ -194,16 +193,16 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
             val coin = mActivity?.appPrefs?.getCoinCount() ?: -1
 
             if (coin < AiConfig.instance.getGiftThreshold()) {
-                showView(vb.ivGift)
+                vb.ivGift.setVisible()
             } else {
-                hideView(vb.ivGift)
+                vb.ivGift.gone()
             }
         } else {
             if (AiMakerConfigCache.adConfig.rewardedShow) {
                 Logger.log("rewardedShow")
-                showView(vb.ivGift)
+                vb.ivGift.setVisible()
             } else {
-                hideView(vb.ivGift)
+                vb.ivGift.gone()
                 Logger.log("else ")
             }
         }
@@ -291,9 +290,9 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         val animator = BounceAnimator.startBounceAnimation(vb.tvShare)
         lifecycleScope.launch {
             delay(3000L) //停留三秒后关闭指引
-            runWhenAdded {
+            runOnMainThread {
                 Logger.log("关闭指引")
-                uiTask {
+                runOnMainThread {
                     animator?.end()
                     vb.tvShare.visibility = View.GONE
                 }.run()

@@ -20,14 +20,11 @@ import com.ellerix.main.bean.IconBean
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.fragment.mine.CharactersFragment
 import com.ellerix.main.fragment.mine.ShortVideoFragment
-import com.ellerix.main.utils.hide
+import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.isTrue
-import com.ellerix.main.utils.parseHtml
-import com.ellerix.main.utils.runOnMain
-import com.ellerix.main.utils.setDebounceClick
-import com.ellerix.main.utils.setGone
-import com.ellerix.main.utils.setSafeClick
-import com.ellerix.main.utils.setViewGone
+import com.ellerix.main.utils.toSpanned
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.IntegralViewModel
 import app.media.EventReporter
 import app.media.InterstitialAdManager
@@ -116,7 +113,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
     }
 
     private fun initClick() {
-        vb.tvLogin.setDebounceClick {
+        vb.tvLogin.setClick {
             // Logged-in users see the sign-in dialog first. The event is tracked and the login
             // screen opened only from its callback.
             if (UserInfoStore.isLoggedIn()) {
@@ -129,7 +126,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             }
 
         }
-        vb.tvUnlock.setDebounceClick {
+        vb.tvUnlock.setClick {
             EventReporter.track("Purchase_Page_Show", "Source", "Mine_Get_More")
             startActivity(
                 Intent(
@@ -142,11 +139,11 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         }
         // Tracks its own source and then clicks tvUnlock, whose handler records a second
         // Purchase_Page_Show with Mine_Get_More, so one tap here reports both events.
-        vb.tvUnlock1.setDebounceClick {
+        vb.tvUnlock1.setClick {
             EventReporter.track("Purchase_Page_Show", "Source", "Mine_Unlock_1")
             vb.tvUnlock.performClick()
         }
-        vb.vvMine.setSafeClick {
+        vb.vvMine.setClick {
             startActivity(
                 Intent(
                     requireActivity(),
@@ -154,7 +151,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
                 )
             )
         }
-        vb.ivMore.setSafeClick {
+        vb.ivMore.setClick {
             startActivity(
                 Intent(
                     requireActivity(),
@@ -317,11 +314,11 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
      */
     private fun showPanel(isVip: Boolean = UserInfoStore.isLoggedIn()) {
         if (isVip) {
-            vb.ivGiveCoin.setViewGone()
-            vb.layDesc.setViewGone()
-            vb.tvUnlock.setViewGone()
-            vb.tvUnlock1.hide()
-            vb.rvBenefits.hide()
+            vb.ivGiveCoin.gone()
+            vb.layDesc.gone()
+            vb.tvUnlock.gone()
+            vb.tvUnlock1.gone()
+            vb.rvBenefits.gone()
             vb.ivLevel.setImageResource(app.res.DrawableIds.ICON_VIP)
             val level = UserInfoStore.getVipLevel()
             val sku = UserInfoStore.getCurrentSku()
@@ -332,54 +329,54 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             // text.
             vb.layDesc.text = when (true) {
                 (sku == SkuConfig.sku1) -> getString(app.res.StringRes.VIP_COIN_DESC)
-                    .replace("2000", "<font color='#AA812D'><b>2000</b></font>").parseHtml()
+                    .replace("2000", "<font color='#AA812D'><b>2000</b></font>").toSpanned()
                 (sku == SkuConfig.sku2) -> getString(app.res.StringRes.VIP_COIN_DESC).replace(
                     "2000",
                     "<font color='#AA812D'><b>840</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku3) -> getString(app.res.StringRes.VIP_COIN_DESC).replace(
                     "2000",
                     "<font color='#AA812D'><b>500</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku4) -> getString(
                     app.res.StringRes.VIP_COIN_DESC_120,
                     "<font color='#AA812D'><b>120</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku5) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC, "<font color='#AA812D'><b>6000</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku6) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC, "<font color='#AA812D'><b>2000</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku7) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>2000</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku8) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>6000</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku9) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>10000</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku10) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>3000</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 (sku == SkuConfig.sku11) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>4000</b></font>"
-                ).parseHtml()
+                ).toSpanned()
 
                 else -> getString(
                     app.res.StringRes.VIP_DEFAULT_DESC,
@@ -393,11 +390,11 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             }
 
         } else {
-            setGone(vb.ivGiveCoin)
-            vb.layDesc.hide()
-            vb.tvUnlock.hide()
-            vb.tvUnlock1.setViewGone()
-            vb.rvBenefits.setViewGone()
+            vb.ivGiveCoin.gone()
+            vb.layDesc.gone()
+            vb.tvUnlock.gone()
+            vb.tvUnlock1.gone()
+            vb.rvBenefits.gone()
             vb.ivLevel.setImageResource(app.res.DrawableIds.ICON_VIP)
         }
 
@@ -405,18 +402,18 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         // that has not expired, so an expired subscriber sees the login state.
         if (UserInfoStore.isSubscribed() && !UserInfoStore.isExpired()) {
             vb.ivBadge.setImageResource(app.res.DrawableIds.ICON_SUBSCRIBED)
-            vb.tvLogin.hide()
-            vb.ivAllow.setViewGone()
-            vb.vvMine.setViewGone()
+            vb.tvLogin.gone()
+            vb.ivAllow.gone()
+            vb.vvMine.gone()
         } else {
             vb.ivBadge.setImageResource(app.res.DrawableIds.ICON_LOGIN)
-            vb.tvLogin.setViewGone()
+            vb.tvLogin.gone()
             // OR-ing the flag keeps the other paint flags and makes repeated onResume calls
             // harmless.
             vb.tvLogin.paintFlags = vb.tvLogin.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             vb.tvLogin.text = getString(app.res.StringRes.LOGIN)
-            vb.ivAllow.hide()
-            vb.vvMine.hide()
+            vb.ivAllow.gone()
+            vb.vvMine.gone()
         }
     }
 
@@ -439,7 +436,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
     private var createFailDialog: ConfirmDialog4? = null
     private fun closeCreateFailDialog() {
         // Dismissal runs on the main thread, and only when the dialog reports that it is showing.
-        runOnMain {
+        runOnMainThread {
             if (isTrue(createFailDialog?.isShowing)) {
                 createFailDialog?.dismiss()
             }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
-import media.Logger
+import app.media.Logger
 import app.res.DrawableIds
 import app.res.StyleableIds
 import resources.ResourceIds

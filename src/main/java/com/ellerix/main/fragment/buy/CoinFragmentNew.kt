@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.ColorClickableSpan
-import util.Logger
+import app.media.Logger
 import app.res.StringRes
 import app.ui.binding.NestedScrollRecyclerBinding
 import com.ellerix.main.activity.BuyProductMergeActivity

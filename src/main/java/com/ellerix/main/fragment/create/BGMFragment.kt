@@ -18,7 +18,7 @@ import app.audio.UserInfoStore
 import app.media.AppConfig
 import app.media.CoroutineHelpers
 import app.media.EventReporter
-import util.Logger
+import app.media.Logger
 
 /**
  * 背景音乐选择界面

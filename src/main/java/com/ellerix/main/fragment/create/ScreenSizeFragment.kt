@@ -10,7 +10,7 @@ import app.ui.binding.SettingsBinding3
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.bean.VideoScreenModel
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.setClickGuard
+import com.ellerix.main.utils.addClickScale
 import com.ellerix.main.viewmodel.HomeViewModel
 import java.lang.ref.WeakReference
 
@@ -75,7 +75,7 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
             }
         }
 
-        vb.rgMask.setClickGuard()
+        vb.rgMask.addClickScale()
     }
 
     private fun initData(){

@@ -14,7 +14,7 @@ import imageloader.toJsonString
 import app.media.AppConfig
 import app.media.EventReporter
 import app.media.LocaleHelper
-import media.Logger
+import app.media.Logger
 import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.binding.PlayerBinding
@@ -26,8 +26,8 @@ import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.formatSpeed
-import com.ellerix.main.utils.postDelayedSafely
-import com.ellerix.main.utils.setDebounceClickListener
+import com.ellerix.main.utils.runDelayed
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.HomeViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import java.io.File
@@ -153,7 +153,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
             } else {
                 AppConfig.getLanguageNamesMap()[systemLang]
             }
-        vb.tvSelectLang.setDebounceClickListener {
+        vb.tvSelectLang.setClick {
             vb.rlLangs.visibility = View.VISIBLE
         }
         vb.voiceFragmentHome.setOnTouchListener { _, _ ->
@@ -176,7 +176,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
 
                 // Every progress change, including the one set in code at startup, schedules a
                 // stop of any audition.
-                postDelayedSafely {
+                runDelayed {
                     playFinish()
                     listener?.stopAudio()
                 }
@@ -434,7 +434,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
     }
 
     fun initClick() {
-        vb.ivSw.setDebounceClickListener {
+        vb.ivSw.setClick {
             listener?.stopAudio()
             tempVoiceAble = !tempVoiceAble
             // The selection follows the switch: on restores the stored or first voice, and off

@@ -21,8 +21,7 @@ import cb.ClipboardUtil
 import cb.EventTracker
 import cb.NetworkHelper
 import cb.StyleResolver
-import cb.TraceLog
-import cb.AppLog
+import app.media.Logger
 import cb.VoiceLangMap
 
 import com.ellerix.main.activity.BuyProduct0826Activity
@@ -171,7 +170,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             override fun afterTextChanged(s: Editable?) {
 
                 val len = s.toString().length
-                AppLog.log("edit > isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
+                Logger.log("edit > isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
                 // After a result is shown, only the character label is updated and no limit checks
                 // run.
                 if (isResult){
@@ -230,7 +229,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             EventTracker.logEventParam(
                 "Story_Creation_Edit_Click", "Option", "Paste"
             )
-            TraceLog.trace("输入")
+            Logger.trace("输入")
             // The field is cleared first so the paste replaces the text rather than inserting at
             // the cursor.
             vb.etText.setText("")
@@ -249,7 +248,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 }
 
             }
-            TraceLog.trace("end")
+            Logger.trace("end")
         }
 
         vb.btnCopy.setOnClickListener {
@@ -338,10 +337,10 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             vb.tvCount.setTextColor(0xFFC75D5E.toInt())
 
             vb.btnSubmit.isEnabled = !VoiceConfig.isVip()
-            AppLog.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
+            Logger.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
             execute()
         }else{
-            AppLog.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
+            Logger.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
             vb.btnSubmit.isEnabled = vb.etText.text.length > 0
             vb.tvCount.setTextColor(Color.GRAY)
         }
@@ -375,7 +374,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     }
 
     private fun saveLanguage(languageModel: StoryLangModel) {
-        AppLog.log("languageClick = ${languageModel.code}","语言切换")
+        Logger.log("languageClick = ${languageModel.code}","语言切换")
         vb.tvLanguage.setText(languageModel.name)
         // An unknown code falls back to the first language's limits but keeps the picked code as
         // id.
@@ -383,7 +382,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         // The limit depends on VIP status, so it is recomputed on every language change and on
         // each resume.
         maxInput = mLanguage!!.getStoryCreation(VoiceConfig.isVip())
-        AppLog.log("isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
+        Logger.log("isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
         //设置选择后  btnSubmit 状态
         limitColor {
             vb.btnSubmit.isEnabled = !VoiceConfig.isVip()
@@ -473,7 +472,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     private fun startCreatePage() {
         showLoading()
         loadVoiceLang {
-            AppLog.debug("startCreatePage")
+            Logger.debug("startCreatePage")
             EventTracker.logEventParam(
                 "Video_Creation", "Source", "Story Creation"
             )
@@ -607,9 +606,9 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     override fun onResume() {
         super.onResume()
         val style =
-            VoiceConfig.getStyleCode()?.let { AppLog.log(it, "fromStoryCreationStyle") }
+            VoiceConfig.getStyleCode()?.let { Logger.log(it, "fromStoryCreationStyle") }
         val language =
-            VoiceConfig.getLangCode()?.let { AppLog.log(it, "fromStoryCreationLanguage") }
+            VoiceConfig.getLangCode()?.let { Logger.log(it, "fromStoryCreationLanguage") }
 
         // Rebuilt on every resume from the saved codes, so picks made elsewhere are applied here.
         mLanguage = VoiceLangMap.getLanguages().firstOrNull { it.id == language }?.copy() ?: VoiceLangMap.getLanguages()[0].copy()

@@ -40,8 +40,8 @@ import com.ellerix.main.bean.VideoScreenModel
 import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.runOnDebug
-import com.ellerix.main.utils.throttled
+import com.ellerix.main.utils.runDebug
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.HomeViewModel
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -156,7 +156,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         val importLang = mActivity.vm.importLangLive
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         importLang.observe(viewLifecycleOwner) {
-            runOnDebug { Logger.debug("vm.mImportLang obs") }
+            runDebug { Logger.debug("vm.mImportLang obs") }
             updateData()
             // Clears mImportLang after each update has been handled.
             mActivity.vm.mImportLang.`ۥ۠۟`(null)
@@ -197,18 +197,18 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
 
     private fun initClick() {
 
-        viewBinding.btnCreateVideo.throttled {
+        viewBinding.btnCreateVideo.setClick {
             EventReporter.reportClick("Home_Button_Click", "Option", "AI Shorts")
             startActivity(Intent(requireActivity(), AiCreateInputActivity::class.java))
         }
 
-        viewBinding.btnCreateVlog.throttled {
+        viewBinding.btnCreateVlog.setClick {
             EventReporter.reportClick("Home_Button_Click", "Option", "Character Vlog")
 
             startActivity(Intent(requireActivity(), VlogCreateActivity::class.java))
         }
 
-        viewBinding.tvCreateCharacter.throttled {
+        viewBinding.tvCreateCharacter.setClick {
             EventReporter.reportClick("Home_Button_Click", "Option", "Create Character")
 
             Intent(requireActivity(), CharacterCreateActivity::class.java).apply {
@@ -218,11 +218,11 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
             }
         }
 
-        viewBinding.tvImage2video.throttled {
+        viewBinding.tvImage2video.setClick {
             EventReporter.reportClick("Home_Button_Click", "Option", "Image to Video")
             CreateVideoActivity.start(requireActivity())
         }
-        viewBinding.tvText2video.throttled {
+        viewBinding.tvText2video.setClick {
             EventReporter.reportClick("Home_Button_Click", "Option", "Text to Video")
             // Text to video passes 1, while image to video uses start's default.
             CreateVideoActivity.start(requireActivity(), 1)

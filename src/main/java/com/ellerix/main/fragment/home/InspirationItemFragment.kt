@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.InspirationAdapter
 import app.media.DensityUtils
-import media.Logger
+import app.media.Logger
 import app.ui.binding.HomeRecyclerBinding
 import app.ui2.GridSpacingItemDecoration
 import com.ellerix.main.activity.VideoPlayActivity

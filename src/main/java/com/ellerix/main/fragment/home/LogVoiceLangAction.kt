@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment.home
 
-import cb.AppLog
+import app.media.Logger
 import xa.VoiceConfig
 
 class LogVoiceLangAction(
@@ -12,7 +12,7 @@ class LogVoiceLangAction(
      * Logs the chosen language and voice. The code is null when the name is unmapped.
      */
     override fun invoke() {
-        AppLog.log("语言类型 , name = $name ,code = $code")
-        AppLog.log("配音角色 , name = ${VoiceConfig.showName} ,code = ${VoiceConfig.voiceId}")
+        Logger.log("语言类型 , name = $name ,code = $code")
+        Logger.log("配音角色 , name = ${VoiceConfig.showName} ,code = ${VoiceConfig.voiceId}")
     }
 }

@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment.home
 
-import cb.AppLog
+import app.media.Logger
 import cb.VoiceLangMap
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
@@ -28,7 +28,7 @@ class VoiceLangCallback(
         val filter = VoiceLangMap.nameToCode().filterValues {
             it == langCode
         }.keys.first()
-        AppLog.log("filter = $filter")
+        Logger.log("filter = $filter")
         val any = list.firstOrNull {
             it.name == filter
         }

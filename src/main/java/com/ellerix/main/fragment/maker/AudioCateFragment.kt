@@ -9,7 +9,7 @@ import app.adapter.VoiceoverAdapter
 import app.audio.UserInfoStore
 import imageloader.toJson
 import app.media.EventReporter
-import media.Logger
+import app.media.Logger
 import app.media.VideoPlayerHolder
 import app.ui.binding.RecyclerImageBinding
 import com.ellerix.main.App

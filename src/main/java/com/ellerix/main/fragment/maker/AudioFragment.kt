@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.itemAdapter
 import json.toJsonString
 import app.media.EventReporter
-import tracking.Logger
+import app.media.Logger
 import app.res.StringRes
 import app.ui.binding.ScrollPageBinding
 import app.voice.ConfirmDialog
@@ -19,8 +19,8 @@ import com.ellerix.main.App
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.debounceClick
-import com.ellerix.main.utils.runAsync
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.tryRun
 import app.select.SelectModuleFactory
 import java.io.File
 
@@ -314,7 +314,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
 
 
     private fun initClick() {
-        vb.ivChange.debounceClick {
+        vb.ivChange.setClick {
             dubbingStore()
         }
     }
@@ -511,9 +511,9 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         mediaPlayer?.setOnCompletionListener {
             Logger.log("播放结束")
             // Errors while stopping after completion are only logged.
-            runAsync {
+            tryRun {
                 stopPlayAudio()
-            }.onError {
+            }.handle {
                 Logger.log("停止音频异常")
             }
 

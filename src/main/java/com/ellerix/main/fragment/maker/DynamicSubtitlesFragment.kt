@@ -10,11 +10,11 @@ import com.ellerix.aimaker.test.model.SubtitleType
 import com.ellerix.dnamicssubtitle.utils.PreviewSubtitleUtils
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.setSafeClickListener
+import com.ellerix.main.utils.setClick
 import compat.FragmentManagerCompat
 import databinding.FragmentDynamicSubtitleFragmentBinding
 import app.voice.AiMakerConfirmDialog
-import logging.Logger
+import app.media.Logger
 import res.R
 import validation.isVideoBeanReady
 
@@ -122,38 +122,38 @@ class DynamicSubtitlesFragment : BaseMVVMFragment<Any>() {
 
     override fun initView() {
         setIsImmersive(false)
-        setSafeClickListener(vb.tvDynamic) {
+        vb.tvDynamic.setClick {
             // Dynamic and Split need a ready bean; otherwise the dialog's action switches the
             // activity to the voice tab and the type stays unchanged.
             if (!createVideoBean.isVideoBeanReady) {
                 AiMakerConfirmDialog.newInstance {
                     openAudioSelect()
                 }.show(refActivity()!! as FragmentManagerCompat)
-                return@setSafeClickListener
+                return@setClick
             }
             createVideoBean.subtitleType = SubtitleType.Dynamics
             selectSubtitleStyle()
             (refActivity() as AiMakerActivity?)?.setSubtitleText("")
             ModuleIdMap.reportSubtitle(createVideoBean.contentLang, "Dynamics")
         }
-        setSafeClickListener(vb.tvSplit) {
+        vb.tvSplit.setClick {
             if (!createVideoBean.isVideoBeanReady) {
                 AiMakerConfirmDialog.newInstance {
                     openAudioSelect()
                 }.show(refActivity()!! as FragmentManagerCompat)
-                return@setSafeClickListener
+                return@setClick
             }
             createVideoBean.subtitleType = SubtitleType.Split
             Logger.debug("subtitleType = ${createVideoBean.subtitleType}")
             selectSubtitleStyle()
             ModuleIdMap.reportSubtitle(createVideoBean.contentLang, "Split")
         }
-        setSafeClickListener(vb.tvNormal) {
+        vb.tvNormal.setClick {
             createVideoBean.subtitleType = SubtitleType.General
             selectSubtitleStyle()
             ModuleIdMap.reportSubtitle(createVideoBean.contentLang, "General")
         }
-        setSafeClickListener(vb.vvDisable) {
+        vb.vvDisable.setClick {
             createVideoBean.subtitleType = SubtitleType.NONE
             selectSubtitleStyle()
             (refActivity() as AiMakerActivity?)?.setSubtitleText("")

@@ -11,7 +11,7 @@ import app.media.ApiClient
 import app.media.FrameExtractor
 import app.media.Logger
 import app.media.ZipEntryExtractor
-import app.media.runOnFragment
+import com.ellerix.main.utils.runOnMainThread
 import app.media2.AssetReader
 import app.ui.binding.HomeListBinding
 import com.alibaba.fastjson.JSON
@@ -21,7 +21,7 @@ import com.ellerix.aimaker.test.model.EffectType
 import com.ellerix.aimaker.test.model.FileType
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.setClick
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,10 +61,10 @@ class Effect1Fragment : BaseMVVMFragment<Any>(), EffectAdapter.OnEffectClickList
     }
 
     private fun initClick() {
-        vb.tvApplyAll.setOnSafeClickListener {
+        vb.tvApplyAll.setClick {
             // No valid selection, or an empty list, returns without applying anything or showing
             // the toast.
-            val model = mData.getOrNull(mAdapter.selectedPosition) ?: return@setOnSafeClickListener
+            val model = mData.getOrNull(mAdapter.selectedPosition) ?: return@setClick
             applyEffect(
                 "${mActivity.filesDir.absolutePath}/effect/${model.name}/",
                 true
@@ -85,7 +85,7 @@ class Effect1Fragment : BaseMVVMFragment<Any>(), EffectAdapter.OnEffectClickList
             val jsonFile = AssetReader.readAsset("anim/test/test")
             val effectModels = JSON.parseObject(jsonFile, EffectModels::class.java)
             mData.addAll(effectModels)
-            runOnFragment {
+            runOnMainThread {
                 vb.recyclerView.adapter?.notifyDataSetChanged()
             }
         }

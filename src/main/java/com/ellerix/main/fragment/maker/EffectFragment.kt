@@ -27,10 +27,10 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.gson
-import com.ellerix.main.utils.hideView
-import com.ellerix.main.utils.runOnMain
-import com.ellerix.main.utils.setSafeClick
-import com.ellerix.main.utils.showView
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -310,7 +310,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         } else {
             if (bean.type != -1) {
                 EventReporter.report("Video_Creation_Effects_Apply_Process", "Option", "Effect")
-                vb.ivApplyOk.hideView()
+                vb.ivApplyOk.gone()
                 val loadingTitle = getString(StringRes.loading_title)
                 val loadingMessage = getString(StringRes.loading_message)
                 mMakerLoadingDialog.show(loadingTitle, loadingMessage)
@@ -319,7 +319,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             } else {
                 Logger.log("取消特效")
                 clearEffect(false)
-                vb.ivApplyOk.hideView()
+                vb.ivApplyOk.gone()
             }
         }
 
@@ -450,7 +450,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
     }
 
     private fun initData() {
-        runOnMain {
+        runOnMainThread {
             if ("https://static.vendor.example/".contains("static-staging-vendor")) {
                 toast("OSS_URL 非正式环境域名！")
             }
@@ -516,13 +516,13 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         }
 
 
-        setSafeClick(vb.tvApplyAll) {
+        vb.tvApplyAll.setClick {
             EventReporter.report("Video_Creation_Effects_Apply_All")
-            vb.ivApplyOk.showView()
+            vb.ivApplyOk.setVisible()
             // Every scene is cleared before the selection is read. An invalid selection therefore
             // returns with all scenes cleared, and "none" (type -1) falls through to clearing.
             clearEffect(true)
-            val data = mData.getOrNull(mTextStyleAdapter?.selectedPosition ?: -1) ?: return@setSafeClick
+            val data = mData.getOrNull(mTextStyleAdapter?.selectedPosition ?: -1) ?: return@setClick
             Logger.log("data = $data")
             val value = mActivity.currentScene
             value?.effectId = data.name ?: ""

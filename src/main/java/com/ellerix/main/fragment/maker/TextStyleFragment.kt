@@ -29,10 +29,9 @@ import app.media2.FFmpegUtils
 import app.res.StringRes
 import app.media.ApiClient
 import app.media.EventReporter
-import util.Logger
+import app.media.Logger
 import app.media.MediaFileUtils
 import util.launchIn
-import util.runOnUi
 import app.voice.FontSizeDialog
 import java.io.File
 import java.lang.reflect.Type
@@ -123,7 +122,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                 // The selection is set before the UI refresh, so the scroll below goes to the
                 // chosen entry.
                 adapter.setSelectedPosition(pos)
-                runOnUi {
+                runOnMainThread {
                     vb.recyclerView.adapter?.notifyDataSetChanged()
                     vb.recyclerView.scrollToPosition(adapter.selectedPosition)
                 }

@@ -8,14 +8,13 @@ import app.adapter.RoleTemplateAdapter
 import app.dialog2.ConfirmDialog2
 import app.media.EventReporter
 import app.media.InterstitialAdManager
-import media.Logger
+import app.media.Logger
 import app.ui.binding.HomeRefreshBinding
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterCreatingActivity
 import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setGone
+import com.ellerix.main.utils.gone
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.HomeViewModel
 import com.ellerix.main.viewmodel.CharacterViewModel2
@@ -77,8 +76,8 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
         mHomeViewModel.mldCharacterList.observe(viewLifecycleOwner) {
             Logger.d("mHomeViewModel.mldCharacterPage.value = ${mHomeViewModel.mldCharacterPage.value}")
             if (!it.isNullOrEmpty()) {
-                vb.tvDefault.hide()
-                vb.rvVideo.setGone()
+                vb.tvDefault.gone()
+                vb.rvVideo.gone()
                 // Page 1 replaces the list and later pages append. For example, 10 items from page
                 // 1 followed by 10 from page 2 gives 20 rows, and refreshing back to page 1 leaves
                 // 10.
@@ -88,8 +87,8 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
             } else if (it.isNullOrEmpty()) {
                 // Only show the empty view when the first page came back empty
                 if (mHomeViewModel.mldCharacterPage.value == 1) {
-                    vb.tvDefault.setGone()
-                    vb.rvVideo.hide()
+                    vb.tvDefault.gone()
+                    vb.rvVideo.gone()
                 }
             }
             if (vb.refreshLayout.`ۥۡۥ`()) {

@@ -21,7 +21,7 @@ import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.hasPermission
 import com.ellerix.main.utils.requestPermission
-import com.ellerix.main.utils.runSafely
+import com.ellerix.main.utils.tryRun
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -38,11 +38,10 @@ import app.media.AppConfig
 import app.media.EventReporter
 import app.media.ImageUtils
 import app.media.InterstitialAdManager
-import util.Logger
+import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.NetworkMonitor
 import app.media.TextHelper
-import util.runAction
 import util.runSuspend
 import java.io.File
 
@@ -418,7 +417,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         // the editor from its callback. The count rises after the editor starts, and nothing
         // happens when the host is not MainActivity or prefs is null.
         if (prefs.editCount % 2 == 1) {
-            runAction {
+            tryRun {
                 interstitialAd?.show("PLAY_VIDEO") {
                     startEdit(createVideoInfo)
                 }
@@ -481,7 +480,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            runSafely {
+            tryRun {
                 MediaFileUtils.shareFile(requireActivity(), File(outPath))
             }
 

@@ -11,7 +11,7 @@ import app.adapter.HotListAdapter
 import app.media.CategoryCatalog
 import app.media.LocaleHelper
 import app.media.Logger
-import app.media.postMainThread
+import com.ellerix.main.utils.runOnMainThread
 import app.ui.binding.EmptyListBinding
 import app.voice.ResourceApplyDialog
 import com.google.gson.Gson
@@ -171,7 +171,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
             }
             // childItems is filled off the main thread, so the adapter is refreshed on the main
             // thread only after the list is complete.
-            postMainThread {
+            runOnMainThread {
                 vb.recyclerView.adapter?.notifyItemChanged(1)
             }
         }
@@ -248,7 +248,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                     )
                 }
             }
-            postMainThread {
+            runOnMainThread {
                 vb.recyclerView.adapter?.notifyItemChanged(3)
             }
         }
@@ -293,7 +293,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                         novelList[0].childItems?.add(HotChildItem(novel.id.toString(), novel.novel_name!!, novel.img ?: ""))
                     }
                 }
-                postMainThread {
+                runOnMainThread {
                     vb.recyclerView.adapter?.notifyItemChanged(0)
                 }
             }
@@ -309,7 +309,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                     novelList[2].childItems?.add(HotChildItem(voice.id.toString(), voice.show_name!!, "", voice))
                 }
             }
-            postMainThread {
+            runOnMainThread {
                 vb.recyclerView.adapter?.notifyItemChanged(2)
             }
         }

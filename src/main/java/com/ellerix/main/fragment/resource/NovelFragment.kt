@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.NovelIndexAdapter
 import app.audio.UserInfoStore
-import media.Logger
+import app.media.Logger
 import app.ui.binding.EmptyListBinding
 import app.voice.NovelLangDialog
 import com.ellerix.main.activity.MainActivity

@@ -12,9 +12,9 @@ import com.ellerix.main.bean.GroupedVoiceoverData
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.bean.groupByGroupName
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.hideView
-import com.ellerix.main.utils.setDebouncedClick
-import com.ellerix.main.utils.showView
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.ui.binding.ListWithHeaderBinding
 import dialog.voice.VoiceLangDialog
@@ -23,7 +23,7 @@ import app.res.StringRes
 import app.voice.ResourceApplyDialog
 import app.media.CategoryCatalog
 import app.media.LocaleHelper
-import util.Logger
+import app.media.Logger
 import app.media.NetworkMonitor
 
 class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChildClickListener {
@@ -55,10 +55,10 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
     }
 
     private fun initClick() {
-        mBinding.tvReset.setDebouncedClick {
+        mBinding.tvReset.setClick {
             if (!NetworkMonitor.isConnected()) {
                 toast(getString(StringRes.noNetwork))
-                return@setDebouncedClick
+                return@setClick
             }
 
             mActivity.voiceViewModel?.loadLangs()
@@ -101,8 +101,8 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
             voiceList.addAll(newData)
 
             // Hidden first, so the empty view shows only when grouping yields no groups.
-            mBinding.llEmpty.hideView()
-            if (voiceList.isEmpty()) mBinding.llEmpty.showView()
+            mBinding.llEmpty.gone()
+            if (voiceList.isEmpty()) mBinding.llEmpty.setVisible()
 
             adapter.notifyDataSetChanged()
         }

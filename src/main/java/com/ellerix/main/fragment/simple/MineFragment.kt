@@ -33,7 +33,7 @@ import common.SessionHelper
 import databinding.FragmentMineBinding
 import util.Analytics
 import util.RequestSigner
-import logging.Logger
+import app.media.Logger
 import kotlinx.coroutines.launch
 import res.R
 
