@@ -254,7 +254,7 @@ class PermissionAdapter(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            params.topMargin = DensityUtils.dpToPx(context, anInt.toFloat())
+            params.topMargin = DensityUtils.dp2px(context, anInt.toFloat())
             childView.layoutParams = params
             childView.setAddMoreCallBack(this)
         }
@@ -266,7 +266,7 @@ class PermissionAdapter(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            params.topMargin = DensityUtils.dpToPx(context, anInt.toFloat())
+            params.topMargin = DensityUtils.dp2px(context, anInt.toFloat())
             childView.layoutParams = params
             childView.setAddMoreCallBack(this)
         }

@@ -83,7 +83,7 @@ class RoleAdapter2(
                 GlideImageLoader.loadImage(
                     holder.roleImage,
                     role.path,
-                    DensityUtils.dpToPx(context, 10f),
+                    DensityUtils.dp2px(context, 10f),
                     DrawableIds.PLACEHOLDER
                 )
             }
@@ -101,7 +101,7 @@ class RoleAdapter2(
                 GlideImageLoader.loadResource(
                     holder.roleImage,
                     DrawableIds.PLACEHOLDER,
-                    DensityUtils.dpToPx(context, 10f),
+                    DensityUtils.dp2px(context, 10f),
                     DrawableIds.PLACEHOLDER
                 )
             }
@@ -120,7 +120,7 @@ class RoleAdapter2(
                 GlideImageLoader.loadResource(
                     holder.roleImage,
                     getRoleDrawable(position, role.isFemale),
-                    DensityUtils.dpToPx(context, 10f),
+                    DensityUtils.dp2px(context, 10f),
                     DrawableIds.PLACEHOLDER
                 )
 
@@ -139,7 +139,7 @@ class RoleAdapter2(
                 GlideImageLoader.loadImage(
                     holder.roleImage,
                     role.path,
-                    DensityUtils.dpToPx(context, 10f),
+                    DensityUtils.dp2px(context, 10f),
                     DrawableIds.PLACEHOLDER
                 )
 
@@ -160,7 +160,7 @@ class RoleAdapter2(
                 GlideImageLoader.loadResource(
                     holder.roleImage,
                     DrawableIds.DEFAULT_ROLE_IMAGE,
-                    DensityUtils.dpToPx(context, 10f),
+                    DensityUtils.dp2px(context, 10f),
                     DrawableIds.PLACEHOLDER
                 )
             }

@@ -46,7 +46,7 @@ class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogSt
         window?.let {
             it.setGravity(Gravity.BOTTOM)
             // Fixed 340dp height, converted to pixels for this screen's density.
-            it.attributes.height = DensityUtils.dpToPx(it.context, 340.0f)
+            it.attributes.height = DensityUtils.dp2px(it.context, 340.0f)
             it.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)

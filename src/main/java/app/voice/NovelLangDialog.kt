@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LangAdapter
 import app.dialog2.BaseBottomSheetDialog
-import app.imageloader.toJson
+import app.imageloader.toJsonString
 import app.media.Logger
 import app.ui.binding.RecyclerBinding
 import app.util.ListUtils
@@ -31,7 +31,7 @@ class NovelLangDialog(
                 langList.addAll(it)
                 runOnMainThread {
                     Logger.log("it.id.toString() = $mSelectLang")
-                    Logger.log("mData = ${langList.toJson()}")
+                    Logger.log("mData = ${langList.toJsonString()}")
                     // Ids are compared as strings against mSelectLang; the result is -1 when no id
                     // matches.
                     val listItem = langList.indexOfFirst { item ->
@@ -67,7 +67,7 @@ class NovelLangDialog(
             // Applies the highlighted language, reports it and closes the dialog
             tvCancel.setClick {
                 // If getItem gives null, the click does nothing and the dialog stays open.
-                val item = ListUtils.getItem(langList, adapter.getSelectedPosition())
+                val item = ListUtils.getItemOrNull(langList, adapter.getSelectedPosition())
                 if (item == null) return@setClick
                 mNovelViewModel.setCurrentLang(item.id.toString())
                 // A null lang_name is reported as an empty string.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import app.audio.AiMakerConfigCache
 import app.audio.UserInfoStore
-import app.event.SceneRetryEvent
+import app.events2.SceneRetryEvent
 import app.events2.ActionType
 import app.maker.isValidVideoBean
 import app.maker.sceneValue

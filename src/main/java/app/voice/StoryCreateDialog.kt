@@ -307,7 +307,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>(
         // The sheet cannot be dragged or cancelled, so only the close button and a successful
         // apply dismiss it.
         draggable = false
-        height = DensityUtils.dpToPx(requireActivity(), 574f)
+        height = DensityUtils.dp2px(requireActivity(), 574f)
         isCancelable = false
     }
 
@@ -322,7 +322,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>(
             tv.text = msg
 
             // The toast is placed 200dp below the top of the screen.
-            val screenHeight = DensityUtils.dpToPx(requireActivity(), 200f)
+            val screenHeight = DensityUtils.dp2px(requireActivity(), 200f)
             Toast(requireActivity()).apply {
                 setGravity(Gravity.TOP, 0, screenHeight)
                 setView(view)

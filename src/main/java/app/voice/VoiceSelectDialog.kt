@@ -12,7 +12,7 @@ import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
-import app.imageloader.toJson
+import app.imageloader.toJsonString
 import app.media.CategoryCatalog
 import app.media.EventReporter
 import app.media.Logger
@@ -24,7 +24,7 @@ import app.res2.DimenRes
 import app.res3.IdRes
 import app.ui.binding.TabBarBinding
 import app.audio.UserInfoStore
-import app.util.DpUtils
+import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -126,7 +126,7 @@ class VoiceSelectDialog(
             layoutParams = DslTabLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { setMarginStart(DpUtils.dpToPx(mActivity, 30)) }
+            ).apply { setMarginStart(DensityUtils.dp2px(mActivity, 30)) }
         }.also { vb.tabLayout.addView(it) }
     }
 
@@ -420,7 +420,7 @@ class VoiceSelectDialog(
                     if (mActivity is AiMakerActivity) (mActivity as AiMakerActivity).applyAudioSettings()
                 }
             } else {
-                Logger.log("VoiceoverModelListItem = ${bean.toJson()}")
+                Logger.log("VoiceoverModelListItem = ${bean.toJsonString()}")
                 val id = bean.lang_id?.toString() ?: UserInfoStore.getDefaultLangId()
                 // For example, lang_id 5 and voice "abc" give "<cacheDir>/audio/5_abc.wav". When
                 // lang_id is null, the default language id is used.

@@ -23,7 +23,7 @@ import app.media.logCatI
 import app.player.AudioPlayer
 import app.res.StringRes
 import app.ui.binding.TabImageRecyclerBinding
-import app.utils.DpUtils
+import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -551,7 +551,7 @@ class VoiceoverDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginStart = DpUtils.dpToPx(mActivity, 30)
+            marginStart = DensityUtils.dp2px(mActivity, 30)
         }
         vb.tabLayout.addView(tabTextView)
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import widget.BaseCardView
-import util.DensityUtils
+import app.media.DensityUtils
 
 class RoleHintView(context:Context,val text:String):BaseCardView(context){
     override fun getImplLayoutId(): Int {

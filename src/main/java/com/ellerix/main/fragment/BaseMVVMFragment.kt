@@ -207,7 +207,7 @@ abstract class BaseMVVMFragment<T> : Fragment() {
             val text: TextView = layout.findViewById<View?>(ViewIds.toastMessage) as TextView
             text.text = msg
             // The toast sits 252dp below the top of the screen.
-            val y = DensityUtils.dpToPx(requireActivity(), 252f)
+            val y = DensityUtils.dp2px(requireActivity(), 252f)
             val toast = Toast(requireActivity())
             toast.setGravity(Gravity.TOP, 0, y)
             toast.view = layout

@@ -26,7 +26,7 @@ import res.LayoutIds
 import res.StyleIds
 import app.res.StyleableIds
 import app.res.ViewIds
-import util.ListUtils
+import app.util.ListUtils
 
 class MultipleChoiceSpinnerView @JvmOverloads constructor(
     context: Context,

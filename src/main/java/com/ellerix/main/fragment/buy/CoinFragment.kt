@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment.buy
 
+import androidx.compose.ui.unit.sp
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
@@ -48,9 +49,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.ellerix.main.bean.SkuBean
 import com.ellerix.main.viewmodel.BuyViewModel
-import dimens.VerticalSpacer
-import dimens.adaptSize
-import dimens.adaptSp
+import app.media.VerticalSpace
+import app.media.scaledSize
 import app.media.LocaleHelper
 import app.res.DrawableIds
 import app.res.StringRes
@@ -100,14 +100,14 @@ fun test001() {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(adaptSize(29, "dp").dp),
+                    .height(scaledSize(29, "dp").dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(StringRes.table_header_item),
                     modifier = Modifier.weight(1f).wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(13),
+                    fontSize = scaledSize(13, "sp").sp,
                     fontWeight = FontWeight.Bold
                 )
                 Text(
@@ -116,20 +116,20 @@ fun test001() {
                         .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(13),
+                    fontSize = scaledSize(13, "sp").sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             }
             Row(
-                modifier = Modifier.height(adaptSize(30, "dp").dp),
+                modifier = Modifier.height(scaledSize(30, "dp").dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(StringRes.table_row_first),
                     modifier = Modifier.weight(1f).wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11)
+                    fontSize = scaledSize(11, "sp").sp
                 )
                 Text(
                     text = "20 " + stringResource(StringRes.table_unit),
@@ -137,19 +137,19 @@ fun test001() {
                         .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11),
+                    fontSize = scaledSize(11, "sp").sp,
                     fontWeight = FontWeight.Bold
                 )
             }
             Row(
-                modifier = Modifier.height(adaptSize(30, "dp").dp),
+                modifier = Modifier.height(scaledSize(30, "dp").dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(StringRes.table_row_second),
                     modifier = Modifier.weight(1f).wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11)
+                    fontSize = scaledSize(11, "sp").sp
                 )
                 Text(
                     text = "20 " + stringResource(StringRes.table_unit),
@@ -157,7 +157,7 @@ fun test001() {
                         .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11),
+                    fontSize = scaledSize(11, "sp").sp,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -178,8 +178,8 @@ fun TableLayout(viewModel: BuyViewModel) {
         Text(
             text = "暂无数据 $skuListLiveData",
             modifier = Modifier
-                .width(adaptSize(0, "dp").dp)
-                .height(adaptSize(0, "dp").dp)
+                .width(scaledSize(0, "dp").dp)
+                .height(scaledSize(0, "dp").dp)
         )
 
         return
@@ -204,21 +204,21 @@ fun TableLayout(viewModel: BuyViewModel) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(adaptSize(112, "dp").dp)
+            .height(scaledSize(112, "dp").dp)
             .paint(painterResource(DrawableIds.table_bg), contentScale = ContentScale.FillBounds)
     ) {
         Column {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(adaptSize(38, "dp").dp),
+                    .height(scaledSize(38, "dp").dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(StringRes.table_header_item),
                     modifier = Modifier.weight(1f).wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(13),
+                    fontSize = scaledSize(13, "sp").sp,
                     fontWeight = FontWeight.Bold
                 )
                 Text(
@@ -227,20 +227,20 @@ fun TableLayout(viewModel: BuyViewModel) {
                         .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(13),
+                    fontSize = scaledSize(13, "sp").sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             }
             Row(
-                modifier = Modifier.height(adaptSize(37, "dp").dp),
+                modifier = Modifier.height(scaledSize(37, "dp").dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(StringRes.table_row_first),
                     modifier = Modifier.weight(1f).wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11)
+                    fontSize = scaledSize(11, "sp").sp
                 )
                 // Integer division drops the remainder. For example 2500 gives 100 here and 250 in
                 // the next row, and 1200 gives 48 here and 120 below.
@@ -250,19 +250,19 @@ fun TableLayout(viewModel: BuyViewModel) {
                         .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11),
+                    fontSize = scaledSize(11, "sp").sp,
                     fontWeight = FontWeight.Bold
                 )
             }
             Row(
-                modifier = Modifier.height(adaptSize(37, "dp").dp),
+                modifier = Modifier.height(scaledSize(37, "dp").dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(StringRes.table_row_second),
                     modifier = Modifier.weight(1f).wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11)
+                    fontSize = scaledSize(11, "sp").sp
                 )
                 Text(
                     text = "${selectSkuData / 10} " + stringResource(StringRes.table_unit),
@@ -270,7 +270,7 @@ fun TableLayout(viewModel: BuyViewModel) {
                         .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
-                    fontSize = adaptSp(11),
+                    fontSize = scaledSize(11, "sp").sp,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -300,12 +300,12 @@ fun BenefitComparison() {
 
 @Composable
 fun NoteView() {
-    Column(modifier = Modifier.padding(end = adaptSize(9, "dp").dp)) {
+    Column(modifier = Modifier.padding(end = scaledSize(9, "dp").dp)) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(adaptSize(10, "dp").dp)
+                .padding(scaledSize(10, "dp").dp)
         ) {
             Column {
                 Row {
@@ -313,27 +313,27 @@ fun NoteView() {
                         painter = painterResource(DrawableIds.note_icon),
                         contentDescription = null,
                         modifier = Modifier
-                            .width(adaptSize(25, "dp").dp)
-                            .height(adaptSize(25, "dp").dp)
+                            .width(scaledSize(25, "dp").dp)
+                            .height(scaledSize(25, "dp").dp)
                     )
 
                     Text(
                         text = stringResource(StringRes.note_content),
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
-                            .padding(start = adaptSize(2, "dp").dp),
+                            .padding(start = scaledSize(2, "dp").dp),
                         color = Color(0xFF020F20.toInt()),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
                 }
                 // Spacing around the empty Text is kept so the note block keeps its height.
-                Spacer(modifier = Modifier.height(adaptSize(8, "dp").dp))
+                Spacer(modifier = Modifier.height(scaledSize(8, "dp").dp))
 
                 Text(
                     text = ""
                 )
-                Spacer(modifier = Modifier.height(adaptSize(10, "dp").dp))
+                Spacer(modifier = Modifier.height(scaledSize(10, "dp").dp))
             }
         }
     }
@@ -371,23 +371,23 @@ fun TopCard(
         }
         Text(
             text = "${selectSkuTxt} " + stringResource(StringRes.coins),
-            modifier = Modifier.padding(start = adaptSize(19, "dp").dp, top = adaptSize(36, "dp").dp),
+            modifier = Modifier.padding(start = scaledSize(19, "dp").dp, top = scaledSize(36, "dp").dp),
             color = Color(0xFFEC7016.toInt()),
-            fontSize = adaptSp(17),
+            fontSize = scaledSize(17, "sp").sp,
             fontWeight = FontWeight.SemiBold
         )
         Text(
             text = stringResource(StringRes.discount_tip).replace("1098", skuId),
-            modifier = Modifier.padding(start = adaptSize(19, "dp").dp, top = adaptSize(16, "dp").dp),
+            modifier = Modifier.padding(start = scaledSize(19, "dp").dp, top = scaledSize(16, "dp").dp),
             color = Color(0xFFAA812D.toInt()),
-            fontSize = adaptSp(12),
+            fontSize = scaledSize(12, "sp").sp,
             fontWeight = FontWeight.Normal
         )
         Text(
             text = stringResource(StringRes.top_card_tip),
-            modifier = Modifier.padding(start = adaptSize(19, "dp").dp, top = adaptSize(3, "dp").dp),
+            modifier = Modifier.padding(start = scaledSize(19, "dp").dp, top = scaledSize(3, "dp").dp),
             color = Color(0xFFAA812D.toInt()),
-            fontSize = adaptSp(13),
+            fontSize = scaledSize(13, "sp").sp,
             fontWeight = FontWeight.Light
         )
     }
@@ -404,11 +404,11 @@ private fun ContextView(viewModel: BuyViewModel, selectData: () -> SkuBean) {
             .fillMaxSize()
             .background(
                 Color.White,
-                RoundedCornerShape(topStart = adaptSize(25, "dp").dp, topEnd = adaptSize(25, "dp").dp)
+                RoundedCornerShape(topStart = scaledSize(25, "dp").dp, topEnd = scaledSize(25, "dp").dp)
             )
-            .padding(horizontal = adaptSize(16, "dp").dp)
+            .padding(horizontal = scaledSize(16, "dp").dp)
     ) {
-        VerticalSpacer(24)
+        VerticalSpace(24)
         LazyRow {
             // Each item compares its own sku_id with the current selectData to decide its border
             // colour.
@@ -416,14 +416,14 @@ private fun ContextView(viewModel: BuyViewModel, selectData: () -> SkuBean) {
                 SkuListItemView(item, selectData.invoke(), context, {})
             }
         }
-        VerticalSpacer(30)
+        VerticalSpace(30)
         BenefitComparison()
-        Spacer(modifier = Modifier.height(adaptSize(15, "dp").dp))
+        Spacer(modifier = Modifier.height(scaledSize(15, "dp").dp))
         // The 5 dp side padding insets the table inside the 16 dp horizontal padding of the panel.
-        Row(modifier = Modifier.padding(start = adaptSize(5, "dp").dp, end = adaptSize(5, "dp").dp)) {
+        Row(modifier = Modifier.padding(start = scaledSize(5, "dp").dp, end = scaledSize(5, "dp").dp)) {
             TableLayout(viewModel)
         }
-        VerticalSpacer(30)
+        VerticalSpace(30)
         NoteView()
     }
 }
@@ -451,12 +451,12 @@ private fun SkuListItemView(data: SkuBean, skuBean: SkuBean?, context: Context, 
 
     Column(
         modifier = Modifier
-            .size(adaptSize(101, "dp").dp, adaptSize(114, "dp").dp)
-            .background(Color.White, RoundedCornerShape(adaptSize(10, "dp").dp))
+            .size(scaledSize(101, "dp").dp, scaledSize(114, "dp").dp)
+            .background(Color.White, RoundedCornerShape(scaledSize(10, "dp").dp))
             .border(
-                adaptSize(2, "dp").dp,
+                scaledSize(2, "dp").dp,
                 Color(rowColor),
-                RoundedCornerShape(adaptSize(10, "dp").dp)
+                RoundedCornerShape(scaledSize(10, "dp").dp)
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -465,18 +465,18 @@ private fun SkuListItemView(data: SkuBean, skuBean: SkuBean?, context: Context, 
                 click.invoke()
 
             }
-            .padding(start = adaptSize(5, "dp").dp)
+            .padding(start = scaledSize(5, "dp").dp)
     ){
-        VerticalSpacer(20)
+        VerticalSpace(20)
 
         Text(
             text = "${selectSkuTxt} " + mContext.getString(StringRes.coins),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .width(adaptSize(100, "dp").dp)
+                .width(scaledSize(100, "dp").dp)
                 .basicMarquee(),
             color = Color(0xFF2E2E2E.toInt()),
-            fontSize = adaptSp(16),
+            fontSize = scaledSize(16, "sp").sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
@@ -484,11 +484,11 @@ private fun SkuListItemView(data: SkuBean, skuBean: SkuBean?, context: Context, 
             text = data.buy_list[0].actual_price_text,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .width(adaptSize(100, "dp").dp)
-                .padding(top = adaptSize(17, "dp").dp)
+                .width(scaledSize(100, "dp").dp)
+                .padding(top = scaledSize(17, "dp").dp)
                 .basicMarquee(),
             color = Color(0xFF2E2E2E.toInt()),
-            fontSize = adaptSp(20),
+            fontSize = scaledSize(20, "sp").sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
@@ -517,7 +517,7 @@ private fun SkuListItemViewSelect(data: SkuBean, skuBean: SkuBean?, context: Con
 
     Column(
         modifier = Modifier
-            .size(adaptSize(121, "dp").dp, adaptSize(119, "dp").dp)
+            .size(scaledSize(121, "dp").dp, scaledSize(119, "dp").dp)
             .paint(
                 painterResource(
                     if (skuBean?.sku_id == data.sku_id) DrawableIds.sku_item_selected_bg
@@ -538,20 +538,20 @@ private fun SkuListItemViewSelect(data: SkuBean, skuBean: SkuBean?, context: Con
             text = stringResource(StringRes.select_tag),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(top = adaptSize(2, "dp").dp),
+                .padding(top = scaledSize(2, "dp").dp),
             color = Color.White,
-            fontSize = adaptSp(12),
+            fontSize = scaledSize(12, "sp").sp,
             fontWeight = FontWeight.Medium
         )
         Text(
             text = "${selectSkuTxt} " + mContext.getString(StringRes.coins),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(top = adaptSize(10, "dp").dp)
-                .width(adaptSize(120, "dp").dp)
+                .padding(top = scaledSize(10, "dp").dp)
+                .width(scaledSize(120, "dp").dp)
                 .basicMarquee(),
             color = Color(0xFF2E2E2E.toInt()),
-            fontSize = adaptSp(16),
+            fontSize = scaledSize(16, "sp").sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
@@ -559,11 +559,11 @@ private fun SkuListItemViewSelect(data: SkuBean, skuBean: SkuBean?, context: Con
             text = data.buy_list[0].actual_price_text,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .width(adaptSize(120, "dp").dp)
-                .padding(top = adaptSize(17, "dp").dp)
+                .width(scaledSize(120, "dp").dp)
+                .padding(top = scaledSize(17, "dp").dp)
                 .basicMarquee(),
             color = Color(0xFF2E2E2E.toInt()),
-            fontSize = adaptSp(20),
+            fontSize = scaledSize(20, "sp").sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
@@ -585,16 +585,16 @@ internal fun Main(viewModel: BuyViewModel) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 TopCard(
                     modifier = Modifier
-                        .padding(horizontal = adaptSize(16, "dp").dp)
+                        .padding(horizontal = scaledSize(16, "dp").dp)
                         .fillMaxWidth()
-                        .height(adaptSize(164, "dp").dp)
+                        .height(scaledSize(164, "dp").dp)
                         .paint(painterResource(DrawableIds.top_card_bg), contentScale = ContentScale.Crop),
                     selectData = { selectData }
                 )
             }
             // The content starts 120 dp down inside the Box, while TopCard is 164 dp tall. The
             // rounded white panel therefore covers the bottom 44 dp of the card.
-            Column(modifier = Modifier.padding(top = adaptSize(120, "dp").dp)) {
+            Column(modifier = Modifier.padding(top = scaledSize(120, "dp").dp)) {
                 ContextView(viewModel, { selectData })
             }
         }

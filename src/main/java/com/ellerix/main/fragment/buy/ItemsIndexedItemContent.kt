@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ellerix.main.bean.SkuBean
 import com.ellerix.main.viewmodel.BuyViewModel
-import dimens.VerticalSpace
-import dimens.dimenValue
+import app.media.VerticalSpace
+import app.media.scaledSize
 
 /**
  * Row content for one SKU in a lazy list.
@@ -33,7 +33,7 @@ class ItemsIndexedItemContent(
                 ContextViewSelectClick(viewModel, it)
             )
         } else {
-            Box(modifier = Modifier.padding(top = dimenValue(5, "dp").dp)) {
+            Box(modifier = Modifier.padding(top = scaledSize(5, "dp").dp)) {
                 SkuListItemView(
                     it,
                     selectData.invoke(),

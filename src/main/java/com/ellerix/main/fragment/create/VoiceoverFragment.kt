@@ -10,7 +10,7 @@ import app.adapter.CategoryAdapter2
 import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverListAdapter
 import app.audio.UserInfoStore
-import imageloader.toJsonString
+import app.imageloader.toJsonString
 import app.media.AppConfig
 import app.media.EventReporter
 import app.media.LocaleHelper

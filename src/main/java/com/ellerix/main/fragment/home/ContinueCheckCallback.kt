@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.home
 
 import com.ellerix.main.bean.IntegralInfo
-import xa.VoiceConfig
+import app.audio.UserInfoStore
 
 class ContinueCheckCallback(
     private val fragment: CreateStoryFragment,
@@ -11,7 +11,7 @@ class ContinueCheckCallback(
     override fun invoke(model: IntegralInfo) {
         // Loading is hidden first in both branches, before the reminder or the coin check.
         fragment.hideLoading()
-        if (VoiceConfig.canAfford(price)) {
+        if (UserInfoStore.canAfford(price)) {
             fragment.reminders(ContinueCreateAction(fragment, price))
         } else {
             fragment.verifyCoin()

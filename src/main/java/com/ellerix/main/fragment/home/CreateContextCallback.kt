@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.home
 
 import com.ellerix.main.bean.IntegralInfo
-import xa.VoiceConfig
+import app.audio.UserInfoStore
 
 class CreateContextCallback(
     private val price: Int,
@@ -9,11 +9,11 @@ class CreateContextCallback(
 ) : (IntegralInfo) -> Unit {
 
     /**
-     * Affordability is read from VoiceConfig, not from the passed model. A null dialog manager
+     * Affordability is read from UserInfoStore, not from the passed model. A null dialog manager
      * shows nothing and takes no fallback.
      */
     override fun invoke(model: IntegralInfo) {
-        if (VoiceConfig.canAfford(price)) {
+        if (UserInfoStore.canAfford(price)) {
             val dialogManager = fragment.mActivity.getDialogManager()
             if (dialogManager != null) {
                 dialogManager.showDialog("CREATE_ARTICLE", CreateContextStartGpt(fragment, price))

@@ -42,13 +42,13 @@ import kotlinx.coroutines.launch
 
 import la.R
 
-import lb.PointsType
+import app.events2.ActionType
 import lb.VoiceViewModel
 
 import oa.LangPicker
 import oa.StylePicker
 
-import xa.VoiceConfig
+import app.audio.UserInfoStore
 
 import ya.FragmentCreateStoryBinding
 
@@ -138,9 +138,9 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // fall through to generation. Both extras use the key "subscribe", so the later value,
             // !isVip() (true on this path), is the one the page receives.
             if (vb.etText.text.toString().length > maxInput) {
-                if (!VoiceConfig.isVip()){
-                    startActivity(Intent(mActivity, if (VoiceConfig.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                        .putExtra("subscribe", VoiceConfig.isSubscribed()).putExtra("subscribe", !VoiceConfig.isVip()))
+                if (!UserInfoStore.isVip()){
+                    startActivity(Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                        .putExtra("subscribe", UserInfoStore.isSubscribed()).putExtra("subscribe", !UserInfoStore.isVip()))
                     return@setOnClickListener
                 }
 
@@ -189,7 +189,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                                 "Story_Creation_Text_Exceeded", "Option", it.id
                             )
                         }
-                        if (VoiceConfig.isVip()){
+                        if (UserInfoStore.isVip()){
                             EventTracker.logEventParam(
                                 "Story_Creation_Text_Exceeded", "Status", "VIP"
                             )
@@ -205,7 +205,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                     }
                     limitColor {
                     }
-                    if (VoiceConfig.isVip()){
+                    if (UserInfoStore.isVip()){
                         // For VIP users with maxInput 500: 0 chars disables submit, 500 enables
                         // it, 501 disables it. Non-VIP users keep the state limitColor set.
                         vb.btnSubmit.isEnabled = len in 1..maxInput
@@ -336,7 +336,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // give the Int color setTextColor takes.
             vb.tvCount.setTextColor(0xFFC75D5E.toInt())
 
-            vb.btnSubmit.isEnabled = !VoiceConfig.isVip()
+            vb.btnSubmit.isEnabled = !UserInfoStore.isVip()
             Logger.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
             execute()
         }else{
@@ -356,7 +356,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             if (vb.etText.text.length > maxInput) {
                 if (!isResult){
                     isExceed = true
-                    if (VoiceConfig.isVip()){
+                    if (UserInfoStore.isVip()){
                         EventTracker.logEventParam(
                             "Story_Creation_Text_Exceeded", "Status", "VIP"
                         )
@@ -381,20 +381,20 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         mLanguage = VoiceLangMap.getLanguages().firstOrNull { it.id == languageModel.code }?.copy() ?: VoiceLangMap.getLanguages()[0].copy().apply { id = languageModel.code }
         // The limit depends on VIP status, so it is recomputed on every language change and on
         // each resume.
-        maxInput = mLanguage!!.getStoryCreation(VoiceConfig.isVip())
+        maxInput = mLanguage!!.getStoryCreation(UserInfoStore.isVip())
         Logger.log("isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
         //设置选择后  btnSubmit 状态
         limitColor {
-            vb.btnSubmit.isEnabled = !VoiceConfig.isVip()
+            vb.btnSubmit.isEnabled = !UserInfoStore.isVip()
         }
-        vb.tvSlash.setText("/${mLanguage!!.getStoryCreation(VoiceConfig.isVip())}")
-        VoiceConfig.saveLanguageName(languageModel.name)
+        vb.tvSlash.setText("/${mLanguage!!.getStoryCreation(UserInfoStore.isVip())}")
+        UserInfoStore.saveLanguageName(languageModel.name)
     }
 
     override fun styleClick(videoStyleModel: StyleModel) {
         vb.tvStyle.setText(getString(StyleResolver.resId(mActivity,videoStyleModel.id.replace(" ",""))))
         mStyle = videoStyleModel
-        VoiceConfig.saveStyleId(videoStyleModel.id)
+        UserInfoStore.saveStyleId(videoStyleModel.id)
     }
 
     /**
@@ -444,22 +444,22 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             }
         }
         when {
-            id.isNotEmpty() -> mActivity.pointsSystem.refund(PointsType.CREATE_STORY.value, id, null) { func(it) }
+            id.isNotEmpty() -> mActivity.pointsSystem.refund(ActionType.CREATE_STORY.value, id, null) { func(it) }
             else -> exec()
         }
     }
     internal fun verifyCoin() {
         BuyDialog(mActivity) {
-            if (VoiceConfig.isVip()) {
+            if (UserInfoStore.isVip()) {
                 // For VIP users the later putExtra overwrites "subscribe" with false. Others get
                 // isSubscribed().
-                val intent = Intent(mActivity, if (VoiceConfig.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                    .putExtra("subscribe", VoiceConfig.isSubscribed())
+                val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                    .putExtra("subscribe", UserInfoStore.isSubscribed())
                 intent.putExtra("subscribe", false)
                 startActivity(intent)
             } else {
-                val intent = Intent(mActivity, if (VoiceConfig.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                    .putExtra("subscribe", VoiceConfig.isSubscribed())
+                val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                    .putExtra("subscribe", UserInfoStore.isSubscribed())
                 startActivity(intent)
             }
             EventTracker.logEventParam(
@@ -492,7 +492,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
      */
     internal fun startGpt(price: Int) {
         mActivity.pointsSystem.checkPoints(
-            PointsType.CREATE_STORY, price
+            ActionType.CREATE_STORY, price
         ) { response ->
             if (response == null) {
                 vb.btnSubmit.isEnabled = true
@@ -507,13 +507,13 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // EditText content.
             mActivity.vm.generateWithActivity(
                 mActivity, CreateStoryFragment.text,
-                mStyle!!.id,VoiceConfig.getLangCode()?:"en",
+                mStyle!!.id,UserInfoStore.getLangCode()?:"en",
                 mLanguage!!.storyCreation.resultCharMax,
                 CreateStoryFragment.text)
             EventTracker.logEvent( mActivity, "Story_Creation_Process")
             mLanguage?.let {
                 EventTracker.logEventParam(
-                    "Story_Creation_Lanuage", "Option", VoiceConfig.getLangCode() ?: "en"
+                    "Story_Creation_Lanuage", "Option", UserInfoStore.getLangCode() ?: "en"
                 )
             }
 
@@ -523,7 +523,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 )
             }
 
-            mActivity.vm.generate(mStyle!!.id, VoiceConfig.getLangCode() ?: "en",mLanguage!!.storyCreation.resultCharMax,CreateStoryFragment.text)
+            mActivity.vm.generate(mStyle!!.id, UserInfoStore.getLangCode() ?: "en",mLanguage!!.storyCreation.resultCharMax,CreateStoryFragment.text)
         }
     }
 
@@ -606,9 +606,9 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     override fun onResume() {
         super.onResume()
         val style =
-            VoiceConfig.getStyleCode()?.let { Logger.log(it, "fromStoryCreationStyle") }
+            UserInfoStore.getStyleCode()?.let { Logger.log(it, "fromStoryCreationStyle") }
         val language =
-            VoiceConfig.getLangCode()?.let { Logger.log(it, "fromStoryCreationLanguage") }
+            UserInfoStore.getLangCode()?.let { Logger.log(it, "fromStoryCreationLanguage") }
 
         // Rebuilt on every resume from the saved codes, so picks made elsewhere are applied here.
         mLanguage = VoiceLangMap.getLanguages().firstOrNull { it.id == language }?.copy() ?: VoiceLangMap.getLanguages()[0].copy()
@@ -620,7 +620,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
 
         vb.tvLanguage.text = mLanguage!!.name
-        maxInput = mLanguage!!.getStoryCreation(VoiceConfig.isVip())
+        maxInput = mLanguage!!.getStoryCreation(UserInfoStore.isVip())
 
         vb.tvCount.text = vb.etText.text.length.toString()
 

@@ -25,7 +25,6 @@ import app.media.VideoStyleInitializer
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.ui.binding.TabsCoordinatorBinding
-import app.util.DpUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.angcyo.tablayout.DslTabLayout
@@ -276,9 +275,9 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
                         // The 24dp gap goes on the start side when the system language matches the
                         // app language, and on the end side otherwise.
                         if (Locale.getDefault().language == AppState.getLanguageCode()) {
-                            params.marginStart = DpUtils.dp2px(requireActivity(), 24)
+                            params.marginStart = DensityUtils.dp2px(requireActivity(), 24)
                         } else {
-                            params.marginEnd = DpUtils.dp2px(requireActivity(), 24)
+                            params.marginEnd = DensityUtils.dp2px(requireActivity(), 24)
                         }
 
                         this.layoutParams = params

@@ -1,7 +1,6 @@
 package com.ellerix.main.fragment.home
 
-import lists.ListShuffler
-import lists.ListUtils
+import app.util.ListUtils
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -32,7 +31,7 @@ class InspirationItemFragment : BaseMVVMFragment<Any>(), InspirationAdapter.Insp
             Logger.log("indx = $indx")
             // Only index "1" keeps the original order
             val data = if (indx != "1") {
-                ListShuffler.shuffle(ArrayList(data))
+                ListUtils.shuffle(ArrayList(data))
             } else {
                 ArrayList(data)
             }
@@ -72,7 +71,7 @@ class InspirationItemFragment : BaseMVVMFragment<Any>(), InspirationAdapter.Insp
         // Set up the RecyclerView
         if (binding.recyclerView.adapter == null) {
             // Add ItemDecoration for spacing
-            val spaceInPixels = DensityUtils.dp(requireActivity(), 7f)
+            val spaceInPixels = DensityUtils.dp2px(requireActivity(), 7f)
             GridSpacingItemDecoration(2, spaceInPixels, false).let {
                 binding.recyclerView.removeItemDecoration(it)
                 binding.recyclerView.addItemDecoration(it)

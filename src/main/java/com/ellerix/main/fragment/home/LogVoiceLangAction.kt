@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.home
 
 import app.media.Logger
-import xa.VoiceConfig
+import app.audio.UserInfoStore
 
 class LogVoiceLangAction(
     private val name: String,
@@ -13,6 +13,6 @@ class LogVoiceLangAction(
      */
     override fun invoke() {
         Logger.log("语言类型 , name = $name ,code = $code")
-        Logger.log("配音角色 , name = ${VoiceConfig.showName} ,code = ${VoiceConfig.voiceId}")
+        Logger.log("配音角色 , name = ${UserInfoStore.showName} ,code = ${UserInfoStore.voiceId}")
     }
 }

@@ -3,8 +3,8 @@ package com.ellerix.main.fragment.home
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import ids.IdParser
-import consume.ConsumeType
-import config.VoiceConfig
+import app.events2.ActionType
+import app.audio.UserInfoStore
 
 // Records the 5 points given back for a story creation.
 internal fun CreateStoryFragment.refundPointsAction(resume: () -> Unit) {
@@ -12,9 +12,9 @@ internal fun CreateStoryFragment.refundPointsAction(resume: () -> Unit) {
     val refundInfo = ConsumeInfo(IdParser.parse(""))
     refundInfo.coin = 5
     refundInfo.isState = -1
-    refundInfo.type = ConsumeType.CREATE_ARTICLE.value
+    refundInfo.type = ActionType.CREATE_ARTICLE.value
     refundInfo.consumeId = storyId.toString()
-    refundInfo.userId = VoiceConfig.getUserId()
+    refundInfo.userId = UserInfoStore.getUserId()
     // If the insert throws, resume is never called.
     NoviAiDatabase.getDatabase(mActivity).consumeInfoDao().insert(refundInfo)
     // Runs only after the row is inserted, on the same thread.

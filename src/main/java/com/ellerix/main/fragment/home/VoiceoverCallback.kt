@@ -5,7 +5,7 @@ import cb.VoiceLangMap
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelList
 import kotlin.jvm.internal.Ref
-import xa.VoiceConfig
+import app.audio.UserInfoStore
 
 class VoiceoverCallback(
     private val execute: () -> Unit,
@@ -18,22 +18,22 @@ class VoiceoverCallback(
             return
         }
         val voiceModel = list.firstOrNull() ?: return
-        VoiceConfig.showName = voiceModel.show_name
-        VoiceConfig.voice = voiceModel.voice
-        VoiceConfig.voiceId = voiceModel.id.toString()
+        UserInfoStore.showName = voiceModel.show_name
+        UserInfoStore.voice = voiceModel.voice
+        UserInfoStore.voiceId = voiceModel.id.toString()
         // Only advanced equal to 1 counts as advanced. Any other value gives false.
-        VoiceConfig.isAdvanced = (voiceModel.advanced == 1)
-        VoiceConfig.selected = true
+        UserInfoStore.isAdvanced = (voiceModel.advanced == 1)
+        UserInfoStore.selected = true
 
         // Throws if VoiceLangCallback has not stored a language earlier.
         val langModel = langModel.element!!
-        VoiceConfig.langId = langModel.id.toString()
+        UserInfoStore.langId = langModel.id.toString()
         val langName = langModel.name
-        VoiceConfig.langName = langName
+        UserInfoStore.langName = langName
         val langCode = VoiceLangMap.nameToCode()[langName]
 
         AsyncTask.execute(LogVoiceLangAction(langName, langCode))
-        // execute runs only after VoiceConfig is fully updated, while logging runs asynchronously.
+        // execute runs only after UserInfoStore is fully updated, while logging runs asynchronously.
         execute()
     }
 }

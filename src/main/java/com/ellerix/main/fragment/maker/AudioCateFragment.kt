@@ -1,13 +1,13 @@
 package com.ellerix.main.fragment.maker
 
-import lists.ListUtils
+import app.util.ListUtils
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VoiceoverAdapter
 import app.audio.UserInfoStore
-import imageloader.toJson
+import app.imageloader.toJsonString
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoPlayerHolder
@@ -74,7 +74,7 @@ class AudioCateFragment<T : BaseActivity>(
             var selectItem = mData.find { it.id.toString() == UserInfoStore.getSelectedVoiceId() }
                     voiceoverListAdapter.setSelectedItem(selectItem)
                     if (voiceoverListAdapter.getSelectedItem() == null) {
-                        voiceoverListAdapter.setSelectedItem(ListUtils.safeGet(mData, 0))
+                        voiceoverListAdapter.setSelectedItem(ListUtils.getItemOrNull(mData, 0))
                     }
         }
         // A null value means stop and clear the play flags; a non-null value is a file path to
@@ -137,7 +137,7 @@ class AudioCateFragment<T : BaseActivity>(
     }
 
     override fun selectAudio(bean: VoiceoverModelListItem) {
-        Logger.log("VoiceoverModelListItem = ${bean.toJson()}")
+        Logger.log("VoiceoverModelListItem = ${bean.toJsonString()}")
         val currentLang = bean.lang_id?.toString() ?: UserInfoStore.getDefaultLang()
         // For example, lang_id 3 and voice "v1" give <cacheDir>/audio/3_v1.wav. The path is also
         // the value compared against voicePlay.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.itemAdapter
-import json.toJsonString
+import app.imageloader.toJsonString
 import app.media.EventReporter
 import app.media.Logger
 import app.res.StringRes

@@ -21,7 +21,7 @@ import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.runSuspend
 import app.adapter.headerAdapter
-import app.imageloader.toJson
+import app.imageloader.toJsonString
 import app.voice.BgmVolumeDialog
 import app.ui.binding.ScrollListBinding
 import app.select.SelectModule
@@ -146,7 +146,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
      * file is cached as cacheDir + name + ".mp3" and downloaded first if needed.
      */
     private fun loadBGMFile(bean: BGMInfo, block: () -> Unit) {
-        Logger.debug("bean = ${bean.toJson()}")
+        Logger.debug("bean = ${bean.toJsonString()}")
         val netUrl = bean.url
         // A missing name falls back to the current millis, so the cache file name is still unique.
         val name = bean.name ?: "${System.currentTimeMillis()}"

@@ -43,8 +43,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.media.Logger
 import app.res.DrawableIds
-import app.ui.VerticalSpace
-import app.ui.scaledSize
+import app.media.VerticalSpace
+import app.media.scaledSize
 import com.ellerix.main.activity.NovelDetailActivity
 import com.ellerix.main.bean.SearchResultModelItem
 import com.ellerix.main.model.NovelIndexModelItem

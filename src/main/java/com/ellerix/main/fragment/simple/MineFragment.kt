@@ -29,7 +29,7 @@ import com.ellerix.main.bean.UserInfoBean
 import com.ellerix.main.fragment.BaseMVVMFragment
 import api.UserApi
 import common.ApiConfig
-import common.SessionHelper
+import app.audio.UserInfoStore
 import databinding.FragmentMineBinding
 import util.Analytics
 import util.RequestSigner
@@ -72,7 +72,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
 
         mBinding.layoutBenefits.setOnClickListener {
             // Non-VIP users go to purchase. The event uses the same source as the status button.
-            if (!SessionHelper.isVip()){
+            if (!UserInfoStore.isVip()){
                 startActivity(Intent(requireContext(),BuyProductMergeActivity::class.java))
                 Analytics.track("Purchase_Page_Show", "Source", "Personal Center")
             } else {
@@ -81,7 +81,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
         }
 
         mBinding.tvPermissionStatus.setOnClickListener {
-            val data = SessionHelper.userInfo()
+            val data = UserInfoStore.userInfo()
             val permission = data.permission
             if (permission != null && permission.permission_id != null) {
                 // Only statuses 3, 5 and 6 act here. For 1 and 2, reShowUserInfo hides this view,
@@ -95,7 +95,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
                             val typeValue = if ("0" == permission.automatically_subscribe) 1 else 2
                             (requireActivity() as MainActivity).renewSubscription(permission.sku_id, typeValue)
                         } else {
-                            (requireActivity() as MainActivity).purchase(permission.buy_url, permission.permission_id, SessionHelper.planName(), SessionHelper.token())
+                            (requireActivity() as MainActivity).purchase(permission.buy_url, permission.permission_id, UserInfoStore.planName(), UserInfoStore.token())
                         }
                     }
                     "5","6" -> {
@@ -116,7 +116,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
         super.onResume()
         // Render cached info at once, then refresh it from the network only for VIP users.
         reShowUserInfo()
-        if (SessionHelper.isVip()) {
+        if (UserInfoStore.isVip()) {
             getUserInfo()
         }
     }
@@ -197,10 +197,10 @@ class MineFragment: BaseMVVMFragment<Any>() {
         // Tied to the fragment's lifecycle, so the request is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            var res = Api.with(UserApi::class.java).fetchUserInfo(SessionHelper.token(), "p100383",
+            var res = Api.with(UserApi::class.java).fetchUserInfo(UserInfoStore.token(), "p100383",
                 ApiConfig.appId(), timestamp.toString(), signature, ApiConfig.appVersion())
             res.success { resultBean ->
-                SessionHelper.saveUserInfo(resultBean)
+                UserInfoStore.saveUserInfo(resultBean)
                 reShowUserInfo()
             }.error { _, errorMsg -> // 获取个人信息失败的话，将使用上次缓存
                 Logger.e("获取个人信息失败$errorMsg")
@@ -213,8 +213,8 @@ class MineFragment: BaseMVVMFragment<Any>() {
      * each successful fetch.
      */
     internal fun reShowUserInfo() {
-        if (SessionHelper.isVip()) {
-            mBinding.tvCheckDescription.text = SessionHelper.planName()
+        if (UserInfoStore.isVip()) {
+            mBinding.tvCheckDescription.text = UserInfoStore.planName()
             // This view may still hold the link movement method from the non-VIP branch. Clear it,
             // because the plan name has no spans.
             mBinding.tvCheckDescription.movementMethod = null
@@ -223,7 +223,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
             // it back off for non-VIP users, so it must run after initView.
             mBinding.layoutUserInfo.isClickable = true
             mBinding.tvPermissionDate.visibility = View.VISIBLE
-            mBinding.tvPermissionDate.text = SessionHelper.expireText()
+            mBinding.tvPermissionDate.text = UserInfoStore.expireText()
             mBinding.layoutMyOrder.visibility = View.VISIBLE
         } else {
             mBinding.tvCheckDescription.text = buildCheckDescriptionText()
@@ -234,7 +234,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
 
         }
         // Status is read from the cached user info for VIP and non-VIP users alike.
-        val data = SessionHelper.userInfo()
+        val data = UserInfoStore.userInfo()
         val permissionBean = data.permission
         // Any status other than 1, 2, 3, 5 or 6 matches no branch, so these views keep whatever
         // they showed before.
