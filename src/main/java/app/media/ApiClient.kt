@@ -1,6 +1,7 @@
 package app.media
 
-import com.ellerix.main.utils.runAsync
+import com.ellerix.kidsguard.net.ServerRedirect
+import com.ellerix.main.utils.runInBackground
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -33,6 +34,7 @@ class ApiClient private constructor() {
             .readTimeout(1000, TimeUnit.SECONDS)
             .writeTimeout(1000, TimeUnit.SECONDS)
             .callTimeout(1000, TimeUnit.SECONDS)
+            .addInterceptor(ServerRedirect())
             .build()
 
         const val RETRY_COUNT = 8
@@ -102,7 +104,7 @@ class ApiClient private constructor() {
      */
     fun postJsonForText(url: String, data: String, header: Map<String, String>): String? {
         println(data)
-        runAsync {  Logger.log(data)}
+        runInBackground {  Logger.log(data)}
         val request = Request.Builder()
             .url(url)
             .post(data.toRequestBody("application/json".toMediaType()))

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
+import com.ellerix.main.utils.setClick
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -33,8 +35,7 @@ import com.ellerix.main.bean.ConfirmOrderBean
 import com.ellerix.main.bean.SkuBean
 import com.youth.banner.util.BannerUtils
 
-import account.ApiConfig
-import account.SessionHelper
+import app.audio.UserInfoStore
 
 import databinding.ActivityBuyProductNewBinding
 
@@ -42,10 +43,8 @@ import kotlinx.coroutines.launch
 
 import util.Analytics
 import util.AppHelper
-import util.LogUtil
 import util.RequestSigner
 import util.TextSizeHelper
-import util.bindClick
 
 import billing.ProductQuery
 
@@ -77,7 +76,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     private val paymentViewModel: PaymentViewModel by lazy { ViewModelProvider(this).get(PaymentViewModel::class.java) }
     private val subscriptionViewModel: SubscriptionViewModel by lazy { ViewModelProvider(this).get(SubscriptionViewModel::class.java) }
 
-    override fun inflateBinding() = ActivityBuyProductNewBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityBuyProductNewBinding.inflate(layoutInflater)
 
     override fun initViews() {
         setupStatusBar()
@@ -120,19 +119,19 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         subscriptionViewModel.refresh()
         paymentViewModel.refresh()
         // 刷新用户信息
-        binding.content.tvCoins.text = SessionHelper.coins().toString()
+        binding.content.tvCoins.text = UserInfoStore.coins().toString()
 
         // 存在支付成功标记时提示并上报支付成功事件
-        if (ApiConfig.pendingPaySuccess) {
+        if (UserInfoStore.pendingPaySuccess) {
             // The flag is cleared before the toast and event, so each pay success is reported
             // once, even if onResume runs again.
-            ApiConfig.pendingPaySuccess = false
+            UserInfoStore.pendingPaySuccess = false
             showToast(getString(R.string.purchase_success))
             Analytics.logEvent("Purchase_Click", "Status", "Purchase Success")
         }
 
         // 从登录页返回且已登录：自动触发订阅
-        if (returnFromLogin && SessionHelper.isLoggedIn()) {
+        if (returnFromLogin && UserInfoStore.isLoggedIn()) {
             returnFromLogin = false
             selectSku()
         }
@@ -157,7 +156,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     // ── 年度订阅卡片 ──────────────────────
     private fun setupPlanCard() {
         // 点击年度卡片，切换到订阅模式
-        binding.content.planCard.layout.bindClick {
+        binding.content.planCard.layout.setClick {
             if (skuAdapter.selectedPosition != 2) {
                 // 切换到订阅时更新
                 skuAdapter.selectedPosition = 2
@@ -174,19 +173,19 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
             }
         }
         // 点击购买充值，跳转到金币购买页
-        binding.content.tvRecharge.bindClick {
+        binding.content.tvRecharge.setClick {
             startActivity(Intent(this, BuyProductCoinActivity::class.java))
             // This page closes, so back from the coin page doesn't return here.
             finish()
         }
         // 点击跳转到虚拟币规则
-        binding.content.tvPoinisRules.bindClick {
+        binding.content.tvPoinisRules.setClick {
             startActivity(Intent(this, CoinRuleActivity::class.java))
         }
 
         // 点击 Subscribe 按钮：走正常购买流程（未登录则先去登录）
-        binding.tvSubmit.bindClick {
-            if (SessionHelper.isLoggedIn()) {
+        binding.tvSubmit.setClick {
+            if (UserInfoStore.isLoggedIn()) {
                 selectSku()
             } else {
                 // The flag is set before going to login, so onResume can start the purchase on
@@ -201,25 +200,25 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         loadSkus()
 
         // 刷新用户信息
-        binding.content.tvCoins.text = SessionHelper.coins().toString()
+        binding.content.tvCoins.text = UserInfoStore.coins().toString()
     }
 
     // ── 按钮点击（外链/取消订阅跳转） ────────────────
     private fun setupClicks() {
 
         // 底部按钮外链
-        viewBinding.btnUserAgreement.setOnClickListener {
+        binding.btnUserAgreement.setOnClickListener {
             startActivity(Intent(this, WebActivity::class.java).apply { putExtra("url", getString(R.string.url_user_agreement)) })
         }
-        viewBinding.btnPrivacy.setOnClickListener {
+        binding.btnPrivacy.setOnClickListener {
             startActivity(Intent(this, WebActivity::class.java).apply { putExtra("url", getString(R.string.url_privacy)) })
         }
-        viewBinding.btnAutoRenew.setOnClickListener {
+        binding.btnAutoRenew.setOnClickListener {
             startActivity(Intent(this, WebActivity::class.java).apply { putExtra("url", getString(R.string.url_auto_renew)) })
         }
 
         // 取消自动续订 → 跳转 Google Play 订阅管理页
-        viewBinding.tvCancelRenewal.bindClick { openSubscriptions() }
+        binding.tvCancelRenewal.setClick { openSubscriptions() }
     }
 
     private fun setupTerms() {
@@ -244,7 +243,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
                 val sign = RequestSigner.sign(signTime.toString())
 
                 val skuResponse = Api.with(ApiService::class.java).fetchSkuList(
-                    SessionHelper.accessToken(),
+                    UserInfoStore.accessToken(),
                     signTime.toString(),
                     sign,
                     "p100383",
@@ -365,14 +364,14 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
 
     /** 发起购买 */
     private fun selectSku() {
-        LogUtil.d("mBuySkuAdapter.mSelectPosition = ${skuAdapter.selectedPosition}")
+        Logger.d("mBuySkuAdapter.mSelectPosition = ${skuAdapter.selectedPosition}")
         val skuBean = when (skuAdapter.selectedPosition) {
             // Position 2 is never a grid row here: the yearly card sets it, and the grid only
             // holds monthly and weekly items, so it picks selectedSku instead of the adapter item.
             2 -> selectedSku
             else -> skuAdapter.getItem() ?: return
         }
-        LogUtil.d("skuBean = $selectedSku")
+        Logger.d("skuBean = $selectedSku")
 
         skuBean?.let {
             trackSubscribeOption(it)

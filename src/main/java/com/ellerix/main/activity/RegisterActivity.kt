@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import app.audio.AppState
 import app.audio.UserInfoStore
 import account.UserTypes
@@ -10,7 +11,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.bean.LoginSuccess
@@ -26,9 +27,8 @@ import app.res.StringRes
 import app.media.AppConfig
 import app.media.EventReporter
 import app.media.GoogleSignInHelper
-import util.Logger
 
-class RegisterActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
+class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
 
     private var isSignIn = false
     
@@ -44,12 +44,12 @@ class RegisterActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSignI
         GoogleSignInHelper(this, this)
     }
     
-    override fun inflateBinding(): EmailFormBinding =
+    override fun createBinding(): EmailFormBinding =
         EmailFormBinding.inflate(layoutInflater)
 
     private val ui: EmailFormBinding get() = binding as EmailFormBinding
 
-    override fun initView() {
+    override fun initViews() {
         setupViews()
         loginViewModel.observeEvent(this) { message -> handleEvent(message) }
         
@@ -296,7 +296,7 @@ class RegisterActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSignI
             }
         }
         UserInfoStore.markLoggedIn()
-        MessageBus.getDefault().post(LoginSuccess())
+        EventBus.getDefault().post(LoginSuccess())
         finish()
     }
 
@@ -315,7 +315,7 @@ class RegisterActivity : BaseActivity(), View.OnFocusChangeListener, GoogleSignI
             }
             UserInfoStore.markLoggedIn()
             UserInfoStore.setShareFreeCount(0)
-            MessageBus.getDefault().post(LoginSuccess())
+            EventBus.getDefault().post(LoginSuccess())
             finish()
         }
     }

@@ -1,15 +1,15 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import api.aimaker.ApiService
 import app.media.LocaleHelper
-import common.Logger
 import app.audio.UserInfoStore
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import java.util.TreeMap
 
 /**
@@ -41,7 +41,7 @@ class FetchIntegralCoroutine(
             map["integral_token"] as String,
             map["timestamp"] as String,
             map["user_id"] as String,
-            LocaleHelper.sign(map),
+            LocaleHelper.signMap(map),
         ).successLac { info: IntegralInfo? ->
             onFetchSuccess(function, viewModel, info)
         }.error { code: Int, msg: String? ->
@@ -72,7 +72,7 @@ class FetchIntegralCoroutine(
                 UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
                 viewModel.totalIntegralLiveData.value = it.total_integral ?: 0
                 UserInfoStore.setShareEarnNum(it.share_earn_num ?: 0)
-                MessageBus.getDefault().post(UpdateCoinMsgEvent(0))
+                EventBus.getDefault().post(UpdateCoinMsgEvent(0))
             }
             function(info)
         }

@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.home
 
-import cb.AppLog
-import xa.VoiceConfig
+import app.media.Logger
+import app.audio.UserInfoStore
 
 class LogVoiceLangAction(
     private val name: String,
@@ -12,7 +12,7 @@ class LogVoiceLangAction(
      * Logs the chosen language and voice. The code is null when the name is unmapped.
      */
     override fun invoke() {
-        AppLog.log("语言类型 , name = $name ,code = $code")
-        AppLog.log("配音角色 , name = ${VoiceConfig.showName} ,code = ${VoiceConfig.voiceId}")
+        Logger.log("语言类型 , name = $name ,code = $code")
+        Logger.log("配音角色 , name = ${UserInfoStore.showName} ,code = ${UserInfoStore.voiceId}")
     }
 }
