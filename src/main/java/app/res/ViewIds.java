@@ -360,6 +360,7 @@ public final class ViewIds {
     public static final int iv_video_style_image_mask = R.id.iv_video_style_image_mask;
     public static final int iv_voice_level = R.id.iv_voice_level;
     public static final int iv_voice_over_avatar = R.id.iv_voice_over_avatar;
+    public static final int iv_voice_play = R.id.iv_voice_play;
     public static final int justDivider = R.id.justDivider;
     public static final int label = R.id.label;
     public static final int label1 = R.id.label1;
