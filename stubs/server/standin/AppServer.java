@@ -777,7 +777,7 @@ public final class AppServer {
             send(ex, 200, "text/plain", new byte[0]);
             return;
         }
-        Bytes b = files.get(name);
+        Bytes b = files.containsKey(name) ? files.get(name) : files.get("/static-files" + name);   // OSS path style: /bucket/object
         if (b == null && name.matches("img-[0-9a-f]{6}\\.png")) b = new Bytes("image/png", png(Integer.parseInt(name.substring(4, 10), 16)));
         if (b == null && name.matches("(?i).*\\.(png|jpe?g|webp|gif)")) b = new Bytes("image/png", png(Integer.parseInt(md5(name).substring(0, 6), 16)));
         if (b == null && name.matches("(?i).*\\.(wav|mp3|m4a)")) b = new Bytes("audio/wav", wav(2));

@@ -26,11 +26,14 @@ class ServerRedirect : Interceptor {
         fun server(): HttpUrl? =
             (System.getProperty("ellerix.server") ?: System.getenv("ELLERIX_SERVER"))?.toHttpUrlOrNull()
 
-        /** A base URL or absolute address, pointed at the setting's server when it is given. */
+        /**
+         * A base URL or absolute address, pointed at the setting's server when it is given; one
+         * that is not an http(s) address (an empty base URL) becomes the server's address.
+         */
         @JvmStatic
         fun url(url: String): String {
             val target = server() ?: return url
-            val parsed = url.toHttpUrlOrNull() ?: return url
+            val parsed = url.toHttpUrlOrNull() ?: return target.toString()
             return parsed.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build().toString()
         }
     }
