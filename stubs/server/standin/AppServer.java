@@ -17,7 +17,8 @@
  * per-character timings. Jobs move from queued (0) to done (1) on later polls. A payment cannot be
  * verified here, so an order stays unpaid. A request that carries a sign is checked with the app's
  * algorithm (LocaleHelper.signMap: MD5 of "k1=v1&...&key=KEY" over the sorted parameters, upper
- * case) and refused in its envelope's error form when it does not match.
+ * case; on the account API also SignatureHelper.memberSign) and refused in its envelope's error
+ * form when it does not match.
  *
  * Run alone: java -cp <test class path> standin.AppServer [port]   (prints its address)
  */
@@ -729,6 +730,16 @@ public final class AppServer {
             }
             return a;
         });
+        // the names the callers use for these calls, for interface methods still to be written with such paths
+        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"registerByEmail", "/app/v2/register"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
+                {"thirdPartyLogin", "/app/v2/auth-check-login"}, {"validateEmail", "/app/v2/check-email-register"}, {"confirmGooglePay", "/api/v2/payment/confirm"},
+                {"getBgmList", "/api/novi-ai-web/mobile-bgm"}, {"getCharacterRecords", "/api/novi-ai-web/mobile-role-list"},
+                {"getRoleTemplates", "/api/novi-ai-web/mobile-role-template-list"}, {"uploadFile", "/api/novi-ai-web/mobile-upload-image"},
+                {"getVoiceLangs", "/api/tts/eleven-labs-languages"}, {"getCates", "/api/tts/eleven-labs-categories"}, {"getVoiceovers", "/api/tts/eleven-labs-voiceover-new"},
+                {"textToSpeech", "/api/tts/audio-with-timestamp"}, {"fetchTts", "/api/tts/audio-with-timestamp"}, {"getVoiceAudio", "/api/tts/eleven-labs-audio-link"},
+                {"deleteVideo", "/api/novi-ai-web/mobile-common-del-user-creations"}, {"queryVideo", "/api/novi-ai-web/mobile-common-get-job"},
+                {"getFonts", "/noviai/resource/config.json"}, {"fetchFontConfig", "/noviai/resource/config.json"}};
+        for (String[] a : aliases) byName.put(norm(a[0]), routes.get(a[1]));
         on("/android/sample/HomepageSampleVideo.json", Env.RAW, r -> {
             JsonArray a = new JsonArray();
             models.forEach(m -> { JsonObject x = new JsonObject(); x.addProperty("name", m.getAsJsonObject().get("model_name").getAsString()); x.addProperty("cover", image(x.get("name").getAsString())); a.add(x); });
@@ -866,7 +877,18 @@ public final class AppServer {
         Map<String, String> b = new TreeMap<>(r.body); b.remove("sign"); b.remove(""); candidates.add(b);
         if (all.containsKey("timestamp")) candidates.add(Map.of("timestamp", all.get("timestamp")));
         for (Map<String, String> c : candidates) if (!c.isEmpty() && sign(c).equals(given)) return;
+        for (String token : new String[]{r.p("token", ""), r.header("token"), r.header("Monimaster-Token"), ""})
+            if (memberSign(token, r.p("timestamp", "")).equals(given)) return;
         throw new Fail(40001, "sign error");
+    }
+
+    /** The account API's sign (SignatureHelper.memberSign): SHA-1 of token + timestamp + "member_sign", in upper case. */
+    public static String memberSign(String token, String timestamp) {
+        try {
+            StringBuilder h = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-1").digest((token + timestamp + "member_sign").getBytes(StandardCharsets.UTF_8))) h.append(String.format("%02x", x));
+            return h.toString().toUpperCase(Locale.ROOT);
+        } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     static String md5(String s) {
