@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -17,14 +18,13 @@ import com.ellerix.main.bean.ICartParamBean
 import com.ellerix.main.bean.PermissionJsonBean
 import com.ellerix.main.bean.UnConfirmOrderBean
 import config.ApiConfig
-import config.SessionHelper
+import app.audio.UserInfoStore
 import crypto.Encryptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
 import org.json.JSONObject
 import payment.ApiService
 import storage.StoreFactory
@@ -34,7 +34,7 @@ import storage.StoreFactory
  * confirms the purchase with the server, then consumes it, keeping paid orders in the "icart"
  * store until that finishes.
  */
-abstract class BaseICartActivity<VB : ViewBinding>: BasicActivity<VB>() {
+abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
 
     private val encryptKey = "ENCRYPT_KEY_PLACEHOLDER"
     private var orderNo: String = ""
@@ -127,7 +127,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BasicActivity<VB>() {
     private fun createOrder(sku: String, skuType:Int, ucSignal: String){
         skuId = sku
         // The region decides which host both create and confirm are sent to.
-        val url = if(SessionHelper.isOverseas()){
+        val url = if(UserInfoStore.isOverseas()){
             "https://orderapi.shop-global.example/api/v2/payment/create"
         }else{
             "https://orderapi.shop-main.example/api/v2/payment/create"
@@ -137,7 +137,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BasicActivity<VB>() {
                 .createOrder(
                 url,
                 os = "28",
-                userId = SessionHelper.getUserId(),
+                userId = UserInfoStore.getUserId(),
                 pId = "",
                 currency = "USD",
                 lang = "EN",//语言
@@ -228,7 +228,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BasicActivity<VB>() {
             consumeProdId = it["productId"].toString()
             Logger.log("确认订单为消耗产品${consumeProdId}")
         }
-        val url = if(SessionHelper.isOverseas()){
+        val url = if(UserInfoStore.isOverseas()){
             "https://orderapi.shop-global.example/api/v2/payment/confirm"
         }else{
             "https://orderapi.shop-main.example/api/v2/payment/confirm"
@@ -239,7 +239,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BasicActivity<VB>() {
                 .confirmOrder(
                     url,
                     orderNo,
-                    SessionHelper.getUserId(),
+                    UserInfoStore.getUserId(),
                     "APP_googlepay",
 
                     appId = packageName,

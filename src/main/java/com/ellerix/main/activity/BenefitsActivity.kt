@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.Logger
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +8,6 @@ import app.adapter.PermissionAdapter
 import app.audio.UserInfoStore
 import app.dialog2.CodeInputDialog
 import app.dialog2.TipDialog2
-import app.log.DebugLog
 import app.media.LocaleHelper
 import app.res.StringRes
 import app.ui.binding.RecyclerLayoutBinding
@@ -20,7 +20,7 @@ import com.ellerix.main.viewmodel.PermissionViewModel
  * Lists the user's permissions split into active and inactive, and routes each purchase through
  * Google billing, web pay or a redeem code.
  */
-class BenefitsActivity : GooglePayActivity(), PermissionAdapter.PermissionClickListener, CodeInputDialog.CodeListener, PermissionAdapter.PaymentCallback, View.OnClickListener {
+class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionAdapter.PermissionClickListener, CodeInputDialog.CodeListener, PermissionAdapter.PaymentCallback, View.OnClickListener {
     private val viewModel: PermissionViewModel by lazy { createViewModel() }
 
     private var isExpanded = true
@@ -35,7 +35,7 @@ class BenefitsActivity : GooglePayActivity(), PermissionAdapter.PermissionClickL
 
     private var currentSkuId = ""
 
-    override fun inflateBinding(): RecyclerLayoutBinding {
+    override fun createBinding(): RecyclerLayoutBinding {
         return RecyclerLayoutBinding.inflate(layoutInflater)
     }
 
@@ -68,7 +68,7 @@ class BenefitsActivity : GooglePayActivity(), PermissionAdapter.PermissionClickL
                 }
                 // Only the inactive list is sorted. Active items keep the order they arrived in.
                 PermissionSorter.sort(inactivePermissions)
-                DebugLog.log("${activePermissions.size} ${inactivePermissions.size} ")
+                Logger.log("${activePermissions.size} ${inactivePermissions.size} ")
                 if (activePermissions.isNotEmpty() || inactivePermissions.isNotEmpty()) {
                     (binding as RecyclerLayoutBinding).emptyView.visibility = View.GONE
                 }
@@ -166,8 +166,8 @@ class BenefitsActivity : GooglePayActivity(), PermissionAdapter.PermissionClickL
 
     }
 
-    override fun initView() {
-        setupWindow()
+    override fun initViews() {
+        setupStatusBar()
         (binding as RecyclerLayoutBinding).activeList.layoutManager = LinearLayoutManager(this)
         (binding as RecyclerLayoutBinding).activeList.adapter = activeAdapter
         // Both adapters report clicks and payments back to this activity.

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.setClick
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,13 +23,12 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.binding.MailBoxBinding
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.bean.LoginSuccess
 import com.ellerix.main.bean.ThirdLoginBean
-import com.ellerix.main.utils.setOnSafeClickListener
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
 
@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         GoogleSignInHelper(this, this)
     }
 
-    override fun inflateBinding(): MailBoxBinding {
+    override fun createBinding(): MailBoxBinding {
         return MailBoxBinding.inflate(layoutInflater)
     }
 
@@ -168,7 +168,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                 integralViewModel.fetchBingUser { bean -> handleBingUser(bean) }
             }
             352 -> goToMain()
-            368 -> dismissLoading()
+            368 -> hideLoading()
             -100 -> {
                 // Reads the third-party profile saved in onThirdLoginSuccess to prefill the
                 // bind-email page.
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     }
 
     private fun finishLogin(info: IntegralInfo) {
-        dismissLoading()
+        hideLoading()
         UserInfoStore.setShareFreeCount(0)
         EventBus.getDefault().post(LoginSuccess())
         finish()
@@ -224,7 +224,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
      * This path also resets the test type, which the free-count-zero path leaves as is.
      */
     private fun finishLoginAfterShare(info: IntegralInfo) {
-        dismissLoading()
+        hideLoading()
         UserInfoStore.setShareFreeCount(0)
         UserInfoStore.setTestType(0)
         EventBus.getDefault().post(LoginSuccess())
@@ -337,7 +337,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         )
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupToolbar()
         authViewModel.observe(this) { event -> handleEvent(event as ResultEvent) }
         setupListeners()
@@ -404,7 +404,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     }
 
     fun setupSignUpLink() {
-        binding.tvToSignUp.setOnSafeClickListener { navigateToRegister() }
+        binding.tvToSignUp.setClick { navigateToRegister() }
     }
 
     fun fillLastEmail() {

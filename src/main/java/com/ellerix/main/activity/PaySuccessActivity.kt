@@ -1,7 +1,8 @@
 package com.ellerix.main.activity
 
-import ai.Dispatchers
-import ai.launch
+import app.media.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
@@ -15,8 +16,7 @@ import com.ellerix.main.bean.PermissionBean
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.PermissionViewModel
 import app.ui.binding.ItemBinding
-import log.Logger
-import res.R
+import com.ellerix.main.R
 import app.audio.UserInfoStore
 import java.util.Timer
 import java.util.TimerTask

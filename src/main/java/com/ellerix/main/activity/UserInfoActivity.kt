@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import app.media.log
+import com.ellerix.main.utils.execSafely
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +15,6 @@ import app.dialog2.TermsLinkDialog
 import app.dialog2.VerifyDialog
 import helper.EventTracker
 import app.media.SignatureHelper
-import helper.log
 import app.res.DrawableIds
 import app.ui.binding.ScrollLayoutBinding
 import com.ellerix.kidsguard.net.Api
@@ -21,11 +22,9 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import com.ellerix.main.bean.BingUserBean
 import com.ellerix.main.bean.UserInfoBean
-import com.ellerix.main.utils.throttleClick
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
 import kotlinx.coroutines.launch
-import logging.debugLog
 
 /**
  * Shows the stored profile, refreshes it from the server on every resume while logged in, and
@@ -44,7 +43,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
 
 
     override fun initViews() {
-        setupWindow()
+        setupStatusBar()
 
         binding.btnBack.setOnClickListener(::onBackClicked)
         binding.btnLogout.setOnClickListener(::showLogoutDialog)
@@ -56,7 +55,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
         refreshInfo()
 
         emailDialog.setVerifyListener(this)
-        viewBinding.btnVfEmail.throttleClick {
+        binding.btnVfEmail.throttleClick {
             val ts = System.currentTimeMillis()
             val sign = SignatureHelper.instance.memberSign(ts.toString())
             lifecycleScope.launch {
@@ -135,15 +134,15 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
                // Only the exact string "0" picks the verified icon; any other value, including a
                // null bean, shows the unverified one.
                if (it?.email_verification == "0") {
-                   viewBinding.ivVerify.setImageResource(DrawableIds.VERIFIED)
+                   binding.ivVerify.setImageResource(DrawableIds.VERIFIED)
                } else {
-                   viewBinding.ivVerify.setImageResource(DrawableIds.UNVERIFIED)
+                   binding.ivVerify.setImageResource(DrawableIds.UNVERIFIED)
                }
                // refreshInfo reads back from UserInfoStore, so it must run after saveUserInfo or
                // the old profile is shown.
                refreshInfo()
            }.error { code, msg ->
-               debugLog("获取个人信息失败$msg")
+               log("获取个人信息失败$msg")
            }
        }
     }

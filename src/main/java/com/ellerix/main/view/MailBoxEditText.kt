@@ -7,10 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.permission.PermissionAdapter
-import res.R
-import u6e5u6e0u6e2.u6e5u6dfu6e7_2
+import com.ellerix.main.R
+import androidx.appcompat.widget.AppCompatEditText
 
-class MailBoxEditText : u6e5u6dfu6e7_2 {
+class MailBoxEditText : AppCompatEditText {
 
     private var recyclerView: RecyclerView? = null
 

@@ -13,12 +13,12 @@ import app.ui.binding.ConstraintRecyclerBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resources.R
+import com.ellerix.main.R
 import app.audio.UserInfoStore
 import app.media.AppConfig
 import app.media.CoroutineHelpers
 import app.media.EventReporter
-import util.Logger
+import app.media.Logger
 
 /**
  * 背景音乐选择界面

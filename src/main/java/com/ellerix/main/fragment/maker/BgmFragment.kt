@@ -13,15 +13,15 @@ import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.db.simple.getDb
 import com.ellerix.main.fragment.BaseMVVMFragment
-import app.res.R
+import com.ellerix.main.R
 import app.media.AppConfig
 import app.media.ApiClient
 import app.media.EventReporter
 import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.runSuspend
-import app.adapter.MakerListBindings
-import app.imageloader.toJson
+import app.adapter.headerAdapter
+import app.imageloader.toJsonString
 import app.voice.BgmVolumeDialog
 import app.ui.binding.ScrollListBinding
 import app.select.SelectModule
@@ -32,6 +32,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.Locale
+import com.alibaba.fastjson.JSON
 
 class BgmFragment : BaseMVVMFragment<ViewModel>() {
 
@@ -119,11 +120,11 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
             }
         }
         mPosition = selectIndex
-        listData.getOrNull(selectIndex)?.selected = true
+        listData.getOrNull(selectIndex)?.isSelected = true
         vb.recyclerView.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
 
-        val adapter = MakerListBindings.create(listData,mActivity)
+        val adapter = headerAdapter(listData,mActivity)
         vb.recyclerView.adapter = adapter
         selectModule = SelectModuleFactory.create(adapter)
         selectModule.setup()
@@ -145,7 +146,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
      * file is cached as cacheDir + name + ".mp3" and downloaded first if needed.
      */
     private fun loadBGMFile(bean: BGMInfo, block: () -> Unit) {
-        Logger.debug("bean = ${bean.toJson()}")
+        Logger.debug("bean = ${bean.toJsonString()}")
         val netUrl = bean.url
         // A missing name falls back to the current millis, so the cache file name is still unique.
         val name = bean.name ?: "${System.currentTimeMillis()}"
@@ -233,11 +234,11 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 }
                 // The new entry is marked before the old one is cleared. The download callback may
                 // finish after mPosition has already moved on.
-                it.selected = true
+                it.isSelected = true
                 EventReporter.trackEvent("Video_Creation_BGM_Change", "Option", it.name?:"")
 
             }
-            listData.getOrNull(mPosition)?.selected = false
+            listData.getOrNull(mPosition)?.isSelected = false
             mPosition = position
         }
         vb.recyclerView.adapter?.notifyDataSetChanged()
@@ -347,11 +348,55 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
         listData.add(insertIndex, bgmInfo)
 
         selectModule.select(insertIndex)
-        listData.forEach { it.selected = false }
+        listData.forEach { it.isSelected = false }
         // Keeping mPosition in step means tapping this entry again opens the volume dialog.
         mPosition = insertIndex
-        bgmInfo.selected = true
+        bgmInfo.isSelected = true
         vb.recyclerView.adapter?.notifyDataSetChanged()
         mActivity.reloadBgm(bgmInfo)
     }
+}
+
+val langMap: Map<String, String> = mapOf(
+    "en" to "eN",
+    "ar" to "aR",
+    "bn" to "bN",
+    "zh-CN" to "cN",
+    "zh-TW" to "tW",
+    "zh" to "cN",
+    "fr" to "fR",
+    "de" to "dE",
+    "hi" to "hI",
+    "id" to "iD",
+    "ja" to "jP",
+    "ko" to "kO",
+    "ms" to "mS",
+    "pt" to "pT",
+    "es" to "eS",
+    "vi" to "vI"
+)
+
+fun getLocalizedText(json: String): String? {
+    try {
+        val locale = Locale.getDefault()
+        // Without a country this gives "fr-", which never matches.
+        val langTag =  "${locale.language.lowercase()}-${locale.country.uppercase()}"
+        val langCode = locale.language.lowercase()
+        Logger.log("langTag = $langTag ,langCode = $langCode")
+        val key = when {
+            // Region tag wins over bare language: zh_TW picks "tW", while zh_HK falls back to "zh"
+            // and picks "cN".
+            langMap.containsKey(langTag) -> langMap[langTag]
+            langMap.containsKey(langCode) -> langMap[langCode]
+            else -> "EN"
+        }
+        Logger.log("key = $key")
+        Logger.log("json = $json")
+        // An absent key yields null, not another language's text.
+        val value = JSON.parseObject(json)[key] ?: return null
+        return value.toString()
+    }catch (e:Exception){
+        // Unparsable JSON yields no localized text
+    }
+    return null
 }
