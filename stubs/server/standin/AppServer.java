@@ -702,6 +702,13 @@ public final class AppServer {
         name("moderate", Env.RESPONSE, moderate);
         name("fetchUserInfo", Env.RESPONSE, routes.get("/app/v2/info").handler());
 
+        for (String[] a : new String[][]{{"/app/v2/integral/bind-user", "bindUser"}, {"/app/v2/integral/tourists", "getTouristsInfo"},
+                {"/app/v2/integral/info", "getIntegralInfo"}, {"/app/v2/integral/report", "reportIntegral"}, {"/app/v2/integral/operate", "operateIntegral"},
+                {"/app/v2/integral/goback", "reportIntegralLog"}, {"/app/v2/integral/status", "getStatus"}, {"/app/v2/integral/sign-in", "signIn"},
+                {"/app/v2/moderation", "moderate"}})
+            routes.put(a[0], byName.get(norm(a[1])));   // api/aimaker/ApiService.kt
+        name("getTourists", Env.RESPONSE, byName.get("gettouristsinfo").handler());
+
         // IP look-ups (orderapi*/api/ip, api.ipify.org, IpApi)
         on("/api/ip", Env.RAW, r -> {
             String ip = r.p("ip", r.remote);
