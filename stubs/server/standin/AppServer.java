@@ -469,8 +469,10 @@ public final class AppServer {
             JsonArray a = new JsonArray();
             jobs.values().stream().filter(j -> owner.equals(j.owner) && j.param != null).sorted(Comparator.comparingInt((Job j) -> j.id).reversed()).forEach(j -> {
                 poll(j.id);
-                JsonObject o = jobJson(j), params = new JsonObject();
-                try { params.add("params", JsonParser.parseString(j.param)); } catch (Exception e) { params.addProperty("params", j.param); }
+                JsonObject o = jobJson(j), params = new JsonObject(), payload = new JsonObject();
+                try { payload.add("param", JsonParser.parseString(j.param)); } catch (Exception e) { payload.add("param", new JsonObject()); }
+                payload.addProperty("generatorId", j.model); payload.addProperty("callbackUrl", "");
+                params.add("payload", payload);
                 o.add("params", params); o.addProperty("model", j.model); o.addProperty("created_at", j.created);
                 a.add(o);
             });
@@ -688,7 +690,7 @@ public final class AppServer {
             JsonObject o = new JsonObject();
             o.addProperty("consec_days", u.consecDays); o.addProperty("is_today_singin", 1);
             JsonArray days = new JsonArray();
-            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_signin", d <= u.consecDays ? 1 : 0); days.add(x); }
+            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= u.consecDays ? 1 : 0); days.add(x); }
             o.add("info", days);
             return o;
         });
