@@ -751,7 +751,13 @@ public final class AppServer {
         for (String[] a : aliases) byName.put(norm(a[0]), routes.get(a[1]));
         on("/android/sample/HomepageSampleVideo.json", Env.RAW, r -> {
             JsonArray a = new JsonArray();
-            models.forEach(m -> { JsonObject x = new JsonObject(); x.addProperty("name", m.getAsJsonObject().get("model_name").getAsString()); x.addProperty("cover", image(x.get("name").getAsString())); a.add(x); });
+            for (int i = 0; i < templates.size(); i++) {
+                JsonObject t = templates.get(i).getAsJsonObject();
+                String name = str(t, "name"), prompt = "A story of the " + str(t, "prompt").replace("a ", ""), bgm = bgms.get(i % bgms.size()).getAsJsonObject().get("url").getAsString();
+                a.add(o("staticCover", image(prompt), "dynamicCover", image(prompt + "|dynamic"), "video", image(prompt + "|video"), "bgm", bgm, "bgm_android", bgm,
+                        "videoScreen", "9:16", "videoStyle", str(t, "style"), "dynamic", false, "multiLanguageName", o("en", name), "multiLanguagePrompt", o("en", prompt),
+                        "categoryTag", arr(String.valueOf(i % 6 + 1))));
+            }
             return a;
         });
     }
