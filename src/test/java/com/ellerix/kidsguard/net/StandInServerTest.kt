@@ -1,8 +1,9 @@
 package com.ellerix.kidsguard.net
 
+import api.aimaker.ApiService
 import app.media.DownloadHelper
-import com.ellerix.main.bean.VersionBean
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,24 +11,27 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.Query
 import standin.AppServer
 import java.io.File
 
 /**
- * The stand-in server reached through the setting ellerix.server and the app's ServerRedirect:
- * requests written for the app's own hosts arrive on 127.0.0.1.
+ * The stand-in server reached through the setting ellerix.server: the app's clients (Api.kt with
+ * api/aimaker/ApiService, DownloadHelper) send requests written for the app's own hosts to
+ * 127.0.0.1.
  */
+@RunWith(RobolectricTestRunner::class)
 class StandInServerTest {
 
-    /** Paths and fields as in api/aimaker/ApiService2.kt and NovelApi.kt (not in the build yet). */
+    /** Paths and fields as in api/aimaker/ApiService2.kt (not in the build yet). */
     interface Account {
         @FormUrlEncoded
         @POST("/app/v2/register")
@@ -36,12 +40,6 @@ class StandInServerTest {
         @FormUrlEncoded
         @POST("/app/v2/login")
         fun login(@Field("email") email: String, @Field("password") password: String): Call<JsonObject>
-
-        @GET("https://pdm.vendor.example/v2/verinfo")
-        fun fetchVersion(@Query("pid") pid: String, @Query("lang") lang: String): Call<Resp<VersionBean>>
-
-        @GET("https://server.example/api/novel/get_lang")
-        fun getLang(@Query("timestamp") timestamp: String, @Query("sign") sign: String): Call<JsonObject>
     }
 
     private lateinit var server: AppServer
@@ -50,6 +48,8 @@ class StandInServerTest {
     fun start() {
         server = AppServer.start(0)
         System.setProperty("ellerix.server", server.url())
+        Api.init(RuntimeEnvironment.getApplication(), false, false, false,
+            "https://account.vendor.example/", emptyList(), "1.0.0")
     }
 
     @After
@@ -59,25 +59,36 @@ class StandInServerTest {
     }
 
     @Test
-    fun registersLogsInAndChecksSigns() {
+    fun registersAndLogsIn() {
         val api = Retrofit.Builder().baseUrl(ServerRedirect.url("https://account.vendor.example/"))
             .client(OkHttpClient.Builder().addInterceptor(ServerRedirect()).build())
             .addConverterFactory(GsonConverterFactory.create()).build().create(Account::class.java)
-
         assertEquals(200, api.register("ann@example.com", "secret").execute().body()!!["code"].asInt)
         val login = api.login("ann@example.com", "secret").execute().body()!!
         assertEquals(200, login["code"].asInt)
         assertTrue(login["data"].asJsonObject["token"].asString.isNotEmpty())
         assertNotEquals(200, api.login("ann@example.com", "wrong").execute().body()!!["code"].asInt)
+    }
 
-        val version = api.fetchVersion("p100383", "en").execute().body()!!
-        assertEquals(1, version.code)
-        assertEquals("1.0.0", version.data.ver)
+    @Test
+    fun coinsAreAddedAndSpentAndSignsChecked(): Unit = runBlocking {
+        val coins = Api.withOther(ApiService::class.java)
+        val t = (System.currentTimeMillis() / 1000).toString()
+        val bind = mapOf("timestamp" to t, "token" to "", "brand_id" to "1", "device_code" to "dev-1",
+            "system_type" to "2", "inviter_id" to "", "information_sources" to "100383")
+        val user = coins.bindUser(t, "", "1", "dev-1", "2", "", "100383", AppServer.sign(bind)).data!!
+        val id = user.user_id.toString()
+        val token = user.integral_token!!
 
-        val timestamp = (System.currentTimeMillis() / 1000).toString()
-        val sign = AppServer.sign(mapOf("timestamp" to timestamp))
-        assertEquals(200, api.getLang(timestamp, sign).execute().body()!!["code"].asInt)
-        assertEquals(40001, api.getLang(timestamp, "0$sign").execute().body()!!["code"].asInt)
+        fun report(integral: String) = mapOf("integral_token" to token, "timestamp" to t, "user_id" to id, "event_type" to "3",
+            "identifier" to "", "integral" to integral, "system_type" to "2", "device_code" to "dev-1")
+        val spent = coins.reportIntegral(token, t, id, "3", "", "-30", "2", "dev-1", AppServer.sign(report("-30")))
+        assertEquals(200, spent.code)
+        assertNotEquals(200, coins.reportIntegral(token, t, id, "3", "", "-300", "2", "dev-1", AppServer.sign(report("-300"))).code)
+        assertEquals(40001, coins.reportIntegral(token, t, id, "3", "", "-30", "2", "dev-1", "0" + AppServer.sign(report("-30"))).code)
+
+        val info = coins.getIntegralInfo(token, t, id, AppServer.sign(mapOf("integral_token" to token, "timestamp" to t, "user_id" to id)))
+        assertEquals(70, info.data!!.total_integral)
 
         // an image asked of a CDN host comes from the stand-in, through the app's downloader
         val file = File.createTempFile("stand-in", ".png")
