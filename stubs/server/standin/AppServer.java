@@ -20,7 +20,10 @@
  * case; on the account API also SignatureHelper.memberSign) and refused in its envelope's error
  * form when it does not match.
  *
- * Run alone: java -cp <test class path> standin.AppServer [port]   (prints its address)
+ * Run alone (prints its address; a free port when none is given):
+ *   mvn -o -q -B test-compile
+ *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar standin.AppServer [port]
+ * In tests: AppServer.start(0), url(), stop().
  */
 package standin;
 
