@@ -4,7 +4,7 @@
  * It stands in for every host the code names (survey JOBS.md section 3): the account API /app/v2/*
  * (api/aimaker/ApiService2.kt), the AI maker API (api.vendor.example), NovelApi and VideoApi/RoleApi
  * (server.example), TtsApi (backend.example/api/tts), ResourceApi and the CDN files, the coin
- * ("integral") API of the missing ApiService, UserApi, VideoService, the order API
+ * ("integral") API (api/aimaker/ApiService.kt), UserApi and VideoService, the order API
  * (orderapi.*.example/api/v2/payment/*), the IP look-ups, the version check (pdm.vendor.example),
  * the chat and text-to-image endpoints called with plain OkHttp, and the OSS file store. Hosts are
  * not told apart: each request is served by its path (the app's clients are pointed here by the
@@ -154,7 +154,7 @@ public final class AppServer {
         routes.put(path, new Route(env, h));
     }
 
-    /** Routes of the missing interfaces (ApiService, UserApi, VideoService): found by their method name as the last path segment. */
+    /** Routes of interfaces still missing (UserApi, VideoService ...): found by their method name as the last path segment. */
     private void name(String method, Env env, Handler h) { byName.put(norm(method), new Route(env, h)); }
 
     private static String norm(String s) { return s.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", ""); }
