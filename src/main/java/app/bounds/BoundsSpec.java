@@ -1,12 +1,14 @@
 package app.bounds;
 
-import encoding.ConfigOption;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-import encoding.ConfigTarget;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-import encoding.Serializer;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class BoundsSpec implements Serializer {
+public final class BoundsSpec implements ObjectEncoder {
     /**
      * Shared singleton; the class keeps no state of its own.
      */
@@ -16,35 +18,35 @@ public final class BoundsSpec implements Serializer {
     static {
         // Descriptor indices run 1 to 5 in the order xMin, yMin, xMax, yMax, confidenceScore; keep
         // that order when adding fields.
-        ConfigOption.Builder builder = ConfigOption.named("xMin");
-        FieldDescriptorBuilder builder2 = new FieldDescriptorBuilder();
-        builder2.setIndex(1);
-        builder.withValue(builder2.build()).build();
-        ConfigOption.Builder builder3 = ConfigOption.named("yMin");
-        FieldDescriptorBuilder builder4 = new FieldDescriptorBuilder();
-        builder4.setIndex(2);
-        builder3.withValue(builder4.build()).build();
-        ConfigOption.Builder builder5 = ConfigOption.named("xMax");
-        FieldDescriptorBuilder builder6 = new FieldDescriptorBuilder();
-        builder6.setIndex(3);
-        builder5.withValue(builder6.build()).build();
-        ConfigOption.Builder builder7 = ConfigOption.named("yMax");
-        FieldDescriptorBuilder builder8 = new FieldDescriptorBuilder();
-        builder8.setIndex(4);
-        builder7.withValue(builder8.build()).build();
-        ConfigOption.Builder builder9 = ConfigOption.named("confidenceScore");
-        FieldDescriptorBuilder builder10 = new FieldDescriptorBuilder();
-        builder10.setIndex(5);
-        builder9.withValue(builder10.build()).build();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("xMin");
+        AtProtobuf builder2 = new AtProtobuf();
+        builder2.tag(1);
+        builder.withProperty(builder2.build()).build();
+        FieldDescriptor.Builder builder3 = FieldDescriptor.builder("yMin");
+        AtProtobuf builder4 = new AtProtobuf();
+        builder4.tag(2);
+        builder3.withProperty(builder4.build()).build();
+        FieldDescriptor.Builder builder5 = FieldDescriptor.builder("xMax");
+        AtProtobuf builder6 = new AtProtobuf();
+        builder6.tag(3);
+        builder5.withProperty(builder6.build()).build();
+        FieldDescriptor.Builder builder7 = FieldDescriptor.builder("yMax");
+        AtProtobuf builder8 = new AtProtobuf();
+        builder8.tag(4);
+        builder7.withProperty(builder8.build()).build();
+        FieldDescriptor.Builder builder9 = FieldDescriptor.builder("confidenceScore");
+        AtProtobuf builder10 = new AtProtobuf();
+        builder10.tag(5);
+        builder9.withProperty(builder10.build()).build();
     }
 
     // Always ends with a NullPointerException.
     @Override
-    public final void apply(Object object, Object object1) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(object);
-        // A second argument that is not a ConfigTarget fails here with a ClassCastException before
+    public final void encode(Object object, Object object1) {
+        CastHelper.cast(object);
+        // A second argument that is not a ObjectEncoderContext fails here with a ClassCastException before
         // reaching the throw.
-        ConfigTarget configTarget = (ConfigTarget)object1;
+        ObjectEncoderContext configTarget = (ObjectEncoderContext)object1;
         throw null;
     }
 }

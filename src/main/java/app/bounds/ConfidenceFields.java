@@ -1,13 +1,15 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Serializer for two fields: confidence has tag 1 and languageCode has tag 2.
+ * ObjectEncoder for two fields: confidence has tag 1 and languageCode has tag 2.
  */
-public final class ConfidenceFields implements Serializer {
+public final class ConfidenceFields implements ObjectEncoder {
   /**
    * One shared instance, since the class keeps no other state.
    */
@@ -15,21 +17,21 @@ public final class ConfidenceFields implements Serializer {
 
   // Describes each field, numbered in order.
   static {
-    ConfigOption.Builder fieldBuilder = ConfigOption.builder("confidence");
-    TagBuilder tagBuilder = new TagBuilder();
-    tagBuilder.setTag(1);
+    FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("confidence");
+    AtProtobuf tagBuilder = new AtProtobuf();
+    tagBuilder.tag(1);
     fieldBuilder.withProperty(tagBuilder.build()).build();
-    ConfigOption.Builder fieldBuilder1 = ConfigOption.builder("languageCode");
-    TagBuilder tagBuilder1 = new TagBuilder();
-    tagBuilder1.setTag(2);
+    FieldDescriptor.Builder fieldBuilder1 = FieldDescriptor.builder("languageCode");
+    AtProtobuf tagBuilder1 = new AtProtobuf();
+    tagBuilder1.tag(2);
     fieldBuilder1.withProperty(tagBuilder1.build()).build();
   }
 
   @Override
   public final void encode(Object obj, Object target) {
-    android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-    // Throws ClassCastException unless target is a ConfigTarget.
-    ConfigTarget target2 = (ConfigTarget) target;
+    CastHelper.cast(obj);
+    // Throws ClassCastException unless target is a ObjectEncoderContext.
+    ObjectEncoderContext target2 = (ObjectEncoderContext) target;
     throw null;
   }
 }

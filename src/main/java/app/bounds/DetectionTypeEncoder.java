@@ -1,26 +1,28 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Declares detectionType as field tag 1, the only field this encoder describes.
  */
-public final class DetectionTypeEncoder implements Serializer {
+public final class DetectionTypeEncoder implements ObjectEncoder {
   public static final DetectionTypeEncoder instance = new DetectionTypeEncoder();
 
   static {
-    ConfigOption.Builder detectionType = ConfigOption.of("detectionType");
-    IntegerTagAttribute detectionTypeTag = new IntegerTagAttribute();
-    detectionTypeTag.setTag(1);
-    detectionType.tag(detectionTypeTag.toTag()).build();
+    FieldDescriptor.Builder detectionType = FieldDescriptor.builder("detectionType");
+    AtProtobuf detectionTypeTag = new AtProtobuf();
+    detectionTypeTag.tag(1);
+    detectionType.withProperty(detectionTypeTag.build()).build();
   }
 
   @Override
   public final void encode(Object value, Object target) {
-    android.support.v4.media.session.u6e5u6df_2.ۥ(value);
-    ConfigTarget configTarget = (ConfigTarget)target;
+    CastHelper.cast(value);
+    ObjectEncoderContext configTarget = (ObjectEncoderContext)target;
     throw null;
   }
 }

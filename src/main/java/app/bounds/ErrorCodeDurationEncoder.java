@@ -1,29 +1,31 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ErrorCodeDurationEncoder implements Serializer {
+public final class ErrorCodeDurationEncoder implements ObjectEncoder {
   public static final ErrorCodeDurationEncoder instance = new ErrorCodeDurationEncoder();
 
   static {
     // Fields are numbered in declaration order: errorCode is tag 1 and durationMs is tag 2. Each
     // tag must stay unique within this encoder.
-    ConfigOption.Builder errorCode = ConfigOption.of("errorCode");
-    IntegerTagAttribute errorCodeTag = new IntegerTagAttribute();
-    errorCodeTag.setTag(1);
-    errorCode.tag(errorCodeTag.toTag()).build();
-    ConfigOption.Builder durationMs = ConfigOption.of("durationMs");
-    IntegerTagAttribute durationMsTag = new IntegerTagAttribute();
-    durationMsTag.setTag(2);
-    durationMs.tag(durationMsTag.toTag()).build();
+    FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
+    AtProtobuf errorCodeTag = new AtProtobuf();
+    errorCodeTag.tag(1);
+    errorCode.withProperty(errorCodeTag.build()).build();
+    FieldDescriptor.Builder durationMs = FieldDescriptor.builder("durationMs");
+    AtProtobuf durationMsTag = new AtProtobuf();
+    durationMsTag.tag(2);
+    durationMs.withProperty(durationMsTag.build()).build();
   }
 
   @Override
   public final void encode(Object value, Object target) {
-    android.support.v4.media.session.u6e5u6df_2.ۥ(value);
-    ConfigTarget configTarget = (ConfigTarget)target;
+    CastHelper.cast(value);
+    ObjectEncoderContext configTarget = (ObjectEncoderContext)target;
     throw null;
   }
 }

@@ -1,6 +1,8 @@
 package app.bounds;
 
+import android.support.v4.media.session.CastHelper;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -12,14 +14,14 @@ public final class ErrorEventEncoder implements ObjectEncoder {
   static {
     // Tag 1 is the protobuf field number for errorCode and must stay unique in this message.
     FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-    ProtobufTagBuilder errorCodeTag = new ProtobufTagBuilder();
-    errorCodeTag.setTag(1);
+    AtProtobuf errorCodeTag = new AtProtobuf();
+    errorCodeTag.tag(1);
     errorCodeBuilder.withProperty(errorCodeTag.build()).build();
   }
 
   @Override
   public void encode(Object input, Object target) {
-    android.support.v4.media.session.u6e5u6df_2.ۥ(input);
+    CastHelper.cast(input);
     // Any other target type fails here with a ClassCastException.
     ObjectEncoderContext d = (ObjectEncoderContext) target;
     // Always throws a NullPointerException.

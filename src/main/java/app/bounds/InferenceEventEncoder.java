@@ -1,6 +1,7 @@
 package app.bounds;
 
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
@@ -23,17 +24,17 @@ public final class InferenceEventEncoder implements ObjectEncoder {
     // called.
     FieldDescriptor.Builder inferenceCommonLogEventBuilder =
         FieldDescriptor.builder("inferenceCommonLogEvent");
-    ProtobufTagBuilder inferenceCommonLogEventTag = new ProtobufTagBuilder();
-    inferenceCommonLogEventTag.setTag(1);
+    AtProtobuf inferenceCommonLogEventTag = new AtProtobuf();
+    inferenceCommonLogEventTag.tag(1);
     inferenceCommonLogEventKey =
         inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventTag.build()).build();
     FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-    ProtobufTagBuilder imageInfoTag = new ProtobufTagBuilder();
-    imageInfoTag.setTag(2);
+    AtProtobuf imageInfoTag = new AtProtobuf();
+    imageInfoTag.tag(2);
     imageInfoKey = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
-    ProtobufTagBuilder detectorOptionsTag = new ProtobufTagBuilder();
-    detectorOptionsTag.setTag(3);
+    AtProtobuf detectorOptionsTag = new AtProtobuf();
+    detectorOptionsTag.tag(3);
     detectorOptionsKey = detectorOptionsBuilder.withProperty(detectorOptionsTag.build()).build();
   }
 

@@ -1,30 +1,32 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class InferenceEventEncoder2 implements Serializer {
+public final class InferenceEventEncoder2 implements ObjectEncoder {
     public static final InferenceEventEncoder2 instance = new InferenceEventEncoder2();
 
     static {
         // inferenceCommonLogEvent is tag 1 and imageInfo is tag 2. A new field needs a tag number
         // not already used here, or two fields would share one number.
-        ConfigOption.Builder inferenceCommonLogEvent = ConfigOption.of("inferenceCommonLogEvent");
-        IntegerTagAttribute inferenceCommonLogEventTag = new IntegerTagAttribute();
-        inferenceCommonLogEventTag.setTag(1);
-        inferenceCommonLogEvent.tag(inferenceCommonLogEventTag.toTag()).build();
+        FieldDescriptor.Builder inferenceCommonLogEvent = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf inferenceCommonLogEventTag = new AtProtobuf();
+        inferenceCommonLogEventTag.tag(1);
+        inferenceCommonLogEvent.withProperty(inferenceCommonLogEventTag.build()).build();
 
-        ConfigOption.Builder imageInfo = ConfigOption.of("imageInfo");
-        IntegerTagAttribute imageInfoTag = new IntegerTagAttribute();
-        imageInfoTag.setTag(2);
-        imageInfo.tag(imageInfoTag.toTag()).build();
+        FieldDescriptor.Builder imageInfo = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(2);
+        imageInfo.withProperty(imageInfoTag.build()).build();
     }
 
     @Override
     public final void encode(Object value, Object target) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(value);
-        ConfigTarget configTarget = (ConfigTarget)target;
+        CastHelper.cast(value);
+        ObjectEncoderContext configTarget = (ObjectEncoderContext)target;
         throw null;
     }
 }

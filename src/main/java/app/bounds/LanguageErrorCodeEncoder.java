@@ -1,30 +1,32 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class LanguageErrorCodeEncoder implements Serializer {
+public final class LanguageErrorCodeEncoder implements ObjectEncoder {
   public static final LanguageErrorCodeEncoder instance = new LanguageErrorCodeEncoder();
 
   static {
     // language takes tag 1 and errorCode takes tag 2. Here errorCode has a different number than
     // in ErrorCodeDurationEncoder, because tags are numbered per encoder.
-    ConfigOption.Builder language = ConfigOption.of("language");
-    IntegerTagAttribute languageTag = new IntegerTagAttribute();
-    languageTag.setTag(1);
-    language.tag(languageTag.toTag()).build();
+    FieldDescriptor.Builder language = FieldDescriptor.builder("language");
+    AtProtobuf languageTag = new AtProtobuf();
+    languageTag.tag(1);
+    language.withProperty(languageTag.build()).build();
 
-    ConfigOption.Builder errorCode = ConfigOption.of("errorCode");
-    IntegerTagAttribute errorCodeTag = new IntegerTagAttribute();
-    errorCodeTag.setTag(2);
-    errorCode.tag(errorCodeTag.toTag()).build();
+    FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
+    AtProtobuf errorCodeTag = new AtProtobuf();
+    errorCodeTag.tag(2);
+    errorCode.withProperty(errorCodeTag.build()).build();
   }
 
   @Override
   public final void encode(Object value, Object target) {
-    android.support.v4.media.session.u6e5u6df_2.ۥ(value);
-    ConfigTarget configTarget = (ConfigTarget)target;
+    CastHelper.cast(value);
+    ObjectEncoderContext configTarget = (ObjectEncoderContext)target;
     throw null;
   }
 }

@@ -1,41 +1,43 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Serializer for model info. It has no per-instance state, so the shared INSTANCE is enough.
+ * ObjectEncoder for model info. It has no per-instance state, so the shared INSTANCE is enough.
  */
-public final class ModelInfoDescriptor implements Serializer {
+public final class ModelInfoDescriptor implements ObjectEncoder {
     public static final ModelInfoDescriptor INSTANCE = new ModelInfoDescriptor();
 
     // Builds the field descriptors; the results are not kept.
     static {
         // Each field name gets an integer tag. Tags run 1 to 4 in field order: name, type,
         // version, featureLevel.
-        ConfigOption.Builder returnBuilder = ConfigOption.of("name");
-        IntegerTagAttribute tag = new IntegerTagAttribute();
-        tag.setValue(1);
-        returnBuilder.withTag(tag.build()).build();
-        ConfigOption.Builder returnBuilder2 = ConfigOption.of("type");
-        IntegerTagAttribute tag2 = new IntegerTagAttribute();
-        tag2.setValue(2);
-        returnBuilder2.withTag(tag2.build()).build();
-        ConfigOption.Builder returnBuilder3 = ConfigOption.of("version");
-        IntegerTagAttribute tag3 = new IntegerTagAttribute();
-        tag3.setValue(3);
-        returnBuilder3.withTag(tag3.build()).build();
-        ConfigOption.Builder returnBuilder4 = ConfigOption.of("featureLevel");
-        IntegerTagAttribute tag4 = new IntegerTagAttribute();
-        tag4.setValue(4);
-        returnBuilder4.withTag(tag4.build()).build();
+        FieldDescriptor.Builder returnBuilder = FieldDescriptor.builder("name");
+        AtProtobuf tag = new AtProtobuf();
+        tag.tag(1);
+        returnBuilder.withProperty(tag.build()).build();
+        FieldDescriptor.Builder returnBuilder2 = FieldDescriptor.builder("type");
+        AtProtobuf tag2 = new AtProtobuf();
+        tag2.tag(2);
+        returnBuilder2.withProperty(tag2.build()).build();
+        FieldDescriptor.Builder returnBuilder3 = FieldDescriptor.builder("version");
+        AtProtobuf tag3 = new AtProtobuf();
+        tag3.tag(3);
+        returnBuilder3.withProperty(tag3.build()).build();
+        FieldDescriptor.Builder returnBuilder4 = FieldDescriptor.builder("featureLevel");
+        AtProtobuf tag4 = new AtProtobuf();
+        tag4.tag(4);
+        returnBuilder4.withProperty(tag4.build()).build();
     }
 
     @Override
     public final void encode(Object o, Object dataEncoder) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(o);
-        dataEncoder = (ConfigTarget) dataEncoder;
+        CastHelper.cast(o);
+        dataEncoder = (ObjectEncoderContext) dataEncoder;
         throw null;
     }
 }

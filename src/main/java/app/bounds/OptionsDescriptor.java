@@ -1,28 +1,30 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Serializer with a single tagged field. It has no per-instance state, so INSTANCE is shared.
+ * ObjectEncoder with a single tagged field. It has no per-instance state, so INSTANCE is shared.
  */
-public final class OptionsDescriptor implements Serializer {
+public final class OptionsDescriptor implements ObjectEncoder {
     public static final OptionsDescriptor INSTANCE = new OptionsDescriptor();
 
     // Builds the field descriptor; the result is not kept.
     static {
         // options is the only field, so it takes tag 1.
-        ConfigOption.Builder returnBuilder = ConfigOption.of("options");
-        IntegerTagAttribute tag = new IntegerTagAttribute();
-        tag.setValue(1);
-        returnBuilder.withTag(tag.build()).build();
+        FieldDescriptor.Builder returnBuilder = FieldDescriptor.builder("options");
+        AtProtobuf tag = new AtProtobuf();
+        tag.tag(1);
+        returnBuilder.withProperty(tag.build()).build();
     }
 
     @Override
     public final void encode(Object o, Object dataEncoder) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(o);
-        dataEncoder = (ConfigTarget) dataEncoder;
+        CastHelper.cast(o);
+        dataEncoder = (ObjectEncoderContext) dataEncoder;
         throw null;
     }
 }

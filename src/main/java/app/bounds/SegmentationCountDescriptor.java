@@ -1,33 +1,35 @@
 package app.bounds;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Serializer for segmentation counts with two tagged fields. The shared INSTANCE is enough.
+ * ObjectEncoder for segmentation counts with two tagged fields. The shared INSTANCE is enough.
  */
-public final class SegmentationCountDescriptor implements Serializer {
+public final class SegmentationCountDescriptor implements ObjectEncoder {
     public static final SegmentationCountDescriptor INSTANCE = new SegmentationCountDescriptor();
 
     // Builds the field descriptors; the results are not kept.
     static {
         // sampledSegmentations takes tag 1 and actualCount takes tag 2. Tag numbers follow
         // declaration order.
-        ConfigOption.Builder returnBuilder = ConfigOption.of("sampledSegmentations");
-        IntegerTagAttribute tag = new IntegerTagAttribute();
-        tag.setValue(1);
-        returnBuilder.withTag(tag.build()).build();
-        ConfigOption.Builder returnBuilder2 = ConfigOption.of("actualCount");
-        IntegerTagAttribute tag2 = new IntegerTagAttribute();
-        tag2.setValue(2);
-        returnBuilder2.withTag(tag2.build()).build();
+        FieldDescriptor.Builder returnBuilder = FieldDescriptor.builder("sampledSegmentations");
+        AtProtobuf tag = new AtProtobuf();
+        tag.tag(1);
+        returnBuilder.withProperty(tag.build()).build();
+        FieldDescriptor.Builder returnBuilder2 = FieldDescriptor.builder("actualCount");
+        AtProtobuf tag2 = new AtProtobuf();
+        tag2.tag(2);
+        returnBuilder2.withProperty(tag2.build()).build();
     }
 
     @Override
     public final void encode(Object o, Object dataEncoder) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(o);
-        dataEncoder = (ConfigTarget) dataEncoder;
+        CastHelper.cast(o);
+        dataEncoder = (ObjectEncoderContext) dataEncoder;
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package app.bounds;
 
-public enum SegmentationMode implements NumberedEnum {
+import com.google.protobuf.Internal;
+public enum SegmentationMode implements Internal.EnumLite {
     INVALID_MODE(0),
     STREAM(1),
     SINGLE_IMAGE(2);

@@ -1,35 +1,36 @@
 package app.schema;
 
 import android.support.v4.media.session.CastHelper;
-import q8.ConfigOption;
-import q8.ConfigTarget;
-import q8.Serializer;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Two fields in tag order: "detectorOptions" is 1 and "errorCode" is 2.
  */
-public final class DetectorOptionsErrorCodeEncoder implements Serializer {
+public final class DetectorOptionsErrorCodeEncoder implements ObjectEncoder {
     public static final DetectorOptionsErrorCodeEncoder INSTANCE = new DetectorOptionsErrorCodeEncoder();
-    public static final ConfigOption detectorOptionsOption;
-    public static final ConfigOption errorCodeOption;
+    public static final FieldDescriptor detectorOptionsOption;
+    public static final FieldDescriptor errorCodeOption;
 
     static {
-        ConfigOption.Builder builder = ConfigOption.builder("detectorOptions");
-        AdRequestInfo adRequestInfo = new AdRequestInfo();
-        adRequestInfo.setTag(1);
-        detectorOptionsOption = builder.withTag(adRequestInfo.build()).build();
-        ConfigOption.Builder builder2 = ConfigOption.builder("errorCode");
-        AdRequestInfo adRequestInfo2 = new AdRequestInfo();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("detectorOptions");
+        AtProtobuf adRequestInfo = new AtProtobuf();
+        adRequestInfo.tag(1);
+        detectorOptionsOption = builder.withProperty(adRequestInfo.build()).build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
+        AtProtobuf adRequestInfo2 = new AtProtobuf();
         // Tag 2 must differ from the detectorOptions tag.
-        adRequestInfo2.setTag(2);
-        errorCodeOption = builder2.withTag(adRequestInfo2.build()).build();
+        adRequestInfo2.tag(2);
+        errorCodeOption = builder2.withProperty(adRequestInfo2.build()).build();
     }
 
     @Override // q8.Serializer
     public final void encode(Object obj, Object obj2) {
         CastHelper.cast(obj);
         // A second argument of the wrong type throws ClassCastException here.
-        ConfigTarget context = (ConfigTarget) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Never completes normally.
         throw null;
     }

@@ -1,35 +1,36 @@
 package app.schema;
 
 import android.support.v4.media.session.CastHelper;
-import q8.ConfigOption;
-import q8.ConfigTarget;
-import q8.Serializer;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Stateless serializer shared through INSTANCE; each option pairs a field name with a tag number.
  */
-public final class DeviceInfoErrorInfoEncoder implements Serializer {
+public final class DeviceInfoErrorInfoEncoder implements ObjectEncoder {
     public static final DeviceInfoErrorInfoEncoder INSTANCE = new DeviceInfoErrorInfoEncoder();
-    public static final ConfigOption deviceInfosOption;
-    public static final ConfigOption errorInfoOption;
+    public static final FieldDescriptor deviceInfosOption;
+    public static final FieldDescriptor errorInfoOption;
 
     static {
-        ConfigOption.Builder builder = ConfigOption.builder("deviceInfos");
-        AdRequestInfo adRequestInfo = new AdRequestInfo();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("deviceInfos");
+        AtProtobuf adRequestInfo = new AtProtobuf();
         // Tags 1 and 2 must stay distinct within this class, or two fields would carry the same
         // tag.
-        adRequestInfo.setTag(1);
-        deviceInfosOption = builder.withTag(adRequestInfo.build()).build();
-        ConfigOption.Builder builder2 = ConfigOption.builder("errorInfo");
-        AdRequestInfo adRequestInfo2 = new AdRequestInfo();
-        adRequestInfo2.setTag(2);
-        errorInfoOption = builder2.withTag(adRequestInfo2.build()).build();
+        adRequestInfo.tag(1);
+        deviceInfosOption = builder.withProperty(adRequestInfo.build()).build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorInfo");
+        AtProtobuf adRequestInfo2 = new AtProtobuf();
+        adRequestInfo2.tag(2);
+        errorInfoOption = builder2.withProperty(adRequestInfo2.build()).build();
     }
 
     @Override // q8.Serializer
     public final void encode(Object obj, Object obj2) {
         CastHelper.cast(obj);
-        ConfigTarget context = (ConfigTarget) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Never completes normally.
         throw null;
     }

@@ -1,29 +1,30 @@
 package app.schema;
 
 import android.support.v4.media.session.CastHelper;
-import q8.ConfigOption;
-import q8.ConfigTarget;
-import q8.Serializer;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Single-field serializer: "errorCode" with tag 1, reachable through INSTANCE.
  */
-public final class ErrorCodeOnlyEncoder implements Serializer {
+public final class ErrorCodeOnlyEncoder implements ObjectEncoder {
     public static final ErrorCodeOnlyEncoder INSTANCE = new ErrorCodeOnlyEncoder();
-    public static final ConfigOption errorCodeOption;
+    public static final FieldDescriptor errorCodeOption;
 
     static {
-        ConfigOption.Builder builder = ConfigOption.builder("errorCode");
-        AdRequestInfo adRequestInfo = new AdRequestInfo();
-        adRequestInfo.setTag(1);
-        errorCodeOption = builder.withTag(adRequestInfo.build()).build();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        AtProtobuf adRequestInfo = new AtProtobuf();
+        adRequestInfo.tag(1);
+        errorCodeOption = builder.withProperty(adRequestInfo.build()).build();
     }
 
     @Override // q8.Serializer
     public final void encode(Object obj, Object obj2) {
         CastHelper.cast(obj);
-        // Only a ConfigTarget or null gets past this cast.
-        ConfigTarget context = (ConfigTarget) obj2;
+        // Only a ObjectEncoderContext or null gets past this cast.
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Never completes normally.
         throw null;
     }

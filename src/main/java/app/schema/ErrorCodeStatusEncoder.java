@@ -1,29 +1,30 @@
 package app.schema;
 
 import android.support.v4.media.session.CastHelper;
-import q8.ConfigOption;
-import q8.ConfigTarget;
-import q8.Serializer;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Holds one option, "errorCode" with tag 1, shared through the INSTANCE singleton.
  */
-public final class ErrorCodeStatusEncoder implements Serializer {
+public final class ErrorCodeStatusEncoder implements ObjectEncoder {
     public static final ErrorCodeStatusEncoder INSTANCE = new ErrorCodeStatusEncoder();
-    public static final ConfigOption errorCodeOption;
+    public static final FieldDescriptor errorCodeOption;
 
     static {
-        ConfigOption.Builder builder = ConfigOption.builder("errorCode");
-        AdRequestInfo adRequestInfo = new AdRequestInfo();
-        adRequestInfo.setTag(1);
-        errorCodeOption = builder.withTag(adRequestInfo.build()).build();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+        AtProtobuf adRequestInfo = new AtProtobuf();
+        adRequestInfo.tag(1);
+        errorCodeOption = builder.withProperty(adRequestInfo.build()).build();
     }
 
     @Override // q8.Serializer
     public final void encode(Object obj, Object obj2) {
         CastHelper.cast(obj);
-        // Throws ClassCastException unless obj2 is a ConfigTarget or null.
-        ConfigTarget context = (ConfigTarget) obj2;
+        // Throws ClassCastException unless obj2 is a ObjectEncoderContext or null.
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Never completes normally.
         throw null;
     }

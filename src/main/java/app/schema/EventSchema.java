@@ -1,9 +1,9 @@
 package app.schema;
 
-import android.support.v4.media.session.u6e5u6df_2;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Single shared encoder instance; its descriptors are created once during class initialisation.
@@ -21,15 +21,15 @@ public final class EventSchema implements ObjectEncoder {
     // options, eventType and errorCode take proto tags 1 to 3; keep each tag unique and unchanged,
     // since the tag, not the name, identifies the field once encoded.
     FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-    ProtoTagBuilder optionsTag = new ProtoTagBuilder();
+    AtProtobuf optionsTag = new AtProtobuf();
     optionsTag.tag(1);
     OPTIONS = optionsBuilder.withProperty(optionsTag.build()).build();
     FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
-    ProtoTagBuilder eventTypeTag = new ProtoTagBuilder();
+    AtProtobuf eventTypeTag = new AtProtobuf();
     eventTypeTag.tag(2);
     EVENT_TYPE = eventTypeBuilder.withProperty(eventTypeTag.build()).build();
     FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-    ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
+    AtProtobuf errorCodeTag = new AtProtobuf();
     errorCodeTag.tag(3);
     ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
   }

@@ -1,5 +1,6 @@
 package app.schema;
 
+import android.support.v4.media.session.CastHelper;
 import q8.u6e5u6dfu6e0_2;
 import q8.u6e5u6dfu6e1_2;
 import q8.u6e5u6dfu6e2_2;
@@ -22,7 +23,7 @@ public final class FaceMeshConfig implements u6e5u6dfu6e1_2 {
 
     @Override
     public final void ۥ(Object o, Object t) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(o);
+        CastHelper.cast(o);
         // If t is of another type, this cast throws ClassCastException before throw null can raise
         // NullPointerException.
         u6e5u6dfu6e2_2 to = (u6e5u6dfu6e2_2) t;

@@ -1,28 +1,30 @@
 package app.schema;
 
-import q8.ConfigOption;
-import q8.ConfigTarget;
-import q8.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class FormatAdapter implements Serializer {
+public final class FormatAdapter implements ObjectEncoder {
     /**
      * Created before the static block runs, so FORMAT is still null during construction.
      */
     public static final FormatAdapter INSTANCE = new FormatAdapter();
-    public static final ConfigOption FORMAT;
+    public static final FieldDescriptor FORMAT;
 
     static {
-        ConfigOption.Builder builder = ConfigOption.named("format");
-        AdRequestInfo adRequestInfo = new AdRequestInfo();
-        adRequestInfo.setIndex(1);
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("format");
+        AtProtobuf adRequestInfo = new AtProtobuf();
+        adRequestInfo.tag(1);
         // Option "format" carries index 1 in its schema.
-        FORMAT = builder.schema(adRequestInfo.toSchema()).build();
+        FORMAT = builder.withProperty(adRequestInfo.build()).build();
     }
 
     @Override // q8.Serializer
-    public final void write(Object obj, Object obj2) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-        ConfigTarget configTarget = (ConfigTarget) obj2;
+    public final void encode(Object obj, Object obj2) {
+        CastHelper.cast(obj);
+        ObjectEncoderContext configTarget = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

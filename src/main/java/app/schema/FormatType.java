@@ -1,6 +1,7 @@
 package app.schema;
 
-public enum FormatType implements NumberedEnum {
+import com.google.protobuf.Internal;
+public enum FormatType implements Internal.EnumLite {
   TYPE_UNKNOWN(0),
   TYPE_THIN(1),
   TYPE_THICK(2),

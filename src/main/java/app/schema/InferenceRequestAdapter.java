@@ -1,40 +1,42 @@
 package app.schema;
 
-import q8.ConfigOption;
-import q8.ConfigTarget;
-import q8.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class InferenceRequestAdapter implements Serializer {
+public final class InferenceRequestAdapter implements ObjectEncoder {
     /**
      * Created before the static block runs, so the option fields are still null inside the
      * constructor.
      */
     public static final InferenceRequestAdapter INSTANCE = new InferenceRequestAdapter();
-    public static final ConfigOption INFERENCE_COMMON_LOG_EVENT;
-    public static final ConfigOption OPTIONS;
-    public static final ConfigOption IMAGE_INFO;
+    public static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT;
+    public static final FieldDescriptor OPTIONS;
+    public static final FieldDescriptor IMAGE_INFO;
 
     static {
         // Same names and indices 1 to 3 as InferenceEventAdapter, so changing one set makes the
         // two schemas differ.
-        ConfigOption.Builder builder = ConfigOption.named("inferenceCommonLogEvent");
-        AdRequestInfo adRequestInfo = new AdRequestInfo();
-        adRequestInfo.setIndex(1);
-        INFERENCE_COMMON_LOG_EVENT = builder.schema(adRequestInfo.toSchema()).build();
-        ConfigOption.Builder builder2 = ConfigOption.named("options");
-        AdRequestInfo adRequestInfo2 = new AdRequestInfo();
-        adRequestInfo2.setIndex(2);
-        OPTIONS = builder2.schema(adRequestInfo2.toSchema()).build();
-        ConfigOption.Builder builder3 = ConfigOption.named("imageInfo");
-        AdRequestInfo adRequestInfo3 = new AdRequestInfo();
-        adRequestInfo3.setIndex(3);
-        IMAGE_INFO = builder3.schema(adRequestInfo3.toSchema()).build();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf adRequestInfo = new AtProtobuf();
+        adRequestInfo.tag(1);
+        INFERENCE_COMMON_LOG_EVENT = builder.withProperty(adRequestInfo.build()).build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("options");
+        AtProtobuf adRequestInfo2 = new AtProtobuf();
+        adRequestInfo2.tag(2);
+        OPTIONS = builder2.withProperty(adRequestInfo2.build()).build();
+        FieldDescriptor.Builder builder3 = FieldDescriptor.builder("imageInfo");
+        AtProtobuf adRequestInfo3 = new AtProtobuf();
+        adRequestInfo3.tag(3);
+        IMAGE_INFO = builder3.withProperty(adRequestInfo3.build()).build();
     }
 
     @Override // q8.Serializer
-    public final void write(Object obj, Object obj2) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-        ConfigTarget configTarget = (ConfigTarget) obj2;
+    public final void encode(Object obj, Object obj2) {
+        CastHelper.cast(obj);
+        ObjectEncoderContext configTarget = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.schema;
 
-import android.support.v4.media.session.u6e5u6df_2;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Stateless encoder shared through INSTANCE; the field descriptors below are built once when the
@@ -22,15 +22,15 @@ public final class ModelSchema implements ObjectEncoder {
     // Tags 1, 2 and 3 name modelType, isSuccessful and modelName in proto output; keep each unique
     // here, and never renumber one, or data already encoded reads back wrong.
     FieldDescriptor.Builder modelTypeBuilder = FieldDescriptor.builder("modelType");
-    ProtoTagBuilder modelTypeTag = new ProtoTagBuilder();
+    AtProtobuf modelTypeTag = new AtProtobuf();
     modelTypeTag.tag(1);
     MODEL_TYPE = modelTypeBuilder.withProperty(modelTypeTag.build()).build();
     FieldDescriptor.Builder isSuccessfulBuilder = FieldDescriptor.builder("isSuccessful");
-    ProtoTagBuilder isSuccessfulTag = new ProtoTagBuilder();
+    AtProtobuf isSuccessfulTag = new AtProtobuf();
     isSuccessfulTag.tag(2);
     IS_SUCCESSFUL = isSuccessfulBuilder.withProperty(isSuccessfulTag.build()).build();
     FieldDescriptor.Builder modelNameBuilder = FieldDescriptor.builder("modelName");
-    ProtoTagBuilder modelNameTag = new ProtoTagBuilder();
+    AtProtobuf modelNameTag = new AtProtobuf();
     modelNameTag.tag(3);
     MODEL_NAME = modelNameBuilder.withProperty(modelNameTag.build()).build();
   }

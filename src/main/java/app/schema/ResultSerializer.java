@@ -1,39 +1,41 @@
 package app.schema;
 
-import app.config.ConfigOption;
-import app.config.ConfigTarget;
-import app.config.Serializer;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-final public class ResultSerializer implements Serializer {
+final public class ResultSerializer implements ObjectEncoder {
     static {
-        ERROR_CODE = ConfigOption.create("errorCode")
-                .setTarget(new FieldTagBuilder()
-                        .setTag(1)
+        ERROR_CODE = FieldDescriptor.builder("errorCode")
+                .withProperty(new AtProtobuf()
+                        .tag(1)
                         .build())
                 .build();
-        IMAGE_INFO = ConfigOption.create("imageInfo")
-                .setTarget(new FieldTagBuilder()
-                        .setTag(2)
+        IMAGE_INFO = FieldDescriptor.builder("imageInfo")
+                .withProperty(new AtProtobuf()
+                        .tag(2)
                         .build())
                 .build();
-        IS_COLD_CALL = ConfigOption.create("isColdCall")
-                .setTarget(new FieldTagBuilder()
-                        .setTag(3)
+        IS_COLD_CALL = FieldDescriptor.builder("isColdCall")
+                .withProperty(new AtProtobuf()
+                        .tag(3)
                         .build())
                 .build();
     }
 
     public static final ResultSerializer INSTANCE = new ResultSerializer();
-    public static final ConfigOption ERROR_CODE;
-    public static final ConfigOption IMAGE_INFO;
-    public static final ConfigOption IS_COLD_CALL;
+    public static final FieldDescriptor ERROR_CODE;
+    public static final FieldDescriptor IMAGE_INFO;
+    public static final FieldDescriptor IS_COLD_CALL;
 
     @Override
-    public final void write(Object schema, Object output) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(schema);
-        // An output that is not a ConfigTarget fails here with ClassCastException, before the
+    public final void encode(Object schema, Object output) {
+        CastHelper.cast(schema);
+        // An output that is not a ObjectEncoderContext fails here with ClassCastException, before the
         // throw below; a null output passes the cast.
-        ConfigTarget target = (ConfigTarget) output;
+        ObjectEncoderContext target = (ObjectEncoderContext) output;
         // Writing is not supported; this always fails with a NullPointerException.
         throw null;
     }

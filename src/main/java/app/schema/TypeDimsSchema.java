@@ -1,35 +1,36 @@
 package app.schema;
 
-import android.support.v4.media.session.ObjectChecks;
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeDimsSchema implements Serializer {
+public final class TypeDimsSchema implements ObjectEncoder {
     public static final TypeDimsSchema INSTANCE = new TypeDimsSchema();
 
-    public static final ConfigOption TYPE;
-    public static final ConfigOption DIMS;
+    public static final FieldDescriptor TYPE;
+    public static final FieldDescriptor DIMS;
 
     static {
         // Tag 1 is type and tag 2 is dims; the two must stay distinct.
-        ConfigOption.Builder typeBuilder = ConfigOption.named("type");
-        FieldTagBuilder typeTag = new FieldTagBuilder();
-        typeTag.setTag(1);
-        TYPE = typeBuilder.tag(typeTag.build()).build();
-        ConfigOption.Builder dimsBuilder = ConfigOption.named("dims");
-        FieldTagBuilder dimsTag = new FieldTagBuilder();
-        dimsTag.setTag(2);
-        DIMS = dimsBuilder.tag(dimsTag.build()).build();
+        FieldDescriptor.Builder typeBuilder = FieldDescriptor.builder("type");
+        AtProtobuf typeTag = new AtProtobuf();
+        typeTag.tag(1);
+        TYPE = typeBuilder.withProperty(typeTag.build()).build();
+        FieldDescriptor.Builder dimsBuilder = FieldDescriptor.builder("dims");
+        AtProtobuf dimsTag = new AtProtobuf();
+        dimsTag.tag(2);
+        DIMS = dimsBuilder.withProperty(dimsTag.build()).build();
     }
 
     // Encoding is not supported here: always throws a NullPointerException.
     @Override
     public final void encode(Object obj, Object dataEncoder) {
-        ObjectChecks.check(obj);
-        // A non-null encoder that is not a ConfigTarget fails here with ClassCastException
+        CastHelper.cast(obj);
+        // A non-null encoder that is not a ObjectEncoderContext fails here with ClassCastException
         // instead.
-        ConfigTarget target = (ConfigTarget) dataEncoder;
+        ObjectEncoderContext target = (ObjectEncoderContext) dataEncoder;
         throw null;
     }
 }

@@ -1,56 +1,58 @@
 package app.schema2;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class DetectorOptionsErrorCodeDurationEncoder implements Serializer {
+public final class DetectorOptionsErrorCodeDurationEncoder implements ObjectEncoder {
     /**
      * Created before the static block, so all three options are null while this instance is
      * constructed.
      */
     public static final DetectorOptionsErrorCodeDurationEncoder INSTANCE = new DetectorOptionsErrorCodeDurationEncoder();
 
-    public static final ConfigOption DETECTOR_OPTIONS;
+    public static final FieldDescriptor DETECTOR_OPTIONS;
 
-    public static final ConfigOption ERROR_CODE;
+    public static final FieldDescriptor ERROR_CODE;
 
-    public static final ConfigOption DURATION_MS;
+    public static final FieldDescriptor DURATION_MS;
 
     @Override
     public final void encode(final Object obj, final Object obj2) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-        ConfigTarget config = (ConfigTarget) obj2;
+        CastHelper.cast(obj);
+        ObjectEncoderContext config = (ObjectEncoderContext) obj2;
         throw null;
     }
 
     // Field options with their tags, initialized once
     static {
-        ConfigOption.Builder builder0 = ConfigOption.of("detectorOptions");
-        ProtoFieldBuilder builder1 = new ProtoFieldBuilder();
+        FieldDescriptor.Builder builder0 = FieldDescriptor.builder("detectorOptions");
+        AtProtobuf builder1 = new AtProtobuf();
         // Tags run 1, 2, 3 in declaration order. A new field needs an unused tag, for example 4.
-        builder1.setTag(1);
+        builder1.tag(1);
 
         DETECTOR_OPTIONS = builder0
-                .withField(builder1.build())
+                .withProperty(builder1.build())
                 .build();
 
-        ConfigOption.Builder builder2 = ConfigOption.of("errorCode");
-        ProtoFieldBuilder builder3 = new ProtoFieldBuilder();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
+        AtProtobuf builder3 = new AtProtobuf();
         // errorCode takes tag 2 here because tag 1 already belongs to detectorOptions in this
         // encoder.
-        builder3.setTag(2);
+        builder3.tag(2);
 
         ERROR_CODE = builder2
-                .withField(builder3.build())
+                .withProperty(builder3.build())
                 .build();
 
-        ConfigOption.Builder builder4 = ConfigOption.of("durationMs");
-        ProtoFieldBuilder builder5 = new ProtoFieldBuilder();
-        builder5.setTag(3);
+        FieldDescriptor.Builder builder4 = FieldDescriptor.builder("durationMs");
+        AtProtobuf builder5 = new AtProtobuf();
+        builder5.tag(3);
 
         DURATION_MS = builder4
-                .withField(builder5.build())
+                .withProperty(builder5.build())
                 .build();
     }
 }

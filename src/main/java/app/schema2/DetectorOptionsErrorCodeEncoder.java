@@ -1,45 +1,47 @@
 package app.schema2;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class DetectorOptionsErrorCodeEncoder implements Serializer {
+public final class DetectorOptionsErrorCodeEncoder implements ObjectEncoder {
     /**
      * Created before the static block, so DETECTOR_OPTIONS and ERROR_CODE are null during
      * construction.
      */
     public static final DetectorOptionsErrorCodeEncoder INSTANCE = new DetectorOptionsErrorCodeEncoder();
 
-    public static final ConfigOption DETECTOR_OPTIONS;
+    public static final FieldDescriptor DETECTOR_OPTIONS;
 
-    public static final ConfigOption ERROR_CODE;
+    public static final FieldDescriptor ERROR_CODE;
 
     @Override
     public final void encode(final Object obj, final Object obj2) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-        ConfigTarget config = (ConfigTarget) obj2;
+        CastHelper.cast(obj);
+        ObjectEncoderContext config = (ObjectEncoderContext) obj2;
         throw null;
     }
 
     // Field options with their tags, initialized once
     static {
-        ConfigOption.Builder builder0 = ConfigOption.of("detectorOptions");
-        ProtoFieldBuilder builder1 = new ProtoFieldBuilder();
-        builder1.setTag(1);
+        FieldDescriptor.Builder builder0 = FieldDescriptor.builder("detectorOptions");
+        AtProtobuf builder1 = new AtProtobuf();
+        builder1.tag(1);
 
         DETECTOR_OPTIONS = builder0
-                .withField(builder1.build())
+                .withProperty(builder1.build())
                 .build();
 
-        ConfigOption.Builder builder2 = ConfigOption.of("errorCode");
-        ProtoFieldBuilder builder3 = new ProtoFieldBuilder();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
+        AtProtobuf builder3 = new AtProtobuf();
         // errorCode has tag 2 here but tag 1 in ErrorCodeEncoder. Tags only need to be unique
         // within one encoder.
-        builder3.setTag(2);
+        builder3.tag(2);
 
         ERROR_CODE = builder2
-                .withField(builder3.build())
+                .withProperty(builder3.build())
                 .build();
     }
 }

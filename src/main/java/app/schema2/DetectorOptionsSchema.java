@@ -1,13 +1,15 @@
 package app.schema2;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Field layout for detector options: "detectorOptions" at index 1, "errorCode" at index 2.
  */
-public final class DetectorOptionsSchema implements Serializer {
+public final class DetectorOptionsSchema implements ObjectEncoder {
 
     /**
      * Created before the static block runs, so DETECTOR_OPTIONS and ERROR_CODE are still null
@@ -15,28 +17,28 @@ public final class DetectorOptionsSchema implements Serializer {
      */
     public static final DetectorOptionsSchema INSTANCE = new DetectorOptionsSchema();
 
-    public static final ConfigOption DETECTOR_OPTIONS;
+    public static final FieldDescriptor DETECTOR_OPTIONS;
 
-    public static final ConfigOption ERROR_CODE;
+    public static final FieldDescriptor ERROR_CODE;
 
     static {
-        ConfigOption.Builder detectorOptionsBuilder = ConfigOption.of("detectorOptions");
-        TargetBuilder detectorOptionsTarget = new TargetBuilder();
+        FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
+        AtProtobuf detectorOptionsTarget = new AtProtobuf();
         // Index 1 matches the class layout. errorCode takes 2, so the two options never share an
         // index.
-        detectorOptionsTarget.setIndex(1);
-        DETECTOR_OPTIONS = detectorOptionsBuilder.setTarget(detectorOptionsTarget.build()).build();
+        detectorOptionsTarget.tag(1);
+        DETECTOR_OPTIONS = detectorOptionsBuilder.withProperty(detectorOptionsTarget.build()).build();
 
-        ConfigOption.Builder errorCodeBuilder = ConfigOption.of("errorCode");
-        TargetBuilder errorCodeTarget = new TargetBuilder();
-        errorCodeTarget.setIndex(2);
-        ERROR_CODE = errorCodeBuilder.setTarget(errorCodeTarget.build()).build();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTarget = new AtProtobuf();
+        errorCodeTarget.tag(2);
+        ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTarget.build()).build();
     }
 
     @Override
-    public final void write(Object options, Object output) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(options);
-        ConfigTarget target = (ConfigTarget) output;
+    public final void encode(Object options, Object output) {
+        CastHelper.cast(options);
+        ObjectEncoderContext target = (ObjectEncoderContext) output;
         // Writing is not supported; always fails.
         throw null;
     }

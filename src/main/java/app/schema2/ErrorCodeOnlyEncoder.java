@@ -1,33 +1,35 @@
 package app.schema2;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ErrorCodeOnlyEncoder implements Serializer {
+public final class ErrorCodeOnlyEncoder implements ObjectEncoder {
     /**
      * Created before the static block, so ERROR_CODE is still null while the constructor runs.
      */
     public static final ErrorCodeOnlyEncoder INSTANCE = new ErrorCodeOnlyEncoder();
 
-    public static final ConfigOption ERROR_CODE;
+    public static final FieldDescriptor ERROR_CODE;
 
     @Override
     public final void encode(final Object obj, final Object obj2) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-        ConfigTarget config = (ConfigTarget) obj2;
+        CastHelper.cast(obj);
+        ObjectEncoderContext config = (ObjectEncoderContext) obj2;
         throw null;
     }
 
     // Field options with their tags, initialized once
     static {
         // The option's name comes from this string, not from the Java constant.
-        ConfigOption.Builder builder0 = ConfigOption.of("errorCode");
-        ProtoFieldBuilder builder1 = new ProtoFieldBuilder();
-        builder1.setTag(1);
+        FieldDescriptor.Builder builder0 = FieldDescriptor.builder("errorCode");
+        AtProtobuf builder1 = new AtProtobuf();
+        builder1.tag(1);
 
         ERROR_CODE = builder0
-                .withField(builder1.build())
+                .withProperty(builder1.build())
                 .build();
     }
 }

@@ -1,23 +1,25 @@
 package app.schema2;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class FaceMeshUseCaseEncoder implements Serializer {
+public final class FaceMeshUseCaseEncoder implements ObjectEncoder {
     /**
      * Created before the static block, so both options are still null during construction.
      */
     public static final FaceMeshUseCaseEncoder INSTANCE = new FaceMeshUseCaseEncoder();
 
-    public static final ConfigOption IS_FACE_MESH_ENABLED;
+    public static final FieldDescriptor IS_FACE_MESH_ENABLED;
 
-    public static final ConfigOption USE_CASE;
+    public static final FieldDescriptor USE_CASE;
 
     @Override
     public final void encode(final Object obj, final Object obj2) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-        ConfigTarget config = (ConfigTarget) obj2;
+        CastHelper.cast(obj);
+        ObjectEncoderContext config = (ObjectEncoderContext) obj2;
         throw null;
     }
 
@@ -25,20 +27,20 @@ public final class FaceMeshUseCaseEncoder implements Serializer {
     static {
         // The option's name is this string. isFaceMeshEnabled gets tag 1 and useCase gets tag 2,
         // each used once here.
-        ConfigOption.Builder builder0 = ConfigOption.of("isFaceMeshEnabled");
-        ProtoFieldBuilder builder1 = new ProtoFieldBuilder();
-        builder1.setTag(1);
+        FieldDescriptor.Builder builder0 = FieldDescriptor.builder("isFaceMeshEnabled");
+        AtProtobuf builder1 = new AtProtobuf();
+        builder1.tag(1);
 
         IS_FACE_MESH_ENABLED = builder0
-                .withField(builder1.build())
+                .withProperty(builder1.build())
                 .build();
 
-        ConfigOption.Builder builder2 = ConfigOption.of("useCase");
-        ProtoFieldBuilder builder3 = new ProtoFieldBuilder();
-        builder3.setTag(2);
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("useCase");
+        AtProtobuf builder3 = new AtProtobuf();
+        builder3.tag(2);
 
         USE_CASE = builder2
-                .withField(builder3.build())
+                .withProperty(builder3.build())
                 .build();
     }
 }

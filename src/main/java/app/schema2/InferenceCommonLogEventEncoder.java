@@ -1,45 +1,47 @@
 package app.schema2;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class InferenceCommonLogEventEncoder implements Serializer {
+public final class InferenceCommonLogEventEncoder implements ObjectEncoder {
     /**
      * Created before the static block runs, so both options below are still null while this
      * instance is being constructed.
      */
     public static final InferenceCommonLogEventEncoder INSTANCE = new InferenceCommonLogEventEncoder();
 
-    public static final ConfigOption INFERENCE_COMMON_LOG_EVENT;
+    public static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT;
 
-    public static final ConfigOption IMAGE_INFO;
+    public static final FieldDescriptor IMAGE_INFO;
 
     @Override
     public final void encode(final Object obj, final Object obj2) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(obj);
-        ConfigTarget config = (ConfigTarget) obj2;
+        CastHelper.cast(obj);
+        ObjectEncoderContext config = (ObjectEncoderContext) obj2;
         throw null;
     }
 
     // Field options with their tags, initialized once
     static {
-        ConfigOption.Builder builder0 = ConfigOption.of("inferenceCommonLogEvent");
-        ProtoFieldBuilder builder1 = new ProtoFieldBuilder();
+        FieldDescriptor.Builder builder0 = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf builder1 = new AtProtobuf();
         // Each field gets its own tag, 1 then 2. Reusing a tag would give two fields the same
         // identity.
-        builder1.setTag(1);
+        builder1.tag(1);
 
         INFERENCE_COMMON_LOG_EVENT = builder0
-                .withField(builder1.build())
+                .withProperty(builder1.build())
                 .build();
 
-        ConfigOption.Builder builder2 = ConfigOption.of("imageInfo");
-        ProtoFieldBuilder builder3 = new ProtoFieldBuilder();
-        builder3.setTag(2);
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("imageInfo");
+        AtProtobuf builder3 = new AtProtobuf();
+        builder3.tag(2);
 
         IMAGE_INFO = builder2
-                .withField(builder3.build())
+                .withProperty(builder3.build())
                 .build();
     }
 }

@@ -1,49 +1,51 @@
 package app.schema2;
 
-import config.ConfigOption;
-import config.ConfigTarget;
-import config.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Serializer for three options: inferenceCommonLogEvent at field index 1, options at 2, imageInfo
+ * ObjectEncoder for three options: inferenceCommonLogEvent at field index 1, options at 2, imageInfo
  * at 3.
  */
-public final class InferenceLogFieldsB implements Serializer {
+public final class InferenceLogFieldsB implements ObjectEncoder {
   /**
    * Created before the static block runs, so construction must not touch the options.
    */
   public static final InferenceLogFieldsB INSTANCE = new InferenceLogFieldsB();
 
-  public static final ConfigOption INFERENCE_COMMON_LOG_EVENT;
+  public static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT;
 
-  public static final ConfigOption OPTIONS;
+  public static final FieldDescriptor OPTIONS;
 
-  public static final ConfigOption IMAGE_INFO;
+  public static final FieldDescriptor IMAGE_INFO;
 
   static {
-    ConfigOption.Builder logEventBuilder = ConfigOption.named("inferenceCommonLogEvent");
-    FieldIndexBuilder logEventIndex = new FieldIndexBuilder();
-    logEventIndex.setIndex(1);
-    INFERENCE_COMMON_LOG_EVENT = logEventBuilder.setTarget(logEventIndex.build()).build();
+    FieldDescriptor.Builder logEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+    AtProtobuf logEventIndex = new AtProtobuf();
+    logEventIndex.tag(1);
+    INFERENCE_COMMON_LOG_EVENT = logEventBuilder.withProperty(logEventIndex.build()).build();
 
-    ConfigOption.Builder optionsBuilder = ConfigOption.named("options");
-    FieldIndexBuilder optionsIndex = new FieldIndexBuilder();
-    optionsIndex.setIndex(2);
-    OPTIONS = optionsBuilder.setTarget(optionsIndex.build()).build();
+    FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+    AtProtobuf optionsIndex = new AtProtobuf();
+    optionsIndex.tag(2);
+    OPTIONS = optionsBuilder.withProperty(optionsIndex.build()).build();
 
-    ConfigOption.Builder imageInfoBuilder = ConfigOption.named("imageInfo");
-    FieldIndexBuilder imageInfoIndex = new FieldIndexBuilder();
-    imageInfoIndex.setIndex(3);
-    IMAGE_INFO = imageInfoBuilder.setTarget(imageInfoIndex.build()).build();
+    FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+    AtProtobuf imageInfoIndex = new AtProtobuf();
+    imageInfoIndex.tag(3);
+    IMAGE_INFO = imageInfoBuilder.withProperty(imageInfoIndex.build()).build();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void apply(Object message, Object target) {
-    android.support.v4.media.session.u6e5u6df_2.ۥ(message);
-    // A target that is not a ConfigTarget fails here with ClassCastException; null passes the
+  public final void encode(Object message, Object target) {
+    CastHelper.cast(message);
+    // A target that is not a ObjectEncoderContext fails here with ClassCastException; null passes the
     // cast.
-    ConfigTarget t = (ConfigTarget) target;
+    ObjectEncoderContext t = (ObjectEncoderContext) target;
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -1,40 +1,42 @@
 package app.schema2;
 
-import config.ConfigOption;
-import config.ConfigTarget;
-import config.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Serializer for two options: maxResults at field index 1, modelType at index 2.
+ * ObjectEncoder for two options: maxResults at field index 1, modelType at index 2.
  */
-public final class MaxResultsModelTypeParams implements Serializer {
+public final class MaxResultsModelTypeParams implements ObjectEncoder {
   /**
    * Initialized before the static block, so construction must not read the options.
    */
   public static final MaxResultsModelTypeParams INSTANCE = new MaxResultsModelTypeParams();
 
-  public static final ConfigOption MAX_RESULTS;
+  public static final FieldDescriptor MAX_RESULTS;
 
-  public static final ConfigOption MODEL_TYPE;
+  public static final FieldDescriptor MODEL_TYPE;
 
   static {
-    ConfigOption.Builder maxResultsBuilder = ConfigOption.named("maxResults");
-    FieldIndexBuilder maxResultsIndex = new FieldIndexBuilder();
-    maxResultsIndex.setIndex(1);
-    MAX_RESULTS = maxResultsBuilder.setTarget(maxResultsIndex.build()).build();
+    FieldDescriptor.Builder maxResultsBuilder = FieldDescriptor.builder("maxResults");
+    AtProtobuf maxResultsIndex = new AtProtobuf();
+    maxResultsIndex.tag(1);
+    MAX_RESULTS = maxResultsBuilder.withProperty(maxResultsIndex.build()).build();
 
-    ConfigOption.Builder modelTypeBuilder = ConfigOption.named("modelType");
-    FieldIndexBuilder modelTypeIndex = new FieldIndexBuilder();
-    modelTypeIndex.setIndex(2);
-    MODEL_TYPE = modelTypeBuilder.setTarget(modelTypeIndex.build()).build();
+    FieldDescriptor.Builder modelTypeBuilder = FieldDescriptor.builder("modelType");
+    AtProtobuf modelTypeIndex = new AtProtobuf();
+    modelTypeIndex.tag(2);
+    MODEL_TYPE = modelTypeBuilder.withProperty(modelTypeIndex.build()).build();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void apply(Object message, Object target) {
-    android.support.v4.media.session.u6e5u6df_2.ۥ(message);
-    // Non-ConfigTarget targets fail here with ClassCastException; null passes.
-    ConfigTarget t = (ConfigTarget) target;
+  public final void encode(Object message, Object target) {
+    CastHelper.cast(message);
+    // Non-ObjectEncoderContext targets fail here with ClassCastException; null passes.
+    ObjectEncoderContext t = (ObjectEncoderContext) target;
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -1,13 +1,15 @@
 package app.schema2;
 
-import encoding.ConfigOption;
-import encoding.ConfigTarget;
-import encoding.Serializer;
+import android.support.v4.media.session.CastHelper;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Field layout for options: "options" at index 1, "errorCode" at index 2.
  */
-public final class OptionsSchema implements Serializer {
+public final class OptionsSchema implements ObjectEncoder {
 
     /**
      * Initialized ahead of the static block, so OPTIONS and ERROR_CODE are null while this
@@ -15,27 +17,27 @@ public final class OptionsSchema implements Serializer {
      */
     public static final OptionsSchema INSTANCE = new OptionsSchema();
 
-    public static final ConfigOption OPTIONS;
+    public static final FieldDescriptor OPTIONS;
 
-    public static final ConfigOption ERROR_CODE;
+    public static final FieldDescriptor ERROR_CODE;
 
     static {
-        ConfigOption.Builder optionsBuilder = ConfigOption.of("options");
-        TargetBuilder optionsTarget = new TargetBuilder();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        AtProtobuf optionsTarget = new AtProtobuf();
         // Index 1 follows the class layout. ERROR_CODE takes 2, which keeps the indexes distinct.
-        optionsTarget.setIndex(1);
-        OPTIONS = optionsBuilder.setTarget(optionsTarget.build()).build();
+        optionsTarget.tag(1);
+        OPTIONS = optionsBuilder.withProperty(optionsTarget.build()).build();
 
-        ConfigOption.Builder errorCodeBuilder = ConfigOption.of("errorCode");
-        TargetBuilder errorCodeTarget = new TargetBuilder();
-        errorCodeTarget.setIndex(2);
-        ERROR_CODE = errorCodeBuilder.setTarget(errorCodeTarget.build()).build();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTarget = new AtProtobuf();
+        errorCodeTarget.tag(2);
+        ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTarget.build()).build();
     }
 
     @Override
-    public final void write(Object options, Object output) {
-        android.support.v4.media.session.u6e5u6df_2.ۥ(options);
-        ConfigTarget target = (ConfigTarget) output;
+    public final void encode(Object options, Object output) {
+        CastHelper.cast(options);
+        ObjectEncoderContext target = (ObjectEncoderContext) output;
         // Writing is not supported; always fails.
         throw null;
     }
