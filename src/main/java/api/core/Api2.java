@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.api.ConnectedListener;
 import app.api.ConnectionFailureListener;
-import app.common.Feature;
+import com.google.android.gms.common.Feature;
 import app.connection.ClientConnection;
 import app.connection.ClientSettings;
 import app.connection.IAccountAccessor;

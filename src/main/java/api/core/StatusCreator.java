@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import app.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.parcel.ParcelReader;
 
 // Status CREATOR

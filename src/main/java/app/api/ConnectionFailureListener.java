@@ -1,6 +1,6 @@
 package app.api;
 
-import app.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Callback that receives the ConnectionResult of a connection that failed.

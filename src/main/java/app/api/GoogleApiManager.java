@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import api.core.GoogleApi;
 import app.collection.ArraySet;
-import app.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import app.common.GoogleApiAvailability;
 import app.connection.AvailabilityCache;
 import app.connection.ClientTelemetryProvider;
