@@ -3,8 +3,8 @@ package app.factory;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DisplayMetrics from DisplayModule.metricsFor; each get() asks the wrapped Provider
@@ -32,6 +32,6 @@ public final class DisplayMetricsFactory implements Provider {
   }
 
   public static DisplayMetrics provideDisplayMetrics(DisplayModule instance, Application provider) {
-    return (DisplayMetrics) Checks.checkNotNullFromProvides(instance.metricsFor(provider));
+    return (DisplayMetrics) Preconditions.checkNotNullFromProvides(instance.metricsFor(provider));
   }
 }

@@ -2,8 +2,8 @@ package app.factory;
 
 import android.view.LayoutInflater;
 
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the screen and view-source factories, each get() makes a fresh system-service lookup
@@ -26,6 +26,6 @@ public final class LayoutInflaterFactory implements Provider {
   }
 
   public static LayoutInflater provideLayoutInflater(ContextModule instance) {
-    return (LayoutInflater) Checks.checkNotNullFromProvides(instance.getLayoutInflater());
+    return (LayoutInflater) Preconditions.checkNotNullFromProvides(instance.getLayoutInflater());
   }
 }

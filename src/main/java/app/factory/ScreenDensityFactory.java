@@ -3,8 +3,8 @@ package app.factory;
 import android.util.DisplayMetrics;
 
 import n9.ScreenInfo;
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies screenDensity info; the DisplayMetrics come from the wrapped Provider anew on every
@@ -35,6 +35,6 @@ public final class ScreenDensityFactory implements Provider {
    * DisplayModule method called differs.
    */
   public static ScreenInfo provideScreenDensity(DisplayModule instance, DisplayMetrics provider) {
-    return (ScreenInfo) Checks.checkNotNullFromProvides(instance.screenDensity(provider));
+    return (ScreenInfo) Preconditions.checkNotNullFromProvides(instance.screenDensity(provider));
   }
 }

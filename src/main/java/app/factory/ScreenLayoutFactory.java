@@ -3,8 +3,8 @@ package app.factory;
 import android.util.DisplayMetrics;
 
 import n9.ScreenInfo;
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies screenLayout info from DisplayMetrics fetched through the wrapped Provider on each
@@ -32,6 +32,6 @@ public final class ScreenLayoutFactory implements Provider {
   }
 
   public static ScreenInfo provideScreenLayout(DisplayModule instance, DisplayMetrics provider) {
-    return (ScreenInfo) Checks.checkNotNullFromProvides(instance.screenLayout(provider));
+    return (ScreenInfo) Preconditions.checkNotNullFromProvides(instance.screenLayout(provider));
   }
 }

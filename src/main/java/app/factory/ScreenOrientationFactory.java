@@ -3,8 +3,8 @@ package app.factory;
 import android.util.DisplayMetrics;
 
 import n9.ScreenInfo;
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies screenOrientation info from DisplayMetrics; nothing is cached, so each get() resolves
@@ -35,6 +35,6 @@ public final class ScreenOrientationFactory implements Provider {
    */
   public static ScreenInfo provideScreenOrientation(DisplayModule instance,
       DisplayMetrics provider) {
-    return (ScreenInfo) Checks.checkNotNullFromProvides(instance.screenOrientation(provider));
+    return (ScreenInfo) Preconditions.checkNotNullFromProvides(instance.screenOrientation(provider));
   }
 }

@@ -1,8 +1,8 @@
 package app.factory;
 
 import n9.ScreenInfo;
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the ScreenInfo held by ContextModule, so every get() returns the instance given at
@@ -25,6 +25,6 @@ public final class ScreenProviderFactory implements Provider {
   }
 
   public static ScreenInfo provideScreen(ContextModule instance) {
-    return (ScreenInfo) Checks.checkNotNullFromProvides(instance.getScreen());
+    return (ScreenInfo) Preconditions.checkNotNullFromProvides(instance.getScreen());
   }
 }

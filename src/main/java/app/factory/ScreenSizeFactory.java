@@ -3,8 +3,8 @@ package app.factory;
 import android.util.DisplayMetrics;
 
 import n9.ScreenInfo;
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies screenSize info from the DisplayMetrics the wrapped Provider yields, resolving them
@@ -32,6 +32,6 @@ public final class ScreenSizeFactory implements Provider {
   }
 
   public static ScreenInfo provideScreenSize(DisplayModule instance, DisplayMetrics provider) {
-    return (ScreenInfo) Checks.checkNotNullFromProvides(instance.screenSize(provider));
+    return (ScreenInfo) Preconditions.checkNotNullFromProvides(instance.screenSize(provider));
   }
 }

@@ -1,8 +1,8 @@
 package app.factory;
 
 import x9.ViewSource;
-import og.Provider;
-import m9.Checks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the ViewSource fixed in ContextModule; get() never builds a new one, it reads the final
@@ -25,6 +25,6 @@ public final class ViewSourceFactory implements Provider {
   }
 
   public static ViewSource provideViewSource(ContextModule instance) {
-    return (ViewSource) Checks.checkNotNullFromProvides(instance.getViewSource());
+    return (ViewSource) Preconditions.checkNotNullFromProvides(instance.getViewSource());
   }
 }

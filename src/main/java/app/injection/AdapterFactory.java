@@ -2,20 +2,20 @@ package app.injection;
 
 import app.core.Logger;
 import app.core.Tracker;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
-import og.u6e5_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AdapterFactory implements u6e5u6df_2 {
+public final class AdapterFactory implements Factory {
     public final AppModule module;
-    public final u6e5_2 provider;
+    public final Provider provider;
 
-    public AdapterFactory(AppModule appModule, u6e5_2 tracker) {
+    public AdapterFactory(AppModule appModule, Provider tracker) {
         this.module = appModule;
         this.provider = tracker;
     }
 
-    public static AdapterFactory create(AppModule appModule, u6e5_2 trackerProvider) {
+    public static AdapterFactory create(AppModule appModule, Provider trackerProvider) {
         return new AdapterFactory(appModule, trackerProvider);
     }
 
@@ -23,7 +23,7 @@ public final class AdapterFactory implements u6e5u6df_2 {
      * Produces a Logger; each call builds a new Logger around the given tracker.
      */
     public static Logger createChecked(AppModule appModule, Tracker tracker) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.createLogger(tracker));
     }
 

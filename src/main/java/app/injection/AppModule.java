@@ -11,7 +11,7 @@ import app.core.Tracker;
 import app.data.Repository;
 import app.events.Registry;
 import app.ext.AppExtensions;
-import og.u6e5_2;
+import javax.inject.Provider;
 
 /**
  * Holds three shared objects. getService and getRepository return these same instances every time,
@@ -33,7 +33,7 @@ public class AppModule {
      * The provider goes into Session as is. The stored service and cache are shared by every
      * session made here.
      */
-    public Session createSession(final u6e5_2 provider, final Application application,
+    public Session createSession(final Provider provider, final Application application,
                                  final SessionConfig sessionConfig) {
         return new Session(provider, service, application, cache, sessionConfig);
     }

@@ -2,10 +2,10 @@ package app.injection;
 
 import android.app.Application;
 
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApplicationFactory implements u6e5u6df_2 {
+public final class ApplicationFactory implements Factory {
     public final ExecutorModule module;
 
     public ApplicationFactory(final ExecutorModule module) {
@@ -21,7 +21,7 @@ public final class ApplicationFactory implements u6e5u6df_2 {
      * same object.
      */
     public static Application createChecked(final ExecutorModule module) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 module.getApplication());
     }
 

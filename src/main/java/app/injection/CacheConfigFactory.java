@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.events.Registry;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CacheConfigFactory implements u6e5u6df_2 {
+public final class CacheConfigFactory implements Factory {
 
     public final NetworkHolder holder;
 
@@ -21,7 +21,7 @@ public final class CacheConfigFactory implements u6e5u6df_2 {
      * NetworkHolder constructor.
      */
     public static Registry createChecked(final NetworkHolder holder) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 holder.getRegistry());
     }
 

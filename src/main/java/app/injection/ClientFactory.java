@@ -3,25 +3,25 @@ package app.injection;
 import app.core.Client;
 import app.core.Tracker;
 import app.events.Registry;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
-import og.u6e5_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ClientFactory implements u6e5u6df_2 {
+public final class ClientFactory implements Factory {
     public final AppModule module;
-    public final u6e5_2 handlerProvider;
-    public final u6e5_2 registryProvider;
+    public final Provider handlerProvider;
+    public final Provider registryProvider;
 
-    public ClientFactory(final AppModule module, final u6e5_2 handlerProvider,
-                         final u6e5_2 registryProvider) {
+    public ClientFactory(final AppModule module, final Provider handlerProvider,
+                         final Provider registryProvider) {
         this.module = module;
         this.handlerProvider = handlerProvider;
         this.registryProvider = registryProvider;
     }
 
     public static ClientFactory create(final AppModule module,
-                                       final u6e5_2 handlerProvider,
-                                       final u6e5_2 registryProvider) {
+                                       final Provider handlerProvider,
+                                       final Provider registryProvider) {
         return new ClientFactory(module, handlerProvider, registryProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ClientFactory implements u6e5u6df_2 {
      */
     public static Client createChecked(final AppModule module, final Tracker tracker,
                                        final Registry registry) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 module.createClient(tracker, registry));
     }
 

@@ -2,31 +2,31 @@ package app.injection;
 
 import uf.ElementBuilder;
 import app.core.BaseActivity;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
-import og.u6e5_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ConverterFactory implements u6e5u6df_2 {
+public final class ConverterFactory implements Factory {
     public final ConverterModule module;
-    public final u6e5_2 provider;
+    public final Provider provider;
 
-    public ConverterFactory(ConverterModule module, u6e5_2 provider) {
+    public ConverterFactory(ConverterModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static ConverterFactory create(ConverterModule converterModule,
-                                          u6e5_2 activityProvider) {
+                                          Provider activityProvider) {
         return new ConverterFactory(converterModule, activityProvider);
     }
 
     /**
      * Static form of get() for when an activity is already at hand; the module's result passes
-     * through u6e5u6dfu6e0_2.ۥ۟ۡ before being returned.
+     * through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ElementBuilder convertChecked(ConverterModule converterModule,
                                                 BaseActivity baseActivity) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 converterModule.convert(baseActivity));
     }
 

@@ -3,21 +3,21 @@ package app.injection;
 import java.util.concurrent.Executor;
 
 import app.core.Dispatcher;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
-import og.u6e5_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class DispatcherFactory implements u6e5u6df_2 {
+public final class DispatcherFactory implements Factory {
     public final ExecutorModule module;
-    public final u6e5_2 executorProvider;
+    public final Provider executorProvider;
 
-    public DispatcherFactory(ExecutorModule executorModule, u6e5_2 value) {
+    public DispatcherFactory(ExecutorModule executorModule, Provider value) {
         this.module = executorModule;
         this.executorProvider = value;
     }
 
     public static DispatcherFactory create(ExecutorModule executorModule,
-                                           u6e5_2 executorProvider) {
+                                           Provider executorProvider) {
         return new DispatcherFactory(executorModule, executorProvider);
     }
 
@@ -26,7 +26,7 @@ public final class DispatcherFactory implements u6e5u6df_2 {
      */
     public static Dispatcher createChecked(ExecutorModule executorModule,
                                            Executor executor) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 executorModule.createDispatcher(executor));
     }
 

@@ -2,10 +2,10 @@ package app.injection;
 
 import java.util.concurrent.Executor;
 
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FirstExecutorFactory implements u6e5u6df_2 {
+public final class FirstExecutorFactory implements Factory {
     public final ExecutorsHolder holderExecutors;
 
     public FirstExecutorFactory(ExecutorsHolder holder) {
@@ -21,7 +21,7 @@ public final class FirstExecutorFactory implements u6e5u6df_2 {
      * time and never a new executor.
      */
     public static Executor createChecked(ExecutorsHolder holderExecutors) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 holderExecutors.getFirstExecutor());
     }
 

@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.core.Tracker;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class HandlerFactory implements u6e5u6df_2 {
+public final class HandlerFactory implements Factory {
     public final AppModule module;
 
     public HandlerFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class HandlerFactory implements u6e5u6df_2 {
      * call.
      */
     public static Tracker createChecked(AppModule appModule) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.createTracker());
     }
 

@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.network.NetworkConfig;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkConfigFactory implements u6e5u6df_2 {
+public final class NetworkConfigFactory implements Factory {
     public final NetworkHolder holder;
 
     public NetworkConfigFactory(final NetworkHolder holder) {
@@ -20,7 +20,7 @@ public final class NetworkConfigFactory implements u6e5u6df_2 {
      * repeated get() calls share one object.
      */
     public static NetworkConfig createChecked(final NetworkHolder holder) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 holder.getNetworkConfig());
     }
 

@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.data.Repository;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements u6e5u6df_2 {
+public final class RepositoryFactory implements Factory {
     public final AppModule module;
 
     public RepositoryFactory(AppModule appModule) {
@@ -20,7 +20,7 @@ public final class RepositoryFactory implements u6e5u6df_2 {
      * per call.
      */
     public static Repository createChecked(AppModule appModule) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.getRepository());
     }
 

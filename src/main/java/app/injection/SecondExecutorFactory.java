@@ -2,10 +2,10 @@ package app.injection;
 
 import java.util.concurrent.Executor;
 
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SecondExecutorFactory implements u6e5u6df_2 {
+public final class SecondExecutorFactory implements Factory {
     public final ExecutorsHolder holder;
 
     public SecondExecutorFactory(ExecutorsHolder holder) {
@@ -21,7 +21,7 @@ public final class SecondExecutorFactory implements u6e5u6df_2 {
      * arguments changes what this yields.
      */
     public static Executor createChecked(ExecutorsHolder holder) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 holder.getSecondExecutor());
     }
 

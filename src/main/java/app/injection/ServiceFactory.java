@@ -1,10 +1,10 @@
 package app.injection;
 
 import app.ext.AppExtensions;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements u6e5u6df_2 {
+public final class ServiceFactory implements Factory {
     public final AppModule module;
 
     public ServiceFactory(final AppModule module) {
@@ -21,7 +21,7 @@ public final class ServiceFactory implements u6e5u6df_2 {
      */
     public static AppExtensions createChecked(
             final AppModule module) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 module.getService());
     }
 

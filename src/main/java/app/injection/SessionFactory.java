@@ -4,22 +4,22 @@ import android.app.Application;
 
 import app.core.Session;
 import app.core.SessionConfig;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
-import og.u6e5_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SessionFactory implements u6e5u6df_2 {
+public final class SessionFactory implements Factory {
     public final AppModule module;
-    public final u6e5_2 executorProvider;
-    public final u6e5_2 applicationProvider;
-    public final u6e5_2 sessionConfigProvider;
+    public final Provider executorProvider;
+    public final Provider applicationProvider;
+    public final Provider sessionConfigProvider;
 
     /**
      * Arguments are stored in order, so the second becomes executorProvider, the third
      * applicationProvider and the fourth sessionConfigProvider, whatever the parameter names say.
      */
-    public SessionFactory(AppModule appModule, u6e5_2 handlerProvider,
-                          u6e5_2 context, u6e5_2 sessionResult) {
+    public SessionFactory(AppModule appModule, Provider handlerProvider,
+                          Provider context, Provider sessionResult) {
         this.module = appModule;
         this.executorProvider = handlerProvider;
         this.applicationProvider = context;
@@ -27,9 +27,9 @@ public final class SessionFactory implements u6e5u6df_2 {
     }
 
     public static SessionFactory create(AppModule appModule,
-                                        u6e5_2 executorProvider,
-                                        u6e5_2 applicationProvider,
-                                        u6e5_2 sessionConfigProvider) {
+                                        Provider executorProvider,
+                                        Provider applicationProvider,
+                                        Provider sessionConfigProvider) {
         return new SessionFactory(appModule, executorProvider, applicationProvider, sessionConfigProvider);
     }
 
@@ -37,9 +37,9 @@ public final class SessionFactory implements u6e5u6df_2 {
      * Argument order must match AppModule.createSession: the provider first, then the Application,
      * then the SessionConfig.
      */
-    public static Session createChecked(AppModule appModule, u6e5_2 handler,
+    public static Session createChecked(AppModule appModule, Provider handler,
                                         Application application, SessionConfig sessionConfig) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 appModule.createSession(handler, application, sessionConfig));
     }
 

@@ -2,21 +2,21 @@ package app.injection;
 
 import app.core.BaseActivity;
 import app.network.NetworkConfig;
-import k9.u6e5u6df_2;
-import k9.u6e5u6dfu6e0_2;
-import og.u6e5_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class WrapperFactory implements u6e5u6df_2 {
+public final class WrapperFactory implements Factory {
     public final ConverterModule module;
-    public final u6e5_2 provider;
+    public final Provider provider;
 
-    public WrapperFactory(ConverterModule module, u6e5_2 provider) {
+    public WrapperFactory(ConverterModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static WrapperFactory create(ConverterModule converterModule,
-                                        u6e5_2 configProvider) {
+                                        Provider configProvider) {
         return new WrapperFactory(converterModule, configProvider);
     }
 
@@ -25,7 +25,7 @@ public final class WrapperFactory implements u6e5u6df_2 {
      */
     public static BaseActivity createChecked(ConverterModule converterModule,
                                              NetworkConfig networkConfig) {
-        return u6e5u6dfu6e0_2.ۥ۟ۡ(
+        return Preconditions.checkNotNullFromProvides(
                 converterModule.createBaseActivity(networkConfig));
     }
 
