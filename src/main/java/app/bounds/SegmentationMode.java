@@ -1,7 +1,7 @@
 package app.bounds;
 
-import com.google.protobuf.Internal;
-public enum SegmentationMode implements Internal.EnumLite {
+import com.google.firebase.encoders.proto.ProtoEnum;
+public enum SegmentationMode implements ProtoEnum {
     INVALID_MODE(0),
     STREAM(1),
     SINGLE_IMAGE(2);

@@ -1,7 +1,7 @@
 package app.schema;
 
-import com.google.protobuf.Internal;
-public enum FormatType implements Internal.EnumLite {
+import com.google.firebase.encoders.proto.ProtoEnum;
+public enum FormatType implements ProtoEnum {
   TYPE_UNKNOWN(0),
   TYPE_THIN(1),
   TYPE_THICK(2),

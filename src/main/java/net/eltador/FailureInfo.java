@@ -1,6 +1,6 @@
 package net.eltador;
 
-import proto.NumberedEnum;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
 public final class FailureInfo {
 
@@ -59,7 +59,7 @@ public final class FailureInfo {
    * Numbers are set explicitly, so getNumber() stays the same if constants are reordered.
    * ordinal() need not match it, so keep existing numbers when adding reasons.
    */
-  public enum Reason implements NumberedEnum {
+  public enum Reason implements ProtoEnum {
     REASON_UNKNOWN(0),
     MESSAGE_TOO_OLD(1),
     CACHE_FULL(2),
