@@ -1,8 +1,8 @@
 package mlkit.logging;
 
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Transformer;
 
-public final class JsonBytesTransformer implements PayloadTransformer {
+public final class JsonBytesTransformer implements Transformer {
 	public JsonBytesTransformer() {
 	}
 

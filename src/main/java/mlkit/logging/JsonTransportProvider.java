@@ -1,22 +1,22 @@
 package mlkit.logging;
 
 import app.callback.DataResult;
-import transport.EventTransportFactory;
-import transport.PayloadEncoding;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.Encoding;
 
 public final class JsonTransportProvider implements DataResult {
-	public final EventTransportFactory transportFactory;
+	public final TransportFactory transportFactory;
 
-	public JsonTransportProvider(final EventTransportFactory transportFactory) {
+	public JsonTransportProvider(final TransportFactory transportFactory) {
 		this.transportFactory = transportFactory;
 	}
 
 	@Override
 	public final Object get() {
-		return this.transportFactory.createTransport(
+		return this.transportFactory.getTransport(
 				"FIREBASE_ML_SDK",
 				byte[].class,
-				PayloadEncoding.of("json"),
+				Encoding.of("json"),
 				new JsonBytesTransformer());
 	}
 }

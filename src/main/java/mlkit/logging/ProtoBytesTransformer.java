@@ -1,8 +1,8 @@
 package mlkit.logging;
 
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Transformer;
 
-public final class ProtoBytesTransformer implements PayloadTransformer {
+public final class ProtoBytesTransformer implements Transformer {
 	public ProtoBytesTransformer() {
 	}
 

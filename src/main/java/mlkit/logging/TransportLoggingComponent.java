@@ -3,11 +3,11 @@ package mlkit.logging;
 import android.content.Context;
 
 import app.callback.DataResult;
-import backend.CloudBackendDestination;
+import com.google.android.datatransport.cct.CCTDestination;
 import lazy.LazyProvider;
-import runtime.TransportRuntimeHolder;
-import transport.EventTransportFactory;
-import transport.PayloadEncoding;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.Encoding;
 
 public final class TransportLoggingComponent implements LoggingComponent {
 	public final DataResult protoSender;
@@ -19,12 +19,12 @@ public final class TransportLoggingComponent implements LoggingComponent {
 
 	public TransportLoggingComponent(final Context context, final LoggingOptions options) {
 		this.options = options;
-		final CloudBackendDestination destination = CloudBackendDestination.INSTANCE;
+		final CCTDestination destination = CCTDestination.INSTANCE;
 		// The runtime is initialized with the context before getInstance() is called on the next
 		// line.
-		TransportRuntimeHolder.initialize(context);
-		final EventTransportFactory transportFactory = TransportRuntimeHolder.getInstance().newFactory(destination);
-		if (destination.getSupportedEncodings().contains(PayloadEncoding.of("json"))) {
+		TransportRuntime.initialize(context);
+		final TransportFactory transportFactory = TransportRuntime.getInstance().newFactory(destination);
+		if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
 			this.jsonSender = new LazyProvider(new JsonTransportProvider(transportFactory));
 		}
 		// Always present, unlike jsonSender, so proto is the encoding every destination here
