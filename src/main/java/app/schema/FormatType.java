@@ -1,6 +1,7 @@
 package app.schema;
 
-public enum FormatType implements NumberedEnum {
+import com.google.firebase.encoders.proto.ProtoEnum;
+public enum FormatType implements ProtoEnum {
   TYPE_UNKNOWN(0),
   TYPE_THIN(1),
   TYPE_THICK(2),
