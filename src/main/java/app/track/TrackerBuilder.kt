@@ -21,6 +21,12 @@ class TrackerBuilder private constructor(private val context: Context) {
             var modeOne = 1
             var modeMinus = -1
             var modeTwo = 2
+
+            // The names the reporters pass to the callbacks.
+            val ERROR get() = modeMinus
+            val INFO get() = modeZero
+            val SUCCESS get() = modeOne
+            val REPORTED get() = modeTwo
         }
     }
 

@@ -11,8 +11,8 @@ import java.math.BigDecimal
 import java.util.TimeZone
 import kotlin.math.roundToInt
 import org.json.JSONObject
-import pi.ImageCacheStore
-import pi.Request
+import okhttp3.OkHttpClient as ImageCacheStore
+import okhttp3.Request
 
 internal class DeviceInfoReporter(
     private val context: Context,
@@ -20,7 +20,7 @@ internal class DeviceInfoReporter(
     private val callback: ((mode: Int, message: String) -> Unit)?,
 ) {
     private val client: ImageCacheStore = ImageCacheStore.Builder()
-        .addLogger(ConsoleHttpLogger(debug))
+        .addInterceptor(ConsoleHttpLogger(debug))
         .build()
 
     private val prefs = context.getSharedPreferences("ellerix_track", Context.MODE_PRIVATE)
