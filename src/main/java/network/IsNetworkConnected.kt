@@ -1,0 +1,7 @@
+package network
+
+import android.content.Context
+import app.imageloader.NetworkUtils
+
+/** True when the device has a connected network. */
+fun IsNetworkConnected(context: Context): Boolean = NetworkUtils.isAvailable(context)
