@@ -3,7 +3,7 @@ package app.util3
 import android.content.Context
 import android.os.Looper
 import android.os.NetworkOnMainThreadException
-import u6e6u6e1.u6e5_2
+import androidx.core.content.ContextCompat
 
 internal object NetworkUtils {
 
@@ -19,7 +19,7 @@ internal object NetworkUtils {
     
     
     fun hasPermission(context: Context, permission: String): Boolean {
-        val result = u6e5_2.ۥ(context, permission)
+        val result = ContextCompat.checkSelfPermission(context, permission)
         // Any result other than PERMISSION_GRANTED counts as not granted.
         return result == android.content.pm.PackageManager.PERMISSION_GRANTED
     }
