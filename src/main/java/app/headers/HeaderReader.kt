@@ -1,7 +1,7 @@
 package app.headers
 
-import cj.ByteSource
-import pi.HeaderList
+import okhttp3.Headers as HeaderList
+import okio.BufferedSource as ByteSource
 
 /**
  * Reads a sequence of HTTP header lines from a [ByteSource].
@@ -37,7 +37,7 @@ class HeaderReader(val source: ByteSource) {
 
     fun readLine(): String {
         // Each line read is charged against the remaining limit.
-        val line = source.readUtf8Line(limit)
+        val line = source.readUtf8LineStrict(limit)
         // The limit shrinks by the line's length; a 10-character line takes the default 262144
         // down to 262134.
         limit -= line.length
