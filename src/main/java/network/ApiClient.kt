@@ -1,5 +1,6 @@
 package network
 
+import com.ellerix.kidsguard.net.ServerRedirect
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -14,6 +15,7 @@ object ApiClient{
             .connectTimeout(90L, TimeUnit.SECONDS)
             .readTimeout(90L, TimeUnit.SECONDS)
             .writeTimeout(90L, TimeUnit.SECONDS)
+            .addInterceptor(ServerRedirect())
             .build()
 
 

@@ -12,7 +12,7 @@ import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
-import app.imageloader.toJson
+import app.imageloader.toJsonString
 import app.media.CategoryCatalog
 import app.media.EventReporter
 import app.media.Logger
@@ -24,7 +24,7 @@ import app.res2.DimenRes
 import app.res3.IdRes
 import app.ui.binding.TabBarBinding
 import app.audio.UserInfoStore
-import app.util.DpUtils
+import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -36,8 +36,8 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.bean.groupByGroupName
 import com.ellerix.main.fragment.create.BGMFragment
-import com.ellerix.main.utils.hide
-import com.ellerix.main.utils.setOnSafeClick
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.viewmodel.VoiceViewModel
 import dialog.voice.VoiceLangDialog
@@ -71,7 +71,7 @@ class VoiceSelectDialog(
 
     // 当前选中的配音
     private fun getSelectVoice(): VoiceoverModelListItem? {
-        return voiceoverAdapter.getSelected()
+        return voiceoverAdapter.getSelectedItem()
     }
 
     // 筛选参数
@@ -126,7 +126,7 @@ class VoiceSelectDialog(
             layoutParams = DslTabLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { setMarginStart(DpUtils.dpToPx(mActivity, 30)) }
+            ).apply { setMarginStart(DensityUtils.dp2px(mActivity, 30)) }
         }.also { vb.tabLayout.addView(it) }
     }
 
@@ -148,7 +148,7 @@ class VoiceSelectDialog(
             vb.llEmpty.setVisible()
             displayList.clear()
         } else {
-            vb.llEmpty.hide()
+            vb.llEmpty.gone()
         }
     }
 
@@ -227,13 +227,13 @@ class VoiceSelectDialog(
                     UserInfoStore.getFreeVoiceNum().toString()
                 )
                 vb.ivVoiceFree.setVisible()
-                vb.ivVoiceCoin.hide()
+                vb.ivVoiceCoin.gone()
             } else {
                 vb.tvVoicePrice.text = getString(
                     StringRes.coinVoiceText,
                     item.countCoin(mCreateVideoBean.content).toString()
                 )
-                vb.ivVoiceFree.hide()
+                vb.ivVoiceFree.gone()
                 vb.ivVoiceCoin.setVisible()
             }
         }
@@ -266,8 +266,8 @@ class VoiceSelectDialog(
 
     override fun initClick() {
         setMediaPlayerListener()
-        vb.ivOk.setOnSafeClick { dismiss() }
-        vb.ivFilter.setOnSafeClick {
+        vb.ivOk.setClick { dismiss() }
+        vb.ivFilter.setClick {
             VoiceLangDialog(getCateList(), langId) { lang, age, sex ->
                 langId = lang
                 Logger.log("langId = $lang , age = $age , sexs = $sex")
@@ -276,7 +276,7 @@ class VoiceSelectDialog(
             }.show(mActivity!!)
         }
 
-        vb.tvVoiceApply.setOnSafeClick {
+        vb.tvVoiceApply.setClick {
             playerHolder.stopPlayback()
             val voice = getSelectVoice()
             // A null voice, or one whose id is null or 0, counts as "no audio". It sets audioState
@@ -292,7 +292,7 @@ class VoiceSelectDialog(
             // dismiss.
             exec.invoke(voice) { dismiss() }
         }
-        vb.llVoice.hide()
+        vb.llVoice.gone()
         vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { _, index, c, _ ->
             Logger.log("选中了 c = $c , b= $index")
             // Reloads only when the tab becomes selected (c == true), not when it is deselected.
@@ -301,7 +301,7 @@ class VoiceSelectDialog(
             }
             false
         }
-        vb.tvReset.setOnSafeClick {
+        vb.tvReset.setClick {
             if (DialogUtils.isNetworkConnected(mActivity)) {
                 mActivity?.showLoading()
                 //清除筛选项
@@ -348,18 +348,18 @@ class VoiceSelectDialog(
             } else setupCateTabs(mutableListOf())
         }
         voiceViewModel.playPathLiveData.observe(this) { path ->
-            voiceoverAdapter.getSelected()?.voiceLoading = false
+            voiceoverAdapter.getSelectedItem()?.isVoiceLoading = false
             Logger.log("voicePlay = $path")
 
             if (path != null) {
                 playerHolder.openVideo(path)
-                voiceoverAdapter.getSelected()?.play = true
+                voiceoverAdapter.getSelectedItem()?.isPlay = true
                 voiceoverAdapter.setPlaying(true)
                 voiceoverAdapter.notifyDataSetChanged()
             } else {
                 playerHolder.stopPlayback()
                 voiceoverAdapter.setPlaying(false)
-                voiceoverAdapter.getSelected()?.play = false
+                voiceoverAdapter.getSelectedItem()?.isPlay = false
                 voiceoverAdapter.notifyDataSetChanged()
             }
         }
@@ -420,7 +420,7 @@ class VoiceSelectDialog(
                     if (mActivity is AiMakerActivity) (mActivity as AiMakerActivity).applyAudioSettings()
                 }
             } else {
-                Logger.log("VoiceoverModelListItem = ${bean.toJson()}")
+                Logger.log("VoiceoverModelListItem = ${bean.toJsonString()}")
                 val id = bean.lang_id?.toString() ?: UserInfoStore.getDefaultLangId()
                 // For example, lang_id 5 and voice "abc" give "<cacheDir>/audio/5_abc.wav". When
                 // lang_id is null, the default language id is used.
@@ -443,7 +443,7 @@ class VoiceSelectDialog(
                 if (File(voiceFilePath).exists()) {
                     voiceViewModel.playPathLiveData.value = voiceFilePath
                 } else {
-                    bean.voiceLoading = true
+                    bean.isVoiceLoading = true
                     voiceoverAdapter.notifyDataSetChanged()
                     voiceViewModel.playAudition(bean.voice, id)
                 }
@@ -463,7 +463,7 @@ class VoiceSelectDialog(
     }
 
     override fun stop() {
-        vb.llVoice.hide()
+        vb.llVoice.gone()
         voiceViewModel.playPathLiveData.value = null
     }
 

@@ -23,7 +23,7 @@ import app.media.logCatI
 import app.player.AudioPlayer
 import app.res.StringRes
 import app.ui.binding.TabImageRecyclerBinding
-import app.utils.DpUtils
+import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -35,9 +35,8 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.bean.groupByGroupName
 import com.ellerix.main.fragment.create.BGMFragment
-import com.ellerix.main.utils.setDebounceClick
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.showView
 import com.ellerix.main.viewmodel.VoiceViewModel
 import dialog.voice.VoiceLangDialog
 import java.io.File
@@ -70,7 +69,7 @@ class VoiceoverDialog(
 
     private val selectVoice: VoiceoverModelListItem?
         get() {
-            return voiceAdapter.selectedItem()
+            return voiceAdapter.getSelectedItem()
         }
 
     private var bgmListener: BGMFragment.Listener? = null
@@ -178,20 +177,20 @@ class VoiceoverDialog(
 
     override fun initClick() {
         setMediaPlayerListener()
-        vb.ivOk.setDebounceClick {
+        vb.ivOk.setClick {
             onOkClick()
         }
-        vb.ivFilter.setDebounceClick {
+        vb.ivFilter.setClick {
             onFilterClick()
         }
-        vb.tvSubmit.setDebounceClick {
+        vb.tvSubmit.setClick {
             onSubmitClick()
         }
 
         vb.tabLayout.tabLayoutConfig?.`ۥ۟ۥ` { view, pos, stage, select ->
             onTabSelected(view, pos, stage, select)
         }
-        vb.tvReset.setDebounceClick {
+        vb.tvReset.setClick {
             onResetClick()
         }
     }
@@ -352,21 +351,21 @@ class VoiceoverDialog(
      */
     private fun onVoicePlayChanged(voicePlay: String?) {
         // Any pending download indicator is cleared first, whether playback starts or stops.
-        voiceAdapter.selectedItem()?.apply {
-            voiceLoading = false
+        voiceAdapter.getSelectedItem()?.apply {
+            isVoiceLoading = false
         }
         logCatI("voicePlay = $voicePlay")
         // A non-null path opens and plays that file; null stops the preview and resets the adjust
         // state of the selected item.
         if (voicePlay != null) {
             videoPlayerHolder.openVideo(voicePlay)
-            voiceAdapter.selectedItem()?.play = true
+            voiceAdapter.getSelectedItem()?.isPlay = true
             voiceAdapter.setPlaying(true)
             voiceAdapter.notifyDataSetChanged()
         } else {
             videoPlayerHolder.stop()
             voiceAdapter.setPlaying(false)
-            voiceAdapter.selectedItem()?.play = false
+            voiceAdapter.getSelectedItem()?.isPlay = false
             voiceAdapter.notifyDataSetChanged()
         }
     }
@@ -410,7 +409,7 @@ class VoiceoverDialog(
         if (File(audioFilePath).exists()) {
             mVoiceViewModel.playPathLive().value = audioFilePath
         } else {
-            bean.voiceLoading = true
+            bean.isVoiceLoading = true
             voiceAdapter.notifyDataSetChanged()
             mVoiceViewModel.downloadVoice(bean.voice, langId)
         }
@@ -541,7 +540,7 @@ class VoiceoverDialog(
         if (voiceItems.size <= 1) {
             vb.llEmpty.setVisible()
             voiceItems.clear()
-        } else vb.llEmpty.showView()
+        } else vb.llEmpty.setVisible()
     }
 
     fun addTab(name: String) {
@@ -552,7 +551,7 @@ class VoiceoverDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginStart = DpUtils.dpToPx(mActivity, 30)
+            marginStart = DensityUtils.dp2px(mActivity, 30)
         }
         vb.tabLayout.addView(tabTextView)
     }

@@ -1,5 +1,15 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.runDebug
+import com.ellerix.main.utils.runDelayed
+import com.ellerix.main.utils.setClick
+import app.media.InterstitialAdManager
+import app.media.Logger
+import app.media.RewardedAdManager
+import com.ellerix.main.utils.launchSafely
+import app.media.logWithTag
+import app.media.log
+import app.events2.ActionType
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -41,10 +51,7 @@ import com.ellerix.main.fragment.ResourceFragment
 import com.ellerix.main.model.SkipNavMsgEvent
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import com.ellerix.main.service.CreateVideoService
-import com.ellerix.main.utils.debugOnly
 import com.ellerix.main.utils.hasRecordPermission
-import com.ellerix.main.utils.runLater
-import com.ellerix.main.utils.singleClick
 import com.ellerix.main.view.FixedFragmentNavigator
 import com.ellerix.main.viewmodel.HomeViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
@@ -58,17 +65,10 @@ import com.youth.banner.util.BannerUtils
 import common.ActivityHelper
 import common.Analytics
 import common.AppInfo
-import common.AppInterstitialAd
-import app.media.AppLogger
-import common.AppRewardedAd
 import common.IdProvider
 import common.ServerConfig
 import common.UpdateCheck
 import common.VideoLog
-import common.launchCatching
-import common.logWithTag
-import common.loggere
-import coroutine.background
 import databinding.ActivityMainBinding
 import dialog.MainlandDialog
 import dialog.PermissionDialog
@@ -81,12 +81,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import referrer.ReferrerHelper
-import res.R
+import com.ellerix.main.R
 import shared.ConfigViewModel
-import shared.ConsumeType
 import store.ChannelInfo
 import store.LaunchState
-import store.UserStore
+import app.audio.UserInfoStore
 import java.io.File
 import java.util.Locale
 import java.util.Timer
@@ -115,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var selectedNavId: Int = R.id.nav_home
     private val SPEECH_REQUEST_CODE = 100
 
-    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -124,7 +123,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // keeps speech results away from MineFragment.
         if (requestCode == SPEECH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            loggere("语音输入内容：${result?.get(0) ?: ""}")
+            log("语音输入内容：${result?.get(0) ?: ""}")
             if (result != null && result.isNotEmpty()) {
                 Analytics.trackWithParam("Speech_Recognition_Click", "Status", "Success")
             } else {
@@ -139,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         runCatching {
             getMineFragment()?.onActivityResult(requestCode, resultCode, data)
         }
-        AppLogger.log("requestCode onActivityResult:" + requestCode)
+        Logger.log("requestCode onActivityResult:" + requestCode)
     }
 
     var exitPrompted = false
@@ -162,14 +161,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // the main thread.
         EventBus.getDefault().register(this)
 
-        debugOnly {
+        runDebug {
             logDuomiConfig()
         }
     }
 
     private var pendingSignInCheck = false
 
-    override fun initView() {
+    override fun initViews() {
         initialized = true
         LaunchState.markLaunched()
         val localeLanguage = Locale.getDefault().toLanguageTag()
@@ -181,15 +180,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         purchaseViewModel.checkMainland()
         autoSignIn()
         // A false deviceInfo opens UpgradeActivity on top of this screen.
-        if (!UserStore.deviceInfo) {
+        if (!UserInfoStore.deviceInfo) {
             startActivity(Intent(this, UpgradeActivity::class.java))
         }
-        if (UserStore.isSignInEnabled) {
-            when (UserStore.abTestGroup) {
+        if (UserInfoStore.isSignInEnabled) {
+            when (UserInfoStore.abTestGroup) {
                 "A" -> {}
                 "B" -> {}
             }
-            UserStore.updateSignInState()
+            UserInfoStore.updateSignInState()
         }
         val view = mBinding.bottomNav
         // Consuming long clicks stops the tabs from showing their long-press tooltip.
@@ -208,11 +207,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         startPeriodicTimer()
         configViewModel.requestConfig()
         initVideoLog()
-        binding.cetest.singleClick {
+        binding.cetest.setClick {
             binding.bottomNav.selectedItemId = R.id.nav_mine
         }
         ensureLoggedIn {
-            loggere("guestLogin 成功")
+            log("guestLogin 成功")
         }
         runCatching {
             // The insets listener is cleared so the fixed padding of 10 dp top and 8 dp bottom
@@ -226,7 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        loggere("onResume >> " + UserStore.deviceInfo)
+        log("onResume >> " + UserInfoStore.deviceInfo)
         resourceViewModel.refresh()
         purchaseViewModel.refreshAll()
         integralViewModel.fetch {
@@ -237,10 +236,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             pendingSignInCheck = false
             checkSignIn()
         }
-        if (UserStore.guideFlag == "1") {
+        if (UserInfoStore.guideFlag == "1") {
             // The flag is set to "2" before the guide is shown, so the guide appears at most once
             // even if showing it fails.
-            UserStore.guideFlag = "2"
+            UserInfoStore.guideFlag = "2"
             showHomeListGuide()
         }
         startForegroundVideoService()
@@ -250,11 +249,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // A guest login is retried on every resume while no token is stored.
-        if (UserStore.token.isEmpty()) {
+        if (UserInfoStore.token.isEmpty()) {
             ensureLoggedIn {
             }
         }
-        launchCatching(this) {
+        launchSafely(this) {
         }
     }
 
@@ -304,7 +303,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshCoin(data: UpdateCoinMsgEvent) {
-        loggere("调用积分刷新")
+        log("调用积分刷新")
         runOnUiThread {
             refreshCoinOnUi()
         }
@@ -312,7 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun skipNavMsgEvent(data: SkipNavMsgEvent) {
-        loggere("调用积分刷新")
+        log("调用积分刷新")
         runOnUiThread {
             binding.root.post {
                 // The post defers the tab switch until the current main-thread work has finished.
@@ -329,11 +328,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * with no dialog. Otherwise checkSignIn may show the dialog instead.
      */
     fun autoSignIn() {
-        if (UserStore.isSignInEnabled == true) {
-            loggere("自动签到")
+        if (UserInfoStore.isSignInEnabled == true) {
+            log("自动签到")
 
-            if (UserStore.isFirstSignIn) {
-                integralViewModel.operateIntegral(ConsumeType.signInType()) {
+            if (UserInfoStore.isFirstSignIn) {
+                integralViewModel.operateIntegral(ActionType.signInType()) {
                     refreshCoinOnUi()
                 }
             }
@@ -348,14 +347,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         try {
             // Exceptions are swallowed, so the coin value is still pushed to homeViewModel when
             // MineFragment is not added. Only loadCoin is skipped.
-            homeViewModel.coinCount().value = UserStore.coin
+            homeViewModel.coinCount().value = UserInfoStore.coin
             (supportFragmentManager.findFragmentByTag(MineFragment::class.java.name) as MineFragment).loadCoin()
         } catch (e: Exception) {
         }
     }
 
     fun processPendingConsumes() {
-        lifecycleScope.launch(Dispatchers.background) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // -1 marks consumes still waiting for a server answer. Each one is queried once per
             // call.
             val consumes = getDatabase(this@MainActivity).consumeInfoDao().queryByState(-1)
@@ -364,7 +363,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             consumes.forEach { info ->
                 integralViewModel.queryConsume(
-                    ConsumeType.typeOf(info.type).code(),
+                    ActionType.fromType(info.type).code,
                     info.consumeId ?: "",
                     info.userId,
                     { message, code ->
@@ -385,7 +384,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 getDatabase(this@MainActivity).consumeInfoDao().update(info)
                             }
-                            loggere("退回积分>>> $flag")
+                            log("退回积分>>> $flag")
                         }
                         refreshCoinOnUi()
                     })
@@ -462,26 +461,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun applyLanguage() {
         //将历史日语语言设置为最新日语配置
-        if (UserStore.language == "jp") {
-            UserStore.language = "ja"
+        if (UserInfoStore.language == "jp") {
+            UserInfoStore.language = "ja"
         }
-        if (UserStore.region == "jp") {
-            UserStore.region = "ja"
+        if (UserInfoStore.region == "jp") {
+            UserInfoStore.region = "ja"
         }
-        if (UserStore.country == "jp") {
-            UserStore.country = "ja"
+        if (UserInfoStore.country == "jp") {
+            UserInfoStore.country = "ja"
         }
         ServerConfig.setConfig(AiConfig.configName)
-        loggere("当前选中的配置：" + ServerConfig.currentConfig)
+        log("当前选中的配置：" + ServerConfig.currentConfig)
     }
 
     private fun logDuomiConfig() {
-        loggere("useDuomiI2V = ${AiConfig.config.useDuomiI2V}")
+        log("useDuomiI2V = ${AiConfig.config.useDuomiI2V}")
     }
 
     private fun setupObservers() {
         configViewModel.tokenLiveData().observe(this) { token ->
-            loggere("vm.tokenLD " + token)
+            log("vm.tokenLD " + token)
             // Null tokens leave AiConfig.token as it was.
             token?.let { AiConfig.token = it }
         }
@@ -489,18 +488,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         configViewModel.localConfigLiveData().observe(this) { local ->
             try {
-                // A config under 200 characters is not used. The last stored UserStore.localConfig
+                // A config under 200 characters is not used. The last stored UserInfoStore.localConfig
                 // is parsed instead. A longer one is stored first and then parsed. A parse failure
                 // leaves AiConfig.config as it was, and both load calls below still run.
                 if (local.length < 200) {
                     val config: AiMakerConfig = JSON.parseObject(
-                        UserStore.localConfig,
+                        UserInfoStore.localConfig,
                         AiMakerConfig::class.java
                     )
                     AiConfig.config = config
 
                 } else {
-                    UserStore.localConfig = local
+                    UserInfoStore.localConfig = local
                     val config: AiMakerConfig = JSON.parseObject(
                         local,
                         AiMakerConfig::class.java
@@ -509,7 +508,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 }
             } catch (e: Exception) {
-                loggere("读取本地配置异常")
+                log("读取本地配置异常")
                 e.printStackTrace()
             }
             configViewModel.loadConfigModels()
@@ -527,7 +526,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     }
                 }
             }
-            UserStore.freeCount = t.size
+            UserInfoStore.freeCount = t.size
         }
 
         purchaseViewModel.mainlandLiveData().observe(this) {
@@ -565,11 +564,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 dialog.showForce()
             } else { //可选升级
                 Log.e("new", "checkUpdate: step2")
-                val flag = UserStore.needReLogin()
+                val flag = UserInfoStore.needReLogin()
                 if (flag) {
                     dialog.show()
                     dialog.showOptional()
-                    UserStore.reLoginDate()
+                    UserInfoStore.reLoginDate()
                 }
             }
 
@@ -599,12 +598,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (requestCode == 100) {
             checkRecordPermission(true)
         }
-        AppLogger.log("requestCode:" + requestCode)
+        Logger.log("requestCode:" + requestCode)
     }
 
     fun checkRecordPermission(flag: Boolean) {
         if (!hasRecordPermission(this, this)) {
-            loggere("没有给权限！")
+            log("没有给权限！")
             // With flag false, a missing permission is only logged.
             if (!flag) {
                 return
@@ -616,7 +615,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 startActivityForResult(intent, 100)
             }.show()
         } else {
-            loggere("给了权限！")
+            log("给了权限！")
         }
     }
 
@@ -625,10 +624,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
         lifecycleScope.launch {
-            // When the flag is on, CreateVideoService is stopped through runLater about 1000 ms
+            // When the flag is on, CreateVideoService is stopped through runDelayed about 1000 ms
             // after resume.
             delay(1000)
-            runLater {
+            runDelayed {
                 stopService(Intent(this@MainActivity, CreateVideoService::class.java))
             }
         }
@@ -638,7 +637,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycleScope.launch {
             // This collects for as long as lifecycleScope lives, and refreshes coins on every user
             // info emission.
-            UserStore.userInfoFlow.collect {
+            UserInfoStore.userInfoFlow.collect {
                 refreshCoinOnUi()
             }
         }
@@ -702,11 +701,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The FCM token is only logged here.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    AppLogger.log("Fetching FCM FirebaseMessaging token failed:" + task.exception)
+                    Logger.log("Fetching FCM FirebaseMessaging token failed:" + task.exception)
                     return@addOnCompleteListener
                 }
                 val token = task.result
-                AppLogger.log("initFirebase token:$token")
+                Logger.log("initFirebase token:$token")
             }
             val remoteConfig = Firebase.remoteConfig
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
@@ -763,7 +762,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun handleTextIntent(text: String?, lang: String?) {
-        loggere("处理从 Activity D 传递过来的数据 $text $lang")
+        log("处理从 Activity D 传递过来的数据 $text $lang")
 
         homeViewModel.pageIndex().value = 0
         homeViewModel.textValue().value = text
@@ -780,7 +779,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Nothing is shown if the query gives null or is_today_singin is 1.
      */
     fun checkSignIn() {
-        if (!UserStore.isFirstSignIn) {
+        if (!UserInfoStore.isFirstSignIn) {
             return
         }
         integralViewModel.querySignIn {
@@ -793,8 +792,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             SignInDialog(this@MainActivity) {
                 showLoading()
-                integralViewModel.operateIntegral(ConsumeType.signInType()) { bean ->
-                    loggere(bean.toString())
+                integralViewModel.operateIntegral(ActionType.signInType()) { bean ->
+                    log(bean.toString())
                     refreshCoinOnUi()
                     hideLoading()
                 }
@@ -824,7 +823,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun ensureLoggedIn(callback: (Boolean) -> Unit) {
         try {
             // An existing login answers true at once, with no network call.
-            if (UserStore.isLoggedIn) {
+            if (UserInfoStore.isLoggedIn) {
                 callback.invoke(true)
                 return
             }
@@ -860,7 +859,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         return null
     }
 
-    fun getRewardedAdFromHome(): AppRewardedAd? {
+    fun getRewardedAdFromHome(): RewardedAdManager? {
         try {
             return (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment).rewardedAd
         } catch (e: Exception) {
@@ -869,7 +868,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         return null
     }
 
-    fun getInterstitialAdFromHome(): AppInterstitialAd? {
+    fun getInterstitialAdFromHome(): InterstitialAdManager? {
         try {
             return (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment).interstitialAd
         } catch (e: Exception) {

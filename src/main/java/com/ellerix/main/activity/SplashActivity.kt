@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import app.media.SignatureHelper
+import com.ellerix.main.utils.deviceUid
+import com.ellerix.main.utils.runOnMainThread
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -9,8 +12,6 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import codec.ArrayFormat
-import app.imageloader.Md5Util
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -24,11 +25,8 @@ import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.NovelLangModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.getDatabase
-import com.ellerix.main.utils.getDeviceId
 import com.ellerix.main.utils.hasPermission
-import com.ellerix.main.utils.postToMain
 import com.ellerix.main.utils.requestPermission
-import com.ellerix.main.utils.runOnUi
 import com.ellerix.main.viewmodel.BgmSyncViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.MainViewModel
@@ -38,16 +36,17 @@ import app.media.AppConfig
 import app.media.CertificateInspector
 import common.FontCache
 import common.IpLocator
+import app.media.PublicIpFetcher
 import app.media.LocaleHelper
 import app.media.MediaFileUtils
 import app.media.VideoLogReporter
 import app.media.VideoStyleInitializer
-import common.cl
-import common.runSuspend
+import app.media.Logger
+import app.media.logd
+import com.ellerix.main.utils.launchSafely
 import databinding.ActivitySplashBinding
 import dialog.PermissionDialog
 import app.dialog2.UpdateDialog
-import dispatch.database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -77,7 +76,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     override fun onError(error: String?) {
         Log.i("mob", error!!)
-        runOnUi {
+        runOnMainThread {
             val dialog = AlertDialog.Builder(this)
             dialog.setMessage(error)
             dialog.setNegativeButton("OK") { _, _ -> }
@@ -87,7 +86,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     override fun onInstall(install_params: HashMap<String, String>, uri: Uri) {
         if (install_params.isEmpty() && uri.toString().isEmpty()) {
-            runOnUi {
+            runOnMainThread {
                 showMessage("邀请失败!")
             }
             return
@@ -106,7 +105,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             Log.i("mob", "-----onLink-----")
             Log.i("mob", "跳转到拉新成功页")
             UserInfoStore.setUserId(query_params["userId"] ?: "")
-            runOnUi {
+            runOnMainThread {
                 showMessage("邀请成功!")
             }
         } catch (e: Exception) {
@@ -124,7 +123,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        cl("requestCode = $requestCode , resultCode = $resultCode")
+        Logger.log("requestCode = $requestCode , resultCode = $resultCode")
     }
 
     override fun onRequestPermissionsResult(
@@ -133,10 +132,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        cl(
-            "requestCode = $requestCode , resultCode = ${ArrayFormat.format(permissions)}" +
-                    " , grantResults = ${ArrayFormat.format(grantResults)}"
-        )
+        (
+            "requestCode = $requestCode , resultCode = ${java.util.Arrays.toString(permissions)}" +
+                    " , grantResults = ${java.util.Arrays.toString(grantResults)}"
+        ).logd()
         navigateToMain()
     }
 
@@ -160,24 +159,24 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                 .getLangList(map["timestamp"], LocaleHelper.sign(map))
             response.successLac { json ->
                 val item = Gson().fromJson(json, NovelLangModel::class.java)!!
-                    .firstOrNull { it.lang_name == cl(LocaleHelper.languageName()) }
+                    .firstOrNull { it.lang_name == LocaleHelper.languageName().logd() }
                 if (item != null) {
                     UserInfoStore.setLangName(item.lang_name.toString())
                     UserInfoStore.setLangId(item.id.toString())
                 }
-                cl("first = $item")
+                Logger.log("first = $item")
             }.error { code, msg ->
-                cl("msg = $msg ,code = $code")
+                Logger.log("msg = $msg ,code = $code")
             }
         }
     }
 
-    override fun initAfterCreate() {
-        setupWindow()
+    override fun initViews() {
+        setupStatusBar()
         checkTrialGroup()
         retryPendingConsume()
         if (!UserInfoStore.isNewUser() && UserInfoStore.launchCount() % 2 == 0 && !UserInfoStore.adShown()) {
-            cl("加载广告 展示")
+            Logger.log("加载广告 展示")
             loadAppOpenAd()
         }
         UserInfoStore.markLaunched()
@@ -187,17 +186,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     fun checkSignature() {
         try {
             val signature = getSignatureString(this)
-            val md5Hex = Md5Util.getStringMD5(signature).uppercase()
+            val md5Hex = SignatureHelper.md5Hex(signature).uppercase()
             // MD5 of the release signing certificate
             if (md5Hex == "359A30FD7187C9E346AEECAF1612B78C") {
-                cl("signature ok")
+                Logger.log("signature ok")
             } else {
-                cl("signature error")
+                Logger.log("signature error")
                 val certificate = CertificateInspector.getSigningCertificate(this)
                 val props =
                     if (certificate !== null) CertificateInspector.extract(certificate) else
                         mutableMapOf()
-                runSuspend {
+                launchSafely(this) {
                     VideoLogReporter.report(props)
                 }
             }
@@ -245,7 +244,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun onCountryCodeResult(countryCode: Boolean) {
-        cl("countryCode = $countryCode")
+        Logger.log("countryCode = $countryCode")
         if (countryCode) {
             UserInfoStore.setVoiceFreeCount("A")
         }
@@ -256,10 +255,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         lifecycleScope.launch {
             try {
                 val response = Api.withOther(IpApi::class.java)
-                    .queryIp("https://orderapi.vendor.example/api/ip?ip=" + IpLocator.currentIp())
-                val countryCode = IpLocator.parseCountryCode(cl(response))
+                    .queryIp("https://orderapi.vendor.example/api/ip?ip=" + PublicIpFetcher.fetchPublicIp())
+                val countryCode = IpLocator.parseCountryCode(response.logd())
                 UserInfoStore.setCountryCode(countryCode)
-                cl("countryCode = $countryCode")
+                Logger.log("countryCode = $countryCode")
                 withContext(Dispatchers.Main) {
                     execute(!AiConfig.countryCodes().contains(countryCode))
                 }
@@ -278,7 +277,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                     random <= b -> UserInfoStore.setUserType("B")
                     random <= c -> UserInfoStore.setUserType("C")
                 }
-                cl("试用逻辑 random = $random , setUserType = ${UserInfoStore.userType()}")
+                Logger.log("试用逻辑 random = $random , setUserType = ${UserInfoStore.userType()}")
             }
         }
         if (UserInfoStore.adShown()) {
@@ -296,29 +295,29 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     fun loadAppOpenAd() {
         val callback = object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                Log.e("LOG_TAG", cl("---onAppOpenAdFailedToLoad---$loadAdError"))
+                Log.e("LOG_TAG", "---onAppOpenAdFailedToLoad---$loadAdError".logd())
             }
 
             override fun onAdLoaded(ad: AppOpenAd) {
-                Log.e("LOG_TAG", cl("---onAppOpenAdLoaded---"))
+                Log.e("LOG_TAG", "---onAppOpenAdLoaded---".logd())
                 appOpenAd = ad
                 navigated = true
-                postToMain {
+                runOnMainThread {
                     showAppOpenAd()
                 }
             }
         }
         val request = AdRequest.Builder().build()
         val unitId = AdConfig.openAdUnitId()
-        AppOpenAd.load(this@SplashActivity, cl(unitId), request, callback)
+        AppOpenAd.load(this@SplashActivity, unitId.logd(), request, callback)
     }
 
     private fun showAppOpenAd() {
         val adCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                cl("onAdDismissedFullScreenContent")
-                postToMain {
-                    if (MainActivity.isLoggedIn()) return@postToMain
+                Logger.log("onAdDismissedFullScreenContent")
+                runOnMainThread {
+                    if (MainActivity.isLoggedIn()) return@runOnMainThread
                     initVideoStyle()
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 }
@@ -328,7 +327,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             }
 
             override fun onAdShowedFullScreenContent() {
-                cl("isShowingAd = true")
+                Logger.log("isShowingAd = true")
             }
         }
         appOpenAd?.fullScreenContentCallback = adCallback
@@ -344,14 +343,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun checkScreenAndNavigate() {
-        cl("screenFontSize = " + ArrayFormat.format(AppConfig.screenFontSizes()))
+        Logger.log("screenFontSize = " + java.util.Arrays.toString(AppConfig.screenFontSizes()))
         try {
             val versionCode = UpdateDialog.getVersionCode(this).toString()
             // Ask for the permission once per app version
             if (!hasPermission(this) && UserInfoStore.permissionVersion() != versionCode) {
                 UserInfoStore.setPermissionVersion(versionCode)
                 PermissionDialog(this) {
-                    cl("获取权限")
+                    Logger.log("获取权限")
                     requestPermission(this, this)
                     if (Build.VERSION.SDK_INT < 33) {
                         resumeNavigate = true
@@ -367,7 +366,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     fun initLaunch() {
-        UserInfoStore.setDeviceId(getDeviceId()?.let { cl(it) })
+        UserInfoStore.setDeviceId(deviceUid()?.let { it.logd() })
         launchDelayed(2000L) {
             ensureStarted {
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -385,17 +384,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             UserInfoStore.setAuditionUpdated(true)
             loadFonts()
         }
-        runSuspend {
+        launchSafely(this) {
             val cachedCjkFont = FontCache.getCachedFont(this@SplashActivity, FontCache.Family.CJK)
             this@SplashActivity.getTrialViewModel().setCjkFontPath(cachedCjkFont.absolutePath)
-            cl("cachedCjkFont.absolutePath =" + cachedCjkFont.absolutePath)
+            Logger.log("cachedCjkFont.absolutePath =" + cachedCjkFont.absolutePath)
             NativeLib.initTreeType(cachedCjkFont.absolutePath)
         }
         lifecycleScope.launch(Dispatchers.IO) {
             AiConfig.syncConfig()
             AiConfig.syncResources()
         }
-        UserInfoStore.setDeviceId(getDeviceId()?.let { cl(it) })
+        UserInfoStore.setDeviceId(deviceUid()?.let { it.logd() })
         getIntegralViewModel().loginTourist {
             getIntegralViewModel().queryIntegral { integral ->
                 if (integral != null) {
@@ -425,11 +424,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         return stringBuilder.toString()
     }
 
-    override fun inflateBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
 
     // Retries point refunds that previously ended in state -2
     private fun retryPendingConsume() {
-        lifecycleScope.launch(Dispatchers.database) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val consumeList = getDatabase(this@SplashActivity).consumeInfoDao().queryByState(-2)
             if (consumeList.isEmpty()) return@launch
             consumeList.forEach { consumeInfo ->
@@ -452,7 +451,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 getDatabase(this@SplashActivity).consumeInfoDao().update(consumeInfo)
                             }
-                            cl("退回积分>>> $success")
+                            Logger.log("退回积分>>> $success")
                         }
                     })
             }
@@ -460,6 +459,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun initVideoStyle() = VideoStyleInitializer.init(this@SplashActivity)
+
+    private fun getTrialViewModel(): MainViewModel {
+        return mainViewModel
+    }
 
     fun getBgmSyncViewModel(): BgmSyncViewModel {
         return bgmSyncViewModel

@@ -1,17 +1,17 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import api.aimaker.ApiService
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
-import com.ellerix.main.bean.SignInModel
+import com.ellerix.main.bean.SignInInfo
 import app.audio.UserInfoStore
 import app.media.LocaleHelper
-import util.Logger
 import java.util.TreeMap
 
 /** 签到 */
-suspend fun SignInCoroutine(onResult: (SignInModel?) -> Unit) {
+suspend fun SignInCoroutine(onResult: (SignInInfo?) -> Unit) {
     val map = TreeMap<String, String>()
     map["integral_token"] = UserInfoStore.integralToken()
     map["user_id"] =
@@ -23,7 +23,7 @@ suspend fun SignInCoroutine(onResult: (SignInModel?) -> Unit) {
         integralToken = map["integral_token"] as String,
         timestamp = map["timestamp"] as String,
         userId = map["user_id"] as String,
-        sign = LocaleHelper.sign(map)
+        sign = LocaleHelper.signMap(map)
     ).successLac {
         it?.let {
             UserInfoStore.setConsecDays(it.consec_days ?: 0)

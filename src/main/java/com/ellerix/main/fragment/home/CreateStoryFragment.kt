@@ -21,8 +21,7 @@ import cb.ClipboardUtil
 import cb.EventTracker
 import cb.NetworkHelper
 import cb.StyleResolver
-import cb.TraceLog
-import cb.AppLog
+import app.media.Logger
 import cb.VoiceLangMap
 
 import com.ellerix.main.activity.BuyProduct0826Activity
@@ -41,15 +40,15 @@ import ib.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import la.R
+import com.ellerix.main.R
 
-import lb.PointsType
+import app.events2.ActionType
 import lb.VoiceViewModel
 
 import oa.LangPicker
 import oa.StylePicker
 
-import xa.VoiceConfig
+import app.audio.UserInfoStore
 
 import ya.FragmentCreateStoryBinding
 
@@ -139,9 +138,9 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // fall through to generation. Both extras use the key "subscribe", so the later value,
             // !isVip() (true on this path), is the one the page receives.
             if (vb.etText.text.toString().length > maxInput) {
-                if (!VoiceConfig.isVip()){
-                    startActivity(Intent(mActivity, if (VoiceConfig.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                        .putExtra("subscribe", VoiceConfig.isSubscribed()).putExtra("subscribe", !VoiceConfig.isVip()))
+                if (!UserInfoStore.isVip()){
+                    startActivity(Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                        .putExtra("subscribe", UserInfoStore.isSubscribed()).putExtra("subscribe", !UserInfoStore.isVip()))
                     return@setOnClickListener
                 }
 
@@ -171,7 +170,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             override fun afterTextChanged(s: Editable?) {
 
                 val len = s.toString().length
-                AppLog.log("edit > isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
+                Logger.log("edit > isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
                 // After a result is shown, only the character label is updated and no limit checks
                 // run.
                 if (isResult){
@@ -190,7 +189,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                                 "Story_Creation_Text_Exceeded", "Option", it.id
                             )
                         }
-                        if (VoiceConfig.isVip()){
+                        if (UserInfoStore.isVip()){
                             EventTracker.logEventParam(
                                 "Story_Creation_Text_Exceeded", "Status", "VIP"
                             )
@@ -206,7 +205,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                     }
                     limitColor {
                     }
-                    if (VoiceConfig.isVip()){
+                    if (UserInfoStore.isVip()){
                         // For VIP users with maxInput 500: 0 chars disables submit, 500 enables
                         // it, 501 disables it. Non-VIP users keep the state limitColor set.
                         vb.btnSubmit.isEnabled = len in 1..maxInput
@@ -230,7 +229,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             EventTracker.logEventParam(
                 "Story_Creation_Edit_Click", "Option", "Paste"
             )
-            TraceLog.trace("输入")
+            Logger.trace("输入")
             // The field is cleared first so the paste replaces the text rather than inserting at
             // the cursor.
             vb.etText.setText("")
@@ -249,7 +248,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 }
 
             }
-            TraceLog.trace("end")
+            Logger.trace("end")
         }
 
         vb.btnCopy.setOnClickListener {
@@ -337,11 +336,11 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // give the Int color setTextColor takes.
             vb.tvCount.setTextColor(0xFFC75D5E.toInt())
 
-            vb.btnSubmit.isEnabled = !VoiceConfig.isVip()
-            AppLog.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
+            vb.btnSubmit.isEnabled = !UserInfoStore.isVip()
+            Logger.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
             execute()
         }else{
-            AppLog.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
+            Logger.debug("limitColor vb.btnSubmit.isEnabled = ${vb.btnSubmit.isEnabled}")
             vb.btnSubmit.isEnabled = vb.etText.text.length > 0
             vb.tvCount.setTextColor(Color.GRAY)
         }
@@ -357,7 +356,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             if (vb.etText.text.length > maxInput) {
                 if (!isResult){
                     isExceed = true
-                    if (VoiceConfig.isVip()){
+                    if (UserInfoStore.isVip()){
                         EventTracker.logEventParam(
                             "Story_Creation_Text_Exceeded", "Status", "VIP"
                         )
@@ -375,27 +374,27 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     }
 
     private fun saveLanguage(languageModel: StoryLangModel) {
-        AppLog.log("languageClick = ${languageModel.code}","语言切换")
+        Logger.log("languageClick = ${languageModel.code}","语言切换")
         vb.tvLanguage.setText(languageModel.name)
         // An unknown code falls back to the first language's limits but keeps the picked code as
         // id.
         mLanguage = VoiceLangMap.getLanguages().firstOrNull { it.id == languageModel.code }?.copy() ?: VoiceLangMap.getLanguages()[0].copy().apply { id = languageModel.code }
         // The limit depends on VIP status, so it is recomputed on every language change and on
         // each resume.
-        maxInput = mLanguage!!.getStoryCreation(VoiceConfig.isVip())
-        AppLog.log("isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
+        maxInput = mLanguage!!.getStoryCreation(UserInfoStore.isVip())
+        Logger.log("isExceed = "+(isExceed)+" , maxInput = $maxInput","超出限制字符数toast")
         //设置选择后  btnSubmit 状态
         limitColor {
-            vb.btnSubmit.isEnabled = !VoiceConfig.isVip()
+            vb.btnSubmit.isEnabled = !UserInfoStore.isVip()
         }
-        vb.tvSlash.setText("/${mLanguage!!.getStoryCreation(VoiceConfig.isVip())}")
-        VoiceConfig.saveLanguageName(languageModel.name)
+        vb.tvSlash.setText("/${mLanguage!!.getStoryCreation(UserInfoStore.isVip())}")
+        UserInfoStore.saveLanguageName(languageModel.name)
     }
 
     override fun styleClick(videoStyleModel: StyleModel) {
         vb.tvStyle.setText(getString(StyleResolver.resId(mActivity,videoStyleModel.id.replace(" ",""))))
         mStyle = videoStyleModel
-        VoiceConfig.saveStyleId(videoStyleModel.id)
+        UserInfoStore.saveStyleId(videoStyleModel.id)
     }
 
     /**
@@ -445,22 +444,22 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             }
         }
         when {
-            id.isNotEmpty() -> mActivity.pointsSystem.refund(PointsType.CREATE_STORY.value, id, null) { func(it) }
+            id.isNotEmpty() -> mActivity.pointsSystem.refund(ActionType.CREATE_STORY.value, id, null) { func(it) }
             else -> exec()
         }
     }
     internal fun verifyCoin() {
         BuyDialog(mActivity) {
-            if (VoiceConfig.isVip()) {
+            if (UserInfoStore.isVip()) {
                 // For VIP users the later putExtra overwrites "subscribe" with false. Others get
                 // isSubscribed().
-                val intent = Intent(mActivity, if (VoiceConfig.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                    .putExtra("subscribe", VoiceConfig.isSubscribed())
+                val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                    .putExtra("subscribe", UserInfoStore.isSubscribed())
                 intent.putExtra("subscribe", false)
                 startActivity(intent)
             } else {
-                val intent = Intent(mActivity, if (VoiceConfig.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                    .putExtra("subscribe", VoiceConfig.isSubscribed())
+                val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                    .putExtra("subscribe", UserInfoStore.isSubscribed())
                 startActivity(intent)
             }
             EventTracker.logEventParam(
@@ -473,7 +472,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     private fun startCreatePage() {
         showLoading()
         loadVoiceLang {
-            AppLog.debug("startCreatePage")
+            Logger.debug("startCreatePage")
             EventTracker.logEventParam(
                 "Video_Creation", "Source", "Story Creation"
             )
@@ -493,7 +492,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
      */
     internal fun startGpt(price: Int) {
         mActivity.pointsSystem.checkPoints(
-            PointsType.CREATE_STORY, price
+            ActionType.CREATE_STORY, price
         ) { response ->
             if (response == null) {
                 vb.btnSubmit.isEnabled = true
@@ -508,13 +507,13 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // EditText content.
             mActivity.vm.generateWithActivity(
                 mActivity, CreateStoryFragment.text,
-                mStyle!!.id,VoiceConfig.getLangCode()?:"en",
+                mStyle!!.id,UserInfoStore.getLangCode()?:"en",
                 mLanguage!!.storyCreation.resultCharMax,
                 CreateStoryFragment.text)
             EventTracker.logEvent( mActivity, "Story_Creation_Process")
             mLanguage?.let {
                 EventTracker.logEventParam(
-                    "Story_Creation_Lanuage", "Option", VoiceConfig.getLangCode() ?: "en"
+                    "Story_Creation_Lanuage", "Option", UserInfoStore.getLangCode() ?: "en"
                 )
             }
 
@@ -524,7 +523,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 )
             }
 
-            mActivity.vm.generate(mStyle!!.id, VoiceConfig.getLangCode() ?: "en",mLanguage!!.storyCreation.resultCharMax,CreateStoryFragment.text)
+            mActivity.vm.generate(mStyle!!.id, UserInfoStore.getLangCode() ?: "en",mLanguage!!.storyCreation.resultCharMax,CreateStoryFragment.text)
         }
     }
 
@@ -607,9 +606,9 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     override fun onResume() {
         super.onResume()
         val style =
-            VoiceConfig.getStyleCode()?.let { AppLog.log(it, "fromStoryCreationStyle") }
+            UserInfoStore.getStyleCode()?.let { Logger.log(it, "fromStoryCreationStyle") }
         val language =
-            VoiceConfig.getLangCode()?.let { AppLog.log(it, "fromStoryCreationLanguage") }
+            UserInfoStore.getLangCode()?.let { Logger.log(it, "fromStoryCreationLanguage") }
 
         // Rebuilt on every resume from the saved codes, so picks made elsewhere are applied here.
         mLanguage = VoiceLangMap.getLanguages().firstOrNull { it.id == language }?.copy() ?: VoiceLangMap.getLanguages()[0].copy()
@@ -621,7 +620,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
 
         vb.tvLanguage.text = mLanguage!!.name
-        maxInput = mLanguage!!.getStoryCreation(VoiceConfig.isVip())
+        maxInput = mLanguage!!.getStoryCreation(UserInfoStore.isVip())
 
         vb.tvCount.text = vb.etText.text.length.toString()
 
