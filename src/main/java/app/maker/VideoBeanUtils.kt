@@ -8,7 +8,7 @@ import com.ellerix.aimaker.test.model.CreateMode
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
-import com.ellerix.main.utils.runSafely
+import com.ellerix.main.utils.tryRun
 
 val VIDEO_BEAN_TAG = "VIDEOBEAN"
 
@@ -54,7 +54,7 @@ fun CreateVideoBean.getSceneCount(): Int {
 }
 
 fun isImageFailed(item: ImageScene?): Boolean {
-    return item?.image?.isFail == true
+    return item?.image?.isFail() == true
 }
 
 /**
@@ -151,7 +151,7 @@ fun CreateVideoBean.getImage2VideoPrompt(index: Int): String {
 }
 
 fun isVideoInProgress(item: ImageScene?): Boolean {
-    runSafely {
+    tryRun {
         Log.e(VIDEO_BEAN_TAG, "isDyLoading: ${item?.videoState}")
     }
     // A null item or a null state counts as not in progress.
@@ -159,7 +159,7 @@ fun isVideoInProgress(item: ImageScene?): Boolean {
 }
 
 fun isVideoSuccess(item: ImageScene?): Boolean {
-    runSafely {
+    tryRun {
         Log.e(VIDEO_BEAN_TAG, "isDyLoading: ${item?.videoState}")
     }
     return item?.videoState == I2VVideoState.SUCCESS

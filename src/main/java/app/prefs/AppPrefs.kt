@@ -84,7 +84,7 @@ class AppPrefs : AppPreferences() {
 
     fun clearPrefs() =
         try {
-            preferences.edit()
+            sharedPreferences.edit()
                 .run {
                     clear()
                     // Clearing removes every key in this file, so each property falls back to its

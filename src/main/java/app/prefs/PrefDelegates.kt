@@ -15,6 +15,10 @@ object PrefDelegates {
     fun booleanPref(default: Boolean): ReadWriteProperty<AppPreferences, Boolean> =
         AppPreferences.Delegates.preferenceBoolean(default)
 
+    /** A map stored as JSON (AppPreferences.Delegates.preferenceMap); T names the map type at the call site. */
+    fun <T : Map<*, *>> mapPref(default: Map<*, *>): ReadWriteProperty<AppPreferences, Map<*, *>> =
+        AppPreferences.Delegates.preferenceMap(default)
+
     /** A string that reads null until one has been stored; storing null removes it. */
     fun nullableStringPref(): ReadWriteProperty<AppPreferences, String?> =
         object : ReadWriteProperty<AppPreferences, String?> {
