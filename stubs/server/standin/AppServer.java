@@ -4,7 +4,7 @@
  * It stands in for every host the code names (survey JOBS.md section 3): the account API /app/v2/*
  * (api/aimaker/ApiService2.kt), the AI maker API (api.vendor.example), NovelApi and VideoApi/RoleApi
  * (server.example), TtsApi (backend.example/api/tts), ResourceApi and the CDN files, the coin
- * ("integral") API of the missing ApiService, UserApi, VideoService, the order API
+ * ("integral") API (api/aimaker/ApiService.kt), UserApi and VideoService, the order API
  * (orderapi.*.example/api/v2/payment/*), the IP look-ups, the version check (pdm.vendor.example),
  * the chat and text-to-image endpoints called with plain OkHttp, and the OSS file store. Hosts are
  * not told apart: each request is served by its path (the app's clients are pointed here by the
@@ -17,9 +17,13 @@
  * per-character timings. Jobs move from queued (0) to done (1) on later polls. A payment cannot be
  * verified here, so an order stays unpaid. A request that carries a sign is checked with the app's
  * algorithm (LocaleHelper.signMap: MD5 of "k1=v1&...&key=KEY" over the sorted parameters, upper
- * case) and refused in its envelope's error form when it does not match.
+ * case; on the account API also SignatureHelper.memberSign) and refused in its envelope's error
+ * form when it does not match.
  *
- * Run alone: java -cp <test class path> standin.AppServer [port]   (prints its address)
+ * Run alone (prints its address; a free port when none is given):
+ *   mvn -o -q -B test-compile
+ *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar standin.AppServer [port]
+ * In tests: AppServer.start(0), url(), stop().
  */
 package standin;
 
@@ -150,7 +154,7 @@ public final class AppServer {
         routes.put(path, new Route(env, h));
     }
 
-    /** Routes of the missing interfaces (ApiService, UserApi, VideoService): found by their method name as the last path segment. */
+    /** Routes of interfaces still missing (UserApi, VideoService ...): found by their method name as the last path segment. */
     private void name(String method, Env env, Handler h) { byName.put(norm(method), new Route(env, h)); }
 
     private static String norm(String s) { return s.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", ""); }
@@ -468,8 +472,10 @@ public final class AppServer {
             JsonArray a = new JsonArray();
             jobs.values().stream().filter(j -> owner.equals(j.owner) && j.param != null).sorted(Comparator.comparingInt((Job j) -> j.id).reversed()).forEach(j -> {
                 poll(j.id);
-                JsonObject o = jobJson(j), params = new JsonObject();
-                try { params.add("params", JsonParser.parseString(j.param)); } catch (Exception e) { params.addProperty("params", j.param); }
+                JsonObject o = jobJson(j), params = new JsonObject(), payload = new JsonObject();
+                try { payload.add("param", JsonParser.parseString(j.param)); } catch (Exception e) { payload.add("param", new JsonObject()); }
+                payload.addProperty("generatorId", j.model); payload.addProperty("callbackUrl", "");
+                params.add("payload", payload);
                 o.add("params", params); o.addProperty("model", j.model); o.addProperty("created_at", j.created);
                 a.add(o);
             });
@@ -687,7 +693,7 @@ public final class AppServer {
             JsonObject o = new JsonObject();
             o.addProperty("consec_days", u.consecDays); o.addProperty("is_today_singin", 1);
             JsonArray days = new JsonArray();
-            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_signin", d <= u.consecDays ? 1 : 0); days.add(x); }
+            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= u.consecDays ? 1 : 0); days.add(x); }
             o.add("info", days);
             return o;
         });
@@ -700,6 +706,13 @@ public final class AppServer {
         name("createSubtitles", Env.RESPONSE, moderate);
         name("moderate", Env.RESPONSE, moderate);
         name("fetchUserInfo", Env.RESPONSE, routes.get("/app/v2/info").handler());
+
+        for (String[] a : new String[][]{{"/app/v2/integral/bind-user", "bindUser"}, {"/app/v2/integral/tourists", "getTouristsInfo"},
+                {"/app/v2/integral/info", "getIntegralInfo"}, {"/app/v2/integral/report", "reportIntegral"}, {"/app/v2/integral/operate", "operateIntegral"},
+                {"/app/v2/integral/goback", "reportIntegralLog"}, {"/app/v2/integral/status", "getStatus"}, {"/app/v2/integral/sign-in", "signIn"},
+                {"/app/v2/moderation", "moderate"}})
+            routes.put(a[0], byName.get(norm(a[1])));   // api/aimaker/ApiService.kt
+        name("getTourists", Env.RESPONSE, byName.get("gettouristsinfo").handler());
 
         // IP look-ups (orderapi*/api/ip, api.ipify.org, IpApi)
         on("/api/ip", Env.RAW, r -> {
@@ -729,9 +742,25 @@ public final class AppServer {
             }
             return a;
         });
+        // the names the callers use for these calls, for interface methods still to be written with such paths
+        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"registerByEmail", "/app/v2/register"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
+                {"thirdPartyLogin", "/app/v2/auth-check-login"}, {"validateEmail", "/app/v2/check-email-register"}, {"confirmGooglePay", "/api/v2/payment/confirm"},
+                {"getBgmList", "/api/novi-ai-web/mobile-bgm"}, {"getCharacterRecords", "/api/novi-ai-web/mobile-role-list"},
+                {"getRoleTemplates", "/api/novi-ai-web/mobile-role-template-list"}, {"uploadFile", "/api/novi-ai-web/mobile-upload-image"},
+                {"getVoiceLangs", "/api/tts/eleven-labs-languages"}, {"getCates", "/api/tts/eleven-labs-categories"}, {"getVoiceovers", "/api/tts/eleven-labs-voiceover-new"},
+                {"textToSpeech", "/api/tts/audio-with-timestamp"}, {"fetchTts", "/api/tts/audio-with-timestamp"}, {"getVoiceAudio", "/api/tts/eleven-labs-audio-link"},
+                {"deleteVideo", "/api/novi-ai-web/mobile-common-del-user-creations"}, {"queryVideo", "/api/novi-ai-web/mobile-common-get-job"},
+                {"getFonts", "/noviai/resource/config.json"}, {"fetchFontConfig", "/noviai/resource/config.json"}};
+        for (String[] a : aliases) byName.put(norm(a[0]), routes.get(a[1]));
         on("/android/sample/HomepageSampleVideo.json", Env.RAW, r -> {
             JsonArray a = new JsonArray();
-            models.forEach(m -> { JsonObject x = new JsonObject(); x.addProperty("name", m.getAsJsonObject().get("model_name").getAsString()); x.addProperty("cover", image(x.get("name").getAsString())); a.add(x); });
+            for (int i = 0; i < templates.size(); i++) {
+                JsonObject t = templates.get(i).getAsJsonObject();
+                String name = str(t, "name"), prompt = "A story of the " + str(t, "prompt").replace("a ", ""), bgm = bgms.get(i % bgms.size()).getAsJsonObject().get("url").getAsString();
+                a.add(o("staticCover", image(prompt), "dynamicCover", image(prompt + "|dynamic"), "video", image(prompt + "|video"), "bgm", bgm, "bgm_android", bgm,
+                        "videoScreen", "9:16", "videoStyle", str(t, "style"), "dynamic", false, "multiLanguageName", o("en", name), "multiLanguagePrompt", o("en", prompt),
+                        "categoryTag", arr(String.valueOf(i % 6 + 1))));
+            }
             return a;
         });
     }
@@ -777,7 +806,7 @@ public final class AppServer {
             send(ex, 200, "text/plain", new byte[0]);
             return;
         }
-        Bytes b = files.get(name);
+        Bytes b = files.containsKey(name) ? files.get(name) : files.get("/static-files" + name);   // OSS path style: /bucket/object
         if (b == null && name.matches("img-[0-9a-f]{6}\\.png")) b = new Bytes("image/png", png(Integer.parseInt(name.substring(4, 10), 16)));
         if (b == null && name.matches("(?i).*\\.(png|jpe?g|webp|gif)")) b = new Bytes("image/png", png(Integer.parseInt(md5(name).substring(0, 6), 16)));
         if (b == null && name.matches("(?i).*\\.(wav|mp3|m4a)")) b = new Bytes("audio/wav", wav(2));
@@ -866,7 +895,18 @@ public final class AppServer {
         Map<String, String> b = new TreeMap<>(r.body); b.remove("sign"); b.remove(""); candidates.add(b);
         if (all.containsKey("timestamp")) candidates.add(Map.of("timestamp", all.get("timestamp")));
         for (Map<String, String> c : candidates) if (!c.isEmpty() && sign(c).equals(given)) return;
+        for (String token : new String[]{r.p("token", ""), r.header("token"), r.header("Monimaster-Token"), ""})
+            if (memberSign(token, r.p("timestamp", "")).equals(given)) return;
         throw new Fail(40001, "sign error");
+    }
+
+    /** The account API's sign (SignatureHelper.memberSign): SHA-1 of token + timestamp + "member_sign", in upper case. */
+    public static String memberSign(String token, String timestamp) {
+        try {
+            StringBuilder h = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-1").digest((token + timestamp + "member_sign").getBytes(StandardCharsets.UTF_8))) h.append(String.format("%02x", x));
+            return h.toString().toUpperCase(Locale.ROOT);
+        } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     static String md5(String s) {
