@@ -1080,4 +1080,90 @@ object UserInfoStore {
     fun isCreateVideoFailFirst(): Boolean {
         return getPrefs().getString("setIsCreateVideoFailFirst", "0") == "0"
     }
+
+    // ---- Members its callers use that the store did not hold yet.
+
+    /** Set once per process: tags the reports of one app session. */
+    private val sessionIdValue: String by lazy { java.util.UUID.randomUUID().toString() }
+
+    fun sessionId(): String = sessionIdValue
+
+    fun setDeviceId(id: String?) {
+        getPrefs().edit().putString("device_id", id ?: "").applyChanges()
+    }
+
+    /** The id set by setDeviceId; the device's uid when none has been set. */
+    fun getDeviceId(): String {
+        val id = getPrefs().getString("device_id", "") ?: ""
+        return id.ifEmpty { com.ellerix.main.utils.deviceUid() }
+    }
+
+    /** Whether the merged subscribe-and-coins paywall is used instead of the subscription one. */
+    fun isMergeVersion(): Boolean {
+        return getPrefs().getBoolean("merge_version", false)
+    }
+
+    fun setMergeVersion(merge: Boolean) {
+        getPrefs().edit().putBoolean("merge_version", merge).applyChanges()
+    }
+
+    /** True while the coin balance is above zero. */
+    fun isCoinEnough(): Boolean {
+        return getPoints() > 0
+    }
+
+    fun setCountryGroup(group: String) {
+        getPrefs().edit().putString("country_group", group).applyChanges()
+    }
+
+    fun getCountryGroup(): String {
+        return getPrefs().getString("country_group", "") ?: ""
+    }
+
+    fun setSourcesBrandId(id: String?) {
+        getPrefs().edit().putString("sources_brand_id", id ?: "").applyChanges()
+    }
+
+    fun getSourcesBrandId(): String {
+        return getPrefs().getString("sources_brand_id", "") ?: ""
+    }
+
+    fun setInviterId(id: String?) {
+        getPrefs().edit().putString("inviter_id", id ?: "").applyChanges()
+    }
+
+    /** The id of the user who invited this one, "" if none. */
+    fun getInviterId(): String {
+        return getPrefs().getString("inviter_id", "") ?: ""
+    }
+
+    /** This user's own invite parameter: the coin user id that an invite link carries. */
+    fun getInviteParam(): String {
+        return getCoinUserId()
+    }
+
+    /** Whether the video size follows the picture ("auto") rather than a chosen size. */
+    fun isAutoSize(): Boolean {
+        return getPrefs().getString("VideoScreen", "") == "auto"
+    }
+
+    fun permissionVersion(): Int {
+        return getPrefs().getInt("permission_version", 0)
+    }
+
+    fun setPermissionVersion(version: Int) {
+        getPrefs().edit().putInt("permission_version", version).applyChanges()
+    }
+
+    fun setLoginMethod(method: LoginMethod) {
+        getPrefs().edit().putString("login_method", method.name).applyChanges()
+    }
+
+    fun getLoginMethod(): LoginMethod {
+        val name = getPrefs().getString("login_method", "") ?: ""
+        return LoginMethod.entries.firstOrNull { it.name == name } ?: LoginMethod.LoggedOut
+    }
+
+    val isEnglish: Boolean
+        get() = getLanguage() == "en"
 }

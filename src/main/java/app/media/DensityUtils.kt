@@ -4,9 +4,13 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 object DensityUtils {
 
@@ -41,3 +45,30 @@ fun scaledSize(value: Number, unit: String = "dp"): Float =
 fun VerticalSpace(height: Int) {
     Spacer(modifier = Modifier.height(scaledSize(height, "dp").dp))
 }
+
+/** An empty box [height] high. */
+@Composable
+fun VerticalSpace(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
+}
+
+/** An empty box [width] scaled dp wide. */
+@Composable
+fun HorizontalSpace(width: Int) {
+    Spacer(modifier = Modifier.width(scaledSize(width, "dp").dp))
+}
+
+/** An empty box [width] wide. */
+@Composable
+fun HorizontalSpace(width: Dp) {
+    Spacer(modifier = Modifier.width(width))
+}
+
+/** This many design dp, scaled to the screen width. */
+val Int.sw: Dp get() = scaledSize(this, "dp").dp
+
+/** This many design sp, scaled to the screen width. */
+val Int.ssp: TextUnit get() = scaledSize(this, "sp").sp
+
+/** Width of [width] design dp, scaled to the screen width. */
+fun Modifier.adaptWidth(width: Int): Modifier = this.width(scaledSize(width, "dp").dp)
