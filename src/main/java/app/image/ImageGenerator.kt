@@ -88,9 +88,9 @@ suspend fun generateImage(
         signParams["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         signParams["prompt"] = prompt.toString()
         signParams["image_scale"] = imageScale.toString()
-        signParams["user_id"] = UserInfoStore.userId()
-        signParams["device_code"] = UserInfoStore.deviceCode()
-        signParams["integral_token"] = UserInfoStore.integralToken()
+        signParams["user_id"] = UserInfoStore.getCoinUserId()
+        signParams["device_code"] = UserInfoStore.getDeviceId()
+        signParams["integral_token"] = UserInfoStore.getIntegralToken()
 
         //延迟 1秒 钟
         delay(1000)

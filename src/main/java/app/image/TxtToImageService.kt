@@ -110,9 +110,9 @@ class TxtToImageService {
                 params["timestamp"] = (System.currentTimeMillis() / 1000).toString() // 秒级时间戳
                 params.put("prompt", prompts[i])
                 params.put("image_scale", style)
-                params.put("user_id", UserInfoStore.userId())
-                params["device_code"] = UserInfoStore.deviceCode()
-                params.put("integral_token", UserInfoStore.integralToken())
+                params.put("user_id", UserInfoStore.getCoinUserId())
+                params["device_code"] = UserInfoStore.getDeviceId()
+                params.put("integral_token", UserInfoStore.getIntegralToken())
 
                 // Requests go out one after another, with a one-second pause before each.
                 delay(1000)

@@ -11,7 +11,23 @@ import com.ellerix.main.model.UpdateCoinMsgEvent
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.ellerix.main.utils.deviceUid
+import api.aimaker.ApiService
+import app.audio.AdConfig2
+import app.audio.AppState
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.errorSuspend
+import com.ellerix.kidsguard.net.successLacSuspend
+import com.ellerix.main.bean.BingUserBean
+import java.util.TreeMap
+import kotlin.math.min
 
+/**
+ * Reports coin (integral) events to the backend.
+ *
+ * Builds signed requests for coin actions and registers the coin account or the
+ * tourist record first when they are missing.
+ */
 class CoinRepository {
 
     inner class TouristsInfoHandler(private val block: suspend (Any?) -> Unit) {
@@ -145,5 +161,316 @@ class CoinRepository {
 
         }
 
+    }
+
+
+    /**
+     * Creates a coin account for the current user.
+     *
+     * If no tourist id is known yet, tourist info is fetched instead.
+     */
+    suspend fun registerBingUser(onResult: suspend (BingUserBean?) -> Unit) {
+        // "0" means no tourist id yet. The tourist record is fetched instead of registering, and
+        // onResult always gets null in this branch, even if that fetch succeeds.
+        if(UserInfoStore.getTouristsId() == "0") {
+            fetchTouristsInfo { effect ->
+                onResult(null)
+            }
+        } else {
+            // TreeMap keeps keys in sorted order, and SignManager.sign receives the same map, so
+            // every field sent must be put here and read back with getValue. A missing key makes
+            // getValue throw NoSuchElementException.
+            val params = TreeMap<String, String>().apply {
+                put("token", UserInfoStore.getToken())
+                put("brand_id", AppState.getBrandId())
+                put("device_code", deviceUid())
+                put("system_type", "2")
+                // Guests still send the key with an empty value, because the request reads every
+                // field back from this map.
+                put("inviter_id", if(UserInfoStore.isLogin()) UserInfoStore.getInviterId() else "")
+                // Timestamps are whole seconds, not milliseconds. For example, 12_345_678 ms
+                // becomes "12345".
+                put("timestamp", (System.currentTimeMillis() / 1000).toString())
+                put("information_sources", "100383")
+            }
+            val result =
+                Api.withOther(ApiService::class.java).registerUser(
+                    params.getValue("timestamp"),
+                    params.getValue("token"),
+                    params.getValue("brand_id"),
+                    params.getValue("device_code"),
+                    params.getValue("system_type"),
+                    params.getValue("inviter_id"),
+                    params.getValue("information_sources"),
+                    LocaleHelper.signMap(params)
+                )
+            result successLacSuspend BingUserHandler(onResult) errorSuspend FailureLogHandler(
+                onResult
+            )
+        }
+    }
+
+    /**
+     * Retrieves the remote coin account info for the current user.
+     */
+    suspend fun fetchIntegralInfo(onResult: suspend (IntegralInfoBean?) -> Unit) {
+        // Only logged-in users get a coin account; guests are identified by their tourist id
+        // below. Each retry runs only after the value that was missing has been confirmed as set,
+        // so a failed step ends in onResult(null) rather than looping.
+        if(UserInfoStore.getCoinUserId() == "0" && UserInfoStore.isLogin()) {
+            registerBingUser { effect ->
+                if(effect != null && UserInfoStore.getCoinUserId() != "0") {
+                    fetchIntegralInfo(onResult)
+                } else {
+                    onResult(null)
+                }
+            }
+        }else if(UserInfoStore.getTouristsId() == "0") {
+            fetchTouristsInfo { effect ->
+                if(effect != null && UserInfoStore.getTouristsId() != "0") {
+                    fetchIntegralInfo(onResult)
+                } else {
+                    onResult(null)
+                }
+            }
+        }else if(UserInfoStore.getIntegralToken().isEmpty()) {
+            // The tourist id is known but the token is empty. fetchTouristsInfo does not take its
+            // early return in this case, so a request is made.
+            fetchTouristsInfo { effect ->
+                if(effect != null && UserInfoStore.getIntegralToken().isNotEmpty()) {
+                    fetchIntegralInfo(onResult)
+                } else {
+                    onResult(null)
+                }
+            }
+        } else {
+            val params = TreeMap<String, String>().apply {
+                put(
+                    "user_id",
+                    if (UserInfoStore.isLogin()) UserInfoStore.getCoinUserId() else UserInfoStore.getTouristsId()
+                ) // 绑定用户id
+                put("timestamp", (System.currentTimeMillis() / 1000).toString()) // 时间戳
+                put("integral_token", UserInfoStore.getIntegralToken())
+            }
+            val result =
+                Api.withOther(ApiService::class.java).getIntegralInfo(
+                    params.getValue("integral_token"),
+                    params.getValue("timestamp"),
+                    params.getValue("user_id"),
+                    LocaleHelper.signMap(params)
+                )
+            result successLacSuspend IntegralInfoHandler2(onResult) errorSuspend CodeMessageLogger(
+                onResult
+            )
+        }
+    }
+
+    /**
+     * Adjust coins for certain action types (e.g. creation costs negative coins).
+     */
+    fun adjustCoins(type: ActionType, coins: Int): Int {
+        return when (type) {
+            ActionType.CREATE_VIDEO,
+            ActionType.CREATE_IMAGE,
+            ActionType.CREATE_VOICE,
+            ActionType.CREATE_STORY,
+            ActionType.CREATE_ARTICLE,
+            ActionType.CREATE_RULE -> {
+                // Forces the amount to be zero or negative whatever sign is passed: 5 gives -5, -5
+                // stays -5, and 0 stays 0. Int.MIN_VALUE also stays as it is, because its negation
+                // overflows back to itself.
+                min(coins, -coins)
+            }
+            else -> coins
+        }
+    }
+
+    /**
+     * Reports a coin event for the given action to the backend.
+     */
+    suspend fun reportCoins(
+        type: ActionType,
+        shouldLog: Boolean = true,
+        coins: Int = 0,
+        logWithoutAdjusting: Boolean = false,
+        onResult: suspend (IntegralInfoBean?) -> Unit
+    ) {
+        // The same three-step order as fetchIntegralInfo: coin account, then tourist id, then
+        // integral token. Each step retries this report only once the checked value is present.
+        if(UserInfoStore.getCoinUserId() == "0" && UserInfoStore.isLogin()) {
+            registerBingUser { effect ->
+                if(effect != null && UserInfoStore.getCoinUserId() != "0") {
+                    reportCoins(type, true, coins, logWithoutAdjusting, onResult)
+                } else {
+                    onResult(null)
+                }
+            }
+        }else if(UserInfoStore.getTouristsId() == "0") {
+            fetchTouristsInfo { effect ->
+                if(effect != null && UserInfoStore.getTouristsId() != "0") {
+                    reportCoins(type, true, coins, logWithoutAdjusting, onResult)
+                } else {
+                    onResult(null)
+                }
+            }
+        }else if(UserInfoStore.getIntegralToken().isEmpty()) {
+            fetchTouristsInfo { effect ->
+                if(effect != null && UserInfoStore.getIntegralToken().isNotEmpty()) {
+                    reportCoins(type, true, coins, logWithoutAdjusting, onResult)
+                } else {
+                    onResult(null)
+                }
+            }
+        } else {
+            val params = TreeMap<String, String>().apply {
+                put(
+                    "user_id",
+                    if (UserInfoStore.isLogin()) UserInfoStore.getCoinUserId() else UserInfoStore.getTouristsId()
+                ) // 绑定用户id
+                put("event_type", type.code.toString())
+                put(
+                    "integral",
+                    (if (logWithoutAdjusting) coins else adjustCoins(type, coins)).toString()
+                ) // 金币
+                put("system_type", "2")
+                // Only ad-watch rewards carry an identifier. Other events still send and sign the
+                // key with an empty value.
+                put("identifier", if (type == ActionType.AD_WATCH_GET_COIN) AdConfig2.adIdentifier else "")
+                put("integral_token", UserInfoStore.getIntegralToken())
+                put("device_code", deviceUid())
+                put("timestamp", (System.currentTimeMillis() / 1000).toString())
+            }
+            val result =
+                Api.withOther(ApiService::class.java).reportIntegral(
+                    params.getValue("integral_token"),
+                    params.getValue("timestamp"),
+                    params.getValue("user_id"),
+                    params.getValue("event_type"),
+                    params.getValue("identifier"),
+                    params.getValue("integral"),
+                    params.getValue("system_type"),
+                    params.getValue("device_code"),
+                    Logger.tag(LocaleHelper.signMap(params), "token")
+                )
+            result successLacSuspend IntegralOperateHandler(
+                this@CoinRepository,
+                type,
+                coins,
+                onResult,
+                shouldLog
+            ) errorSuspend CodeMessageLoggerAlt(onResult)
+        }
+    }
+
+    /**
+     * Registers or retrieves a tourist record for the current device.
+     */
+    suspend fun fetchTouristsInfo(onResult: suspend (TouristsInfo?) -> Unit) {
+        Logger.log(
+            "UserManager.fromTouristsId() = ${UserInfoStore.getTouristsId()} , " +
+                    "UserManager.fromCoinUserId() = ${UserInfoStore.getCoinUserId()}"
+        )
+        // Nothing is fetched when the tourist id and token are both present. Callers receive null
+        // here, and the retry branches treat null as "no new info".
+        if (UserInfoStore.getTouristsId().isNotEmpty() && UserInfoStore.getTouristsId() != "0" && UserInfoStore.getIntegralToken().isNotEmpty()) {
+            onResult(null)
+            return
+        }
+        val params = TreeMap<String, String>().apply {
+            put("brand_id", AppState.getBrandId())
+            put("device_code", deviceUid())   // 设备码
+            put("system_type", "2")
+            put("timestamp", (System.currentTimeMillis() / 1000).toString()) // 时间戳
+        }
+        val result =
+            Api.withOther(ApiService::class.java).getTouristsInfo(
+                params.getValue("timestamp"),
+                params.getValue("brand_id"),
+                params.getValue("device_code"),
+                params.getValue("system_type"),
+                LocaleHelper.signMap(params)
+            )
+        result successLacSuspend TouristsInfoHandler2(onResult) errorSuspend ErrorLogHandler(
+            onResult
+        )
+    }
+
+    /**
+     * Reports the given integral log ids to the backend.
+     */
+    suspend fun reportIntegralLog(
+        type: Int,
+        logIds: String?,
+        token: String?,
+        onError: suspend (String, String) -> Unit = { _, _ -> },
+        onResult: suspend (IntegralLogBean?) -> Unit
+    ) {
+        // Null or empty ids send no request and report the failure through onError with empty
+        // strings.
+        if(logIds.isNullOrEmpty()) {
+            onError("", """""")
+            return
+        }
+        val params = TreeMap<String, String>().apply {
+            // A non-null token is sent as user_id in place of the stored user id.
+            put("user_id", if(token == null) UserInfoStore.getCoinUserId() else token) // 绑定用户id
+            put("event_type", type.toString())
+            put("integral_log_ids", logIds)
+            put("integral_token", UserInfoStore.getIntegralToken())
+            put("timestamp", (System.currentTimeMillis() / 1000).toString())
+        }
+        val result =
+            Api.withOther(ApiService::class.java).reportIntegralLog(
+                params.getValue("integral_token"),
+                params.getValue("timestamp"),
+                params.getValue("user_id"),
+                params.getValue("event_type"),
+                params.getValue("integral_log_ids"),
+                LocaleHelper.signMap(params)
+            )
+        result successLacSuspend GobackInfoHandler(onResult) errorSuspend MsgCodeHandler(
+            onResult,
+            onError
+        )
+    }
+
+    /**
+     * Fetches the latest coin balance and logs the consumption for an action.
+     */
+    suspend fun logCoinConsumption(
+        coins: Int,
+        logIds: String?,
+        type: ActionType,
+        onError: suspend (String) -> Unit,
+        onResult: suspend (IntegralLogBean?) -> Unit
+    ) {
+        Logger.log("金币消耗log : type = $type ,coin = $coins")
+        this.fetchIntegralInfo(IntegralInfoHandler(coins, this, type, onError, logIds, onResult))
+    }
+
+    /**
+     * Report creation-related coin events for analytics.
+     */
+    fun reportCreationCoins(type: ActionType, shouldLog: Boolean, coins: Int) {
+        // Only video creation is reported. shouldLog chooses between the coin and no-coin event
+        // names, and the amount is sent either way.
+        when (type) {
+            ActionType.CREATE_VIDEO -> {
+                if (shouldLog) {
+                    EventReporter.instance.report(
+                        "Video_Creation_Coins",
+                        "Coins",
+                        coins.toString()
+                    )
+                } else {
+                    EventReporter.instance.report(
+                        "Video_Creation_No_Coins",
+                        "Coins",
+                        coins.toString()
+                    )
+                }
+            }
+            else -> {}
+        }
     }
 }

@@ -18,7 +18,7 @@ object CurrencyRegionResolver {
                 logd("未识别 countryCodeByCurrency")
                 var phoneCcode = Locale.getDefault().country
                 if (phoneCcode.isNullOrEmpty()){
-                    phoneCcode = UserInfoStore.getUserCountry()
+                    phoneCcode = UserInfoStore.getLocalIpCode()
                 }
                 countryCodeByCurrency = phoneCcode
                 logd("识别 Locale.getDefault().country = [${countryCodeByCurrency}]")
@@ -36,11 +36,11 @@ object CurrencyRegionResolver {
             logd("识别 isPayType = ${isPayType}")
             if (isPayType){
                 if (listOf("FREE_C", "FREE_D").contains(UserInfoStore.getTestType())){
-                    UserInfoStore.setPayTestType("")
+                    UserInfoStore.setUserPayType("")
                 }
             }else{
                 if (listOf("PAY_A", "PAY_B").contains(UserInfoStore.getTestType())){
-                    UserInfoStore.setPayTestType("")
+                    UserInfoStore.setUserPayType("")
                 }
             }
         }

@@ -8,7 +8,7 @@ object GobackInfoHandler {
         // Null tr skips the event, the store update and the callback entirely.
         tr?.let {
             EventBus.getDefault().post(UpdateCoinMsgEvent(0))
-            UserInfoStore.setTotalIntegral(tr.total_integral ?: 0)
+            UserInfoStore.setPoints(tr.total_integral ?: 0)
             function(true)
         }
     }

@@ -81,7 +81,7 @@ object VideoLogReporter {
             // Sorted keys give a fixed order for LocaleHelper.sign. Null arguments become the text
             // "null", and page_type is "3" for any method other than "A", including null.
             val params = sortedMapOf( "pid" to "10038", "type" to "5","version" to versionCode(App.context).toString(),
-            "email" to UserInfoStore.email.toString(),"order_no" to orderNo.toString(),"sku_id" to skuId.toString(),
+            "email" to UserInfoStore.getEmail().toString(),"order_no" to orderNo.toString(),"sku_id" to skuId.toString(),
             "page_type" to if (method == "A") "2" else "3","timestamp" to (System.currentTimeMillis() / 1000).toString())
 
             val api = Api.withOther(ApiService::class.java)
@@ -111,9 +111,9 @@ object VideoLogReporter {
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
-                 "ipCode" to UserInfoStore.getIpCode(),
+                 "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
-                "email" to UserInfoStore.email,
+                "email" to UserInfoStore.getEmail(),
                 "version" to versionCode(App.context)
             ).apply { putAll(parma) }
 
@@ -181,7 +181,7 @@ object VideoLogReporter {
 
                 // 2. 构造 API 请求实体
                 val videoLogInfo = VideoTaskLogInfo(
-                    user_id = UserInfoStore.getUserId(),
+                    user_id = UserInfoStore.getCoinUserId(),
                     job_id = bean.jobId,
                     status = status,
                     video_text = contentLines,
@@ -260,9 +260,9 @@ object VideoLogReporter {
                 "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
                 "appLang" to LanguageSettings.instance.appLanguage(),
-                "ipCode" to UserInfoStore.getIpCode(),
+                "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
-                "email" to UserInfoStore.email,
+                "email" to UserInfoStore.getEmail(),
                 "version" to version,
                 "videoLog" to videoLogs.toString(),
 
@@ -306,9 +306,9 @@ object VideoLogReporter {
                 "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
                 "appLang" to LanguageSettings.instance.appLanguage(),
-                "ipCode" to UserInfoStore.getIpCode(),
+                "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
-                "email" to UserInfoStore.email,
+                "email" to UserInfoStore.getEmail(),
                 "version" to version,
                 "videoLog" to videoLogs.toString(),
 
@@ -409,9 +409,9 @@ object VideoLogReporter {
                     "memory" to memoryInfoText,
                     "lang" to LocaleHelper.language(),
                     "appLang" to LanguageSettings.instance.appLanguage(),
-                    "ipCode" to UserInfoStore.getIpCode(),
+                    "ipCode" to UserInfoStore.getLocalIpCode(),
                     "isVIP" to UserInfoStore.isVip(),
-                    "email" to UserInfoStore.email,
+                    "email" to UserInfoStore.getEmail(),
                     "time" to System.currentTimeMillis().toString(),
                     "text" to currentBean?.content.toString(),
                     "textCount" to currentBean?.content?.length,
@@ -470,9 +470,9 @@ object VideoLogReporter {
                 "deviceCode" to deviceUid(),
                 "lang" to LocaleHelper.language(),
                 "appLang" to LanguageSettings.instance.appLanguage(),
-                "ipCode" to UserInfoStore.getIpCode(),
+                "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
-                "email" to UserInfoStore.email,
+                "email" to UserInfoStore.getEmail(),
                 "version" to version,
                 "text" to prompt,
                 "input" to input,

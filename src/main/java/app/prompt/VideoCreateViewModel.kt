@@ -417,7 +417,7 @@ class VideoCreateViewModel : ViewModel() {
                     coinRepository.refundCoins(
                         ActionType.AI_VIDEO_IMAGE2VIDEO.id,
                         orderId,
-                        UserInfoStore.getAccount()
+                        UserInfoStore.getEmail()
                     ) { }
                     // 根据错误码通知界面
                     when (response.getCode()) {

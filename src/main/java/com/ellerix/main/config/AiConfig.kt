@@ -338,7 +338,7 @@ object AiConfig {
             return 1
         }
         return try {
-            val userKey = UserInfoStore.getUserKey()
+            val userKey = UserInfoStore.getEmail()
             val config = App.app.remoteConfig("rating_show")
             val logWithTag = Logger.logWithTag(config, "getRatingShow")
             // Empty "rating_show" config means 0.
@@ -364,7 +364,7 @@ object AiConfig {
             // down one index.
             jsonArray?.forEach { que ->
                 val json = que as JSONObject
-                val key = AppConfig.langKeys()[lang ?: UserInfoStore.getLanguageId()] as String?
+                val key = AppConfig.langKeys()[lang ?: UserInfoStore.getLanguage()] as String?
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
             Logger.log("data = $stringList")
@@ -385,7 +385,7 @@ object AiConfig {
             val jsonArray = JSON.parseArray(storeJson)
             jsonArray?.forEach { que ->
                 val json = que as JSONObject
-                val key = AppConfig.langKeys()[lang ?: UserInfoStore.getLanguageId()] as String?
+                val key = AppConfig.langKeys()[lang ?: UserInfoStore.getLanguage()] as String?
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
             val nice = stringList.subList(0, 4)
@@ -603,12 +603,12 @@ object AiConfig {
         // An empty list (feature disabled, or config unreadable) always means the limit applies.
         if (audioLimits.isEmpty()) return true
         val contains = audioLimits.contains(UserInfoStore.getUserPayType())
-        val contains1 = audioLimits.contains(UserInfoStore.getUserKey())
+        val contains1 = audioLimits.contains(UserInfoStore.getEmail())
         tryRun {
             Logger.log("isUseConfig = $contains,contains = $contains1,isShowLimitAudio = ${!contains1 || contains}")
             Logger.log("audioLimit = $audioLimits")
             Logger.log("audioLimit = ${UserInfoStore.getUserPayType()}")
-            Logger.log("audioLimit = ${UserInfoStore.getUserKey()}")
+            Logger.log("audioLimit = ${UserInfoStore.getEmail()}")
         }
         // The limit is lifted only when both the pay type and the user key are listed.
         return !(contains1 && contains)

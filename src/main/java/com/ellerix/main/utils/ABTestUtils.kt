@@ -15,7 +15,7 @@ object ABTestUtils {
         // users get PAY_A.
         var typeVal = (Math.random() * 100)
         Logger.debugLog("getTestType 种子 = $typeVal")
-        return if (UserInfoStore.isPro()) {
+        return if (UserInfoStore.isVip()) {
             if (test.a > typeVal) {
                 TYPE.PAY_A
             } else {
@@ -52,11 +52,11 @@ object ABTestUtils {
 
     fun getTestType(): TYPE {
         // The first draw is saved, so later calls return the same group.
-        var typestr = UserInfoStore.testType
+        var typestr = UserInfoStore.getTestType()
         if (typestr.isNullOrEmpty()) {
             val initType = initType()
             typestr = initType.name
-            UserInfoStore.testType = typestr
+            UserInfoStore.setTestType(typestr)
         }
         Logger.debugLog("getTestType = $typestr")
         return toType(typestr)

@@ -14,12 +14,12 @@ import java.util.TreeMap
 internal suspend fun fetchBingUser(success: (BingUserBean?) -> Unit) {
     // Values here are Any?, so a null token stays in the signed map.
     val tToken: TreeMap<String, Any?> = TreeMap()
-    tToken["token"] = UserInfoStore.token
+    tToken["token"] = UserInfoStore.getToken()
     tToken["brand_id"] = AppState.getBrandId()
     tToken["device_code"] = deviceUid()
     tToken["system_type"] = "2"
     // Guests send an empty inviter_id instead of omitting the key, so the key is always signed.
-    tToken["inviter_id"] = if (UserInfoStore.isLogin()) UserInfoStore.inviterId else ""
+    tToken["inviter_id"] = if (UserInfoStore.isLogin()) UserInfoStore.getInviterId() else ""
     val nowDateTime = System.currentTimeMillis() / 1000
     tToken["timestamp"] = nowDateTime.toString()
     tToken["information_sources"] = "100383"
@@ -36,8 +36,8 @@ internal suspend fun fetchBingUser(success: (BingUserBean?) -> Unit) {
         ).success {
             // A null body or user_id throws before anything is stored. A null integral_token
             // throws after userId is already set. In both cases success is not called from here.
-            UserInfoStore.userId = it?.user_id!!
-            UserInfoStore.integralToken = it.integral_token!!
+            UserInfoStore.setCoinUserId(it?.user_id!!)
+            UserInfoStore.setIntegralToken(it.integral_token!!)
             success.invoke(it)
         }.error { code,msg ->
             Logger.log("msg = $msg ,code = $code")

@@ -150,7 +150,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
 
     fun handleSignInSuccess(signInBean: UserBean?) {
         if (null == signInBean) return
-        UserInfoStore.setLoggedIn(true)
+        UserInfoStore.setLogin(true)
         UserInfoStore.setEmail(signInBean.email)
         UserInfoStore.setToken(signInBean.token ?: "")
         UserInfoStore.setAccountUrl(signInBean.account_url ?: "")

@@ -27,14 +27,14 @@ class FetchIntegralCoroutine(
         val map = TreeMap<String, String>()
         val userId =
             if (UserInfoStore.needReLogin()) {
-                UserInfoStore.loginUserId()
+                UserInfoStore.getCoinUserId()
             } else {
-                UserInfoStore.tempUserId()
+                UserInfoStore.getTouristsId()
             }
         map["user_id"] = userId
         // Seconds, not milliseconds: 1234567 ms becomes "1234".
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-        map["integral_token"] = UserInfoStore.integralToken()
+        map["integral_token"] = UserInfoStore.getIntegralToken()
         // Values are read back from the signed map. The casts cannot fail because every key was
         // set above.
         Api.withOther(ApiService::class.java).fetchIntegral(
@@ -69,9 +69,9 @@ class FetchIntegralCoroutine(
             // A null body skips the store, the LiveData and the coin event, but function still
             // runs. A missing total_integral becomes 0.
             info?.let {
-                UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
+                UserInfoStore.setPoints(it.total_integral ?: 0)
                 viewModel.totalIntegralLiveData.value = it.total_integral ?: 0
-                UserInfoStore.setShareEarnNum(it.share_earn_num ?: 0)
+                UserInfoStore.setShareNum(it.share_earn_num ?: 0)
                 EventBus.getDefault().post(UpdateCoinMsgEvent(0))
             }
             function(info)

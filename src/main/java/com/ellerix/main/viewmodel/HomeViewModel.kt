@@ -197,7 +197,7 @@ class HomeViewModel : BaseViewModel() {
                             coinRepo.reportCreationCoins(
                                 actionType = ActionType.IMAGE_2_VIDEO.code(),
                                 consumeId = videoInfo.consumeId,
-                                userId = UserInfoStore.userId(),
+                                userId = UserInfoStore.getCoinUserId(),
                             ) {
                                 Logger.log("退回情况" + it)
                             }

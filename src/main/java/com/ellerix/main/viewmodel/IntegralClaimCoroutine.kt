@@ -20,10 +20,10 @@ suspend fun IntegralClaimCoroutine(
     onFailure: (String, String) -> Unit) {
     // TreeMap keeps the parameters sorted for the signature
     val map = TreeMap<String, String>()
-    map["user_id"] = userId ?: UserInfoStore.userId()
+    map["user_id"] = userId ?: UserInfoStore.getCoinUserId()
     map["event_type"] = eventType.code.toString()
     map["integral_log_ids"] = integralLogIds
-    map["integral_token"] = UserInfoStore.integralToken()
+    map["integral_token"] = UserInfoStore.getIntegralToken()
     map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
     Api.withOther(ApiService::class.java).claimIntegral(
         integralToken = map["integral_token"] as String,
@@ -35,7 +35,7 @@ suspend fun IntegralClaimCoroutine(
     ).successLac {
         it?.let {
             u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۧ`(UpdateCoinMsgEvent(0))
-            UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
+            UserInfoStore.setPoints(it.total_integral ?: 0)
             onResult(true)
         }
     }.error { code, msg ->

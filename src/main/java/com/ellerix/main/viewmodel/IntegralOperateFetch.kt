@@ -29,10 +29,10 @@ internal suspend fun operateIntegral(
     // The integral_list entries stay outside this map, so only the fields below are passed to
     // sign.
     val treeMap: TreeMap<String, String> = TreeMap()
-    treeMap["user_id"] = if (UserInfoStore.isLogin()) UserInfoStore.userId else UserInfoStore.touristsId
+    treeMap["user_id"] = if (UserInfoStore.isLogin()) UserInfoStore.getCoinUserId() else UserInfoStore.getTouristsId()
     treeMap["event_type"] = event.code.toString()
     treeMap["system_type"] = "2"
-    treeMap["integral_token"] = UserInfoStore.integralToken
+    treeMap["integral_token"] = UserInfoStore.getIntegralToken()
     treeMap["device_code"] = deviceUid()
     val time = System.currentTimeMillis() / 1000
     treeMap["timestamp"] = time.toString()
@@ -51,7 +51,7 @@ internal suspend fun operateIntegral(
             // The total is saved before the event is posted, so subscribers read the new value.
             // With a null body or showEvent false, nothing is posted.
             it?.apply {
-                UserInfoStore.totalIntegral = total_integral
+                UserInfoStore.setPoints(total_integral)
                 if (showEvent) EventBus.getDefault().post(UpdateCoinMsgEvent(0))
             }
             success.invoke(it)

@@ -22,8 +22,8 @@ internal suspend fun fetchStatus(
     // order.
     val treeMap: TreeMap<String, Any> = TreeMap()
     // Logged-in users are identified by userId, guests by touristsId.
-    treeMap["user_id"] = if (UserInfoStore.isLogin()) UserInfoStore.userId else UserInfoStore.touristsId
-    treeMap["integral_token"] = UserInfoStore.integralToken
+    treeMap["user_id"] = if (UserInfoStore.isLogin()) UserInfoStore.getCoinUserId() else UserInfoStore.getTouristsId()
+    treeMap["integral_token"] = UserInfoStore.getIntegralToken()
     treeMap["identifier"] = AdConfig2.identifier
     treeMap["device_code"] = deviceUid()
     // Seconds, not milliseconds: 12345678 ms becomes "12345".

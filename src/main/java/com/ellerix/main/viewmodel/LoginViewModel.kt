@@ -196,7 +196,7 @@ class LoginViewModel: BaseViewModel() {
     }
 
     fun saveGuestUser(bean: UserBean) {
-        UserInfoStore.setLoggedIn(true)
+        UserInfoStore.setLogin(true)
         UserInfoStore.setEmail(bean.email)
         UserInfoStore.setToken(bean.token ?: "")
         UserInfoStore.setAccountUrl(bean.account_url ?: "")
@@ -206,7 +206,7 @@ class LoginViewModel: BaseViewModel() {
         eventLiveData.postValue(ResultEvent(512, 0))
     }
     fun saveUser(bean: UserBean) {
-        UserInfoStore.setLoggedIn(true)
+        UserInfoStore.setLogin(true)
         UserInfoStore.setEmail(bean.email)
         UserInfoStore.setToken(bean.token ?: "")
         UserInfoStore.setAccountUrl(bean.account_url ?: "")

@@ -30,7 +30,7 @@ class PermissionViewModel : BaseViewModel() {
         val sign = SignatureHelper.memberSign(time.toString())
         viewModelScope.launch {
             val api = Api.with(ApiService2::class.java)
-            val result = api.subscribe(skuId, code, "1", "p100383", sign, AppState.getAccessToken(), UserInfoStore.getUserId(), time.toString())
+            val result = api.subscribe(skuId, code, "1", "p100383", sign, AppState.getAccessToken(), UserInfoStore.getCoinUserId(), time.toString())
             result.success {
                 cancelStateLiveData.value = CancelState(cancelSuccessCode, "")
             }.error { _, msg ->
@@ -41,13 +41,13 @@ class PermissionViewModel : BaseViewModel() {
     }
 
     fun fetchPermissions() {
-        if (!UserInfoStore.isLoggedIn()) return
+        if (!UserInfoStore.isLogin()) return
         val time = System.currentTimeMillis()
         val sign = SignatureHelper.memberSign(time.toString())
         viewModelScope.launch {
             val api = Api.with(ApiService2::class.java)
             val result = api.getPermissions(
-                UserInfoStore.getUserId(), time.toString(), sign, "p100383", AppState.getAccessToken()
+                UserInfoStore.getCoinUserId(), time.toString(), sign, "p100383", AppState.getAccessToken()
             )
             result.success { data ->
                 val permissions = data.filter { it.isActive() }

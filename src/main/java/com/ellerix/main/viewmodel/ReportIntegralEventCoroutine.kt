@@ -34,9 +34,9 @@ class ReportIntegralEventCoroutine(
         val map = TreeMap<String, String>()
         val userId =
             if (UserInfoStore.needReLogin()) {
-                UserInfoStore.loginUserId()
+                UserInfoStore.getCoinUserId()
             } else {
-                UserInfoStore.tempUserId()
+                UserInfoStore.getTouristsId()
             }
         map["user_id"] = userId
         map["event_type"] = event.code.toString()
@@ -55,7 +55,7 @@ class ReportIntegralEventCoroutine(
         } else {
             ""
         }
-        map["integral_token"] = UserInfoStore.integralToken()
+        map["integral_token"] = UserInfoStore.getIntegralToken()
         map["device_code"] = deviceUid()
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         // The sign result goes through Logger.appendKey with "token" before it is sent.
@@ -103,7 +103,7 @@ class ReportIntegralEventCoroutine(
             // null or not, but never on error.
             var result = false
             if (bean != null) {
-                UserInfoStore.setTotalIntegral(bean.total_integral)
+                UserInfoStore.setPoints(bean.total_integral)
                 // The coin event is posted only when postCoinEvent is set. The total is stored
                 // either way.
                 if (postCoinEvent) {

@@ -13,7 +13,7 @@ import java.util.TreeMap
 /** 签到 */
 suspend fun SignInCoroutine(onResult: (SignInInfo?) -> Unit) {
     val map = TreeMap<String, String>()
-    map["integral_token"] = UserInfoStore.integralToken()
+    map["integral_token"] = UserInfoStore.getIntegralToken()
     map["user_id"] =
         if (UserInfoStore.hasThirdPartyLogin())
             UserInfoStore.thirdPartyId()
@@ -26,7 +26,7 @@ suspend fun SignInCoroutine(onResult: (SignInInfo?) -> Unit) {
         sign = LocaleHelper.signMap(map)
     ).successLac {
         it?.let {
-            UserInfoStore.setConsecDays(it.consec_days ?: 0)
+            UserInfoStore.setSignInDay(it.consec_days ?: 0)
         }
         onResult(it)
     }.error { code, msg ->

@@ -23,10 +23,10 @@ class SubmitIntegralLogCoroutine(
     suspend operator fun invoke() {
         val map = TreeMap<String, String>()
         // A null userId falls back to defaultUserId.
-        map["user_id"] = userId ?: UserInfoStore.defaultUserId()
+        map["user_id"] = userId ?: UserInfoStore.getCurrentUserId()
         map["event_type"] = eventType.toString()
         map["integral_log_ids"] = integralLogIds
-        map["integral_token"] = UserInfoStore.integralToken()
+        map["integral_token"] = UserInfoStore.getIntegralToken()
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
 
         // Values come back from the signed map. The casts cannot fail because each key is set
@@ -53,7 +53,7 @@ class SubmitIntegralLogCoroutine(
             info?.let {
                 EventBus.getDefault().post(UpdateCoinMsgEvent(0))
                 // A missing total_integral is stored as 0.
-                UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
+                UserInfoStore.setPoints(it.total_integral ?: 0)
                 onResult(true)
             }
         }

@@ -33,8 +33,8 @@ internal suspend fun fetchTourists(success: (TouristsInfo?) -> Unit) {
             // The guest id and token are stored before success runs, so the callback and later
             // requests see them. A null integral_token is stored as an empty string.
             it?.apply {
-                UserInfoStore.touristsId = tourists_id.toString().logd("tourists_id")
-                UserInfoStore.integralToken = integral_token ?: ""
+                UserInfoStore.setTouristsId(tourists_id.toString().logd("tourists_id"))
+                UserInfoStore.setIntegralToken(integral_token ?: "")
             }
            success(it)
         }.error { code,msg ->

@@ -45,7 +45,7 @@ interface ConsumeDao {
       * first.
       */
      @Query("select * from ConsumeInfo where state = :state and userId = :userId  and del = 0  order by id desc")
-     fun queryByState(state: Int = -1, userId: String = UserInfoStore.getUserId()): List<ConsumeInfo>
+     fun queryByState(state: Int = -1, userId: String = UserInfoStore.getCoinUserId()): List<ConsumeInfo>
 
 
 }

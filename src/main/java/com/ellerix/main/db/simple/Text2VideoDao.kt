@@ -14,7 +14,7 @@ interface Text2VideoDao {
      * first.
      */
     @Query("select * from Text2VideoInfo where state=:state and userId=:userId and del=0 order by createTime asc")
-    fun queryByState(state: Int = -1, userId: String = UserInfoStore.currentUserId()): MutableList<Text2VideoInfo>
+    fun queryByState(state: Int = -1, userId: String = UserInfoStore.getCurrentUserId()): MutableList<Text2VideoInfo>
 
     /**
      * Covers all users; del 0 selects rows not marked deleted.
