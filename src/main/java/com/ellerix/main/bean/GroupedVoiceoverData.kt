@@ -1,9 +1,7 @@
 package com.ellerix.main.bean
 
-/**
- * items may be empty. The type does not require any entries.
- */
+/** The voices of one category, as groupByGroupName makes them. */
 data class GroupedVoiceoverData(
     val groupName: String,
-    val items: List<VoiceoverModelListItem>
+    val items: List<VoiceoverModelListItem>,
 )
