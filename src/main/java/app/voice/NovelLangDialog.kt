@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LangAdapter
 import app.dialog2.BaseBottomSheetDialog
-import app.imageloader.toJson
+import app.imageloader.toJsonString
 import app.media.Logger
 import app.ui.binding.RecyclerBinding
 import app.util.ListUtils
 import com.ellerix.main.bean.NovelLangModelItem
-import com.ellerix.main.utils.runOnMain
-import com.ellerix.main.utils.setOnSafeClickListener
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.NovelViewModel
 
 class NovelLangDialog(
@@ -29,9 +29,9 @@ class NovelLangDialog(
                 // was handed to LangAdapter in initView.
                 langList.clear()
                 langList.addAll(it)
-                runOnMain {
+                runOnMainThread {
                     Logger.log("it.id.toString() = $mSelectLang")
-                    Logger.log("mData = ${langList.toJson()}")
+                    Logger.log("mData = ${langList.toJsonString()}")
                     // Ids are compared as strings against mSelectLang; the result is -1 when no id
                     // matches.
                     val listItem = langList.indexOfFirst { item ->
@@ -65,10 +65,10 @@ class NovelLangDialog(
 
             recyclerView.adapter = adapter
             // Applies the highlighted language, reports it and closes the dialog
-            tvCancel.setOnSafeClickListener {
+            tvCancel.setClick {
                 // If getItem gives null, the click does nothing and the dialog stays open.
-                val item = ListUtils.getItem(langList, adapter.getSelectedPosition())
-                if (item == null) return@setOnSafeClickListener
+                val item = ListUtils.getItemOrNull(langList, adapter.getSelectedPosition())
+                if (item == null) return@setClick
                 mNovelViewModel.setCurrentLang(item.id.toString())
                 // A null lang_name is reported as an empty string.
                 block.invoke(item.id.toString(), item.lang_name ?: "")

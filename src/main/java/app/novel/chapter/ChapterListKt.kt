@@ -40,7 +40,7 @@ import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import dimens.HorizontalSpacer
 import app.media.EventReporter
-import res.R
+import com.ellerix.main.R
 import u6e5u6dfu6e1.u6e5u6e0u6e2_2
 import app.audio.UserInfoStore
 

@@ -6,11 +6,10 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.events2.ResultEvent
-import app.events2.StatusEvent
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.imageloader.GlideImageLoader
-import app.res.R
+import com.ellerix.main.R
 import app.ui.binding.PasswordBinding
 import com.ellerix.main.viewmodel.CheckExistAccountPwdViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
@@ -88,7 +87,7 @@ class CreateAccountActivity :
         finish()
     }
 
-    private fun onAccountResult(event: StatusEvent) {
+    private fun onAccountResult(event: ResultEvent) {
         when (event.code) {
             // 462 and 464 both send the user to BindEmailActivity with the same extras as the bind
             // button.
@@ -190,7 +189,7 @@ class CreateAccountActivity :
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         setupViews()
 
         // Any of these extras may be null. A null username shows no text.

@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.runOnMainThread
+import com.ellerix.main.utils.setClick
+import app.media.Logger
 import app.adapter.VideoListAdapter
 import android.content.Intent
 import android.net.Uri
@@ -22,8 +25,6 @@ import com.ellerix.main.model.MsgType
 import com.ellerix.main.utils.hasPermission
 import com.ellerix.main.utils.isTrue
 import com.ellerix.main.utils.requestPermission
-import com.ellerix.main.utils.runOnMain
-import com.ellerix.main.utils.setThrottleClick
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.IntegralViewModel
 import app.dialog2.ChoiceDialog3
@@ -38,12 +39,10 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.media.AppLogger
 import media.AppPaths
 import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.InterstitialAdManager
-import media.Logger
 import app.media.MediaFileUtils
 import app.media.NetworkMonitor
 import app.media.TextHelper
@@ -76,7 +75,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         EventBus.getDefault().register(this)
     }
 
-    override fun initView(){
+    override fun initViews(){
         val isCreateScreen=intent.getBooleanExtra("isCreate", false)
 
         val onboardingFlag = UserInfoStore.getOnboardingFlag()
@@ -92,7 +91,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         refreshList()
         initCreateButton()
         initAd()
-        App.app.store.failedLiveData.observe(this) {
+        App.app.appViewModel.failedLiveData.observe(this) {
             showFailedDialog()
         }
         // Called directly as well as from the observer, so a failure recorded before this screen
@@ -113,7 +112,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         // When the screen closes, the first field of the stored state is reset to false.
-        App.app.store.stateLiveData.value = App.app.store.stateLiveData.value?.copy(false)
+        App.app.appViewModel.createState.value = App.app.appViewModel.createState.value?.copy(false)
         dismissDialog()
         dialog=null
         EventBus.getDefault().unregister(this)
@@ -126,7 +125,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     private fun initCreateButton() {
-        binding.btnCreate.setThrottleClick {
+        binding.btnCreate.setClick {
             val intent = Intent(this, MainActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity to the front instead of
             // stacking a new one, and this screen finishes.
@@ -162,7 +161,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     fun showFailedDialog(){
-        val createFailLastVideo= App.app.store.failedLiveData.value ?:return
+        val createFailLastVideo= App.app.appViewModel.failedLiveData.value ?:return
         dismissDialog()
         Logger.d("createFailLastVideo = $createFailLastVideo")
         Logger.d("createFailLastVideo = ${createFailLastVideo.id}")
@@ -170,7 +169,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // Without a network the dialog stays open so the user can retry. It only closes once
             // the payment step starts.
             if(!NetworkMonitor.instance.isConnected()){
-                toast(getString(StringRes.noNetwork))
+                showToast(getString(StringRes.noNetwork))
                 return@ConfirmDialog4
             }
             dismissDialog()
@@ -186,13 +185,13 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         dialog?.show()
         // Cleared after showing so the same failure is not shown again. The observer then fires
         // with null, and showFailedDialog returns early.
-        App.app.store.failedLiveData.value=null
+        App.app.appViewModel.failedLiveData.value=null
     }
 
     fun dismissDialog() {
         // Posted to the main thread so it can be called from background callbacks. It only
         // dismisses a dialog that is showing.
-        runOnMain {
+        runOnMainThread {
             if(dialog?.isShowing.isTrue()){
                 dialog?.dismiss()
             }
@@ -216,7 +215,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // can grant storage access in the app settings.
             100 -> checkPermission(true)
         }
-        AppLogger.log("requestCode:$requestCode")
+        Logger.log("requestCode:$requestCode")
     }
 
     fun initAdapter(){
@@ -308,7 +307,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         // The adapter passes item positions to onClick and more, which index into videoList. Rows
         // after the removed one must be rebound so that their positions shift down by one.
         mAdapter.notifyItemRangeChanged(position, videoList.size - position)
-        toast(getString(StringRes.videoDeleted))
+        showToast(getString(StringRes.videoDeleted))
         updateEmptyState()
         // 检查要删除的视频是否是样本视频
         val aiConfig = AiConfig.instance
@@ -352,7 +351,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         dismiss()
         val dialog = LocationDialog(this,createVideoInfo) {
             TextHelper.copyToClipboard(this@CreateListActivity, createVideoInfo.outPath)
-            toast(getString(StringRes.copied))
+            showToast(getString(StringRes.copied))
             EventReporter.instance.trackEvent("Video_Location_Click","Status", "Copy")
         }
         dialog.show()
@@ -405,7 +404,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // If sharing throws, the file is opened instead.
             MediaFileUtils.shareVideo(this, path,"video/*")
         }catch (_: Exception){
-            runOnMain {
+            runOnMainThread {
                 MediaFileUtils.openFile(this, File(path))
             }
         }
@@ -463,7 +462,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
 
                 // 用于通知系统图库（如 MediaStore）有新文件添加，让图库应用能够扫描并识别新文件，使其立即可用
                 MediaFileUtils.notifyGallery(this@CreateListActivity,path)
-                toast(getString(StringRes.savedToAlbum))
+                showToast(getString(StringRes.savedToAlbum))
 
                 // 隐藏进度条
                 hideLoading()
@@ -531,7 +530,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("requestCode onActivityResult:$requestCode")
+        Logger.log("requestCode onActivityResult:$requestCode")
         when (requestCode) {
             // Returning from the settings screen calls checkPermission with manually=false. If
             // permission is still denied, the settings dialog is not shown a second time.
@@ -540,7 +539,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             }
             // Request code 11 is reported as a share success whatever the resultCode is.
             11 -> {
-                toast(getString(StringRes.shareSuccess))
+                showToast(getString(StringRes.shareSuccess))
                 EventReporter.instance.trackEvent("Video_Share_Click","Status","Success")
             }
             else->{
