@@ -1,12 +1,14 @@
 package api.aimaker
 
-import app.imageloader.toJson
+import app.imageloader.toJsonString
 import app.media.ApiClient
 import app.media.LocaleHelper
-import app.media.process
+import app.media.logd
 import com.ellerix.main.bean.GPT4oRequest
 import java.util.LinkedHashMap
 import java.util.TreeMap
+
+object ChatGateway {
 
 fun requestChatCompletion(request: GPT4oRequest): String? {
     // TreeMap keeps the keys sorted, so TimesUtils.sign always sees timestamp and terminal_type in
@@ -21,8 +23,8 @@ fun requestChatCompletion(request: GPT4oRequest): String? {
     val url = "https://backend.example/api/novi-ai/chat-gpt-chat-completions?timestamp=${param["timestamp"]}&sign=$sign"
 
     // A null toJson result is sent as the text "null" after process(), not skipped.
-    val call = ApiClient.post(url, (request.toJson() ?: "null").process(), LinkedHashMap<String, String>())
-    return (call.execute()?.string() ?: "null").process()
+    val call = ApiClient.post(url, (request.toJsonString() ?: "null").logd(), LinkedHashMap<String, String>())
+    return (call.execute()?.string() ?: "null").logd()
 }
 
 fun requestText2Text(request: GPT4oRequest): String? {
@@ -33,6 +35,7 @@ fun requestText2Text(request: GPT4oRequest): String? {
 
     val url = "https://backend.example/api/novi-ai/text2text-4o?timestamp=${param["timestamp"]}&sign=$sign"
 
-    val call = ApiClient.post(url, (request.toJson() ?: "null").process(), LinkedHashMap<String, String>())
-    return (call.execute()?.string() ?: "null").process()
+    val call = ApiClient.post(url, (request.toJsonString() ?: "null").logd(), LinkedHashMap<String, String>())
+    return (call.execute()?.string() ?: "null").logd()
+}
 }

@@ -1,9 +1,9 @@
 package app.audio
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.execSafely
 import com.ellerix.main.config.AiConfig
 
-import app.imageloader.toJsonString
 import app.media.EventReporter
 import app.media.Logger
 

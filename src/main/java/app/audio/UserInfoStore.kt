@@ -1,13 +1,13 @@
 package app.audio
 
-import app.media.SignatureHelper
 import app.media.log
+import app.media.logd
+import app.media.SignatureHelper
 import com.ellerix.main.utils.execSafely
 import app.media.DateUtils
 import app.media.AppConfig
 import app.media.DailyQuota
 import app.media.LocaleHelper
-import app.media.trace
 import app.settings.settingsDataStore
 import app.settings.updateState
 import com.ellerix.main.App
@@ -499,7 +499,7 @@ object UserInfoStore {
         val set = deletedSampleVideos
         // Entries are SampleVideo hash codes as strings, so any membership check must hash the
         // same way.
-        set.add(sample.hashCode().toString().trace("isDeleteSampleVideo"))
+        set.add(sample.hashCode().toString().logd("isDeleteSampleVideo"))
         getPrefs().edit().putStringSet("addDeleteSampleVideo", set).applyChanges()
     }
 
@@ -716,7 +716,7 @@ object UserInfoStore {
     }
 
     fun setUmLink(id: String) {
-        getPrefs().edit().putString("setUMLink", id.trace("userInfoStore set")).applyChanges()
+        getPrefs().edit().putString("setUMLink", id.logd("userInfoStore set")).applyChanges()
     }
 
     fun getUmLink(): String {
@@ -725,7 +725,7 @@ object UserInfoStore {
 
     fun hasUmLink(): Boolean {
         // True only when a non-empty link is stored.
-        return !getPrefs().getString("setUMLink", "")?.trace("userInfoStore get").isNullOrEmpty().isTrue()
+        return !getPrefs().getString("setUMLink", "")?.logd("userInfoStore get").isNullOrEmpty().isTrue()
     }
 
     fun setMfid(id: String?) {
@@ -741,7 +741,7 @@ object UserInfoStore {
     }
 
     fun setLanguage(id: String) {
-        getPrefs().edit().putString("language", id.trace("setLanguage")).applyChanges()
+        getPrefs().edit().putString("language", id.logd("setLanguage")).applyChanges()
     }
 
     fun setVoiceFreeCount(isFirst: Int) {
@@ -828,7 +828,7 @@ object UserInfoStore {
     }
 
     fun getVideoCreationLanguage(): String? {
-        return getPrefs().getString("VideoCreationLanguage", LocaleHelper.getLanguage().trace("默认语言"))
+        return getPrefs().getString("VideoCreationLanguage", LocaleHelper.getLanguage().logd("默认语言"))
     }
 
     fun setVideoCreationBgm(id: String) {
@@ -852,7 +852,7 @@ object UserInfoStore {
     }
 
     fun getStoryCreationLanguage(): String? {
-        val lang = LocaleHelper.getLanguage().trace("默认语言")
+        val lang = LocaleHelper.getLanguage().logd("默认语言")
         // The locale is mapped through the language map, with "English" when it is not found.
         // getArticleRewritingLanguage uses the raw locale instead.
         return getPrefs().getString("StoryCreationLanguage", AppConfig.getLanguageMap().getOrDefault(lang, "English"))
@@ -871,7 +871,7 @@ object UserInfoStore {
     }
 
     fun getArticleRewritingLanguage(): String? {
-        val lang = LocaleHelper.getLanguage().trace("默认语言")
+        val lang = LocaleHelper.getLanguage().logd("默认语言")
         return getPrefs().getString("ArticleRewritingLanguage", lang)
     }
 

@@ -1,10 +1,10 @@
 package app.audio
 
+import com.ellerix.main.utils.gson
 import android.util.Log
 import app.settings.settingsStore
 import app.settings.updateModelIds
 import app.settings.updateProgress
-import app.util.JsonUtils
 import com.ellerix.main.App
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +60,7 @@ object VideoModelRepository {
                 updateProgress(settings) {
                     it.setProgressJson(
                         try {
-                            JsonUtils.gson().toJson(newMap)
+                            gson.toJson(newMap)
                         } catch (e: Exception) {
                             // A serialization failure stores null, which progressFlow reads back
                             // as an empty map.
@@ -96,7 +96,7 @@ object VideoModelRepository {
         // Null or empty JSON, or a failed parse, all yield an empty map.
         if (json.isNullOrEmpty()) emptyMap() else {
             val parsed = try {
-                JsonUtils.gson().fromJson(json, Map::class.java)
+                gson.fromJson(json, Map::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -119,7 +119,7 @@ object VideoModelRepository {
             current + (key to value)
         }
         val json = try {
-            JsonUtils.gson().toJson(progressMap.value)
+            gson.toJson(progressMap.value)
         } catch (e: Exception) {
             null
         }

@@ -5,6 +5,8 @@ import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.main.bean.AiCreateImageRequest
 import com.ellerix.main.config.AiConfig
 
+object ImageRequestBuilder {
+
 fun buildImageRequest(
     createVideoBean: CreateVideoBean,
     makerImageBeans: MutableList<MakerImageBean>
@@ -35,4 +37,5 @@ fun <T> splitIntoGroups(
         .withIndex()
         .groupBy { it.index }
         .map { entry -> entry.value.map { it.value }.toMutableList() }
+}
 }

@@ -7,6 +7,8 @@ import app.maker.isAnimeStyle
 import app.maker.isCartoonStyle
 import app.maker.isRealisticStyle
 
+object ScenePromptUtils {
+
 /**
  * Each prompt is looked up by the image's id as an index into autoCreateScences, so ids must be
  * valid indexes. A null list or out-of-range id throws.
@@ -47,4 +49,5 @@ internal fun buildRolePrompts(
         // The style prompt goes first, then the fixed close-up text, then the role's own prompt.
         ArtStyle.getStylePrompt(createVideoBean.videoStyle) + ",角色特写，" + makerImageBean.prompt
     }.toMutableList()
+}
 }

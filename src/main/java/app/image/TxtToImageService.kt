@@ -1,5 +1,6 @@
 package app.image
 
+import app.imageloader.toJsonString
 import ah.ListUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +26,6 @@ import app.media.LocaleHelper
 import app.media.Logger
 import app.media.TaskRunner
 import api.aimaker.ApiService2
-import app.imageloader.toJson
 import oh.BindingInflater
 import app.graphics.Text2ImageReporter
 import app.audio.UserInfoStore
@@ -45,7 +45,7 @@ class TxtToImageService {
         val stylePrompt = getStylePrompt(request.style)
         val characters = request.characters
         // "NAN" stands in for the character info when request.characters is null.
-        val characterInfo = characters?.toJson() ?: "NAN"
+        val characterInfo = characters?.toJsonString() ?: "NAN"
 
         val biaozhun = """
             你是一个 Midjourney 文生图模型 prompt 高级优化师，我现在有一组图片细节描述，以及我提供的风格描述，请帮我输出完整的prompt，需要控制整个prompt长度,保留核心关键描述，强调环境,避免出现与我预设风格冲突的描述; 请帮我输出完整的英文prompt,只要返回结果，不需要返回其他格式
@@ -53,7 +53,7 @@ class TxtToImageService {
             ## 场景描述：
             ### 图片风格：$style,$stylePrompt
             ### 角色信息：$characterInfo
-            ### 场景信息：${prompt.toJson()}
+            ### 场景信息：${prompt.toJsonString()}
             ### 角色位置
             - prompt 中需要体现角色的位置，朝向等信息
             ${StyleRule.getRuleStylePrompt(request.style)}
@@ -82,7 +82,7 @@ class TxtToImageService {
             // content is reported with an empty third argument.
             if ("{}" == content) {
                 Text2ImageReporter.report(
-                    content ?: "null", UserInfoStore.sessionId(), request?.toJson() ?: ""
+                    content ?: "null", UserInfoStore.sessionId(), request?.toJsonString() ?: ""
                 )
             } else {
                 Text2ImageReporter.report(content ?: "null", UserInfoStore.sessionId(), "")
@@ -153,7 +153,7 @@ class TxtToImageService {
         isCharacter: Boolean,
         updateGalleryUI: BindingInflater,
     ) {
-        Logger.log("request = ${request.toJson()}")
+        Logger.log("request = ${request.toJsonString()}")
         EventReporter.report("Video_Creation_TTP","Source","processing")
         runBatch(makers, request, isCharacter, updateGalleryUI)
     }
@@ -167,7 +167,7 @@ class TxtToImageService {
         isCharacter: Boolean,
         updateGalleryUI: BindingInflater,
     ) {
-        Logger.log("request = ${request.toJson()}")
+        Logger.log("request = ${request.toJsonString()}")
         EventReporter.report("Video_Creation_TTP","Source","processing")
         runCharacterBatch(makers, request, isCharacter, updateGalleryUI)
     }
@@ -237,7 +237,7 @@ class TxtToImageService {
                                 count++
                             }
                         } else {
-                            reportText2Image(resp?.toJson(), request)
+                            reportText2Image(resp?.toJsonString(), request)
                             if (resp?.has_nsfw_concept?.let {
                                     ListUtils.getOrNull(it, index)
                                 } == true) {
@@ -257,7 +257,7 @@ class TxtToImageService {
                 Logger.log("下载 count = $count ")
                 updateGalleryUI(count > 0, count, makers)
             } else {
-                reportText2Image(resp?.toJson(), request)
+                reportText2Image(resp?.toJsonString(), request)
                 EventReporter.report("Video_Creation_TTP","Status","Failed_")
                 EventReporter.report("Video_Creation_TTP","Source","new_failed")
 

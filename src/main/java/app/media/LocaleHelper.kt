@@ -6,7 +6,6 @@ import android.util.Log
 import analytics.EventParams
 import analytics.getFirebaseAnalytics
 import app.audio.AppState
-import app.date.DateFormatter
 import app.util2.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ellerix.main.bean.ConfirmOrderBean
@@ -279,7 +278,7 @@ object LocaleHelper {
         orderBean: ConfirmOrderBean,
         sku_id: String,
     ) {
-        val date = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd")
+        val date = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
         val analytics = getFirebaseAnalytics(AppContextHolder)
         val params = EventParams()
         params.putString(FirebaseAnalytics.Param.AFFILIATION, AppState.affiliation)

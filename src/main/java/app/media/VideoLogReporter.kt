@@ -1,5 +1,6 @@
 package app.media
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.deviceUid
 import com.ellerix.main.utils.runOnMainThread
 import android.app.ActivityManager
@@ -11,9 +12,7 @@ import api.aimaker.ApiService
 import api.aimaker.ApiService2
 import app.audio.AppState
 import app.audio.UserInfoStore
-import app.date.DateFormatter
 import app.firestore.FirestoreProvider
-import app.imageloader.toJSONString
 import app.util2.AppContextHolder
 import codec.CodecJsonUtils
 import com.alibaba.fastjson.JSON
@@ -119,7 +118,7 @@ object VideoLogReporter {
 
             // 提交到 Firestore
             val db = FirestoreProvider.getFirestore(AppContextHolder)
-            val time = DateFormatter.format( System.currentTimeMillis(),"yyyyMMdd HH:mm:ss")
+            val time = DateUtils.format( System.currentTimeMillis(),"yyyyMMdd HH:mm:ss")
 
             // The document id has one-second resolution, so two reports in the same second and
             // language share one id and set overwrites the first.
@@ -164,17 +163,17 @@ object VideoLogReporter {
         withContext(Dispatchers.IO) {
             try {
                 // 1. 提取并清理多行文本字段
-                val contentLines = bean.content.toJSONString()
+                val contentLines = bean.content.toJsonString()
                     .replace("\\n\\r", "")
                     .replace("\n", "")
                     .replace("\\n", "")
-                val subtitleLines = bean.subtitles.toJSONString()
+                val subtitleLines = bean.subtitles.toJsonString()
                     .replace("\\n\\r", "")
                     .replace("\n", "")
                     .replace("\\n", "")
                 // Unlike content and subtitles, real newlines in prompts become spaces, which
                 // keeps words apart.
-                val promptLines = bean.prompts.toJSONString()
+                val promptLines = bean.prompts.toJsonString()
                     .replace("\\n\\r", "")
                     .replace("\n", " ")
                     .replace("\\n", "")
@@ -192,10 +191,10 @@ object VideoLogReporter {
                     video_audio = bean.subtitleFontSize.toString(),
                     audio_state =bean.audioState,
                     voices_id =   bean.voicesId.toString(),
-                    voiceover_parma =  bean.voiceoverParma.toJSONString() ,
+                    voiceover_parma =  bean.voiceoverParma.toJsonString() ,
                     bgm_state = bean.bgmState.toString(),
                     show_name = bean.screen.showName,
-                    video_style =  bean.videoStyle?.toJSONString(),
+                    video_style =  bean.videoStyle?.toJsonString(),
                     audio_speed = bean.audioSpeed.toString(),
                     content_lang = bean.contentLang
                 )
@@ -270,7 +269,7 @@ object VideoLogReporter {
 
             // 提交到 Firestore
             val db = FirestoreProvider.getFirestore(AppContextHolder)
-            val time = DateFormatter.format( System.currentTimeMillis(),"HH:mm:ss") 
+            val time = DateUtils.format( System.currentTimeMillis(),"HH:mm:ss") 
             // Codec details are optional; if building them throws, the report is still sent
             // without that field.
             Result.runCatching {
@@ -316,7 +315,7 @@ object VideoLogReporter {
 
             // 提交到 Firestore
             val db = FirestoreProvider.getFirestore(AppContextHolder)
-            val time = DateFormatter.format( System.currentTimeMillis(),"HH:mm:ss") 
+            val time = DateUtils.format( System.currentTimeMillis(),"HH:mm:ss") 
             Result.runCatching {
                 // Codec details are added only when the session log shows that encoder step.
                 if (videoLogs.toString().contains("prepareEncoder00")) {
@@ -372,7 +371,7 @@ object VideoLogReporter {
                             }
                         }
                         // Only reached when every removal succeeded.
-                        videoBean = jsonObject.toJSONString()
+                        videoBean = jsonObject.toJsonString()
                     }
 
                 } catch (e: Exception) {
@@ -427,8 +426,8 @@ object VideoLogReporter {
                 val db = FirestoreProvider.getFirestore(AppContextHolder)
                 // One collection per day; the document id adds second, language and outcome, so
                 // same-second reports with equal language and outcome overwrite each other.
-                val time = DateFormatter.format( System.currentTimeMillis(),"yyyy-MM-dd")
-                db.collection("Video_${time}").document("${DateFormatter.format(System.currentTimeMillis(),"HH:mm:ss")}_${LocaleHelper.language()}_${if (currentBean?.isFail == true)"Error" else "Success"}").set(data)
+                val time = DateUtils.format( System.currentTimeMillis(),"yyyy-MM-dd")
+                db.collection("Video_${time}").document("${DateUtils.format(System.currentTimeMillis(),"HH:mm:ss")}_${LocaleHelper.language()}_${if (currentBean?.isFail == true)"Error" else "Success"}").set(data)
                     .onSuccess {
                         Logger.log("Novi_success 上报成功！")
                         Logger.log("DocumentSnapshot added with ID: ${it}" )
@@ -484,7 +483,7 @@ object VideoLogReporter {
             val db = FirestoreProvider.getFirestore(AppContextHolder)
             // The id holds no date, so a later report at the same second and language overwrites
             // an earlier one.
-            val time = DateFormatter.format(System.currentTimeMillis(), "HH:mm:ss")
+            val time = DateUtils.format(System.currentTimeMillis(), "HH:mm:ss")
             
             db.collection("Report_R18")
                 .document("${time}_${LocaleHelper.language()}")
@@ -509,7 +508,7 @@ object VideoLogReporter {
             // writeText replaces any earlier config.
             runInBackground {
                 val logFile = File("${bean.videoPath}/config.txt")
-                val jsonString = bean.toJSONString()
+                val jsonString = bean.toJsonString()
                 logFile.writeText(jsonString)
             }.start()
         }

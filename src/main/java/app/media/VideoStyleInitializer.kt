@@ -1,8 +1,8 @@
 package app.media
 
 import com.ellerix.main.utils.runDelayed
+import app.imageloader.toJsonString
 import android.content.Context
-import app.imageloader.toJson
 import app.media.AppResources
 import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.bean.styleList
@@ -18,7 +18,7 @@ object VideoStyleInitializer {
         // Runs on every call so names follow the locale of the given context.
         localizeStyles(context)
         runDelayed {
-            println("videoStyle: " + AppConfig.videoStyles.toJson())
+            println("videoStyle: " + AppConfig.videoStyles.toJsonString())
         }
     }
 

@@ -1,5 +1,6 @@
 package app.prompt
 
+import app.media.VerticalSpace
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.res.ColorIds
 import app.res.StringRes
-import app.ui.Spacer
 
 /**
  * UI 打包函数 - 列表项
@@ -20,7 +20,7 @@ object ListItemComposables {
 
     /** itemContent - 列表项内容 */
     val itemContent: @Composable LazyItemScope.() -> Unit = {
-        Spacer(16.dp)
+        VerticalSpace(16.dp)
         Text(
             text = stringResource(StringRes.item_title),
             style = TextStyle(
@@ -29,6 +29,6 @@ object ListItemComposables {
                 fontWeight = FontWeight.Medium
             )
         )
-        Spacer(8.dp)
+        VerticalSpace(8.dp)
     }
 }

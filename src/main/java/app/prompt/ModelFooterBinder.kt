@@ -1,12 +1,12 @@
 package app.prompt
 
+import app.media.VerticalSpace
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import app.binder.BindingInflater
-import app.widget.Spacer
 
 class ModelFooterBinder(
     private val state: VideoCreateViewModel,
@@ -24,6 +24,6 @@ class ModelFooterBinder(
         FooterRow(state)
         // The rows render in this order, and footerSpacing computes the trailing gap from the
         // models Dp state.
-        Spacer(footerSpacing(models))
+        VerticalSpace(footerSpacing(models))
     }
 }

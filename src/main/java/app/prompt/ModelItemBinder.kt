@@ -1,5 +1,6 @@
 package app.prompt
 
+import app.media.VerticalSpace
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -14,7 +15,6 @@ import com.ellerix.main.bean.ModelBean
 import app.res.StringRes
 import app.util.ToastUtils
 import app.binder.BindingInflater
-import app.widget.Spacer
 
 /**
  * Builds the whole prompt header as one lazy item: model bar, image buttons, title, prompt field,
@@ -34,19 +34,19 @@ class ModelItemBinder(
         changed: Int
     ) {
         // -- Header
-        Spacer(16.dp)
+        VerticalSpace(16.dp)
         ModelPickerTopBar(onClear = { onClearModels(state, models) }, state.currentModel())
-        Spacer(16.dp)
+        VerticalSpace(16.dp)
         ButtonsRow(
             state,
             onStartPickImage = { onStartPickImage(startPickImageLauncher, context) },
             onEndPickImage = { onEndPickImage(endPickImageLauncher, context) },
             onClear = { onClearPrompt(state) })
 
-        Spacer(8.dp)
+        VerticalSpace(8.dp)
         TitleRow()
         // -- Prompts
-        Spacer(16.dp)
+        VerticalSpace(16.dp)
         PromptField(
             state,
             onChange = { text ->

@@ -1,5 +1,7 @@
 package app.prompt
 
+import app.media.VerticalSpace
+import app.media.HorizontalSpace
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -42,8 +44,6 @@ import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.noRippleClickable
 import app.util.UrlUtils
-import app.widget.HeightSpacer
-import app.widget.WidthSpacer
 
 @Composable
 fun CoinAmountItem(
@@ -54,7 +54,7 @@ fun CoinAmountItem(
     // padding keep the number clear of the 38dp coin.
     Box(contentAlignment = Alignment.Center) {
         Row {
-            WidthSpacer(16.dp)
+            HorizontalSpace(16.dp)
             Text(
                 text = amount.toString(),
                 modifier = Modifier
@@ -135,7 +135,7 @@ fun ModelOption(
                 contentScale = ContentScale.Crop
             )
         }
-        WidthSpacer(12.dp)
+        HorizontalSpace(12.dp)
         Column {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -147,7 +147,7 @@ fun ModelOption(
                     modifier = Modifier.size(18.dp),
                     contentScale = ContentScale.Crop
                 )
-                WidthSpacer(8.dp)
+                HorizontalSpace(8.dp)
                 Text(
                     bean.getModelName(context),
                     style = TextStyle(
@@ -158,7 +158,7 @@ fun ModelOption(
                     )
                 )
             }
-            HeightSpacer(2.dp)
+            VerticalSpace(2.dp)
             Text(
                 stringResource(bean.getModelDesc()),
                 style = TextStyle(
@@ -308,7 +308,7 @@ fun StyleOption(bean: ModelStyleBean, selected: Boolean, onSelect: () -> Unit) {
                 .size(72.dp),
             contentScale = ContentScale.Crop
         )
-        HeightSpacer(4.dp)
+        VerticalSpace(4.dp)
         Text(
             text = bean.getVideoStyleName(context),
             overflow = TextOverflow.Ellipsis,
@@ -360,7 +360,7 @@ fun ModelPicker(
                 modifier = Modifier.size(18.dp),
                 contentScale = ContentScale.Crop
             )
-            WidthSpacer(4.dp)
+            HorizontalSpace(4.dp)
             val modelName = selectModel?.getModelName(context) ?: ""
             Text(
                 modelName,
@@ -371,7 +371,7 @@ fun ModelPicker(
                     lineHeight = 24.sp
                 )
             )
-            WidthSpacer(4.dp)
+            HorizontalSpace(4.dp)
             Text(
                 text = ">",
                 style = TextStyle(

@@ -1,11 +1,11 @@
 package app.prompt
 
+import app.media.VerticalSpace
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import app.binder.ItemBinder
-import app.widget.Gap
 import com.ellerix.main.bean.ModelStyleBean
 
 /**
@@ -31,6 +31,6 @@ class ModelStyleItemBinder(
             onClick = ClearIndexAction(state,index)
         )
 
-        Gap(8.dp)
+        VerticalSpace(8.dp)
     }
 }

@@ -1,11 +1,11 @@
 package app.prompt
 
+import app.media.VerticalSpace
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import app.binder.ItemBinder
-import app.widget.Gap
 
 /**
  * Binds one string row. Its selection follows selectedIndex, not selectedStyleIndex, and each row
@@ -30,6 +30,6 @@ class StringItemBinder(
             onClick = SelectModelAction(state,index)
         )
 
-        Gap(14.dp)
+        VerticalSpace(14.dp)
     }
 }

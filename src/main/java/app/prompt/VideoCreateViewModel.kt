@@ -1,5 +1,6 @@
 package app.prompt
 
+import com.ellerix.main.db.simple.db
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -26,7 +27,6 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.App
 import com.ellerix.main.bean.ModelBean
 import com.ellerix.main.db.simple.PTVideoInfo
-import com.ellerix.main.db.simple.getDb
 import api.aimaker.VideoApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -240,7 +240,7 @@ class VideoCreateViewModel : ViewModel() {
     }
 
     suspend fun insertVideoRecord(videoId: Int, orderId: String, cost: Int) {
-        val dao = getDb().PTVideoInfoDao()
+        val dao = db.PTVideoInfoDao()
         val record = PTVideoInfo.newPhoto2VideoInfo(
             videoId,
             orderId,

@@ -1,7 +1,7 @@
 package app.storyvideo
 
+import app.imageloader.toJsonString
 import api.aimaker.RoleApi
-import app.imageloader.toJson
 import app.media.Logger
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.kidsguard.net.Api
@@ -58,7 +58,7 @@ class CharacterAnalyzer {
 
             // 保存 scenesPrompts 到 modelBean
             modelBean.scenesPrompts = response!!.scenes
-            Logger.log("characterAnalysis.scenesPrompts = ${modelBean.scenesPrompts?.toJson()}")
+            Logger.log("characterAnalysis.scenesPrompts = ${modelBean.scenesPrompts?.toJsonString()}")
 
             // True means scenesPrompts now holds the response's scenes, which may itself be null.
             return true

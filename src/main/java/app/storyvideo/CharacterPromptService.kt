@@ -1,8 +1,8 @@
 package app.storyvideo
 
+import app.imageloader.toJsonString
 import app.media.Logger
 import api.aimaker.RoleApi
-import imageloader.toJsonString
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.bean.TextCharacterPromptRequest

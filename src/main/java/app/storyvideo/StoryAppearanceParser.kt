@@ -55,7 +55,7 @@ class StoryAppearanceParser {
         return withContext(Dispatchers.IO) {
             // Uses the first entry of data.messages. If that array is empty, the result is the
             // text "null", which later fails to parse.
-            JSON.parseObject(ChatGateway.complete(GPT4oRequest().addMessages(messages).build()))
+            JSON.parseObject(ChatGateway.requestChatCompletion(GPT4oRequest().addMessages(messages).build()))
                 .getJSONObject("data")
                 .getJSONArray("messages")
                 .getOrNull(0).toString()

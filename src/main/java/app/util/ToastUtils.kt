@@ -4,6 +4,8 @@ import android.view.Gravity
 import android.widget.Toast
 import com.ellerix.main.App
 
+object ToastUtils {
+
 /**
  * Uses the application context, so no Activity is needed.
  */
@@ -16,4 +18,5 @@ fun showToast(msg: String) {
         )
     toast.setGravity(Gravity.CENTER, 0, 0)
     toast.show()
+}
 }

@@ -1,5 +1,7 @@
 package app.video
 
+import app.media.HorizontalSpace
+import app.media.VerticalSpace
 import app.util.ToastUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -61,9 +63,7 @@ import app.res.StringRes
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.sheet.ANPage
-import app.sheet.HorizontalSpacer
 import app.sheet.LinearProgress
-import app.sheet.VerticalSpacer
 import app.dialog.DeleteVideoDialog
 import compose.theme.ItemSurface
 import compose.theme.ShadeEnd
@@ -169,7 +169,7 @@ private fun VideoEmptyState(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(painterResource(DrawableRes.icCreateVideo), null, Modifier.size(22.dp))
-        VerticalSpacer(8.dp)
+        VerticalSpace(8.dp)
         Text(
             stringResource(StringRes.createVideo),
             style = TextStyle(
@@ -194,7 +194,7 @@ private fun VideoListTip() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(painterResource(DrawableRes.icTip), null, Modifier.size(27.dp))
-        HorizontalSpacer(8.dp)
+        HorizontalSpace(8.dp)
         Text(
             stringResource(StringRes.videoListTip),
             style = TextStyle(
@@ -264,7 +264,7 @@ private fun CreatingVideoItem(
                 fontWeight = FontWeight.Normal
             )
         )
-        VerticalSpacer(3.dp)
+        VerticalSpace(3.dp)
         LinearProgress(
             progress(detail.id).toFloat() / 100f,
             modifier = Modifier
@@ -408,7 +408,7 @@ private fun FailedVideoItem(
                 null,
                 contentScale = ContentScale.Inside
             )
-            VerticalSpacer(8.dp)
+            VerticalSpace(8.dp)
             Text(
                 stringResource(StringRes.videoFailed),
                 style = TextStyle(

@@ -1,5 +1,8 @@
 package app.novel.chapter
 
+import app.media.scaledSize
+import androidx.compose.ui.unit.sp
+import app.media.adaptWidth
 import app.media.logWithTag
 import android.content.Intent
 
@@ -42,9 +45,6 @@ import com.ellerix.main.R
 import app.media.EventReporter
 import app.media.formatLang
 
-import app.tasks.adaptSize
-import app.tasks.adaptSp
-import app.tasks.adaptWidth
 
 import app.audio.UserInfoStore
 
@@ -63,16 +63,16 @@ fun ChapterDetailPreview(
         // Header bar with back button and chapter title.
         Box(
             modifier = Modifier.fillMaxWidth()
-                .padding(top = adaptSize(45, "dp").dp),
+                .padding(top = scaledSize(45, "dp").dp),
             contentAlignment = Alignment.CenterStart,
         ) {
             // The back icon shows no press ripple because its indication is null.
             Image(
                 painter = painterResource(R.drawable.ic_chevron_left_theme),
                 contentDescription = null,
-                modifier = Modifier.padding(adaptSize(10, "dp").dp)
-                    .height(adaptSize(24, "dp").dp)
-                    .width(adaptSize(24, "dp").dp)
+                modifier = Modifier.padding(scaledSize(10, "dp").dp)
+                    .height(scaledSize(24, "dp").dp)
+                    .width(scaledSize(24, "dp").dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -84,7 +84,7 @@ fun ChapterDetailPreview(
                 text = chapterDetailOf(novelDetail)?.chapter_name ?: "",
                 modifier = Modifier.align(Alignment.Center).adaptWidth(248),
                 color = Color.Black,
-                fontSize = adaptSp(18),
+                fontSize = scaledSize(18, "sp").sp,
                 fontWeight = FontWeight(600),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

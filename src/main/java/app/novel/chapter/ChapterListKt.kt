@@ -1,5 +1,6 @@
 package app.novel.chapter
 
+import app.media.HorizontalSpace
 import app.media.scaledSize
 import androidx.compose.ui.unit.sp
 import android.content.Intent
@@ -38,7 +39,6 @@ import com.ellerix.main.bean.Chapter
 import com.ellerix.main.bean.NovelInfoModel
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
-import dimens.HorizontalSpacer
 import app.media.EventReporter
 import com.ellerix.main.R
 import u6e5u6dfu6e1.u6e5u6e0u6e2_2
@@ -209,7 +209,7 @@ fun ChapterItem(
                 .width(scaledSize(16, "dp").dp)
                 .align(Alignment.CenterVertically)
         )
-        HorizontalSpacer(24)
+        HorizontalSpace(24)
     }
 }
 

@@ -1,5 +1,7 @@
 package app.novel.chapter
 
+import app.media.scaledSize
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,8 +13,6 @@ import androidx.compose.ui.unit.dp
 
 import com.ellerix.main.bean.ChapterDetail
 
-import app.tasks.adaptSize
-import app.tasks.adaptSp
 
 @Composable
 fun MessageContent(novelDetail: State<ChapterDetail?>) {
@@ -21,10 +21,10 @@ fun MessageContent(novelDetail: State<ChapterDetail?>) {
     val detail = currentChapterDetail(novelDetail)
     Text(
         text = detail?.message ?: "",
-        modifier = Modifier.padding(adaptSize(16, "dp").dp),
+        modifier = Modifier.padding(scaledSize(16, "dp").dp),
         color = Color.Black,
-        fontSize = adaptSp(14),
+        fontSize = scaledSize(14, "sp").sp,
         fontWeight = FontWeight(400),
-        lineHeight = adaptSp(22),
+        lineHeight = scaledSize(22, "sp").sp,
     )
 }

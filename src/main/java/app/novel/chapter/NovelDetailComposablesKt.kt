@@ -1,5 +1,9 @@
 package app.novel.chapter
 
+import app.media.log
+import app.media.VerticalSpace
+import app.media.scaledSize
+import androidx.compose.ui.unit.sp
 import android.content.Intent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -62,11 +66,7 @@ import com.ellerix.main.viewmodel.NovelViewModel
 import app.res.Drawables
 import app.res.Strings
 import app.media.EventReporter
-import app.media.logD
-import app.tasks.VSpacer
 import app.tasks.loadBitmapState
-import app.tasks.scaleSize
-import app.tasks.scaledSp
 import app.ui4.MyBottomSheetScaffold
 
 @Composable
@@ -78,11 +78,11 @@ fun BottomActionBar(
   Column(
     modifier = Modifier
       .fillMaxWidth()
-      .height(Dp(scaleSize(100, "dp")))
+      .height(Dp(scaledSize(100, "dp")))
       .background(Color.White)
       .paint(painterResource(Drawables.bottom_bar_background), contentScale = ContentScale.FillWidth),
   ) {
-    VSpacer(27)
+    VerticalSpace(27)
     Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
       TextActionButton(text, enabled, onClick)
     }
@@ -103,38 +103,38 @@ fun ChapterSheetContent(
         .fillMaxSize()
         .background(
           Color(0xFFFFFFFF),
-          RoundedCornerShape(topStart = Dp(scaleSize(20, "dp")), topEnd = Dp(scaleSize(20, "dp"))),
+          RoundedCornerShape(topStart = Dp(scaledSize(20, "dp")), topEnd = Dp(scaledSize(20, "dp"))),
         )
         .align(Alignment.TopCenter)
         .verticalScroll(rememberScrollState()),
     ) {
-      VSpacer(5)
+      VerticalSpace(5)
       Text(
-        modifier = Modifier.padding(vertical = Dp(scaleSize(15, "dp")), horizontal = Dp(scaleSize(16, "dp"))),
+        modifier = Modifier.padding(vertical = Dp(scaledSize(15, "dp")), horizontal = Dp(scaledSize(16, "dp"))),
         text = stringResource(Strings.novel_synopsis_title),
-        fontSize = scaledSp(16),
-        lineHeight = scaledSp(22),
+        fontSize = scaledSize(16, "sp").sp,
+        lineHeight = scaledSize(22, "sp").sp,
         fontWeight = FontWeight(500),
       )
       Text(
-        modifier = Modifier.padding(horizontal = Dp(scaleSize(16, "dp"))),
-        fontSize = scaledSp(14),
+        modifier = Modifier.padding(horizontal = Dp(scaledSize(16, "dp"))),
+        fontSize = scaledSize(14, "sp").sp,
         color = Color(0xC6000000),
         text = model?.overview ?: "",
       )
       // Thin divider line
       Spacer(
         modifier = Modifier
-          .padding(horizontal = Dp(scaleSize(16, "dp")))
-          .padding(top = Dp(scaleSize(20, "dp")))
+          .padding(horizontal = Dp(scaledSize(16, "dp")))
+          .padding(top = Dp(scaledSize(20, "dp")))
           .fillMaxWidth()
           .height(0.5.dp)
           .background(Color(0x0C000000)),
       )
       Text(
-        modifier = Modifier.padding(vertical = Dp(scaleSize(15, "dp")), horizontal = Dp(scaleSize(16, "dp"))),
+        modifier = Modifier.padding(vertical = Dp(scaledSize(15, "dp")), horizontal = Dp(scaledSize(16, "dp"))),
         text = stringResource(Strings.chapter_list_title),
-        fontSize = scaledSp(16),
+        fontSize = scaledSize(16, "sp").sp,
         fontWeight = FontWeight(500),
       )
       Column(modifier = Modifier.fillMaxWidth()) {
@@ -146,7 +146,7 @@ fun ChapterSheetContent(
           val isPressed by interactionSource.collectIsPressedAsState()
           Column(
             modifier = Modifier
-              .padding(start = Dp(scaleSize(10, "dp")), end = Dp(scaleSize(10, "dp")))
+              .padding(start = Dp(scaledSize(10, "dp")), end = Dp(scaledSize(10, "dp")))
               .fillMaxWidth()
               .background(if (isPressed) Color(0x11000000) else Color.Transparent)
               .clickable(interactionSource = interactionSource, indication = null) {
@@ -157,34 +157,34 @@ fun ChapterSheetContent(
                 )
               },
           ) {
-            VSpacer(14)
+            VerticalSpace(14)
             Text(
-              modifier = Modifier.padding(horizontal = Dp(scaleSize(32, "dp"))),
+              modifier = Modifier.padding(horizontal = Dp(scaledSize(32, "dp"))),
               text = chapter?.chapter_name ?: "chapter name",
-              fontSize = scaledSp(14),
+              fontSize = scaledSize(14, "sp").sp,
               fontWeight = FontWeight(400),
             )
-            VSpacer(14)
+            VerticalSpace(14)
             Spacer(
               modifier = Modifier
-                .padding(horizontal = Dp(scaleSize(16, "dp")))
+                .padding(horizontal = Dp(scaledSize(16, "dp")))
                 .fillMaxWidth()
                 .height(0.5.dp)
                 .background(Color(0x0C000000)),
             )
           }
         }
-        VSpacer(14)
+        VerticalSpace(14)
         Text(
           text = stringResource(Strings.chapter_list_footer),
-          fontSize = scaledSp(12),
+          fontSize = scaledSize(12, "sp").sp,
           color = Color(0xFFB5B5B5.toInt()),
           modifier = Modifier.align(Alignment.CenterHorizontally),
         )
       }
       // This trailing space matches the 100-high BottomActionBar, which is drawn over the sheet,
       // so the footer can scroll clear of it.
-      VSpacer(100)
+      VerticalSpace(100)
     }
   }
 }
@@ -195,7 +195,7 @@ fun NovelDetailScreen(
   novelViewModel: NovelViewModel,
   activity: NovelDetailActivity,
 ) {
-  val screenHeightDp = Dp(scaleSize(LocalConfiguration.current.screenHeightDp, "dp"))
+  val screenHeightDp = Dp(scaledSize(LocalConfiguration.current.screenHeightDp, "dp"))
   val displayMetrics = LocalContext.current.resources.displayMetrics
   val scaffoldState = rememberBottomSheetScaffoldState()
   val novelDetail by novelViewModel.novelDetail.collectAsState()
@@ -225,19 +225,19 @@ fun NovelDetailScreen(
         modifier = Modifier.onSizeChanged { size ->
           layoutHeight = size.height
           // This runs on every size change of the header, not just the first one.
-          logD(
+          log(
             "\u624b\u673a\u603b\u9ad8\u5ea6:$heightPixels,top\u9ad8\u5ea6\uff1a$layoutHeight , screenHeightDp = $screenHeightDp",
           )
         },
       ) {
-        Box(modifier = Modifier.fillMaxWidth().padding(top = Dp(scaleSize(45, "dp")))) {
+        Box(modifier = Modifier.fillMaxWidth().padding(top = Dp(scaledSize(45, "dp")))) {
           Image(
             painter = painterResource(Drawables.ic_back),
             colorFilter = ColorFilter.tint(Color.White),
             modifier = Modifier
-              .padding(Dp(scaleSize(10, "dp")))
-              .height(Dp(scaleSize(24, "dp")))
-              .width(Dp(scaleSize(24, "dp")))
+              .padding(Dp(scaledSize(10, "dp")))
+              .height(Dp(scaledSize(24, "dp")))
+              .width(Dp(scaledSize(24, "dp")))
               .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                 activity.finish()
               },
@@ -246,7 +246,7 @@ fun NovelDetailScreen(
           Text(
             text = stringResource(Strings.novel_detail_title),
             modifier = Modifier.align(Alignment.Center),
-            fontSize = scaledSp(18),
+            fontSize = scaledSize(18, "sp").sp,
             color = Color.White,
             fontWeight = FontWeight(600),
           )
@@ -284,7 +284,7 @@ fun TwoSlotLayout(
       }
       // The 100-high bottom slot matches BottomActionBar's height, and weight(1f) gives every
       // remaining pixel to content1.
-      Box(modifier = Modifier.height(Dp(scaleSize(100, "dp")))) {
+      Box(modifier = Modifier.height(Dp(scaledSize(100, "dp")))) {
         Column(modifier = Modifier.fillMaxSize()) {
           content2()
         }
@@ -306,7 +306,7 @@ fun TextActionButton(
     enabled = enabled,
     interactionSource = interactionSource,
     elevation = null,
-    shape = RoundedCornerShape(Dp(scaleSize(12, "dp"))),
+    shape = RoundedCornerShape(Dp(scaledSize(12, "dp"))),
     colors = ButtonDefaults.buttonColors(
       backgroundColor = Color(0xFF5258F6.toInt()),
       disabledBackgroundColor = Color(0x375258F6),
@@ -315,9 +315,9 @@ fun TextActionButton(
     Text(
       text = text,
       color = Color.White,
-      fontSize = scaledSp(14),
+      fontSize = scaledSize(14, "sp").sp,
       fontWeight = FontWeight(500),
-      modifier = Modifier.padding(vertical = Dp(scaleSize(10, "dp")), horizontal = Dp(scaleSize(50, "dp"))),
+      modifier = Modifier.padding(vertical = Dp(scaledSize(10, "dp")), horizontal = Dp(scaledSize(50, "dp"))),
     )
   }
 }
@@ -335,27 +335,27 @@ fun NovelCover(model: NovelInfoModel?) {
       modifier = Modifier
         .fillMaxWidth()
         .padding(
-          start = Dp(scaleSize(16, "dp")),
-          end = Dp(scaleSize(16, "dp")),
-          top = Dp(scaleSize(20, "dp")),
-          bottom = Dp(scaleSize(20, "dp")),
+          start = Dp(scaledSize(16, "dp")),
+          end = Dp(scaledSize(16, "dp")),
+          top = Dp(scaledSize(20, "dp")),
+          bottom = Dp(scaledSize(20, "dp")),
         )
         .wrapContentHeight()
-        .background(Color(0x1FFFFFFF), RoundedCornerShape(Dp(scaleSize(10, "dp")))),
+        .background(Color(0x1FFFFFFF), RoundedCornerShape(Dp(scaledSize(10, "dp")))),
     ) {
       val novelName = model?.novel_name ?: "Novel"
       // The start padding of 140 leaves room for the cover, which ends at 42 + 90 = 132 in the
       // same scaled units.
       Text(
         modifier = Modifier
-          .heightIn(max = Dp(scaleSize(80, "dp")))
-          .padding(start = Dp(scaleSize(140, "dp")), end = Dp(scaleSize(20, "dp")), top = Dp(scaleSize(20, "dp"))),
-        fontSize = scaledSp(fontSize.intValue),
+          .heightIn(max = Dp(scaledSize(80, "dp")))
+          .padding(start = Dp(scaledSize(140, "dp")), end = Dp(scaledSize(20, "dp")), top = Dp(scaledSize(20, "dp"))),
+        fontSize = scaledSize(fontSize.intValue, "sp").sp,
         fontWeight = FontWeight(600),
         color = Color.White,
         // Shrink the title until it fits in three lines
         onTextLayout = { textLayoutResult ->
-          logD("\u884c\u6570\uff1a${textLayoutResult.lineCount}")
+          log("\u884c\u6570\uff1a${textLayoutResult.lineCount}")
           if (textLayoutResult.lineCount > 3) {
             // Each step down of 2 sp changes state and triggers another layout, so the size goes
             // 18, 16, 14 and so on until lineCount is 3 or fewer. The remember has no key, so a
@@ -368,52 +368,52 @@ fun NovelCover(model: NovelInfoModel?) {
       // A null label gives no tags. An empty label still yields one empty entry from split, so it
       // shows as one blank chip.
       val tags = model?.label?.split(",") ?: ArrayList<String>()
-      VSpacer(30)
+      VerticalSpace(30)
       FlowRow(
-        modifier = Modifier.padding(start = Dp(scaleSize(25, "dp"))),
-        horizontalArrangement = Arrangement.spacedBy(Dp(scaleSize(10, "dp"))),
-        verticalArrangement = Arrangement.spacedBy(Dp(scaleSize(10, "dp"))),
+        modifier = Modifier.padding(start = Dp(scaledSize(25, "dp"))),
+        horizontalArrangement = Arrangement.spacedBy(Dp(scaledSize(10, "dp"))),
+        verticalArrangement = Arrangement.spacedBy(Dp(scaledSize(10, "dp"))),
       ) {
         for (tag in tags) {
           OutlinedButton(
             onClick = {},
-            modifier = Modifier.height(Dp(scaleSize(23, "dp"))),
+            modifier = Modifier.height(Dp(scaledSize(23, "dp"))),
             shape = RoundedCornerShape(50),
             border = BorderStroke(0.5.dp, Color(0x38FFFFFF)),
             colors = ButtonDefaults.outlinedButtonColors(
               backgroundColor = Color.Transparent,
               contentColor = Color(0xCCFFFFFF.toInt()),
             ),
-            contentPadding = PaddingValues(top = Dp(scaleSize(3, "dp")), bottom = Dp(scaleSize(3, "dp"))),
+            contentPadding = PaddingValues(top = Dp(scaledSize(3, "dp")), bottom = Dp(scaledSize(3, "dp"))),
           ) {
             Text(text = tag)
           }
         }
       }
-      VSpacer(15)
+      VerticalSpace(15)
     }
     // The cover is drawn only after the bitmap loads. It comes after the Column, so it sits on top
     // of the card's left side.
     bitmapState.value?.let { bitmap ->
       Box(
         modifier = Modifier
-          .padding(start = Dp(scaleSize(42, "dp")))
-          .height(Dp(scaleSize(120, "dp")))
-          .width(Dp(scaleSize(90, "dp"))),
+          .padding(start = Dp(scaledSize(42, "dp")))
+          .height(Dp(scaledSize(120, "dp")))
+          .width(Dp(scaledSize(90, "dp"))),
       ) {
         Image(
           bitmap = bitmap.asImageBitmap(),
           contentDescription = null,
           modifier = Modifier
-            .height(Dp(scaleSize(120, "dp")))
-            .width(Dp(scaleSize(90, "dp"))),
+            .height(Dp(scaledSize(120, "dp")))
+            .width(Dp(scaledSize(90, "dp"))),
           contentScale = ContentScale.Crop,
         )
         // Dark fade along the bottom edge of the cover
         Box(
           modifier = Modifier
-            .width(Dp(scaleSize(90, "dp")))
-            .height(Dp(scaleSize(20, "dp")))
+            .width(Dp(scaledSize(90, "dp")))
+            .height(Dp(scaledSize(20, "dp")))
             .background(
               Brush.verticalGradient(
                 listOf(Color(0), Color(0xC6000000), Color(0xF3000000)),

@@ -1,5 +1,7 @@
 package app.video.create
 
+import app.media.logd
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.execSafely
 import androidx.lifecycle.MutableLiveData
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -14,9 +16,7 @@ import app.media.MediaFileUtils
 import app.media.TaskRunner
 import app.media.VideoCreationRepository
 import app.media.VideoLogReporter
-import app.media.d
 import java.io.File
-import app.imageloader.toJson
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import app.events2.ImageRequestBuilder
@@ -52,7 +52,7 @@ class VideoCreator : BaseViewModel() {
             val totalCreateCount = IntMath.countFor(subtitles.size)
             VideoLogReporter.log(
                 ("auto开始生成初步预览图"
-                        + totalCreateCount + " 个 ").d()
+                        + totalCreateCount + " 个 ").logd()
             )
 
             val images = ArrayList<MakerImageBean>()
@@ -64,7 +64,7 @@ class VideoCreator : BaseViewModel() {
                 }
             }
             val taskGroup = ImageRequestBuilder.splitIntoGroups(images)
-            "taskGroup = $taskGroup".d()
+            "taskGroup = $taskGroup".logd()
             taskGroup.forEachIndexed { index, task ->
                 runner.submit(index) {
                     val taskTextList = task.toMutableList()
@@ -74,7 +74,7 @@ class VideoCreator : BaseViewModel() {
                         taskTextList,
                         uniqueCreateTasks
                     ) { flag, count, createTaskStatuses ->
-                        "任务 flag =  $flag 生图状态: ${createTaskStatuses.toJson()}".d()
+                        "任务 flag =  $flag 生图状态: ${createTaskStatuses.toJsonString()}".logd()
                         // A callback can add several successes at once, and failed callbacks add
                         // none but still refresh progress.
                         if (flag) successCount += count
@@ -84,7 +84,7 @@ class VideoCreator : BaseViewModel() {
                         imageProgress = ((successCount.toFloat() / totalCreateCount) * 60).toInt()
                         progress.value = imageProgress + audioProgress
                     }
-                    "生图成功$index".d("aimakertest")
+                    "生图成功$index".logd("aimakertest")
                 }
             }
             runner.awaitAll()
@@ -100,7 +100,7 @@ class VideoCreator : BaseViewModel() {
             if (finishedCount == 2) {
                 result.value = audioSucceeded && imageSucceeded
             }
-            "createImageReview 结束".d()
+            "createImageReview 结束".logd()
         }
     }
 
@@ -135,7 +135,7 @@ class VideoCreator : BaseViewModel() {
             val runner = TaskRunner(scope = this)
             VideoLogReporter.log(
                 ("开始合成音频共" + subtitles.size
-                        + "个").d()
+                        + "个").logd()
             )
 
             subtitles.forEachIndexed { index, s ->
@@ -143,7 +143,7 @@ class VideoCreator : BaseViewModel() {
                 runner.submit(index) { taskIndex ->
                     try {
                         execSafely {
-                            "开始合成音频: $s".d()
+                            "开始合成音频: $s".logd()
                         }
                         synthesizeAudioItem(s.trim(), taskIndex, createVideoBean) {
                             successCount++
@@ -151,10 +151,10 @@ class VideoCreator : BaseViewModel() {
                             progress.value = imageProgress + audioProgress
                         }
                         delay(20)
-                        "音频合成成功$taskIndex".d("aimakertest")
+                        "音频合成成功$taskIndex".logd("aimakertest")
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        "音频合成失败${Unit}".d()
+                        "音频合成失败${Unit}".logd()
                         EventReporter.report("Video_Creation_TTS", "Status", "Failed")
                     }
                 }
@@ -172,7 +172,7 @@ class VideoCreator : BaseViewModel() {
             if (finishedCount == 2) {
                 result.value = audioSucceeded && imageSucceeded
             }
-            "createAudio 结束".d()
+            "createAudio 结束".logd()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ellerix.main.bean
 
+import app.imageloader.toJsonString
 import androidx.annotation.Keep
-import app.imageloader.toJson
 import com.google.gson.annotations.SerializedName
 import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.fragment.maker.getLocalizedText
@@ -69,6 +69,6 @@ open class BGMDataBean {
         default_style = info.default_style
         // This rebuilds the string from multi_names instead of copying info's multiNamesStr. A
         // null multi_names becomes "{}".
-        multiNamesStr = info.multi_names?.toJson() ?: "{}"
+        multiNamesStr = info.multi_names?.toJsonString() ?: "{}"
     }
 }

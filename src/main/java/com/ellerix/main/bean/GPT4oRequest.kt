@@ -1,6 +1,6 @@
 package com.ellerix.main.bean
+import com.alibaba.fastjson.JSON
 
-import app.imageloader.Json
 
 class GPT4oRequest {
 
@@ -40,6 +40,6 @@ class GPT4oRequest {
     fun build(): GPT4oRequest = this
 
     override fun toString(): String {
-        return Json.toJSONString(this)
+        return JSON.toJSONString(this)
     }
 }

@@ -1,7 +1,7 @@
 package com.ellerix.main.utils
 
-import app.media.SignatureHelper
 import app.media.log
+import app.media.SignatureHelper
 import app.media.logd
 import android.Manifest
 import android.app.Activity

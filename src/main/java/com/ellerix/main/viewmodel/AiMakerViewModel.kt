@@ -22,7 +22,6 @@ import com.ellerix.main.viewmodel.business.AutoStoryOptimize
 import com.ellerix.main.viewmodel.business.CatManOptimize
 import com.ellerix.main.viewmodel.business.VlogOptimize
 import app.graphics.BitmapUtils
-import json.JsonUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -137,7 +136,7 @@ class AiMakerViewModel : BaseViewModel() {
         isReload: Boolean
     ) {
         for (imageBean in imageBeans) {
-            Logger.d("任务 $index 生图状态 " + JsonUtils.toJSONString(imageBean))
+            Logger.d("任务 $index 生图状态 " + JSON.toJSONString(imageBean))
             // Loading, failed and reload-failed images are all reported as state 2 and are not
             // queued for cutting.
             if (imageBean.isLoading() || imageBean.isFail() || imageBean.state == MakerImageState.RELOAD_FAIL) {
@@ -443,7 +442,7 @@ class AiMakerViewModel : BaseViewModel() {
             // With index 0 this writes audio_0.mp3 and, next to it, audio_0.config.
             val filePath = file.absolutePath + "/audio_" + index + ".mp3"
             MediaFileUtils.writeBytes(decode!!, filePath, null)
-            val jsonString = JsonUtils.toJSONString(response.data!!)
+            val jsonString = JSON.toJSONString(response.data!!)
 
             // 保存JSON配置文件
             MediaFileUtils.writeText(jsonString, filePath.replace(".mp3", ".config"), null)
@@ -472,7 +471,7 @@ class AiMakerViewModel : BaseViewModel() {
         // prompt 0.
         val scene = createVideoBean.scenesPrompts?.getOrNull(imageBean?.id ?: 0)
         val result = JsonExtractor.extract(withContext(Dispatchers.IO) {
-            JsonUtils.toJSONString(scene)
+            JSON.toJSONString(scene)
         })
         // This throws when there is no "prompt" field, and the exception leaves generateImages.
         return JSON.parseObject(result ?: "").getString("prompt")!!
@@ -659,7 +658,7 @@ class AiMakerViewModel : BaseViewModel() {
         if (isReload && imageBeans.size == 1 && lastImageFail) {
             Logger.d("txt2DouBaoImage")
             tryRun {
-                Logger.d("txt2DouBaoImage = " + JsonUtils.toJSONString(imageBeans))
+                Logger.d("txt2DouBaoImage = " + JSON.toJSONString(imageBeans))
             }
             repository.generate(
                 createVideoBean,

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.imageloader.toJsonString
 import app.media.Logger
 import app.media.LocaleHelper
 import api.aimaker.RoleApi
@@ -10,7 +11,6 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.BGMDataBeans
 import com.ellerix.main.db.simple.db
-import json.toJsonString
 import java.util.TreeMap
 
 class BgmSyncViewModel : BaseViewModel() {

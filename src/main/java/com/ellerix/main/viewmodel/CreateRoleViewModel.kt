@@ -1,6 +1,7 @@
 package com.ellerix.main.viewmodel
 
 import com.ellerix.main.utils.runDelayed
+import app.imageloader.toJsonString
 import app.media.Logger
 import app.audio.UserInfoStore
 import androidx.annotation.Keep
@@ -17,7 +18,6 @@ import app.media.VideoCreationRepository
 import app.events2.ImageRequestBuilder
 import app.events2.ImageRequestFactory
 import app.events2.ScenePromptUtils
-import json.toJson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import maker.getCharacterIdOrDefault
@@ -156,7 +156,7 @@ class CreateRoleViewModel : BaseViewModel() {
                     info.template = RoleTemplate(role.gender ?: 1, role.age ?: 1, role.category ?: 1)
                     roles.add(info)
                     runDelayed {
-                        Logger.log("info.template ${toJson(info.template)}")
+                        Logger.log("info.template ${(info.template).toJsonString()}")
                     }
                 }
                 Logger.log("createVideoBean.autoCreateRole ${createVideoBean.autoCreateRole?.size}")

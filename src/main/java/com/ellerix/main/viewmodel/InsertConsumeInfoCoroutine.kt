@@ -1,9 +1,9 @@
 package com.ellerix.main.viewmodel
 
+import com.ellerix.main.db.simple.db
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.ellerix.main.db.simple.ConsumeInfo
-import com.ellerix.main.db.simple.getDb
 
 class InsertConsumeInfoCoroutine(
     private val info: ConsumeInfo,
@@ -16,7 +16,7 @@ class InsertConsumeInfoCoroutine(
      * insert returns.
      */
     suspend operator fun invoke() {
-        getDb().consumeInfoDao().insert(info)
+        db.consumeInfoDao().insert(info)
         withContext(Dispatchers.Main) {
             function(info.consumeId)
         }

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.imageloader.toJsonString
 import app.events2.ResultEvent
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +12,6 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import app.network2.Hashing
-import json.toJsonText
 import kotlinx.coroutines.launch
 import app.res.StringRes
 import app.audio.AppState
@@ -63,7 +63,7 @@ class LoginViewModel2 : BaseViewModel() {
                 deviceToken = AppState.deviceToken()
             )
             response.success {
-                Log.e("sendCode", "sendCode: ${it?.toJsonText()}")
+                Log.e("sendCode", "sendCode: ${it?.toJsonString()}")
                 statusLiveData.`ۥ۠۟`(ResultEvent(10, 0))
             }.error { code, msg ->
                 emitError(code)

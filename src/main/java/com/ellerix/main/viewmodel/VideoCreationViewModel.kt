@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import com.alibaba.fastjson.JSON
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.TtsApi
@@ -20,7 +21,6 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.config.AiConfig
-import app.imageloader.u6e5u6df_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
@@ -145,7 +145,7 @@ class VideoCreationViewModel : BaseViewModel() {
         // response fields but not the base64 audio.
         response.data!!.audio_base64 = null
         MediaFileUtils.writeBytes(byteArray, path, null) // 释放 mp3
-        val json = u6e5u6df_2.toJSONString(response.data!!)
+        val json = JSON.toJSONString(response.data!!)
         MediaFileUtils.writeText(json, path.replace(".mp3", ".config"), null)
         // This stays null when the response has no alignment, and is false when its character list
         // is empty.
@@ -192,7 +192,7 @@ class VideoCreationViewModel : BaseViewModel() {
                         val scenePrompts = ScenePromptUtils.buildScenePrompts(bean, item)
                         repo.generateSceneImages(bean, imageTasks, scenePrompts) { flag, abandonNum, imageStates ->
 
-                            Logger.debug("任务 flag =  " + flag + " 生图状态: " + u6e5u6df_2.toJSONString(imageStates))
+                            Logger.debug("任务 flag =  " + flag + " 生图状态: " + JSON.toJSONString(imageStates))
 
                             // Only flagged callbacks add to the success count; images fill at most
                             // 60 points of progress, e.g. 4 of 10 gives 24.

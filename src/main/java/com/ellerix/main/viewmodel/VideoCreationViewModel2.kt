@@ -1,11 +1,11 @@
 package com.ellerix.main.viewmodel
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.execSafely
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.TtsApi
 import app.events2.ImageRequestBuilder
-import app.imageloader.toJSONString
 import app.media.BgmManager
 import app.media.EventReporter
 import app.media.ImageUtils
@@ -80,7 +80,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
         data.data!!.audio_base64 = null
         MediaFileUtils.saveBytes(decode, mp3File, null)
 
-        val content = data.data!!.toJSONString()
+        val content = data.data!!.toJsonString()
         MediaFileUtils.saveText(content, mp3File.replace(".mp3", ".config"), null)
         // This is true only when alignment characters are present, and null when the alignment or
         // its characters are missing.
@@ -210,7 +210,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                             imageRequest
                         ) { success1, successNum, result ->
                             execSafely {
-                                Logger.log("任务 flag =  " + success1 + " 生图状态: " + result.toJSONString())
+                                Logger.log("任务 flag =  " + success1 + " 生图状态: " + result.toJsonString())
                             }
                             if (success1) {
                                 success += successNum

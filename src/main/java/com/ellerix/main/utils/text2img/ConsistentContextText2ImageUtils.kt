@@ -1,5 +1,6 @@
 package com.ellerix.main.utils.text2img
 
+import com.ellerix.main.db.simple.db
 import android.util.Log
 import com.alibaba.fastjson.JSON
 import com.google.gson.reflect.TypeToken
@@ -15,7 +16,6 @@ import com.ellerix.main.bean.MobileOptimizeImgRequest
 import com.ellerix.main.bean.MobileOptimizeImgRequestParams
 import com.ellerix.main.bean.TextCharacterPromptResponse
 import com.ellerix.main.db.simple.ImageUrlInfo
-import com.ellerix.main.db.simple.getDb
 import com.ellerix.main.utils.gson
 import app.media.EventReporter
 import app.media.FileDownloader
@@ -94,7 +94,7 @@ class ConsistentContextText2ImageUtils {
         modifyCharacters.forEach {
             // Role images are looked up as role_<id>.png in the directory of the first maker's
             // image. Characters without a cached URL are left out of roleImgs.
-            val url = getDb().imgUrlInfoDao().queryByPath(
+            val url = db.imgUrlInfoDao().queryByPath(
                 FileUtils.replaceFileName(
                     makers[0].imagePath,
                     "role_" + getCharacterIdOrDefault(it) + ".png"
@@ -192,7 +192,7 @@ class ConsistentContextText2ImageUtils {
         val roleImgs = ArrayList<String>()
         modifyCharacters.forEach {
             var roleImageInfo =
-                getDb().imgUrlInfoDao().queryByPath(
+                db.imgUrlInfoDao().queryByPath(
                     FileUtils.replaceFileName(
                         makers[0].imagePath,
                         "role_" + getCharacterIdOrDefault(it) + ".png"
@@ -201,7 +201,7 @@ class ConsistentContextText2ImageUtils {
             // If no cached image exists under the character id, try the position-based file name
             // instead.
             if (roleImageInfo == null) {
-                roleImageInfo = getDb().imgUrlInfoDao()
+                roleImageInfo = db.imgUrlInfoDao()
                     .queryByPath(
                         FileUtils.replaceFileName(
                             makers[0].imagePath,
@@ -339,7 +339,7 @@ class ConsistentContextText2ImageUtils {
                                     // Caches the remote URL under the local path. The role lookups
                                     // in createImage find role_*.png entries by path through this
                                     // table.
-                                    getDb().imgUrlInfoDao().insert(ImageUrlInfo(maker.imagePath).apply {
+                                    db.imgUrlInfoDao().insert(ImageUrlInfo(maker.imagePath).apply {
                                         // 缓存 path 对应的图片url
                                         prompt = ""
                                         this.url = url

@@ -1,7 +1,8 @@
 package com.ellerix.main.viewmodel.business
 
-import com.ellerix.main.utils.runOnMainThread
 import app.media.log
+import app.imageloader.toJsonString
+import com.ellerix.main.utils.runOnMainThread
 import app.media.logd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +21,6 @@ import com.ellerix.main.bean.GPT4oRequest
 import com.ellerix.main.utils.gson
 import app.media.TextTagParser
 import api.aimaker.ChatGateway
-import app.imageloader.toJsonString
 import app.audio.StoryboardPromptBuilder
 import java.io.File
 

@@ -1,8 +1,8 @@
 package com.ellerix.main.viewmodel.business
 
+import app.imageloader.toJsonString
 import app.media.Logger
 import app.audio.StoryPromptTemplates
-import json.toJsonString
 import app.media.TextTagParser
 import api.aimaker.ChatGateway
 import com.alibaba.fastjson.JSON

@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel.business
 
+import app.imageloader.toJsonString
 import app.media.Logger
 import api.aimaker.ChatGateway
 import app.audio.StoryPromptBuilder2
@@ -10,7 +11,6 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.role.createImagesFromSubtitles
 import com.ellerix.main.bean.GPT4oRequest
 import com.ellerix.main.utils.gson
-import json.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.TextTagParser
