@@ -3,7 +3,7 @@ package app.download
 import api.aimaker.ApiNorms
 import api.aimaker.Norms
 import api.aimaker.VideoApi
-import app.util.SignUtils
+import app.media.LocaleHelper
 import com.ellerix.kidsguard.net.Api
 import java.util.TreeMap
 import retrofit2.Response
@@ -25,7 +25,7 @@ class RemoteIdsFetcher {
             put("timestamp", ts)
             put("system_type", 2.toString())
         }
-        val sign = SignUtils.addSignature(tree)
+        val sign = LocaleHelper.signMap(tree)
         // Sends the same ids, system type and timestamp that were signed.
         return Api.withOther(VideoApi::class.java)
             .getModels( ids,  2.toString(),  ts,  sign)

@@ -211,12 +211,6 @@ object LocaleHelper {
         return SignatureHelper.md5Hex(sign.safeString()).uppercase(Locale.ROOT)
     }
 
-    /** Puts the current time (seconds) and the signature of all entries into [map]. */
-    fun addSignature(map: TreeMap<String, String>) {
-        map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-        map["sign"] = signMap(map)
-    }
-
     fun signMapWithValues(map: TreeMap<String, Any?>): String {
         //拼接secret
         var sign = ""

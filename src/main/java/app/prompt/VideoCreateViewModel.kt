@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.download.UploadImageRepo
 import app.media.CoinRepository
 import app.media.EventReporter
-import app.util.SignUtils
+import app.media.LocaleHelper
 import app.util.stateInScope
 import app.audio.UserInfoStore
 import app.audio.VideoModelRepository
@@ -174,7 +174,7 @@ class VideoCreateViewModel : ViewModel() {
                 // Timestamp in seconds. It is the only signed parameter here.
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
                 val params = sortedMapOf("timestamp" to timestamp)
-                val sign = SignUtils.addSignature(params)
+                val sign = LocaleHelper.signMap(java.util.TreeMap(params))
 
                 val apiService = Api.withOther(VideoApi::class.java)
                 val response = apiService.getModels(
@@ -401,7 +401,7 @@ class VideoCreateViewModel : ViewModel() {
                 params["system_type"] = "2"
                 val apiService = Api.withOther(VideoApi::class.java)
                 val fullName = UserInfoStore.getFullName()
-                val sign = SignUtils.addSignature(params)
+                val sign = LocaleHelper.signMap(java.util.TreeMap(params))
                 val response = apiService.createVideoTask(fullName, generatorId, param, "2", timestamp, sign)
 
                 if (response.isSuccess()) {

@@ -4,8 +4,6 @@ import app.media.SignatureHelper
 import app.media.Logger
 import java.util.TreeMap
 
-object SignUtils {
-
 private const val TIMESTAMP = "timestamp"
 private const val SIGN = "sign"
 
@@ -37,5 +35,4 @@ fun TreeMap<String, String>.computeSign(key: String = CLOUD_STORAGE_SCAN_QRCODE_
     val stringTmp = Logger.encode(stringA)
     val sign = SignatureHelper.md5Hex(stringTmp).uppercase()
     return sign
-}
 }

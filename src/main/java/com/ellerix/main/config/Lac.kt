@@ -1,7 +1,7 @@
 package com.ellerix.main.config
 
 import api.aimaker.ApiService2
-import app.util.SignUtils
+import app.util.addSignature
 import androidx.annotation.Keep
 import com.alibaba.fastjson.JSON
 import com.ellerix.kidsguard.net.Api
@@ -17,7 +17,7 @@ object Lac {
         val map = TreeMap<String, String>()
         try {
             map["keys"] = key.configKey
-            SignUtils.addSignature(map)
+            map.addSignature()
             val str =  Api.withOther(ApiService2::class.java).post(map)
             // The value is read from data under the same config key string that was sent.
             return JSON.parseObject(str).getJSONObject("data").getString(map["keys"])

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import api.aimaker.RoleApi
 import app.media.LocaleHelper
 import app.network2.RequestParts
-import sign.addSignature
+import app.util.addSignature
 import com.alibaba.fastjson.JSON
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error

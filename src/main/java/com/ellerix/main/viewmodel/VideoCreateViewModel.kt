@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.util.addSignature
 import app.media.Logger
 import app.events2.SceneRetryEvent
 import account.AccountManager
@@ -136,7 +137,7 @@ class VideoCreateViewModel : BaseViewModel() {
             put("param", params)
             put("system_type", "2")
         }
-        LocaleHelper.addSignature(map)
+        map.addSignature()
 
         // timestamp and sign are read back from the map after addSignature. If either is absent,
         // an empty string is sent.

@@ -10,7 +10,7 @@ import app.media.OssUploader
 import app.media.TextTagParser
 import app.prompt2.CharacterPromptBuilder
 import app.prompt2.TagPromptBuilder
-import app.util.SignUtils
+import app.util.addSignature
 import api.aimaker.ApiService2
 import api.aimaker.ChatGateway
 import api.aimaker.RoleApi
@@ -132,7 +132,7 @@ class CharacterViewModel : BaseViewModel() {
             // TreeMap keeps keys in sorted order for the signature.
             val roleDetailData = TreeMap<String, String>()
             roleDetailData["id"] = "${role.id}"
-            SignUtils.addSignature(roleDetailData)
+            roleDetailData.addSignature()
             val request = Api.withOther(RoleApi::class.java)
             request.getRoleDetail(roleDetailData)
                 .successLac {
@@ -155,7 +155,7 @@ class CharacterViewModel : BaseViewModel() {
                 put("type", "$type")
                 put("name", "$name")
             }
-            SignUtils.addSignature(upResultee)
+            upResultee.addSignature()
             Logger.log("data = ${upResultee["image"]}")
 
             val roleApi = Api.withOther(RoleApi::class.java)
