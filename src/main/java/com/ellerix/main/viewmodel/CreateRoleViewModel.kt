@@ -131,7 +131,7 @@ class CreateRoleViewModel : BaseViewModel() {
             // An empty list is published only when both sources are null. Otherwise isGeneral()
             // decides which of the two lists is dereferenced.
             if (createVideoBean.characters == null && createVideoBean.autoCreateRole == null) {
-                roles.`ۥ۟ۨ`(mutableListOf())
+                roles.postValue(mutableListOf())
                 return@launch
             }
             val roles = mutableListOf<Role>()
@@ -163,7 +163,7 @@ class CreateRoleViewModel : BaseViewModel() {
             }
             Logger.log("角色数量 ${roles.size}")
             // The qualifier is needed because the local roles list shadows the property.
-            this@CreateRoleViewModel.roles.`ۥ۟ۨ`(roles)
+            this@CreateRoleViewModel.roles.postValue(roles)
         }
     }
 
@@ -175,7 +175,7 @@ class CreateRoleViewModel : BaseViewModel() {
             Logger.log("角色免费（试用）")
             launch{
                 if (createVideoBean.characters == null) {
-                    roles.`ۥ۟ۨ`(mutableListOf())
+                    roles.postValue(mutableListOf())
                     return@launch
                 }
                 if (createVideoBean.characters != null) {
@@ -185,7 +185,7 @@ class CreateRoleViewModel : BaseViewModel() {
                         val info = Role(index, bean?.name, false)
                         roles.add(info)
                     }
-                    this@CreateRoleViewModel.roles.`ۥ۟ۨ`(roles)
+                    this@CreateRoleViewModel.roles.postValue(roles)
                 }
                 dealRoleImage(createVideoBean)
             }
@@ -202,7 +202,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 val info = Role(index, bean?.name, false, Role.RoleLoadState.LOCK)
                 roles.add(info)
             }
-            this@CreateRoleViewModel.roles.`ۥ۟ۨ`(roles)
+            this@CreateRoleViewModel.roles.postValue(roles)
         }
     }
 
@@ -211,7 +211,7 @@ class CreateRoleViewModel : BaseViewModel() {
             // If an id has no matching character, the name and gender passed on are null.
             val name = createVideoBean?.characters?.getOrNull(it.id)
             withUi {
-                roleImage.`ۥ۠۟`(Role(it.id, name?.name, isReload,
+                roleImage.postValue(Role(it.id, name?.name, isReload,
                     if (it.state == MakerImageState.SUCCESS) Role.RoleLoadState.LOADED else Role.RoleLoadState.FAILED
                 ).setFeMale(name?.gender))
                 EventReporter.report("Video_Creation_Create_Character_Show", "Source", if (it.state == MakerImageState.SUCCESS) "Success" else "Fail")

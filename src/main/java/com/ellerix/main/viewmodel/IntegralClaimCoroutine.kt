@@ -6,7 +6,7 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import fj.u6e5u6dfu6df_2
+import org.greenrobot.eventbus.EventBus
 import app.events2.ActionType
 import app.audio.UserInfoStore
 import app.media.LocaleHelper
@@ -34,7 +34,7 @@ suspend fun IntegralClaimCoroutine(
         sign = LocaleHelper.signMap(map)
     ).successLac {
         it?.let {
-            u6e5u6dfu6df_2.`ۥ۟۟`().`ۥ۟ۧ`(UpdateCoinMsgEvent(0))
+            EventBus.getDefault().post(UpdateCoinMsgEvent(0))
             UserInfoStore.setPoints(it.total_integral ?: 0)
             onResult(true)
         }

@@ -19,20 +19,20 @@ import app.audio.AppState
 class LoginViewModel2 : BaseViewModel() {
     companion object
 
-    val statusLiveData = MutableLiveData<ResultEvent<Int, Int>>()
+    val statusLiveData = MutableLiveData<ResultEvent>()
 
-    fun observeStatus(owner: LifecycleOwner, observer: Observer<ResultEvent<Int, Int>>) {
+    fun observeStatus(owner: LifecycleOwner, observer: Observer<ResultEvent>) {
         statusLiveData.observe(owner, observer)
     }
 
     fun registerWithEmail(email: String, code: String, psw: String) {
         if (!isNetConnected()) {
-            statusLiveData.`ۥ۠۟`(ResultEvent(-1, 0))
+            statusLiveData.postValue(ResultEvent(-1, 0))
             return
         }
         val md5Psw = Hashing.md5(psw)
         viewModelScope.launch {
-            statusLiveData.`ۥ۠۟`(ResultEvent(-101, 0))
+            statusLiveData.postValue(ResultEvent(-101, 0))
             val response = Api.with(ApiService2::class.java).registerByEmail(
                 email = email,
                 code = code,
@@ -41,21 +41,21 @@ class LoginViewModel2 : BaseViewModel() {
                 deviceToken = AppState.deviceToken()
             )
             response.success {
-                statusLiveData.`ۥ۠۟`(ResultEvent(8, 0))
+                statusLiveData.postValue(ResultEvent(8, 0))
             }.error { code, msg ->
                 emitError(code)
             }
-            statusLiveData.`ۥ۠۟`(ResultEvent(-102, 0))
+            statusLiveData.postValue(ResultEvent(-102, 0))
         }
     }
 
     fun sendCode(email: CharSequence?) {
         if (!isNetConnected()) {
-            statusLiveData.`ۥ۠۟`(ResultEvent(-1, 0))
+            statusLiveData.postValue(ResultEvent(-1, 0))
             return
         }
         viewModelScope.launch {
-            statusLiveData.`ۥ۠۟`(ResultEvent(-101, 0))
+            statusLiveData.postValue(ResultEvent(-101, 0))
             val response = Api.with(ApiService2::class.java).sendVerifyCode(
                 itemValue = email.toString(),
                 type = "1",
@@ -64,28 +64,28 @@ class LoginViewModel2 : BaseViewModel() {
             )
             response.success {
                 Log.e("sendCode", "sendCode: ${it?.toJsonString()}")
-                statusLiveData.`ۥ۠۟`(ResultEvent(10, 0))
+                statusLiveData.postValue(ResultEvent(10, 0))
             }.error { code, msg ->
                 emitError(code)
             }
-            statusLiveData.`ۥ۠۟`(ResultEvent(-102, 0))
+            statusLiveData.postValue(ResultEvent(-102, 0))
         }
     }
 
     // Maps server error codes to a status code and a message resource
     private fun emitError(code: Int) {
         when (code) {
-            414 -> statusLiveData.`ۥ۠۟`(ResultEvent(409, StringRes.msgEmailInvalid))
-            415 -> statusLiveData.`ۥ۠۟`(ResultEvent(409, StringRes.msgCodeInvalid))
-            421 -> statusLiveData.`ۥ۠۟`(ResultEvent(410, StringRes.msgAccountLocked))
-            410, 411 -> statusLiveData.`ۥ۠۟`(ResultEvent(412, StringRes.msgRetryLater))
-            412 -> statusLiveData.`ۥ۠۟`(
+            414 -> statusLiveData.postValue(ResultEvent(409, StringRes.msgEmailInvalid))
+            415 -> statusLiveData.postValue(ResultEvent(409, StringRes.msgCodeInvalid))
+            421 -> statusLiveData.postValue(ResultEvent(410, StringRes.msgAccountLocked))
+            410, 411 -> statusLiveData.postValue(ResultEvent(412, StringRes.msgRetryLater))
+            412 -> statusLiveData.postValue(
                 ResultEvent(
                     412,
                     StringRes.msgPasswordWrong
                 )
             )
-            else -> statusLiveData.`ۥ۠۟`(ResultEvent(code, 0))
+            else -> statusLiveData.postValue(ResultEvent(code, 0))
         }
     }
 }

@@ -1,0 +1,103 @@
+package com.ellerix.main.viewmodel
+
+import android.content.Context
+import android.util.Patterns
+import androidx.lifecycle.MutableLiveData
+import api.aimaker.ApiService2
+import api.aimaker.ChatGateway
+import app.audio.StoryPromptBuilder
+import app.audio.UserInfoStore
+import app.media.LocaleHelper
+import app.media.Logger
+import com.alibaba.fastjson.JSON
+import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.error
+import com.ellerix.kidsguard.net.successLac
+import com.ellerix.main.bean.GPT4oRequest
+import java.util.TreeMap
+
+/**
+ * Story/article writing, feedback and the signed-in user's info.
+ */
+class MainViewModel : BaseViewModel() {
+
+    /** The written story or article; null or "" when writing failed. */
+    val articleResult = MutableLiveData<String?>()
+
+    fun checkEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** Sends a feedback message; [callback] gets the server's code and message (-1 on a network error). */
+    fun sendFeedback(email: String, content: String, attachment: String?, callback: (Int, String) -> Unit) {
+        launch {
+            val map = TreeMap<String, String>()
+            map["customer_email"] = email
+            map["content"] = content
+            Api.with(ApiService2::class.java).postFeedback(
+                url = FEEDBACK_URL,
+                customer_email = email,
+                content = content,
+                sign = LocaleHelper.signMap(map),
+                files = attachment ?: ""
+            ).successLac {
+                ui { callback(200, "") }
+            }.error { code, msg ->
+                ui { callback(code, msg) }
+            }
+        }
+    }
+
+    /** Logs the start of a writing request (what was asked, in which style, language and length). */
+    fun reportCreate(context: Context, input: String, styleId: String, langId: String, maxChars: Int, character: String) {
+        Logger.log("create: style = $styleId, lang = $langId, max = $maxChars, input = $input, character = $character")
+    }
+
+    /**
+     * Writes a story (or rewrites an article) from [text] in [styleId] and [langId], at most
+     * [maxChars] long, and posts it to [articleResult].
+     */
+    fun reportSubmit(styleId: String, langId: String, maxChars: Int, text: String) {
+        launch {
+            val prompt = StoryPromptBuilder.createStoryPrompt(text, text, langId, styleId, maxChars)
+            val reply = ChatGateway.requestChatCompletion(GPT4oRequest().addUserMessage(prompt).build())
+            val result = try {
+                JSON.parseObject(reply).getJSONObject("data").getJSONArray("messages").getOrNull(0)?.toString()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            articleResult.postValue(result)
+        }
+    }
+
+    /** Reloads the signed-in user's info into UserInfoStore. */
+    fun refreshUserInfo() {
+        if (!UserInfoStore.isLogin()) return
+        launch {
+            val map = TreeMap<String, String>()
+            map["token"] = UserInfoStore.getToken()
+            map["information_sources"] = INFORMATION_SOURCES
+            map["lang"] = UserInfoStore.getLanguage()
+            map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+            map["source_site"] = ""
+            Api.with(ApiService2::class.java).userInfo(
+                map.getValue("token"),
+                map.getValue("information_sources"),
+                map.getValue("lang"),
+                map.getValue("timestamp"),
+                LocaleHelper.signMap(map),
+                map.getValue("source_site")
+            ).successLac {
+                UserInfoStore.setUserInfo(it)
+            }.error { code, msg ->
+                Logger.log("userInfo msg = $msg, code = $code")
+            }
+        }
+    }
+
+    fun refresh() = refreshUserInfo()
+
+    companion object {
+        const val INFORMATION_SOURCES = "p100383"
+        const val FEEDBACK_URL = "/app/v2/feedback"
+    }
+}
