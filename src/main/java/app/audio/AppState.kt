@@ -118,4 +118,27 @@ object AppState {
 
     var itemList = ArrayList<Any>()
     var extraItemList = ArrayList<Any>()
+
+    // Addresses that LocaleHelper fills in for the current language.
+    var pcUrl = ""
+    var contactSupportUrl = ""
+    var termsUrl = ""
+    var resetPasswordUrl = ""
+    var eulaUrl = ""
+    var privacyPolicyUrl = ""
+
+    /** Set when a purchase has just succeeded, until the paywall shows it. */
+    private var purchaseSuccess = false
+
+    fun isPurchaseSuccess(): Boolean = purchaseSuccess
+
+    fun setPurchaseSuccess(success: Boolean) {
+        purchaseSuccess = success
+    }
+
+    /** Lines collected for the video-export log. */
+    val logs = ArrayList<String>()
+
+    /** The brand the coin account is registered under: the one the user signed up from. */
+    fun getBrandId(): String = UserInfoStore.getSourcesBrandId()
 }

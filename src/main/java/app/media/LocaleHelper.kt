@@ -68,11 +68,11 @@ object LocaleHelper {
 
     fun appEulaUrl(): String? {
         AppState.eulaUrl = when (currentLanguage()) {
-            AppState.ja -> "https://jp.vendor.example/company/app-eula"
-            AppState.ko -> "https://kr.vendor.example/company/app-eula"
-            AppState.th -> "https://th.vendor.example/company/app-eula"
-            AppState.es, AppState.de, AppState.pt, AppState.ar, AppState.fr, AppState.zhTw, AppState.en,
-            AppState.it, AppState.ru, AppState.ms, AppState.zh, AppState.id ->
+            AppState.languageJa -> "https://jp.vendor.example/company/app-eula"
+            AppState.languageKo -> "https://kr.vendor.example/company/app-eula"
+            AppState.languageTh -> "https://th.vendor.example/company/app-eula"
+            AppState.languageEs, AppState.languageDe, AppState.languagePt, AppState.languageAr, AppState.languageFr, AppState.languageZhHant, AppState.languageEn,
+            AppState.languageIt, AppState.languageRu, AppState.languageMs, AppState.languageZhHans, AppState.languageId ->
                 "https://www.vendor.example/company/app-eula"
 
             else -> "https://www.vendor.example/company/app-eula"
@@ -85,11 +85,11 @@ object LocaleHelper {
      */
     fun privacyPolicyUrl(): String? {
         AppState.privacyPolicyUrl = when (currentLanguage()) {
-            AppState.ja -> "https://jp.vendor.example/company/product-app-privacy-policy"
-            AppState.ko -> "https://kr.vendor.example/company/product-app-privacy-policy/"
-            AppState.th -> "https://th.vendor.example/company/product-app-privacy-policy"
-            AppState.es, AppState.de, AppState.pt, AppState.ar, AppState.fr, AppState.zhTw, AppState.en,
-            AppState.it, AppState.ru, AppState.ms, AppState.zh, AppState.id ->
+            AppState.languageJa -> "https://jp.vendor.example/company/product-app-privacy-policy"
+            AppState.languageKo -> "https://kr.vendor.example/company/product-app-privacy-policy/"
+            AppState.languageTh -> "https://th.vendor.example/company/product-app-privacy-policy"
+            AppState.languageEs, AppState.languageDe, AppState.languagePt, AppState.languageAr, AppState.languageFr, AppState.languageZhHant, AppState.languageEn,
+            AppState.languageIt, AppState.languageRu, AppState.languageMs, AppState.languageZhHans, AppState.languageId ->
                 "https://www.vendor.example/company/product-app-privacy-policy"
 
             else -> "https://www.vendor.example/company/product-app-privacy-policy"
@@ -98,22 +98,22 @@ object LocaleHelper {
     }
 
     fun contactSupportLink(): String? {
-        Log.e("lang", "getContactSupport: ${currentLanguage()},id=${AppState.id}")
+        Log.e("lang", "getContactSupport: ${currentLanguage()},id=${AppState.languageId}")
         AppState.contactSupportUrl = when (currentLanguage()) {
-            AppState.ja -> "https://jp.vendor.example/support"
-            AppState.ko -> "https://kr.vendor.example/support"
-            AppState.th -> "https://th.vendor.example/support"
-            AppState.es -> "https://es.vendor.example/support/"
-            AppState.de -> "https://www.vendor-de.example/support/"
-            AppState.pt -> "https://br.vendor.example/suporte/"
-            AppState.ar -> "https://ar.vendor.example/support/"
-            AppState.fr -> "https://fr.vendor.example/support/"
-            AppState.zhTw -> "https://tw.vendor.example/support/"
-            AppState.en -> "https://www.vendor.example/support/"
-            AppState.it -> "https://www.vendor.example/support/"
-            AppState.ru -> "https://www.vendor.example/support/"
-            AppState.ms -> "https://ms.vendor.example/support/"
-            AppState.zh -> "https://www.vendor.example/support"
+            AppState.languageJa -> "https://jp.vendor.example/support"
+            AppState.languageKo -> "https://kr.vendor.example/support"
+            AppState.languageTh -> "https://th.vendor.example/support"
+            AppState.languageEs -> "https://es.vendor.example/support/"
+            AppState.languageDe -> "https://www.vendor-de.example/support/"
+            AppState.languagePt -> "https://br.vendor.example/suporte/"
+            AppState.languageAr -> "https://ar.vendor.example/support/"
+            AppState.languageFr -> "https://fr.vendor.example/support/"
+            AppState.languageZhHant -> "https://tw.vendor.example/support/"
+            AppState.languageEn -> "https://www.vendor.example/support/"
+            AppState.languageIt -> "https://www.vendor.example/support/"
+            AppState.languageRu -> "https://www.vendor.example/support/"
+            AppState.languageMs -> "https://ms.vendor.example/support/"
+            AppState.languageZhHans -> "https://www.vendor.example/support"
             "in" -> "https://id.vendor.example/support/"
             else -> "https://www.vendor.example/support"
         }
@@ -122,14 +122,14 @@ object LocaleHelper {
 
     fun pcUrl(): String? {
         AppState.pcUrl = when (currentLanguage()) {
-            AppState.ja -> "jp.app-site.example"
-            AppState.ko -> "kr.app-site.example"
-            AppState.th -> "th.app-site.example"
-            AppState.es, AppState.de, AppState.pt, AppState.ar, AppState.fr, AppState.zhTw, AppState.it,
-            AppState.ru -> "www.app-site.example"
+            AppState.languageJa -> "jp.app-site.example"
+            AppState.languageKo -> "kr.app-site.example"
+            AppState.languageTh -> "th.app-site.example"
+            AppState.languageEs, AppState.languageDe, AppState.languagePt, AppState.languageAr, AppState.languageFr, AppState.languageZhHant, AppState.languageIt,
+            AppState.languageRu -> "www.app-site.example"
 
-            AppState.ms -> "ms.app-site.example"
-            AppState.zh -> "www.app-site.example"
+            AppState.languageMs -> "ms.app-site.example"
+            AppState.languageZhHans -> "www.app-site.example"
             "in" -> "id.app-site.example"
             else -> "www.app-site.example"
         }
@@ -139,19 +139,19 @@ object LocaleHelper {
 
     fun termsConditionsUrl(): String? {
         AppState.termsUrl = when (currentLanguage()) {
-            AppState.ja -> "https://jp.vendor.example/company/terms-conditions"
-            AppState.ko -> "https://kr.vendor.example/company/terms-conditions"
-            AppState.th -> "https://th.vendor.example/company/terms-conditions"
-            AppState.es -> "https://es.vendor.example/company/terms-conditions-2018-05/"
-            AppState.de -> "https://www.vendor-de.example/company/terms-conditions-2018-05/"
-            AppState.pt -> "https://br.vendor.example/empresa/termos-e-condicoes-2018-5/"
-            AppState.ar -> "https://ar.vendor.example/company/terms-conditions-2018-05/"
-            AppState.fr -> "https://fr.vendor.example/company/terms-conditions-2018-05/"
-            AppState.zhTw -> "https://tw.vendor.example/company/terms-conditions-2018-05/"
-            AppState.en, AppState.it, AppState.ru -> "https://www.vendor.example/company/terms-conditions-2018-04/"
-            AppState.ms -> "https://ms.vendor.example/company/terms-conditions-2018-05/"
-            AppState.zh -> "https://www.vendor.example/company/terms-conditions-2018-05"
-            AppState.id -> "https://id.vendor.example/company/terms-conditions-2018-05/"
+            AppState.languageJa -> "https://jp.vendor.example/company/terms-conditions"
+            AppState.languageKo -> "https://kr.vendor.example/company/terms-conditions"
+            AppState.languageTh -> "https://th.vendor.example/company/terms-conditions"
+            AppState.languageEs -> "https://es.vendor.example/company/terms-conditions-2018-05/"
+            AppState.languageDe -> "https://www.vendor-de.example/company/terms-conditions-2018-05/"
+            AppState.languagePt -> "https://br.vendor.example/empresa/termos-e-condicoes-2018-5/"
+            AppState.languageAr -> "https://ar.vendor.example/company/terms-conditions-2018-05/"
+            AppState.languageFr -> "https://fr.vendor.example/company/terms-conditions-2018-05/"
+            AppState.languageZhHant -> "https://tw.vendor.example/company/terms-conditions-2018-05/"
+            AppState.languageEn, AppState.languageIt, AppState.languageRu -> "https://www.vendor.example/company/terms-conditions-2018-04/"
+            AppState.languageMs -> "https://ms.vendor.example/company/terms-conditions-2018-05/"
+            AppState.languageZhHans -> "https://www.vendor.example/company/terms-conditions-2018-05"
+            AppState.languageId -> "https://id.vendor.example/company/terms-conditions-2018-05/"
             else -> "https://www.vendor.example/company/terms-conditions-2018-05"
         }
         return AppState.termsUrl
@@ -188,13 +188,13 @@ object LocaleHelper {
 
     fun resetPasswordUrl(): String? {
         AppState.resetPasswordUrl = when (currentLanguage()) {
-            AppState.ja -> "https://account.vendor.example/reset-password"
-            AppState.ko -> "https://account.vendor.example/reset-password"
-            AppState.th -> "https://account.vendor.example/reset-password"
-            AppState.es, AppState.de, AppState.pt, AppState.ar, AppState.fr, AppState.zhTw, AppState.en,
-            AppState.it, AppState.ru, AppState.ms, AppState.zh -> "https://account.vendor.example/reset-password"
+            AppState.languageJa -> "https://account.vendor.example/reset-password"
+            AppState.languageKo -> "https://account.vendor.example/reset-password"
+            AppState.languageTh -> "https://account.vendor.example/reset-password"
+            AppState.languageEs, AppState.languageDe, AppState.languagePt, AppState.languageAr, AppState.languageFr, AppState.languageZhHant, AppState.languageEn,
+            AppState.languageIt, AppState.languageRu, AppState.languageMs, AppState.languageZhHans -> "https://account.vendor.example/reset-password"
 
-            AppState.id -> "https://account.vendor.example/reset-password"
+            AppState.languageId -> "https://account.vendor.example/reset-password"
             else -> "https://account.vendor.example/reset-password"
         }
         return AppState.resetPasswordUrl
@@ -256,11 +256,11 @@ object LocaleHelper {
                 if (tag == "zh-TW" || tag == "zh-HK") tag else "zh"
             }
 
-            AppState.ja, "kor", AppState.th, AppState.es, AppState.de, AppState.pt, AppState.ar, AppState.fr,
-            AppState.fil, AppState.id, AppState.FIL.logValue("Constant.FIL"), "in", AppState.it, AppState.ru,
-            AppState.ms, AppState.zh -> lang
+            AppState.languageJa, "kor", AppState.languageTh, AppState.languageEs, AppState.languageDe, AppState.languagePt, AppState.languageAr, AppState.languageFr,
+            AppState.languageFil, AppState.languageId, AppState.languageFil.logd("Constant.FIL"), "in", AppState.languageIt, AppState.languageRu,
+            AppState.languageMs, AppState.languageZhHans -> lang
 
-            AppState.ko -> "ko"
+            AppState.languageKo -> "ko"
             "hi" -> "hi"
             "vi" -> "vi"
             else -> "en"

@@ -27,13 +27,13 @@ class OssUploader {
     private fun createClient(): OSSClient {
         // STS服务器密钥，仅供参考，以实际OSS配置为准。
         // 从STS服务获取的临时访问密钥（AccessKey ID 和AccessKey Secret）。
-        val accessKeyId: String? = AppState.getStsBean()?.accessKeyId
+        val accessKeyId: String? = AppState.stsBean?.accessKeyId
         // 从STS服务获取的临时访问密钥（AccessKey ID和AccessKey Secret）。
-        val accessKeySecret: String? = AppState.getStsBean()?.accessKeySecret
+        val accessKeySecret: String? = AppState.stsBean?.accessKeySecret
         // 从STS服务获取的安全令牌（SecurityToken）。
-        val securityToken: String? = AppState.getStsBean()?.securityToken
-        endpoint =  AppState.getStsBean()?.endpoint ?: ""
-        bucket = AppState.getStsBean()?.bucket ?: ""
+        val securityToken: String? = AppState.stsBean?.securityToken
+        endpoint =  AppState.stsBean?.endpoint ?: ""
+        bucket = AppState.stsBean?.bucket ?: ""
         val credentialProvider = OSSStsTokenCredentialProvider(
             accessKeyId,
             accessKeySecret,

@@ -72,26 +72,7 @@ class MainViewModel : BaseViewModel() {
     /** Reloads the signed-in user's info into UserInfoStore. */
     fun refreshUserInfo() {
         if (!UserInfoStore.isLogin()) return
-        launch {
-            val map = TreeMap<String, String>()
-            map["token"] = UserInfoStore.getToken()
-            map["information_sources"] = INFORMATION_SOURCES
-            map["lang"] = UserInfoStore.getLanguage()
-            map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-            map["source_site"] = ""
-            Api.with(ApiService2::class.java).userInfo(
-                map.getValue("token"),
-                map.getValue("information_sources"),
-                map.getValue("lang"),
-                map.getValue("timestamp"),
-                LocaleHelper.signMap(map),
-                map.getValue("source_site")
-            ).successLac {
-                UserInfoStore.setUserInfo(it)
-            }.error { code, msg ->
-                Logger.log("userInfo msg = $msg, code = $code")
-            }
-        }
+        launch { loadUserInfo() }
     }
 
     fun refresh() = refreshUserInfo()
@@ -99,5 +80,27 @@ class MainViewModel : BaseViewModel() {
     companion object {
         const val INFORMATION_SOURCES = "p100383"
         const val FEEDBACK_URL = "/app/v2/feedback"
+    }
+}
+
+/** Fetches the signed-in user's info into UserInfoStore. */
+internal suspend fun loadUserInfo() {
+    val map = TreeMap<String, String>()
+    map["token"] = UserInfoStore.getToken()
+    map["information_sources"] = MainViewModel.INFORMATION_SOURCES
+    map["lang"] = UserInfoStore.getLanguage()
+    map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+    map["source_site"] = ""
+    Api.with(ApiService2::class.java).userInfo(
+        map.getValue("token"),
+        map.getValue("information_sources"),
+        map.getValue("lang"),
+        map.getValue("timestamp"),
+        LocaleHelper.signMap(map),
+        map.getValue("source_site")
+    ).successLac {
+        UserInfoStore.setUserInfo(it)
+    }.error { code, msg ->
+        Logger.log("userInfo msg = $msg, code = $code")
     }
 }

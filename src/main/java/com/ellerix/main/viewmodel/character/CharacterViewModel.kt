@@ -289,7 +289,7 @@ class CharacterViewModel : BaseViewModel() {
                 stsInfo,
                 StsBean::class.java
             )
-            AppState.saveSts(stsBean)
+            AppState.stsBean = stsBean
 
             val bytes = loadImageBytes(imgPath)
             // Exactly one callback fires on the OSS result; onSuccess hands its path to onUploaded
