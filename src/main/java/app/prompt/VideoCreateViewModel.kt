@@ -1,5 +1,6 @@
 package app.prompt
 
+import com.ellerix.main.db.simple.db
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -14,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.download.UploadImageRepo
 import app.media.CoinRepository
 import app.media.EventReporter
-import app.util.SignUtils
+import app.media.LocaleHelper
 import app.util.stateInScope
 import app.audio.UserInfoStore
 import app.audio.VideoModelRepository
@@ -26,7 +27,6 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.App
 import com.ellerix.main.bean.ModelBean
 import com.ellerix.main.db.simple.PTVideoInfo
-import com.ellerix.main.db.simple.getDb
 import api.aimaker.VideoApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -174,7 +174,7 @@ class VideoCreateViewModel : ViewModel() {
                 // Timestamp in seconds. It is the only signed parameter here.
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
                 val params = sortedMapOf("timestamp" to timestamp)
-                val sign = SignUtils.addSignature(params)
+                val sign = LocaleHelper.signMap(java.util.TreeMap(params))
 
                 val apiService = Api.withOther(VideoApi::class.java)
                 val response = apiService.getModels(
@@ -240,7 +240,7 @@ class VideoCreateViewModel : ViewModel() {
     }
 
     suspend fun insertVideoRecord(videoId: Int, orderId: String, cost: Int) {
-        val dao = getDb().PTVideoInfoDao()
+        val dao = db.PTVideoInfoDao()
         val record = PTVideoInfo.newPhoto2VideoInfo(
             videoId,
             orderId,
@@ -401,7 +401,7 @@ class VideoCreateViewModel : ViewModel() {
                 params["system_type"] = "2"
                 val apiService = Api.withOther(VideoApi::class.java)
                 val fullName = UserInfoStore.getFullName()
-                val sign = SignUtils.addSignature(params)
+                val sign = LocaleHelper.signMap(java.util.TreeMap(params))
                 val response = apiService.createVideoTask(fullName, generatorId, param, "2", timestamp, sign)
 
                 if (response.isSuccess()) {
@@ -417,7 +417,7 @@ class VideoCreateViewModel : ViewModel() {
                     coinRepository.refundCoins(
                         ActionType.AI_VIDEO_IMAGE2VIDEO.id,
                         orderId,
-                        UserInfoStore.getAccount()
+                        UserInfoStore.getEmail()
                     ) { }
                     // 根据错误码通知界面
                     when (response.getCode()) {
