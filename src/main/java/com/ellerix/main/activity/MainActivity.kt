@@ -63,7 +63,7 @@ import com.ellerix.main.viewmodel.UserViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import com.youth.banner.util.BannerUtils
 import common.ActivityHelper
-import common.Analytics
+import app.media.EventReporter
 import common.AppInfo
 import common.IdProvider
 import common.ServerConfig
@@ -125,9 +125,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             log("语音输入内容：${result?.get(0) ?: ""}")
             if (result != null && result.isNotEmpty()) {
-                Analytics.trackWithParam("Speech_Recognition_Click", "Status", "Success")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
             } else {
-                Analytics.trackWithParam("Speech_Recognition_Click", "Status", "Failed")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Failed")
             }
             runCatching {
                 (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment)
@@ -405,7 +405,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         bottomNavigationView.setOnItemSelectedListener { item ->
             if (!resourceTabPrompted && item.itemId == R.id.nav_resource) {
                 resourceTabPrompted = true
-                Analytics.track("Resource_Show")
+                EventReporter.reportEvent("Resource_Show")
             }
             if (item.itemId == R.id.nav_home) {
                 // HomePageSuccess is posted on every home selection, including reselection.
@@ -803,7 +803,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onPaySuccessful(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
-        Analytics.trackWithParam("Buy_Now_Click", "Status", "Purchase Success")
+        EventReporter.reportWithValue("Buy_Now_Click", "Status", "Purchase Success")
         // PaySuccessActivity opens only after afterPay calls back.
         purchaseViewModel.afterPay {
             val intent = Intent(this, PaySuccessActivity::class.java)

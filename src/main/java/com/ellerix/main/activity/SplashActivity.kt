@@ -317,7 +317,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             override fun onAdDismissedFullScreenContent() {
                 Logger.log("onAdDismissedFullScreenContent")
                 runOnMainThread {
-                    if (MainActivity.isLoggedIn()) return@runOnMainThread
+                    if (MainActivity.initialized) return@runOnMainThread
                     initVideoStyle()
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 }
