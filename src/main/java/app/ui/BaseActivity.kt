@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 abstract class BaseActivity: CompatActivity(){
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
