@@ -192,8 +192,8 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         showLoading()
     }
 
-    override fun onPayFailed() {
-        super.onPayFailed()
+    override fun onPurchaseFailed() {
+        super.onPurchaseFailed()
         showToast(getString(StringRes.payFailed))
     }
 

@@ -623,7 +623,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         showToast(getString(R.string.purchaseFailedMsg))
     }
 
-    override fun onPaySuccess(orderBean: ConfirmOrderBean) {
+    override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
 
         EventReporter.report("Purchase_Popup_Show", "Status", "Purchase Success")

@@ -324,13 +324,13 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
     }
 
 
-    override fun onRequestFailed() {
-        super.onRequestFailed()
+    override fun onPurchaseFailed() {
+        super.onPurchaseFailed()
         EventReporter.logEvent("Purchase_Click", "Status", "Purchase Failed")
         showToast(getString(StringRes.purchase_failed))
     }
 
-    override fun onPaySuccess(orderBean: ConfirmOrderBean) {
+    override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         if (isSinglePurchase) {
             Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
             LocaleHelper.reportPurchase(this, orderBean, defaultSkuId)

@@ -227,7 +227,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     fun initViews0() {
     }
 
-    override fun getLayoutBinding(): MainActivityBinding {
+    override fun createBinding(): MainActivityBinding {
         val inflate: MainActivityBinding = MainActivityBinding.inflate(layoutInflater)
         return inflate
     }
@@ -322,7 +322,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
 
     // Purchase callback success handler.
-    override fun onPurchaseSuccess(orderBean: ConfirmOrderBean) {
+    override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
         EventReporter.track("Purchase_Popup_Show", "Status", "Purchase Success")
         // The SKU comes from whichever page is visible. With no selection the method returns

@@ -426,7 +426,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         animatorSet?.start()
     }
 
-    override fun onPaySuccess(orderBean: ConfirmOrderBean) {
+    override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
         // 使用选中订阅、找不到时回退 selectedSku
         val skuId = (skuAdapter.getItem() ?: selectedSku)?.sku_id ?: return
@@ -444,8 +444,8 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     }
 
     /** 支付失败：隐藏加载 + 上报失败事件 */
-    override fun onPayFailed() {
-        super.onPayFailed()
+    override fun onOrderFailed() {
+        super.onOrderFailed()
         hideLoading()
         Analytics.logEvent("Subscribe_Click", "Status", "Purchase Failed")
         showToast(getString(R.string.purchase_failed))

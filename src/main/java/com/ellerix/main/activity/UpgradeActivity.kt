@@ -518,7 +518,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         showErrorMessage(getString(StringRes.purchase_failed))
     }
 
-    override fun onPaySuccess(orderBean: ConfirmOrderBean) {
+    override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase","onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
 
         EventReporter.instance.apply {

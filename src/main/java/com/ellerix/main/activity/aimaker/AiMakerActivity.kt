@@ -35,6 +35,7 @@ import app.voice.VoiceProgressDialog
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.SubtitleType
 import com.ellerix.main.activity.BaseActivity
+import com.ellerix.main.activity.GuideMakerActivity
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.bean.VoiceoverModelListItem

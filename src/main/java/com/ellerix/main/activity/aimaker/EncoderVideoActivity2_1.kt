@@ -34,7 +34,7 @@ class EncoderVideoActivity2_1(
                 // Launched without waiting, so the failure event below is reported straight away;
                 // the job is tied to the activity's lifecycle.
                 activity.lifecycleScope.launch {
-                    EncoderVideoActivity2_1_1(activity, audioPath).invoke()
+                    handleExportFailure(activity, audioPath ?: "")
                 }
                 EventReporter
                     .report("Video_Creation_Export_Process", "State", "AudioFail")
@@ -48,7 +48,7 @@ class EncoderVideoActivity2_1(
             // This handler runs on the main dispatcher, and finishes before the output file and
             // export task are set up.
             withContext(Dispatchers.Main) {
-                EncoderVideoActivity2_1_1_(activity).invoke()
+                setupExporter(activity)
             }
             // Output goes to videoPath/fileName.mp4, so fileName "clip" gives clip.mp4.
             val outputFile = File(activity.createVideoBean.videoPath, "${activity.createVideoBean.fileName}.mp4")
@@ -64,7 +64,7 @@ class EncoderVideoActivity2_1(
 
             // The default path is passed on as no audio path
             activity.exportTask?.apply {
-                if (audioPath != FFmpegUtils.defaultPath()) setAudioPath(audioPath) else setAudioPath(null)
+                if (audioPath != FFmpegUtils.NOT_BGM_NOT_AUDIO) setAudioPath(audioPath) else setAudioPath(null)
             }
 
             activity.exportTask?.apply {
@@ -85,7 +85,7 @@ class EncoderVideoActivity2_1(
             }
 
             activity.exportTask?.apply {
-                start(isRetry, EncoderVideoActivity2_1_2_(activity,isRetry))
+                start(isRetry, ExportCallback(activity, isRetry))
             }
         } catch (e: Exception) {
             // A setup exception reports the same AudioFail state as a bad audio path, then hands
@@ -97,7 +97,7 @@ class EncoderVideoActivity2_1(
             VideoLogReporter.log("trace: ${e.stackTraceString()}")
             AppState.logs.add("视频导出失败: ${e.message} ,")
             activity.lifecycleScope.launch {
-                EncoderVideoActivity2_1_3_(activity).invoke()
+                reportFailedExport(activity)
             }
         }
     }

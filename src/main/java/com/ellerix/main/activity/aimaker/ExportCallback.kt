@@ -38,7 +38,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
             if (!success) {
                 EventReporter.track("Video_Creation_Export_Process","State","RecordFail")
                 VideoLogReporter.log("视频导出失败: $msg")
-                activity.callShowFailedState()
+                activity.showFailedState()
                 AppState.logs.add("视频导出失败:")
                 activity.getCreateVideoBean().setFail(true)
 
@@ -72,9 +72,9 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                 // Sets 100 directly, because onProgress may not reach it.
                 activity.updateProgress(100)
                 activity.hideProgress()
-                activity.callShowSuccessState()
+                activity.showSuccessState()
 
-                activity.callSaveVideoInfo()
+                activity.saveVideoInfo()
                 VideoLogReporter.log("视频导出成功")
 
                 activity.lifecycleScope.launch {
