@@ -10,7 +10,7 @@ import app.adapter.BuyInfoAdapter
 import app.media.DensityUtils
 import app.res.ResourceIdsD
 import com.ellerix.main.bean.PermissionBean
-import debug.DebugLog
+import app.media.Logger
 import app.ui.binding.ListPanelBinding
 
 class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogStyle) {
@@ -46,7 +46,7 @@ class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogSt
         window?.let {
             it.setGravity(Gravity.BOTTOM)
             // Fixed 340dp height, converted to pixels for this screen's density.
-            it.attributes.height = DensityUtils.dpToPx(it.context, 340.0f)
+            it.attributes.height = DensityUtils.dp2px(it.context, 340.0f)
             it.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
@@ -54,7 +54,7 @@ class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogSt
         adapter.setOnItemClickListener(object : BuyInfoAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 selectedIndex = position
-                DebugLog.log("点击了$position")
+                Logger.log("点击了$position")
             }
         })
         binding.btnConfirm.setOnClickListener {

@@ -1,13 +1,14 @@
 package app.media
 
-import coroutines.Dispatchers
-import coroutines.withContext
+import com.ellerix.kidsguard.net.ServerRedirect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import http.OkHttpClient
-import http.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object FileDownloader {
     /**
@@ -16,6 +17,7 @@ object FileDownloader {
     private val client = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
         .readTimeout(60, TimeUnit.SECONDS)
+        .addInterceptor(ServerRedirect())
         .build()
 
     /**

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.ellerix.main.App
-import app.res.R
+import com.ellerix.main.R
 import app.media.Logger
 import app.media.NetworkMonitor
 import app.dialog2.LoadingDialog

@@ -9,7 +9,7 @@ import app.events2.ResultEvent
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.imageloader.GlideImageLoader
-import app.res.R
+import com.ellerix.main.R
 import app.ui.binding.PasswordBinding
 import com.ellerix.main.viewmodel.CheckExistAccountPwdViewModel
 import com.ellerix.main.viewmodel.LoginViewModel

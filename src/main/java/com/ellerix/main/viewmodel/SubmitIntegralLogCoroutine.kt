@@ -1,15 +1,15 @@
 package com.ellerix.main.viewmodel
 
+import app.media.Logger
 import api.aimaker.ApiService
 import app.media.LocaleHelper
-import common.Logger
 import app.audio.UserInfoStore
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.GobacklInfo
 import com.ellerix.main.model.UpdateCoinMsgEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import java.util.TreeMap
 
 class SubmitIntegralLogCoroutine(
@@ -37,7 +37,7 @@ class SubmitIntegralLogCoroutine(
             map["user_id"] as String,
             map["event_type"] as String,
             map["integral_log_ids"] as String,
-            LocaleHelper.sign(map),
+            LocaleHelper.signMap(map),
         ).successLac { info: GobacklInfo? ->
             onSubmitSuccess(onResult, info)
         }.error { code: Int, msg: String? ->
@@ -51,7 +51,7 @@ class SubmitIntegralLogCoroutine(
             // With a null body nothing runs: there is no coin event and no stored total, and
             // onResult is never called.
             info?.let {
-                MessageBus.getDefault().post(UpdateCoinMsgEvent(0))
+                EventBus.getDefault().post(UpdateCoinMsgEvent(0))
                 // A missing total_integral is stored as 0.
                 UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
                 onResult(true)

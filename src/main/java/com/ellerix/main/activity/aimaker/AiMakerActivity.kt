@@ -141,7 +141,7 @@ import com.ellerix.main.config.AiConfig
 import common.MetricsConfig
 import core.EventTracker
 import dialog.ConfirmDialog
-import res.R
+import com.ellerix.main.R
 import subtitle.SubtitleStyleHelper
 import kotlinx.coroutines.delay
 
