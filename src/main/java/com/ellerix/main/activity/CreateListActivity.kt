@@ -22,9 +22,9 @@ import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.db.simple.getDatabase
 import com.ellerix.main.model.CreateVideoMsgEvent
 import com.ellerix.main.model.MsgType
-import com.ellerix.main.utils.hasPermission
+import com.ellerix.main.utils.hasMediaPermission
 import com.ellerix.main.utils.isTrue
-import com.ellerix.main.utils.requestPermission
+import com.ellerix.main.utils.requestStoragePermission
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.IntegralViewModel
 import app.dialog2.ChoiceDialog3
@@ -324,7 +324,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     var itemAnimator: RecyclerView.ItemAnimator?=null
 
     private fun checkPermission(manually: Boolean = false){
-        if(!hasPermission(this,this)){
+        if(!hasMediaPermission(this)){
             Logger.d("没有给权限！")
             if(!manually){
                 return
@@ -426,9 +426,9 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     fun withStoragePermission(execute: () -> Unit) {
         // When permission is missing, execute is dropped rather than queued. retryCreate saves
         // pendingVideo first so that retryPending can run it again once permission is granted.
-        if (!hasPermission(this, this)) {
+        if (!hasMediaPermission(this)) {
             Logger.d("没有权限申请权限")
-            requestPermission(this,this)
+            requestStoragePermission(this)
             return
         }
         Logger.d("有权限")

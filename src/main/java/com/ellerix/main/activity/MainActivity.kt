@@ -70,7 +70,7 @@ import common.ServerConfig
 import common.UpdateCheck
 import common.VideoLog
 import databinding.ActivityMainBinding
-import dialog.MainlandDialog
+import app.dialog2.SingleButtonDialog
 import dialog.PermissionDialog
 import app.dialog2.SignInDialog
 import app.dialog2.UpdateDialog
@@ -532,7 +532,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         purchaseViewModel.mainlandLiveData().observe(this) {
             // Confirming the dialog closes this activity.
             if (it?.isInChineseMainland() == true) {
-                MainlandDialog(this@MainActivity) {
+                SingleButtonDialog(this@MainActivity) {
                     finish()
                 }.show()
             }

@@ -25,8 +25,8 @@ import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.NovelLangModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.getDatabase
-import com.ellerix.main.utils.hasPermission
-import com.ellerix.main.utils.requestPermission
+import com.ellerix.main.utils.hasMediaPermission
+import com.ellerix.main.utils.requestStoragePermission
 import com.ellerix.main.viewmodel.BgmSyncViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.MainViewModel
@@ -347,11 +347,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         try {
             val versionCode = UpdateDialog.getVersionCode(this).toString()
             // Ask for the permission once per app version
-            if (!hasPermission(this) && UserInfoStore.permissionVersion() != versionCode) {
+            if (!hasMediaPermission(this) && UserInfoStore.permissionVersion() != versionCode) {
                 UserInfoStore.setPermissionVersion(versionCode)
                 PermissionDialog(this) {
                     Logger.log("获取权限")
-                    requestPermission(this, this)
+                    requestStoragePermission(this)
                     if (Build.VERSION.SDK_INT < 33) {
                         resumeNavigate = true
                     }
@@ -429,7 +429,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     // Retries point refunds that previously ended in state -2
     private fun retryPendingConsume() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val consumeList = getDatabase(this@SplashActivity).consumeInfoDao().queryByState(-2)
+            val consumeList = getDatabase().consumeInfoDao().queryByState(-2)
             if (consumeList.isEmpty()) return@launch
             consumeList.forEach { consumeInfo ->
                 val type = ActionType.fromType(consumeInfo.type).code
@@ -441,7 +441,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                         if (code == "404") {
                             consumeInfo.state = -2
                             lifecycleScope.launch(Dispatchers.IO) {
-                                getDatabase(this@SplashActivity).consumeInfoDao().update(consumeInfo)
+                                getDatabase().consumeInfoDao().update(consumeInfo)
                             }
                         }
                     },
@@ -449,7 +449,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                         if (success) {
                             consumeInfo.state = 3
                             lifecycleScope.launch(Dispatchers.IO) {
-                                getDatabase(this@SplashActivity).consumeInfoDao().update(consumeInfo)
+                                getDatabase().consumeInfoDao().update(consumeInfo)
                             }
                             Logger.log("退回积分>>> $success")
                         }
@@ -458,7 +458,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         }
     }
 
-    private fun initVideoStyle() = VideoStyleInitializer.init(this@SplashActivity)
+    private fun initVideoStyle() = VideoStyleInitializer.initialize(this@SplashActivity)
 
     private fun getTrialViewModel(): MainViewModel {
         return mainViewModel

@@ -121,7 +121,7 @@ import app.media.TabPagerSync
 import app.adapter.FragmentPageAdapter
 import app.maker.isShortVideo
 import app.imageloader.LogFormat
-import app.media2.ExportTask
+import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import app.dialog2.ChoiceDialog3
