@@ -357,7 +357,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // -1 marks consumes still waiting for a server answer. Each one is queried once per
             // call.
-            val consumes = getDatabase(this@MainActivity).consumeInfoDao().queryByState(-1)
+            val consumes = getDatabase().consumeInfoDao().queryByState(-1)
             if (consumes.isEmpty()) {
                 return@launch
             }
@@ -372,7 +372,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             // up again.
                             info.state = -2
                             lifecycleScope.launch(Dispatchers.IO) {
-                                getDatabase(this@MainActivity).consumeInfoDao().update(info)
+                                getDatabase().consumeInfoDao().update(info)
                             }
                         }
                     },
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             // the record is retried on the next call.
                             info.state = 3
                             lifecycleScope.launch(Dispatchers.IO) {
-                                getDatabase(this@MainActivity).consumeInfoDao().update(info)
+                                getDatabase().consumeInfoDao().update(info)
                             }
                             log("退回积分>>> $flag")
                         }
@@ -691,8 +691,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            NoviAiDatabase.getDatabase(this@MainActivity).createVideoInfoDao().updateFail()
-            NoviAiDatabase.getDatabase(this@MainActivity).consumeInfoDao().updateFail()
+            NoviAiDatabase.getDatabase().createVideoInfoDao().updateFail()
+            NoviAiDatabase.getDatabase().consumeInfoDao().updateFail()
         }
     }
 
