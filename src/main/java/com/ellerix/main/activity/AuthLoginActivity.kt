@@ -54,7 +54,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        googleSignInHelper.handleActivityResult(requestCode, resultCode, data)
+        googleSignInHelper.onActivityResult(requestCode, resultCode, data)
         // Every result goes to the Google sign-in helper first; only the pair 19/33 also switches
         // this screen into sign-up state.
         if (requestCode == 19 && 33 == resultCode) {
@@ -67,16 +67,16 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onThirdLoginFail(msg: String) {
+    override fun onError(msg: String) {
         Log.e("lifecycle", "onThirdLoginFail 第三方登录失败:$msg")
         // The literal text "null" is logged but not shown to the user.
-        if (msg != "null") showError(msg)
+        if (msg != "null") showToast(msg)
     }
 
-    override fun onThirdLoginSuccess(thirdInfo: ThirdLoginBean?) {
+    override fun onSuccess(thirdInfo: ThirdLoginBean) {
         Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.getProvider())
         if (thirdInfo == null) {
-            showError(getString(StringRes.errorMessage))
+            showToast(getString(StringRes.errorMessage))
             return
         }
         UserInfoStore.setThirdLoginInfo(thirdInfo)
@@ -185,8 +185,8 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
     private fun onResultEvent(activity: AuthLoginActivity, event: ResultEvent) {
         // Dispatches view-model events: -1 shows an error, 352 and 368 hide or show loading, 512
         // runs the share and integral steps, -100 opens BindEmailActivity.
-        when (event.code()) {
-            -1 -> activity.showError(activity.getString(StringRes.errorMessage))
+        when (event.code) {
+            -1 -> activity.showToast(activity.getString(StringRes.errorMessage))
             352 -> activity.hideLoading()
             368 -> activity.showLoading()
             512 -> {

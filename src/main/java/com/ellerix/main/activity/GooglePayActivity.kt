@@ -227,7 +227,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 checkAndConnect(skuId, type)
             }.errorICart { code, errorMsg ->
                 hideLoading()
-                showError(errorMsg)
+                showToast(errorMsg)
             }
         }
     }

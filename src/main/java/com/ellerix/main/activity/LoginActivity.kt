@@ -251,7 +251,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        thirdPartyHelper.handleActivityResult(requestCode, resultCode, data)
+        thirdPartyHelper.onActivityResult(requestCode, resultCode, data)
         // The helper sees every result first. Only this request/result pair switches to sign-up
         // mode and clears both fields.
         if (requestCode == 19 && 33 == resultCode) {
@@ -310,7 +310,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         updateSubmitState()
     }
 
-    override fun onThirdLoginFail(msg: String) {
+    override fun onError(msg: String) {
         Log.e("lifecycle", "onThirdLoginFail 第三方登录失败:$msg")
         // A message equal to the literal text "null" is logged but not shown.
         if (msg != "null") {
@@ -318,7 +318,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         }
     }
 
-    override fun onThirdLoginSuccess(thirdInfo: ThirdLoginBean?) {
+    override fun onSuccess(thirdInfo: ThirdLoginBean) {
         Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.getLoginType())
         if (thirdInfo == null) {
             showToast(getString(StringRes.COMMON_ERROR))

@@ -261,7 +261,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             }
 
             -1 -> {
-                showError(getString(StringRes.UNKNOWN_ERROR))
+                showToast(getString(StringRes.UNKNOWN_ERROR))
             }
         }
     }
@@ -323,7 +323,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The sign-in helper sees every result before the request-code switch below.
-        googleSignInHelper.handleActivityResult(requestCode, resultCode, data)
+        googleSignInHelper.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             19 -> {
                 // Request 19 returning 33 switches to sign-up, which also clears both fields.
@@ -383,18 +383,18 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         checkInput()
     }
 
-    override fun onThirdLoginFail(msg: String) {
+    override fun onError(msg: String) {
         Log.e("lifecycle", "onThirdLoginFail 第三方登录失败:$msg")
         // The literal text "null" is never shown as an error.
         if ("null" != msg) {
-            showError(msg)
+            showToast(msg)
         }
     }
 
-    override fun onThirdLoginSuccess(thirdInfo: ThirdLoginBean?) {
+    override fun onSuccess(thirdInfo: ThirdLoginBean) {
         Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.getLoginType())
         if (thirdInfo == null) {
-            showError(getString(StringRes.UNKNOWN_ERROR))
+            showToast(getString(StringRes.UNKNOWN_ERROR))
             return
         }
         UserInfoStore.setThirdLoginInfo(thirdInfo)
