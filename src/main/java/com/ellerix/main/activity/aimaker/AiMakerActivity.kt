@@ -281,7 +281,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(v) }
         // 导出按钮
-        binding.btnExport.setClick { checkImagesBeforeGenerate() }
+        binding.btnExport.setClick { checkImagesBeforeGenerate(this) }
         binding.glSurfaceView.setClick { toggleVideoPlayback() }
 
         // 应用配音按钮
@@ -290,7 +290,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // 重试
         binding.btnRetry.setClick { onRetryClick() }
 
-        binding.btnVideoTryit.setClick { retryImageToVideo() }
+        binding.btnVideoTryit.setClick { retryImageToVideo(this) }
 
         // 图片生成失败重试
         binding.ivImageError.setClick { showRetryDialog() }
@@ -307,7 +307,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         // Reading networkDialog here creates the lazy RetryDialog during click binding, not when
         // it is first shown.
-        networkDialog.setOnCloseClick { v -> dismissDialogSafely(v) }
+        networkDialog.setOnCloseClick { dismissDialogSafely() }
 
         binding.tvCoin.setClick { openPurchasePage() }
     }
@@ -974,10 +974,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun openPurchasePage() {
-        EventReporter.reportEvent(
+        EventReporter.reportWithValue(
             "Purchase_Page_Show", "Source", "Home"
         )
-        EventReporter.reportEvent(
+        EventReporter.reportWithValue(
             "Icon_Click", "Option", "Coin"
         )
         val intent = Intent(
@@ -1089,7 +1089,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     ) {
         runDelayed { reapplyLayoutAndSubtitles() }
         if (createVideoBean.scenes.any { it.isVideo == true }) {
-            EventReporter.reportEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Export_Process",
                 "Source",
                 "Is_Include_Dynamic"
@@ -1396,7 +1396,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             //延迟两秒后处理
             if (binding.llImageCount.visibility == View.VISIBLE) {
                 Debouncer(2000) {
-                    showImageCountLayout()
+                    showImageCountLayout(this)
                 }.run()
             }
             return
@@ -1780,7 +1780,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         refreshImageStatus()
         onSubtitleUpdated(createVideoBean.subtitles.getOrNull(index), index)
         aiMakerViewModel.generateImage(createVideoBean, index) {
-            onImageReloadRequested(this, index)
+            onImageReloadRequested(index)
         }
     }
     fun createVideos() {
@@ -1888,11 +1888,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         isVideo: Boolean,
         alias: String,
         dismiss: () -> Unit
-    ) = runAfterCheck { applyAliasChoice(this, alias, isVideo, dismiss) }
+    ) = runAfterCheck { applyAliasChoice(alias, isVideo, dismiss) }
 
     fun postRefresh() {
         // Posting delays the resize until the content view has been laid out.
-        binding.contentView.post { adjustLayoutSize(this) }
+        binding.contentView.post { adjustLayoutSize() }
     }
 
     fun reloadAudio(it: VoiceoverModelListItem) {
@@ -2131,7 +2131,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         showLoading()
         // Free roles pay a fixed 10 coins instead of the configured price.
         val coins = if (isFreeRole(createVideoBean)) 10 else AiMakerConfigCache.getCreateImageCoins()
-        requestCoinPayment(coins, ActionType.CREATE_IMAGE) { reloadSceneImage(this, index, it) }
+        requestCoinPayment(coins, ActionType.CREATE_IMAGE) { reloadSceneImage(index, it) }
     }
 
     fun selectImage(index: Int) {
@@ -2565,7 +2565,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             )
         ) {
             ChoiceDialog3(this) {
-                openAppSettings(this@AiMakerActivity)
+                openAppSettings()
             }.show()
             return
         }
@@ -2717,7 +2717,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         playbackController?.seekTo(it)
 
         // A null controller counts as not playing and takes the subtitle path.
-        if (!isTrue(playbackController?.isPlaying)) {
+        if (!playbackController?.isPlaying().isTrue()) {
             onSubtitleUpdated(null, it)
         } else {
             refreshPreview(it)
