@@ -1,6 +1,6 @@
 package app.novel.chapter
 
-import activity.FragmentManagerCompat
+import androidx.appcompat.app.AppCompatActivity as FragmentManagerCompat
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import android.content.res.Resources

@@ -256,7 +256,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
                     textSize = this@StrokeTextView.textSize
 
-                    data.textColor.run {
+                    data.getTextColor().run {
                         if (isNotEmpty()){// 纯色填充
                             Logger.log("填充颜色 纯色")
                             color = Color.parseColor(this)
@@ -272,7 +272,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 // last colour.
                                 shader = LinearGradient(
                                     0f,0f,0f,height.toFloat(),
-                                    data.gradientColor,
+                                    data.getGradientColor(),
                                     floatArrayOf(0f, 0.45f),
                                     Shader.TileMode.CLAMP)
                             }
@@ -335,7 +335,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                 requestLayout()
                 invalidate()
             }
-        }.execute()
+        }
     }
 
     /**
