@@ -1,6 +1,6 @@
 package app.bounds;
 
-import task.support.ConfigSource;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import task.support.InstanceIdProvider;
 import task.support.Memoizer;
 
@@ -16,11 +16,11 @@ public final class SelfieSegmenterFactory extends Memoizer {
         SegmentationOptions segmentationOptions = (SegmentationOptions) obj;
         // Reading the field makes sure MetricsLogger is initialized first.
         Object lock = MetricsLogger.LOCK;
-        ConfigSource component = ConfigSource.getInstance();
-        // The log context gets the same options and the shared ConfigSource context as the logger.
-        SegmentationLogContext logContext = new SegmentationLogContext(ConfigSource.getInstance().getContext(), segmentationOptions);
+        MlKitContext component = MlKitContext.getInstance();
+        // The log context gets the same options and the shared MlKitContext context as the logger.
+        SegmentationLogContext logContext = new SegmentationLogContext(MlKitContext.getInstance().getApplicationContext(), segmentationOptions);
         // The options name becomes the logger's name.
         String name = segmentationOptions.getName();
-        return new MetricsLogger(component.getContext(), (InstanceIdProvider) component.get(InstanceIdProvider.class), logContext, name);
+        return new MetricsLogger(component.getApplicationContext(), (InstanceIdProvider) component.get(InstanceIdProvider.class), logContext, name);
     }
 }

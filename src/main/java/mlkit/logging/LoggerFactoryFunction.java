@@ -1,6 +1,6 @@
 package mlkit.logging;
 
-import task.support.ConfigSource;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import task.support.InstanceIdProvider;
 import task.support.Memoizer;
 
@@ -12,9 +12,9 @@ public final class LoggerFactoryFunction extends Memoizer {
 	public final Object create(final Object o) {
 		final LoggingOptions loggingOptions = (LoggingOptions) o;
 		final ModuleIdMap moduleIdMap = MlKitLogger.OPTIONAL_MODULE_MAP;
-		final ConfigSource configSource = ConfigSource.getInstance();
+		final MlKitContext configSource = MlKitContext.getInstance();
 		final LoggingSinkList loggingSinkList =
-				new LoggingSinkList(ConfigSource.getInstance().getApplicationContext(), loggingOptions);
+				new LoggingSinkList(MlKitContext.getInstance().getApplicationContext(), loggingOptions);
 		return new MlKitLogger(
 				configSource.getApplicationContext(),
 				(InstanceIdProvider) configSource.get(InstanceIdProvider.class),

@@ -2,8 +2,8 @@ package task.support;
 
 import android.content.Context;
 
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class InstanceIdFactory implements ComponentFactory {
 

@@ -1,12 +1,13 @@
 package task.support;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import app.components.Component;
-import app.components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class InstanceIdProvider {
 
@@ -15,11 +16,11 @@ public class InstanceIdProvider {
   public final Context context;
 
   /**
-   * Declares ConfigSource and Context as required, while the factory reads only Context.
+   * Declares MlKitContext and Context as required, while the factory reads only Context.
    */
   public static final Component component =
           Component.builder(InstanceIdProvider.class)
-                  .add(Dependency.required(ConfigSource.class))
+                  .add(Dependency.required(MlKitContext.class))
                   .add(Dependency.required(Context.class))
                   .factory(new InstanceIdFactory())
                   .build();
