@@ -45,7 +45,7 @@ class ConsentDialog(
      * Grants all four Firebase consent types at once; this dialog never sets a partial mix.
      */
     fun grantConsent() {
-        AnalyticsManager.getInstance(AnalyticsScope.DEFAULT).setConsent(
+        AnalyticsManager.getInstance(AnalyticsScope).setConsent(
             mapOf(
                 FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to FirebaseAnalytics.ConsentStatus.GRANTED,
                 FirebaseAnalytics.ConsentType.AD_STORAGE to FirebaseAnalytics.ConsentStatus.GRANTED,
@@ -59,7 +59,7 @@ class ConsentDialog(
      * Mirrors grantConsent, denying the same four types together.
      */
     fun denyConsent() {
-        AnalyticsManager.getInstance(AnalyticsScope.DEFAULT).setConsent(
+        AnalyticsManager.getInstance(AnalyticsScope).setConsent(
             mapOf(
                 FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to FirebaseAnalytics.ConsentStatus.DENIED,
                 FirebaseAnalytics.ConsentType.AD_STORAGE to FirebaseAnalytics.ConsentStatus.DENIED,

@@ -74,7 +74,7 @@ object EventReporter {
      * With the default empty map, Firebase gets the event with no parameters.
      */
     fun logFirebase(event: String, map: Map<String, String?> = HashMap<String, String?>()) {
-        val firebaseAnalytics: FirebaseAnalytics = getFirebaseAnalytics(AppContextHolder.instance)
+        val firebaseAnalytics: FirebaseAnalytics = getFirebaseAnalytics(AppContextHolder)
         // 构建参数
         val bundleParams = EventParams().apply {
             for (entry in map) {
