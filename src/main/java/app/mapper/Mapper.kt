@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.util2.AppContextHolder
-import core.AppInstance
+import app.ext.AppInstance
 
 /**
  * The receiver is unused. This always returns the shared AppInstance singleton.
