@@ -2,15 +2,15 @@ package task.support;
 
 import java.util.concurrent.Callable;
 
-import app.task2.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.common.MlKitException;
 
 public final class CallableTask implements Runnable {
 
   public final Callable callable;
-  public final TaskCompleter completer;
+  public final TaskCompletionSource completer;
 
-  public CallableTask(Callable callable, TaskCompleter completer) {
+  public CallableTask(Callable callable, TaskCompletionSource completer) {
     this.callable = callable;
     this.completer = completer;
   }

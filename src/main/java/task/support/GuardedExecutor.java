@@ -2,9 +2,9 @@ package task.support;
 
 import java.util.concurrent.Executor;
 
-import app.task2.Task;
-import app.task2.TaskCompleter;
-import app.task2.TaskHost;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 /**
  * Executor that forwards to a delegate. When the delegate rejects a runnable, the host is flushed
@@ -13,12 +13,12 @@ import app.task2.TaskHost;
 public final class GuardedExecutor implements Executor {
 
   public final Executor delegate;
-  public final Task task;
-  public final TaskHost host;
-  public final TaskCompleter completer;
+  public final CancellationToken task;
+  public final CancellationTokenSource host;
+  public final TaskCompletionSource completer;
 
   public GuardedExecutor(
-      Executor delegate, Task task, TaskHost host, TaskCompleter completer) {
+      Executor delegate, CancellationToken task, CancellationTokenSource host, TaskCompletionSource completer) {
     this.delegate = delegate;
     this.task = task;
     this.host = host;
@@ -33,9 +33,9 @@ public final class GuardedExecutor implements Executor {
     } catch (RuntimeException e) {
 
       // A cancelled task is flushed instead of being failed.
-      if (task.isComplete()) {
+      if (task.isCancellationRequested()) {
         // A cancelled task is flushed rather than failed.
-        host.flush();
+        host.cancel();
       } else {
         // Failing the result lets the returned task still complete when hand-off fails.
         completer.setException(e);

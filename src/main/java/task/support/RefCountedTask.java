@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.task2.Task;
-import app.task2.TaskCompleter;
-import app.task2.TaskHost;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
 import mlkit.logging.BaseDialogWindow;
@@ -66,15 +66,15 @@ public abstract class RefCountedTask {
    * @param task Execution block
    * @param cancellationTask Transmits cancellation status to the callback
    */
-  public com.google.android.gms.tasks.Task schedule(Executor executor, Callable task, Task cancellationTask) {
+  public com.google.android.gms.tasks.Task schedule(Executor executor, Callable task, CancellationToken cancellationTask) {
     // Callers must acquire before scheduling.
     checkState(refCount.get() > 0);
     // Already cancelled: returns a cancelled task and queues nothing.
-    if (cancellationTask.isComplete()) {
+    if (cancellationTask.isCancellationRequested()) {
       return Tasks.forCanceled();
     }
-    TaskHost host = new TaskHost();
-    TaskCompleter resultTask = new TaskCompleter(host.getSource());
+    CancellationTokenSource host = new CancellationTokenSource();
+    TaskCompletionSource resultTask = new TaskCompletionSource(host.getToken());
 
     source.execute(
         new GuardedExecutor(executor, cancellationTask, host, resultTask),
@@ -82,8 +82,8 @@ public abstract class RefCountedTask {
           // Cancellation is checked before and after initialization, after the call and on
           // failure, since it can arrive while queued or running; each time the host is flushed
           // instead of setting a result.
-          if (cancellationTask.isComplete()) {
-            host.flush();
+          if (cancellationTask.isCancellationRequested()) {
+            host.cancel();
             return;
           }
           try {
@@ -95,8 +95,8 @@ public abstract class RefCountedTask {
                 initialize();
                 initialized.set(true);
               }
-              if (cancellationTask.isComplete()) {
-                host.flush();
+              if (cancellationTask.isCancellationRequested()) {
+                host.cancel();
                 return;
               }
               result = task.call();
@@ -106,14 +106,14 @@ public abstract class RefCountedTask {
               throw new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e);
             }
 
-            if (cancellationTask.isComplete()) {
-              host.flush();
+            if (cancellationTask.isCancellationRequested()) {
+              host.cancel();
               return;
             }
             resultTask.setResult(result);
           } catch (Exception e) {
-            if (cancellationTask.isComplete()) {
-              host.flush();
+            if (cancellationTask.isCancellationRequested()) {
+              host.cancel();
               return;
             }
             resultTask.setException(e);
@@ -137,7 +137,7 @@ public abstract class RefCountedTask {
   public com.google.android.gms.tasks.Task releaseAsync(Executor executor) {
     // Every release must match an earlier acquire.
     checkState(refCount.get() > 0);
-    TaskCompleter setterTask = new TaskCompleter();
+    TaskCompletionSource setterTask = new TaskCompletionSource();
     Runnable runnable =
         () -> {
           // Decremented on the sequential executor, after any work queued before it, so tear-down

@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import app.task2.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import mlkit.logging.LooperHandler;
 
 public class TaskHandler {
@@ -47,7 +47,7 @@ public class TaskHandler {
    * The returned task completes with the callable's result or failure, as set by CallableTask.
    */
   public com.google.android.gms.tasks.Task submit(Callable callable) {
-    TaskCompleter setterTask = new TaskCompleter();
+    TaskCompletionSource setterTask = new TaskCompletionSource();
     execute(new CallableTask(callable, setterTask));
     return setterTask.getTask();
   }
