@@ -2,6 +2,8 @@ package app.connection;
 
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class TaggedLogger {
 
     public final String tag;
@@ -60,7 +62,7 @@ public final class TaggedLogger {
     public TaggedLogger(String s, String s1) {
              String s2;
              boolean flag;
-            Preconditions.checkNotNullWithMessage(s, "log tag cannot be null");
+            Preconditions.checkNotNull(s, "log tag cannot be null");
             // Android rejects tags longer than 23 characters in Log.isLoggable, so they are
             // refused here at construction.
             if(s.length() <= 23) {

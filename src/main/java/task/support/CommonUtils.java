@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 import app.connection.TaggedLogger;
-import app.util4.SdkVersions;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /** Utility class. */
 public abstract class CommonUtils {
@@ -37,7 +37,7 @@ public abstract class CommonUtils {
    * parts, e.g. "en" and "US" give "en-US".
    */
   public static String toLanguageTag(Locale locale) {
-    if (SdkVersions.isAtLeastApi21()) {
+    if (PlatformVersion.isAtLeastLollipop()) {
       return locale.toLanguageTag();
     } else {
       StringBuilder locationStringBuilder = new StringBuilder(locale.getLanguage());
