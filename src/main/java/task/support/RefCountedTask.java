@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
-import mlkit.logging.BaseDialogWindow;
+import com.google.android.gms.internal.mlkit_common.zznm;
 
 /**
  * Provides common logic for acquiring and releasing resources.
@@ -150,7 +150,7 @@ public abstract class RefCountedTask {
             tearDown();
             initialized.set(false);
           }
-          BaseDialogWindow.close();
+          zznm.zza();
           setterTask.setResult(null);
         };
     this.source.execute(executor, runnable);
