@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.connection.AppInstanceIdResult;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.common.collect.ImmutableMap;
 import callbacks.ResultCallback;
 import configuration.ConfigurationFactory;
 import configuration.ConfigurationList;
@@ -22,7 +23,7 @@ import task.support.InstanceIdProvider;
 import task.support.TaskHandler;
 
 public final class MetricsLogger {
-    public static final ModuleIdMap OPTIONAL_MODULES = ModuleIdMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
+    public static final ImmutableMap OPTIONAL_MODULES = ImmutableMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
     public static MetricsConfig config;
     public final Map lastLogTimes;
     public final Map histograms;
@@ -48,12 +49,12 @@ public final class MetricsLogger {
         this.eventSink = eventSink;
         SdkInitializer.initialize();
         this.moduleName = moduleName;
-        this.appInstanceIdTask = TaskHandler.getInstance().submit(() -> AppInstanceIdResult.getInstance().getAppInstanceId(this.moduleName));
+        this.appInstanceIdTask = TaskHandler.getInstance().submit(() -> LibraryVersion.getInstance().getVersion(this.moduleName));
         this.instanceIdTask = TaskHandler.getInstance().submit(instanceIdProvider::getInstanceId);
-        final ModuleIdMap optional_MODULES = OPTIONAL_MODULES;
+        final ImmutableMap optional_MODULES = OPTIONAL_MODULES;
         int moduleVersion;
         if (optional_MODULES.containsKey(moduleName)) {
-            moduleVersion = DynamiteModule.ۥ۟۟(context, (String)optional_MODULES.get(moduleName));
+            moduleVersion = DynamiteModule.getLocalVersion(context, (String)optional_MODULES.get(moduleName));
         }
         else {
             // -1 marks a module that is not in OPTIONAL_MODULES, and no version lookup is made for
@@ -194,7 +195,7 @@ public final class MetricsLogger {
             return (String)this.appInstanceIdTask.getResult();
         }
         final String moduleName = this.moduleName;
-        return AppInstanceIdResult.getInstance().getAppInstanceId(moduleName);
+        return LibraryVersion.getInstance().getVersion(moduleName);
     }
 
     // Allows at most one log per event key every 30 seconds.

@@ -10,7 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.connection.AppInstanceIdResult;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.common.collect.ImmutableMap;
 import app.locale.ConfigurationFactory;
 import app.locale.ConfigurationList;
 import task.support.CommonUtils;
@@ -61,9 +62,9 @@ public final class VisionModuleLoader {
         this.moduleName = moduleName;
         // Both lookups start in the background at construction. detect() uses their results if
         // ready and otherwise computes them directly.
-        modelNameTask = TaskHandler.getInstance().submit(() -> AppInstanceIdResult.getInstance().getValue(moduleName));
+        modelNameTask = TaskHandler.getInstance().submit(() -> LibraryVersion.getInstance().getVersion(moduleName));
         instanceIdTask = TaskHandler.getInstance().submit(instanceIdProvider::getInstanceId);
-        moduleVersion = OPTIONAL_MODULES.containsKey(moduleName) ? DynamiteModule.ۥ۟۟(context, (String) OPTIONAL_MODULES.get(moduleName)) : -1;
+        moduleVersion = OPTIONAL_MODULES.containsKey(moduleName) ? DynamiteModule.getLocalVersion(context, (String) OPTIONAL_MODULES.get(moduleName)) : -1;
     }
 
     /**
@@ -119,7 +120,7 @@ public final class VisionModuleLoader {
             visionDetector = DetectorFactory.create(detectorInput);
             // Resolved on the calling thread before the hand-off. If the background task has not
             // succeeded, it is looked up directly.
-            accessModelName = this.modelNameTask.isSuccessful() ? (String) this.modelNameTask.getResult() : AppInstanceIdResult.getInstance().getValue(this.moduleName);
+            accessModelName = this.modelNameTask.isSuccessful() ? (String) this.modelNameTask.getResult() : LibraryVersion.getInstance().getVersion(this.moduleName);
             // The rest runs on the shared executor, so building and processing the request happen
             // off the caller's thread.
             TaskHandler.getExecutor().execute(() -> {

@@ -1,5 +1,6 @@
 package mlkit.logging;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import task.support.InstanceIdProvider;
 import task.support.Memoizer;
@@ -11,7 +12,7 @@ public final class LoggerFactoryFunction extends Memoizer {
 	@Override
 	public final Object create(final Object o) {
 		final LoggingOptions loggingOptions = (LoggingOptions) o;
-		final ModuleIdMap moduleIdMap = MlKitLogger.OPTIONAL_MODULE_MAP;
+		final ImmutableMap moduleIdMap = MlKitLogger.OPTIONAL_MODULE_MAP;
 		final MlKitContext configSource = MlKitContext.getInstance();
 		final LoggingSinkList loggingSinkList =
 				new LoggingSinkList(MlKitContext.getInstance().getApplicationContext(), loggingOptions);

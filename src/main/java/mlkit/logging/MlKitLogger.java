@@ -2,7 +2,8 @@ package mlkit.logging;
 
 import android.content.Context;
 
-import app.connection.AppInstanceIdResult;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.common.collect.ImmutableMap;
 import com.google.android.gms.dynamite.DynamiteModule;
 import task.support.CommonUtils;
 import task.support.InstanceIdProvider;
@@ -15,8 +16,8 @@ public final class MlKitLogger {
 	 * Only "optional-module-barcode" has an entry here. Any other library name gets a
 	 * dynamiteVersion of -1.
 	 */
-	public static final ModuleIdMap OPTIONAL_MODULE_MAP =
-			ModuleIdMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
+	public static final ImmutableMap OPTIONAL_MODULE_MAP =
+			ImmutableMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
 	public final com.google.android.gms.tasks.Task appInstanceIdTask;
 	public final com.google.android.gms.tasks.Task instanceIdTask;
 	public final String libraryName;
@@ -43,14 +44,14 @@ public final class MlKitLogger {
 		// waiting for them. Results are read later from the com.google.android.gms.tasks.Task fields.
 		this.appInstanceIdTask =
 				TaskHandler.getInstance()
-						.submit(() -> AppInstanceIdResult.getInstance().lookup(libraryName));
+						.submit(() -> LibraryVersion.getInstance().getVersion(libraryName));
 		this.instanceIdTask =
 				TaskHandler.getInstance().submit(instanceIdProvider::getInstanceId);
-		final ModuleIdMap moduleIdMap = OPTIONAL_MODULE_MAP;
+		final ImmutableMap moduleIdMap = OPTIONAL_MODULE_MAP;
 		int moduleVersion;
 		// -1 marks a library with no optional module to query.
 		if (moduleIdMap.containsKey(libraryName)) {
-			moduleVersion = DynamiteModule.ۥ۟۟(context, (String) moduleIdMap.get(libraryName));
+			moduleVersion = DynamiteModule.getLocalVersion(context, (String) moduleIdMap.get(libraryName));
 		} else {
 			moduleVersion = -1;
 		}
