@@ -1,12 +1,12 @@
 package animation.lottie;
 
-import lottie.LottieComposition;
-import runtime.ChapterDetailState;
+import com.airbnb.lottie.LottieComposition;
+import androidx.compose.runtime.State;
 
 /**
  * DefaultImpls reads these getters to fill in omitted arguments.
  */
-public interface AnimatableState extends ChapterDetailState {
+public interface AnimatableState extends State {
     Composition getClipComposition();
 
     LottieComposition getComposition();

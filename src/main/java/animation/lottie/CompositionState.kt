@@ -1,11 +1,11 @@
 package animation.lottie
 
 import ai.createResultChannel
-import runtime.ChapterDetailState
-import runtime.MutableState
-import runtime.derivedStateOf
-import runtime.mutableStateOf
-import x.LottieComposition
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.airbnb.lottie.LottieComposition
 
 class CompositionState : LottieAnimatableSpec {
     private val channel = createResultChannel<LottieComposition>()
@@ -27,22 +27,22 @@ class CompositionState : LottieAnimatableSpec {
     /**
      * This is always the opposite of isSettledState. Once either setter runs, both stay fixed.
      */
-    val isEmptyState: ChapterDetailState<Boolean> = derivedStateOf {
+    val isEmptyState: State<Boolean> = derivedStateOf {
         compositionValue.value == null && errorValue.value == null
     }
 
-    val isSettledState: ChapterDetailState<Boolean> = derivedStateOf {
+    val isSettledState: State<Boolean> = derivedStateOf {
         compositionValue.value != null || errorValue.value != null
     }
 
     val isSettled: Boolean
         get() = isSettledState.value
 
-    val hasErrorState: ChapterDetailState<Boolean> = derivedStateOf {
+    val hasErrorState: State<Boolean> = derivedStateOf {
         errorValue.value != null
     }
 
-    val hasValueState: ChapterDetailState<Boolean> = derivedStateOf {
+    val hasValueState: State<Boolean> = derivedStateOf {
         compositionValue.value != null
     }
 

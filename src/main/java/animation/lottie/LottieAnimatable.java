@@ -1,7 +1,8 @@
 package animation.lottie;
 
-import coroutines.Continuation;
-import lottie.LottieComposition;
+import androidx.compose.foundation.MutatePriority;
+import kotlin.coroutines.Continuation;
+import com.airbnb.lottie.LottieComposition;
 
 public interface LottieAnimatable extends AnimatableState {
     Object snapTo(LottieComposition composition, float progress, int iteration, boolean force, Continuation continuation);
@@ -48,7 +49,7 @@ public interface LottieAnimatable extends AnimatableState {
             }
             // The remaining defaults are false for reverse, firstOptIn and secondOptIn, and
             // Immediately for priority.
-            return animatable.animate(composition, iteration, repeatCount, isPlaying, progress, clipComposition, resolvedSpeed, ((colCountAccumulator & 0x80) != 0x0) ? false : reverse, ((colCountAccumulator & 0x100) != 0x0) ? MutatePriority.Immediately : priority, ((colCountAccumulator & 0x200) != 0x0) ? false : firstOptIn, ((colCountAccumulator & 0x400) != 0x0) ? false : secondOptIn, kotlinContinuation);
+            return animatable.animate(composition, iteration, repeatCount, isPlaying, progress, clipComposition, resolvedSpeed, ((colCountAccumulator & 0x80) != 0x0) ? false : reverse, ((colCountAccumulator & 0x100) != 0x0) ? MutatePriority.Default : priority, ((colCountAccumulator & 0x200) != 0x0) ? false : firstOptIn, ((colCountAccumulator & 0x400) != 0x0) ? false : secondOptIn, kotlinContinuation);
         }
 
         public static Object snapTo$default(final LottieAnimatable animatable, LottieComposition composition, float progress, int iteration, boolean force, Continuation kotlinContinuation, final int colCountAccumulator, final Object o) {

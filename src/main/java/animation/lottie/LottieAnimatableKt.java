@@ -1,11 +1,11 @@
 package animation.lottie;
 
-import coroutines.Continuation;
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
-import lottie.LottieComposition;
-import runtime.Composer;
-import runtime.ComposerKt;
+import com.airbnb.lottie.LottieComposition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 abstract public class LottieAnimatableKt {
     public static final LottieAnimatable createAnimatable() {

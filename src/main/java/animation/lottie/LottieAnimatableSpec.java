@@ -1,9 +1,9 @@
 package animation.lottie;
 
-import runtime.ChapterDetailState;
+import androidx.compose.runtime.State;
 
 /**
- * A marker that adds no members to ChapterDetailState.
+ * A marker that adds no members to State.
  */
-public interface LottieAnimatableSpec extends ChapterDetailState {
+public interface LottieAnimatableSpec extends State {
 }
