@@ -1,11 +1,11 @@
 package app.bounds;
 
-import transform.PayloadTransform;
+import com.google.android.datatransport.Transformer;
 
 /**
  * Passes the payload through unchanged, typed as byte[].
  */
-public final class ByteArrayConverter implements PayloadTransform {
+public final class ByteArrayConverter implements Transformer {
   @Override
   public final Object apply(Object target) {
     // A null payload comes back as null. Any other non-byte[] value throws ClassCastException.
