@@ -1,8 +1,8 @@
 package app.settings
 
 import android.content.Context
-import core.DataStore
-import datastore.dataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
 
 /**
  * A single top-level delegate, so every Context shares one store for this file.
