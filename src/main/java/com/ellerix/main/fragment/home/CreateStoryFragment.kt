@@ -52,7 +52,6 @@ import app.audio.UserInfoStore
 
 import ya.FragmentCreateStoryBinding
 
-import za.CoroutineContexts
 
 class CreateStoryFragment : BaseMVVMFragment<Any>(),
     LangPicker.Listener, StylePicker.Listener {
@@ -436,7 +435,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     private fun refundPoints(exec: () -> Unit = {}) {
         val func: (Boolean?) -> Unit = {
             if (it == null) {
-                lifecycleScope.launch(CoroutineContexts.dispatcherFrom(Dispatchers)) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     exec()
                 }
             } else {

@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment.home
 
-import cb.AsyncTask
+import com.ellerix.main.utils.runInBackground
 import com.ellerix.main.bean.CatesModelList
 import com.ellerix.main.bean.VoiceLangModel
 import kotlin.jvm.internal.Ref
@@ -18,7 +18,7 @@ class LoadVoiceCatesCallback(
             return
         }
         // Errors reported by the background load fall back to execute.
-        AsyncTask.run(LoadVoiceAction(fragment, list, langModel))
+        runInBackground(LoadVoiceAction(fragment, list, langModel))
             .onError(LoadVoiceErrorCallback(execute))
     }
 }

@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment.home
 
-import cb.AsyncTask
+import com.ellerix.main.utils.runInBackground
 import cb.VoiceLangMap
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelList
@@ -32,7 +32,7 @@ class VoiceoverCallback(
         UserInfoStore.langName = langName
         val langCode = VoiceLangMap.nameToCode()[langName]
 
-        AsyncTask.execute(LogVoiceLangAction(langName, langCode))
+        runInBackground(LogVoiceLangAction(langName, langCode))
         // execute runs only after UserInfoStore is fully updated, while logging runs asynchronously.
         execute()
     }

@@ -31,7 +31,7 @@ import app.media.ApiClient
 import app.media.EventReporter
 import app.media.Logger
 import app.media.MediaFileUtils
-import util.launchIn
+import com.ellerix.main.utils.launchSafely
 import app.voice.FontSizeDialog
 import java.io.File
 import java.lang.reflect.Type
@@ -205,7 +205,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
             EventReporter.instance.trackEvent(
                 "Video_Creation_Text_Apply_Process", "Source", "Text"
             );
-            this.effectJob = launchIn {
+            this.effectJob = launchSafely(this, Dispatchers.IO) {
                 if (textStyleItemInfo.name.length > 0) {
                     val config = readConfig(textStyleItemInfo.guid);
                     if (config.isNullOrEmpty()) {
@@ -216,7 +216,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                         EventReporter.instance.trackEvent(
                             "Video_Creation_Text_Apply_Process", "Status", "Failed"
                         );
-                        return@launchIn;
+                        return@launchSafely;
                     }
                     // Malformed JSON leaves resp null. loadFont then returns at once, and the raw
                     // config is still applied.

@@ -19,8 +19,8 @@ import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.hasPermission
-import com.ellerix.main.utils.requestPermission
+import com.ellerix.main.utils.hasMediaPermission
+import com.ellerix.main.utils.requestStoragePermission
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.NovelViewModel
@@ -42,7 +42,7 @@ import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.NetworkMonitor
 import app.media.TextHelper
-import util.runSuspend
+import com.ellerix.main.utils.launchSafely
 import java.io.File
 
 class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsListener {
@@ -94,9 +94,9 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     private fun checkPermission(block: () -> Unit = {}) {
-        if (!hasPermission(requireActivity(), requireActivity())) {
+        if (!requireActivity().hasMediaPermission(requireActivity())) {
             Logger.log("没有权限申请权限")
-            requestPermission(requireActivity(), requireActivity())
+            requireActivity().requestStoragePermission(requireActivity())
         } else {
             Logger.log("有权限")
             block.invoke()
@@ -221,7 +221,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
             }
 
             override fun onClick(position: Int) {
-                runSuspend {
+                launchSafely(this@ShortVideoFragment, Dispatchers.IO) {
                     // The row is re-read by id so projectType reflects what is stored now, not the
                     // list copy. A null projectType plays the video; any other value opens the
                     // editor.
@@ -363,7 +363,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     private fun startEdit(info: CreateVideoInfo) {
-        runSuspend {
+        launchSafely(this@ShortVideoFragment, Dispatchers.IO) {
             // The project is rebuilt from config.txt in its workspace. checkRes prepares its
             // images before the editor receives it.
             val txt = File(info.workSpacePath + "/config.txt").readText()
@@ -439,7 +439,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         actionVideo = createVideoInfo
         checkPermission {
             showLoading()
-            runSuspend {
+            launchSafely(this@ShortVideoFragment, Dispatchers.IO) {
                 val input = createVideoInfo.workSpacePath + "/" + createVideoInfo.fileName + ".mp4"
                 val output = createVideoInfo.outPath
                 // The save directory is created first so the copy has a destination.
