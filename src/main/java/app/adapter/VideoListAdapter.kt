@@ -15,7 +15,7 @@ import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setVisible
 
-import app.res.R
+import com.ellerix.main.R
 
 import app.media.MediaFileUtils
 

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 /**
- * One layout for every item of a typed list: converter runs on the holder with the position and
- * the item (payloads are dropped, as in BindingFunctionAdapter).
+ * A [BindingListAdapter] over items of one type, bound by a block that runs on the holder with the
+ * position and the item: `BindingAdapter(ItemBinding::inflate, list) { position, item -> ... }`.
  */
-class BindingAdapter<T>(
-    creator: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
-    list: List<T>,
-    converter: BindingViewHolder.(Int, T) -> Unit
-) : BindingListAdapter(creator, list as List<Any>, BindingFunctionAdapter { holder, position, data ->
-    @Suppress("UNCHECKED_CAST")
-    holder.converter(position, data as T)
+open class BindingAdapter<T>(
+	creator: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+	list: List<T & Any>,
+	converter: BindingViewHolder.(Int, T) -> Unit
+) : BindingListAdapter(creator, list, { holder: BindingViewHolder, position: Int, item: Any? ->
+	@Suppress("UNCHECKED_CAST")
+	holder.converter(position, item as T)
 })

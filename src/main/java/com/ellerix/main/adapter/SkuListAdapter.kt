@@ -24,7 +24,7 @@ import app.ui.binding.PlanWideBinding
 
 import java.util.Currency
 
-import res.R
+import com.ellerix.main.R
 
 import app.media.Logger
 import app.media.PriceParser

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.permission.PermissionAdapter
-import res.R
+import com.ellerix.main.R
 import androidx.appcompat.widget.AppCompatEditText
 
 class MailBoxEditText : AppCompatEditText {

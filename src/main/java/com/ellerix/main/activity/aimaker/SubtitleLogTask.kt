@@ -1,21 +1,21 @@
 package com.ellerix.main.activity.aimaker
 
+import app.util.ListUtils
 import app.media.VideoLogReporter
-import coroutine.TaskScope
-import utils.ListUtils
+import kotlinx.coroutines.CoroutineScope
 
 class SubtitleLogTask(
     private val text: String,
     private val activity: AiMakerActivity,
     private val index: Int
-) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Both subtitle arguments are the same item at index, cast to String? so a null item
         // passes through as null.
         VideoLogReporter.logSubtitle(
             text, activity.createVideoBean.content,
-            ListUtils.getItemAt(activity.createVideoBean.subtitles, index) as String?,
-            ListUtils.getItemAt(activity.createVideoBean.subtitles, index) as String?
+            ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?,
+            ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?
         )
     }
 }

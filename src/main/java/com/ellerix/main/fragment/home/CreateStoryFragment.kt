@@ -40,7 +40,7 @@ import ib.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import la.R
+import com.ellerix.main.R
 
 import app.events2.ActionType
 import lb.VoiceViewModel
