@@ -12,7 +12,7 @@ class ActionSheetDialog(context: Context, private val listener: () -> Unit) :
     BaseViewBindingDialog<ImageTextThreeBinding>(context) {
 
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes.width = dimen(ResourceIds.dialogWidth)

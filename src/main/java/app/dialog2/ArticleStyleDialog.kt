@@ -26,11 +26,11 @@ class ArticleStyleDialog(
      */
     lateinit var articleStyleListAdapter: StyleAdapter
 
-    override fun inflateBinding(): ListScreenBinding3 {
+    override fun createBinding(): ListScreenBinding3 {
         return ListScreenBinding3.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // 设置对话框样式（从底部弹出）
         window?.apply {
             setGravity(Gravity.BOTTOM)

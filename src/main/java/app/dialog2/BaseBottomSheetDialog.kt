@@ -14,8 +14,8 @@ import app.media.DensityUtils
 import app.res.LayoutIds
 import app.res.StyleIds
 import app.res.ViewIds
-import base.FragmentManagerCompat
-import binding.RootBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -25,7 +25,7 @@ import com.ellerix.main.App
  * Binding is created in onCreate and returned from onCreateView, so vb and mBinding are set before
  * any view callback runs.
  */
-abstract class BaseBottomSheetDialog<T, VB : RootBinding> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialog<T, VB : ViewBinding> : BottomSheetDialogFragment() {
     var mActivity: T? = null
     lateinit var vb: VB
     private var mDim: Float = 0f
@@ -110,9 +110,9 @@ abstract class BaseBottomSheetDialog<T, VB : RootBinding> : BottomSheetDialogFra
         return App.instance().resources.getDimensionPixelOffset(id)
     }
 
-    fun show(host: FragmentManagerCompat){
+    fun show(host: FragmentActivity){
         // The host's toString() is the fragment tag.
-        show(host.fragmentManager,"$host")
+        show(host.supportFragmentManager,"$host")
     }
     fun hideAmount() {
         setDimAmount(0)
@@ -127,7 +127,7 @@ abstract class BaseBottomSheetDialog<T, VB : RootBinding> : BottomSheetDialogFra
 
 
 
-    abstract fun getViewBinding(): RootBinding
+    abstract fun getViewBinding(): VB
 
     override fun onStart() {
         super.onStart()

@@ -5,14 +5,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import app.res.StyleIds
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewBindingDialog(context: Context, themeResId:Int=StyleIds.dialogTheme) : Dialog(context,themeResId) {
+abstract class BaseViewBindingDialog<VB : ViewBinding>(context: Context, themeResId:Int=StyleIds.dialogTheme) : Dialog(context,themeResId) {
     /**
      * The binding is inflated once, on first access, and the same instance is reused.
      */
     val lazyBinding = lazy{createBinding()}
-    abstract fun createBinding(): RootBinding
+    val binding: VB get() = lazyBinding.value
+    abstract fun createBinding(): VB
     abstract fun initViews()
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -37,7 +38,7 @@ abstract class BaseViewBindingDialog(context: Context, themeResId:Int=StyleIds.d
 
     }
 
-    fun binding():RootBinding= lazyBinding.value
+    fun binding(): VB = lazyBinding.value
     open fun dimensionPixelOffset(id: Int):Int{
         return context.resources.getDimensionPixelOffset(id)
     }

@@ -111,7 +111,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
         binding.recyclerView.scrollToPosition(bgmAdapter.selectPosition)
     }
 
-    public override fun initView() {
+    public override fun initViews() {
         val window = window
         if (window != null) {
             window.setGravity(Gravity.BOTTOM)

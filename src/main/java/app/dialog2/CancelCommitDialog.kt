@@ -8,7 +8,7 @@ import app.res.StyleIds
 import app.ui.binding.SummaryBinding
 import com.ellerix.main.utils.setClick
 
-class CancelCommitDialog(val mContext: Context, val listener: Callback) : BaseViewBindingDialog(mContext,StyleIds.cancelCommitTheme) {
+class CancelCommitDialog(val mContext: Context, val listener: Callback) : BaseViewBindingDialog<SummaryBinding>(mContext,StyleIds.cancelCommitTheme) {
 
     override fun initViews() {
         window?.apply {

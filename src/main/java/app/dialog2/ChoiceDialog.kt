@@ -7,7 +7,7 @@ import app.ui.binding.ImageFourTextBinding
 
 class ChoiceDialog(context: Context, private val listener: ChoiceListener) :
     BaseViewBindingDialog<ImageFourTextBinding>(context) {
-    override fun setupViews() {
+    override fun initViews() {
         // Each button calls its listener before dismissing, so the callback runs while the dialog
         // is still showing.
         binding.btnPrimary.setOnClickListener {

@@ -16,7 +16,7 @@ class ChoiceDialog2(context: Context,private val listener: ChoiceListener) : Bas
         fun onRightClick()
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Each button calls its listener before dismissing, so the callback runs while the dialog
         // is still showing.
         binding.btnLeft.setOnClickListener {

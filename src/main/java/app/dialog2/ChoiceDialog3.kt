@@ -11,10 +11,10 @@ class ChoiceDialog3(
 ) : BaseViewBindingDialog<ImageTextBinding>(context) {
     override fun createBinding(): ImageTextBinding = ImageTextBinding.inflate(layoutInflater)
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            attributes.width = dimenPx(ResourceIds.dialogWidth)
+            attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         }
         binding.tvFirst.setOnClickListener {

@@ -26,11 +26,11 @@ class CodeInputDialog(private val mContext: Activity) : BaseViewBindingDialog<Ve
         fun onCodeEntered(code: String)
     }
     private var codeListener: CodeListener? = null
-    override fun inflateBinding(): VerifyCodeBinding {
+    override fun createBinding(): VerifyCodeBinding {
         return VerifyCodeBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         setCanceledOnTouchOutside(false)
         // 监听输入框变化
         binding.etCode.addTextChangedListener(object : TextWatcher {

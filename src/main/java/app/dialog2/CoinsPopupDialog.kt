@@ -34,7 +34,7 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
     }
 
     override fun initViews() {
-        window?.attributes?.width = dimenPx(ResourceIds.popupWidth)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.popupWidth)
         binding.ivClose.setClick {
             EventReporter.logParamEvent("No_Coins_Popup", "Option", "Other")
             dismiss()

@@ -7,14 +7,14 @@ import app.ui.binding.HeaderBinding
 import resources.ResourceIds
 
 class ConfirmDeleteDialog(context: Context, private val listener: () -> Unit) : BaseViewBindingDialog<HeaderBinding>(context) {
-    override fun inflateBinding(): HeaderBinding {
+    override fun createBinding(): HeaderBinding {
         return HeaderBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.let {
             it.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            it.attributes.width = dimenPx(ResourceIds.confirmDialogWidth)
+            it.attributes.width = dimensionPixelOffset(ResourceIds.confirmDialogWidth)
         }
         // Cancel and close report the same event; confirm reports none.
         binding.btnCancel.setOnClickListener {

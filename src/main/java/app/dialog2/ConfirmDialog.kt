@@ -8,17 +8,17 @@ import resources.ResourceIds
 class ConfirmDialog(context: Context, val listener: ConfirmListener) :
     BaseViewBindingDialog<TitleRowBinding>(context) {
 
-    override fun inflateBinding(): TitleRowBinding {
+    override fun createBinding(): TitleRowBinding {
         return  TitleRowBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Back and outside touches are ignored, so only the two buttons close it, each calling
         // listener first.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         // Width comes from the screenWidth dimension; height wraps content.
-        window?.setLayout((dimenPx(ResourceIds.screenWidth)), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout((dimensionPixelOffset(ResourceIds.screenWidth)), ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.btnConfirm.setOnClickListener {
             listener.onConfirm()
             dismiss()

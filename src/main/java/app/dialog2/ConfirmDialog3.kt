@@ -37,7 +37,7 @@ class ConfirmDialog3(val mContext: Activity, val desc: String, val btn: String?,
     override fun initViews() {
         window?.setGravity(Gravity.CENTER)
         window?.attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT
-        window?.attributes?.width = dimenPx(ResourceIds.dialogWidth)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidth)
         window?.setDimAmount(0.5F)
         setCancelable(true);
         setCanceledOnTouchOutside(true)

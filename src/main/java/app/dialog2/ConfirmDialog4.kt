@@ -18,7 +18,7 @@ class ConfirmDialog4(context: Context, private val listener: () -> Unit) :
         onShow()
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes.width = dimen(ResourceIds.confirmDialogWidth)

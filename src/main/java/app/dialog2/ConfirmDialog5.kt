@@ -19,7 +19,7 @@ class ConfirmDialog5(private val mContext: Activity, private val type: Int, priv
         fun cancel()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.let { window ->
             window.setGravity(Gravity.BOTTOM)
             window.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT

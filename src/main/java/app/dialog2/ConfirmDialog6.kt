@@ -8,7 +8,7 @@ import app.ui.binding.TextImageBinding
 import resources.ResourceIds
 
 class ConfirmDialog6(context: Context, private val onConfirm: () -> Unit) : BaseViewBindingDialog<TextImageBinding>(context) {
-    override fun inflateBinding(): TextImageBinding {
+    override fun createBinding(): TextImageBinding {
         return TextImageBinding.inflate(layoutInflater)
     }
 
@@ -16,7 +16,7 @@ class ConfirmDialog6(context: Context, private val onConfirm: () -> Unit) : Base
         super.show()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.apply {
             // Width is fixed at the x540 dimension while height follows the content.
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -16,10 +16,10 @@ class ConsentDialog(
         ImageTextListBinding.inflate(layoutInflater)
 
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            attributes.width = dimenPx(ResourceIds.dialogWidth)
+            attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         }
 

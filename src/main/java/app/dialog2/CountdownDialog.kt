@@ -15,9 +15,9 @@ class CountdownDialog(
     override fun createBinding(): CircleProgressBinding3 =
         CircleProgressBinding3.inflate(layoutInflater)
     var timer: CountDownTimer? = null
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
-            attributes.width = dimenPx(ResourceIds.dialogWidthFull)
+            attributes.width = dimensionPixelOffset(ResourceIds.dialogWidthFull)
         }
         // Back and outside touches cannot close it; tvCancel or dismiss() is the way out.
         setCancelable(false)

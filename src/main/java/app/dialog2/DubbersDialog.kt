@@ -39,7 +39,7 @@ class DubbersDialog(
         listener?.onStopAudio()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.apply {
             setGravity(Gravity.BOTTOM)
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -87,7 +87,7 @@ class DubbersDialog(
         }
 
 
-        vb.apply {
+        binding.apply {
 
             languageRecycler.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
@@ -105,7 +105,7 @@ class DubbersDialog(
                     it.videoCreateMax = AiConfig.instance.getCreateLimit(it.id) ?: it.videoCreateMax
                     val data2 = AppConfig.dubbersMap()[it.id]
 
-                    if(vb.swDubbers.isChecked){
+                    if(binding.swDubbers.isChecked){
                         if(language?.id == "zh-HK" || language?.id == "zh-TW"){
                             // Chinese variants pick the first dubber. Other languages pick the one
                             // whose id equals defAudio, which may be none.
@@ -144,23 +144,23 @@ class DubbersDialog(
 
             // The mask covers the dubber list while dubbing is off. It consumes clicks and its
             // visibility is what confirm saves as the on state.
-            vb.viewMask.visibility= if(on){
+            binding.viewMask.visibility= if(on){
                 View.GONE
 
             }else{
 
                 View.VISIBLE
             }
-            vb.swDubbers.isChecked = on
+            binding.swDubbers.isChecked = on
             // This is registered after isChecked is set from the store, so restoring the saved
             // state does not run this branch.
-            vb.swDubbers.setOnCheckedChangeListener { buttonView, isChecked ->
-                Logger.log("vb.swDubbers.isChecked = $isChecked")
+            binding.swDubbers.setOnCheckedChangeListener { buttonView, isChecked ->
+                Logger.log("binding.swDubbers.isChecked = $isChecked")
 
 
                 dubbersListAdapter.setMultiMode(isChecked)
                 if(isChecked){
-                    vb.viewMask.visibility= View.GONE
+                    binding.viewMask.visibility= View.GONE
                     dubbersList.firstOrNull {
                         it.dubbersId == selectedDubber?.dubbersId
                     }.apply {
@@ -177,22 +177,22 @@ class DubbersDialog(
                     val index = dubbersList.indexOfFirst {
                         it.dubbersId == dubbersListAdapter.selectedDubber?.dubbersId
                     }
-                    vb.dubbersRecycler.scrollToPosition(index)
+                    binding.dubbersRecycler.scrollToPosition(index)
                 }else{
                     listener?.onStopAudio()
                     dubbersListAdapter.setPlaying(false)
-                    vb.viewMask.visibility= View.VISIBLE
+                    binding.viewMask.visibility= View.VISIBLE
                     dubbersListAdapter.select(null)
                     dubbersListAdapter.notifyDataSetChanged()
                 }
             }
 
 
-            vb.dubbersRecycler.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+            binding.dubbersRecycler.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             // Both adapter callbacks reach this lateinit field, but they only run after the user
             // acts, once it is set.
             dubbersListAdapter = DubbersAdapter(mContext, dubbersList, { languageGridAdapter.selectedLanguage?.id.toString() }) {
-                vb.confirmButton.isEnabled = true
+                binding.confirmButton.isEnabled = true
 
                 Logger.log("name = $it ${selectedDubber?.dubbersId} ${it.dubbersId} ${dubbersListAdapter.isPlaying()}")
                 // Tapping the dubber that is playing stops it. Any other tap selects it and asks
@@ -217,7 +217,7 @@ class DubbersDialog(
 
             confirmButton.setOnClickListener {
                 // The on/off state is taken from mask visibility, not directly from the switch.
-                UserInfoStore.setDubbersOn(vb.viewMask.visibility== View.GONE)
+                UserInfoStore.setDubbersOn(binding.viewMask.visibility== View.GONE)
                 language?.let { listener?.onConfirm(it, selectedDubber, speed) }
 
                 dismiss()
@@ -237,13 +237,13 @@ class DubbersDialog(
         }
     }
 
-    override fun inflateBinding(): SettingsBinding {
+    override fun createBinding(): SettingsBinding {
 
         return SettingsBinding.inflate(layoutInflater)
     }
 
     fun setupSpeedSlider() {
-        vb.apply {
+        binding.apply {
             val defaultValue = UserInfoStore.getDubbingSpeed()
             speed = defaultValue
             UserInfoStore.setDubbingSpeed(defaultValue)

@@ -12,9 +12,9 @@ class ExitDialog(
     override fun createBinding(): ImageListBinding =
         ImageListBinding.inflate(layoutInflater)
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
-            attributes.width = dimenPx(ResourceIds.dialogWidthFull)
+            attributes.width = dimensionPixelOffset(ResourceIds.dialogWidthFull)
         }
         // Closing via ivClose also finishes the host Activity; tvOk runs listener instead and does
         // not finish it here.

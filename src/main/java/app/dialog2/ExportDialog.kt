@@ -35,7 +35,7 @@ class ExportDialog(
         super.dismiss()
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.btnExportVideo.setOnClickListener {
             submitted = true
             // Only the video export stores the typed name as the alias.

@@ -18,7 +18,7 @@ class GenderPickerDialog(
     override fun createBinding(): ImageTextTripleBinding =
         ImageTextTripleBinding.inflate(layoutInflater)
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
             setGravity(Gravity.BOTTOM)
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -11,7 +11,7 @@ class InputDialog(
 ) : BaseViewBindingDialog<EditTextBinding>(context) {
     override fun createBinding(): EditTextBinding = EditTextBinding.inflate(layoutInflater)
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.btnSubmit.setOnClickListener {
             // Passed as entered, so an empty or blank string still reaches submitFunction.
             val name = binding.etInput.text.toString()
@@ -19,6 +19,6 @@ class InputDialog(
 
             dismiss()
         }
-        window?.setLayout(dimenPx(ResourceIds.dialogWidth),WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffset(ResourceIds.dialogWidth),WindowManager.LayoutParams.WRAP_CONTENT)
     }
 }

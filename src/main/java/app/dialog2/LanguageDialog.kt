@@ -28,7 +28,7 @@ class LanguageDialog(val mContext: Activity, val fromLanguage: () -> LanguageMod
         return ListScreenBinding3.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.apply {
             setGravity(Gravity.BOTTOM)
             attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT

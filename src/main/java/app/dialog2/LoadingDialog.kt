@@ -10,7 +10,7 @@ class LoadingDialog(context: Context) : BaseViewBindingDialog<LottieItemBinding>
         return LottieItemBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.let { window ->
             window.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -17,7 +17,7 @@ class LocationDialog(
     private val listener: () -> Unit
 ) : BaseViewBindingDialog<CardBinding>(context) {
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.run {
             attributes.apply { height = WindowManager.LayoutParams.WRAP_CONTENT }
             attributes.apply { width = getDimenPx(ResourceIds.dialog_width) }

@@ -14,7 +14,7 @@ class LoginPromptDialog(context: Context) : BaseViewBindingDialog<ProfileBinding
         return ProfileBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
 
         binding.ivClose.setClick {

@@ -23,7 +23,7 @@ class MakerExitDialog(
         fun confirm()
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.run {
             setGravity(Gravity.BOTTOM)
             attributes.apply { height = WindowManager.LayoutParams.WRAP_CONTENT }

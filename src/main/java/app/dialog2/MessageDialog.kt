@@ -10,9 +10,9 @@ import resources.ResourceIds
 class MessageDialog(context: Context, private val text: String, private val listener:()->Unit, private val cancel:()->Unit) : BaseViewBindingDialog<ImageListBinding>(context) {
 
 
-    override fun initView() {
+    override fun initViews() {
         this.window?.let { window ->
-            window.attributes.width = dimenPx(ResourceIds.dialogWidthB)
+            window.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidthB)
         }
         // Close reports through cancel and OK through listener; both dismiss afterwards.
         binding.ivClose.setClick {

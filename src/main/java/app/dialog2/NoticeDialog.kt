@@ -12,7 +12,7 @@ class NoticeDialog(context: Context, private val listener: () -> Unit) :
     BaseViewBindingDialog<TextImageTextBinding>(context) {
 
 
-    override fun setupViews() {
+    override fun initViews() {
         // Width comes from the shared dialog width resource; height follows the content.
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT

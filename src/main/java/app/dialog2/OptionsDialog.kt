@@ -13,10 +13,10 @@ class OptionsDialog(
     override fun createBinding(): ImageTextThreeBinding =
         ImageTextThreeBinding.inflate(layoutInflater)
 
-    override fun setupViews() {
+    override fun initViews() {
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            attributes.width = dimenPx(ResourceIds.dialogWidth)
+            attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth)
         }
         binding.tvTitle.text = context.getString(StringRes.optionsTitle)
         // Only tvFirst runs the listener, and it runs before dismiss(); tvSecond and tvThird only

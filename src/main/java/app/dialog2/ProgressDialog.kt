@@ -42,9 +42,9 @@ class ProgressDialog(context: Context, private val listener:()->Unit) : BaseView
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.let { window ->
-            window.attributes.width = dimenPx(ResourceIds.dialogWidthB)
+            window.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidthB)
         }
         setCancelable(false)
         setCanceledOnTouchOutside(false)

@@ -32,7 +32,7 @@ class RatingDialog(val mContext: Context) : BaseViewBindingDialog<ImageGridBindi
         return ImageGridBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Applies the images for the initial score
         score = score

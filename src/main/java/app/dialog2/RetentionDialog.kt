@@ -40,7 +40,7 @@ class RetentionDialog(
         }
     }
 
-    public override fun initView() {
+    public override fun initViews() {
         binding.btnClose.setOnClickListener {
             listener.onClose()
             dismiss()

@@ -12,9 +12,9 @@ class RetryDialog(context: Context) : BaseViewBindingDialog<ImageRowBinding>(con
         return ImageRowBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.setLayout(
-            dimenPx(ResourceIds.dialogWidthC),
+            dimensionPixelOffset(ResourceIds.dialogWidthC),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }

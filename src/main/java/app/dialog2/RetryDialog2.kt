@@ -13,11 +13,11 @@ import com.ellerix.main.utils.gone
 class RetryDialog2(context: Context, listener: RetryListener) : BaseViewBindingDialog<ImageFourTextBinding>(context) {
     interface RetryListener
 
-    override fun inflateBinding(): ImageFourTextBinding {
+    override fun createBinding(): ImageFourTextBinding {
         return ImageFourTextBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.tvRetry.setOnClickListener {
             dismiss()
         }

@@ -30,7 +30,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
             daysSignIn.toString())
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.setLayout(dimen(ResourceIds.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true)

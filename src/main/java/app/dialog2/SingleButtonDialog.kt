@@ -14,10 +14,10 @@ class SingleButtonDialog(context: Context, private val listener:()->Unit) : Base
     override fun show() {
         super.show()
     }
-    override fun initView() {
+    override fun initViews() {
         this.window?.let { window ->
             window.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            window.attributes.width = dimenPx(ResourceIds.dialogWidthA)
+            window.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidthA)
         }
         // With back press and outside taps both off, OK is the only way this dialog closes itself.
         setCancelable(false)

@@ -12,7 +12,7 @@ class StartConfirmDialog(context: Context, val listener: () -> Unit) :
         return TextGridBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
 
         binding.btnCancal.addClickScale {

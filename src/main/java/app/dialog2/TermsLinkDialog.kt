@@ -19,7 +19,7 @@ import resources.ResourceIds
 
 class TermsLinkDialog(private val activity: Activity) : BaseViewBindingDialog<TextTripleBinding>(activity) {
 
-    override fun inflateBinding(): TextTripleBinding {
+    override fun createBinding(): TextTripleBinding {
         return TextTripleBinding.inflate(layoutInflater)
     }
 
@@ -51,8 +51,8 @@ class TermsLinkDialog(private val activity: Activity) : BaseViewBindingDialog<Te
         return spannable
     }
 
-    override fun initView() {
-        window?.setLayout(dimenPx(ResourceIds.termsDialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
+    override fun initViews() {
+        window?.setLayout(dimensionPixelOffset(ResourceIds.termsDialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
         binding.tvContent.text = buildLinkText()
         // Without LinkMovementMethod the span draws but taps do nothing.
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()

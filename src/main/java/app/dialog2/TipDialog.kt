@@ -13,7 +13,7 @@ class TipDialog(context: Context, val listener: () -> Unit) :
         return ImageListBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Width comes from the shared dialog width dimension rather than matching the parent.
         window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
 

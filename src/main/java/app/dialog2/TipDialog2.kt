@@ -11,9 +11,9 @@ class TipDialog2(private val mContext: Activity) : BaseViewBindingDialog<TextTri
         return TextTripleBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         this.window?.let { window ->
-            window.setLayout(dimenPx(ResourceIds.dialogWidthC), ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setLayout(dimensionPixelOffset(ResourceIds.dialogWidthC), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // Tapping the title closes the dialog.
         binding.tvTitle.setOnClickListener{

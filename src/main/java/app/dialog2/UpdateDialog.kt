@@ -68,18 +68,18 @@ class UpdateDialog(private val activity: Activity) : BaseViewBindingDialog<PageD
 
     }
 
-    override fun inflateBinding(): PageDetailBinding {
+    override fun createBinding(): PageDetailBinding {
         return PageDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         Log.e("new", "initView: step3 ", )
         binding.btnUpdate.visibility = View.VISIBLE
         binding.btnLater.visibility = View.VISIBLE
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         // 设置宽度
-        window?.setLayout(dimenPx(ResourceIds.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffset(ResourceIds.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setDimAmount(0.4f)
         binding.btnUpdate.setOnClickListener {
             // With forceUpdate the dialog stays open after opening the store. The user cannot get

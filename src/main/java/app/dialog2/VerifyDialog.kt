@@ -16,17 +16,17 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
     var verifyListener: VerifyListener? = null
 
 
-    override fun inflateBinding(): InfoCardBinding {
+    override fun createBinding(): InfoCardBinding {
         return InfoCardBinding.inflate(layoutInflater)
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         // 设置 Dialog 宽度
         window?.apply {
             // Width comes from the dialogWidth dimension resource, in pixels.
             attributes.width =
-                dimenPx(ResourceIds.dialogWidth)
+                dimensionPixelOffset(ResourceIds.dialogWidth)
         }
 
 

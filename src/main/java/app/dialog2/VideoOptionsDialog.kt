@@ -27,7 +27,7 @@ class VideoOptionsDialog(
     private val listener: OptionsListener
 ) : BaseViewBindingDialog<DashboardBinding>(context, ResourceIdsD.DIALOG_THEME) {
 
-    override fun setupViews() {
+    override fun initViews() {
         // Pinned to the bottom at full width and content height. If the window is null, this
         // sizing is skipped.
         window?.run {
@@ -56,8 +56,8 @@ class VideoOptionsDialog(
                     if (File(Logger.fixPath(path)).exists()) {
                         // The listener decides when the dialog closes by calling onDone.
                         listener.showLocation(createVideoInfo) { dismiss() }
-                    } else if (context is BaseActivity ) {
-                        (context as BaseActivity).showMessage("local file deleted\uff01")
+                    } else if (context is BaseActivity<*> ) {
+                        (context as BaseActivity<*>).showMessage("local file deleted\uff01")
                     }
 
                 } else {
@@ -73,8 +73,8 @@ class VideoOptionsDialog(
                 if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) {
                     if (File(createVideoInfo.outPath).exists())
                         listener.share(createVideoInfo) { dismiss() }
-                    else if (context is BaseActivity ) {
-                        (context as BaseActivity).showMessage("local file deleted\uff01")
+                    else if (context is BaseActivity<*> ) {
+                        (context as BaseActivity<*>).showMessage("local file deleted\uff01")
                     }
 
                 } else {

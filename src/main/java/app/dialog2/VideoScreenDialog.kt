@@ -68,7 +68,7 @@ class VideoScreenDialog(mContext: Activity) : BaseViewBindingDialog<SettingsBind
         refreshState()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.let { w ->
             w.setGravity(Gravity.BOTTOM)
             w.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT

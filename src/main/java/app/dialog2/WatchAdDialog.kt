@@ -34,7 +34,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
         onDismiss()
     }
 
-    override fun inflateBinding(): ConstraintTwoImageThreeTextBinding {
+    override fun createBinding(): ConstraintTwoImageThreeTextBinding {
         return ConstraintTwoImageThreeTextBinding.inflate(layoutInflater)
     }
 
@@ -42,7 +42,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
         super.show()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.apply {
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes.width = dimen(ResourceIds.x540)

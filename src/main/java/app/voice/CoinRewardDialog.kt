@@ -20,7 +20,7 @@ import resources.ResourceIds
  * 未经购买入口关闭时，[dismiss] 会按“关闭”上报 `No_Coins_Popup`。
  */
 class ThreeImageItemDialog(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val createVideoBean: CreateVideoBean,
     val showGiveOption: Boolean = false,
     val listener: () -> Unit
@@ -43,7 +43,7 @@ class ThreeImageItemDialog(
         super.dismiss()
     }
 
-    override fun getViewBinding() = ThreeImageItemBinding.inflate(layoutInflater)
+    override fun createBinding() = ThreeImageItemBinding.inflate(layoutInflater)
 
 
     // 执行回调，异常被忽略
@@ -88,11 +88,11 @@ class ThreeImageItemDialog(
     override fun initClick() {
         // Width comes from a dimension resource rather than the layout.
         window?.attributes?.width = getDimenPx(ResourceIds.dialogWidthRes)
-        vb.ivClose.setClick {
+        binding.ivClose.setClick {
             dismiss()
         }
 
-        vb.tvOk.setClick {
+        binding.tvOk.setClick {
             // This must be cleared before dismiss() below, or dismiss() would treat the purchase
             // as a close.
             isPending = false
@@ -100,7 +100,7 @@ class ThreeImageItemDialog(
             listener()
             dismiss()
         }
-        vb.tvGive.setClick {
+        binding.tvGive.setClick {
             EventReporter.track("Video_Creation_Coins_Show", "Option", "Ads")
 
             // The dialog closes before the rewarded ad, so it is not left under the ad.

@@ -16,22 +16,22 @@ class ConfirmDialog2(context: Context, val listener: () -> Unit) :
         listener()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
-        vb.ivClose.setClick {
+        binding.ivClose.setClick {
             dismiss()
         }
 
         // Only tvOk runs listener. Close and cancel just dismiss.
-        vb.tvOk.setClick {
+        binding.tvOk.setClick {
             listener()
             dismiss()
         }
-        vb.tvCancel.setClick {
+        binding.tvCancel.setClick {
             dismiss()
         }
     }
 
-    override fun getViewBinding() = ConstraintTwoImageFourTextBinding.inflate(layoutInflater)
+    override fun createBinding() = ConstraintTwoImageFourTextBinding.inflate(layoutInflater)
 
 }

@@ -18,7 +18,7 @@ class NovelLangDialog(
     private val mNovelViewModel: NovelViewModel,
     private var mSelectLang: String,
     private val block: (String, String) -> Unit
-) : BaseBottomSheetDialog<RecyclerBinding>() {
+) : BaseBottomSheetDialog<Any, RecyclerBinding>() {
 
     private val langList: MutableList<NovelLangModelItem> = mutableListOf()
 

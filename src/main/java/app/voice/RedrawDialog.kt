@@ -19,11 +19,11 @@ class RedrawDialog(
     val index: Int,
     val create: (prompt: String) -> Unit
 ) : BaseViewBindingDialog<InputBinding>(context) {
-    override fun getViewBinding(): InputBinding {
+    override fun createBinding(): InputBinding {
         return InputBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.attributes?.width = getDimenPixels(ResourceIds.DIALOG_WIDTH)
         binding.etInput.setText(getCharCount(createVideoBean,index).toString())
         // If there is no subtitle at index, only the prefix is shown, so an out-of-range index

@@ -27,7 +27,7 @@ import java.io.File
  * data is expected to be a voice, text style or effect; any other type shows no details and
  * applies a default config.
  */
-class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Unit): BaseBottomSheetDialog<CardAnimationBinding>() {
+class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Unit): BaseBottomSheetDialog<Any, CardAnimationBinding>() {
 
     val pendingItems = mutableListOf<Any>()
     private val mVoiceViewModel by lazy {

@@ -8,21 +8,21 @@ import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBindingDialog<ItemBinding2>(context) {
-    override fun initView() {
+    override fun initViews() {
         window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
         // The close icon and tvCancel report the same "Cancel" option, so the event does not tell
         // them apart.
-        vb.ivClose.setClick {
+        binding.ivClose.setClick {
             EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
 
             dismiss()
         }
-        vb.tvCancel.setClick {
+        binding.tvCancel.setClick {
             EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
 
             dismiss()
         }
-        vb.tvOk.setClick {
+        binding.tvOk.setClick {
             EventReporter.reportEvent("Sign_In_Click", "Option", "Continue")
 
             // listener runs only from tvOk, and it runs before dismiss.
@@ -31,6 +31,6 @@ class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBinding
         }
     }
 
-    override fun getViewBinding() = ItemBinding2.inflate(layoutInflater)
+    override fun createBinding() = ItemBinding2.inflate(layoutInflater)
 
 }

@@ -44,7 +44,7 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 import kotlinx.coroutines.launch
 
 // AI 写故事弹窗：输入主题与角色生成故事，应用后把文本交给宿主 Activity
-class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity, FormPanelBinding>() {
+class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBinding>() {
 
     private val styleList = ArrayList<StyleModel>()
     private val voiceLangList = VoiceLangModelList()

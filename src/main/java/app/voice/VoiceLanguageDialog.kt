@@ -15,7 +15,7 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 class VoiceLanguageDialog(
     private val voiceViewModel: VoiceViewModel, private var selectLang: String,
     private val block: (id: String, name: String) -> Unit
-) : BaseBottomSheetDialog<BaseActivity, RecyclerBinding>() {
+) : BaseBottomSheetDialog<BaseActivity<*>, RecyclerBinding>() {
 
     private val langList = ArrayList<VoiceLangModel>()
 

@@ -10,26 +10,26 @@ import resources.ResourceIds
 class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
     BaseViewBindingDialog<CircleProgressBinding2>(context) {
 
-    override fun initView() {
+    override fun initViews() {
         window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
 
         // Back presses and outside taps are ignored, so tvCancel is the on-screen exit. It reports
         // the event and runs listener before dismissing.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        vb.tvCancel.setClick {
+        binding.tvCancel.setClick {
             EventReporter.reportEvent("Video_Creation_Voice_Apply_Process", "Status", "Other")
             listener()
             dismiss()
         }
     }
 
-    override fun getViewBinding() = CircleProgressBinding2.inflate(layoutInflater)
+    override fun createBinding() = CircleProgressBinding2.inflate(layoutInflater)
     /**
      * percent goes to the view as given, with no clamping here.
      */
     fun setProgress(percent: Float) {
-        vb.circleProgress.setProgress(percent)
+        binding.circleProgress.setProgress(percent)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.voice
 
+import com.ellerix.main.activity.BaseActivity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -52,7 +53,7 @@ class VoiceSelectDialog(
     private val mCreateVideoBean: CreateVideoBean,
     private val exec: ((VoiceoverModelListItem?, () -> Unit) -> Unit),
     private var mReloadBlock: ((List<VoiceoverModelListItem>) -> Unit)
-) : BaseBottomSheetDialog(), VoiceLangAdapter2.VoiceClickListener, VoiceoverAdapter.OnAudioSelectListener,
+) : BaseBottomSheetDialog<BaseActivity<*>, TabBarBinding>(), VoiceLangAdapter2.VoiceClickListener, VoiceoverAdapter.OnAudioSelectListener,
     SoundPlayer.PlaybackControl {
 
     // 参数设置
@@ -97,7 +98,7 @@ class VoiceSelectDialog(
 
     private fun initAudioList() {
         // Five voices per row.
-        vb.recyclerView.layoutManager = GridLayoutManager(mActivity!!.applicationInstance, 5)
+        vb.recyclerView.layoutManager = GridLayoutManager(mActivity!!.getAppRef(), 5)
         vb.recyclerView.adapter = voiceoverAdapter
         voiceViewModel.loadLangs()
         voiceoverAdapter.setOnAudioSelectListener(this)

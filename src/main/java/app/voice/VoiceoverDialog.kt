@@ -1,5 +1,6 @@
 package app.voice
 
+import com.ellerix.main.activity.BaseActivity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -47,7 +48,7 @@ class VoiceoverDialog(
     private val mCreateVideoBean: CreateVideoBean,
     private val exec: (VoiceoverModelListItem, () -> Unit) -> Unit,
     private var mReloadBlock: (List<VoiceoverModelListItem>) -> Unit
-) : BaseBottomSheetDialog<TabImageRecyclerBinding>(), VoiceLangAdapter2.VoiceClickListener,
+) : BaseBottomSheetDialog<BaseActivity<*>, TabImageRecyclerBinding>(), VoiceLangAdapter2.VoiceClickListener,
     VoiceoverAdapter.OnAudioSelectListener, AudioPlayer.PlaybackControl {
 
     private val langList = arrayListOf<VoiceLangModel>()
@@ -105,7 +106,7 @@ class VoiceoverDialog(
     }
 
     fun initAudioList() {
-        val layoutManager = GridLayoutManager(mActivity!!.applicationInstance, 5)
+        val layoutManager = GridLayoutManager(mActivity!!.getAppRef(), 5)
         vb.recyclerView.layoutManager = layoutManager
         vb.recyclerView.adapter = voiceAdapter
         mVoiceViewModel.refreshVoices()

@@ -22,7 +22,7 @@ class VoiceLangDialog(
     private val selectCateList: MutableList<CatesModelListItem>,
     private var langId: String,
     private val listener: BindingInflater
-) : BaseBottomSheetDialog<SpinnerFilterBinding, BaseActivity>() {
+) : BaseBottomSheetDialog<BaseActivity<*>, SpinnerFilterBinding>() {
 
 
     private val voiceViewModel: VoiceViewModel by lazy {

@@ -15,7 +15,7 @@ import android.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity
+import com.ellerix.main.activity.BaseActivity
 import app.dialog2.TwoButtonDialog
 import app.res.ResourceIdsA
 import app.res.ViewIds
@@ -108,8 +108,8 @@ abstract class BaseMVVMFragment<T> : Fragment() {
 
                 // The activity's own immersive mode is switched off whichever value isImmersive
                 // has.
-                if (requireActivity() is BaseActivity) {
-                    val baseActivity = (requireActivity() as BaseActivity)
+                if (requireActivity() is BaseActivity<*>) {
+                    val baseActivity = (requireActivity() as BaseActivity<*>)
                     baseActivity.setImmersiveMode(false)
                 }
             }

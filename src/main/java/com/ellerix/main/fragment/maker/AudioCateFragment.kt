@@ -20,7 +20,7 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 import java.io.File
 import kotlin.system.measureTimeMillis
 
-class AudioCateFragment<T : BaseActivity>(
+class AudioCateFragment<T : BaseActivity<*>>(
     private val voiceoverModelListItems: List<VoiceoverModelListItem>,
     private val player: VideoPlayerHolder
 ) : BaseMVVMFragment<Any>(), VoiceoverAdapter.OnAudioSelectListener {

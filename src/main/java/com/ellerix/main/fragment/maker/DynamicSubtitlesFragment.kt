@@ -11,7 +11,7 @@ import com.ellerix.dnamicssubtitle.utils.PreviewSubtitleUtils
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.setClick
-import compat.FragmentManagerCompat
+import androidx.fragment.app.FragmentActivity
 import databinding.FragmentDynamicSubtitleFragmentBinding
 import app.voice.AiMakerConfirmDialog
 import app.media.Logger
@@ -128,7 +128,7 @@ class DynamicSubtitlesFragment : BaseMVVMFragment<Any>() {
             if (!createVideoBean.isVideoBeanReady) {
                 AiMakerConfirmDialog.newInstance {
                     openAudioSelect()
-                }.show(refActivity()!! as FragmentManagerCompat)
+                }.show(refActivity()!! as FragmentActivity)
                 return@setClick
             }
             createVideoBean.subtitleType = SubtitleType.Dynamics
@@ -140,7 +140,7 @@ class DynamicSubtitlesFragment : BaseMVVMFragment<Any>() {
             if (!createVideoBean.isVideoBeanReady) {
                 AiMakerConfirmDialog.newInstance {
                     openAudioSelect()
-                }.show(refActivity()!! as FragmentManagerCompat)
+                }.show(refActivity()!! as FragmentActivity)
                 return@setClick
             }
             createVideoBean.subtitleType = SubtitleType.Split
