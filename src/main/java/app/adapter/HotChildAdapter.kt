@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.media.Logger
 import app.ui.binding.DoubleIconBinding
 import app.ui.binding.IconLabelBinding
@@ -66,14 +66,14 @@ class HotChildAdapter(
         when (holder) {
             is NovelViewHolder -> {
                 holder.binding.apply {
-                    GlideImageLoader.loadImage(icon, item?.imageUrl.orEmpty(), 20)
+                    GlideImageLoader.loadRoundedUrl(icon, item?.imageUrl.orEmpty(), 20)
                     label.text = item?.name
                 }
             }
 
             is EffectViewHolder -> {
                 holder.binding.apply {
-                    GlideImageLoader.loadImage(imgChild, item?.imageUrl.orEmpty(), 20)
+                    GlideImageLoader.loadRoundedUrl(imgChild, item?.imageUrl.orEmpty(), 20)
                     GlideImageLoader.loadUrl(imgChild, Logger.log(item?.imageUrl.toString()) ?: "", 0)
                     tvName.text = item?.name
                 }
@@ -81,7 +81,7 @@ class HotChildAdapter(
 
             is TextStyleViewHolder -> {
                 holder.binding.apply {
-                    GlideImageLoader.loadImage(image, item?.imageUrl.orEmpty(), 20)
+                    GlideImageLoader.loadRoundedUrl(image, item?.imageUrl.orEmpty(), 20)
                     // The title is cleared on every bind, so a recycled holder never shows text
                     // from an earlier row.
                     title.text = ""
@@ -102,18 +102,18 @@ class HotChildAdapter(
                                 // sex gets the same placeholder.
                                 GlideImageLoader.loadPlaceholder(
                                     avatar,
-                                    AvatarPlaceholders.getAvatar(1, anyTemp.id?:0),
+                                    VoiceoverAdapter.getAvatarRes(1, anyTemp.id?:0),
                                     BannerUtils.dp2px(10f)
                                 )
                             } else {
                                 GlideImageLoader.loadPlaceholder(
                                     avatar,
-                                    AvatarPlaceholders.getAvatar(0, anyTemp.id?:0),
+                                    VoiceoverAdapter.getAvatarRes(0, anyTemp.id?:0),
                                     BannerUtils.dp2px(10f)
                                 )
                             }
                         }else{
-                            GlideImageLoader.loadImage(avatar, anyTemp.avatar, BannerUtils.dp2px(10f))
+                            GlideImageLoader.loadRoundedUrl(avatar, anyTemp.avatar, BannerUtils.dp2px(10f))
                         }
                         // The badge is set in both branches so that a recycled holder drops a
                         // badge from an earlier row.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.media.DensityUtils
 import app.media.Logger
 import app.res.DrawableIds
@@ -38,11 +38,11 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
         val bean = list[position]
         // Failed, loading and NSFW entries all show the placeholder instead of `imagePath`.
         if (bean.isFail || bean.isLoading || bean.isNSFW) {
-            GlideImageLoader.loadResource(
+            GlideImageLoader.loadRoundedResource(
                 holder.image, DrawableIds.imagePlaceholder, DensityUtils.dp2px(context, 8f)
             )
         } else {
-            GlideImageLoader.loadPath(holder.image, bean.imagePath, DensityUtils.dp2px(context, 8f))
+            GlideImageLoader.loadRoundedUrl(holder.image, bean.imagePath, DensityUtils.dp2px(context, 8f))
         }
 
         Logger.log("iamge onBindViewHolder > $bean")

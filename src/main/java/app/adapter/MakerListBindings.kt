@@ -12,7 +12,7 @@ import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.invisible
 import com.ellerix.main.utils.setVisible
 import com.youth.banner.util.BannerUtils
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.media.Logger
 import app.res.DrawableIds
 import app.res.StringRes
@@ -145,11 +145,11 @@ private fun bindItem(
         // uses set 0. A null id picks with 0.
         val sex = item.sex
         if(sex == 1 ){
-            GlideImageLoader.loadResource(b.icDubbers, AvatarPlaceholders.PlaceholderPicker.getAvatarRes(1,item.id?:0), BannerUtils.dp2px(10f))
+            GlideImageLoader.loadRoundedResource(b.icDubbers, VoiceoverAdapter.getAvatarRes(1,item.id?:0), BannerUtils.dp2px(10f))
         }else if(sex == -1){
             b.icDubbers.gone()
         }else{
-            GlideImageLoader.loadResource(b.icDubbers, AvatarPlaceholders.PlaceholderPicker.getAvatarRes(0, item.id?:0), BannerUtils.dp2px(10f))
+            GlideImageLoader.loadRoundedResource(b.icDubbers, VoiceoverAdapter.getAvatarRes(0, item.id?:0), BannerUtils.dp2px(10f))
 
         }
     }

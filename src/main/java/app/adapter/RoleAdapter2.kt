@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.media.DensityUtils
 import app.media.EventReporter
 import app.res.DrawableIds
@@ -52,7 +52,7 @@ class RoleAdapter2(
         holder.retryView.setClick {
             if (role.state == Role.RoleLoadState.FAILED) {
                 listener?.onClick(position)
-                EventReporter.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Create_Character_Show",
                     "Source",
                     "Retry"
@@ -80,7 +80,7 @@ class RoleAdapter2(
                 holder.previewView.gone()
 
                 // Corner radius of 10dp, converted to pixels for the current screen density.
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadRoundedUrl(
                     holder.roleImage,
                     role.path,
                     DensityUtils.dp2px(context, 10f),
@@ -98,7 +98,7 @@ class RoleAdapter2(
                 holder.previewView.gone()
 
                 // Ignores role.path and loads the placeholder drawable as the image itself.
-                GlideImageLoader.loadResource(
+                GlideImageLoader.loadRoundedResource(
                     holder.roleImage,
                     DrawableIds.PLACEHOLDER,
                     DensityUtils.dp2px(context, 10f),
@@ -117,7 +117,7 @@ class RoleAdapter2(
 
                 // Artwork is picked by list position, not by role, so reordering the list changes
                 // which image a locked row gets.
-                GlideImageLoader.loadResource(
+                GlideImageLoader.loadRoundedResource(
                     holder.roleImage,
                     getRoleDrawable(position, role.isFemale),
                     DensityUtils.dp2px(context, 10f),
@@ -136,7 +136,7 @@ class RoleAdapter2(
                 holder.lockOverlay.gone()
                 holder.previewView.invisible()
 
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadRoundedUrl(
                     holder.roleImage,
                     role.path,
                     DensityUtils.dp2px(context, 10f),
@@ -157,7 +157,7 @@ class RoleAdapter2(
                 holder.lockOverlay.gone()
                 holder.previewView.gone()
 
-                GlideImageLoader.loadResource(
+                GlideImageLoader.loadRoundedResource(
                     holder.roleImage,
                     DrawableIds.DEFAULT_ROLE_IMAGE,
                     DensityUtils.dp2px(context, 10f),

@@ -56,16 +56,16 @@ class StoryCaseAdapter(
         holder.itemView.setOnClickListener {
             // A case without story text opens the article editor instead of being selected
             if (item.context.isEmpty()) {
-                EventReporter.reportEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Story_Case",
                     "Option",
                     "AI-Generated"
                 )
-                EventReporter.reportEvent("Article_Rewriting", "Source", "AI Story to Video")
+                EventReporter.reportWithValue("Article_Rewriting", "Source", "AI Story to Video")
                 val intent = Intent(context, CreateArticleActivity::class.java)
                 context.startActivity(intent)
             } else {
-                EventReporter.reportEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Story_Case",
                     "Option",
                     item.name

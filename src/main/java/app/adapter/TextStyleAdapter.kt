@@ -28,7 +28,7 @@ class TextStyleAdapter(
         holder.nameView.text = item.name
         // thumbnailurl is appended unchanged to a fixed preview path, so it must be a file name
         // relative to that path, not a full address.
-        ImageLoader.loadImage(
+        ImageLoader.loadUrl(
             holder.imageView,
             "https://cdn.example//app/resource/fontPreviewImage/" + item.thumbnailurl,
             0

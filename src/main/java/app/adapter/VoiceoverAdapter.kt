@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.res.DrawableIds
 import app.res.ResourceIdsA
 import app.res.ViewIds
@@ -54,11 +54,11 @@ class VoiceoverAdapter(
         holder.nameTv.text = item.show_name
         val avatar = item.avatar
         if (avatar.isNullOrEmpty()) {
-            GlideImageLoader.loadRoundImageRes(
+            GlideImageLoader.loadRoundedResource(
                 holder.avatarIv, getAvatarRes(if (item.sex == 1) 1 else 0, item.id ?: 0), BannerUtils.dp2px(10f)
             )
         } else {
-            GlideImageLoader.loadRoundImage(holder.avatarIv, avatar, BannerUtils.dp2px(10f))
+            GlideImageLoader.loadRoundedUrl(holder.avatarIv, avatar, BannerUtils.dp2px(10f))
         }
         holder.ivMaxLevel.visibility = if (item.advanced == 1) View.VISIBLE else View.GONE
         val selected = selectedItem == item

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.ellerix.main.bean.VoiceoverModelListItem
@@ -32,13 +32,13 @@ class VoiceoverChildAdapter(
 			if (item.sex==1){
 				val avatarRes=VoiceoverAdapter.getAvatarRes(1,item.id?:0)
 				// The corner radius is 10dp, converted to px for the loader.
-				GlideImageLoader.loadRoundImageRes(holder.avatarIv, avatarRes, BannerUtils.dp2px(10f))
+				GlideImageLoader.loadRoundedResource(holder.avatarIv, avatarRes, BannerUtils.dp2px(10f))
 			}else{
 				val avatarRes=VoiceoverAdapter.getAvatarRes(0,item.id?:0)
-				GlideImageLoader.loadRoundImageRes(holder.avatarIv, avatarRes, BannerUtils.dp2px(10f))
+				GlideImageLoader.loadRoundedResource(holder.avatarIv, avatarRes, BannerUtils.dp2px(10f))
 			}
 		}else{
-			GlideImageLoader.loadRoundImage(holder.avatarIv, avatar, BannerUtils.dp2px(10f))
+			GlideImageLoader.loadRoundedUrl(holder.avatarIv, avatar, BannerUtils.dp2px(10f))
 		}
 
 		// The badge shows only when advanced is exactly 1. Both branches set visibility so a

@@ -46,8 +46,8 @@ class RatingDialog(private val mContext: Context) : BaseDialog(mContext, Resourc
         val selected = it.getStar(i)?.get(selectedIdx)
         selected?.let {
             // The option is reported one-based: index 2 is sent as "3".
-            EventReporter.instance.reportEvent("Rate_Us_Click", "Option", "${i + 1}")
-            EventReporter.instance.reportEvent("Rate_Us_Click", "Rate", it)
+            EventReporter.reportWithValue("Rate_Us_Click", "Option", "${i + 1}")
+            EventReporter.reportWithValue("Rate_Us_Click", "Rate", it)
         }
     }
 

@@ -125,7 +125,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
         binding.btnUpload.setOnClickListener {
             if (binding.switchBgm.isChecked) {
                 listener?.openAudioFileChooser()
-                EventReporter.instance.trackEvent("Video_Creation_BGM_Upload_icon")
+                EventReporter.reportEvent("Video_Creation_BGM_Upload_icon")
             }
         }
         binding.layTopTransparent.setClick {

@@ -102,19 +102,19 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
             val type = (vb.typeSelector.dslSelector.dslSelectIndex+1).toString()
 
                 if (age != tags.age.toString()) {
-                    EventReporter.instance.report("Character_Creation_Edit", "Option", "Age")
+                    EventReporter.reportWithValue("Character_Creation_Edit", "Option", "Age")
                 }
 
                 if (gender != tags.gender.toString()) {
-                    EventReporter.instance.report("Character_Creation_Edit", "Option", "Gender")
+                    EventReporter.reportWithValue("Character_Creation_Edit", "Option", "Gender")
                 }
 
                 if (type != tags.type.toString()) {
-                    EventReporter.instance.report("Character_Creation_Edit", "Option", "Type")
+                    EventReporter.reportWithValue("Character_Creation_Edit", "Option", "Type")
                 }
 
                 if (vb.tilName.text.toString() != tags.name.toString()) {
-                    EventReporter.instance.report("Character_Creation_Edit", "Option", "Name")
+                    EventReporter.reportWithValue("Character_Creation_Edit", "Option", "Name")
                 }
 
                 // Only the id comes from tags. The edited values come from the views.

@@ -29,19 +29,19 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
 
     override fun dismiss() {
         if (reportOnDismiss)
-            EventReporter.logParamEvent("AI_Writing_Coins_Show", "Option", "Other")
+            EventReporter.reportWithValue("AI_Writing_Coins_Show", "Option", "Other")
         super.dismiss()
     }
 
     override fun initViews() {
         window?.attributes?.width = dimensionPixelOffset(ResourceIds.popupWidth)
         binding.ivClose.setClick {
-            EventReporter.logParamEvent("No_Coins_Popup", "Option", "Other")
+            EventReporter.reportWithValue("No_Coins_Popup", "Option", "Other")
             dismiss()
         }
 
         binding.tvOk.setClick {
-            EventReporter.logParamEvent("No_Coins_Popup", "Option", "Purchase")
+            EventReporter.reportWithValue("No_Coins_Popup", "Option", "Purchase")
             // This must be cleared before dismiss() below, or the purchase would also be logged as
             // Other.
             reportOnDismiss = false
@@ -53,7 +53,7 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
         }
 
         binding.tvGive.setClick {
-            EventReporter.logParamEvent("AI_Writing_Coins_Show", "Option", "Ads")
+            EventReporter.reportWithValue("AI_Writing_Coins_Show", "Option", "Ads")
             // Dismissed first so the ad is not shown behind this dialog.
             dismiss()
 
@@ -189,16 +189,16 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
     private fun reportGetCoinsEvent() {
         when (type) {
             CreateKind.Kind.CREATE_VIDEO -> {
-                EventReporter.logEvent("Video_Creation_Get_Coins")
+                EventReporter.reportEvent("Video_Creation_Get_Coins")
             }
 
             CreateKind.Kind.CREATE_ARTICLE -> {
-                EventReporter.logEvent("Article_Rewriting_Get_Coins")
+                EventReporter.reportEvent("Article_Rewriting_Get_Coins")
             }
 
             CreateKind.Kind.CREATE_STORY -> {
-                EventReporter.logParamEvent("No_Coins_Popup", "Option", "Purchase")
-                EventReporter.logParamEvent("AI_Writing_Coins_Show", "Option", "Purchase")
+                EventReporter.reportWithValue("No_Coins_Popup", "Option", "Purchase")
+                EventReporter.reportWithValue("AI_Writing_Coins_Show", "Option", "Purchase")
             }
 
             else -> {
@@ -209,15 +209,15 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
     private fun reportNoCoinsEvent(s: Int) {
         when (type) {
             CreateKind.Kind.CREATE_VIDEO -> {
-                EventReporter.logParamEvent("Video_Creation_No_Coins", "Coins", "$s")
+                EventReporter.reportWithValue("Video_Creation_No_Coins", "Coins", "$s")
             }
 
             CreateKind.Kind.CREATE_ARTICLE -> {
-                EventReporter.logEvent("Article_Rewriting_No_Coins")
+                EventReporter.reportEvent("Article_Rewriting_No_Coins")
             }
 
             CreateKind.Kind.CREATE_STORY -> {
-                EventReporter.logParamEvent("No_Coins_Popup", "Source", "Story")
+                EventReporter.reportWithValue("No_Coins_Popup", "Source", "Story")
             }
 
             else -> {

@@ -18,7 +18,7 @@ class ConfirmDeleteDialog(context: Context, private val listener: () -> Unit) : 
         }
         // Cancel and close report the same event; confirm reports none.
         binding.btnCancel.setOnClickListener {
-            EventReporter.report("Video_Delete_Click", "Status", "Cancel")
+            EventReporter.reportWithValue("Video_Delete_Click", "Status", "Cancel")
             dismiss()
         }
         binding.btnConfirm.setOnClickListener {
@@ -28,7 +28,7 @@ class ConfirmDeleteDialog(context: Context, private val listener: () -> Unit) : 
             listener()
         }
         binding.btnClose.setOnClickListener {
-            EventReporter.report("Video_Delete_Click", "Status", "Cancel")
+            EventReporter.reportWithValue("Video_Delete_Click", "Status", "Cancel")
             dismiss()
         }
     }

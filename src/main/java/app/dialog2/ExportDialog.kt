@@ -30,7 +30,7 @@ class ExportDialog(
     private var submitted = false
     override fun dismiss() {
         if (!submitted) {
-            EventReporter.instance.report("Video_Creation_Export","Option","Other")
+            EventReporter.reportWithValue("Video_Creation_Export","Option","Other")
         }
         super.dismiss()
     }
@@ -40,7 +40,7 @@ class ExportDialog(
             submitted = true
             // Only the video export stores the typed name as the alias.
             createVideoInfo.alias = binding.etRename.text.toString()
-            EventReporter.instance.report("Video_Creation_Export","Option","Video")
+            EventReporter.reportWithValue("Video_Creation_Export","Option","Video")
             // Dismissal is handed to the submitter, so the dialog stays open until it calls back.
             submitFunction(true, binding.etRename.text.toString()) { dismiss() }
         }
@@ -63,7 +63,7 @@ class ExportDialog(
 
         binding.btnExportImage.setClick {
             submitted = true
-            EventReporter.instance.report("Video_Creation_Export","Option","Image")
+            EventReporter.reportWithValue("Video_Creation_Export","Option","Image")
             submitFunction(false, binding.etRename.text.toString()) { dismiss() }
         }
         binding.btnExportImage.setVisible(showImageButton)

@@ -26,7 +26,7 @@ class LocationDialog(
         binding.run {
             btnCancel.setOnClickListener {
                 // Cancel and close report the same "Cancel" event. Confirm reports nothing here.
-                EventReporter.report("Video_Location_Click", "Status", "Cancel")
+                EventReporter.reportWithValue("Video_Location_Click", "Status", "Cancel")
                 dismiss()
             }
             tvPath.text = createVideoInfo.outPath
@@ -35,7 +35,7 @@ class LocationDialog(
                 listener.invoke()
             }
             btnClose.setOnClickListener {
-                EventReporter.report("Video_Location_Click", "Status", "Cancel")
+                EventReporter.reportWithValue("Video_Location_Click", "Status", "Cancel")
                 dismiss()
             }
         }

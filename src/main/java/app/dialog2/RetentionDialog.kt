@@ -36,7 +36,7 @@ class RetentionDialog(
     override fun dismiss() {
         super.dismiss()
         if (reportClose) {
-            EventReporter.instance.trackEvent("Retention_Popup", "Option", "Close")
+            EventReporter.reportWithValue("Retention_Popup", "Option", "Close")
         }
     }
 
@@ -49,13 +49,13 @@ class RetentionDialog(
             // At WATCH_AD_MAX no ad is offered. The button only logs "Chance" and closes.
             if (type != WatchAdType.WATCH_AD_MAX) {
                 listener.onWatchAd()
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Retention_Popup",
                     "Option",
                     "Ad"
                 )
             } else {
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Retention_Popup",
                     "Option",
                     "Chance"

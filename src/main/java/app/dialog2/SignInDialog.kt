@@ -39,7 +39,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
                 func()
                 // Reports the day within a 7-day cycle for the next check-in. For example, 6 days
                 // gives 7, 7 gives 1 and 13 gives 7.
-                EventReporter.report("Check_In_Times", "Option", ((consecutiveDays + 1) % 7).let { if (it == 0) 7 else it }.toString())
+                EventReporter.reportWithValue("Check_In_Times", "Option", ((consecutiveDays + 1) % 7).let { if (it == 0) 7 else it }.toString())
             }
             dismiss()
         }

@@ -72,7 +72,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             }
 
             WatchAdType.WATCH_AD -> {
-                EventReporter.reportEvent("AD_Click", "Status", "Within_limit")
+                EventReporter.reportWithValue("AD_Click", "Status", "Within_limit")
                 binding.tvTitle.setVisible()
 
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad)
@@ -87,7 +87,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             }
 
             WatchAdType.WATCH_AD_MAX -> {
-                EventReporter.reportEvent("AD_Click", "Status", "Beyond_limit")
+                EventReporter.reportWithValue("AD_Click", "Status", "Beyond_limit")
                 binding.tvTitle.setVisible()
 
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad)

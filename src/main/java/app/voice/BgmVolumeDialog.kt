@@ -32,7 +32,7 @@ class BgmVolumeDialog(
 
     override fun initClick() {
         vb.ivClose.setClick {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Adjust",
                 "Option",
                 "Cancel"
@@ -40,7 +40,7 @@ class BgmVolumeDialog(
             dismiss()
         }
         vb.tvApply.setClick {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Adjust",
                 "Option",
                 "OK"

@@ -118,7 +118,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
 
     override fun initClick() {
         vb.ivUpload.setClick {
-            EventReporter.report("Video_Creation_Edit_Character", "Option", "Upload")
+            EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Upload")
             ApplyDialog.create {
                 photoPicker.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -126,7 +126,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
             }.show(mActivity)
         }
         vb.ivCreate.setClick {
-            EventReporter.report("Video_Creation_Edit_Character", "Option", "Create")
+            EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Create")
             startActivity(
                 Intent(
                     requireActivity(), CharacterCreateActivity::class.java
@@ -134,7 +134,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
             )
         }
         vb.tvSelected.setClick {
-            EventReporter.report("Video_Creation_Edit_Character", "Option", "Apply")
+            EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Apply")
             val selRole = selectedTemplate()
             if (selRole != null) {
                 reportSource(selRole)
@@ -331,7 +331,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
      * 收藏/取消收藏操作
      */
     override fun onStarClick(bean: RoleTemplate, position: Int) {
-        EventReporter.report("Video_Creation_Edit_Character", "Option", "Star")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Star")
         // Flips the current star state. The result comes back through starChangedLiveData.
         mCharactersViewModel.setStar(!bean.is_star, bean)
     }
@@ -580,10 +580,10 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 srcName = "Mine"
             }
         }
-        EventReporter.report("Video_Creation_Edit_Character", "Source", srcName)
-        EventReporter.report("Video_Creation_Edit_Character", "Source", "age_${selRole.age}")
-        EventReporter.report("Video_Creation_Edit_Character", "Source", "gender_${selRole.gender}")
-        EventReporter.report("Video_Creation_Edit_Character", "Source", "type_${selRole.type}")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", srcName)
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", "age_${selRole.age}")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", "gender_${selRole.gender}")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", "type_${selRole.type}")
     }
 
     companion object {

@@ -57,20 +57,20 @@ class ThreeImageItemDialog(
      */
     private fun reportNoCoins(type: ActionType, isCancel: Boolean) {
         if (isCancel) {
-            EventReporter.track("No_Coins_Popup", "Option", "Other")
+            EventReporter.reportWithValue("No_Coins_Popup", "Option", "Other")
             if (type == ActionType.CREATE_VIDEO) {
-                EventReporter.track("Video_Creation_Coins_Show", "Option", "Other")
+                EventReporter.reportWithValue("Video_Creation_Coins_Show", "Option", "Other")
             }
             return
         }
         when (type) {
             ActionType.CREATE_VIDEO -> {
-                EventReporter.track("No_Coins_Popup", "Option", "Purchase")
-                EventReporter.track("Video_Creation_Coins_Show", "Option", "Purchase")
+                EventReporter.reportWithValue("No_Coins_Popup", "Option", "Purchase")
+                EventReporter.reportWithValue("Video_Creation_Coins_Show", "Option", "Purchase")
                 return
             }
             else -> {
-                EventReporter.track("No_Coins_Popup", "Option", "Purchase")
+                EventReporter.reportWithValue("No_Coins_Popup", "Option", "Purchase")
                 return
             }
         }
@@ -101,7 +101,7 @@ class ThreeImageItemDialog(
             dismiss()
         }
         binding.tvGive.setClick {
-            EventReporter.track("Video_Creation_Coins_Show", "Option", "Ads")
+            EventReporter.reportWithValue("Video_Creation_Coins_Show", "Option", "Ads")
 
             // The dialog closes before the rewarded ad, so it is not left under the ad.
             dismiss()

@@ -116,13 +116,13 @@ class FontSizeDialog(
 
     override fun initClick() {
         vb.ivClose.setClick {
-            EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "Cancel")
+            EventReporter.reportWithValue("Video_Creation_Voice_Adjust", "Option", "Cancel")
             this.dismiss()
         }
         vb.tvApply.setClick {
             // Cleared before dismiss() so the original size is not restored over the applied one.
             isCancelled = false
-            EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "OK")
+            EventReporter.reportWithValue("Video_Creation_Voice_Adjust", "Option", "OK")
             // The false flag marks the final apply, unlike the true sent while dragging.
             confirmCallback(fontSize, false)
 

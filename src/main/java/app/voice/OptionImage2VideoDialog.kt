@@ -76,7 +76,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
 
     private fun openBuyPage() {
         if (UserInfoStore.isSubscribed()) {
-            EventReporter.instance.logEvent(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
@@ -91,7 +91,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                 .putExtra("dialog", "i2v_all")
             startActivity(intent)
         } else {
-            EventReporter.instance.logEvent(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
@@ -202,7 +202,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                             it.videoState = I2VVideoState.WAITING
                         }
                     }
-                    EventReporter.instance.logEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Shots_Edit",
                         "Option",
                         "Animation_All"
@@ -227,8 +227,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         // null later selects the scene subtitle as the prompt.
         val etValue =
             if (binding.etInput.visibility == View.GONE) null else binding.etInput.text.toString()
-        EventReporter.instance.logEvent("Video_Creation_Dynamic_Current")
-        EventReporter.instance.logEvent(
+        EventReporter.reportEvent("Video_Creation_Dynamic_Current")
+        EventReporter.reportWithValue(
             "Video_Creation_Dynamic",
             "Option",
             "Current"
@@ -250,7 +250,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                 it?.let {
                     coinLogs = it.replace("[", "").replace("]", "")
                 }
-                EventReporter.instance.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Shots_Edit",
                     "Option",
                     "Animation_Current"
@@ -267,13 +267,13 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                             ?.`ۥ۠۟`(Random(1000000).nextInt())
                     }
                     if (binding.etInput.visibility == View.GONE) {
-                        EventReporter.instance.logEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Dynamic_Current",
                             "Option",
                             "AI Power"
                         )
                     } else {
-                        EventReporter.instance.logEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Dynamic_Current",
                             "Option",
                             "Custom Prompt"
@@ -352,7 +352,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         }
         binding.btnApply.setClick {
             if (isAllSelected) {
-                EventReporter.instance.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Dynamic",
                     "Option",
                     "All"
@@ -384,7 +384,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     override fun onDestroy() {
         // Cancel is reported only when no coin payment succeeded while the dialog was open.
         if (shouldLogCancel) {
-            EventReporter.instance.logEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Dynamic",
                 "Option",
                 "Cancel"

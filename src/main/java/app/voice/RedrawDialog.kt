@@ -35,7 +35,7 @@ class RedrawDialog(
         // The click does not dismiss the dialog. create gets the raw field text, which may be
         // empty, and the caller is responsible for closing.
         binding.tvApply.setClick {
-            EventReporter.logEvent("Video_Creation_Picture_Redraw","Option","OK")
+            EventReporter.reportWithValue("Video_Creation_Picture_Redraw","Option","OK")
             val prompt = binding.etInput.text.toString()
             create(prompt)
         }

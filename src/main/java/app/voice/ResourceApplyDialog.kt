@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.imageloader.toJsonString
 import app.media.EventReporter
 import app.media.log
@@ -108,7 +108,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
         vb.ivValue.setBackgroundResource(DrawableIds.valueBackground)
         when(data) {
             is VoiceoverModelListItem -> {
-                EventReporter.report("Resource_Click", "Option", "Voice")
+                EventReporter.reportWithValue("Resource_Click", "Option", "Voice")
                 val item = (data as VoiceoverModelListItem)
                 // A missing id falls back to "1", while a missing lang_id leaves audioLang null.
                 config.audioId = ((data as VoiceoverModelListItem).id ?: 1).toString()
@@ -132,14 +132,14 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
                 vb.ivValue.callOnClick()
             }
             is TextStyleItemInfo -> {
-                EventReporter.report("Resource_Click", "Option", "Text")
+                EventReporter.reportWithValue("Resource_Click", "Option", "Text")
                 vb.tvName.text = (data as TextStyleItemInfo).showName
                 config.textStyle = (data as TextStyleItemInfo).guid
                 GlideImageLoader.loadUrl(vb.ivValue, "https://static.example//app/resource/fontPreviewImage/" + (data as TextStyleItemInfo).thumbnailurl, 0)
                 vb.ivValue.setBackgroundResource(DrawableIds.textValueBackground)
             }
             is EffectBean -> {
-                EventReporter.report("Resource_Click", "Option", "Effect")
+                EventReporter.reportWithValue("Resource_Click", "Option", "Effect")
                 config.effect = (data as EffectBean)
                 GlideImageLoader.loadUrl(vb.ivValue, log((data as EffectBean).url), 0)
                 vb.tvName.text = config.effect?.name
@@ -152,13 +152,13 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
             dismiss()
             when(data) {
                 is EffectBean -> {
-                    EventReporter.report("Resource_Apply", "Option", "Effect")
+                    EventReporter.reportWithValue("Resource_Apply", "Option", "Effect")
                 }
                 is TextStyleItemInfo -> {
-                    EventReporter.report("Resource_Apply", "Option", "Text")
+                    EventReporter.reportWithValue("Resource_Apply", "Option", "Text")
                 }
                 is VoiceoverModelListItem -> {
-                    EventReporter.report("Resource_Apply", "Option", "Voice")
+                    EventReporter.reportWithValue("Resource_Apply", "Option", "Voice")
                 }
             }
             block(config)

@@ -37,7 +37,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
 
     fun initClick() {
         binding.btnChangeImage.setClick {
-            EventReporter.reportEvent("Video_Creation_Picture_Upload","Option","Upload Image")
+            EventReporter.reportWithValue("Video_Creation_Picture_Upload","Option","Upload Image")
             val scene = createVideoBean.scenes.getOrNull(position)
             // Picking an image clears the scene's video state in applyPickedImage, so a scene that
             // is a video or has a video task asks for confirmation first.
@@ -51,7 +51,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
         }
         binding.btnCreateImage.setClick {
             val scene = createVideoBean.scenes.getOrNull(position)
-            EventReporter.reportEvent("Video_Creation_Picture_Upload","Option","AI Redraw")
+            EventReporter.reportWithValue("Video_Creation_Picture_Upload","Option","AI Redraw")
             if(scene?.isVideo == true || scene?.videoTaskId.isNullOrEmpty().not()){
                 ConfirmDialog2(activity) {
                     dismiss()
@@ -76,7 +76,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
         // image work is done.
         var redrawDialog:RedrawDialog? = null
         redrawDialog =  RedrawDialog(activity, activity.getCreateVideoBean(), position) {
-            EventReporter.reportEvent("Video_Creation_Shots_Edit","Option","Redraw")
+            EventReporter.reportWithValue("Video_Creation_Shots_Edit","Option","Redraw")
             activity.showLoading()
             // saveInput may call the translation service, so it runs on IO. Dismissal, image
             // creation and hiding the loader are switched back to Main.
@@ -84,7 +84,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
                 saveInput(it, position)
                 withContext(Dispatchers.Main){
                     dismiss()
-                    EventReporter.reportEvent("Video_Creation_Picture_Redraw_Process","Source","Redraw")
+                    EventReporter.reportWithValue("Video_Creation_Picture_Redraw_Process","Source","Redraw")
                     activity.createImage(position)
                     redrawDialog?.dismiss()
                     activity.hideLoading()
@@ -137,7 +137,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
             // With no returned Uri nothing is applied, but the upload event below is still
             // reported.
             result.data?.data?.let { uri -> applyPickedImage(uri) }
-            EventReporter.reportEvent("Video_Creation_Shots_Edit","Option","Upload")
+            EventReporter.reportWithValue("Video_Creation_Shots_Edit","Option","Upload")
         }
     }
     private fun applyPickedImage(uri: Uri) {

@@ -132,7 +132,7 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>
     companion object {
         fun newInstance(index: Int, createVideoBean: CreateVideoBean): ShotsEditDialog {
             // The event is logged at creation, even if the dialog is never shown.
-            EventReporter.logEvent("Video_Creation_Shots_Edit")
+            EventReporter.reportEvent("Video_Creation_Shots_Edit")
             val dialog = ShotsEditDialog()
             dialog.index = index
             dialog.createVideoBean = createVideoBean

@@ -13,17 +13,17 @@ class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBinding
         // The close icon and tvCancel report the same "Cancel" option, so the event does not tell
         // them apart.
         binding.ivClose.setClick {
-            EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
+            EventReporter.reportWithValue("Sign_In_Click", "Option", "Cancel")
 
             dismiss()
         }
         binding.tvCancel.setClick {
-            EventReporter.reportEvent("Sign_In_Click", "Option", "Cancel")
+            EventReporter.reportWithValue("Sign_In_Click", "Option", "Cancel")
 
             dismiss()
         }
         binding.tvOk.setClick {
-            EventReporter.reportEvent("Sign_In_Click", "Option", "Continue")
+            EventReporter.reportWithValue("Sign_In_Click", "Option", "Continue")
 
             // listener runs only from tvOk, and it runs before dismiss.
             listener()

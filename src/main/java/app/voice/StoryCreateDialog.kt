@@ -70,11 +70,11 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 generateStory()
             } catch (e: Throwable) {
             }
-            EventReporter.trackEvent("AI_Writing_Process", "Source", "Generate")
+            EventReporter.reportWithValue("AI_Writing_Process", "Source", "Generate")
         }
         vb.btnTry.setClick {
             Logger.log("重新生成")
-            EventReporter.trackEvent("AI_Writing_Process", "Source", "Re-generate")
+            EventReporter.reportWithValue("AI_Writing_Process", "Source", "Re-generate")
             try {
                 generateStory()
             } catch (e: Throwable) {
@@ -113,7 +113,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 } else {
                     100
                 }
-                EventReporter.trackEvent("AI_Writing_Apply", "Character", roundedLength.toString())
+                EventReporter.reportWithValue("AI_Writing_Apply", "Character", roundedLength.toString())
             }
         }
 
@@ -136,7 +136,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
     override fun initData() {
         storyViewModel.storyState.observe(viewLifecycleOwner) {
             if (it!!.isFail) {
-                EventReporter.trackEvent("AI_Writing_Process", "Status", "Failed")
+                EventReporter.reportWithValue("AI_Writing_Process", "Status", "Failed")
 
 
                 // A refund is sent only when an order id is held. It is cleared once the refund
@@ -158,7 +158,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 toast(getString(StringRes.generateFailed))
             } else {
                 if (it.isEnd) {
-                    EventReporter.trackEvent("AI_Writing_Process", "Status", "Success")
+                    EventReporter.reportWithValue("AI_Writing_Process", "Status", "Success")
                     // Greying the apply button back out marks that generation has finished.
                     mActivity?.runOnUiThread {
                         vb.btnApply.setBackgroundResource(DrawableIds.bgDefault)
@@ -339,10 +339,10 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         EventReporter.trackStart("AI_Writing_Generate")
 
         val languageForStory = UserInfoStore.savedLanguage()
-        EventReporter.trackEvent("AI_Writing_Language", "Language", languageForStory ?: "")
+        EventReporter.reportWithValue("AI_Writing_Language", "Language", languageForStory ?: "")
 
         val sdf = UserInfoStore.savedStyleId()
-        EventReporter.trackEvent("AI_Writing_Style", "Style", sdf ?: "")
+        EventReporter.reportWithValue("AI_Writing_Style", "Style", sdf ?: "")
 
 
 
@@ -371,7 +371,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                             ).putExtra("subscribe", UserInfoStore.isSubscribe()).putExtra("activity", "createstory").putExtra("dialog", "")
                         )
                     }
-                    EventReporter.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                 }.showFor(CreateKind.Kind.CREATE_STORY, 5)
             }
         }) { orderId ->

@@ -34,7 +34,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
     override fun initClick() {
         // Closing skips onApply, so the caller keeps its previous speed and volume.
         vb.ivClose.setClick {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Adjust",
                 "Option",
                 "Cancel"
@@ -42,7 +42,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
             dismiss()
         }
         vb.tvApply.setClick {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Adjust",
                 "Option",
                 "OK"
@@ -52,7 +52,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
             onApply.invoke(speed, volume)
             dismiss()
             if (speedChanged) {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_TTS",
                     "Option",
                     "Speed"
@@ -60,7 +60,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
 
             }
             if (volumeChanged) {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_TTS",
                     "Option",
                     "Volume"

@@ -18,7 +18,7 @@ class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         binding.tvCancel.setClick {
-            EventReporter.reportEvent("Video_Creation_Voice_Apply_Process", "Status", "Other")
+            EventReporter.reportWithValue("Video_Creation_Voice_Apply_Process", "Status", "Other")
             listener()
             dismiss()
         }

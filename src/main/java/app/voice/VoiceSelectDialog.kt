@@ -433,7 +433,7 @@ class VoiceSelectDialog(
                     voiceViewModel.playPathLiveData.value = null
                     return
                 }
-                EventReporter.instance.track(
+                EventReporter.reportWithValue(
                     "Video_Creation_Audition_Click",
                     "Option",
                     bean.show_name ?: "None"

@@ -20,7 +20,7 @@ import app.media.CategoryCatalog
 import app.media.EventReporter
 import app.media.NetworkMonitor
 import app.media.VideoPlayerHolder
-import app.media.logCatI
+import app.media.log
 import app.player.AudioPlayer
 import app.res.StringRes
 import app.ui.binding.TabImageRecyclerBinding
@@ -87,7 +87,7 @@ class VoiceoverDialog(
         initVoice()
         initClick()
 
-        logCatI("mCreateVideoBean.audioState = ${mCreateVideoBean.audioState}")
+        log("mCreateVideoBean.audioState = ${mCreateVideoBean.audioState}")
 
         // 根据原始音频状态初始化 isNoAudio
         isNoAudio = mCreateVideoBean.audioState == 0
@@ -205,7 +205,7 @@ class VoiceoverDialog(
         c: Boolean,
         d: Boolean
     ): Boolean {
-        logCatI("选中了 c = $c , b= $b")
+        log("选中了 c = $c , b= $b")
         // Only a selected tab (c true) reloads the list; b is the tab position.
         if (c) {
             showVoiceList(b)
@@ -228,7 +228,7 @@ class VoiceoverDialog(
             dismiss()
             return
         }
-        logCatI("选中的配音： data = ${voice.show_name} , id = ${voice.id}")
+        log("选中的配音： data = ${voice.show_name} , id = ${voice.id}")
         // A null or 0 id means the placeholder was submitted, so the original audio is kept and
         // isNoAudio is set.
         voice.id?.let { id ->
@@ -296,7 +296,7 @@ class VoiceoverDialog(
 
     private fun onLangSelected(langId: String, age: String, sexs: String) {
         this.mLangId = langId
-        logCatI("langId = $langId , age = $age , sexs = $sexs")
+        log("langId = $langId , age = $age , sexs = $sexs")
         fetchVoiceList(langId, age, sexs)
         updateLangId(langId)
     }
@@ -355,7 +355,7 @@ class VoiceoverDialog(
         voiceAdapter.getSelectedItem()?.apply {
             isVoiceLoading = false
         }
-        logCatI("voicePlay = $voicePlay")
+        log("voicePlay = $voicePlay")
         // A non-null path opens and plays that file; null stops the preview and resets the adjust
         // state of the selected item.
         if (voicePlay != null) {
@@ -393,7 +393,7 @@ class VoiceoverDialog(
             return
         }
         // 播放预览逻辑
-        logCatI("VoiceoverModelListItem = ${bean.toJsonString()}")
+        log("VoiceoverModelListItem = ${bean.toJsonString()}")
         val langId = bean.lang_id?.toString() ?: ModuleIdMap.defaultVoiceId()
         // Cached preview file per language and voice. For example, lang_id 3 and voice "abc" give
         // <cacheDir>/audio/3_abc.wav.
@@ -403,7 +403,7 @@ class VoiceoverDialog(
             mVoiceViewModel.playPathLive().value = null
             return
         }
-        EventReporter.track("Video_Creation_Audition_Click", "Option", bean.show_name ?: "None")
+        EventReporter.reportWithValue("Video_Creation_Audition_Click", "Option", bean.show_name ?: "None")
         stopPlay()
         // A cached file plays at once. Otherwise the item shows loading until a new play path
         // arrives through onVoicePlayChanged.
@@ -445,7 +445,7 @@ class VoiceoverDialog(
     }
 
     fun fetchVoiceList(langId: String, age: String, sexs: String?) {
-        logCatI("配音测试 mLangId = ${this.mLangId}")
+        log("配音测试 mLangId = ${this.mLangId}")
         this.mLangId = langId
         this.age = age
         mVoiceViewModel.fetchVoices("", this.mLangId, sexs, this.age)
@@ -453,10 +453,10 @@ class VoiceoverDialog(
 
     fun initFragment(voiceList: ArrayList<VoiceoverModelListItem>) {
         mActivity?.hideLoading()
-        logCatI("进了 initFragment1 $voiceList")
-        logCatI("mCreateVideoBean.audioState = ${mCreateVideoBean.audioState}")
-        logCatI("mCreateVideoBean.voicesId = ${mCreateVideoBean.voicesId}")
-        logCatI("mCreateVideoBean.audioState cate_id = ${voiceList.filter { it.id == mCreateVideoBean.voicesId }.firstOrNull()?.cate_id}")
+        log("进了 initFragment1 $voiceList")
+        log("mCreateVideoBean.audioState = ${mCreateVideoBean.audioState}")
+        log("mCreateVideoBean.voicesId = ${mCreateVideoBean.voicesId}")
+        log("mCreateVideoBean.audioState cate_id = ${voiceList.filter { it.id == mCreateVideoBean.voicesId }.firstOrNull()?.cate_id}")
         // 根据用户选择的音频 id 确定要高亮哪个分类标签
         var selectVoiceCateId = 1
         // Only look up the stored voice's category when a voiceover is chosen. Otherwise, or when
@@ -471,14 +471,14 @@ class VoiceoverDialog(
         vb.tabLayout.tabLayoutConfig?.`ۥۡۡ`(true)
         vb.tabLayout.removeAllViews()
 
-        logCatI("selectVoiceCateId = $selectVoiceCateId")
+        log("selectVoiceCateId = $selectVoiceCateId")
 
         // 根据已选配音的 cate_id 确定要高亮的 tab index
         var cateIndex = 0
         val cate = CategoryCatalog.getCates(requireActivity())
         cate.forEachIndexed { dataIndex, voice ->
-            logCatI("data.name = ${voice.name}")
-            logCatI("data.showName = ${voice.showName}")
+            log("data.name = ${voice.name}")
+            log("data.showName = ${voice.showName}")
             // 根据已选配音所属的 cate_id 定位 tab
             if (voice.id != null && voice.id == selectVoiceCateId) {
                 // childCount is read before this category's tab is added, so it equals the index
@@ -491,7 +491,7 @@ class VoiceoverDialog(
         }
         // 默认选中该索引页
         vb.tabLayout.dslSelector.`ۥ۠۠`(cateIndex)
-        logCatI("dslSelector = $cateIndex")
+        log("dslSelector = $cateIndex")
         showVoiceList(index = cateIndex)
     }
 
@@ -507,9 +507,9 @@ class VoiceoverDialog(
         val catesModelList = groupedVoices.find { group ->
             group.items.firstOrNull()?.cate_id == cate?.id
         }?.items
-        logCatI("loadVoiceListView : index = $index ")
-        logCatI("loadVoiceListView : cate = $cate ")
-        logCatI("loadVoiceListView : catesModelList = $catesModelList ")
+        log("loadVoiceListView : index = $index ")
+        log("loadVoiceListView : cate = $cate ")
+        log("loadVoiceListView : catesModelList = $catesModelList ")
         voiceItems.clear()
         // Placeholder "no voiceover" entry, always at index 0. Its id 0 makes onSubmitClick clear
         // audioState, and its empty voice makes selectAudio treat it as choosing the original

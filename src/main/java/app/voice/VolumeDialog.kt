@@ -84,14 +84,14 @@ class VolumeDialog(
 
     override fun initClick() {
         vb.ivClose.setClick {
-            EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "Cancel")
+            EventReporter.reportWithValue("Video_Creation_Voice_Adjust", "Option", "Cancel")
             this.dismiss()
         }
         vb.tvApply.setClick {
             // Set before dismiss() so the false-flag callback in dismiss() does not follow this
             // one.
             applied = true
-            EventReporter.instance.report("Video_Creation_Voice_Adjust", "Option", "OK")
+            EventReporter.reportWithValue("Video_Creation_Voice_Adjust", "Option", "OK")
             confirmCallback(volume, true)
             this.dismiss()
         }

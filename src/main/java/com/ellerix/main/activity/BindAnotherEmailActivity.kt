@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
 import app.audio.AppState
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.media.ColorClickableSpan
 import app.res.DrawableIds
 import app.res.StringRes

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.MailBoxScrollBinding
 import com.ellerix.main.viewmodel.BindEmailViewModel
 import app.events2.EmailCheckState
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.res.DrawableIds
 import app.res.StringRes
 

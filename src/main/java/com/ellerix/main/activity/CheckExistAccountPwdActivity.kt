@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.audio.AppState
 import app.audio.UserInfoStore
 import app.events2.ResultEvent
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.binding.PasswordScreenBinding

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.events2.ResultEvent
 import app.audio.AppState
 import app.audio.UserInfoStore
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import com.ellerix.main.R
 import app.ui.binding.PasswordBinding
 import com.ellerix.main.viewmodel.CheckExistAccountPwdViewModel

@@ -23,15 +23,15 @@ class ClipFragment : BaseMVVMFragment<Any>() {
             AppTheme {
                 VideoListScreen(
                     onCreateVideo = {
-                        EventReporter.report("Assets_Creatives_Preview", "Option", "Create")
+                        EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Create")
                         CreateVideoActivity.start(requireActivity())
                     },
                     onPreview = { data ->
-                        EventReporter.report("Assets_Creatives_Preview", "Option", "Preview")
+                        EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Preview")
                         VideoPreviewActivity.Launcher.start(requireActivity(), data)
                     },
                     onClick = { bean ->
-                        EventReporter.report("Assets_Creatives_Preview", "Option", "Preview")
+                        EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Preview")
                         VideoPreviewActivity.Launcher.start(requireActivity(), bean)
                     },
                     onNavToLogin = {

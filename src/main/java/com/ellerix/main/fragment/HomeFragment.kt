@@ -79,7 +79,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         vb.dslTabLayout.setupViewPager(TabPagerSync(vb.fragmentContainer, vb.dslTabLayout))
 
         vb.ivCreateList.setClick {
-            EventReporter.trackEvent("Icon_Click", "Option", "Video")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Video")
             startActivity(Intent(mActivity, CreateListActivity::class.java))
         }
         // The observer is bound to this fragment's lifecycle and keeps the tab selection in step
@@ -88,8 +88,8 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
             vb.dslTabLayout.`ۥۡ۠`(it)
         }
         vb.tvCoin.setClick {
-            EventReporter.trackEvent("Purchase_Page_Show", "Source", "Home")
-            EventReporter.trackEvent("Icon_Click", "Option", "Coin")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val intent = Intent(
                 mActivity,
                 if (UserInfoStore.useMergeFlow()) BuyProductMergeActivity::class.java else
@@ -114,7 +114,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
 
 
         vb.ivGift.setClick {
-            EventReporter.trackEvent("Icon_Click", "Option", "AD")
+            EventReporter.reportWithValue("Icon_Click", "Option", "AD")
             showLoading()
             mActivity?.integralViewModel?.let { viewModel ->
                 viewModel.requestAdSpace { spaceInfo ->

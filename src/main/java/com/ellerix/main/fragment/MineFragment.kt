@@ -118,7 +118,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             // screen opened only from its callback.
             if (UserInfoStore.isLoggedIn()) {
                 SignInDialog(requireActivity()) {
-                    EventReporter.track("Sign_In_Click", "Source", UserInfoStore.getCurrentSku())
+                    EventReporter.reportWithValue("Sign_In_Click", "Source", UserInfoStore.getCurrentSku())
                     startActivity(Intent(requireActivity(), AuthLoginActivity::class.java))
                 }.show()
             } else {
@@ -127,7 +127,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
 
         }
         vb.tvUnlock.setClick {
-            EventReporter.track("Purchase_Page_Show", "Source", "Mine_Get_More")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Mine_Get_More")
             startActivity(
                 Intent(
                     requireActivity(),
@@ -140,7 +140,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         // Tracks its own source and then clicks tvUnlock, whose handler records a second
         // Purchase_Page_Show with Mine_Get_More, so one tap here reports both events.
         vb.tvUnlock1.setClick {
-            EventReporter.track("Purchase_Page_Show", "Source", "Mine_Unlock_1")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Mine_Unlock_1")
             vb.tvUnlock.performClick()
         }
         vb.vvMine.setClick {

@@ -81,7 +81,7 @@ class ResourceFragment : BaseMVVMFragment<Any>() {
                 // Index 1 is NovelFragment, so reordering the pages changes which one this event
                 // reports.
                 if (position == 1) {
-                    EventReporter.report("Novel_Detail_Show")
+                    EventReporter.reportEvent("Novel_Detail_Show")
                 }
             }
         })

@@ -105,7 +105,7 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
 
         vb.uploadButton.setOnClickListener {
             listener?.openAudioFileChooser()
-            EventReporter.reportEvent("Video_Creation_BGM_Upload", "Option", "Upload")
+            EventReporter.reportWithValue("Video_Creation_BGM_Upload", "Option", "Upload")
         }
 
     }

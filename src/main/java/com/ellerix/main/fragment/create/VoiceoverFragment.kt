@@ -518,7 +518,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
             mActivity.get()!!.voiceViewModel!!.playingAudio.value = null
             return
         }
-        EventReporter.logEvent("Video_Creation_Audition_Click", "Option", bean.show_name ?: "None")
+        EventReporter.reportWithValue("Video_Creation_Audition_Click", "Option", bean.show_name ?: "None")
         // A cached file plays at once. Otherwise auditionVoice is asked to fetch the voice.
         if (File(voicePath).exists()) {
             mActivity.get()!!.voiceViewModel!!.playingAudio.value = voicePath

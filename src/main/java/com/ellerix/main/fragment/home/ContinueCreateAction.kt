@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment.home
 
-import cb.EventTracker
+import app.media.EventReporter
 
 class ContinueCreateAction(
     private val fragment: CreateStoryFragment,
@@ -8,7 +8,7 @@ class ContinueCreateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        EventTracker.trackEvent(fragment.mActivity, "Story_Creation_Continue")
+        EventReporter.reportUmeng(fragment.mActivity, "Story_Creation_Continue")
         // Stores the current edit text in the static field before createContext runs.
         CreateStoryFragment.text = fragment.vb.storyEditText.text.toString()
         fragment.createContext(price)

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import cb.ClipboardUtil
-import cb.EventTracker
+import app.media.EventReporter
 import cb.NetworkHelper
 import cb.StyleResolver
 import app.media.Logger
@@ -145,12 +145,12 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
             }
             if (isLoading) return@setOnClickListener
-            EventTracker.logEventSimple("Story_Creation_Generate")
+            EventReporter.reportEvent("Story_Creation_Generate")
             // Loading is shown before the login and points checks so every isLoading guard blocks
             // other taps. It is cleared either in startGpt's null branch or at the end of the
             // result observer.
             showLoading()
-            EventTracker.logEventSimple("Story_Creation_Process")
+            EventReporter.reportEvent("Story_Creation_Process")
             mActivity.pointsSystem.checkLogin { createContext(5) }
         }
 
@@ -158,7 +158,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         vb.btnClear.setOnClickListener {
             if (isLoading) return@setOnClickListener
             vb.etText.setText("")
-            EventTracker.logEventParam(
+            EventReporter.reportWithValue(
                 "Story_Creation_Edit_Click", "Option", "Clear"
             )
         }
@@ -184,17 +184,17 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                         isExceed = true
 
                         mLanguage?.let {
-                            EventTracker.logEventParam(
+                            EventReporter.reportWithValue(
                                 "Story_Creation_Text_Exceeded", "Option", it.id
                             )
                         }
                         if (UserInfoStore.isVip()){
-                            EventTracker.logEventParam(
+                            EventReporter.reportWithValue(
                                 "Story_Creation_Text_Exceeded", "Status", "VIP"
                             )
                             toast(getString(R.string.toast_exceed_vip))
                         }else{
-                            EventTracker.logEventParam(
+                            EventReporter.reportWithValue(
                                 "Story_Creation_Text_Exceeded", "Status", "Non-VIP"
                             )
                             toast(getString(R.string.toast_exceed_free))
@@ -215,8 +215,8 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
         vb.btnToVideo.setOnClickListener {
             if (isLoading) return@setOnClickListener
-            EventTracker.logEvent(mActivity, "Story_Creation_To_Video")
-            EventTracker.logEventParam(
+            EventReporter.reportUmeng(mActivity, "Story_Creation_To_Video")
+            EventReporter.reportWithValue(
                 "Story_Creation_Done", "Option", "Creating Video"
             )
             startCreatePage()
@@ -225,7 +225,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         vb.btnPaste.setOnClickListener {
             if (isLoading) return@setOnClickListener
             pasteEvent = true
-            EventTracker.logEventParam(
+            EventReporter.reportWithValue(
                 "Story_Creation_Edit_Click", "Option", "Paste"
             )
             Logger.trace("输入")
@@ -260,8 +260,8 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         vb.btnRegenerate.setOnClickListener {
             if (isLoading) return@setOnClickListener
             isResult = false
-            EventTracker.logEvent(mActivity, "Story_Creation_Regenerate")
-            EventTracker.logEventParam(
+            EventReporter.reportUmeng(mActivity, "Story_Creation_Regenerate")
+            EventReporter.reportWithValue(
                 "Story_Creation_Done", "Option", "Regenerate"
             )
 
@@ -356,12 +356,12 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 if (!isResult){
                     isExceed = true
                     if (UserInfoStore.isVip()){
-                        EventTracker.logEventParam(
+                        EventReporter.reportWithValue(
                             "Story_Creation_Text_Exceeded", "Status", "VIP"
                         )
                         toast(getString(R.string.toast_exceed_vip))
                     }else{
-                        EventTracker.logEventParam(
+                        EventReporter.reportWithValue(
                             "Story_Creation_Text_Exceeded", "Status", "Non-VIP"
                         )
                         toast(getString(R.string.toast_exceed_free))
@@ -461,7 +461,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                     .putExtra("subscribe", UserInfoStore.isSubscribed())
                 startActivity(intent)
             }
-            EventTracker.logEventParam(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show", "Source", "Story Creation"
             )
         }.start(
@@ -472,7 +472,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         showLoading()
         loadVoiceLang {
             Logger.debug("startCreatePage")
-            EventTracker.logEventParam(
+            EventReporter.reportWithValue(
                 "Video_Creation", "Source", "Story Creation"
             )
             hideLoading()
@@ -509,15 +509,15 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 mStyle!!.id,UserInfoStore.getLangCode()?:"en",
                 mLanguage!!.storyCreation.resultCharMax,
                 CreateStoryFragment.text)
-            EventTracker.logEvent( mActivity, "Story_Creation_Process")
+            EventReporter.reportUmeng( mActivity, "Story_Creation_Process")
             mLanguage?.let {
-                EventTracker.logEventParam(
+                EventReporter.reportWithValue(
                     "Story_Creation_Lanuage", "Option", UserInfoStore.getLangCode() ?: "en"
                 )
             }
 
             mStyle?.let {
-                EventTracker.logEventParam(
+                EventReporter.reportWithValue(
                     "Story_Creation_Style", "Option", it.id
                 )
             }
@@ -537,8 +537,8 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
                 if (it == null || it.isEmpty()) {
                     // 失败
-                    EventTracker.logEvent( mActivity, "Story_Creation_Failed")
-                    EventTracker.logEventParam(
+                    EventReporter.reportUmeng( mActivity, "Story_Creation_Failed")
+                    EventReporter.reportWithValue(
                         "Story_Creation_Done","Status", "Failed"
                     )
 
@@ -559,9 +559,9 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                     vb.layoutActions.visibility = View.VISIBLE
                     vb.layoutResult.visibility = View.VISIBLE
                     vb.btnSubmit.visibility = View.GONE
-                    EventTracker.logEvent( mActivity, "Story_Creation_Success")
+                    EventReporter.reportUmeng( mActivity, "Story_Creation_Success")
                     toast(getString(R.string.toast_success))
-                    EventTracker.logEventParam(
+                    EventReporter.reportWithValue(
                         "Story_Creation_Done","Status", "Success"
                     )
 
@@ -569,8 +569,8 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                EventTracker.logEvent( mActivity, "Story_Creation_Failed")
-                EventTracker.logEventParam(
+                EventReporter.reportUmeng( mActivity, "Story_Creation_Failed")
+                EventReporter.reportWithValue(
                     "Story_Creation_Done","Status", "Failed"
                 )
 

@@ -146,7 +146,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
         if (voiceViewModel.voicePlay.value == path) {
             voiceViewModel.voicePlay.value = null
         } else {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Audition_Click", "Option", bean.show_name ?: "None"
             )
             // A cached file plays at once. Otherwise the view model is asked to download it, and

@@ -210,9 +210,9 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         selectionHelper.setOnItemSelectListener { position, item ->
 
             if (position == 0) {
-                EventReporter.report("Video_Creation_Voice_Change", "Option", "Disable")
+                EventReporter.reportWithValue("Video_Creation_Voice_Change", "Option", "Disable")
             } else {
-                EventReporter.report("Video_Creation_Voice_Change", "Option", "other")
+                EventReporter.reportWithValue("Video_Creation_Voice_Change", "Option", "other")
             }
 
             // Tapping the already-selected voice opens the speed/volume dialog instead of toggling
@@ -478,7 +478,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
             mActivity.viewModel.audioPath.value = null
             return
         }
-        EventReporter.report("Video_Creation_Audition_Click", "Option", data.show_name ?: "None")
+        EventReporter.reportWithValue("Video_Creation_Audition_Click", "Option", data.show_name ?: "None")
 
         File(fileName).let {
             // A cached file is played directly, with no download.

@@ -132,7 +132,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
         selectModule.setOnItemClick { position -> }
 
         selectModule.setOnItemSelectListener { position, item ->
-            EventReporter.trackEvent("Video_Creation_BGM_Apply_Process",
+            EventReporter.reportWithValue("Video_Creation_BGM_Apply_Process",
                 "Source","Music")
 
             onSelect(position)
@@ -235,7 +235,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 // The new entry is marked before the old one is cleared. The download callback may
                 // finish after mPosition has already moved on.
                 it.isSelected = true
-                EventReporter.trackEvent("Video_Creation_BGM_Change", "Option", it.name?:"")
+                EventReporter.reportWithValue("Video_Creation_BGM_Change", "Option", it.name?:"")
 
             }
             listData.getOrNull(mPosition)?.isSelected = false
@@ -276,9 +276,9 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                         // without a dot is compared whole and rejected.
                         if (it.substring(it.lastIndexOf(".") + 1).lowercase(Locale.ROOT) != "mp3") {
                             Logger.debug("未知文件类型")
-                            EventReporter.trackEvent("Video_Creation_BGM_Upload_Failed")
+                            EventReporter.reportEvent("Video_Creation_BGM_Upload_Failed")
                             // failed	Upload failure
-                            EventReporter.trackEvent("Video_Creation_BGM_Upload",
+                            EventReporter.reportWithValue("Video_Creation_BGM_Upload",
                                 "Status",
                                 "Failed")
                             // These returns leave onActivityResult itself, because let is inline.
@@ -302,10 +302,10 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                         }
 
                         //Upload success
-                        EventReporter.trackEvent("Video_Creation_BGM_Upload",
+                        EventReporter.reportWithValue("Video_Creation_BGM_Upload",
                             "Status",
                             "Success")
-                        EventReporter.trackEvent("Video_Creation_BGM_Upload_Success")
+                        EventReporter.reportEvent("Video_Creation_BGM_Upload_Success")
 
 
                         mActivity.runOnUiThread {
@@ -315,9 +315,9 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    EventReporter.trackEvent("Video_Creation_BGM_Upload_Failed")
+                    EventReporter.reportEvent("Video_Creation_BGM_Upload_Failed")
                     // failed	Upload failure
-                    EventReporter.trackEvent("Video_Creation_BGM_Upload",
+                    EventReporter.reportWithValue("Video_Creation_BGM_Upload",
                         "Status",
                         "Failed")
                     mActivity.runOnUiThread {

@@ -204,12 +204,12 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             try {
                 // 类型 0 为整屏特效，其余为前后景特效
                 if (if (bean.type == 0) initEffect1(bean) else initEffect2(bean)) {
-                    EventReporter.report(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Effects_Apply_Process",
                         "Status", "Success"
                     )
                 } else {
-                    EventReporter.report("Video_Creation_Effects_Apply_Process", "Status", "Failed")
+                    EventReporter.reportWithValue("Video_Creation_Effects_Apply_Process", "Status", "Failed")
                     toast(getString(StringRes.apply_failed))
                 }
             } catch (e: Exception) {
@@ -309,7 +309,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             showAdjustOpacity()
         } else {
             if (bean.type != -1) {
-                EventReporter.report("Video_Creation_Effects_Apply_Process", "Option", "Effect")
+                EventReporter.reportWithValue("Video_Creation_Effects_Apply_Process", "Option", "Effect")
                 vb.ivApplyOk.gone()
                 val loadingTitle = getString(StringRes.loading_title)
                 val loadingMessage = getString(StringRes.loading_message)
@@ -517,7 +517,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
 
 
         vb.tvApplyAll.setClick {
-            EventReporter.report("Video_Creation_Effects_Apply_All")
+            EventReporter.reportEvent("Video_Creation_Effects_Apply_All")
             vb.ivApplyOk.setVisible()
             // Every scene is cleared before the selection is read. An invalid selection therefore
             // returns with all scenes cleared, and "none" (type -1) falls through to clearing.

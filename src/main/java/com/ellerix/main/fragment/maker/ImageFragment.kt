@@ -72,7 +72,7 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
         } else if (item.isLoading || item.isLoadVideo) {
         } else {
             mActivity.pausePlayer()
-            EventReporter.report("Video_Creation_Picture_Change", "Option", "OK")
+            EventReporter.reportWithValue("Video_Creation_Picture_Change", "Option", "OK")
             val instance = ShotsEditDialog.newInstance(p, mActivity.getCreateVideoBean())
             instance.show(mActivity)
         }

@@ -202,7 +202,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
             mActivity.applyFontConfig(null, true);
         } else {
             mMakerLoadingDialog.show(getString(StringRes.loading_title), getString(StringRes.loading_message));
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Apply_Process", "Source", "Text"
             );
             this.effectJob = launchSafely(this, Dispatchers.IO) {
@@ -213,7 +213,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                             mMakerLoadingDialog.dismiss();
                             toast(getString(StringRes.apply_failed))
                         }
-                        EventReporter.instance.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Text_Apply_Process", "Status", "Failed"
                         );
                         return@launchSafely;
@@ -235,7 +235,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                         mActivity.createVideoBean.subtitleType = SubtitleType.General;
                         mActivity.applyFontConfig(config, true);
                         mMakerLoadingDialog.dismiss();
-                        EventReporter.instance.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Text_Apply_Process", "Status", "Success"
                         );
                     }
@@ -243,7 +243,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                     // An entry with an empty name clears textStyleId and applies the default font
                     // config from AiConfig without any network call.
                     mActivity.createVideoBean.textStyleId = "";
-                    EventReporter.instance.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Text_Apply_Process", "Status", "Success"
                     );
                     runOnMainThread {

@@ -125,15 +125,15 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         // depending on imgPath. Otherwise -1 is failed and 2 is created. Any other state reports
         // nothing.
         if (info.state == 1 || info.state == 0) {
-            EventReporter.report("Video_Delete_Click", "Source", "Processing Videos")
+            EventReporter.reportWithValue("Video_Delete_Click", "Source", "Processing Videos")
         } else {
             if (info.outPath.startsWith("http")) {
-                EventReporter.report("Video_Delete_Click", "Source", if (info.imgPath?.contains("Sample Video")==true) {"Sample Video"} else {"Creation Tutorial"})
+                EventReporter.reportWithValue("Video_Delete_Click", "Source", if (info.imgPath?.contains("Sample Video")==true) {"Sample Video"} else {"Creation Tutorial"})
             } else {
                 if (info.state == -1) {
-                    EventReporter.report("Video_Delete_Click", "Source", "Failed to Create")
+                    EventReporter.reportWithValue("Video_Delete_Click", "Source", "Failed to Create")
                 } else if (info.state == 2) {
-                    EventReporter.report("Video_Delete_Click", "Source", "Created Videos")
+                    EventReporter.reportWithValue("Video_Delete_Click", "Source", "Created Videos")
                 }
             }
         }
@@ -201,11 +201,11 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                 }
                 deleteUmEvent(createVideoInfo)
                 
-                EventReporter.report("Video_Delete_Click", "Status", "Success")
+                EventReporter.reportWithValue("Video_Delete_Click", "Status", "Success")
             }
 
             override fun ret(position: Int) {
-                EventReporter.track(requireActivity(), "Video_Creation_Failed_Retry")
+                EventReporter.reportUmeng(requireActivity(), "Video_Creation_Failed_Retry")
                 val createVideoInfo = mData.get(position)
                 // Only the tap is reported and connectivity is checked. Without a network a toast
                 // is shown and nothing else happens.
@@ -227,9 +227,9 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                     // editor.
                     val createVideoInfo = NoviAiDatabase.getDatabase(requireActivity()).createVideoInfoDao().queryById(mData.get(position).id)
                     if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) {
-                        EventReporter.report("Video_Edit_Click", "Status", "Exported")
+                        EventReporter.reportWithValue("Video_Edit_Click", "Status", "Exported")
                     } else {
-                        EventReporter.report("Video_Edit_Click", "Status", "Not_Exported")
+                        EventReporter.reportWithValue("Video_Edit_Click", "Status", "Not_Exported")
                     }
                     if (createVideoInfo.projectType == null) {
                         playVideo(createVideoInfo)
@@ -331,7 +331,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
             // Only state 2 items play; taps on other states do nothing here.
             if (createVideoInfo.state == 2) {
                 if (!createVideoInfo.outPath.startsWith("http")) {
-                    EventReporter.report("Video_Play_Click", "Source", "Created Videos")
+                    EventReporter.reportWithValue("Video_Play_Click", "Source", "Created Videos")
                 }
                 // The workspace copy is preferred, and outPath is used only when that file is
                 // absent.
@@ -467,7 +467,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     override fun share(createVideoInfo: CreateVideoInfo, dismiss: () -> Unit) {
-        EventReporter.report("Video_Share_Click", "Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Share_Click", "Source", "Created Videos")
         dismiss.invoke()
         val outPath = createVideoInfo.outPath
         Logger.log("分享视频 $outPath")
@@ -489,13 +489,13 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     override fun showLocation(createVideoInfo: CreateVideoInfo, dismiss: () -> Unit) {
-        EventReporter.report("Video_Location_Click", "Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Location_Click", "Source", "Created Videos")
         dismiss.invoke()
         LocationDialog(requireActivity(), createVideoInfo) {
             // The dialog's callback copies outPath to the clipboard.
             TextHelper.copyToClipboard(requireActivity(), createVideoInfo.outPath)
             toast(getString(StringRes.copySuccess))
-            EventReporter.report("Video_Location_Click", "Status", "Copy")
+            EventReporter.reportWithValue("Video_Location_Click", "Status", "Copy")
 
         }.show()
     }
