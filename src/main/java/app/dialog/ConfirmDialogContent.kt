@@ -27,7 +27,7 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
 import app.widget.AppButton
-import app.widget.VerticalSpacer
+import app.sheet.VerticalSpacer
 import compose.theme.ColorPalette
 
 @Composable

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -29,8 +30,7 @@ import app.res.StringRes
 import app.media.AppConfig
 import app.media.LanguageSettings
 import app.tasks.clickableNoRipple
-import app.tasks.dimen
-import app.tasks.scaledSp
+import app.media.scaledSize
 import app.audio.UserInfoStore
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -62,13 +62,13 @@ fun LanguagePicker(onDismiss: () -> Unit = {}) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = Dp(dimen(16, "dp")))
+                .padding(bottom = Dp(scaledSize(16, "dp")))
         ) {
 
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(Dp(dimen(8, "dp")))
+                    .height(Dp(scaledSize(8, "dp")))
             )
 
             LazyColumn(
@@ -101,7 +101,7 @@ fun LanguagePicker(onDismiss: () -> Unit = {}) {
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = Dp(dimen(10, "dp")))
+                    .padding(vertical = Dp(scaledSize(10, "dp")))
             )
 
             Text(
@@ -109,14 +109,14 @@ fun LanguagePicker(onDismiss: () -> Unit = {}) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        Dp(dimen(0, "dp")),
-                        Dp(dimen(4, "dp")),
-                        Dp(dimen(0, "dp")),
-                        Dp(dimen(16, "dp"))
+                        Dp(scaledSize(0, "dp")),
+                        Dp(scaledSize(4, "dp")),
+                        Dp(scaledSize(0, "dp")),
+                        Dp(scaledSize(16, "dp"))
                     )
                     .clickableNoRipple { onDismiss() },
                 color = colorResource(ColorIds.closeText),
-                fontSize = scaledSp(16),
+                fontSize = scaledSize(16, "sp").sp,
                 fontWeight = FontWeight(500),
                 textAlign = TextAlign.Center
             )
@@ -146,10 +146,10 @@ private fun LanguageItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(backgroundColor)
-            .padding(Dp(dimen(12, "dp")))
+            .padding(Dp(scaledSize(12, "dp")))
             .clickableNoRipple { onClick() },
         color = textColor,
-        fontSize = scaledSp(14),
+        fontSize = scaledSize(14, "sp").sp,
         textAlign = TextAlign.Center
     )
 }

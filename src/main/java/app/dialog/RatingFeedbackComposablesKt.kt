@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -43,10 +44,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.res.DrawableIds
 import app.res.StringRes
-import app.ui.VerticalSpacer
+import app.media.VerticalSpace
 import app.ui.noRippleClickable
-import app.ui.scaledDimen
-import app.ui.scaledSp
+import app.media.scaledSize
 import app.ui.scaledWidth
 import com.ellerix.main.bean.RatingStarModel
 import com.ellerix.main.viewmodel.AiConfigViewModel
@@ -77,7 +77,7 @@ fun ClickableFeedbackText(
                 withStyle(
                     SpanStyle(
                         color = Color(0xFFFB9D11.toInt()),
-                        fontSize = scaledSp(12),
+                        fontSize = scaledSize(12, "sp").sp,
                         textDecoration = TextDecoration.Underline
                     )
                 ) {
@@ -98,7 +98,7 @@ fun ClickableFeedbackText(
         modifier = Modifier.scaledWidth(280),
         style = TextStyle(
             color = Color(0xFF737373.toInt()),
-            fontSize = scaledSp(12),
+            fontSize = scaledSize(12, "sp").sp,
             textAlign = TextAlign.Center
         ),
         onClick = { offset ->
@@ -167,25 +167,25 @@ fun RatingFeedbackContent(
 
     Column(
         modifier = Modifier
-            .width(scaledDimen(364, "dp").dp)
+            .width(scaledSize(364, "dp").dp)
             .paint(painterResource(DrawableIds.Background), contentScale = ContentScale.FillBounds)
     ) {
-        VerticalSpacer(160)
+        VerticalSpace(160)
         Text(
             text = stringResource(StringRes.RatingTitle),
-            fontSize = scaledSp(16),
+            fontSize = scaledSize(16, "sp").sp,
             color = Color.Black,
             fontWeight = FontWeight.SemiBold,
             modifier = Modifier
-                .width(scaledDimen(200, "dp").dp)
+                .width(scaledSize(200, "dp").dp)
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
         )
-        VerticalSpacer(12)
+        VerticalSpace(12)
         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
             fiveStar.forEachIndexed { index, intArray ->
                 Box(
-                    modifier = Modifier.size(scaledDimen(55, "dp").dp),
+                    modifier = Modifier.size(scaledSize(55, "dp").dp),
                     contentAlignment = Alignment.Center
                 ) {
                     // The selected star grows to 55 inside a fixed 55 box, so the row keeps its
@@ -194,7 +194,7 @@ fun RatingFeedbackContent(
                         painter = painterResource(id = if (selectStar == index) intArray[1] else intArray[0]),
                         contentDescription = "",
                         modifier = Modifier
-                            .size(scaledDimen(if (selectStar == index) 55 else 40, "dp").dp)
+                            .size(scaledSize(if (selectStar == index) 55 else 40, "dp").dp)
                             .noRippleClickable {
                                 // Changing the star clears the tag because tag indexes come from
                                 // getStar(selectStar). An old index would point into a different
@@ -209,35 +209,35 @@ fun RatingFeedbackContent(
                 }
             }
         }
-        VerticalSpacer(12)
+        VerticalSpace(12)
 
         Text(
             text = stringResource(StringRes.CommentLabel),
-            fontSize = scaledSp(10),
+            fontSize = scaledSize(10, "sp").sp,
             color = Color(0xFF737373),
             modifier = Modifier
-                .width(scaledDimen(248, "dp").dp)
+                .width(scaledSize(248, "dp").dp)
                 .align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
         )
-        VerticalSpacer(12)
+        VerticalSpace(12)
         Text(
             text = if (selectStar < 3) {
                 stringResource(StringRes.LowRatingHint)
             } else {
                 stringResource(StringRes.HighRatingHint)
             },
-            fontSize = scaledSp(12),
+            fontSize = scaledSize(12, "sp").sp,
             color = Color.Black,
             fontWeight = FontWeight.Normal,
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
-        VerticalSpacer(6)
+        VerticalSpace(6)
         Column(modifier = Modifier.align(Alignment.Start)) {
             FlowRow(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = scaledDimen(20, "dp").dp)
+                    .padding(horizontal = scaledSize(20, "dp").dp)
                     .align(Alignment.CenterHorizontally),
                 horizontalArrangement = Arrangement.Center,
                 maxItemsInEachRow = 2
@@ -255,17 +255,17 @@ fun RatingFeedbackContent(
                 }
             }
         }
-        VerticalSpacer(10)
-        VerticalSpacer(20)
+        VerticalSpace(10)
+        VerticalSpace(20)
         // Submit is always enabled, so the callback can receive a tag of -1.
         Button(
             onClick = { selected(selectStar, selectTag) },
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .width(scaledDimen(259, "dp").dp)
-                .height(scaledDimen(42, "dp").dp),
+                .width(scaledSize(259, "dp").dp)
+                .height(scaledSize(42, "dp").dp),
             enabled = true,
-            shape = RoundedCornerShape(scaledDimen(12, "dp").dp),
+            shape = RoundedCornerShape(scaledSize(12, "dp").dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color(0xFFFB9D11.toInt()),
                 contentColor = Color.White,
@@ -274,14 +274,14 @@ fun RatingFeedbackContent(
         ) {
             Text(text = stringResource(StringRes.SubmitLabel))
         }
-        VerticalSpacer(8)
+        VerticalSpace(8)
         Box(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
             FeedbackButton(feedback)
         }
-        VerticalSpacer(20)
+        VerticalSpace(20)
     }
 }
 
@@ -306,14 +306,14 @@ fun RatingFeedbackPage(
             feedback = feedback,
             selected = selected
         )
-        VerticalSpacer(16)
+        VerticalSpace(16)
         Image(
             painter = painterResource(DrawableIds.Close),
             contentDescription = "",
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .height(scaledDimen(32, "dp").dp)
-                .width(scaledDimen(48, "dp").dp)
+                .height(scaledSize(32, "dp").dp)
+                .width(scaledSize(48, "dp").dp)
                 .noRippleClickable {
                     ok()
                 }
@@ -329,14 +329,14 @@ fun RatingButton(
     Button(
         onClick = { click() },
         modifier = Modifier
-            .padding(start = scaledDimen(8, "dp").dp, top = scaledDimen(6, "dp").dp)
-            .height(scaledDimen(26, "dp").dp),
-        border = if (selected) BorderStroke(scaledDimen(1, "dp").dp, Color(0xFF5258F6.toInt())) else null,
-        shape = RoundedCornerShape(scaledDimen(6, "dp").dp),
+            .padding(start = scaledSize(8, "dp").dp, top = scaledSize(6, "dp").dp)
+            .height(scaledSize(26, "dp").dp),
+        border = if (selected) BorderStroke(scaledSize(1, "dp").dp, Color(0xFF5258F6.toInt())) else null,
+        shape = RoundedCornerShape(scaledSize(6, "dp").dp),
         elevation = null,
         contentPadding = PaddingValues(
-            start = scaledDimen(12, "dp").dp,
-            end = scaledDimen(12, "dp").dp
+            start = scaledSize(12, "dp").dp,
+            end = scaledSize(12, "dp").dp
         ),
         colors = ButtonColors(
             containerColor = Color(
@@ -366,7 +366,7 @@ fun RatingButton(
                     0xFF595959.toInt()
                 }
             ),
-            fontSize = scaledSp(10),
+            fontSize = scaledSize(10, "sp").sp,
             fontWeight = FontWeight.Medium
         )
     }

@@ -64,7 +64,7 @@ import app.sheet.ANPage
 import app.sheet.HorizontalSpacer
 import app.sheet.LinearProgress
 import app.sheet.VerticalSpacer
-import app.dialog.DeleteVideoDialog
+import app.dialog.ConfirmDialog as DeleteVideoDialog
 import compose.theme.ItemSurface
 import compose.theme.ShadeEnd
 import compose.theme.ShadeMiddle
