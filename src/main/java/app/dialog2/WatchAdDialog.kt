@@ -34,7 +34,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
         onDismiss()
     }
 
-    override fun inflateBinding(): ConstraintTwoImageThreeTextBinding {
+    override fun createBinding(): ConstraintTwoImageThreeTextBinding {
         return ConstraintTwoImageThreeTextBinding.inflate(layoutInflater)
     }
 
@@ -42,7 +42,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
         super.show()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.apply {
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes.width = dimen(ResourceIds.x540)
@@ -72,7 +72,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             }
 
             WatchAdType.WATCH_AD -> {
-                EventReporter.reportEvent("AD_Click", "Status", "Within_limit")
+                EventReporter.reportWithValue("AD_Click", "Status", "Within_limit")
                 binding.tvTitle.setVisible()
 
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad)
@@ -87,7 +87,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             }
 
             WatchAdType.WATCH_AD_MAX -> {
-                EventReporter.reportEvent("AD_Click", "Status", "Beyond_limit")
+                EventReporter.reportWithValue("AD_Click", "Status", "Beyond_limit")
                 binding.tvTitle.setVisible()
 
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad)

@@ -64,7 +64,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.sheet.ANPage
 import app.sheet.LinearProgress
-import app.dialog.DeleteVideoDialog
+import app.sheet.VerticalSpacer
+import app.dialog.ConfirmDialog as DeleteVideoDialog
 import compose.theme.ItemSurface
 import compose.theme.ShadeEnd
 import compose.theme.ShadeMiddle

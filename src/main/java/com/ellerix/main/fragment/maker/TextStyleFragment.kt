@@ -31,7 +31,7 @@ import app.media.ApiClient
 import app.media.EventReporter
 import app.media.Logger
 import app.media.MediaFileUtils
-import util.launchIn
+import com.ellerix.main.utils.launchSafely
 import app.voice.FontSizeDialog
 import java.io.File
 import java.lang.reflect.Type
@@ -202,10 +202,10 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
             mActivity.applyFontConfig(null, true);
         } else {
             mMakerLoadingDialog.show(getString(StringRes.loading_title), getString(StringRes.loading_message));
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Apply_Process", "Source", "Text"
             );
-            this.effectJob = launchIn {
+            this.effectJob = launchSafely(this, Dispatchers.IO) {
                 if (textStyleItemInfo.name.length > 0) {
                     val config = readConfig(textStyleItemInfo.guid);
                     if (config.isNullOrEmpty()) {
@@ -213,10 +213,10 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                             mMakerLoadingDialog.dismiss();
                             toast(getString(StringRes.apply_failed))
                         }
-                        EventReporter.instance.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Text_Apply_Process", "Status", "Failed"
                         );
-                        return@launchIn;
+                        return@launchSafely;
                     }
                     // Malformed JSON leaves resp null. loadFont then returns at once, and the raw
                     // config is still applied.
@@ -235,7 +235,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                         mActivity.createVideoBean.subtitleType = SubtitleType.General;
                         mActivity.applyFontConfig(config, true);
                         mMakerLoadingDialog.dismiss();
-                        EventReporter.instance.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Text_Apply_Process", "Status", "Success"
                         );
                     }
@@ -243,7 +243,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                     // An entry with an empty name clears textStyleId and applies the default font
                     // config from AiConfig without any network call.
                     mActivity.createVideoBean.textStyleId = "";
-                    EventReporter.instance.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Text_Apply_Process", "Status", "Success"
                     );
                     runOnMainThread {
