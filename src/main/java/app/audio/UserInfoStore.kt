@@ -8,7 +8,7 @@ import app.media.DateUtils
 import app.media.AppConfig
 import app.media.DailyQuota
 import app.media.LocaleHelper
-import app.settings.settingsDataStore
+import app.settings.settingsStore as settingsDataStore
 import app.settings.updateState
 import com.ellerix.main.App
 import com.ellerix.main.bean.PermissionBean

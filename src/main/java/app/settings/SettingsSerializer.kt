@@ -1,6 +1,6 @@
 package app.settings
 
-import core.Serializer
+import androidx.datastore.core.Serializer
 import java.io.InputStream
 import java.io.OutputStream
 

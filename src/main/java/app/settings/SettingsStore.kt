@@ -1,8 +1,8 @@
 package app.settings
 
 import android.content.Context
-import core.DataStore
-import datastore.dataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
 
 /**
  * A single top-level delegate, so every Context shares one store for this file.
@@ -10,6 +10,8 @@ import datastore.dataStore
 val settingsDataStore = dataStore("an_app_prefs.pb", SettingsSerializer)
 
 val Context.appDataStore: DataStore<AppSettings> by settingsDataStore
+
+fun settingsStore(context: Context): DataStore<AppSettings> = context.appDataStore
 
 // Applies the block to a copy of these settings, or to fresh settings when there are none.
 fun AppSettings?.updateSettings(block: AppSettings.Builder.() -> Unit) = this
@@ -23,11 +25,11 @@ fun ExportSettings?.update(block: ExportSettings.Builder.() -> Unit) = this
             ?.toBuilder()?.apply(block)?.build()
         ?: ExportSettings.newBuilder().apply(block).build()
 
-fun AppSettings.updateExportSettings(block: ExportSettings.Builder.() -> Unit) =
-        updateSettings {
+fun updateProgress(settings: AppSettings, block: (ExportSettings.Builder) -> Unit) =
+        settings.updateSettings {
             // Protobuf getters return a default instance for an unset field, so update gets a
             // non-null receiver here.
-            exportSettings = exportSettings.update(block)
+            progress = progress.update(block)
         }
 
 /**
@@ -37,16 +39,16 @@ fun UserCoin.update(block: UserCoin.Builder.() -> Unit) =
         toBuilder().apply(block).build()
 
 
-fun AppSettings.updateUserCoinSettings(block: UserCoin.Builder.() -> Unit) =
+fun AppSettings.updateState(block: (UserCoin.Builder) -> Unit) =
         updateSettings {
-            userCoin = userCoin.update(block)
+            state = state.update(block)
         }
 
 fun VideoExportSettings.update(block: VideoExportSettings.Builder.() -> Unit) =
         toBuilder().apply(block).build()
 
 
-fun AppSettings.updateVideoExportSettings(block: VideoExportSettings.Builder.() -> Unit) =
-        updateSettings {
-            videoExportSettings = videoExportSettings.update(block)
+fun updateModelIds(settings: AppSettings, block: (VideoExportSettings.Builder) -> Unit) =
+        settings.updateSettings {
+            modelIds = modelIds.update(block)
         }
