@@ -7,4 +7,8 @@ public abstract class Limits {
     public static float scale;
     public static int maxCount;
     public static int timeoutMillis;
+    public static int marginTop;
+    public static int titleBottomMargin;
+    public static int currentIndex;
+    public static float currentProgress;
 }

@@ -17,7 +17,6 @@ import android.util.Log
 import com.google.gson.Gson
 import com.ellerix.aimaker.test.model.TextStyleBean
 import res.ids.ResourceIds
-import zg.LazyFactory
 
 object TextTextureRenderer {
 
@@ -76,7 +75,7 @@ object TextTextureRenderer {
      * loadConfig.
      */
     var strokeScale = 1f
-    private val typefaceLazy = LazyFactory.create {
+    private val typefaceLazy = lazy {
         createTypeface()
     }
 
@@ -85,7 +84,7 @@ object TextTextureRenderer {
     }
 
     private fun typeface(): Typeface? {
-        return typefaceLazy.getValue()
+        return typefaceLazy.value
     }
 
     fun createTextTexture(
@@ -168,7 +167,7 @@ object TextTextureRenderer {
             // applied.
             canvas.save()
             // Center horizontally, align to the bottom, then apply the configured offsets
-            canvas.translate((textBitmap!!.width - textLayout4.width).toFloat() / 2 + Limits.maxCount, (textBitmap!!.height - textLayout4.height).toFloat() + Limits.marginTop / scale - Limits.marginBottom / scale)
+            canvas.translate((textBitmap!!.width - textLayout4.width).toFloat() / 2 + Limits.maxCount, (textBitmap!!.height - textLayout4.height).toFloat() + Limits.marginTop / scale - Limits.titleBottomMargin / scale)
             // Outer layers first: shadow / third border, second border, first border, then the fill
             if (styleBean.border3Color().count() > 0 || styleBean.shadowColor().count() > 0) {
                 // The shadow lives on tpBorder3, so this layer is drawn when a shadow color is set
@@ -227,8 +226,8 @@ object TextTextureRenderer {
             typeface = typeface()
             styleBean = Gson().fromJson(styleConfig, TextStyleBean::class.java)
             when {
-                styleBean.textColor.count() > 0 -> {
-                    color = Color.parseColor(styleBean.textColor)
+                styleBean.getTextColor().count() > 0 -> {
+                    color = Color.parseColor(styleBean.getTextColor())
                 }
 
                 else -> {
@@ -239,7 +238,7 @@ object TextTextureRenderer {
                         0f,
                         0f,
                         100f,
-                        styleBean.gradientColor,
+                        styleBean.getGradientColor(),
                         floatArrayOf(0f, 0.45f),
                         Shader.TileMode.CLAMP
                     )
@@ -338,8 +337,8 @@ object TextTextureRenderer {
                 // When textColor is empty and there are no gradient colors, neither branch runs
                 // and the paint keeps its default black.
                 when {
-                    styleBean.textColor.count() > 0 -> {
-                        color = Color.parseColor(styleBean.textColor)
+                    styleBean.getTextColor().count() > 0 -> {
+                        color = Color.parseColor(styleBean.getTextColor())
                     }
 
                     styleBean.font?.colors?.sx != null -> {
@@ -348,7 +347,7 @@ object TextTextureRenderer {
                             0f,
                             0f,
                             if (textLayout.height < 30) 100f else 1f * textLayout.height,
-                            styleBean.gradientColor,
+                            styleBean.getGradientColor(),
                             floatArrayOf(0f, 0.45f),
                             Shader.TileMode.CLAMP
                         )

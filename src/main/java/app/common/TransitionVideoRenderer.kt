@@ -40,7 +40,7 @@ class TransitionVideoRenderer(
      * The lambda reads messageListener at call time, so a listener assigned later still receives
      * subtitles.
      */
-    private val subtitleCallback: (String) -> Unit = { messageListener.onSubtitle(it) }
+    private val subtitleCallback: (String) -> Unit = { messageListener.onMessage(it) }
     var activeIndex = -1
         private set
     private val frameCounter = AtomicInteger()
@@ -121,7 +121,7 @@ class TransitionVideoRenderer(
         // drawers create textures again.
         releaseTextures()
         for (d in drawers!!) {
-            d.initTexture()
+            d.prepareImage()
         }
     }
 
@@ -131,7 +131,7 @@ class TransitionVideoRenderer(
         for (i in drawers!!.indices) {
             val renderer: SceneRenderer = drawers!![i]
             GLES20.glViewport(0, 0, width, height)
-            renderer.resize(width, height)
+            renderer.setViewport(width, height)
         }
     }
 
@@ -152,15 +152,15 @@ class TransitionVideoRenderer(
         // Matching activeIndex to sectionIndex keeps the first generateFrame from treating it as a
         // switch, which would index drawers at -1.
         activeIndex = sectionIndex
-        // timeSections[i] is the start offset of section i. Durations 3000 and 2000 give [0, 3000]
-        // and a total of 5000.
+        // timeSections[i] is the start offset of section i in ns. Durations 3000 and 2000 (ms) give
+        // [0, 3e9] and a total of 5e9.
         timeSections = LongArray(drawers!!.size)
         totalDuration = 0
         for (i in drawers!!.indices) {
             timeSections[i] = totalDuration
             val drawer: ImageDrawer2 = drawers!![i]
             drawer.setDuration(durations[i].toInt())
-            val duration = drawer.duration
+            val duration = drawer.durationUs()
             totalDuration += duration.toLong()
             Log.e(TAG, "initDrawerList: $totalDuration")
         }
@@ -187,7 +187,7 @@ class TransitionVideoRenderer(
     private fun generateDrawerData(): ArrayList<ImageDrawer2> {
         bitmaps.clear()
 
-        val form = BitmapUtils.decodeBitmap(images[0].imagePath)
+        val form = BitmapUtils.decodeRgb565(images[0].imagePath)
 
         // durations, subtitles and scenes are indexed by the same i, so each needs at least
         // images.size entries.
@@ -200,7 +200,7 @@ class TransitionVideoRenderer(
         val list = ArrayList<ImageDrawer2>()
         val bitmap: Bitmap = bitmaps[0]
         for ((i, imageBitmap) in bitmaps.withIndex()) {
-            val duration = durations[i].toInt()
+            val duration = durations[i].toLong()
             val placeholder = placeholderBitmap(i)
             val info = ImageDrawer2(
                 i,
@@ -214,13 +214,13 @@ class TransitionVideoRenderer(
                 createVideoModel.scenes[i],
                 textureManager
             )
-            info.setSubtitleCallback(subtitleCallback)
+            info.setSubtitleListener(subtitleCallback)
 
             list.add(info)
         }
         // Every drawer is sized from bitmaps[0], so all sections share one width and height.
         for (i in list.indices) {
-            list[i].initSize(bitmap.width, bitmap.height)
+            list[i].setSurfaceSize(bitmap.width, bitmap.height)
         }
         return list
     }
@@ -238,11 +238,11 @@ class TransitionVideoRenderer(
                 "start 开始换图第 $sectionIndex 张，时间: 0,tempTime =$tempTime , timeSection = ${timeSections[sectionIndex]}"
             )
 
-            drawers!![activeIndex].deactivate()
+            drawers!![activeIndex].onPause()
             activeIndex = sectionIndex // 更新时间段结束，接下来渲染下一张
 
-            drawers!![activeIndex].activate()
-            drawers?.getOrNull(activeIndex + 1)?.preload() // 预加载下一个
+            drawers!![activeIndex].onResume()
+            drawers?.getOrNull(activeIndex + 1)?.prepareImage() // 预加载下一个
 
             Log.e(
                 "generateFrame time",
@@ -252,10 +252,10 @@ class TransitionVideoRenderer(
             // When stopped, the new section is started and stopped at once so it is set up but
             // held paused.
             if (!isStopped) {
-                drawers!![activeIndex].start()
+                drawers!![activeIndex].startVideo()
             } else {
-                drawers!![activeIndex].start()
-                drawers!![activeIndex].stop()
+                drawers!![activeIndex].startVideo()
+                drawers!![activeIndex].onStop()
             }
 
             progress = 0f
@@ -280,8 +280,8 @@ class TransitionVideoRenderer(
         }
         val drawer: ImageDrawer2 = drawers!![sectionIndex]
 
-        drawer.setVisible(!isStopped)
-        updateProgress(drawers!![sectionIndex].duration, 0)
+        drawer.setPlaying(!isStopped)
+        updateProgress(drawers!![sectionIndex].durationUs(), 0)
 
         drawer.setProgress(progress)
         // 支持手动段内进度
@@ -306,7 +306,7 @@ class TransitionVideoRenderer(
                 // freezes.
                 return speedRatio
             } else {
-                val currentSectionDurationNs = drawers!![sectionIndex].totalDuration
+                val currentSectionDurationNs = drawers!![sectionIndex].durationMs
                 // Seconds elapsed in the section over its length in ms. Frame 45 of a 3000 ms
                 // section gives 45/30/3000*1000 = 0.5.
                 speedRatio = 1.0f * sectionFrameCount / 30 / currentSectionDurationNs * 1000L
@@ -349,7 +349,7 @@ class TransitionVideoRenderer(
      */
     fun stop() {
         drawers?.forEach { drawer ->
-            drawer.stop()
+            drawer.onStop()
         }
 
         isStopped = true
@@ -368,28 +368,28 @@ class TransitionVideoRenderer(
 
             drawers?.forEach { drawer ->
                 runCatching {
-                    drawer.releaseGl()
-                    drawer.releaseBitmap()
+                    drawer.release()
+                    drawer.onDestroy()
                 }
             }
 
-            ImageCache.getInstance()?.clearCache()
+            ImageCache.getInstance()?.clear()
 
             releaseTextures()
         }
     }
 
     private fun releaseTextures() {
-        val textureSize = TextureHelper.getTextureIdCache().size
-        val textures = TextureHelper.getTextureIdCache().values
+        val textureSize = TextureHelper.idTextureCache.size
+        val textures = TextureHelper.idTextureCache.values
         GLES20.glDeleteTextures(textureSize, textures.toIntArray(), 0)
 
-        val pathTextureSize = TextureHelper.getPathTextureCache().size
-        val pathTextures = TextureHelper.getPathTextureCache().values
+        val pathTextureSize = TextureHelper.pathTextureCache.size
+        val pathTextures = TextureHelper.pathTextureCache.values
         GLES20.glDeleteTextures(pathTextureSize, pathTextures.toIntArray(), 0)
 
-        TextureHelper.getTextureIdCache().clear()
-        TextureHelper.getPathTextureCache().clear()
+        TextureHelper.idTextureCache.clear()
+        TextureHelper.pathTextureCache.clear()
 
         drawers?.getOrNull(activeIndex)?.unload()
         Log.d(TAG, "loadTextureFromPathtextureId 清理纹理")
@@ -409,16 +409,16 @@ class TransitionVideoRenderer(
         isStopped = false
 
         drawers?.forEach {
-            it.reset()
+            it.resetAll()
         }
     }
 
     fun loadImageAt(index: Int) {
-        drawers!![index].loadImage(images[index].imagePath)
+        drawers!![index].reloadImage(images[index].imagePath)
     }
 
     fun deactivateAt(index: Int) {
-        drawers?.getOrNull(index)?.deactivate()
+        drawers?.getOrNull(index)?.onPause()
     }
 
     fun unloadAt(index: Int) {
@@ -439,13 +439,13 @@ class TransitionVideoRenderer(
             if (i + 1 < timeSections.size && timeMs >= timeSections[i] && timeMs < timeSections[i + 1]) {
                 frameIndex = i
                 needReset = true
-                drawers!![0].releaseGl()
+                drawers!![0].release()
                 progress = 0f
                 break
             }
         }
         if (!needReset) {
-            drawers!![frameIndex].releaseGl()
+            drawers!![frameIndex].release()
             frameIndex = timeSections.size - 1
             progress = 0f
         }
@@ -474,11 +474,11 @@ class TransitionVideoRenderer(
 
         for (i in drawers!!.indices) {
             val info: SceneRenderer = drawers!![i]
-            info.resize(width, height)
+            info.setViewport(width, height)
         }
     }
 
-    private fun restart() {
+    fun restart() {
         if (curPlayTime >= totalDuration) {
             curPlayTime = 0
             // The counter restarts at 1 because this draw renders time 0 and the next one reads
@@ -487,7 +487,7 @@ class TransitionVideoRenderer(
         }
         isStopped = false
         runCatching {
-            drawers!![activeIndex].start()
+            drawers!![activeIndex].startVideo()
         }
     }
 
@@ -496,7 +496,7 @@ class TransitionVideoRenderer(
         // 2,000,000,000 at speed 1.5 seeks to 3000.
         curPlayTime = (time * this@TransitionVideoRenderer.createVideoModel.audioSpeed).toLong()
         frameCounter.set(frameIndex)
-        drawers!![activeIndex].seekTo(((getCurTime()) / 1000000L).toInt())
+        drawers!![activeIndex].selectTrack(((getCurTime()) / 1000000L).toInt())
     }
 
     /**
@@ -505,13 +505,13 @@ class TransitionVideoRenderer(
     private fun updateSubtitle() {
         val current: String =
             if (createVideoModel.subtitleType == SubtitleType.General) {
-                drawers!![activeIndex].subtitle
+                drawers!![activeIndex].subtitleText
             } else {
                 // 字幕不是常规类型时传空字符串
                 ""
             }
         if (activeIndex < drawers!!.size) {
-            messageListener.onSubtitleChanged(current, activeIndex)
+            messageListener.onResult(current, activeIndex)
         }
     }
 

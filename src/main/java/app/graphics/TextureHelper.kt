@@ -66,13 +66,13 @@ object TextureHelper {
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR)
 
         // 加载bitmap
-        val b = if (bitmap == null) { BitmapUtils.loadBitmap(path) } else { bitmap }
+        val b = if (bitmap == null) { BitmapUtils.decodeRgb565(path) } else { bitmap }
         if (bitmap == null) { Log.e("TextureHelper", "loadTextureFromPathtextureId: 重新创建 $textureId") }
         if (b == null) { Log.e("TextureHelper", "loadTextureFromPathtextureId: bitmap == null 重新创建 $textureId") }
         // A recycled bitmap cannot be uploaded, so it is reloaded from path.
         val b1 = if (bitmap != null && bitmap.isRecycled) {
             Log.e("TextureHelper", "loadTextureFromPathtextureId: 触发兜底")
-            BitmapUtils.loadBitmap(path)
+            BitmapUtils.decodeRgb565(path)
         } else b
         // The bitmap is recycled after upload, even the caller's own, so callers must not reuse
         // it.
@@ -105,9 +105,9 @@ object TextureHelper {
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR)
         // 加载bitmap
         val b1 = if (path.contains("anim/temp/frame_001.png")) {
-            BitmapUtils.loadAnimBitmap(path)
+            BitmapUtils.loadAsset(path)
         } else {
-            BitmapUtils.loadBitmap(path)
+            BitmapUtils.decodeRgb565(path)
         }
         // GL keeps its own copy of the pixels, so the bitmap can be recycled after this.
         texImage2D(GL_TEXTURE_2D, 0, b1, 0)

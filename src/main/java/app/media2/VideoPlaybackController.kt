@@ -23,10 +23,10 @@ class VideoPlaybackController(
     var resumeAfterPause = true
     init {
         postFrame()
-        mAudioPlayer.setProgressListener(this)
+        mAudioPlayer.progressListener = this
         // When the audio finishes, every player rewinds to 0 and playback restarts, so the video
         // loops.
-        mAudioPlayer.setOnCompletion {
+        mAudioPlayer.setOnEndedListener {
             mBgmPlayer.pause()
             mRender.stop()
             mBgmPlayer.seekTo(0)
@@ -47,31 +47,31 @@ class VideoPlaybackController(
             onFrameTick?.invoke(frameCount)
         }
         frameCount++
-        playing = mAudioPlayer.isPlaying()
+        playing = mAudioPlayer.isPlaying
 
         // playing is refreshed from the audio player on every frame, so it can overwrite what
         // play() or pause() set.
         if (playing) {
-            val currentSection = mAudioPlayer.currentSection()
+            val currentSection = mAudioPlayer.currentIndex
 
-            mRender.renderFrame(currentSection)
-            mRender.setTime(mAudioPlayer.currentTime())
+            mRender.setSection(currentSection)
+            mRender.playTimeSeconds = mAudioPlayer.progress
         } else {
-            mRender.setTime(mAudioPlayer.currentTime())
+            mRender.playTimeSeconds = mAudioPlayer.progress
         }
     }
 
     override fun onProgress(progress: Float) {
         // Example: a section starting at 3,000,000,000 ns, progress 500 and speed 2 give
         // 3,250,000,000 ns, which is reported as 3250 ms.
-        val innerTime = mRender.timeSections[mAudioPlayer.currentSection()] + progress * 1000000L / speed
-        mProgress.invoke(innerTime / mRender.duration, (innerTime / 1000000).toLong())
+        val innerTime = mRender.timeSections[mAudioPlayer.currentIndex] + progress * 1000000L / speed
+        mProgress.invoke(innerTime / mRender.totalDuration, (innerTime / 1000000).toLong())
     }
 
     var speed = 1f
 
     fun setAudible(audible: Boolean) {
-        mAudioPlayer.setAudible(audible)
+        mAudioPlayer.setSoundEnabled(audible)
     }
 
     fun setBgmAudible(audible: Boolean) {
@@ -85,7 +85,7 @@ class VideoPlaybackController(
      */
     fun sectionAt(innerTime: Long?): Int {
         if (innerTime == null) {
-            return mAudioPlayer.currentSection()
+            return mAudioPlayer.currentIndex
         } else {
             mRender.timeSections.forEachIndexed { index, time ->
                 Log.e(logTag, "seekTo: time = $innerTime , timeSections  = $time ")
@@ -108,8 +108,8 @@ class VideoPlaybackController(
         }
     }
 
-    fun duration() = mRender.duration
-    fun sectionCount() = mRender.sectionCount
+    fun duration() = mRender.totalDuration
+    fun sectionCount() = mRender.timeSections.size
 
     /**
      * 是否应该在暂停后恢复播放
@@ -126,15 +126,15 @@ class VideoPlaybackController(
         onPlayStateChanged.invoke(false)
         mBgmPlayer.pause()
         mRender.stop()
-        mAudioPlayer.stop()
+        mAudioPlayer.pause()
         playing = false
     }
 
     fun play() {
         onPlayStateChanged.invoke(true)
         mBgmPlayer.resume()
-        mAudioPlayer.resume()
-        mRender.start()
+        mAudioPlayer.play()
+        mRender.restart()
         playing = true
     }
 
@@ -144,14 +144,14 @@ class VideoPlaybackController(
     fun release(){
         Choreographer.getInstance().removeFrameCallback(this)
         mRender.stop()
-        mAudioPlayer.stop()
+        mAudioPlayer.pause()
         mBgmPlayer.pause()
         mAudioPlayer.release()
         mBgmPlayer.release()
     }
 
     fun stopRendering() {
-        mRender.stopRendering()
+        mRender.release()
     }
 
     fun setDurations(durations: List<Long>): Boolean {
@@ -174,15 +174,15 @@ class VideoPlaybackController(
     }
 
     fun selectSection(index: Int) {
-        mRender.selectSection(index)
+        mRender.setSection(index)
     }
 
     fun setFrame(frame: Int) {
-        mRender.setFrame(frame)
+        mRender.advanceFrame(frame.toLong())
     }
 
     fun setIndex(index: Int) {
-        mRender.setIndex(index)
+        mRender.loadImageAt(index)
     }
 
     fun seekToTime(innerTime: Long) {
@@ -194,8 +194,8 @@ class VideoPlaybackController(
         mAudioPlayer.seekTo(currentSection, sectionInnerTime / 1000000)
         mBgmPlayer.seekTo(innerTime)
         mRender.seekTo(innerTime)
-        mRender.renderFrame(sectionIndex)
-        Log.e(logTag, "isPlay: $playing , ${mAudioPlayer.isPlaying()} , ${mRender.renderState}")
+        mRender.setSection(sectionIndex)
+        Log.e(logTag, "isPlay: $playing , ${mAudioPlayer.isPlaying} , ${mRender.isPlaying()}")
         if (!playing) {
             pause()
         }
@@ -204,11 +204,11 @@ class VideoPlaybackController(
     fun seekToIndex(sectionIndex: Int) {
         val innerTime = mRender.timeSections[sectionIndex]
         // Multiplying by 1f forces float division. For example, 2e9 of 8e9 gives 0.25.
-        val globalProgress = 1f * innerTime / mRender.duration
+        val globalProgress = 1f * innerTime / mRender.totalDuration
         mProgress.invoke(globalProgress, innerTime / 1000000)
         Log.e(
             logTag,
-            "seekToIndex: time = $innerTime,progress = $globalProgress ,mRender.duration = ${mRender.duration} "
+            "seekToIndex: time = $innerTime,progress = $globalProgress ,mRender.totalDuration = ${mRender.totalDuration} "
         )
         seekToTime(innerTime)
     }

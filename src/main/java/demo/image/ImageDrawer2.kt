@@ -36,7 +36,7 @@ class ImageDrawer2(
     private val videoTextureRendererLazy: Lazy<VideoTextureRenderer>
     private val baseDialogWindowLazy: Lazy<BaseDialogWindow>
     private val viewportDrawerLazy: Lazy<ViewportDrawer>
-    private val composerLazy: Lazy<Composer>
+    private val composerLazy: Lazy<SceneEffectRenderer>
     private val metricsConfigBuilderLazy: Lazy<MetricsConfigBuilder>
     private val moduleIdMapLazy: Lazy<ModuleIdMap>
     private val texturedQuadLazy: Lazy<TexturedQuad>
@@ -73,13 +73,13 @@ class ImageDrawer2(
     private fun setup() {}
 
     fun prepareImage() {
-        videoTextureRenderer.prepare()
+        videoTextureRenderer.setupProgram()
         textureManager.prepare(index, imageScene.image.imagePath)
     }
 
     fun startVideo() {
         Log.e("ImageDrawer", "MediaPlayerTestb start:$index ,mImageScene.videoPath")
-        videoTextureRenderer.start()
+        videoTextureRenderer.startPlayback()
         textureManager.bind(index, imageScene.image.imagePath)
     }
 
@@ -104,15 +104,15 @@ class ImageDrawer2(
     }
 
     fun pauseVideo() {
-        videoTextureRenderer.pause()
+        videoTextureRenderer.pauseVideo()
     }
 
     fun stopVideo() {
-        videoTextureRenderer.stop()
+        videoTextureRenderer.onPause()
     }
 
     fun setPlaying(playing: Boolean = true) {
-        videoTextureRenderer.setPlaying(playing)
+        videoTextureRenderer.resumeVideo(playing)
     }
 
     fun setVideoLooping(looping: Boolean) {
@@ -137,7 +137,7 @@ class ImageDrawer2(
         GLES20.glClear(16384)
         GLES20.glBindTexture(3553, 0)
         GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
-        GLES20.glDeleteTextures(1, intArrayOf(overlayTextureId), 0)
+        GLES20.glDeleteTextures(1, intArrayOf(auxiliaryId), 0)
     }
 
     /**
@@ -153,11 +153,11 @@ class ImageDrawer2(
         Log.e("ImageDrawer", "reloadImage: $path")
         // A missing cache entry gives -1, which names no texture, so the delete below does
         // nothing.
-        val removeTextureIndex = TextureHelper.pathTextureCache.get(index) ?: -1
+        val removeTextureIndex = TextureHelper.idTextureCache.get(index) ?: -1
         // The id is deleted before the cache entry is removed, while it can still be looked up.
         // This needs the GL context current.
         GLES20.glDeleteTextures(1, intArrayOf(removeTextureIndex), 0)
-        val remove = TextureHelper.pathTextureCache.remove(index)
+        val remove = TextureHelper.idTextureCache.remove(index)
         textureManager.unload(index)
         Log.e("ImageDrawer", "reloadImage: $path , state = $remove")
     }
@@ -180,8 +180,21 @@ class ImageDrawer2(
         }
     }
 
+    fun unload() {
+        textureManager.unload(index)
+    }
+
+    /**
+     * prepare() is not used for this drawer: its layers set up their own programs and textures.
+     */
+    override fun activateTexture() {}
+
+    override fun initBuffers() {}
+
+    override fun bindBitmapToTexture() {}
+
     fun resumeVideo() {
-        videoTextureRenderer.resume()
+        videoTextureRenderer.resumeVideo()
     }
 
     fun setVideoReady(ready: Boolean) {
@@ -189,21 +202,21 @@ class ImageDrawer2(
     }
 
     fun selectTrack(track: Int) {
-        videoTextureRenderer.selectTrack(track)
+        videoTextureRenderer.seekVideo(track)
     }
 
-    override fun drawFrame() {
+    override fun drawFrame(identityM: Boolean) {
         // Still image unless this scene is a ready, non-empty video
         if (imageScene.isVideo != true || imageScene.videoPath.isNullOrEmpty() || !videoReady) {
             pauseVideo()
             metricsConfigBuilder.setImage(imageScene.image.imagePath, 1f, playbackTime)
         } else {
             setPlaying(videoReady)
-            videoTextureRenderer.setPlaybackTime(playbackTime)
+            videoTextureRenderer.renderFrame(playbackTime)
         }
         // A failure in composer.update is swallowed, so the quad is still drawn for this frame.
         runCatching {
-            composer.update(frame)
+            composer.drawEffects(frame)
         }
         if (playVideo) {
             texturedQuad.draw()
@@ -224,7 +237,7 @@ class ImageDrawer2(
         mProgress = fixProgress
         // With progress 0.5 and durationMs 2000, durationUs() is 2,000,000,000 and the product is
         // 1,000,000,000 before dividing by TIME_SCALE.
-        playbackTime = (mProgress * durationUs() / SceneRenderer.TIME_SCALE).toFloat()
+        playbackTime = (mProgress * durationUs() / SceneRenderer.NANOS_PER_SECOND).toFloat()
     }
 
     override fun durationUs(): Long {
@@ -240,7 +253,7 @@ class ImageDrawer2(
 
     fun restartVideo() {
         Log.e("ImageDrawer", "MediaPlayerTestb start:$index ,mImageScene.videoPath")
-        videoTextureRenderer.setSound(subtitleVisible)
+        videoTextureRenderer.prepareMaker(subtitleVisible)
         textureManager.bind(index, imageScene.image.imagePath)
     }
 
@@ -288,7 +301,7 @@ class ImageDrawer2(
 
     private val viewportDrawer: ViewportDrawer get() = viewportDrawerLazy.value
 
-    private val composer: Composer get() = composerLazy.value
+    private val composer: SceneEffectRenderer get() = composerLazy.value
 
     private val metricsConfigBuilder: MetricsConfigBuilder get() = metricsConfigBuilderLazy.value
 
@@ -300,7 +313,7 @@ class ImageDrawer2(
 
     private val texturedQuad: TexturedQuad get() = texturedQuadLazy.value
 
-    override fun onSurfaceChanged(width: Int, height: Int) {
+    override fun onViewportChanged(width: Int, height: Int) {
         baseDialogWindow.onSizeChanged(width, height)
         moduleIdMap.onSizeChanged(width, height)
         texturedQuad.onSizeChanged(width, height)
@@ -308,7 +321,7 @@ class ImageDrawer2(
     }
 
     /**
-     * Only videoTextureRendererLazy is assigned before initialize() below uses it. The other
+     * Only videoTextureRendererLazy is assigned before ensureBuffers() below uses it. The other
      * lazies are assigned later in this block, so nothing earlier in init may touch composer,
      * metricsConfigBuilder, moduleIdMap or texturedQuad.
      */
@@ -359,11 +372,11 @@ class ImageDrawer2(
         if (errorCode != 0) {
             Log.e("OpenGL Error", "Error code: $errorCode")
         }
-        videoTextureRenderer.initialize()
+        videoTextureRenderer.ensureBuffers()
         // Only index 1 gets its sound set during construction.
         if (index == 1) {
             Log.e("ImageDrawer", "预加载视频 index 1")
-            videoTextureRenderer.setSound(subtitleVisible)
+            videoTextureRenderer.prepareMaker(subtitleVisible)
         }
         // The Composer takes currentBitmap when composer is first read, not the bitmap passed to
         // the constructor.
@@ -373,7 +386,7 @@ class ImageDrawer2(
                 "initPos: mBitmap = ${currentBitmap.height} ,mCreateVideoBean = ${videoBean.hashCode()}, mImageScene = ${imageScene.hashCode()}"
             )
 
-            Composer(videoBean, imageScene, currentBitmap, index)
+            SceneEffectRenderer(videoBean, imageScene, currentBitmap, index)
         }
         this.metricsConfigBuilderLazy = lazy {
             MetricsConfigBuilder(

@@ -58,17 +58,17 @@ class SceneEffectRenderer(
         1f, 1f,  // bottom right
     )
 
-    private val positionLocation by lazy { GLES20.glGetAttribLocation(getProgram(), "Position") }
-    private val alphaLocation by lazy { GLES20.glGetUniformLocation(getProgram(), "u_Alpha") }
-    private val texCoordLocation by lazy { GLES20.glGetAttribLocation(getProgram(), "TextureCoords") }
+    private val positionLocation by lazy { GLES20.glGetAttribLocation(program, "Position") }
+    private val alphaLocation by lazy { GLES20.glGetUniformLocation(program, "u_Alpha") }
+    private val texCoordLocation by lazy { GLES20.glGetAttribLocation(program, "TextureCoords") }
 
     private fun drawCenterCrop(bitmap: Bitmap?, alpha: Float) {
         if (bitmap == null)
             return
 
-        GLES20.glUseProgram(getProgram())
+        GLES20.glUseProgram(program)
 
-        val alphaLocation = GLES20.glGetUniformLocation(getProgram(), "u_Alpha")
+        val alphaLocation = GLES20.glGetUniformLocation(program, "u_Alpha")
         GLES20.glUniform1f(alphaLocation, alpha)
 
         // The previous frame texture is deleted before a new one is uploaded, so only one frame
@@ -115,12 +115,12 @@ class SceneEffectRenderer(
 
     private fun drawPathTexture(path: String, alpha: Float) {
 
-        GLES20.glUseProgram(getProgram())
+        GLES20.glUseProgram(program)
 
-        val alphaLocation = GLES20.glGetUniformLocation(getProgram(), "u_Alpha")
+        val alphaLocation = GLES20.glGetUniformLocation(program, "u_Alpha")
         GLES20.glUniform1f(alphaLocation, alpha)
 
-        val texture = TextureHelper.loadPathTexture(path)
+        val texture = TextureHelper.loadTextureByPath(path)
         if (filterVertexBuffer == null) {
             initFilterBuffers()
         }
@@ -161,7 +161,7 @@ class SceneEffectRenderer(
                 // with one already.
                 val bitmapPath = "${effect.path}frame_${formattedFrameNumber}.png"
                 drawCenterCrop(
-                    ImageCache.getInstance()?.getBitmap(bitmapPath),
+                    ImageCache.getInstance()?.loadBitmap(bitmapPath),
                     effect.alpha
                 )
                 GlErrorChecker.check("drawCenterCropFilter1")
@@ -182,9 +182,9 @@ class SceneEffectRenderer(
                         } ?: run {
                             roleFillBitmap = ImageCache.getInstance()?.loadBitmap(it.path)
                             roleFillBitmap?.let { b ->
-                                Log.e(TAG, "drawEffect: ROLE_FILL")
+                                Log.e(classTag, "drawEffect: ROLE_FILL")
                                 drawBitmap(b)
-                            } ?: Log.e(TAG, "drawEffect: bitmap is null! ")
+                            } ?: Log.e(classTag, "drawEffect: bitmap is null! ")
                         }
                     }
                 }
@@ -204,7 +204,7 @@ class SceneEffectRenderer(
                 }
                 val bitmapPath = "${effect.path}frame_${formattedFrameNumber}.png"
                 drawCenterCrop(
-                    ImageCache.getInstance()?.getBitmap(bitmapPath),
+                    ImageCache.getInstance()?.loadBitmap(bitmapPath),
                     effect.alpha
                 )
                 GlErrorChecker.check("drawCenterCropFilter2")
@@ -224,7 +224,7 @@ class SceneEffectRenderer(
                     else -> frameNumber
                 }
                 val bitmapPath = "${effect.path}frame_${formattedFrameNumber}.png"
-                Log.e(TAG, "drawEffect: $bitmapPath")
+                Log.e(classTag, "drawEffect: $bitmapPath")
                 drawPathTexture(bitmapPath, effect.alpha)
                 GlErrorChecker.check("drawCenterCropFilter3")
             }
@@ -240,8 +240,8 @@ class SceneEffectRenderer(
             GLES20.glDeleteTextures(1, intArrayOf(bitmapTextureId), 0)
             bitmapTextureId = 0
         }
-        bitmapTextureId = TextureHelper.createTexture(bitmap)
-        GLES20.glUseProgram(getProgram())
+        bitmapTextureId = TextureHelper.loadTextureByBitmap(bitmap)
+        GLES20.glUseProgram(program)
 
         GLES20.glUniform1f(alphaLocation, alpha)
         GLES20.glEnableVertexAttribArray(positionLocation)
@@ -261,9 +261,9 @@ class SceneEffectRenderer(
         GLES20.glVertexAttribPointer(
             texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, quadTexCoordBuffer
         )
-        val texLocation = GLES20.glGetUniformLocation(getProgram(), "uTexture")
+        val texLocation = GLES20.glGetUniformLocation(program, "uTexture")
         GLES20.glUniform1i(texLocation, 0)
-        val mtxHandle = GLES20.glGetUniformLocation(getProgram(), "uMVPMatrix")
+        val mtxHandle = GLES20.glGetUniformLocation(program, "uMVPMatrix")
         // Set the ModelViewProjection matrix for this frame
         Matrix.setIdentityM(mvpMatrix, 0)
         // The eye sits at z = -3 looking at the origin, with +Y as up.
@@ -286,18 +286,18 @@ class SceneEffectRenderer(
      * not in the cache, both buffers stay null and the next draw call tries again.
      */
     private fun initFilterBuffers() {
-        Log.e(TAG, "filterTexture: bitmaps = ${mCreateVideoBean.effects.size}")
+        Log.e(classTag, "filterTexture: bitmaps = ${mCreateVideoBean.effects.size}")
         if (mCreateVideoBean.effects.isEmpty()) {
             return
         }
         val mImage0 =
-            ImageCache.getInstance()?.getBitmap(mCreateVideoBean.effects.firstOrNull { it.type == EffectType.BIG_EFFECT }?.path + "frame_001.png")
+            ImageCache.getInstance()?.loadBitmap(mCreateVideoBean.effects.firstOrNull { it.type == EffectType.BIG_EFFECT }?.path + "frame_001.png")
                 ?: return
         // This is the width-to-height ratio of the effect frame, compared against mBitmap's ratio
         // in computeCropCoords.
         val imgAspect = mImage0.width.toFloat() / mImage0.height
         val texCoords = computeCropCoords(imgAspect)
-        Log.e(TAG, "filterTexture: ${texCoords.contentToString()}")
+        Log.e(classTag, "filterTexture: ${texCoords.contentToString()}")
 
         // 48 bytes holds 12 floats, which is 4 vertices of x, y, z. They are ordered for
         // GL_TRIANGLE_STRIP.
@@ -348,14 +348,14 @@ class SceneEffectRenderer(
     }
 
     /**
-     * Setup runs only while getProgram() returns -1.
+     * Setup runs only while program is -1.
      */
     private fun ensureInit() {
-        if (getProgram() != -1) {
+        if (program != -1) {
             return
         }
-        vertexShaderHandle = loadShader(getProgram(), ResourceIdsD.vertexShaderResId, ResourceIdsD.vertexShaderResId2)
-        fragmentHandle = loadShader(getProgram(), ResourceIdsD.vertexShaderResId, fragmentHandle)
+        program = loadShader(program, ResourceIdsD.vertexShaderResId, ResourceIdsD.vertexShaderResId2)
+        fragmentHandle = loadShader(program, ResourceIdsD.vertexShaderResId, fragmentHandle)
 
         vertexBuffer = ByteBuffer.allocateDirect(quadPositions.size * 4)
             .order(ByteOrder.nativeOrder())

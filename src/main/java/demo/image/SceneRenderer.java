@@ -70,7 +70,7 @@ public abstract class SceneRenderer {
         if (identityM) {
             Matrix.setIdentityM(this.mvpMatrix, 0);
         } else {
-            MatrixFit.fitMatrix(this.mvpMatrix, 0, width, height, this.viewportWidth, this.viewportHeight);
+            MatrixFit.fit(this.mvpMatrix, 0, width, height, this.viewportWidth, this.viewportHeight);
         }
     }
 
@@ -96,4 +96,36 @@ public abstract class SceneRenderer {
     public abstract void onViewportChanged(int width, int height);
 
     public abstract void drawFrame(boolean identityM);
+
+    public int frame;
+    public boolean subtitleVisible;
+    public float subtitleSize;
+    public String fontPath = "";
+
+    /**
+     * Draws one frame of the scene: the picture, then the subtitle. Subtitles are drawn into the
+     * frame only in frame mode (export); the preview shows them outside GL.
+     */
+    public void draw(boolean isFrameMode, int frame, float subtitleSize, String fontPath) {
+        this.frame = frame;
+        this.subtitleSize = subtitleSize;
+        this.fontPath = fontPath;
+        this.subtitleVisible = isFrameMode;
+        drawFrame(identityMatrix);
+        drawText(isFrameMode);
+    }
+
+    public abstract void onCreate();
+
+    public abstract void onResume();
+
+    public abstract void onDestroy();
+
+    public abstract void release();
+
+    public abstract void setProgress(float progress);
+
+    public abstract long durationUs();
+
+    public abstract void drawText(boolean isFromGL);
 }

@@ -8,7 +8,7 @@ import android.opengl.GLES20
 import android.opengl.Matrix
 import android.util.Log
 import android.view.Surface
-import app.graphics.allocateHandle
+import app.graphics.loadShader
 import app.graphics.linkProgram
 import com.ellerix.aimaker.test.model.CreateMode
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -515,7 +515,7 @@ void main() {
         // both vertex buffers.
         if (program == -1) {
             program = linkProgram(program, vertexShader, fragmentShader)
-            shaderHandle = allocateHandle(shaderHandle, ResourceIdsD.primaryId, ResourceIdsD.secondaryId)
+            shaderHandle = loadShader(shaderHandle, ResourceIdsD.primaryId, ResourceIdsD.secondaryId)
             vertexBuffer = ByteBuffer.allocateDirect(vertexCoords.size * 4)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer()
@@ -686,6 +686,10 @@ void main() {
         }
     }
 
+
+    fun setLooping(looping: Boolean) {
+        mediaPlayer?.isLooping = looping
+    }
 
     fun prepareMaker(isMaker: Boolean) {
         // Set before initVideoTexture so a freshly built player starts muted; an already prepared
