@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import app.media.process
+import app.media.logd
 import com.alibaba.fastjson.JSON
 import com.ellerix.main.App
 import kotlin.properties.ReadWriteProperty
@@ -61,8 +61,8 @@ abstract class AppPreferences {
             override fun getValue(thisRef: AppPreferences, property: KProperty<*>): Map<*, *> {
                 val key = property.name + keyPrefix
                 val jsonStr = thisRef.preferences.getString(key, null)
-                // The stored value is passed through process() before parsing, even when missing
-                val result: String = (jsonStr ?: "null").process() ?: return default.toMutableMap()
+                // The stored value is logged through logd() before parsing, even when missing
+                val result: String = (jsonStr ?: "null").logd() ?: return default.toMutableMap()
 
                 try {
                     // Both the parsed map and the default are returned as new mutable copies, so a
@@ -83,9 +83,9 @@ abstract class AppPreferences {
             override fun setValue(thisRef: AppPreferences, property: KProperty<*>, value: Map<*, *>) {
                 val key = property.name + keyPrefix
                 val jsonStr: String? = JSON.toJSONString(value)
-                // The map is stored as JSON passed through process(). getValue runs the stored
-                // text through process() again before parsing.
-                val processed = (jsonStr ?: "null").process()
+                // The map is stored as JSON, logged through logd(). getValue logs the stored text
+                // again before parsing.
+                val processed = (jsonStr ?: "null").logd()
                 val editor = thisRef.preferences.edit()
                 editor.putString(key, processed)
                 editor.commit()

@@ -34,11 +34,11 @@ fun CartScaffold(
         sheetContent = content,
         scaffoldState = scaffoldState,
         sheetPeekHeight = peekHeight.dp,
-        sheetContainerColor = Color.`ۥ۟ۢ`,
+        sheetContainerColor = Color.Transparent,
         sheetDragHandle = ComposableSingletons.lambda2,
         sheetSwipeEnabled = expanded,
-        containerColor = Color.`ۥ۟ۢ`,
-        contentColor = Color.`ۥ۟ۢ`,
+        containerColor = Color.Transparent,
+        contentColor = Color.Transparent,
         content = context,
     )
 }
