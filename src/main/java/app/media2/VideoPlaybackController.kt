@@ -54,7 +54,7 @@ class VideoPlaybackController(
         if (playing) {
             val currentSection = mAudioPlayer.currentIndex
 
-            mRender.setSection(currentSection)
+            mRender.setSection(currentSection, true)
             mRender.playTimeSeconds = mAudioPlayer.progress
         } else {
             mRender.playTimeSeconds = mAudioPlayer.progress
