@@ -24,8 +24,9 @@ class MetricsConfigBuilder(
     private val vertexBuffer: FloatBuffer = floatBuffer(
         floatArrayOf(-1f, 1f, 0f, -1f, -1f, 0f, 1f, -1f, 0f, 1f, 1f, 0f)
     )
-    // Same order as the video layer: the eye looks along +z, so u runs from 1 on the left.
-    private val textureBuffer: FloatBuffer = floatBuffer(floatArrayOf(1f, 0f, 1f, 1f, 0f, 1f, 0f, 0f))
+    // The eye looks along +z, which mirrors x on screen; the image textures are decoded mirrored
+    // (BitmapUtils.decodeRgb565), so u runs from 0 on the left and the picture shows the right way.
+    private val textureBuffer: FloatBuffer = floatBuffer(floatArrayOf(0f, 0f, 0f, 1f, 1f, 1f, 1f, 0f))
 
     private val vertexShader = """
 attribute vec4 Position;

@@ -50,9 +50,9 @@ abstract class SubtitleLayer(private val videoBean: CreateVideoBean) {
             videoBean.fontConfig,
             videoBean.contentLang
         )
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
+        quad.textureId = textureId
         quad.draw()
+        quad.textureId = 0
         GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
     }
 }

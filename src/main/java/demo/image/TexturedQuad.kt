@@ -7,10 +7,11 @@ import java.nio.ByteOrder
 import java.nio.FloatBuffer
 
 /**
- * Draws the texture bound to GL_TEXTURE_2D on unit 0 over the whole viewport, upright and
- * blended. Needs the GL context current.
+ * Draws textureId (a bitmap texture) over the whole viewport, upright and blended; nothing while
+ * it is 0. Needs the GL context current.
  */
 class TexturedQuad {
+    var textureId = 0
     private var program = -1
     private val vertexBuffer: FloatBuffer = floatBuffer(floatArrayOf(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f))
     // Bitmap rows start at the top, so v runs from 1 at the bottom edge to 0 at the top.
@@ -40,6 +41,7 @@ void main() {
     }
 
     fun draw() {
+        if (textureId <= 0) return
         program = linkProgram(program, vertexShader, fragmentShader)
         GLES20.glUseProgram(program)
         val position = GLES20.glGetAttribLocation(program, "Position")
@@ -48,6 +50,8 @@ void main() {
         GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer)
         GLES20.glEnableVertexAttribArray(coords)
         GLES20.glVertexAttribPointer(coords, 2, GLES20.GL_FLOAT, false, 0, textureBuffer)
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "uTexture"), 0)
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
         GLES20.glDisableVertexAttribArray(position)
