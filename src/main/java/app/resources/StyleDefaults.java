@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
-import ie.ViewOptions;
-import ie.ViewState;
-import je.Callback;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public abstract class StyleDefaults {
 
@@ -37,7 +37,7 @@ public abstract class StyleDefaults {
 
 	public static class Builder {
 
-        public final ViewOptions options = new ViewOptions();
+        public final PopupInfo options = new PopupInfo();
 
 		public Context context;
 
@@ -65,7 +65,7 @@ public abstract class StyleDefaults {
 			return this;
 		}
 
-		public Builder setCallback(Callback callback) {
+		public Builder setCallback(XPopupCallback callback) {
 			options.callback = callback;
 			return this;
 		}
@@ -74,7 +74,7 @@ public abstract class StyleDefaults {
          * Stores this builder's own options object, so later setter calls still change an applied
          * state.
          */
-        public ViewState apply(ViewState viewState) {
+        public BasePopupView apply(BasePopupView viewState) {
             viewState.options = options;
             return viewState;
         }
