@@ -683,7 +683,7 @@ object UserInfoStore {
         getPrefs().edit().putBoolean("getVoicePlus", voicePlus).applyChanges()
     }
 
-    fun setListenerId(id: String) {
+    fun setListenerId(id: String?) {
         getPrefs().edit().putString("setListenerId", id).applyChanges()
     }
 
@@ -691,7 +691,7 @@ object UserInfoStore {
         return getPrefs().getString("setListenerId", "") ?: ""
     }
 
-    fun setSkuId(id: String) {
+    fun setSkuId(id: String?) {
         getPrefs().edit().putString("SkuId", id).applyChanges()
     }
 

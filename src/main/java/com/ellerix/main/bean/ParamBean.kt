@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 @Keep
 data class ParamBean(
     @Json(name = "params")
-    val params: Params?,
+    val params: Param?,
     @Json(name = "payload")
     val payload: Payload?
 ) : Parcelable {
@@ -19,8 +19,8 @@ data class ParamBean(
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            // Params is written inline with no length prefix, so Params.CREATOR must read exactly
-            // what Params.writeToParcel writes, or payload is misread.
+            // Param is written inline with no length prefix, so Param.CREATOR must read exactly
+            // what Param.writeToParcel writes, or payload is misread.
             params.writeToParcel(dest, flags)
         }
         if (payload == null) {
@@ -40,7 +40,7 @@ data class ParamBean(
     companion object CREATOR : Parcelable.Creator<ParamBean> {
         override fun createFromParcel(parcel: Parcel): ParamBean {
             return ParamBean(
-                if (parcel.readInt() == 0) null else Params.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Param.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Payload.CREATOR.createFromParcel(parcel)
             )
         }

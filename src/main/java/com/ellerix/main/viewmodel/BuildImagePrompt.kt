@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON
 import com.ellerix.aimaker.model.TextEnvironmentPromptResponseScene
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.bean.GPT4oRequest
-import com.ellerix.main.bean.getRuleStylePrompt
+import com.ellerix.main.bean.StyleRule
 import com.ellerix.main.bean.getStylePrompt
 
 /**
@@ -26,7 +26,7 @@ suspend fun buildImagePrompt(prompt: TextEnvironmentPromptResponseScene?, create
                         ### 场景信息：${prompt?.formatSceneForPrompt()}
                         ### 角色位置
                         - prompt 中需要体现角色的位置，朝向等信息
-                        ${getRuleStylePrompt(createVideoBean.videoStyle)}
+                        ${StyleRule.DEFAULT.getRuleStylePrompt(createVideoBean.videoStyle)}
                     """.trimIndent()
     // The reply is read as data.messages; if "data" or "messages" is missing, this throws instead
     // of returning a fallback.

@@ -14,7 +14,7 @@ import com.ellerix.main.bean.AiCreateImageRequest
 import com.ellerix.main.bean.ArtStyle
 import com.ellerix.main.bean.MobileOptimizeImgRequest
 import com.ellerix.main.bean.MobileOptimizeImgRequestParams
-import com.ellerix.main.bean.TextCharacterPromptResponse
+import com.ellerix.aimaker.model.TextCharacterPromptResponse
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.utils.gson
 import app.media.EventReporter
