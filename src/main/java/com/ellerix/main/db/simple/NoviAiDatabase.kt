@@ -2,6 +2,7 @@ package com.ellerix.main.db.simple
 
 import app.media.Logger
 import android.content.Context
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -13,12 +14,15 @@ import com.ellerix.main.db.simple.dao.PTVideoInfoDao
  * 数据库
  */
 @Database(
-        entities = [CreateVideoInfo::class, XXEntity::class,BgmAudioInfo::class, ConsumeInfo::class, ImageUrlInfo::class
-            , LocationInfo::class, Text2VideoInfo::class], version = 5, exportSchema = false
+        entities = [CreateVideoInfo::class, BGMInfo::class, ConsumeInfo::class, ImageUrlInfo::class
+            , LocationInfo::class, Text2VideoInfo::class, PTVideoInfo::class], version = 13, exportSchema = false,
+        autoMigrations = [AutoMigration(from = 4, to = 5), AutoMigration(from = 5, to = 6), AutoMigration(from = 6, to = 7),
+            AutoMigration(from = 7, to = 8), AutoMigration(from = 8, to = 9), AutoMigration(from = 9, to = 10),
+            AutoMigration(from = 10, to = 11), AutoMigration(from = 11, to = 12), AutoMigration(from = 12, to = 13)]
 )
 /**
- * Room database stored as anyto_database at schema version 5; open it through getDatabase so a
- * single instance is shared.
+ * Room database stored as anyto_database at schema version 13 (NoviAiDatabase_Impl and the
+ * auto-migrations 4 to 13); open it through getDatabase so a single instance is shared.
  */
 abstract class NoviAiDatabase : RoomDatabase() {
 
