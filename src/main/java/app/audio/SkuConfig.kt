@@ -30,7 +30,7 @@ object SkuConfig {
     val activeSkuList: List<String>
         get() {
             // Only group "A" gets skuListB; every other group value gets skuListA.
-            return if (EventReporter.instance.abTestInfo().group() != "A") {
+            return if (EventReporter.abTestInfo().group() != "A") {
                 skuListA
             } else {
                 skuListB
@@ -92,7 +92,7 @@ object SkuConfig {
     fun applyMainSku() {
         // A null main SKU leaves every field unchanged. Only year, week, coin_100, weekPlus and a
         // non-null newWeek are applied; the other SKUs and both lists are untouched.
-        AiConfig.instance.mainSku()?.let { sku ->
+        AiConfig.mainSku()?.let { sku ->
             yearSku = sku.year
             weekSku = sku.week
             coin100Sku = sku.coin_100

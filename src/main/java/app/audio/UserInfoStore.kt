@@ -471,13 +471,13 @@ object UserInfoStore {
         getPrefs().edit().putString("setTouristsId", code).applyChanges()
     }
 
-    fun getTouristsId(): String? {
+    fun getTouristsId(): String {
         val touristsId = getPrefs().getString("setTouristsId", "0")
         // A missing or empty stored id is returned as "0", so this never yields null or "".
         return if (touristsId.isNullOrEmpty()) "0" else touristsId
     }
 
-    fun getCurrentUserId(): String? {
+    fun getCurrentUserId(): String {
         // A logged-in user is identified by the coin user id ("0" if never set). Otherwise the
         // tourist id is used.
         return if (isLogin()) {

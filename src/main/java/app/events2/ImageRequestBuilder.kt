@@ -31,7 +31,7 @@ fun buildImageRequest(
  */
 fun <T> splitIntoGroups(
     array: MutableList<T>,
-    taskNumber: Int = AiConfig.instance.taskConfig().useTaskNumber()
+    taskNumber: Int = AiConfig.taskConfig().useTaskNumber()
 ): List<MutableList<T>> {
     return array
         .withIndex()

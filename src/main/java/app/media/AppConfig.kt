@@ -43,6 +43,11 @@ object AppConfig {
         return bgmPathLazy.value
     }
 
+    /** Where finished videos are written. */
+    fun getOutputDir(): String {
+        return videoPathLazy.value
+    }
+
     fun getWorkspacePath(): String {
         return workspacePathLazy.value
     }
@@ -98,6 +103,10 @@ object AppConfig {
      */
     val downloadDir: String =
         Environment.getExternalStorageDirectory().toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/noviAi"
+
+    /** Where the device's generated uid is kept (in the shared download folder, so it outlives a reinstall). */
+    val uidDirPath: String
+        get() = downloadDir
 
 
     /**

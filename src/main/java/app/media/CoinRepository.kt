@@ -457,13 +457,13 @@ class CoinRepository {
         when (type) {
             ActionType.CREATE_VIDEO -> {
                 if (shouldLog) {
-                    EventReporter.instance.report(
+                    EventReporter.report(
                         "Video_Creation_Coins",
                         "Coins",
                         coins.toString()
                     )
                 } else {
-                    EventReporter.instance.report(
+                    EventReporter.report(
                         "Video_Creation_No_Coins",
                         "Coins",
                         coins.toString()

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 private suspend fun CoroutineScope.logRoleCreated(activity: ConsistencyRoleActivity) {
     val createBean = activity.createVideoBean
     // Reads the activity's createVideoBean at call time for the success log.
-    VideoLogReporter.instance.logSuccess(createBean, "角色创建成功")
+    VideoLogReporter.logSuccess(createBean, "角色创建成功")
 }

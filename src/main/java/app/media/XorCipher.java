@@ -8,7 +8,7 @@ public class XorCipher {
     public String key = "";
 
     public XorCipher(String key) {
-        this.key = SignatureHelper.instance.memberSign(key);
+        this.key = SignatureHelper.memberSign(key);
         if (TextUtils.isEmpty(this.key)) {
             throw new IllegalArgumentException("key is empty...");
         }

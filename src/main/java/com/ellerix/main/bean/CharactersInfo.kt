@@ -1,11 +1,11 @@
 package com.ellerix.main.bean
 
-import annotations.BeanMarker
+import androidx.annotation.Keep
 
 /**
  * All three fields are nullable, so a missing name or category stays null.
  */
-@BeanMarker
+@Keep
 data class CharactersInfo(
     val category: String?,
     val description: String?,

@@ -17,7 +17,7 @@ data class ImageTextAssModel(
     fun getScene(sceneIndex: Int): Scene? {
         // Returns null when scenes is null or the index is past its end.
         if (sceneIndex >= (scenes?.size ?: 0)) return null
-        val sceneJson: JSONObject = JSON.parseObject(Logger.log(scenes?.get(sceneIndex).toString()))
+        val sceneJson: JSONObject = JSON.parseObject(Logger.logWithTag(scenes?.get(sceneIndex).toString()))
         Logger.log("getScene = $sceneJson")
         return JSON.toJavaObject(sceneJson, Scene::class.java)
     }

@@ -10,7 +10,7 @@ import com.ellerix.main.config.BuyTest
 object ABTestUtils {
 
     private fun initType(): TYPE {
-        val test: BuyTest = AiConfig.instance.getBuyTest()
+        val test: BuyTest = AiConfig.getBuyTest()
         // Draws a value in [0, 100), so a and c act as percentages. With a = 30, about 30% of pro
         // users get PAY_A.
         var typeVal = (Math.random() * 100)

@@ -115,9 +115,9 @@ class BuyViewModel : BaseViewModel() {
                 skuBeanslist.add(it)
             }
             runCatching {
-                CurrencyRegionResolver.instance.getCountryCode(currencyStr ?: "")
+                CurrencyRegionResolver.getCountryCode(currencyStr ?: "")
             }.onFailure {
-                CurrencyRegionResolver.instance.getCountryCode("")
+                CurrencyRegionResolver.getCountryCode("")
             }
             skuListLiveData.value =skuBeanslist
             hideLoading()

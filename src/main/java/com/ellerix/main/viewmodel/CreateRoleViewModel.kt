@@ -63,7 +63,7 @@ class CreateRoleViewModel : BaseViewModel() {
             val charactersPrompt = createVideoBean.charactersPrompt
             // At most parallelTaskNumber() groups run at once, and all of them are children of
             // this coroutineScope.
-            val taskRunner = TaskRunner(AiConfig.instance.parallelTaskNumber(), scope = this)
+            val taskRunner = TaskRunner(AiConfig.parallelTaskNumber(), scope = this)
             // When a group's task fails, its beans are reported through dealRespRoleImage. Any
             // state other than SUCCESS becomes FAILED, so every role in that group shows as
             // failed.

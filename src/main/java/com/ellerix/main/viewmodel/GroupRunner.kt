@@ -20,7 +20,7 @@ private suspend fun AiMakerViewModel.runGroups(
     list: List<MakerImageBean>
 ) = coroutineScope {
 
-    val taskRunner = TaskRunner(AiConfig.instance.config.parallelTaskNumber(), this@coroutineScope, taskRun)
+    val taskRunner = TaskRunner(AiConfig.config.parallelTaskNumber(), this@coroutineScope, taskRun)
     //有样图时，更新每张图片并通知结果
     bean.images.forEachIndexed { index, it ->
         if (bean.isSample) {
@@ -35,7 +35,7 @@ private suspend fun AiMakerViewModel.runGroups(
     }
 
     //分任务
-    val taskGroup = ImageRequestBuilder.split(list, AiConfig.instance.config.useTaskNumber())
+    val taskGroup = ImageRequestBuilder.split(list, AiConfig.config.useTaskNumber())
     Logger.log("taskGroup = $taskGroup")
     //各组任务同时进行
     taskGroup.forEachIndexed { index, l ->

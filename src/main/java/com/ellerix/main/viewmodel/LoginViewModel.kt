@@ -14,7 +14,7 @@ import com.ellerix.main.bean.ThirdLoginBean
 import com.ellerix.main.bean.UserBean
 import com.ellerix.main.utils.generateGuestName
 import app.network2.Hashing
-import app.network2.HttpClientHolder
+import app.network2.client
 import app.events2.ResultEvent
 import kotlinx.coroutines.launch
 import app.res.StringRes
@@ -37,7 +37,7 @@ class LoginViewModel: BaseViewModel() {
 
         Logger.log("socialAuth.toString():"+socialAuth.toString())
 
-        val adapter = HttpClientHolder.client.adapter(ThirdLoginBean::class.java)
+        val adapter = client.adapter(ThirdLoginBean::class.java)
         val json = adapter.toJson(socialAuth)
         val post_data = CipherUtils.encrypt(json ?: "")
 

@@ -104,7 +104,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        if (AiConfig.instance.useDuomiI2V) {
+        if (AiConfig.useDuomiI2V) {
             createDuomiTask(imageUrl, prompt, callback)
         } else {
             createPixTask(imageUrl, prompt, callback)
@@ -314,7 +314,7 @@ class VideoCreateViewModel : BaseViewModel() {
         // Wraps the caller's callback: every result is reported, and each failure also posts a
         // SceneRetryEvent carrying the scene and the original prompt.
         val listener: (Boolean, ImageScene) -> Unit = { result, sceneResult ->
-            VideoLogReporter.instance.report("dynamics ${if(result) "ok" else "fail"}" )
+            VideoLogReporter.report("dynamics ${if(result) "ok" else "fail"}" )
             if(!result){
                 EventBus.getDefault().post(SceneRetryEvent(sceneResult,prompt))
             }
@@ -339,7 +339,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        EventReporter.instance.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
+        EventReporter.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
         val timestamp = System.currentTimeMillis() / 1000
         val paramsMap = TreeMap<String, String>().apply {
             // This timestamp is the signed one. The JSON body below uses the separately taken
@@ -440,7 +440,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        EventReporter.instance.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
+        EventReporter.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
         val paramsMap = TreeMap<String, String>().apply {
             put("timestamp", (System.currentTimeMillis() / 1000).toString())
             put("image", imageUrl)

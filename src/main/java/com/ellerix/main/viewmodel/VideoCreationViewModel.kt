@@ -43,7 +43,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 val threadPool = TaskRunner(scope = this)
                 var finishedTaskSubject = 0
                 val count = createVideoBean.subtitles
-                VideoLogReporter.instance.log("开始合成音频共" + count.size + "个")
+                VideoLogReporter.log("开始合成音频共" + count.size + "个")
 
 
 
@@ -76,7 +76,7 @@ class VideoCreationViewModel : BaseViewModel() {
                             } catch (e: Throwable) {
                                 e.printStackTrace()
                                 Logger.log("音频合成失败" + Unit, "aimakertest")
-                                EventReporter.instance.report("Video_Creation_TTS", "Status", "Failed")
+                                EventReporter.report("Video_Creation_TTS", "Status", "Failed")
                             }
                         }
 
@@ -88,7 +88,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 // posts the result, which is true only if both fully succeeded.
                 finishedTasks++
 
-                VideoLogReporter.instance.log("结束合成音频共" + count.size + "个，成功" + finishedTaskSubject + " 个")
+                VideoLogReporter.log("结束合成音频共" + count.size + "个，成功" + finishedTaskSubject + " 个")
                 audioDone = finishedTaskSubject >= count.size
                 if (finishedTasks == 2) {
                     finishedLiveData.value = audioDone && imageDone;
@@ -150,7 +150,7 @@ class VideoCreationViewModel : BaseViewModel() {
         // This stays null when the response has no alignment, and is false when its character list
         // is empty.
         bean.avdVoice = response.data?.alignment?.characters?.isNotEmpty()
-        EventReporter.instance.report("Video_Creation_TTS", "Status", "Success")
+        EventReporter.report("Video_Creation_TTS", "Status", "Success")
 
 
         function.invoke()
@@ -170,10 +170,10 @@ class VideoCreationViewModel : BaseViewModel() {
                 // 构建线程池
                 val repo = VideoCreationRepository()
 
-                val threadPool = TaskRunner(AiConfig.instance.config().parallelTaskNumber(), this)
+                val threadPool = TaskRunner(AiConfig.config().parallelTaskNumber(), this)
                 val count = IntMath.batchCount(subtitles.size)
                 var subject = 0
-                VideoLogReporter.instance.log(Logger.debug("auto开始生成初步预览图" + count + " 个 "))
+                VideoLogReporter.log(Logger.debug("auto开始生成初步预览图" + count + " 个 "))
 
                 // 取前 count 个已存在的图片作为生图任务
                 val images = ArrayList<MakerImageBean>()
@@ -207,7 +207,7 @@ class VideoCreationViewModel : BaseViewModel() {
 
                 threadPool.awaitAll()
                 finishedTasks++
-                VideoLogReporter.instance.log(Logger.debug("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
+                VideoLogReporter.log(Logger.debug("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
                 // imageDone needs all count images counted as done.
                 imageDone = subject >= count
                 if (finishedTasks == 2) {

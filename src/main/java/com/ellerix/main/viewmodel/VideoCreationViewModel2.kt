@@ -85,7 +85,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
         // This is true only when alignment characters are present, and null when the alignment or
         // its characters are missing.
         parentPath.avdVoice = data.data?.alignment?.characters?.isNotEmpty()
-        EventReporter.instance.report("Video_Creation_TTS", "Status", "Success")
+        EventReporter.report("Video_Creation_TTS", "Status", "Success")
         function.invoke()
     }
 
@@ -129,7 +129,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 val taskRunner = TaskRunner(scope = this)
                 var success = 0
                 val scripts = createVideoBean.subtitles
-                VideoLogReporter.instance.log("开始合成音频共${scripts.size}个")
+                VideoLogReporter.log("开始合成音频共${scripts.size}个")
                 scripts.forEachIndexed { index, text ->
                     taskRunner.submit(index) { taskIndex ->
                         runCatching {
@@ -143,7 +143,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                         }.onFailure {
                             it.printStackTrace()
                             Logger.log("音频合成失败" + Unit, "aimakertest")
-                            EventReporter.instance.report("Video_Creation_TTS", "Status", "Failed")
+                            EventReporter.report("Video_Creation_TTS", "Status", "Failed")
                             // Failures are caught per task, so awaitAll still returns and step is
                             // still incremented.
                             taskRunner.reportFailure()
@@ -154,7 +154,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 // Both stages increment step, so createDone is posted by whichever stage finishes
                 // second.
                 step++
-                VideoLogReporter.instance.log(
+                VideoLogReporter.log(
                     Logger.log("结束合成音频共${scripts.size}个，成功$success" + " 个")
                 )
                 Logger.log("结束合成Image共${scripts.size}个，成功$imageFinished" + " 个")
@@ -178,7 +178,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                     prepareImage(i, createVideoBean)
                 }
                 val taskRunner = TaskRunner(
-                    AiConfig.instance.config.parallelTaskNumber(),
+                    AiConfig.config.parallelTaskNumber(),
                     scope = this
                 )
                 // Only the first previewImages entries are requested here, not every subtitle.
@@ -225,7 +225,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 }
                 taskRunner.awaitAll()
                 step++
-                VideoLogReporter.instance.log(
+                VideoLogReporter.log(
                     "结束合成步预览图共${previewImages}个，成功$success 个"
                 )
                 // success sums successNum from each callback, so it is compared against the
@@ -269,7 +269,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
     fun prepareReview(createVideoBean: CreateVideoBean) {
         launch {
             // step 1: prepare bgm
-            BgmManager.instance.prepareBgm(createVideoBean, createVideoBean.bgmPath)
+            BgmManager.prepareBgm(createVideoBean, createVideoBean.bgmPath)
             // step 2: analyze characters
             CharacterAnalyzer().analyzeCharacters(createVideoBean.content, createVideoBean)
             // This is posted only after the bgm and character steps have both returned, in that

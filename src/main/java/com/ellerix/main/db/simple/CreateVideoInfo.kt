@@ -95,7 +95,7 @@ data class CreateVideoInfo(
         mutex.lock()
         try {
             tmpProgress++
-            if (isTrue(sentences?.isEmpty())) {
+            if (sentences?.isEmpty().isTrue()) {
                 return
             }
             progress = (tmpProgress.toDouble() / (sentences!!.size * 4 + 6.0) * 100).toInt()

@@ -9,20 +9,20 @@ import com.ellerix.main.db.simple.PTVideoInfo
 interface PTVideoInfoDao {
 
     /**
-     * Matches the enum's name as text, so createState must be stored by name; newest rows first.
+     * Rows still creating (state 0), as PTVideoInfoDao_Impl runs it.
      */
-    @Query("select * from PTVideoInfo where createState = '${PTVideoInfo.Ptcreate.CREATING}' order by id desc")
+    @Query("SELECT * FROM pt_video_info WHERE state = 0")
     suspend fun queryCreatingVideo(): List<PTVideoInfo>
 
     @Insert
     suspend fun insert(ptVideoInfo: PTVideoInfo): Long
 
     /**
-     * Returns the updated row count, 0 when no row has this id.
+     * Returns the updated row count, 0 when no row has this video id.
      */
-    @Query("update PTVideoInfo set createState = '${PTVideoInfo.Ptcreate.SUCCESS}' where id = :videoId")
+    @Query("UPDATE pt_video_info SET state = 1 WHERE video_id = :videoId")
     suspend fun updateSuccess(videoId: Int): Int
 
-    @Query("update PTVideoInfo set createState = '${PTVideoInfo.Ptcreate.FAIL}' where id = :videoId")
+    @Query("UPDATE pt_video_info SET state = 2 WHERE video_id = :videoId")
     suspend fun updateFail(videoId: Int): Int
 }
