@@ -76,7 +76,7 @@ suspend fun generateImage(
 ) {
     try {
         //上报requesting, 图片开始生成
-        EventReporter.report("Video_Creation_TTP", "Source", "doubao_processing");
+        EventReporter.reportWithValue("Video_Creation_TTP", "Source", "doubao_processing");
 
         // 创建签名参数
         val timestamp = System.currentTimeMillis() / 1000
@@ -117,7 +117,7 @@ suspend fun generateImage(
                 Logger.log("图片生成成功 generally success！")
 
                 //报当前图片生成成功
-                EventReporter.report("Video_Creation_TTP", "Source", "doubao_Success");
+                EventReporter.reportWithValue("Video_Creation_TTP", "Source", "doubao_Success");
                 // The caller is told of success before the record is written to the database.
                 result.invoke(true)
                 //生成成功保存到数据库
@@ -129,7 +129,7 @@ suspend fun generateImage(
 
             } else {
                 //上报当前图片生成失败
-                EventReporter.report("Video_Creation_TTP", "Source", "doubao_Fail");
+                EventReporter.reportWithValue("Video_Creation_TTP", "Source", "doubao_Fail");
                 Logger.log("图片生成失败！")
                 result.invoke(false)
             }
@@ -140,7 +140,7 @@ suspend fun generateImage(
         // download ends in a failure report and result(false).
         e.printStackTrace()
         //上报当前图片生成失败
-        EventReporter.report("Video_Creation_TTP", "Source", "doubao_Fail");
+        EventReporter.reportWithValue("Video_Creation_TTP", "Source", "doubao_Fail");
         result.invoke(false)
     }
 

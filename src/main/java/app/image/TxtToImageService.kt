@@ -100,7 +100,7 @@ class TxtToImageService {
     ) {
         for (i in makers.indices) {
             try {
-                EventReporter.report("Video_Creation_TTP","Source","doubao_processing")
+                EventReporter.reportWithValue("Video_Creation_TTP","Source","doubao_processing")
                 // Seconds, not milliseconds. For example, 12_345_678 ms / 1000 = 12_345.
                 val timestamp = System.currentTimeMillis() / 1000
 
@@ -134,7 +134,7 @@ class TxtToImageService {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                EventReporter.report("Video_Creation_TTP","Source","doubao_Fail")
+                EventReporter.reportWithValue("Video_Creation_TTP","Source","doubao_Fail")
                 makers[i].setFail()
             }
         }
@@ -154,7 +154,7 @@ class TxtToImageService {
         updateGalleryUI: BindingInflater,
     ) {
         Logger.log("request = ${request.toJsonString()}")
-        EventReporter.report("Video_Creation_TTP","Source","processing")
+        EventReporter.reportWithValue("Video_Creation_TTP","Source","processing")
         runBatch(makers, request, isCharacter, updateGalleryUI)
     }
 
@@ -168,7 +168,7 @@ class TxtToImageService {
         updateGalleryUI: BindingInflater,
     ) {
         Logger.log("request = ${request.toJsonString()}")
-        EventReporter.report("Video_Creation_TTP","Source","processing")
+        EventReporter.reportWithValue("Video_Creation_TTP","Source","processing")
         runCharacterBatch(makers, request, isCharacter, updateGalleryUI)
     }
 
@@ -201,7 +201,7 @@ class TxtToImageService {
                     val maker = ListUtils.getOrNull(makers, index)
                     if (maker == null) {
                         Logger.log("第 $index 路径为null ,makers = $makers ")
-                        EventReporter.report("Video_Creation_TTP","State","new_path_null")
+                        EventReporter.reportWithValue("Video_Creation_TTP","State","new_path_null")
                         return@forEachIndexed
                     }
                     val path = maker.imagePath
@@ -227,13 +227,13 @@ class TxtToImageService {
                                 } == true) {
                                 maker.setNSFW()
 
-                                EventReporter.report("Video_Creation_TTP","Status","NSFW")
-                                EventReporter.report("Video_Creation_TTP","Source","new_NSFW")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Status","NSFW")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Source","new_NSFW")
                             } else {
                                 maker.setLoadSuccess()
 
-                                EventReporter.report("Video_Creation_TTP","Status","Success")
-                                EventReporter.report("Video_Creation_TTP","Source","new_success")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Status","Success")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Source","new_success")
                                 count++
                             }
                         } else {
@@ -243,13 +243,13 @@ class TxtToImageService {
                                 } == true) {
                                 maker.setNSFW()
 
-                                EventReporter.report("Video_Creation_TTP","Status","NSFW")
-                                EventReporter.report("Video_Creation_TTP","Source","new_NSFW")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Status","NSFW")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Source","new_NSFW")
                             } else {
                                 maker.setFail()
 
-                                EventReporter.report("Video_Creation_TTP","Status","Failed")
-                                EventReporter.report("Video_Creation_TTP","Source","new_failed")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Source","new_failed")
                             }
                         }
                     }
@@ -258,8 +258,8 @@ class TxtToImageService {
                 updateGalleryUI(count > 0, count, makers)
             } else {
                 reportText2Image(resp?.toJsonString(), request)
-                EventReporter.report("Video_Creation_TTP","Status","Failed_")
-                EventReporter.report("Video_Creation_TTP","Source","new_failed")
+                EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed_")
+                EventReporter.reportWithValue("Video_Creation_TTP","Source","new_failed")
 
                 FileUtils.clean(makers)
                 updateGalleryUI(false, 0, makers)
@@ -269,8 +269,8 @@ class TxtToImageService {
             reportText2Image("err.message =" + e.message, request)
             FileUtils.clean(makers)
             updateGalleryUI(false, 0, makers)
-            EventReporter.report("Video_Creation_TTP","Status","Failed")
-            EventReporter.report("Video_Creation_TTP","Source","new_failed")
+            EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
+            EventReporter.reportWithValue("Video_Creation_TTP","Source","new_failed")
             e.printStackTrace()
         }
     }
@@ -326,7 +326,7 @@ class TxtToImageService {
     ) {
         if (success) {
             Logger.log("图片生成成功！")
-            EventReporter.report("Video_Creation_TTP","Source","doubao_Success")
+            EventReporter.reportWithValue("Video_Creation_TTP","Source","doubao_Success")
 
             maker.setLoadSuccess()
             // Only successful downloads are recorded, together with their prompt, url and creation
@@ -338,7 +338,7 @@ class TxtToImageService {
                 it
             })
         } else {
-            EventReporter.report("Video_Creation_TTP","Source","doubao_Fail")
+            EventReporter.reportWithValue("Video_Creation_TTP","Source","doubao_Fail")
             Logger.log("图片生成失败！")
             maker.setFail()
         }

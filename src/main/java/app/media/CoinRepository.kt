@@ -457,13 +457,13 @@ class CoinRepository {
         when (type) {
             ActionType.CREATE_VIDEO -> {
                 if (shouldLog) {
-                    EventReporter.report(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Coins",
                         "Coins",
                         coins.toString()
                     )
                 } else {
-                    EventReporter.report(
+                    EventReporter.reportWithValue(
                         "Video_Creation_No_Coins",
                         "Coins",
                         coins.toString()

@@ -4,19 +4,18 @@ import analytics.EventParams
 import analytics.getFirebaseAnalytics
 import android.content.Context
 import app.audio.UserInfoStore
-import app.di.LazyViewModels
-import app.lazy.LazyFactory
 import app.prefs.AppPrefs
 import app.util2.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ellerix.main.App
+import org.koin.java.KoinJavaComponent.inject
 import com.umeng.analytics.MobclickAgent
 
 object EventReporter {
 
-    val appPrefsLazy = LazyViewModels.viewModel(AppPrefs::class.java)
+    val appPrefsLazy = inject<AppPrefs>(AppPrefs::class.java)
 
-    val voiceLangLazy = LazyFactory.create(::fetchVoiceLang)
+    val voiceLangLazy = lazy(::fetchVoiceLang)
 
     /**
      * Events whose Option or Status value gets the voice-language suffix in resolveEventName.
@@ -74,11 +73,11 @@ object EventReporter {
      * With the default empty map, Firebase gets the event with no parameters.
      */
     fun logFirebase(event: String, map: Map<String, String?> = HashMap<String, String?>()) {
-        val firebaseAnalytics: FirebaseAnalytics = getFirebaseAnalytics(AppContextHolder.instance)
+        val firebaseAnalytics: FirebaseAnalytics = getFirebaseAnalytics(AppContextHolder)
         // 构建参数
         val bundleParams = EventParams().apply {
             for (entry in map) {
-                put(entry.key, entry.value)
+                putString(entry.key, entry.value ?: "")
             }
         }
         firebaseAnalytics.logEvent(event, bundleParams.bundle)
@@ -111,7 +110,7 @@ object EventReporter {
     fun reportWithValue(event: String, key: String, value0: String) {
         var reportName = value0
         // Test mode tags the value with "_i" and skips the language rewrite.
-        if (UserInfoStore.isTestMode()) {
+        if (AppConfig.isDebug) {
             reportName = "${reportName}_i"
         } else {
             reportName = resolveEventName(event, key, value0)

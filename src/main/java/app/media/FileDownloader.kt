@@ -79,7 +79,7 @@ object FileDownloader {
             onComplete(true)
         }.onFailure { e ->
             e.printStackTrace()
-            EventReporter.track("Video_Creation_TTP", "Source", "download_fail")
+            EventReporter.reportWithValue("Video_Creation_TTP", "Source", "download_fail")
             VideoLogReporter.log("download Fail ${url},${e.message}")
             onComplete(false)
         }

@@ -27,27 +27,27 @@ class CreatePromptCollector(
             ScrollAnchor.HiddenAnchor,
             is ScrollAnchor.TextAnchor,
             is ScrollAnchor.LabelAnchor -> {
-                EventReporter.get.report("Clips_Prompt_Create_Process", "Option", "Failed")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Failed")
                 ToastUtils.showToast(context.getString(StringRes.prompt_create_failed))
             }
 
             ScrollAnchor.UnspecifiedAnchor -> {
-                EventReporter.get.report("Clips_Prompt_Create_Process", "Option", "other")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "other")
                 onOther.invoke()
             }
 
             ScrollAnchor.StartAnchor -> {
-                EventReporter.get.report("Clips_Prompt_Create_Process", "Option", "Success")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Success")
                 onSuccess.invoke()
             }
 
             ScrollAnchor.EmptyAnchor -> {
-                EventReporter.get.report("Clips_Prompt_Create_Process", "Option", "other")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "other")
                 onEmpty.invoke()
             }
 
             is ScrollAnchor.IndexAnchor -> {
-                EventReporter.get.report("Clips_Prompt_Create_Process", "Option", "Failed")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Failed")
                 // Unlike the generic failure toast, this message depends on state.index.
                 ToastUtils.showToast(ErrorMessages.getErrorMessage(state.index, context))
             }

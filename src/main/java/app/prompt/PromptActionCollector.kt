@@ -27,31 +27,31 @@ class PromptActionCollector(
             ScrollAnchor.HiddenAnchor,
             is ScrollAnchor.TextAnchor,
             is ScrollAnchor.LabelAnchor -> {
-                EventReporter.track("Clips_Prompt_Create_Process", "Option", "Failed")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Failed")
                 ToastUtils.showToast(context.getString(StringRes.promptCreateFailed))
             }
 
             // Unspecified and empty anchors both report "other" but call different callbacks.
             ScrollAnchor.UnspecifiedAnchor -> {
-                EventReporter.track("Clips_Prompt_Create_Process", "Option", "other")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "other")
                 onUnspecified()
             }
 
             // In this when, only StartAnchor reports Success.
             ScrollAnchor.StartAnchor -> {
-                EventReporter.track("Clips_Prompt_Create_Process", "Option", "Success")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Success")
                 onSuccess()
             }
 
             ScrollAnchor.EmptyAnchor -> {
-                EventReporter.track("Clips_Prompt_Create_Process", "Option", "other")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "other")
                 onEmpty()
             }
 
             is ScrollAnchor.IndexAnchor -> {
                 // Index anchors also report Failed, but the toast text is looked up from the
                 // anchor's index.
-                EventReporter.track("Clips_Prompt_Create_Process", "Option", "Failed")
+                EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Failed")
                 ToastUtils.showToast(
                     ErrorMessages.getErrorMessage(
                         prompt.index,

@@ -323,7 +323,7 @@ class VideoCreateViewModel : ViewModel() {
                 val model =
                     modelBean.value ?: throw Exception("current model is null")
 
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Clips_Create_Model",
                     "Option",
                     model.modelName

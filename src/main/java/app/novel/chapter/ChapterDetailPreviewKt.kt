@@ -149,7 +149,7 @@ private fun trackAndShowVoices(
     voiceViewModel: VoiceViewModel,
     novelDetail: State<ChapterDetail?>
 ) {
-    EventReporter.logEvent("Novel__to_Video")
+    EventReporter.reportEvent("Novel__to_Video")
     // The event is logged on every tap, but the editor opens only if showVoiceList invokes the
     // callback.
     showVoiceList(activity, voiceViewModel) { openAiCreateInput(activity, novelDetail) }

@@ -104,7 +104,7 @@ fun ChapterDetailScreen(
                     val id = model.selectedChapter.value?.id ?: -1
                     model.getChapterDetail(id) { detail ->
                         executeWithVoice(context, ttsModel) {
-                            EventReporter.onEvent("Novel_to_Video")
+                            EventReporter.reportEvent("Novel_to_Video")
                             // The loading shown before the request is only hidden here, after the
                             // detail callback has run.
                             context.hideLoading()

@@ -260,7 +260,7 @@ fun NovelDetailScreen(
       // The button stays disabled until chapterList is non-empty. novelDetail is passed as it
       // stands, so it can still be null when the intent is sent.
       BottomActionBar(stringResource(Strings.detail_action_button), chapterList.isNotEmpty()) {
-        EventReporter.report("Novel_Creative_Video")
+        EventReporter.reportEvent("Novel_Creative_Video")
         activity.startActivity(
           Intent(activity, ChapterDetailActivity::class.java).putExtra("chapter", novelDetail),
         )

@@ -155,7 +155,7 @@ class VideoCreator : BaseViewModel() {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         "音频合成失败${Unit}".logd()
-                        EventReporter.report("Video_Creation_TTS", "Status", "Failed")
+                        EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
                     }
                 }
             }

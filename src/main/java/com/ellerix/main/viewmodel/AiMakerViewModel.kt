@@ -451,10 +451,10 @@ class AiMakerViewModel : BaseViewModel() {
             createVideoBean.avdVoice = response.data?.alignment?.characters?.isNotEmpty()
             VideoLogReporter.report("预览-音频切换成功")
             block(true)
-            EventReporter.report("Video_Creation_TTS", "Status", "Success")
+            EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
         }.exceptionOrNull()?.let { e ->
             e.printStackTrace()
-            EventReporter.report("Video_Creation_TTS", "Status", "Failed")
+            EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
             block(false)
         }
     }

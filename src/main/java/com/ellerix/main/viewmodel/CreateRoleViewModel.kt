@@ -73,7 +73,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 Logger.log("角色图片加载失败 index = $index")
             }
             groupArray.forEachIndexed { index, bean ->
-                EventReporter.report("Video_Creation_Create_Character_Show", "Source", "ImageCount_${bean.size}")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "ImageCount_${bean.size}")
                 val currentRequest = ImageRequestFactory.createImageRequest(width, height, createVideoBean)
                 val cImgPrompt = mutableListOf<String>()
                 bean.forEach {
@@ -83,7 +83,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 }
                 currentRequest.setCharacters_stable_diffusion_prompt(cImgPrompt)
                 taskRunner.runTask(index) {
-                    EventReporter.report("Video_Creation_Create_Character_Show", "Source", "Processing")
+                    EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Processing")
                     Logger.log("createVideoBean.isGeneral() = ${createVideoBean.isGeneral()}")
                     Logger.log("createVideoBean.isUseDouBao() = ${createVideoBean.isUseDouBao()}")
                     Logger.log("videoStyle?.style = ${createVideoBean.videoStyle?.style}")
@@ -214,7 +214,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 roleImage.postValue(Role(it.id, name?.name, isReload,
                     if (it.state == MakerImageState.SUCCESS) Role.RoleLoadState.LOADED else Role.RoleLoadState.FAILED
                 ).setFeMale(name?.gender))
-                EventReporter.report("Video_Creation_Create_Character_Show", "Source", if (it.state == MakerImageState.SUCCESS) "Success" else "Fail")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", if (it.state == MakerImageState.SUCCESS) "Success" else "Fail")
             }
         }
     }

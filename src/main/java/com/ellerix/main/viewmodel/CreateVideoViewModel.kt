@@ -166,14 +166,14 @@ class CreateVideoViewModel : BaseViewModel() {
                 this
             ).also { taskRunner ->
                 list.forEachIndexed { index, list ->
-                    EventReporter.report(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Character_Show",
                         "Source",
                         "ImageCount_" + list.size
                     )
                     val prompts = ScenePromptUtils.buildScenePrompts(bean, list)
                     taskRunner.submit(index) {
-                        EventReporter.report(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Create_Character_Show",
                             "Source",
                             "Processing"
@@ -206,7 +206,7 @@ class CreateVideoViewModel : BaseViewModel() {
                                                 if (it.state==MakerImageState.SUCCESS)Role.RoleLoadState.LOADED else Role.RoleLoadState.FAILED
                                             )
                                         )
-                                        EventReporter.report(
+                                        EventReporter.reportWithValue(
                                             "Video_Creation_Create_Character_Show",
                                             "Source",
                                             if (it.state==MakerImageState.SUCCESS) "Success" else "Fail"
@@ -217,7 +217,7 @@ class CreateVideoViewModel : BaseViewModel() {
                             else{
                                 // The batch was cancelled: report one cancel event per requested image and reset the flag
                                 list.forEach {
-                                    EventReporter.report(
+                                    EventReporter.reportWithValue(
                                         "Video_Creation_Create_Character_Show",
                                         "Source",
                                         "Cancel"

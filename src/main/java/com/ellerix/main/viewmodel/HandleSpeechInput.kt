@@ -13,7 +13,7 @@ import app.audio.StoryPromptBuilder
  */
 suspend fun handleSpeechInput(isSpeechRecognitionItem: Boolean, checkCredit: suspend (String) -> Unit, word: String) {
     if (isSpeechRecognitionItem) {
-        EventReporter.logEvent("Speech_Recognition_Click", "Option", "Create")
+        EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Create")
         val result = ChatGateway.requestChatCompletion(
             GPT4oRequest()
                 .addMessages(StoryPromptBuilder.createPrompt(word))

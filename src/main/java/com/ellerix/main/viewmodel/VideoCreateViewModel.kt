@@ -339,7 +339,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        EventReporter.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Status", "processing")
         val timestamp = System.currentTimeMillis() / 1000
         val paramsMap = TreeMap<String, String>().apply {
             // This timestamp is the signed one. The JSON body below uses the separately taken
@@ -440,7 +440,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        EventReporter.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Status", "processing")
         val paramsMap = TreeMap<String, String>().apply {
             put("timestamp", (System.currentTimeMillis() / 1000).toString())
             put("image", imageUrl)

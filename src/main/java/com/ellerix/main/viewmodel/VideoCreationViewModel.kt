@@ -76,7 +76,7 @@ class VideoCreationViewModel : BaseViewModel() {
                             } catch (e: Throwable) {
                                 e.printStackTrace()
                                 Logger.log("音频合成失败" + Unit, "aimakertest")
-                                EventReporter.report("Video_Creation_TTS", "Status", "Failed")
+                                EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
                             }
                         }
 
@@ -150,7 +150,7 @@ class VideoCreationViewModel : BaseViewModel() {
         // This stays null when the response has no alignment, and is false when its character list
         // is empty.
         bean.avdVoice = response.data?.alignment?.characters?.isNotEmpty()
-        EventReporter.report("Video_Creation_TTS", "Status", "Success")
+        EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
 
 
         function.invoke()

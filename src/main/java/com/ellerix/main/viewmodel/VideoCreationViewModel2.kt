@@ -85,7 +85,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
         // This is true only when alignment characters are present, and null when the alignment or
         // its characters are missing.
         parentPath.avdVoice = data.data?.alignment?.characters?.isNotEmpty()
-        EventReporter.report("Video_Creation_TTS", "Status", "Success")
+        EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
         function.invoke()
     }
 
@@ -143,7 +143,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                         }.onFailure {
                             it.printStackTrace()
                             Logger.log("音频合成失败" + Unit, "aimakertest")
-                            EventReporter.report("Video_Creation_TTS", "Status", "Failed")
+                            EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
                             // Failures are caught per task, so awaitAll still returns and step is
                             // still incremented.
                             taskRunner.reportFailure()

@@ -299,8 +299,8 @@ class ConsistentContextText2ImageUtils {
                     // A null response discards the files of every maker and reports zero
                     // successes.
                     if (response == null) {
-                        EventReporter.track("Video_Creation_TTP","Status","Failed_")
-                        EventReporter.track("Video_Creation_TTP","Source", "new_failed")
+                        EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed_")
+                        EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")
                         FileUtils.deleteFiles(makers)
                         callback(false, 0, makers)
                         return@withContext
@@ -317,7 +317,7 @@ class ConsistentContextText2ImageUtils {
                         // Returned images beyond the number of makers are skipped and reported.
                         if (maker == null) {
                             Logger.log("第 $index 路径为null ,makers = ${makers} ")
-                            EventReporter.track("Video_Creation_TTP","State", "new_path_null")
+                            EventReporter.reportWithValue("Video_Creation_TTP","State", "new_path_null")
                             return@forEachIndexed
                         }
                         val path = maker.imagePath
@@ -332,8 +332,8 @@ class ConsistentContextText2ImageUtils {
                                 // as a success.
                                 if (list?.getOrNull(index) == true) {
                                     maker.setNSFW()
-                                    EventReporter.track("Video_Creation_TTP","Status","NSFW")
-                                    EventReporter.track("Video_Creation_TTP","Source","new_NSFW")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Status","NSFW")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Source","new_NSFW")
                                 } else {
                                     maker.setLoadSuccess()
                                     // Caches the remote URL under the local path. The role lookups
@@ -345,14 +345,14 @@ class ConsistentContextText2ImageUtils {
                                         this.url = url
                                         createTime = System.currentTimeMillis()
                                     })
-                                    EventReporter.track("Video_Creation_TTP","Status","Success")
-                                    EventReporter.track("Video_Creation_TTP","Source", "new_success")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Status","Success")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_success")
                                     count++
                                 }
                             } else {
                                 maker.setFail()
-                                EventReporter.track("Video_Creation_TTP","Status","Failed")
-                                EventReporter.track("Video_Creation_TTP","Source", "new_failed")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")
                             }
                         }
                     }
@@ -395,8 +395,8 @@ class ConsistentContextText2ImageUtils {
                 Logger.log("下载失败 $e")
                 FileUtils.deleteFiles(makers)
                 callback(false, 0, makers)
-                EventReporter.track("Video_Creation_TTP","Status","Failed")
-                EventReporter.track("Video_Creation_TTP","Source", "new_failed")
+                EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
+                EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")
                 e.printStackTrace()
             }
 
@@ -423,7 +423,7 @@ class ConsistentContextText2ImageUtils {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                EventReporter.track("Video_Creation_TTP","Source", "doubao_Fail")
+                EventReporter.reportWithValue("Video_Creation_TTP","Source", "doubao_Fail")
                 maker.setFail()
             }
         }
@@ -443,7 +443,7 @@ class ConsistentContextText2ImageUtils {
         callback: (Boolean, Int, List<MakerImageBean>) -> Unit,
     ) {
         Logger.log("request = ${JSON.toJSONString(request)}")
-        EventReporter.track("Video_Creation_TTP","Source", "processing")
+        EventReporter.reportWithValue("Video_Creation_TTP","Source", "processing")
         generateImages(makers, request, isOptimized, callback)
     }
 
