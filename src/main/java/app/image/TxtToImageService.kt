@@ -21,7 +21,7 @@ import com.ellerix.main.model.Txt2ImageResponse
 import app.media.ApiClient
 import app.media.EventReporter
 import app.media.FileDownloader
-import app.media.FileUtils
+import app.media.markAllFailed
 import app.media.LocaleHelper
 import app.media.Logger
 import app.media.TaskRunner
@@ -261,13 +261,13 @@ class TxtToImageService {
                 EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed_")
                 EventReporter.reportWithValue("Video_Creation_TTP","Source","new_failed")
 
-                FileUtils.clean(makers)
+                makers.markAllFailed()
                 updateGalleryUI(false, 0, makers)
             }
         } catch (e: Throwable) {
             Logger.log("下载失败 $e")
             reportText2Image("err.message =" + e.message, request)
-            FileUtils.clean(makers)
+            makers.markAllFailed()
             updateGalleryUI(false, 0, makers)
             EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
             EventReporter.reportWithValue("Video_Creation_TTP","Source","new_failed")

@@ -1,7 +1,6 @@
 package app.media
 
 import com.ellerix.main.utils.tryRun
-import app.io2.FileUtils
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.db.simple.db
 import java.io.File
@@ -35,7 +34,7 @@ object BgmManager {
         val path = AppConfig.cacheDir() + System.currentTimeMillis() + ".mp3"
         val bytes = ApiClient.shared.download(url, LinkedHashMap())
             ?: return ""
-        FileUtils.write(File(path), bytes)
+        File(path).writeBytes(bytes)
         // Only records with no saved path take the new file. Existing paths are kept.
         db.bgmInfoDao().queryByUrl(url).forEach {
             if (it.path.isEmpty()) {

@@ -176,7 +176,7 @@ object ImageUtils {
         val finalData = finalStream.toByteArray()
         // The source stream stays open until the re-encoded bytes are ready.
         inputStream.close()
-        return MediaFileUtils.saveBytes(
+        return MediaFileUtils.writeBytes(
             finalData,
             path,
             ""

@@ -17,7 +17,7 @@ object ResourceLoader {
         // A null font or a failed download returns false.
         if (data == null)return false
         Logger.log("loadFont = ${data}")
-        return MediaFileUtils.saveBytes(data, fmw, null)
+        return MediaFileUtils.writeBytes(data, fmw, null)
     }
 
     fun loadTextStyle(id:String):String {

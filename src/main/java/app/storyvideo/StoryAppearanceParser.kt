@@ -41,7 +41,7 @@ class StoryAppearanceParser {
             // A null reply becomes "", which fails to parse and falls through to null.
             val json = Logger.cleanJson(response ?: "") ?: ""
             return JSON.parseObject(
-                TextTagParser.extractJson(json),
+                TextTagParser.parseTag(json),
                 StoryAppearanceBeanAndSubtitle::class.java
             )
         } catch (e: Throwable) {

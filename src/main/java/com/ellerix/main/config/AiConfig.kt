@@ -144,7 +144,7 @@ object AiConfig {
                 }
                 val listType = object : TypeToken<BuyTest>() {}.type
                 (try {
-                    gson().fromJson<BuyTest>(config, listType)
+                    gson.fromJson<BuyTest>(config, listType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -409,7 +409,7 @@ object AiConfig {
             val json = readAssetText("config/HomepageSampleVideo.json")
             val data: InspirationDataList? = try {
                 val listType = object : TypeToken<InspirationDataList>() {}.type
-                gson().fromJson<InspirationDataList>(json, listType)
+                gson.fromJson<InspirationDataList>(json, listType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -46,7 +46,7 @@ fun AiMakerViewModel.handleModeration(
         _moderationLiveData.value =
             moder?.let {
                 try {
-                    gson().fromJson<ModerationModel>(
+                    gson.fromJson<ModerationModel>(
                         it,
                         object : TypeToken<ModerationModel>() {}.type
                     )

@@ -58,7 +58,7 @@ private fun handleModeration(
     if (it?.contains("regional") == true || it?.contains("sexuality_AdultContent") == true) {
         // A parse failure publishes null, and flagged content never reaches the default subtitles.
         model.moderationResult.value = try {
-            gson().fromJson(
+            gson.fromJson(
                 it,
                 object : TypeToken<ModerationModel>() {}.type
             )

@@ -113,7 +113,7 @@ class HomeViewModel : BaseViewModel() {
                     val json = Api.withOther(ResourceApi::class.java).getEffects()
                     val effects = json?.let {
                         try {
-                            gson().fromJson<EffectModels>(it,
+                            gson.fromJson<EffectModels>(it,
                                 object :
                                     TypeToken<EffectModels>() {}.type
                             )
@@ -131,7 +131,7 @@ class HomeViewModel : BaseViewModel() {
                 HotType.TEXT_STYLE -> {
                     val bean = ResourceLoader.fontInfo(id)?.let {
                         try {
-                            gson().fromJson<TextStyleBean>(it,
+                            gson.fromJson<TextStyleBean>(it,
                                 object :
                                     TypeToken<TextStyleBean>() {}.type
                             )

@@ -293,7 +293,7 @@ class NovelViewModel : BaseViewModel() {
                     try {
                         // The TypeToken passes the full target type to Gson, so the result is
                         // built as EffectBeans.
-                        list = gson().fromJson(res, object : TypeToken<EffectBeans>() {}.type)
+                        list = gson.fromJson(res, object : TypeToken<EffectBeans>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -322,7 +322,7 @@ class NovelViewModel : BaseViewModel() {
                 var list: TextStyleItemInfos? = null
                 if (res != null) {
                     try {
-                        list = gson().fromJson(res, object : TypeToken<TextStyleItemInfos>() {}.type)
+                        list = gson.fromJson(res, object : TypeToken<TextStyleItemInfos>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -34,7 +34,7 @@ suspend fun r18Checked(
             // Flagged content is published as the parsed moderation result
             if (it?.contains("regional") == true || it?.contains("sexuality") == true) {
                 model.moderationResult.value = try {
-                    gson().fromJson(
+                    gson.fromJson(
                         it,
                         object : TypeToken<ModerationModel>() {}.type
                     )

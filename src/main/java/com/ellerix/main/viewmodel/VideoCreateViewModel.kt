@@ -257,7 +257,7 @@ class VideoCreateViewModel : BaseViewModel() {
             }
             // Newlines are escaped because the result is placed inside a JSON string literal in
             // createSoraTask. A reply without a "prompt" key throws here and falls into getOrElse.
-            JSON.parseObject(TextTagParser.stripFence(gptReply) ?: "").getString("prompt")
+            JSON.parseObject(TextTagParser.parseTag(gptReply) ?: "").getString("prompt")
                 .replace("\n", "\\n")
         }.getOrElse { promptS }
 
@@ -502,7 +502,7 @@ class VideoCreateViewModel : BaseViewModel() {
                     prompt = prompt,
                 )
             }
-            JSON.parseObject(TextTagParser.stripFence(gptReply) ?: "").getString("prompt")
+            JSON.parseObject(TextTagParser.parseTag(gptReply) ?: "").getString("prompt")
         }.getOrDefault(prompt)
 
         callback(videoPromptResult)

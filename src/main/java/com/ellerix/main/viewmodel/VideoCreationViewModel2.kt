@@ -78,10 +78,10 @@ class VideoCreationViewModel2 : BaseViewModel() {
         // The base64 audio is cleared after decoding so the .config JSON written below holds only
         // the other response fields.
         data.data!!.audio_base64 = null
-        MediaFileUtils.saveBytes(decode, mp3File, null)
+        MediaFileUtils.writeBytes(decode, mp3File, null)
 
         val content = data.data!!.toJsonString()
-        MediaFileUtils.saveText(content, mp3File.replace(".mp3", ".config"), null)
+        MediaFileUtils.writeText(content, mp3File.replace(".mp3", ".config"), null)
         // This is true only when alignment characters are present, and null when the alignment or
         // its characters are missing.
         parentPath.avdVoice = data.data?.alignment?.characters?.isNotEmpty()

@@ -19,7 +19,8 @@ import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.utils.gson
 import app.media.EventReporter
 import app.media.FileDownloader
-import app.media.FileUtils
+import app.media.markAllFailed
+import app.media.replaceFileName
 import app.media.GenerationTask
 import app.media.LocaleHelper
 import app.media.Logger
@@ -95,7 +96,7 @@ class ConsistentContextText2ImageUtils {
             // Role images are looked up as role_<id>.png in the directory of the first maker's
             // image. Characters without a cached URL are left out of roleImgs.
             val url = db.imgUrlInfoDao().queryByPath(
-                FileUtils.replaceFileName(
+                replaceFileName(
                     makers[0].imagePath,
                     "role_" + getCharacterIdOrDefault(it) + ".png"
                 )
@@ -141,7 +142,7 @@ class ConsistentContextText2ImageUtils {
             )
         )?.let {
             try {
-                gson().fromJson<TextCharacterPromptResponse>(
+                gson.fromJson<TextCharacterPromptResponse>(
                     it,
                     object : TypeToken<TextCharacterPromptResponse>() {}.type
                 )
@@ -193,7 +194,7 @@ class ConsistentContextText2ImageUtils {
         modifyCharacters.forEach {
             var roleImageInfo =
                 db.imgUrlInfoDao().queryByPath(
-                    FileUtils.replaceFileName(
+                    replaceFileName(
                         makers[0].imagePath,
                         "role_" + getCharacterIdOrDefault(it) + ".png"
                     )
@@ -203,7 +204,7 @@ class ConsistentContextText2ImageUtils {
             if (roleImageInfo == null) {
                 roleImageInfo = db.imgUrlInfoDao()
                     .queryByPath(
-                        FileUtils.replaceFileName(
+                        replaceFileName(
                             makers[0].imagePath,
                             "role_" + it.index + ".png"
                         )
@@ -255,7 +256,7 @@ class ConsistentContextText2ImageUtils {
             )
         )?.let {
             try {
-                gson().fromJson<TextCharacterPromptResponse>(
+                gson.fromJson<TextCharacterPromptResponse>(
                     it,
                     object : TypeToken<TextCharacterPromptResponse>() {}.type
                 )
@@ -301,7 +302,7 @@ class ConsistentContextText2ImageUtils {
                     if (response == null) {
                         EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed_")
                         EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")
-                        FileUtils.deleteFiles(makers)
+                        makers.markAllFailed()
                         callback(false, 0, makers)
                         return@withContext
                     }
@@ -393,7 +394,7 @@ class ConsistentContextText2ImageUtils {
                 // Any error deletes all maker files and reports zero successes, even if some
                 // images had already been saved.
                 Logger.log("下载失败 $e")
-                FileUtils.deleteFiles(makers)
+                makers.markAllFailed()
                 callback(false, 0, makers)
                 EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
                 EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")

@@ -51,7 +51,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
             messages.getOrNull(0).toString()
         }
         val extractedString =
-            TextTagParser.parse(responseData)
+            TextTagParser.parseTag(responseData)
         val jsonString = extractedString ?: ""
 
         // Gson returns null for an empty string, so an empty extraction goes to the retry branch
@@ -112,7 +112,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
             messages.getOrNull(0).toString()
         }
         val extractedString =
-            TextTagParser.parse(responseData)
+            TextTagParser.parseTag(responseData)
         val jsonString = extractedString ?: ""
 
         val data = try {

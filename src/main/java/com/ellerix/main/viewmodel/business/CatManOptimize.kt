@@ -210,7 +210,7 @@ class CatManOptimize(
             // Only the Gson parse is guarded; network or fastjson errors above propagate to the
             // caller.
             val data = try {
-                gson().fromJson<CatManResponse>(it, object : TypeToken<CatManResponse>() {}.type)
+                gson.fromJson<CatManResponse>(it, object : TypeToken<CatManResponse>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -268,7 +268,7 @@ class CatManOptimize(
             messages.getOrNull(0).toString()
         }) ?: "").let {
             val data = try {
-                gson().fromJson<CatManResponse>(it, object : TypeToken<CatManResponse>() {}.type)
+                gson.fromJson<CatManResponse>(it, object : TypeToken<CatManResponse>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

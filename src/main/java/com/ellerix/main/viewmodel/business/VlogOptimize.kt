@@ -53,11 +53,11 @@ class VlogOptimize constructor(
         }
         // A null cleanup result becomes "", and Gson returns null for empty input, which sends the
         // flow to the retry branch.
-        val cleanDataJson = TextTagParser.cleanText(chatGPT4oResponse) ?: ""
+        val cleanDataJson = TextTagParser.parseTag(chatGPT4oResponse) ?: ""
         var data: CatManResponse? = null
         // Parse errors are swallowed so that data stays null and the single retry runs.
         try {
-            val gson = gson()
+            val gson = gson
             data = gson.fromJson<CatManResponse>(
                 cleanDataJson,
                 object : TypeToken<CatManResponse?>() {}.type

@@ -115,7 +115,7 @@ class CharacterViewModel : BaseViewModel() {
         // string.
         val json = TextTagParser.parseTag("$str") ?: ""
         val data = try {
-            gson().fromJson<TagBean>(
+            gson.fromJson<TagBean>(
                 json,
                 object : TypeToken<TagBean>() {}.type
             )
@@ -236,7 +236,7 @@ class CharacterViewModel : BaseViewModel() {
 
                     val roleTemplate = data2?.let {
                         try {
-                            gson().fromJson<RoleTemplate>(
+                            gson.fromJson<RoleTemplate>(
                                 it,
                                 object : TypeToken<RoleTemplate>() {}.type
                             )
