@@ -855,7 +855,7 @@ object UserInfoStore {
         val lang = LocaleHelper.getLanguage().logd("默认语言")
         // The locale is mapped through the language map, with "English" when it is not found.
         // getArticleRewritingLanguage uses the raw locale instead.
-        return getPrefs().getString("StoryCreationLanguage", AppConfig.getLanguageMap().getOrDefault(lang, "English"))
+        return getPrefs().getString("StoryCreationLanguage", AppConfig.languageNames.getOrDefault(lang, "English"))
     }
 
     fun setArticleRewritingStyle(style: String) {

@@ -10,6 +10,7 @@ import com.ellerix.main.bean.ImageDefaultConfigModel
 import com.ellerix.main.bean.StyleModel
 import com.ellerix.main.bean.Txt2AudioRequest
 import com.ellerix.main.bean.VideoScreenMappingFontSizeModel
+import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.model.CharConfig
 import com.ellerix.main.model.LanguageModel
 
@@ -139,6 +140,9 @@ object AppConfig {
      * Starts empty. Nothing in this object fills it from languages.
      */
     val languageMap: HashMap<String, LanguageModel> = HashMap()
+
+    /** The video styles offered, filled by VideoStyleInitializer. */
+    val videoStyles: MutableList<VideoStyleModel> = mutableListOf()
 
     /**
      * Titles are resolved with getString once, at object initialization. A later locale change

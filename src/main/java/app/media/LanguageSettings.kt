@@ -12,7 +12,7 @@ object LanguageSettings {
 
     fun currentLanguage(): String {
         val lastLanguage = UserInfoStore.getLanguage()
-        val configuration = AppConfig.getLanguageMap()[lastLanguage]
+        val configuration = AppConfig.languageCodes[lastLanguage]
         // A stored language missing from the map falls back to "en".
         return configuration ?: "en"
     }
@@ -26,21 +26,21 @@ object LanguageSettings {
         return when {
             // Each !! throws if no map entry has that value. The map needs an entry for every
             // target code, including "en" for the else branch.
-            config.contains("en")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "en" }!!.key
-            config.contains("fr")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "fr" }!!.key
-            config.contains("es")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "es" }!!.key
-            config.contains("de")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "de" }!!.key
-            config.contains("ja")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ja" }!!.key
-            config.contains("ko")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ko" }!!.key
-            config.contains("tw")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "zh-TW" }!!.key
-            config.contains("hk")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "zh-TW" }!!.key // 台湾和香港使用相同的key
-            config.contains("zh")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "zh" }!!.key
-            config.contains("pt")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "pt" }!!.key
-            config.contains("in")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "in" }!!.key
-            config.contains("hi")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "hi" }!!.key
-            config.contains("ms")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ms" }!!.key
-            config.contains("ar")    -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "ar" }!!.key
-            else -> AppConfig.getLanguageMap().entries.firstOrNull { it.value == "en" }!!.key
+            config.contains("en")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "en" }!!.key
+            config.contains("fr")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "fr" }!!.key
+            config.contains("es")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "es" }!!.key
+            config.contains("de")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "de" }!!.key
+            config.contains("ja")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "ja" }!!.key
+            config.contains("ko")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "ko" }!!.key
+            config.contains("tw")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "zh-TW" }!!.key
+            config.contains("hk")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "zh-TW" }!!.key // 台湾和香港使用相同的key
+            config.contains("zh")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "zh" }!!.key
+            config.contains("pt")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "pt" }!!.key
+            config.contains("in")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "in" }!!.key
+            config.contains("hi")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "hi" }!!.key
+            config.contains("ms")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "ms" }!!.key
+            config.contains("ar")    -> AppConfig.languageCodes.entries.firstOrNull { it.value == "ar" }!!.key
+            else -> AppConfig.languageCodes.entries.firstOrNull { it.value == "en" }!!.key
         }
     }
 

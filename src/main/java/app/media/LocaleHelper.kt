@@ -16,7 +16,7 @@ object LocaleHelper {
     /**
      * 獲取 app 程式所對應的語言
      */
-    fun languageName(lang: String = LanguageSettings.language): String {
+    fun languageName(lang: String = LanguageSettings.currentLanguage()): String {
         return when (lang) {
             "en" -> "English"
             "ja" -> "Japanese"
@@ -43,7 +43,7 @@ object LocaleHelper {
         }
     }
 
-    fun languageLabel(lang: String = LanguageSettings.language): String {
+    fun languageLabel(lang: String = LanguageSettings.currentLanguage()): String {
         return when (lang) {
             "en" -> "English"
             "ja" -> "Japanese"

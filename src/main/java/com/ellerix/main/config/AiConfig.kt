@@ -24,6 +24,7 @@ import com.ellerix.main.bean.RatingStarModel
 import com.ellerix.main.bean.SampleVideo
 import com.ellerix.main.bean.StoryCaseModel
 import com.ellerix.main.bean.VideoScreenMappingFontSizeModel
+import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.bean.VideoStyleModels
 import com.ellerix.main.model.OnTrial
 import com.ellerix.main.utils.gson
@@ -32,6 +33,9 @@ import kotlin.random.Random
 object AiConfig {
     val defaultConfig = "{\"version\":\"1.0\",\"readme\":\"\",\"keys\":{\"voxbox_tts\":{\"key\":\"YOUR_VOXBOX_TTS_KEY\"},\"openai_chat\":{\"key\":\"YOUR_OPENAI_API_KEY\"},\"moyin_tts\":{\"appkey\":\"YOUR_MOYIN_APP_KEY\",\"secret\":\"YOUR_MOYIN_SECRET\"},\"aliyun_tts\":{\"AccessKeyId\":\"YOUR_ALIYUN_ACCESS_KEY_ID\",\"AppKey\":\"YOUR_ALIYUN_APP_KEY\",\"Secret\":\"YOUR_ALIYUN_SECRET\"},\"baidu_fanyi\":{\"Appid\":\"YOUR_BAIDU_APP_ID\",\"Key\":\"YOUR_BAIDU_KEY\"},\"ai_art_generator\":{\"ext_params\":{\"steps\":20}}},\"net_nodes\":{\"sdapi_models\":[\"https://api.example/sdapi/v1/sd-models\"],\"sdapi_model\":[\"https://api.example/sdapi/v1/sd-model\"],\"sdapi_text2img\":[\"https://api.example/sdapi/v1/txt2img\"],\"chat_question\":[\"https://api.openai.com/v1/completions\",\"https://passport.example/api/v1/completions\"]}}"
     var aiMakerConfig: AiMakerConfig? = null
+
+    /** The video styles last read from the remote config. */
+    val cachedStyles: MutableList<VideoStyleModel> = mutableListOf()
     var cachedVersionA: Int = -1
     var cachedVersionB: Int = -1
 

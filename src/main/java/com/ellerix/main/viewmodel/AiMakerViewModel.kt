@@ -198,7 +198,7 @@ class AiMakerViewModel : BaseViewModel() {
             val optimize = AutoStoryOptimize(
                 (createVideoBean.autoCreateTime ?: 30) / 5,
                 createVideoBean.content,
-                (AppConfig.languageMap()[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
+                (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             if (isFirst) {
                 optimize.generate(createVideoBean)
@@ -267,7 +267,7 @@ class AiMakerViewModel : BaseViewModel() {
             val optimize = CatManOptimize(
                 (createVideoBean.autoCreateTime ?: 30) / 5,
                 createVideoBean.content,
-                (AppConfig.languageMap()[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
+                (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             if (isFirst) {
                 optimize.generate(createVideoBean)
@@ -332,7 +332,7 @@ class AiMakerViewModel : BaseViewModel() {
             val optimize = VlogOptimize(
                 6,
                 createVideoBean.content,
-                (AppConfig.languageMap()[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
+                (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             optimize.generate(createVideoBean)
             if (path != currentPath) return
