@@ -1166,4 +1166,10 @@ object UserInfoStore {
 
     val isEnglish: Boolean
         get() = getLanguage() == "en"
+
+    /** The ad slot identifier of the rewarded-ad status, sent with an ad-watch coin report. */
+    var adIdentifier: String = ""
+
+    /** Whether an amount is booked at all: a zero amount is not. */
+    fun isRecordable(coin: Int): Boolean = coin != 0
 }

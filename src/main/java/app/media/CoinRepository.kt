@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.ellerix.main.utils.deviceUid
 import api.aimaker.ApiService
-import app.audio.AdConfig2
 import app.audio.AppState
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.errorSuspend
@@ -61,7 +60,7 @@ class CoinRepository {
                 val value = UserInfoStore
                 val bean = t
 
-                value.setTotalIntegral(bean.total_integral)
+                value.setPoints(bean.total_integral ?: 0)
                 if (notify) {
                     EventBus.getDefault().post(UpdateCoinMsgEvent(0))
                 }
@@ -106,7 +105,7 @@ class CoinRepository {
 
                         } else {
                             //记录扣除的积分
-                            val consume = ConsumeInfo(TextHelper.generateId(""))
+                            val consume = ConsumeInfo(TextHelper.generateUniqueNumber(""))
                             // The row keeps the coin as passed in, not the negated amount that was
                             // submitted.
                             consume.coin = coin
@@ -114,7 +113,7 @@ class CoinRepository {
                             consume.consumeId = t.integralLogIds()
                             consume.type = type.value
                             consume.name = name
-                            consume.userId = value.getUserId()
+                            consume.userId = value.getCoinUserId()
                             db.consumeInfoDao().insert(consume)
 
                             // The row is inserted before onConsumeId runs, so the callback can
@@ -204,16 +203,15 @@ class CoinRepository {
                     params.getValue("information_sources"),
                     LocaleHelper.signMap(params)
                 )
-            result successLacSuspend BingUserHandler(onResult) errorSuspend FailureLogHandler(
-                onResult
-            )
+            result.successLacSuspend { BingUserHandler.runWith(it, onResult) }
+                .errorSuspend { code, msg -> FailureLogHandler.runWith(code, msg) { onResult(null) } }
         }
     }
 
     /**
      * Retrieves the remote coin account info for the current user.
      */
-    suspend fun fetchIntegralInfo(onResult: suspend (IntegralInfoBean?) -> Unit) {
+    suspend fun fetchIntegralInfo(onResult: suspend (IntegralInfo?) -> Unit) {
         // Only logged-in users get a coin account; guests are identified by their tourist id
         // below. Each retry runs only after the value that was missing has been confirmed as set,
         // so a failed step ends in onResult(null) rather than looping.
@@ -259,9 +257,8 @@ class CoinRepository {
                     params.getValue("user_id"),
                     LocaleHelper.signMap(params)
                 )
-            result successLacSuspend IntegralInfoHandler2(onResult) errorSuspend CodeMessageLogger(
-                onResult
-            )
+            result.successLacSuspend { IntegralInfoHandler2.runWith(it, onResult) }
+                .errorSuspend { code, msg -> CodeMessageLogger { onResult(null) }.runWith(code, msg) }
         }
     }
 
@@ -293,7 +290,7 @@ class CoinRepository {
         shouldLog: Boolean = true,
         coins: Int = 0,
         logWithoutAdjusting: Boolean = false,
-        onResult: suspend (IntegralInfoBean?) -> Unit
+        onResult: suspend (IntegralOperateBean?) -> Unit
     ) {
         // The same three-step order as fetchIntegralInfo: coin account, then tourist id, then
         // integral token. Each step retries this report only once the checked value is present.
@@ -335,7 +332,7 @@ class CoinRepository {
                 put("system_type", "2")
                 // Only ad-watch rewards carry an identifier. Other events still send and sign the
                 // key with an empty value.
-                put("identifier", if (type == ActionType.AD_WATCH_GET_COIN) AdConfig2.adIdentifier else "")
+                put("identifier", if (type == ActionType.AD_WATCH_GET_COIN) UserInfoStore.adIdentifier else "")
                 put("integral_token", UserInfoStore.getIntegralToken())
                 put("device_code", deviceUid())
                 put("timestamp", (System.currentTimeMillis() / 1000).toString())
@@ -352,13 +349,8 @@ class CoinRepository {
                     params.getValue("device_code"),
                     Logger.tag(LocaleHelper.signMap(params), "token")
                 )
-            result successLacSuspend IntegralOperateHandler(
-                this@CoinRepository,
-                type,
-                coins,
-                onResult,
-                shouldLog
-            ) errorSuspend CodeMessageLoggerAlt(onResult)
+            result.successLacSuspend { IntegralOperateHandler(type, coins, onResult, shouldLog).runWith(it) }
+                .errorSuspend { code, msg -> CodeMessageLoggerAlt { onResult(null) }.runWith(code, msg) }
         }
     }
 
@@ -390,9 +382,8 @@ class CoinRepository {
                 params.getValue("system_type"),
                 LocaleHelper.signMap(params)
             )
-        result successLacSuspend TouristsInfoHandler2(onResult) errorSuspend ErrorLogHandler(
-            onResult
-        )
+        result.successLacSuspend { TouristsInfoHandler2.runWith(it, onResult) }
+            .errorSuspend { code, msg -> ErrorLogHandler.runWith(code, msg) { onResult(null) } }
     }
 
     /**
@@ -403,7 +394,7 @@ class CoinRepository {
         logIds: String?,
         token: String?,
         onError: suspend (String, String) -> Unit = { _, _ -> },
-        onResult: suspend (IntegralLogBean?) -> Unit
+        onResult: suspend (Boolean) -> Unit
     ) {
         // Null or empty ids send no request and report the failure through onError with empty
         // strings.
@@ -428,10 +419,8 @@ class CoinRepository {
                 params.getValue("integral_log_ids"),
                 LocaleHelper.signMap(params)
             )
-        result successLacSuspend GobackInfoHandler(onResult) errorSuspend MsgCodeHandler(
-            onResult,
-            onError
-        )
+        result.successLacSuspend { GobackInfoHandler.runWith(it, onResult) }
+            .errorSuspend { code, msg -> MsgCodeHandler.runWith(code, msg, onResult) { m, c -> onError(m ?: "", c ?: "") } }
     }
 
     /**
@@ -441,11 +430,12 @@ class CoinRepository {
         coins: Int,
         logIds: String?,
         type: ActionType,
-        onError: suspend (String) -> Unit,
-        onResult: suspend (IntegralLogBean?) -> Unit
+        onError: suspend (Boolean) -> Unit,
+        onResult: suspend (String?) -> Unit
     ) {
         Logger.log("金币消耗log : type = $type ,coin = $coins")
-        this.fetchIntegralInfo(IntegralInfoHandler(coins, this, type, onError, logIds, onResult))
+        val handler = IntegralInfoHandler(coins, type, onError, logIds, onResult)
+        this.fetchIntegralInfo { info -> info?.let { handler.runWith(it) } }
     }
 
     /**
@@ -472,5 +462,47 @@ class CoinRepository {
             }
             else -> {}
         }
+    }
+
+    /** After the tourist account is known: fetches the coin info and hands it to [block]. */
+    private suspend fun handleTourists(block: suspend (Any?) -> Unit) {
+        fetchIntegralInfo { block(it) }
+    }
+
+    /** Books [coins] for [type] as given (no sign change); [notify] posts the coin event. */
+    suspend fun operateCoins(
+        type: ActionType,
+        notify: Boolean,
+        coins: Int,
+        block: suspend (IntegralOperateBean?) -> Unit
+    ) {
+        reportCoins(type, notify, coins, true, block)
+    }
+
+    /**
+     * Spends [coins] for [type] ([name] names the operation in the log). [onFail] gets true when
+     * the balance is too low (nothing is sent), false when the server refused; [onSuccess] gets
+     * the log ids of the spend, which [refundCoins] gives back.
+     */
+    suspend fun consumeCoins(
+        coins: Int,
+        name: String,
+        type: ActionType,
+        onFail: suspend (Boolean) -> Unit,
+        onSuccess: suspend (String?) -> Unit
+    ) {
+        Logger.log("consume $name $type coins = $coins")
+        if (!UserInfoStore.hasEnoughPoints(coins)) {
+            onFail(true)
+            return
+        }
+        operateCoins(type, true, if (coins > 0) -coins else coins) { bean ->
+            if (bean == null) onFail(false) else onSuccess(bean.integralLogIds())
+        }
+    }
+
+    /** Gives back the coins of the spends [logIds] of [eventType]; [userId] null means the current user. */
+    suspend fun refundCoins(eventType: Int, logIds: String?, userId: String?, onResult: suspend (Boolean) -> Unit) {
+        reportIntegralLog(eventType, logIds, userId, { _, _ -> onResult(false) }, onResult)
     }
 }

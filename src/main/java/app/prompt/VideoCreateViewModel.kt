@@ -114,8 +114,8 @@ class VideoCreateViewModel : ViewModel() {
                 coinCost.value,
                 "",
                 ActionType.AI_VIDEO_IMAGE2VIDEO,
-                { orderId -> createVideo(orderId) },
-                { setLoading(false) }
+                { setLoading(false) },
+                { orderId -> createVideo(orderId ?: "") }
             )
         }
     }

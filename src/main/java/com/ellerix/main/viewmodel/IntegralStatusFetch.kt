@@ -6,7 +6,6 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.bean.AdvertisingSpaceInfo
 import app.media.LocaleHelper
-import app.audio.AdConfig2
 import app.audio.UserInfoStore
 import api.aimaker.ApiService
 import java.util.TreeMap
@@ -24,7 +23,7 @@ internal suspend fun fetchStatus(
     // Logged-in users are identified by userId, guests by touristsId.
     treeMap["user_id"] = if (UserInfoStore.isLogin()) UserInfoStore.getCoinUserId() else UserInfoStore.getTouristsId()
     treeMap["integral_token"] = UserInfoStore.getIntegralToken()
-    treeMap["identifier"] = AdConfig2.identifier
+    treeMap["identifier"] = UserInfoStore.adIdentifier
     treeMap["device_code"] = deviceUid()
     // Seconds, not milliseconds: 12345678 ms becomes "12345".
     val time = System.currentTimeMillis() / 1000

@@ -55,6 +55,7 @@ class IntegralViewModel : BaseViewModel() {
         viewModelScope.launch {
             com.ellerix.main.viewmodel.fetchStatus({
                 _mineTask.value = it
+                UserInfoStore.adIdentifier = it?.identifier ?: ""
                 callback(it)
             }, { msg, code -> Logger.log("status msg = $msg, code = $code") }, this@IntegralViewModel)
         }

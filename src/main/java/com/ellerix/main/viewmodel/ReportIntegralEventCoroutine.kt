@@ -5,7 +5,6 @@ import com.ellerix.main.utils.deviceUid
 import api.aimaker.ApiService
 import app.events2.ActionType
 import app.media.LocaleHelper
-import app.audio.AdConfig2
 import app.audio.UserInfoStore
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -51,7 +50,7 @@ class ReportIntegralEventCoroutine(
         // Only ad-watch events carry the ad identifier. Other events send an empty string, which
         // keeps the key in the signed map.
         map["identifier"] = if (event == ActionType.AD_WATCH_GET_COIN) {
-            AdConfig2.adIdentifier()
+            UserInfoStore.adIdentifier
         } else {
             ""
         }
