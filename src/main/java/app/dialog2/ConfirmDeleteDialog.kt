@@ -7,18 +7,18 @@ import app.ui.binding.HeaderBinding
 import resources.ResourceIds
 
 class ConfirmDeleteDialog(context: Context, private val listener: () -> Unit) : BaseViewBindingDialog<HeaderBinding>(context) {
-    override fun inflateBinding(): HeaderBinding {
+    override fun createBinding(): HeaderBinding {
         return HeaderBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.let {
             it.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            it.attributes.width = dimenPx(ResourceIds.confirmDialogWidth)
+            it.attributes.width = dimensionPixelOffset(ResourceIds.confirmDialogWidth)
         }
         // Cancel and close report the same event; confirm reports none.
         binding.btnCancel.setOnClickListener {
-            EventReporter.report("Video_Delete_Click", "Status", "Cancel")
+            EventReporter.reportWithValue("Video_Delete_Click", "Status", "Cancel")
             dismiss()
         }
         binding.btnConfirm.setOnClickListener {
@@ -28,7 +28,7 @@ class ConfirmDeleteDialog(context: Context, private val listener: () -> Unit) : 
             listener()
         }
         binding.btnClose.setOnClickListener {
-            EventReporter.report("Video_Delete_Click", "Status", "Cancel")
+            EventReporter.reportWithValue("Video_Delete_Click", "Status", "Cancel")
             dismiss()
         }
     }
