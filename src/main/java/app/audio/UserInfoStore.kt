@@ -8,8 +8,8 @@ import app.media.DateUtils
 import app.media.AppConfig
 import app.media.DailyQuota
 import app.media.LocaleHelper
-import app.settings.settingsDataStore
-import app.settings.updateState
+import app.settings.appDataStore
+import app.settings.updateUserCoinSettings
 import com.ellerix.main.App
 import com.ellerix.main.bean.PermissionBean
 import com.ellerix.main.bean.PublicInfo
@@ -32,14 +32,14 @@ object UserInfoStore {
      * The prefs file is opened on the first getPrefs() call, not when the object loads.
      */
     private val prefsLazy: Lazy<SharedPrefsStore> = lazy { openPrefs() }
-    private val dataStore = settingsDataStore(App.getApp())
+    private val dataStore = App.getApp().appDataStore
 
     /**
      * Derived from the DataStore copy, not from the "Points" pref. distinctUntilChanged means
      * setting the same value twice emits only once.
      */
     private val pointsFlow = dataStore.data
-        .map { it.state.points }
+        .map { it.userCoin.points }
         .distinctUntilChanged()
 
     fun pointsFlowSource() = pointsFlow
@@ -191,7 +191,7 @@ object UserInfoStore {
 
     fun getAccountUrl(): String {
         // The fallback applies only when no URL has been stored. A null result becomes "".
-        return getPrefs().getString("account_url", AppState.getAccountUrl()) ?: ""
+        return getPrefs().getString("account_url", "https://" + AppState.accountHost) ?: ""
     }
 
     fun setAccountUrl(url: String) {
@@ -246,7 +246,7 @@ object UserInfoStore {
     }
 
     fun getAiConfig(): String? {
-        return getPrefs().getString("saveAiConfig", AiConfig.getDefaultConfig())
+        return getPrefs().getString("saveAiConfig", AiConfig.defaultConfig)
     }
 
     fun setAiConfig(config: String) {
@@ -324,7 +324,7 @@ object UserInfoStore {
     fun setPoints(point: Int) {
         getPrefs().edit().putInt("Points", point).applyChanges()
         App.launch {
-            dataStore.updateData { prefs -> prefs.updateState { it.setPoints(point) } }
+            dataStore.updateData { prefs -> prefs.updateUserCoinSettings { setPoints(point) } }
         }
     }
 
@@ -493,7 +493,7 @@ object UserInfoStore {
     }
 
     val deletedSampleVideos: MutableSet<String>
-        get() = getPrefs().getStringSet("addDeleteSampleVideo", mutableSetOf()) ?: mutableSetOf()
+        get() = getPrefs().getStringSet("addDeleteSampleVideo", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
 
     fun addDeleteSampleVideo(sample: SampleVideo) {
         val set = deletedSampleVideos
@@ -574,7 +574,7 @@ object UserInfoStore {
 
     fun isNeedSignIn(): Boolean {
         // Sign-in is required only for VIP users, and only when the ad config enables it.
-        return (isVip() && AiMakerConfigCache.getAdConfig().signIn).also {
+        return (isVip() && AiMakerConfigCache.getSignInConfig().signIn).also {
             log("isNeedSignIn = $it")
         }
     }
@@ -812,7 +812,7 @@ object UserInfoStore {
     fun getVideoCreationStyle(): String? {
         // The default is evaluated on every call, so an empty style list throws even when a value
         // is stored.
-        return getPrefs().getString("VideoCreationStyle", AppConfig.getVideoStyles()[0].id)
+        return getPrefs().getString("VideoCreationStyle", AppConfig.videoStyles[0].id)
     }
 
     fun setVideoCreationDubbers(id: String) {
@@ -828,7 +828,7 @@ object UserInfoStore {
     }
 
     fun getVideoCreationLanguage(): String? {
-        return getPrefs().getString("VideoCreationLanguage", LocaleHelper.getLanguage().logd("默认语言"))
+        return getPrefs().getString("VideoCreationLanguage", LocaleHelper.currentLanguage().logd("默认语言"))
     }
 
     fun setVideoCreationBgm(id: String) {
@@ -852,7 +852,7 @@ object UserInfoStore {
     }
 
     fun getStoryCreationLanguage(): String? {
-        val lang = LocaleHelper.getLanguage().logd("默认语言")
+        val lang = LocaleHelper.currentLanguage().logd("默认语言")
         // The locale is mapped through the language map, with "English" when it is not found.
         // getArticleRewritingLanguage uses the raw locale instead.
         return getPrefs().getString("StoryCreationLanguage", AppConfig.languageNames.getOrDefault(lang, "English"))
@@ -871,7 +871,7 @@ object UserInfoStore {
     }
 
     fun getArticleRewritingLanguage(): String? {
-        val lang = LocaleHelper.getLanguage().logd("默认语言")
+        val lang = LocaleHelper.currentLanguage().logd("默认语言")
         return getPrefs().getString("ArticleRewritingLanguage", lang)
     }
 
@@ -1015,7 +1015,7 @@ object UserInfoStore {
         permission = null
         // The in-memory permission is cleared above this line, so getUserInfo() no longer returns
         // it.
-        AppState.setLoggedIn(false)
+        setLogin(false)
     }
 
     fun markUpdateTime() {

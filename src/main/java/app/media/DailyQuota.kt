@@ -96,4 +96,17 @@ class DailyQuota(
         val storedCount = prefs.getInt(countKey(feature), 0)
         return if (storedDate == today) storedCount else 0
     }
+
+    /** Sets today's used count of [feature] to [count]. */
+    fun setCount(feature: String, count: Int) {
+        prefs.edit()
+            .putString(dateKey(feature), today())
+            .putInt(countKey(feature), count)
+            .apply()
+    }
+
+    /** Forgets the uses of [feature], so its full limit is available again. */
+    fun reset(feature: String) {
+        prefs.edit().remove(dateKey(feature)).remove(countKey(feature)).apply()
+    }
 }
