@@ -92,7 +92,7 @@ object AppConfig {
     }
 
     @JvmField
-    var localeTag: String = LocaleHelper.currentLocale()
+    var localeTag: String = LocaleHelper.currentLanguageTag()
 
     var isEnabled = true
 

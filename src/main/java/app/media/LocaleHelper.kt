@@ -1,6 +1,6 @@
 package app.media
 
-import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.ifNotFastClick
 import android.content.Context
 import android.util.Log
 import analytics.EventParams
@@ -166,18 +166,18 @@ object LocaleHelper {
      * 返回 Locale 默认地区的语言代码 如 zh-TW zh-HK
      */
     fun currentLanguageTag() =
-        languageCountry().logValue("Locale 默认 Tag")
+        languageCountry().logd("Locale 默认 Tag")
 
     /**
      * 返回 Locale 默认地区的语言代码 如 zh
      */
     fun currentLanguage() =
-        Locale.getDefault().language.logValue("Locale 默认")
+        Locale.getDefault().language.logd("Locale 默认")
 
     fun stringId(context: Context, resName: String?): Int {
-        debounceClick {
+        ifNotFastClick {
             if (resName != null) {
-                resName.logValue("资源名称")
+                resName.logd("资源名称")
             }
         }
         return context.resources.getIdentifier(
@@ -208,7 +208,7 @@ object LocaleHelper {
             sign += "$key=$value&"
         }
         sign += "key=YOUR_SIGN_KEY"
-        return SignatureHelper.md5Hex(sign.safeString()).uppercase(Locale.ROOT)
+        return SignatureHelper.md5Hex(sign).uppercase(Locale.ROOT)
     }
 
     fun signMapWithValues(map: TreeMap<String, Any?>): String {
@@ -219,7 +219,7 @@ object LocaleHelper {
             sign += "$key=$value&"
         }
         sign += "key=YOUR_SIGN_KEY"
-        return SignatureHelper.md5Hex(sign.safeString()).uppercase(Locale.ROOT)
+        return SignatureHelper.md5Hex(sign).uppercase(Locale.ROOT)
     }
 
     fun signMapChecked(map: TreeMap<String, String>): String {
@@ -230,7 +230,7 @@ object LocaleHelper {
             sign += "$key=$value&"
         }
         sign += "key=YOUR_SIGN_KEY"
-        return SignatureHelper.md5Hex(sign.safeString()).uppercase(Locale.ROOT)
+        return SignatureHelper.md5Hex(sign).uppercase(Locale.ROOT)
     }
 
     fun mapLanguageId(languageId: String): String? {
@@ -275,7 +275,7 @@ object LocaleHelper {
         val date = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
         val analytics = getFirebaseAnalytics(AppContextHolder)
         val params = EventParams()
-        params.putString(FirebaseAnalytics.Param.AFFILIATION, AppState.affiliation)
+        params.putString(FirebaseAnalytics.Param.AFFILIATION, AppState.googleType)
         params.putString(FirebaseAnalytics.Param.COUPON, "")
         params.putString(FirebaseAnalytics.Param.CURRENCY, orderBean.currency_code)
         params.putString(FirebaseAnalytics.Param.END_DATE, "")
