@@ -80,7 +80,7 @@ object FileDownloader {
         }.onFailure { e ->
             e.printStackTrace()
             EventReporter.reportWithValue("Video_Creation_TTP", "Source", "download_fail")
-            VideoLogReporter.log("download Fail ${url},${e.message}")
+            VideoLogReporter.record("download Fail ${url},${e.message}")
             onComplete(false)
         }
     }

@@ -23,7 +23,7 @@ class TaskQueue(private val capacity: Int, coroutineScope: CoroutineScope) {
                 channel.send(task)
             }catch (e:Exception){
                 e.printStackTrace()
-                VideoLogReporter.log("队列addTask Catch")
+                VideoLogReporter.record("队列addTask Catch")
             }
         }
     }

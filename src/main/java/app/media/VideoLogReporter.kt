@@ -109,7 +109,7 @@ object VideoLogReporter {
                 "ip" to ipAddress,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
+                "lang" to LocaleHelper.currentLanguage(),
                  "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
                 "email" to UserInfoStore.getEmail(),
@@ -122,7 +122,7 @@ object VideoLogReporter {
 
             // The document id has one-second resolution, so two reports in the same second and
             // language share one id and set overwrites the first.
-            db.collection("app_unravel").document("${time}_${LocaleHelper.language()}").set(data)
+            db.collection("app_unravel").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
                 .onSuccess {
                     Logger.log("Novi_success 上报成功！")
                 }
@@ -257,7 +257,7 @@ object VideoLogReporter {
                 "ip" to ip,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
+                "lang" to LocaleHelper.currentLanguage(),
                 "appLang" to LanguageSettings.currentLanguage(),
                 "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
@@ -275,7 +275,7 @@ object VideoLogReporter {
             Result.runCatching {
                 data.put("CodecJson", CodecJsonUtils.buildAvcDecoderJson())
             }
-            db.collection("Report_ExportError_Mp3Meg").document("${time}_${LocaleHelper.language()}").set(data)
+            db.collection("Report_ExportError_Mp3Meg").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
                 .onSuccess {
                     Logger.log("Novi_success 上报成功！")
                     Logger.log("DocumentSnapshot added with ID: ${it}" )
@@ -303,7 +303,7 @@ object VideoLogReporter {
                 "ip" to ip,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
+                "lang" to LocaleHelper.currentLanguage(),
                 "appLang" to LanguageSettings.currentLanguage(),
                 "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
@@ -322,7 +322,7 @@ object VideoLogReporter {
                     data.put("CodecJson", CodecJsonUtils.buildAvcDecoderJson())
                 }
             }
-            db.collection("Report_ExportError_Record").document("${time}_${LocaleHelper.language()}").set(data)
+            db.collection("Report_ExportError_Record").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
                 .onSuccess {
                     Logger.log("Novi_success 上报成功！")
                     Logger.log("DocumentSnapshot added with ID: ${it}" )
@@ -406,7 +406,7 @@ object VideoLogReporter {
                     "channel" to "google",
                     "deviceCode" to deviceUid(),
                     "memory" to memoryInfoText,
-                    "lang" to LocaleHelper.language(),
+                    "lang" to LocaleHelper.currentLanguage(),
                     "appLang" to LanguageSettings.currentLanguage(),
                     "ipCode" to UserInfoStore.getLocalIpCode(),
                     "isVIP" to UserInfoStore.isVip(),
@@ -427,7 +427,7 @@ object VideoLogReporter {
                 // One collection per day; the document id adds second, language and outcome, so
                 // same-second reports with equal language and outcome overwrite each other.
                 val time = DateUtils.format( System.currentTimeMillis(),"yyyy-MM-dd")
-                db.collection("Video_${time}").document("${DateUtils.format(System.currentTimeMillis(),"HH:mm:ss")}_${LocaleHelper.language()}_${if (currentBean?.isFail == true)"Error" else "Success"}").set(data)
+                db.collection("Video_${time}").document("${DateUtils.format(System.currentTimeMillis(),"HH:mm:ss")}_${LocaleHelper.currentLanguage()}_${if (currentBean?.isFail == true)"Error" else "Success"}").set(data)
                     .onSuccess {
                         Logger.log("Novi_success 上报成功！")
                         Logger.log("DocumentSnapshot added with ID: ${it}" )
@@ -467,7 +467,7 @@ object VideoLogReporter {
                 "ip" to ip,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
+                "lang" to LocaleHelper.currentLanguage(),
                 "appLang" to LanguageSettings.currentLanguage(),
                 "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
@@ -486,7 +486,7 @@ object VideoLogReporter {
             val time = DateUtils.format(System.currentTimeMillis(), "HH:mm:ss")
             
             db.collection("Report_R18")
-                .document("${time}_${LocaleHelper.language()}")
+                .document("${time}_${LocaleHelper.currentLanguage()}")
                 .set(data)
                 .onSuccess { 
                     Logger.log("Novi_success 上报成功！")

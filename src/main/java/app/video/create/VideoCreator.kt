@@ -50,7 +50,7 @@ class VideoCreator : BaseViewModel() {
             val runner =
                 TaskRunner(parallel = AiConfig.currentConfig().parallelTaskNumber(), scope = this)
             val totalCreateCount = IntMath.countFor(subtitles.size)
-            VideoLogReporter.log(
+            VideoLogReporter.record(
                 ("auto开始生成初步预览图"
                         + totalCreateCount + " 个 ").logd()
             )
@@ -89,7 +89,7 @@ class VideoCreator : BaseViewModel() {
             }
             runner.awaitAll()
             finishedCount++
-            VideoLogReporter.log(
+            VideoLogReporter.record(
                 "结束合成步预览图共"
                         + totalCreateCount + "个，成功" + successCount + " 个"
             )
@@ -133,7 +133,7 @@ class VideoCreator : BaseViewModel() {
             val subtitles = createVideoBean.subtitles
             var successCount = 0
             val runner = TaskRunner(scope = this)
-            VideoLogReporter.log(
+            VideoLogReporter.record(
                 ("开始合成音频共" + subtitles.size
                         + "个").logd()
             )
@@ -161,7 +161,7 @@ class VideoCreator : BaseViewModel() {
             }
             runner.awaitAll()
             finishedCount++
-            VideoLogReporter.log(
+            VideoLogReporter.record(
                 "结束合成音频共" + subtitles.size
                         + "个，成功" + successCount + " 个"
             )

@@ -1,7 +1,7 @@
 package com.ellerix.main.viewmodel
 
 import app.media.Logger
-import app.maker.isCatMan
+import app.maker.isCatmanStyle
 import api.aimaker.ApiService
 import com.google.gson.reflect.TypeToken
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -59,7 +59,7 @@ fun AiMakerViewModel.handleModeration(
     }
     if (job?.isActive == true) {
         job = launch {
-            if (bean.isCatMan()) {
+            if (bean.isCatmanStyle()) {
                 generateCatMan(false, bean, { s ->
                     RuntimeException("test").printStackTrace()
                     callback.invoke(s)
@@ -83,7 +83,7 @@ fun AiMakerViewModel.handleModerationError(
 ) {
     if (job?.isActive == true) {
         job = launch {
-            if (bean.isCatMan()) {
+            if (bean.isCatmanStyle()) {
                 generateCatMan(false, bean, callback, token)
             } else {
                 generateAuto(false, bean, callback, token)

@@ -1,7 +1,7 @@
 package com.ellerix.main.viewmodel
 
 import app.media.Logger
-import app.maker.isCatMan
+import app.maker.isCatmanStyle
 import app.maker.isVlog
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import app.media.BgmManager
@@ -18,7 +18,7 @@ private suspend fun AiMakerViewModel.createBgmVideo(
         generateVlog(true, bean, callback, token)
         return
     }
-    if (bean.isCatMan()) {
+    if (bean.isCatmanStyle()) {
         Logger.debug("视频创作 CatMan")
         generateCatMan(true, bean, callback, token)
         return

@@ -20,8 +20,8 @@ import app.events2.ImageRequestFactory
 import app.events2.ScenePromptUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import maker.getCharacterIdOrDefault
-import maker.isGeneral
+import app.maker.getCharacterIdOrDefault
+import app.maker.isGeneralMode
 import maker.isUseDouBao
 import java.io.File
 
@@ -84,11 +84,11 @@ class CreateRoleViewModel : BaseViewModel() {
                 currentRequest.setCharacters_stable_diffusion_prompt(cImgPrompt)
                 taskRunner.runTask(index) {
                     EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Processing")
-                    Logger.log("createVideoBean.isGeneral() = ${createVideoBean.isGeneral()}")
+                    Logger.log("createVideoBean.isGeneralMode() = ${createVideoBean.isGeneralMode()}")
                     Logger.log("createVideoBean.isUseDouBao() = ${createVideoBean.isUseDouBao()}")
                     Logger.log("videoStyle?.style = ${createVideoBean.videoStyle?.style}")
                     Logger.log("createMode = ${createVideoBean.createMode}")
-                    if (createVideoBean.isGeneral() == true && !createVideoBean.isUseDouBao()) {
+                    if (createVideoBean.isGeneralMode() == true && !createVideoBean.isUseDouBao()) {
                         txt2ImagesUtils.generateImages(
                             createVideoBean, bean.toMutableList(),
                             currentRequest, true
@@ -135,7 +135,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 return@launch
             }
             val roles = mutableListOf<Role>()
-            if (createVideoBean.isGeneral() == true) {
+            if (createVideoBean.isGeneralMode() == true) {
                 for ((index, bean) in createVideoBean.characters!!.withIndex()) {
                     // At most 10 roles are built, with indices 0 to 9. The same cap applies in
                     // every loop below.

@@ -43,7 +43,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 val threadPool = TaskRunner(scope = this)
                 var finishedTaskSubject = 0
                 val count = createVideoBean.subtitles
-                VideoLogReporter.log("开始合成音频共" + count.size + "个")
+                VideoLogReporter.record("开始合成音频共" + count.size + "个")
 
 
 
@@ -88,7 +88,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 // posts the result, which is true only if both fully succeeded.
                 finishedTasks++
 
-                VideoLogReporter.log("结束合成音频共" + count.size + "个，成功" + finishedTaskSubject + " 个")
+                VideoLogReporter.record("结束合成音频共" + count.size + "个，成功" + finishedTaskSubject + " 个")
                 audioDone = finishedTaskSubject >= count.size
                 if (finishedTasks == 2) {
                     finishedLiveData.value = audioDone && imageDone;
@@ -173,7 +173,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 val threadPool = TaskRunner(AiConfig.config().parallelTaskNumber(), this)
                 val count = IntMath.batchCount(subtitles.size)
                 var subject = 0
-                VideoLogReporter.log(Logger.debug("auto开始生成初步预览图" + count + " 个 "))
+                VideoLogReporter.record(Logger.debug("auto开始生成初步预览图" + count + " 个 "))
 
                 // 取前 count 个已存在的图片作为生图任务
                 val images = ArrayList<MakerImageBean>()
@@ -207,7 +207,7 @@ class VideoCreationViewModel : BaseViewModel() {
 
                 threadPool.awaitAll()
                 finishedTasks++
-                VideoLogReporter.log(Logger.debug("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
+                VideoLogReporter.record(Logger.debug("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
                 // imageDone needs all count images counted as done.
                 imageDone = subject >= count
                 if (finishedTasks == 2) {

@@ -129,7 +129,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 val taskRunner = TaskRunner(scope = this)
                 var success = 0
                 val scripts = createVideoBean.subtitles
-                VideoLogReporter.log("开始合成音频共${scripts.size}个")
+                VideoLogReporter.record("开始合成音频共${scripts.size}个")
                 scripts.forEachIndexed { index, text ->
                     taskRunner.submit(index) { taskIndex ->
                         runCatching {
@@ -154,7 +154,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 // Both stages increment step, so createDone is posted by whichever stage finishes
                 // second.
                 step++
-                VideoLogReporter.log(
+                VideoLogReporter.record(
                     Logger.log("结束合成音频共${scripts.size}个，成功$success" + " 个")
                 )
                 Logger.log("结束合成Image共${scripts.size}个，成功$imageFinished" + " 个")
@@ -225,7 +225,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 }
                 taskRunner.awaitAll()
                 step++
-                VideoLogReporter.log(
+                VideoLogReporter.record(
                     "结束合成步预览图共${previewImages}个，成功$success 个"
                 )
                 // success sums successNum from each callback, so it is compared against the
