@@ -4,8 +4,8 @@ import app.media.Logger
 import com.ellerix.main.utils.runInBackground
 import com.ellerix.main.utils.tryRun
 import app.audio.UserInfoStore
-import imageloader.getIntOrDefault
-import imageloader.getStringOrDefault
+import app.imageloader.getIntByKeys
+import app.imageloader.getStringByKeys
 import app.media.ApiClient
 import app.media.AppConfig
 import app.media.LocaleHelper
@@ -284,9 +284,9 @@ object AiConfig {
                 val config = App.app.remoteConfig("onTrial")
                 Logger.log("config = $config")
                 val parseObject = JSON.parseObject(config)
-                val numA = parseObject.getIntOrDefault("A")
-                val numB = parseObject.getIntOrDefault("B")
-                val numC = parseObject.getIntOrDefault("C")
+                val numA = parseObject.getIntByKeys(arrayOf("A"))
+                val numB = parseObject.getIntByKeys(arrayOf("B"))
+                val numC = parseObject.getIntByKeys(arrayOf("C"))
                 return OnTrial(numA, numB, numC)
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -806,12 +806,12 @@ object AiConfig {
                 val tag = LocaleHelper.languageTag()
                 Logger.log("语言>>： $tag")
                 case.context = if (tag == "zh-TW" || tag == "zh-HK") {
-                    obj.getStringOrDefault(tag, "")
+                    obj.getStringByKeys(arrayOf(tag), "")
                 } else {
-                    obj.getStringOrDefault(lang, "")
+                    obj.getStringByKeys(arrayOf(lang), "")
                 }
             } else {
-                case.context = obj.getStringOrDefault(lang, "")
+                case.context = obj.getStringByKeys(arrayOf(lang), "")
             }
             Logger.log("语言>>： $lang")
             listData.add(case)
