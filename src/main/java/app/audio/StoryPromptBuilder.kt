@@ -16,7 +16,7 @@ object StoryPromptBuilder {
                 var template = App.instance.config().getString("CreateStoryPrompt")
                 // An empty remote template falls back to the bundled asset file.
                 if (template.isEmpty()) {
-                    val content = AssetReader.readTextFile("config/CreateStoryPrompt.txt")
+                    val content = AssetReader.readAsset("config/CreateStoryPrompt.txt")
                     template = Logger.normalize(content)
                 }
                 template = template.replace("<description>", description)
@@ -52,7 +52,7 @@ object StoryPromptBuilder {
         if (json.length == 0) {
             // This shadowing content exists only inside the if block; the replace below uses the
             // parameter.
-            val content = AssetReader.readTextFile("config/RoleAndSplitSubtitlePrompt.json")
+            val content = AssetReader.readAsset("config/RoleAndSplitSubtitlePrompt.json")
             json = Logger.normalize(content)
         }
         // A message with null content stays null; only non-null contents get the placeholder

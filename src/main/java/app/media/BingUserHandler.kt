@@ -1,5 +1,6 @@
 package app.media
 
+import app.audio.UserInfoStore
 import com.ellerix.main.bean.BingUserBean
 
 object BingUserHandler {

@@ -18,14 +18,14 @@ suspend fun runSuspend(activity: BaseActivity, exec: () -> Unit) {
     }
 }
 
-fun BaseMVVMFragment.launchOnMain(exec: () -> Unit) {
+fun BaseMVVMFragment<*>.launchOnMain(exec: () -> Unit) {
     // The fragment's lifecycleScope cancels this when the fragment is destroyed.
     lifecycleScope.launch(Dispatchers.Main) {
         exec()
     }
 }
 
-fun BaseMVVMFragment.launchFragmentTask(
+fun BaseMVVMFragment<*>.launchFragmentTask(
     exec: suspend () -> Unit
 ): Job {
     // Exceptions from exec are printed rather than thrown, so the returned Job completes normally.

@@ -1,5 +1,7 @@
 package app.media
 
+import app.audio.UserInfoStore
+import org.greenrobot.eventbus.EventBus
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.model.UpdateCoinMsgEvent
 

@@ -211,7 +211,7 @@ object LocaleHelper {
         return SignatureHelper.md5Hex(sign).uppercase(Locale.ROOT)
     }
 
-    fun signMapWithValues(map: TreeMap<String, Any?>): String {
+    fun signMapWithValues(map: TreeMap<String, out Any?>): String {
         //拼接secret
         var sign = ""
         val entries = map.entries

@@ -22,23 +22,31 @@ object Logger {
         isDebug = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 
+    /** Logs [msg] under [tag] and returns it, so a call can also stand inside an expression. */
     @JvmStatic
     @JvmOverloads
-    fun log(msg: Any?, tag: Any? = TAG) {
+    fun <T> log(msg: T, tag: Any? = TAG): T {
         if (isDebug) Log.d(tag.toString(), msg.toString())
+        return msg
     }
 
     @JvmStatic
     @JvmOverloads
-    fun d(msg: Any?, tag: Any? = TAG) = log(msg, tag)
+    fun d(msg: Any?, tag: Any? = TAG) {
+        log(msg, tag)
+    }
 
     @JvmStatic
     @JvmOverloads
-    fun debug(msg: Any?, tag: Any? = TAG) = log(msg, tag)
+    fun debug(msg: Any?, tag: Any? = TAG) {
+        log(msg, tag)
+    }
 
     @JvmStatic
     @JvmOverloads
-    fun debugLog(msg: Any?, tag: Any? = TAG) = log(msg, tag)
+    fun debugLog(msg: Any?, tag: Any? = TAG) {
+        log(msg, tag)
+    }
 
     @JvmStatic
     @JvmOverloads
@@ -103,10 +111,7 @@ object Logger {
     /** Logs [value] under [tag] and returns it. */
     @JvmStatic
     @JvmOverloads
-    fun <T> logWithTag(value: T, tag: Any? = TAG): T {
-        log(value, tag)
-        return value
-    }
+    fun <T> logWithTag(value: T, tag: Any? = TAG): T = log(value, tag)
 
     @JvmStatic
     @JvmOverloads
@@ -122,7 +127,9 @@ object Logger {
 
     /** Logs a trace point of the calling code. */
     @JvmStatic
-    fun trace(msg: Any?) = log(msg, "trace")
+    fun trace(msg: Any?) {
+        log(msg, "trace")
+    }
 
     // These log a value on its way through and return it as given.
     @JvmStatic
@@ -141,8 +148,8 @@ object Logger {
     fun <T> toMediaUrl(value: T): T = logWithTag(value, "toMediaUrl")
 }
 
-/** Logs [msg] under [tag]. */
-fun log(msg: Any?, tag: Any? = Logger.TAG) = Logger.log(msg, tag)
+/** Logs [msg] under [tag] and returns it. */
+fun <T> log(msg: T, tag: Any? = Logger.TAG): T = Logger.log(msg, tag)
 
 /** Logs the receiver under [tag] and returns it, e.g. `"text".logd()` or `value.logd("tag")`. */
 fun <T> T.logd(tag: Any? = Logger.TAG): T = Logger.logWithTag(this, tag)

@@ -570,7 +570,7 @@ object AiConfig {
             runInBackground {
                 val json = AssetReader.readAsset("config/story_inspiration.json")
                 fillStoryCases(json!!, listData)
-            }.start()
+            }
         }
 
         return listData

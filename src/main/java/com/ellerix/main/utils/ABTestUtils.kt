@@ -10,19 +10,19 @@ import com.ellerix.main.config.BuyTest
 object ABTestUtils {
 
     private fun initType(): TYPE {
-        val test: BuyTest = AiConfig.getBuyTest()
+        val test: BuyTest = AiConfig.buyTest
         // Draws a value in [0, 100), so a and c act as percentages. With a = 30, about 30% of pro
         // users get PAY_A.
         var typeVal = (Math.random() * 100)
         Logger.debugLog("getTestType 种子 = $typeVal")
         return if (UserInfoStore.isVip()) {
-            if (test.a > typeVal) {
+            if (test.A > typeVal) {
                 TYPE.PAY_A
             } else {
                 TYPE.PAY_B
             }
         } else {
-            if (test.c > typeVal) {
+            if (test.C > typeVal) {
                 TYPE.FREE_C
             } else {
                 TYPE.FREE_D

@@ -32,7 +32,7 @@ internal suspend fun fetchBingUser(success: (BingUserBean?) -> Unit) {
             system_type = tToken["system_type"] as String?,
             inviter_id = tToken["inviter_id"] as String?,
             information_sources = tToken["information_sources"] as String?,
-            sign = LocaleHelper.signMap(tToken),
+            sign = LocaleHelper.signMapWithValues(tToken),
         ).success {
             // A null body or user_id throws before anything is stored. A null integral_token
             // throws after userId is already set. In both cases success is not called from here.

@@ -35,7 +35,7 @@ internal suspend fun fetchStatus(
         treeMap["identifier"] as String?,
         treeMap["device_code"] as String?,
         treeMap["timestamp"] as String?,
-        LocaleHelper.signMap(treeMap)
+        LocaleHelper.signMapWithValues(treeMap)
     ).successLac {
         Logger.log("状态获取成功")
         success.invoke(it)

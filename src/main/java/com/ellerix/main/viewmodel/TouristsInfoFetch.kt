@@ -28,7 +28,7 @@ internal suspend fun fetchTourists(success: (TouristsInfo?) -> Unit) {
             brandId = tToken["brand_id"] as String?,
             device_code = tToken["device_code"] as String?,
             system_type = tToken["system_type"] as String?,
-            sign = LocaleHelper.signMap(tToken),
+            sign = LocaleHelper.signMapWithValues(tToken),
         ).successLac {
             // The guest id and token are stored before success runs, so the callback and later
             // requests see them. A null integral_token is stored as an empty string.
