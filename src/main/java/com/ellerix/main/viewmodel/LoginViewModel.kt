@@ -92,7 +92,7 @@ class LoginViewModel: BaseViewModel() {
         lastGuestClickTime = System.currentTimeMillis()
         viewModelScope.launch {
             val guest_email = generateGuestName() + "@guest.com"
-            val password = Hashing.md5Helper(stringHash(guest_email).toString())
+            val password = Hashing.md5(stringHash(guest_email).toString())
             val result = Api.with(ApiService2::class.java).authLogin(guest_email, password.toString(), "", "p100383",AppState.getDeviceId(),AppState.getAppVersion(),"4")
             val data = result.data
             if (data != null) {
@@ -140,7 +140,7 @@ class LoginViewModel: BaseViewModel() {
 
         viewModelScope.launch {
             eventLiveData.postValue(ResultEvent(352, 0))
-            Hashing.md5Helper(password.toString()).let {
+            Hashing.md5(password.toString()).let {
                 val result = Api.with(ApiService2::class.java).authLogin(
                     email.toString(),
                     it!!,
@@ -237,7 +237,7 @@ class LoginViewModel: BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            Hashing.md5Helper(password.toString()).let {
+            Hashing.md5(password.toString()).let {
                 eventLiveData.postValue(ResultEvent(352, 0))
                 val result = Api.with(ApiService2::class.java).register(
                     email.toString(),
