@@ -1172,4 +1172,9 @@ object UserInfoStore {
 
     /** Whether an amount is booked at all: a zero amount is not. */
     fun isRecordable(coin: Int): Boolean = coin != 0
+
+    /** Writes the pending changes to disk now. */
+    fun persist() {
+        getPrefs().edit().commit()
+    }
 }

@@ -19,7 +19,7 @@ class BindEmailViewModel : BaseViewModel() {
     fun checkEmailRegister(email: String, provider: String) {
         if (!checkEmail(email)) {
             result.setValue(EmailCheckState(-412, StringRes.EMAIL_ERROR, null))
-        } else if (!isNetConnected()) {
+        } else if (!isNetConnected) {
             postCheckEmailResult(-1, null)
         } else {
             result.postValue(EmailCheckState(352, 0, null))

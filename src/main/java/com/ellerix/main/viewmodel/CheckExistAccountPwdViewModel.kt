@@ -21,7 +21,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
     val accountResult = MutableLiveData<ResultEvent>()
     fun authBindEmail(email: String, pwd: String, state: String) {
         val encryptPwd = Hashing.md5(pwd)
-        if (!isNetConnected()) {
+        if (!isNetConnected) {
             return handleSignInError(-1)
         }
         signInResult.postValue(ResultEvent(352, 0))
@@ -50,7 +50,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
     fun checkAccountPassword(email: String, pwd: String) {
         if (!checkPwd(pwd, false)) {
             accountResult.setValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
-        } else if (!isNetConnected()) {
+        } else if (!isNetConnected) {
             handleAccountError(-1)
         } else {
             accountResult.postValue(ResultEvent(352, 0))
@@ -155,7 +155,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
         UserInfoStore.setToken(signInBean.token ?: "")
         UserInfoStore.setAccountUrl(signInBean.account_url ?: "")
         UserInfoStore.setSourcesBrandId(signInBean.sources_brand_id)
-        UserInfoStore.save()
+        UserInfoStore.persist()
         signInResult.postValue(ResultEvent(512, 0))
     }
 }

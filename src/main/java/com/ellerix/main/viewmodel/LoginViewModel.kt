@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import common.AppInfo
 import app.media.Logger
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -93,7 +94,7 @@ class LoginViewModel: BaseViewModel() {
         viewModelScope.launch {
             val guest_email = generateGuestName() + "@guest.com"
             val password = Hashing.md5(stringHash(guest_email).toString())
-            val result = Api.with(ApiService2::class.java).authLogin(guest_email, password.toString(), "", "p100383",AppState.getDeviceId(),AppState.getAppVersion(),"4")
+            val result = Api.with(ApiService2::class.java).authLogin(guest_email, password.toString(), "", "p100383",UserInfoStore.getDeviceId(),AppInfo.versionName(),"4")
             val data = result.data
             if (data != null) {
                 saveGuestUser(data)
@@ -107,9 +108,9 @@ class LoginViewModel: BaseViewModel() {
                     "",
                     "",
                     "p100383",
-                    AppState.getDeviceId(),
-                    AppState.getDeviceId(),
-                    AppState.getAppVersion(),
+                    UserInfoStore.getDeviceId(),
+                    UserInfoStore.getDeviceId(),
+                    AppInfo.versionName(),
                     "android",
                     ""
                 )
@@ -133,7 +134,7 @@ class LoginViewModel: BaseViewModel() {
             eventLiveData.value = ResultEvent(409, StringRes.LOGIN_ERROR)
             return
         }
-        if (!isNetConnected()) {
+        if (!isNetConnected) {
             handleResultCode(-1)
             return
         }
@@ -146,8 +147,8 @@ class LoginViewModel: BaseViewModel() {
                     it!!,
                     "",
                     "p100383",
-                    AppState.getDeviceId(),
-                    AppState.getAppVersion(), "4"
+                    UserInfoStore.getDeviceId(),
+                    AppInfo.versionName(), "4"
                 )
                 error(success(result, {
                     bean -> run {
@@ -232,7 +233,7 @@ class LoginViewModel: BaseViewModel() {
             eventLiveData.postValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
             return
         }
-        if (!isNetConnected()) {
+        if (!isNetConnected) {
             handleResultCode(-1)
             return
         }
@@ -246,9 +247,9 @@ class LoginViewModel: BaseViewModel() {
                     firstName,
                     "",
                     "p100383",
-                    AppState.getDeviceId(),
-                    AppState.getDeviceId(),
-                    AppState.getAppVersion(),
+                    UserInfoStore.getDeviceId(),
+                    UserInfoStore.getDeviceId(),
+                    AppInfo.versionName(),
                     "android",
                     invicode
                 )

@@ -26,7 +26,7 @@ class LoginViewModel2 : BaseViewModel() {
     }
 
     fun registerWithEmail(email: String, code: String, psw: String) {
-        if (!isNetConnected()) {
+        if (!isNetConnected) {
             statusLiveData.postValue(ResultEvent(-1, 0))
             return
         }
@@ -50,7 +50,7 @@ class LoginViewModel2 : BaseViewModel() {
     }
 
     fun sendCode(email: CharSequence?) {
-        if (!isNetConnected()) {
+        if (!isNetConnected) {
             statusLiveData.postValue(ResultEvent(-1, 0))
             return
         }
