@@ -141,4 +141,11 @@ object AppState {
 
     /** The brand the coin account is registered under: the one the user signed up from. */
     fun getBrandId(): String = UserInfoStore.getSourcesBrandId()
+
+    /** Set once a third-party login turns out to be bound to an email account. */
+    var bindFlag = false
+
+    fun setBindFlag(flag: Boolean) {
+        bindFlag = flag
+    }
 }

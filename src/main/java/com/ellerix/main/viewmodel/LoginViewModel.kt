@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.res.StringRes
 import app.audio.AppState
 import app.audio.UserInfoStore
-import app.media.CipherUtils
+import app.media.encodeXorBase64
 
 class LoginViewModel: BaseViewModel() {
 
@@ -33,20 +33,20 @@ class LoginViewModel: BaseViewModel() {
         invicode: String
     ){
 
-        socialAuth.software_code = UserInfoStore.getDeviceInfo().uuid
+        socialAuth.software_code = UserInfoStore.getPublicInfo().uuid
         socialAuth.invicode = invicode
 
         Logger.log("socialAuth.toString():"+socialAuth.toString())
 
         val adapter = client.adapter(ThirdLoginBean::class.java)
         val json = adapter.toJson(socialAuth)
-        val post_data = CipherUtils.encrypt(json ?: "")
+        val post_data = (json ?: "").encodeXorBase64()
 
         viewModelScope.launch{
             // the third argument keeps the API's default value
-            val result = Api.with(ApiService2::class.java).thirdPartyLogin(provider, post_data, token = token, operateType = operateType, invicode = invicode)
+            val result = Api.with(ApiService2::class.java).authLogin(provider, post_data, token = token, operateType = operateType, invicode = invicode)
 
-            error(success(result, { bean->
+            result.success { bean->
                 Log.e("LoginViewModel", "authLogin: ${bean}", )
                 if (bean==null){
                     eventLiveData.postValue(ResultEvent(-1, 0))
@@ -59,10 +59,10 @@ class LoginViewModel: BaseViewModel() {
                         // 第三方登录成功，已经绑定过邮箱进行登录逻辑
                     }
                 }
-            }), { code, msg ->
+            }.error { code, msg ->
                 handleResultCode(code)
                 Log.e("LoginViewModel", "authLogin:${code},${msg} ", )
-            })
+            }
         }
     }
 
@@ -94,7 +94,7 @@ class LoginViewModel: BaseViewModel() {
         viewModelScope.launch {
             val guest_email = generateGuestName() + "@guest.com"
             val password = Hashing.md5(stringHash(guest_email).toString())
-            val result = Api.with(ApiService2::class.java).authLogin(guest_email, password.toString(), "", "p100383",UserInfoStore.getDeviceId(),AppInfo.versionName(),"4")
+            val result = Api.with(ApiService2::class.java).login(guest_email, password.toString(), "", "p100383",UserInfoStore.getDeviceId(),AppInfo.versionName(),"4")
             val data = result.data
             if (data != null) {
                 saveGuestUser(data)
@@ -142,7 +142,7 @@ class LoginViewModel: BaseViewModel() {
         viewModelScope.launch {
             eventLiveData.postValue(ResultEvent(352, 0))
             Hashing.md5(password.toString()).let {
-                val result = Api.with(ApiService2::class.java).authLogin(
+                val result = Api.with(ApiService2::class.java).login(
                     email.toString(),
                     it!!,
                     "",
@@ -150,13 +150,13 @@ class LoginViewModel: BaseViewModel() {
                     UserInfoStore.getDeviceId(),
                     AppInfo.versionName(), "4"
                 )
-                error(success(result, {
+                result.success {
                     bean -> run {
                     saveUser(bean!!)
                 }
-                }), {code,_ ->
+                }.error {code,_ ->
                     handleResultCode(code)
-                })
+                }
                 eventLiveData.postValue(ResultEvent(368, 0))
             }
         }
@@ -253,17 +253,17 @@ class LoginViewModel: BaseViewModel() {
                     "android",
                     invicode
                 )
-                error(success(result, {
+                result.success {
              bean -> run {
                     saveUser(bean!!)
                 }
-                }), {code,_ ->
+                }.error {code,_ ->
                     if (406 == code) {
                     eventLiveData.postValue(ResultEvent(410, StringRes.SERVER_ERROR_406))
                     }
                     else
                         handleResultCode(code)
-                })
+                }
                 eventLiveData.postValue(ResultEvent(368, 0))
             }
         }
