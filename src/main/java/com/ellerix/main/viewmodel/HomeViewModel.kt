@@ -161,7 +161,7 @@ class HomeViewModel : BaseViewModel() {
             // cancellation takes effect.
             while (isActive) {
                 // 1) 找本地 creating 的视频
-                val videos = com.ellerix.main.db.simple.dao.PTVideoInfoDao().queryCreatingVideo()
+                val videos = com.ellerix.main.db.simple.db.PTVideoInfoDao().queryCreatingVideo()
 
                 // 2) 构造 id 列表
                 val ids = videos.map { it.videoId }
@@ -188,16 +188,16 @@ class HomeViewModel : BaseViewModel() {
                     when {
                         // 成功：直接更新本地视频状态
                         bean?.isSuccess() == true -> {
-                            com.ellerix.main.db.simple.dao.PTVideoInfoDao().updateSuccess(videoInfo.videoId)
+                            com.ellerix.main.db.simple.db.PTVideoInfoDao().updateSuccess(videoInfo.videoId)
                         }
 
                         // 失败：本地 fail + 退还积分
                         bean?.isFail() == true -> {
-                            com.ellerix.main.db.simple.dao.PTVideoInfoDao().updateFail(videoInfo.videoId)
-                            coinRepo.reportCreationCoins(
-                                actionType = ActionType.IMAGE_2_VIDEO.code(),
-                                consumeId = videoInfo.consumeId,
-                                userId = UserInfoStore.getCoinUserId(),
+                            com.ellerix.main.db.simple.db.PTVideoInfoDao().updateFail(videoInfo.videoId)
+                            coinRepo.refundCoins(
+                                ActionType.IMAGE_2_VIDEO.code,
+                                videoInfo.consumeId,
+                                UserInfoStore.getCoinUserId(),
                             ) {
                                 Logger.log("退回情况" + it)
                             }
@@ -230,7 +230,7 @@ class HomeViewModel : BaseViewModel() {
         val url = "https://assets.example/resource/effect/${bean.name}/image.png"
         // If the download fails, nothing has been written yet and false is returned, so a later
         // call tries again.
-        val data = ApiClient.fetchBytes(url,mutableMapOf()) ?: return false
+        val data = ApiClient.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(data, destImgPath, null)
         FrameExtractor.extractFrames(destImgPath, destVideoPath) { }
         return true
@@ -271,10 +271,10 @@ class HomeViewModel : BaseViewModel() {
             "https://assets.example/resource/roundEffect/${bean.name}/imageBG.png"
         // Both images are fetched before either is written, so a failed second fetch leaves the BG
         // folder empty and the next call retries.
-        val bgData = clint.fetchBytes(url,mutableMapOf()) ?: return false
+        val bgData = clint.getBytes(url,mutableMapOf()) ?: return false
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageFG.png"
-        val fgData = clint.fetchBytes(url,mutableMapOf()) ?: return false
+        val fgData = clint.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(bgData, destImgBgPath, null)
         MediaFileUtils.writeBytes(fgData, destImgFgPath, null)
         FrameExtractor.extractFrames(destImgBgPath, destVideoBgPath) { }
