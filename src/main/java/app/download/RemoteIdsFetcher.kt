@@ -1,12 +1,11 @@
 package app.download
 
-import api.aimaker.ApiNorms
-import api.aimaker.Norms
 import api.aimaker.VideoApi
 import app.media.LocaleHelper
 import com.ellerix.kidsguard.net.Api
 import java.util.TreeMap
-import retrofit2.Response
+import com.ellerix.main.bean.CreatingVideoJobBean
+import com.meltevel.android.httpclient.adapter.API
 
 /**
  * 按 id 向远程接口请求数据的组件
@@ -16,7 +15,7 @@ class RemoteIdsFetcher {
     /**
      * 按 ids 请求远程接口，参数附带时间戳与签名，响应由调用者解析
      */
-    suspend fun requestByIds(ids: String): Response<Norms<ApiNorms>> {
+    suspend fun requestByIds(ids: String): API<List<CreatingVideoJobBean>> {
         // The timestamp is in whole seconds.
         val ts = (System.currentTimeMillis() / 1000).toString()
         // The TreeMap hands the keys to the signer in sorted order: ids, system_type, timestamp.
@@ -28,7 +27,7 @@ class RemoteIdsFetcher {
         val sign = LocaleHelper.signMap(tree)
         // Sends the same ids, system type and timestamp that were signed.
         return Api.withOther(VideoApi::class.java)
-            .getModels( ids,  2.toString(),  ts,  sign)
+            .getCommonJob( ids,  2.toString(),  ts,  sign)
     }
 
     companion object

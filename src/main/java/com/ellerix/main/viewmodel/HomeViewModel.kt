@@ -78,7 +78,7 @@ class HomeViewModel : BaseViewModel() {
                 put("timestamp", (System.currentTimeMillis() / 1000).toString())
             }
 
-            Api.withOther(RoleApi::class.java).getCharacterRecords(
+            Api.withOther(RoleApi::class.java).getCharactersList(
                 paramsMap["page"],
                 paramsMap["per_page"],
                 paramsMap["timestamp"],
@@ -174,7 +174,7 @@ class HomeViewModel : BaseViewModel() {
 
                 val remoteIdsApi = remoteIdsFetcher.requestByIds(ids.joinToString(","))
                 val creatingVideoJobBeanList: List<CreatingVideoJobBean>? =
-                    remoteIdsApi.dataOrNull
+                    remoteIdsApi.getDataOrNull()
                 // A failed, null or empty response leaves every local row unchanged until the next
                 // round.
                 if (creatingVideoJobBeanList == null || !remoteIdsApi.isSuccess || creatingVideoJobBeanList.isEmpty()) {
