@@ -23,7 +23,7 @@ fun requestChatCompletion(request: GPT4oRequest): String? {
     val url = "https://backend.example/api/novi-ai/chat-gpt-chat-completions?timestamp=${param["timestamp"]}&sign=$sign"
 
     // A null toJson result is sent as the text "null" after process(), not skipped.
-    return (ApiClient.postJsonForText(url, (request.toJsonString() ?: "null").logd(), LinkedHashMap<String, String>()) ?: "null").logd()
+    return (ApiClient.shared.postJsonForText(url, (request.toJsonString() ?: "null").logd(), LinkedHashMap<String, String>()) ?: "null").logd()
 }
 
 fun requestText2Text(request: GPT4oRequest): String? {
@@ -34,6 +34,6 @@ fun requestText2Text(request: GPT4oRequest): String? {
 
     val url = "https://backend.example/api/novi-ai/text2text-4o?timestamp=${param["timestamp"]}&sign=$sign"
 
-    return (ApiClient.postJsonForText(url, (request.toJsonString() ?: "null").logd(), LinkedHashMap<String, String>()) ?: "null").logd()
+    return (ApiClient.shared.postJsonForText(url, (request.toJsonString() ?: "null").logd(), LinkedHashMap<String, String>()) ?: "null").logd()
 }
 }

@@ -79,9 +79,9 @@ class HomeViewModel : BaseViewModel() {
             }
 
             Api.withOther(RoleApi::class.java).getCharactersList(
-                paramsMap["page"],
-                paramsMap["per_page"],
-                paramsMap["timestamp"],
+                paramsMap.getValue("page"),
+                paramsMap.getValue("per_page"),
+                paramsMap.getValue("timestamp"),
                 LocaleHelper.signMap(paramsMap)
             ).run {
                 // The counter moves only after a response arrives, so loadNext always asks for the
@@ -129,7 +129,7 @@ class HomeViewModel : BaseViewModel() {
                 }
 
                 HotType.TEXT_STYLE -> {
-                    val bean = ResourceLoader.fontInfo(id)?.let {
+                    val bean = ResourceLoader.loadTextStyle(id)?.let {
                         try {
                             gson.fromJson<TextStyleBean>(it,
                                 object :
@@ -230,7 +230,7 @@ class HomeViewModel : BaseViewModel() {
         val url = "https://assets.example/resource/effect/${bean.name}/image.png"
         // If the download fails, nothing has been written yet and false is returned, so a later
         // call tries again.
-        val data = ApiClient.getBytes(url,mutableMapOf()) ?: return false
+        val data = ApiClient.shared.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(data, destImgPath, null)
         FrameExtractor.extractFrames(destImgPath, destVideoPath) { }
         return true
@@ -266,7 +266,7 @@ class HomeViewModel : BaseViewModel() {
             return true
         }
         var url: String
-        val clint = ApiClient
+        val clint = ApiClient.shared
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageBG.png"
         // Both images are fetched before either is written, so a failed second fetch leaves the BG
