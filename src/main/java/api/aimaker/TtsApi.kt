@@ -14,20 +14,20 @@ import okhttp3.ResponseBody
 interface TtsApi {
 
     @GET("https://backend.example/api/tts/eleven-labs-languages")
-     suspend fun languages(@Query("timestamp") timestamp: String, @Query("sign") sign: String): Response<String>
+     suspend fun languages(@Query("timestamp") timestamp: String?, @Query("sign") sign: String?): Response<String>
 
     @GET("https://backend.example/api/tts/eleven-labs-categories")
-     suspend fun categories(@Query("lang_id") lang_id: String, @Query("timestamp") timestamp: String, @Query("sign") sign: String): Response<String>
+     suspend fun categories(@Query("lang_id") lang_id: String?, @Query("timestamp") timestamp: String?, @Query("sign") sign: String?): Response<String>
 
     @GET("https://backend.example/api/tts/eleven-labs-voiceover-new")
      suspend fun voiceoverNew(
-        @Query("cate_id") cate_id: String,
-        @Query("lang_id") lang_id: String,
-        @Query("age") age: String,
-        @Query("timestamp") timestamp: String,
-        @Query("sex") sex: String,
-        @Query("platform") platform: String,
-        @Query("sign") sign: String
+        @Query("cate_id") cate_id: String?,
+        @Query("lang_id") lang_id: String?,
+        @Query("age") age: String?,
+        @Query("timestamp") timestamp: String?,
+        @Query("sex") sex: String?,
+        @Query("platform") platform: String?,
+        @Query("sign") sign: String?
     ): Response<String>
 
     /**
@@ -35,11 +35,11 @@ interface TtsApi {
      */
     @GET("https://backend.example/api/tts/audio-with-timestamp")
      suspend fun audioWithTimestamp(
-        @Query("text") text: String,
-        @Query("voiceover_id") voiceover_id: String,
-        @Query("speech_rate") speech_rate: String,
-        @Query("timestamp") timestamp: String,
-        @Query("sign") sign: String
+        @Query("text") text: String?,
+        @Query("voiceover_id") voiceover_id: String?,
+        @Query("speech_rate") speech_rate: String?,
+        @Query("timestamp") timestamp: String?,
+        @Query("sign") sign: String?
     ): Response<TTS>
 
     /**
@@ -47,7 +47,7 @@ interface TtsApi {
      * a different result type.
      */
     @GET("https://backend.example/api/tts/eleven-labs-audio-link")
-     suspend fun audioLink(@Query("type") type: String, @Query("lang_id") lang_id: String, @Query("voice") voice: String, @Query("timestamp") timestamp: String, @Query("sign") sign: String): ResponseBody
+     suspend fun audioLink(@Query("type") type: String?, @Query("lang_id") lang_id: String?, @Query("voice") voice: String?, @Query("timestamp") timestamp: String?, @Query("sign") sign: String?): ResponseBody
 
      /**
       * Its annotation carries no address, unlike the others, so the target comes entirely from the

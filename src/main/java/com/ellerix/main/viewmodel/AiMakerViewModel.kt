@@ -424,7 +424,7 @@ class AiMakerViewModel : BaseViewModel() {
             paramsMap["text"] = text.trim()
             paramsMap["voiceover_id"] = voiceoverId
             paramsMap["speech_rate"] = "0"
-            val response = Api.withOther(TtsApi::class.java).textToSpeech(
+            val response = Api.withOther(TtsApi::class.java).audioWithTimestamp(
                 paramsMap["text"],
                 paramsMap["voiceover_id"],
                 paramsMap["speech_rate"],

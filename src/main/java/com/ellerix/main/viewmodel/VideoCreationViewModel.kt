@@ -138,7 +138,7 @@ class VideoCreationViewModel : BaseViewModel() {
             put("speech_rate", "0")
         }
 
-        val response = Api.withOther(TtsApi::class.java).generate(params["text"], params["voiceover_id"], params["speech_rate"], params["timestamp"], AccountPreferences.instance.sign(params))
+        val response = Api.withOther(TtsApi::class.java).audioWithTimestamp(params["text"], params["voiceover_id"], params["speech_rate"], params["timestamp"], AccountPreferences.instance.sign(params))
         val audioBase64 = response.data!!.audio_base64
         val byteArray = Base64.decode(audioBase64, Base64.DEFAULT)
         // Audio is cleared before the response is serialized, so the .config file keeps the other

@@ -66,7 +66,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
         queryMaps["speech_rate"] = "0"
 
         val data = Api.withOther(TtsApi::class.java)
-            .fetchTts(
+            .audioWithTimestamp(
                 queryMaps["text"],
                 queryMaps["voiceover_id"],
                 queryMaps["speech_rate"],

@@ -34,10 +34,10 @@ class VoiceViewModel : BaseViewModel() {
 
         // A non-empty cached string is parsed and published without a network call; forceRefresh
         // or an empty cache goes to the server.
-        val langsStr = getUserSp().getVoiceLangString()
+        val langsStr = userSp.voiceLangString
         if (!forceRefresh && langsStr.isNotEmpty()) {
             val result = Gson().fromJson(
-                Logger.getJsonValue(getUserSp().getVoiceLangString(), "voiceLangString"),
+                Logger.getJsonValue(userSp.voiceLangString, "voiceLangString"),
                 VoiceLangModelList::class.java
             )
             // This is set synchronously on the calling thread, so callers on the main thread see
@@ -56,13 +56,13 @@ class VoiceViewModel : BaseViewModel() {
             // The timestamp is read back from the signed map rather than recomputed. A second
             // currentTimeMillis call could cross a second boundary and send a value that differs
             // from the signed one.
-            val certificate = LocaleHelper.signMap(params)
+            val certificate = LocaleHelper.signMapWithValues(params)
 
-            Api.withOther(TtsApi::class.java).getVoiceLangs(ts, certificate).successLac {
+            Api.withOther(TtsApi::class.java).languages(ts, certificate).successLac {
                 // A null body leaves both the cache and voiceLangList unchanged.
                 it?.let { result ->
                     // Save to SP
-                    getUserSp().setVoiceLangString(result)
+                    userSp.voiceLangString = result
                     // Parse and update LiveData
                     Logger.log("it " + it)
                     val langs = Gson().fromJson(result, VoiceLangModelList::class.java)
@@ -89,9 +89,9 @@ class VoiceViewModel : BaseViewModel() {
             val ts = params["timestamp"]
             // LocaleHelper.sign sees only the two entries put above. Any new query parameter must
             // be added to params before this line.
-            val certificate = LocaleHelper.signMap(params)
+            val certificate = LocaleHelper.signMapWithValues(params)
 
-            Api.withOther(TtsApi::class.java).getCates(langIdStr, ts, certificate).successLac {
+            Api.withOther(TtsApi::class.java).categories(langIdStr, ts, certificate).successLac {
                 // Parse and update LiveData
                 Logger.log("it " + it)
                 val cates = Gson().fromJson(it, CatesModelList::class.java)
@@ -121,9 +121,9 @@ class VoiceViewModel : BaseViewModel() {
 
             val langIdStr = params["lang_id"]
             val ts = params["timestamp"]
-            val certificate = LocaleHelper.signMap(params)
+            val certificate = LocaleHelper.signMapWithValues(params)
 
-            Api.withOther(TtsApi::class.java).getCates(langIdStr, ts, certificate).successLac {
+            Api.withOther(TtsApi::class.java).categories(langIdStr, ts, certificate).successLac {
                 // Parse and update LiveData
                 Logger.log("it " + it)
                 val cates = Gson().fromJson(it, CatesModelList::class.java)
@@ -174,9 +174,9 @@ class VoiceViewModel : BaseViewModel() {
             val platform = params["platform"]
             // Every one of the six entries, including the fixed "Android" platform, is signed.
             // Each must be put before signing and sent with the same value.
-            val certificate = LocaleHelper.signMap(params)
+            val certificate = LocaleHelper.signMapWithValues(params)
 
-            Api.withOther(TtsApi::class.java).getVoiceovers(
+            Api.withOther(TtsApi::class.java).voiceoverNew(
                 cateIds, langIdParam, ageParam, ts, sexParam, platform, certificate
             ).successLac {
                 // Parse and update LiveData
@@ -216,9 +216,9 @@ class VoiceViewModel : BaseViewModel() {
             params["lang_id"] = langId
             params["voice"] = voice
 
-            val certificate = LocaleHelper.signMap(params)
+            val certificate = LocaleHelper.signMapWithValues(params)
 
-            Api.withOther(TtsApi::class.java).getVoiceAudio(params["type"],params["lang_id"],params["voice"],params["timestamp"],certificate).string().let {_it ->
+            Api.withOther(TtsApi::class.java).audioLink(params["type"],params["lang_id"],params["voice"],params["timestamp"],certificate).string().let {_it ->
 
                 Logger.log("获取到 audioLink = "+ _it.length)
 
