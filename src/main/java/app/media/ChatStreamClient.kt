@@ -39,7 +39,7 @@ class ChatStreamClient {
         // Matches the signed terminal_type sent in the body.
         param.terminal_type = "2"
 
-        val sign = LocaleHelper.buildSign(map)
+        val sign = LocaleHelper.signMap(map)
         val url =
             "https://chat-api.example/api/novi-ai/chat-gpt-chat-completions-stream?timestamp=${map["timestamp"]}&sign=${sign}"
 

@@ -37,11 +37,11 @@ class StoryViewModel : BaseViewModel() {
         // 新生成的故事要把之前的全部重置
         storyState.postValue(StoryStateBean())
         val prompt = StoryPromptBuilder.createStoryPrompt(
-            gender = inputs[0].replace("\n", ""),
-            occupation = inputs[1].replace("\n", ""),
-            language = voiceLang.value?.name ?: "",
-            style = style.value?.name ?: "".replace("\n", ""),
-            wordCount = charConfig.value?.output ?: 2500
+            description = inputs[0].replace("\n", ""),
+            character = inputs[1].replace("\n", ""),
+            storyLang = voiceLang.value?.name ?: "",
+            storyStyle = style.value?.name ?: "".replace("\n", ""),
+            length = charConfig.value?.output ?: 2500
         )
         // 取消生成
         currentJob?.cancel()
@@ -51,7 +51,7 @@ class StoryViewModel : BaseViewModel() {
         currentJob = launch {
             try {
                 // 开始
-                ChatStreamClient().streamCompletion(
+                ChatStreamClient().streamChat(
                     param = TextCompletionsParam(
                         messages = listOf(
                             MessageTurbo(
@@ -62,7 +62,7 @@ class StoryViewModel : BaseViewModel() {
                     )
                 ) { str, isEnd, e ->
                     if (currentJob?.isCancelled == true) {
-                        return@streamCompletion
+                        return@streamChat
                     }
                     if (!isEnd) {
                         println("str = $str")
@@ -106,7 +106,7 @@ class StoryViewModel : BaseViewModel() {
                 e.printStackTrace()
                 // On failure the state is replaced, so text streamed so far is dropped in favour
                 // of the error.
-                ui { storyState.postValue(StoryStateBean(isFinished = true, error = e)) }
+                ui { storyState.postValue(StoryStateBean(isEnd = true, e = e)) }
             }
         }
     }
