@@ -51,10 +51,10 @@ class BuyViewModel : BaseViewModel() {
                     }
                     // Any group other than "A", including empty, takes the B SKU ids.
                     if (userSp.abGroup == "A") {
-                        val skuAList = skuList.filter { SkuConfig.getSkuIdsA().contains(it.sku_id) }
+                        val skuAList = skuList.filter { SkuConfig.skuListA.contains(it.sku_id) }
                         queryGooglePrices(skuAList,payClient)
                     } else {
-                        val skuBList = skuList.filter { SkuConfig.getSkuIdsB().contains(it.sku_id) }
+                        val skuBList = skuList.filter { SkuConfig.skuListB.contains(it.sku_id) }
                         queryGooglePrices(skuBList,payClient)
                     }
                 }.onFailure {

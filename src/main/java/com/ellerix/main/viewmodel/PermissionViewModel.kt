@@ -22,7 +22,7 @@ class PermissionViewModel : BaseViewModel() {
     val cancelStateLiveData = MutableLiveData<CancelState>()
     private val extraLiveData = MutableLiveData<Any?>()
 
-    val skuIds: Array<String> by lazy { arrayOf(SkuConfig.getSkuMonth(), SkuConfig.getSkuYear(), SkuConfig.getSkuLifetime()) }
+    val skuIds: Array<String> by lazy { arrayOf(SkuConfig.monthSku, SkuConfig.yearSku, SkuConfig.getSkuLifetime()) }
 
     fun cancelSubscribe(skuId: String, code: String) {
         val time = System.currentTimeMillis()
@@ -30,7 +30,7 @@ class PermissionViewModel : BaseViewModel() {
         val sign = SignatureHelper.memberSign(time.toString())
         viewModelScope.launch {
             val api = Api.with(ApiService2::class.java)
-            val result = api.subscribe(skuId, code, "1", "p100383", sign, AppState.getAccessToken(), UserInfoStore.getCoinUserId(), time.toString())
+            val result = api.unsubscribe(skuId, code, "1", "p100383", sign, UserInfoStore.getToken(), UserInfoStore.getCoinUserId(), time.toString())
             result.success {
                 cancelStateLiveData.value = CancelState(cancelSuccessCode, "")
             }.error { _, msg ->
@@ -46,8 +46,8 @@ class PermissionViewModel : BaseViewModel() {
         val sign = SignatureHelper.memberSign(time.toString())
         viewModelScope.launch {
             val api = Api.with(ApiService2::class.java)
-            val result = api.getPermissions(
-                UserInfoStore.getCoinUserId(), time.toString(), sign, "p100383", AppState.getAccessToken()
+            val result = api.permissions(
+                UserInfoStore.getCoinUserId(), time.toString(), sign, "p100383", UserInfoStore.getToken()
             )
             result.success { data ->
                 val permissions = data.filter { it.isActive() }
@@ -78,7 +78,7 @@ class PermissionViewModel : BaseViewModel() {
                 val f_sku_id = match.self_data?.firstOrNull()?.f_sku_id
                 // Copies f_sku_id into sku_id so the stored bean carries the matched SKU.
                 match.sku_id = f_sku_id
-                UserInfoStore.setSelectedPermission(match)
+                UserInfoStore.setPermission(match)
                 UserInfoStore.setTestType(true)
                 return
             }
@@ -92,9 +92,9 @@ class PermissionViewModel : BaseViewModel() {
             // exists, and its sku_id "0" becomes the default SKU.
             if (selected?.license_id == "6") {
                 val yearlyMatch = sorted.firstOrNull {
-                    it.sku_id == SkuConfig.getSkuDefault() || it.self_data.getOrNull(0)?.f_sku_id == SkuConfig.getSkuDefault()
+                    it.sku_id == SkuConfig.yearSku || it.self_data.getOrNull(0)?.f_sku_id == SkuConfig.yearSku
                 }
-                if (yearlyMatch?.sku_id == "0") yearlyMatch.sku_id = SkuConfig.getSkuDefault()
+                if (yearlyMatch?.sku_id == "0") yearlyMatch.sku_id = SkuConfig.yearSku
                 if (yearlyMatch != null) selected = yearlyMatch
             }
 
@@ -102,7 +102,7 @@ class PermissionViewModel : BaseViewModel() {
             val isType = list.any { it.sku_id != SkuConfig.getSkuAlt() }
             UserInfoStore.setTestType(isType)
             UserInfoStore.setHasPermissions(list.isNotEmpty())
-            if (selected != null) UserInfoStore.setSelectedPermission(selected)
+            if (selected != null) UserInfoStore.setPermission(selected)
         } catch (e: Exception) {
             e.printStackTrace()
         }
