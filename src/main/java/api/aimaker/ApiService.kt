@@ -8,6 +8,8 @@ import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.bean.SignInInfo
 import com.ellerix.main.bean.TouristsInfo
+import com.ellerix.main.bean.VideoTaskLogInfo
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -201,5 +203,22 @@ interface ApiService {
         @Field("timestamp") timestamp: String?,
         @Field("sign") sign: String?,
         @Field("content") content: String
+    ): Response<String>
+
+    /** Reports a purchase-page event (order, sku, page) with its signature. */
+    @FormUrlEncoded
+    @POST("/app/v2/report")
+    suspend fun sendReport(
+        @Query("timestamp") timestamp: String?,
+        @Query("sign") sign: String,
+        @FieldMap params: Map<String, String>
+    ): Response<String>
+
+    /** Uploads the log of one video-creation job. */
+    @POST("/app/v2/video-log")
+    suspend fun sendVideoLog(
+        @Query("timestamp") timestamp: String,
+        @Query("sign") sign: String,
+        @Body body: VideoTaskLogInfo
     ): Response<String>
 }

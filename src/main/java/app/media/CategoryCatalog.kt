@@ -103,9 +103,9 @@ object CategoryCatalog {
             getDialogueItems().add(
                 CatesModelListItem(
                     id = 1,
-                    cateName = "Dialogue",
-                    keywords = 1,
-                    orderb = 7,
+                    name = "Dialogue",
+                    show = 1,
+                    sort = 7,
                     showName = context.getString(StringRes.dialogueOne),
                 )
             )
@@ -113,9 +113,9 @@ object CategoryCatalog {
             getDialogueItems().add(
                 CatesModelListItem(
                     id = 2,
-                    cateName = "Dialogue",
-                    keywords = 1,
-                    orderb = 7,
+                    name = "Dialogue",
+                    show = 1,
+                    sort = 7,
                     showName = context.getString(StringRes.dialogueTwo),
                 )
             )
@@ -123,9 +123,9 @@ object CategoryCatalog {
             getDialogueItems().add(
                 CatesModelListItem(
                     id = 3,
-                    cateName = "Dialogue",
-                    keywords = 1,
-                    orderb = 7,
+                    name = "Dialogue",
+                    show = 1,
+                    sort = 7,
                     showName = context.getString(StringRes.dialogueThree),
                 )
             )
@@ -159,54 +159,54 @@ object CategoryCatalog {
             getCatesItems().add(
                 CatesModelListItem(
                     id = 9,
-                    cateName = "Storytelling",
-                    keywords = 1,
-                    orderb = 1,
+                    name = "Storytelling",
+                    show = 1,
+                    sort = 1,
                     showName = context.getString(StringRes.storytelling),
                 ),
             )
             getCatesItems().add(
                 CatesModelListItem(
                     id = 7,
-                    cateName = "Characters",
-                    keywords = 1,
-                    orderb = 2,
+                    name = "Characters",
+                    show = 1,
+                    sort = 2,
                     showName = context.getString(StringRes.characters),
                 ),
             )
             getCatesItems().add(
                 CatesModelListItem(
                     id = 10,
-                    cateName = "Social Media",
-                    keywords = 1,
-                    orderb = 3,
+                    name = "Social Media",
+                    show = 1,
+                    sort = 3,
                     showName = context.getString(StringRes.socialMedia),
                 ),
             )
             getCatesItems().add(
                 CatesModelListItem(
                     id = 11,
-                    cateName = "News",
-                    keywords = 1,
-                    orderb = 4,
+                    name = "News",
+                    show = 1,
+                    sort = 4,
                     showName = context.getString(StringRes.news),
                 ),
             )
             getCatesItems().add(
                 CatesModelListItem(
                     id = 6,
-                    cateName = "Ads",
-                    keywords = 1,
-                    orderb = 5,
+                    name = "Ads",
+                    show = 1,
+                    sort = 5,
                     showName = context.getString(StringRes.ads),
                 ),
             )
             getCatesItems().add(
                 CatesModelListItem(
                     id = 8,
-                    cateName = "Educational",
-                    keywords = 1,
-                    orderb = 6,
+                    name = "Educational",
+                    show = 1,
+                    sort = 6,
                     showName = context.getString(StringRes.educational),
                 ),
             )
@@ -216,9 +216,9 @@ object CategoryCatalog {
             getCatesItems().add(
                 CatesModelListItem(
                     id = 3,
-                    cateName = "Dialogue",
-                    keywords = 1,
-                    orderb = 7,
+                    name = "Dialogue",
+                    show = 1,
+                    sort = 7,
                     showName = context.getString(StringRes.dialogueCategory),
                 ),
             )

@@ -86,7 +86,7 @@ object VideoLogReporter {
             val api = Api.withOther(ApiService::class.java)
             api.sendReport(
                  params["timestamp"],
-                LocaleHelper.signMap(params),
+                LocaleHelper.signMap(java.util.TreeMap(params)),
                  params
             ).successLac {
                 Logger.log("moderation = ${ it }")
@@ -99,7 +99,7 @@ object VideoLogReporter {
     suspend fun reportDeviceInfo( parma:Map<String, Any> ) {
         val api = Api.withOther(ApiService2::class.java)
         // This call sits outside the try, so its failure reaches the caller.
-        val ipAddress = api.fetchText( "https://api.ipify.org/") as String
+        val ipAddress = api.fetchUrl( "https://api.ipify.org/") as String
         try {
             // putAll runs last, so entries in parma replace the defaults with the same key.
             val data = hashMapOf(
@@ -151,7 +151,7 @@ object VideoLogReporter {
         pendingLogs.setLength(0) // 清空缓冲区
         runInBackground {
             writeLogFile(logsToWrite.toString())
-        }.start()
+        }
     }
 
     fun versionCode( context: Context): Int {
@@ -183,18 +183,18 @@ object VideoLogReporter {
                     user_id = UserInfoStore.getCoinUserId(),
                     job_id = bean.jobId,
                     status = status,
-                    video_text = contentLines,
+                    content = contentLines,
                     subtitles = subtitleLines,
                     prompts = promptLines,
-                    font_size = bean.duration.toString(),
+                    duration = bean.duration.toString(),
                     bgm_path = bean.bgmPath,
-                    video_audio = bean.subtitleFontSize.toString(),
+                    subtitle_font_size = bean.subtitleFontSize.toString(),
                     audio_state =bean.audioState,
                     voices_id =   bean.voicesId.toString(),
                     voiceover_parma =  bean.voiceoverParma.toJsonString() ,
                     bgm_state = bean.bgmState.toString(),
-                    show_name = bean.screen.showName,
-                    video_style =  bean.videoStyle?.toJsonString(),
+                    screen = bean.screen.showName,
+                    videoStyle =  bean.videoStyle?.toJsonString(),
                     audio_speed = bean.audioSpeed.toString(),
                     content_lang = bean.contentLang
                 )
@@ -222,7 +222,7 @@ object VideoLogReporter {
                 val api = Api.withOther(ApiService::class.java)
                 api.sendVideoLog(
                     timestamp = params["timestamp"].toString(),
-                    sign = LocaleHelper.signParams(params),
+                    sign = LocaleHelper.signMapWithValues(params),
                     body = videoLogInfo
                 ).successLac { resp ->
                     Logger.log("lac 日志上报成功")
@@ -510,7 +510,7 @@ object VideoLogReporter {
                 val logFile = File("${bean.videoPath}/config.txt")
                 val jsonString = bean.toJsonString()
                 logFile.writeText(jsonString)
-            }.start()
+            }
         }
     }
 
