@@ -4,8 +4,8 @@ import app.media.Logger
 import com.ellerix.main.utils.runInBackground
 import com.ellerix.main.utils.tryRun
 import app.audio.UserInfoStore
-import imageloader.getIntOrDefault
-import imageloader.getStringOrDefault
+import app.imageloader.getIntByKeys
+import app.imageloader.getStringByKeys
 import app.media.ApiClient
 import app.media.AppConfig
 import app.media.LocaleHelper
@@ -24,6 +24,7 @@ import com.ellerix.main.bean.RatingStarModel
 import com.ellerix.main.bean.SampleVideo
 import com.ellerix.main.bean.StoryCaseModel
 import com.ellerix.main.bean.VideoScreenMappingFontSizeModel
+import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.bean.VideoStyleModels
 import com.ellerix.main.model.OnTrial
 import com.ellerix.main.utils.gson
@@ -32,6 +33,9 @@ import kotlin.random.Random
 object AiConfig {
     val defaultConfig = "{\"version\":\"1.0\",\"readme\":\"\",\"keys\":{\"voxbox_tts\":{\"key\":\"YOUR_VOXBOX_TTS_KEY\"},\"openai_chat\":{\"key\":\"YOUR_OPENAI_API_KEY\"},\"moyin_tts\":{\"appkey\":\"YOUR_MOYIN_APP_KEY\",\"secret\":\"YOUR_MOYIN_SECRET\"},\"aliyun_tts\":{\"AccessKeyId\":\"YOUR_ALIYUN_ACCESS_KEY_ID\",\"AppKey\":\"YOUR_ALIYUN_APP_KEY\",\"Secret\":\"YOUR_ALIYUN_SECRET\"},\"baidu_fanyi\":{\"Appid\":\"YOUR_BAIDU_APP_ID\",\"Key\":\"YOUR_BAIDU_KEY\"},\"ai_art_generator\":{\"ext_params\":{\"steps\":20}}},\"net_nodes\":{\"sdapi_models\":[\"https://api.example/sdapi/v1/sd-models\"],\"sdapi_model\":[\"https://api.example/sdapi/v1/sd-model\"],\"sdapi_text2img\":[\"https://api.example/sdapi/v1/txt2img\"],\"chat_question\":[\"https://api.openai.com/v1/completions\",\"https://passport.example/api/v1/completions\"]}}"
     var aiMakerConfig: AiMakerConfig? = null
+
+    /** The video styles last read from the remote config. */
+    val cachedStyles: MutableList<VideoStyleModel> = mutableListOf()
     var cachedVersionA: Int = -1
     var cachedVersionB: Int = -1
 
@@ -144,7 +148,7 @@ object AiConfig {
                 }
                 val listType = object : TypeToken<BuyTest>() {}.type
                 (try {
-                    gson().fromJson<BuyTest>(config, listType)
+                    gson.fromJson<BuyTest>(config, listType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -280,9 +284,9 @@ object AiConfig {
                 val config = App.app.remoteConfig("onTrial")
                 Logger.log("config = $config")
                 val parseObject = JSON.parseObject(config)
-                val numA = parseObject.getIntOrDefault("A")
-                val numB = parseObject.getIntOrDefault("B")
-                val numC = parseObject.getIntOrDefault("C")
+                val numA = parseObject.getIntByKeys(arrayOf("A"))
+                val numB = parseObject.getIntByKeys(arrayOf("B"))
+                val numC = parseObject.getIntByKeys(arrayOf("C"))
                 return OnTrial(numA, numB, numC)
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -409,7 +413,7 @@ object AiConfig {
             val json = readAssetText("config/HomepageSampleVideo.json")
             val data: InspirationDataList? = try {
                 val listType = object : TypeToken<InspirationDataList>() {}.type
-                gson().fromJson<InspirationDataList>(json, listType)
+                gson.fromJson<InspirationDataList>(json, listType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -566,7 +570,7 @@ object AiConfig {
             runInBackground {
                 val json = AssetReader.readAsset("config/story_inspiration.json")
                 fillStoryCases(json!!, listData)
-            }.start()
+            }
         }
 
         return listData
@@ -802,12 +806,12 @@ object AiConfig {
                 val tag = LocaleHelper.languageTag()
                 Logger.log("语言>>： $tag")
                 case.context = if (tag == "zh-TW" || tag == "zh-HK") {
-                    obj.getStringOrDefault(tag, "")
+                    obj.getStringByKeys(arrayOf(tag), "")
                 } else {
-                    obj.getStringOrDefault(lang, "")
+                    obj.getStringByKeys(arrayOf(lang), "")
                 }
             } else {
-                case.context = obj.getStringOrDefault(lang, "")
+                case.context = obj.getStringByKeys(arrayOf(lang), "")
             }
             Logger.log("语言>>： $lang")
             listData.add(case)

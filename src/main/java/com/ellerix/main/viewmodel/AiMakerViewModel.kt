@@ -198,7 +198,7 @@ class AiMakerViewModel : BaseViewModel() {
             val optimize = AutoStoryOptimize(
                 (createVideoBean.autoCreateTime ?: 30) / 5,
                 createVideoBean.content,
-                (AppConfig.languageMap()[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
+                (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             if (isFirst) {
                 optimize.generate(createVideoBean)
@@ -267,7 +267,7 @@ class AiMakerViewModel : BaseViewModel() {
             val optimize = CatManOptimize(
                 (createVideoBean.autoCreateTime ?: 30) / 5,
                 createVideoBean.content,
-                (AppConfig.languageMap()[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
+                (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             if (isFirst) {
                 optimize.generate(createVideoBean)
@@ -332,7 +332,7 @@ class AiMakerViewModel : BaseViewModel() {
             val optimize = VlogOptimize(
                 6,
                 createVideoBean.content,
-                (AppConfig.languageMap()[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
+                (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             optimize.generate(createVideoBean)
             if (path != currentPath) return
@@ -424,7 +424,7 @@ class AiMakerViewModel : BaseViewModel() {
             paramsMap["text"] = text.trim()
             paramsMap["voiceover_id"] = voiceoverId
             paramsMap["speech_rate"] = "0"
-            val response = Api.withOther(TtsApi::class.java).textToSpeech(
+            val response = Api.withOther(TtsApi::class.java).audioWithTimestamp(
                 paramsMap["text"],
                 paramsMap["voiceover_id"],
                 paramsMap["speech_rate"],
@@ -451,10 +451,10 @@ class AiMakerViewModel : BaseViewModel() {
             createVideoBean.avdVoice = response.data?.alignment?.characters?.isNotEmpty()
             VideoLogReporter.report("预览-音频切换成功")
             block(true)
-            EventReporter.report("Video_Creation_TTS", "Status", "Success")
+            EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
         }.exceptionOrNull()?.let { e ->
             e.printStackTrace()
-            EventReporter.report("Video_Creation_TTS", "Status", "Failed")
+            EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
             block(false)
         }
     }

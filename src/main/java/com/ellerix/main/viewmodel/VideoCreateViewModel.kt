@@ -104,7 +104,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        if (AiConfig.instance.useDuomiI2V) {
+        if (AiConfig.useDuomiI2V) {
             createDuomiTask(imageUrl, prompt, callback)
         } else {
             createPixTask(imageUrl, prompt, callback)
@@ -257,7 +257,7 @@ class VideoCreateViewModel : BaseViewModel() {
             }
             // Newlines are escaped because the result is placed inside a JSON string literal in
             // createSoraTask. A reply without a "prompt" key throws here and falls into getOrElse.
-            JSON.parseObject(TextTagParser.stripFence(gptReply) ?: "").getString("prompt")
+            JSON.parseObject(TextTagParser.parseTag(gptReply) ?: "").getString("prompt")
                 .replace("\n", "\\n")
         }.getOrElse { promptS }
 
@@ -314,7 +314,7 @@ class VideoCreateViewModel : BaseViewModel() {
         // Wraps the caller's callback: every result is reported, and each failure also posts a
         // SceneRetryEvent carrying the scene and the original prompt.
         val listener: (Boolean, ImageScene) -> Unit = { result, sceneResult ->
-            VideoLogReporter.instance.report("dynamics ${if(result) "ok" else "fail"}" )
+            VideoLogReporter.report("dynamics ${if(result) "ok" else "fail"}" )
             if(!result){
                 EventBus.getDefault().post(SceneRetryEvent(sceneResult,prompt))
             }
@@ -339,7 +339,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        EventReporter.instance.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Status", "processing")
         val timestamp = System.currentTimeMillis() / 1000
         val paramsMap = TreeMap<String, String>().apply {
             // This timestamp is the signed one. The JSON body below uses the separately taken
@@ -440,7 +440,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        EventReporter.instance.trackEvent("Video_Creation_Dynamic_Process", "Status", "processing")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Status", "processing")
         val paramsMap = TreeMap<String, String>().apply {
             put("timestamp", (System.currentTimeMillis() / 1000).toString())
             put("image", imageUrl)
@@ -502,7 +502,7 @@ class VideoCreateViewModel : BaseViewModel() {
                     prompt = prompt,
                 )
             }
-            JSON.parseObject(TextTagParser.stripFence(gptReply) ?: "").getString("prompt")
+            JSON.parseObject(TextTagParser.parseTag(gptReply) ?: "").getString("prompt")
         }.getOrDefault(prompt)
 
         callback(videoPromptResult)

@@ -14,12 +14,13 @@ import com.ellerix.main.bean.AiCreateImageRequest
 import com.ellerix.main.bean.ArtStyle
 import com.ellerix.main.bean.MobileOptimizeImgRequest
 import com.ellerix.main.bean.MobileOptimizeImgRequestParams
-import com.ellerix.main.bean.TextCharacterPromptResponse
+import com.ellerix.aimaker.model.TextCharacterPromptResponse
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.utils.gson
 import app.media.EventReporter
 import app.media.FileDownloader
-import app.media.FileUtils
+import app.media.markAllFailed
+import app.media.replaceFileName
 import app.media.GenerationTask
 import app.media.LocaleHelper
 import app.media.Logger
@@ -95,7 +96,7 @@ class ConsistentContextText2ImageUtils {
             // Role images are looked up as role_<id>.png in the directory of the first maker's
             // image. Characters without a cached URL are left out of roleImgs.
             val url = db.imgUrlInfoDao().queryByPath(
-                FileUtils.replaceFileName(
+                replaceFileName(
                     makers[0].imagePath,
                     "role_" + getCharacterIdOrDefault(it) + ".png"
                 )
@@ -141,7 +142,7 @@ class ConsistentContextText2ImageUtils {
             )
         )?.let {
             try {
-                gson().fromJson<TextCharacterPromptResponse>(
+                gson.fromJson<TextCharacterPromptResponse>(
                     it,
                     object : TypeToken<TextCharacterPromptResponse>() {}.type
                 )
@@ -193,7 +194,7 @@ class ConsistentContextText2ImageUtils {
         modifyCharacters.forEach {
             var roleImageInfo =
                 db.imgUrlInfoDao().queryByPath(
-                    FileUtils.replaceFileName(
+                    replaceFileName(
                         makers[0].imagePath,
                         "role_" + getCharacterIdOrDefault(it) + ".png"
                     )
@@ -203,7 +204,7 @@ class ConsistentContextText2ImageUtils {
             if (roleImageInfo == null) {
                 roleImageInfo = db.imgUrlInfoDao()
                     .queryByPath(
-                        FileUtils.replaceFileName(
+                        replaceFileName(
                             makers[0].imagePath,
                             "role_" + it.index + ".png"
                         )
@@ -255,7 +256,7 @@ class ConsistentContextText2ImageUtils {
             )
         )?.let {
             try {
-                gson().fromJson<TextCharacterPromptResponse>(
+                gson.fromJson<TextCharacterPromptResponse>(
                     it,
                     object : TypeToken<TextCharacterPromptResponse>() {}.type
                 )
@@ -299,9 +300,9 @@ class ConsistentContextText2ImageUtils {
                     // A null response discards the files of every maker and reports zero
                     // successes.
                     if (response == null) {
-                        EventReporter.track("Video_Creation_TTP","Status","Failed_")
-                        EventReporter.track("Video_Creation_TTP","Source", "new_failed")
-                        FileUtils.deleteFiles(makers)
+                        EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed_")
+                        EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")
+                        makers.markAllFailed()
                         callback(false, 0, makers)
                         return@withContext
                     }
@@ -317,7 +318,7 @@ class ConsistentContextText2ImageUtils {
                         // Returned images beyond the number of makers are skipped and reported.
                         if (maker == null) {
                             Logger.log("第 $index 路径为null ,makers = ${makers} ")
-                            EventReporter.track("Video_Creation_TTP","State", "new_path_null")
+                            EventReporter.reportWithValue("Video_Creation_TTP","State", "new_path_null")
                             return@forEachIndexed
                         }
                         val path = maker.imagePath
@@ -332,8 +333,8 @@ class ConsistentContextText2ImageUtils {
                                 // as a success.
                                 if (list?.getOrNull(index) == true) {
                                     maker.setNSFW()
-                                    EventReporter.track("Video_Creation_TTP","Status","NSFW")
-                                    EventReporter.track("Video_Creation_TTP","Source","new_NSFW")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Status","NSFW")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Source","new_NSFW")
                                 } else {
                                     maker.setLoadSuccess()
                                     // Caches the remote URL under the local path. The role lookups
@@ -345,14 +346,14 @@ class ConsistentContextText2ImageUtils {
                                         this.url = url
                                         createTime = System.currentTimeMillis()
                                     })
-                                    EventReporter.track("Video_Creation_TTP","Status","Success")
-                                    EventReporter.track("Video_Creation_TTP","Source", "new_success")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Status","Success")
+                                    EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_success")
                                     count++
                                 }
                             } else {
                                 maker.setFail()
-                                EventReporter.track("Video_Creation_TTP","Status","Failed")
-                                EventReporter.track("Video_Creation_TTP","Source", "new_failed")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
+                                EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")
                             }
                         }
                     }
@@ -393,10 +394,10 @@ class ConsistentContextText2ImageUtils {
                 // Any error deletes all maker files and reports zero successes, even if some
                 // images had already been saved.
                 Logger.log("下载失败 $e")
-                FileUtils.deleteFiles(makers)
+                makers.markAllFailed()
                 callback(false, 0, makers)
-                EventReporter.track("Video_Creation_TTP","Status","Failed")
-                EventReporter.track("Video_Creation_TTP","Source", "new_failed")
+                EventReporter.reportWithValue("Video_Creation_TTP","Status","Failed")
+                EventReporter.reportWithValue("Video_Creation_TTP","Source", "new_failed")
                 e.printStackTrace()
             }
 
@@ -423,7 +424,7 @@ class ConsistentContextText2ImageUtils {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                EventReporter.track("Video_Creation_TTP","Source", "doubao_Fail")
+                EventReporter.reportWithValue("Video_Creation_TTP","Source", "doubao_Fail")
                 maker.setFail()
             }
         }
@@ -443,7 +444,7 @@ class ConsistentContextText2ImageUtils {
         callback: (Boolean, Int, List<MakerImageBean>) -> Unit,
     ) {
         Logger.log("request = ${JSON.toJSONString(request)}")
-        EventReporter.track("Video_Creation_TTP","Source", "processing")
+        EventReporter.reportWithValue("Video_Creation_TTP","Source", "processing")
         generateImages(makers, request, isOptimized, callback)
     }
 
