@@ -241,6 +241,9 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
         }
     }
 
+    /** 隐藏加载弹窗，与 hideLoading 相同。 */
+    fun dismissLoading() = hideLoading()
+
     /** 显示提示，与 showToast 相同。 */
     fun showMessage(msg: String?) = showToast(msg)
 

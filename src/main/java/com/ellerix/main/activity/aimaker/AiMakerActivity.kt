@@ -328,7 +328,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun onVoiceoverSelected(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
-        applyVoiceover(selectAudio, exec)
+        applyVoice(selectAudio, exec)
     }
 
     private fun invokeCallback(exec: (Boolean) -> Unit, value: Boolean) {
@@ -2075,7 +2075,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         onSubtitleUpdated(createVideoBean.subtitles[0], 0)
     }
 
-    fun reloadAudioSpeed() {
+    fun applyAudioSettings() {
         log("createVideoBean.audioSpeed = ${createVideoBean.audioSpeed}")
         log("createVideoBean.audioVolume = ${createVideoBean.audioVolume}")
         // Voices are replaced with the speed-scaled durations so playback timing matches the new
@@ -2737,9 +2737,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // Runs until lifecycleScope is cancelled. Each pass waits 1 s after every scene it
                 // checks, then 300 ms before the next pass.
                 while (true) {
-                    getVideoBean().scenes.forEachIndexed { index, scene ->
+                    getCreateVideoBean().scenes.forEachIndexed { index, scene ->
                         if (scene.videoState == I2VVideoState.CREATING && !scene.videoTaskId.isNullOrEmpty()) {
-                            videoCreateViewModel.checkVideoTask(index, scene, getVideoBean()) { isStop: Boolean, isState: Boolean ->
+                            videoCreateViewModel.checkVideoTask(index, scene, getCreateVideoBean()) { isStop: Boolean, isState: Boolean ->
                                 handleLoadResult(scene, this@AiMakerActivity, index, isStop, isState)
                             }
                             delay(1000)
@@ -2813,8 +2813,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
-    fun checkVoiceSupport(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
-        val subtitleStyle = SubtitleStyleHelper.getSubtitleStyle(getVideoBean().contentLang)
+    fun confirmAdvancedSubtitle(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
+        val subtitleStyle = SubtitleStyleHelper.getSubtitleStyle(getCreateVideoBean().contentLang)
         Logger.log("subtitleStyle $subtitleStyle , it.advanced = ${selectAudio.advanced}")
         if (SubtitleType.isAvd(subtitleStyle)) {
             // Advanced subtitle styles expect a voice with advanced == 1. Any other voice first
@@ -2828,6 +2828,23 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         applyVoice(selectAudio, exec)
     }
+
+    // 对外暴露 videoViewModel
+    val viewModel: VoiceViewModel
+        get() = voiceViewModel
+
+    fun getCreateVideoBean(): CreateVideoBean = createVideoBean
+
+    fun getSharedViewModel(): VideoCreateViewModel = videoCreateViewModel
+
+    /** Index of the scene the player stands on; null without a player. */
+    fun getPlayerPosition(): Int? = currentPlayIndex()
+
+    @get:JvmName("playerPositionValue")
+    val playerPosition: Int? get() = currentPlayIndex()
+
+    @get:JvmName("currentSceneValue")
+    val currentScene: ImageScene? get() = getCurrentScene()
 
     fun currentPlayIndex(): Int? {
         return playbackController?.currentIndex()
@@ -2858,7 +2875,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         activity.refreshImage(i)
         // Passes -1 when there is no player.
         activity.restorePlayIndex(activity.playbackController?.currentIndex() ?: -1)
-        val str = activity.getVideoBean().subtitles.getOrNull(i)
+        val str = activity.getCreateVideoBean().subtitles.getOrNull(i)
         activity.showScene(scene, str.orEmpty())
         activity.refreshScenes()
     }
@@ -2899,14 +2916,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     override fun refreshSubtitleLayout() {
         // In edit state a null or empty fontConfig is passed on unchanged. Otherwise an empty or
         // null value falls back to DEFAULT_FILE.
-        val fontConfig = if(getVideoBean().isEditState == true){
-            if (getVideoBean().fontConfig.isNullOrEmpty()){
-                getVideoBean().fontConfig
+        val fontConfig = if(getCreateVideoBean().isEditState == true){
+            if (getCreateVideoBean().fontConfig.isNullOrEmpty()){
+                getCreateVideoBean().fontConfig
             }else{
-                if (getVideoBean().fontConfig?.isNotEmpty() == true) getVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+                if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
             }
         }else{
-            if (getVideoBean().fontConfig?.isNotEmpty() == true) getVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+            if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
         }
         applyFontConfig(fontConfig, true)
         Logger.log("bottom = ${(binding().tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
@@ -2916,15 +2933,15 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         launchSafely(this) {
             // The saved config is read from config.txt once, then kept as the last saved JSON.
             if (mConfigJson.isNullOrEmpty()) {
-                mConfigJson = File(getVideoBean().videoPath + "/config.txt").readText()
+                mConfigJson = File(getCreateVideoBean().videoPath + "/config.txt").readText()
             }
-            val configJson = getVideoBean().toJson()
+            val configJson = getCreateVideoBean().toJson()
             // Comparing serialized JSON skips writing when nothing changed since the last save.
             if (mConfigJson == configJson){
                 return@launchSafely
             }else{
                 Logger.log("触发保存功能")
-                AiMakerConfigCache.save(getVideoBean())
+                AiMakerConfigCache.save(getCreateVideoBean())
                 mConfigJson = configJson
             }
         }
