@@ -1366,7 +1366,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     /**
      * 字幕更新回调
      */
-    override fun onSubtitleUpdated(title: String, index: Int) {
+    fun onSubtitleUpdated(title: String?, index: Int) {
         // Posted to the UI thread so the subtitle views are only touched there.
         runOnUiThread {
             updateSubtitleText(title, index)
@@ -2896,12 +2896,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
 
-    override fun drawSubtitle(subtitle: String?) {
+    override fun onSubtitle(subtitle: String?) {
         Log.e("lifecycle", "drawSubtitle: $subtitle")
         runOnUiThread { binding().tvTitle.text = subtitle }
     }
 
-    override fun isTouchEnabled(): Boolean {
+    override fun isBlocked(): Boolean {
         return false
     }
 
@@ -2913,7 +2913,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         MetricsConfig.y += y
     }
 
-    override fun refreshSubtitleLayout() {
+    override fun onLayoutUpdated() {
         // In edit state a null or empty fontConfig is passed on unchanged. Otherwise an empty or
         // null value falls back to DEFAULT_FILE.
         val fontConfig = if(getCreateVideoBean().isEditState == true){
@@ -2929,7 +2929,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         Logger.log("bottom = ${(binding().tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
     }
 
-    override fun saveProject() {
+    fun saveProject() {
         launchSafely(this) {
             // The saved config is read from config.txt once, then kept as the last saved JSON.
             if (mConfigJson.isNullOrEmpty()) {
@@ -2948,7 +2948,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     }
 
-    override fun initAll() {
+    fun initAll() {
         initWindow()
         initData()
         initPlayer()

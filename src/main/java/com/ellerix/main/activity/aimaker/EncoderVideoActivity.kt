@@ -39,11 +39,11 @@ class EncoderVideoActivity : AppCompatActivity() {
 
     /** Export messages go to the video log. */
     val messageListener = object : MessageListener {
-        override fun onResult(msg: String?, iterations: Int?) {
+        override fun onSubtitleChanged(msg: String?, iterations: Int?) {
             VideoLogReporter.record(msg ?: "")
         }
 
-        override fun onMessage(msg: String?) {
+        override fun onSubtitle(msg: String?) {
             VideoLogReporter.record(msg ?: "")
         }
     }
