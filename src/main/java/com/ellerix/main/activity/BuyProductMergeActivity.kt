@@ -144,7 +144,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     }
 
 
-    private fun initViews() {
+    private fun setupViews() {
         binding.btnBack.setOnClickListener { view ->
             onBackPressed()
         }
@@ -238,7 +238,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
      */
     override fun initData() {
         initWindow()
-        initViews()
+        setupViews()
         initPlanViews()
         initFragmentsSetup()
         initViews0()

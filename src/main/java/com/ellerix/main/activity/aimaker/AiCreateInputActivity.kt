@@ -233,7 +233,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         log("lang = $langCode")
 
         observeLiveData()
-        initViews()
+        setupViews()
         loadVideoConfig(LocaleHelper.currentLanguage())
         initSubmit()
         loadDefaultUseConfig()
@@ -295,7 +295,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 videoBean.avdVideo = true
                 binding.swAvd.isChecked = true
                 log("导入设置 $sampleVideo")
-                initViews()
+                setupViews()
                 // The random suffix makes each refresh value different from the previous one.
                 vm.mRefresh.value = "notify" + Math.random()
                 val prompt = sampleVideo.prompt
@@ -938,7 +938,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * The last line re-sets the same text so the freshly added watcher runs once and the counter
      * and submit state match preloaded text.
      */
-    fun initViews() {
+    fun setupViews() {
         binding.scrollView.fullScroll(33)
         val text = intent.getStringExtra("text")
         log("stringExtra = $text")
