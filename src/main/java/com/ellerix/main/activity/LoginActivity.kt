@@ -351,8 +351,8 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         updateVipHint()
     }
 
-    override fun onTouchOutside(event: MotionEvent) {
-        super.onTouchOutside(event)
+    override fun onFocusCleared(event: MotionEvent) {
+        super.onFocusCleared(event)
         val xy = intArrayOf(0, 0)
         binding.rvForecast.getLocationInWindow(xy)
         var x = xy[0]

@@ -410,8 +410,8 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
      * For example, with the list at y=300 and height 200, a touch at y=400 keeps it and y=500
      * hides it.
      */
-    override fun onTouch(ev: MotionEvent) {
-        super.onTouch(ev)
+    override fun onFocusCleared(ev: MotionEvent) {
+        super.onFocusCleared(ev)
         var isTouchView = true
         val location = intArrayOf(0, 0)
         ui.rvForecast.getLocationInWindow(location)
