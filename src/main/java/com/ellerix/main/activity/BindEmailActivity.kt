@@ -84,7 +84,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
         viewModel.observe(this) {
             when(it.type) {
                 -1 -> {
-                    showTip(getString(StringRes.networkError))
+                    showToast(getString(StringRes.networkError))
                 }
                 352 -> {
                     onEmailInvalid()
@@ -110,7 +110,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
                     // A 412 result without a bean cannot pick a destination, so it is treated as a
                     // network error.
                     if (bean == null){
-                        showTip(getString(StringRes.networkError))
+                        showToast(getString(StringRes.networkError))
                         return@observe
                     }
                     if (bean.isHas_bind_provider) {

@@ -843,7 +843,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                     info.type = ActionType.CREATE_ARTICLE.value
                     info.consumeId = integralLogIds.toString()
                     info.userId = UserInfoStore.getUserId()
-                    getDatabase(this@CreateArticleActivity).consumeInfoDao().insert(info)
+                    getDatabase().consumeInfoDao().insert(info)
                     onContinue.invoke()
                 }
             } else {

@@ -228,7 +228,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 CoroutineHelpers.runSuspend(this@CreateListActivity) {
                     // The record is read again from the database by id, so openVideo sees the
                     // stored state rather than the in-memory copy.
-                    val queryById = getDatabase(this@CreateListActivity).createVideoInfoDao().queryById(videoList[p].id)
+                    val queryById = getDatabase().createVideoInfoDao().queryById(videoList[p].id)
                     runOnUiThread {
                         openVideo(queryById)
                     }

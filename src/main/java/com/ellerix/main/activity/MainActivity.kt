@@ -602,7 +602,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun checkRecordPermission(flag: Boolean) {
-        if (!hasRecordPermission(this, this)) {
+        if (!hasRecordPermission(this)) {
             log("没有给权限！")
             // With flag false, a missing permission is only logged.
             if (!flag) {
@@ -691,8 +691,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            NoviAiDatabase.getDatabase().createVideoInfoDao().updateFail()
-            NoviAiDatabase.getDatabase().consumeInfoDao().updateFail()
+            NoviAiDatabase.getDatabase(this@MainActivity).createVideoInfoDao().updateFail()
+            NoviAiDatabase.getDatabase(this@MainActivity).consumeInfoDao().updateFail()
         }
     }
 

@@ -149,7 +149,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         setupProgressBar()
         binding.btnMakeSample.setOnClickListener(this::onMakeSampleClick)
         // The sample button only appears when an InspirationData extra was passed.
-        setVisible(binding.llMakeSample, inspiration != null)
+        binding.llMakeSample.setVisible(inspiration != null)
         binding.llPuase.setClick(block = this::onPlayClick)
         binding.playerView.setClick(block = this::onPlayerViewClick)
         binding.ivShare.setClick(block = this::onShareClick)

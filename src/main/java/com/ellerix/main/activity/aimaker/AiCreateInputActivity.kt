@@ -460,7 +460,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             hideLoading()
 
             effect ?: return@observe
-            log(toJsonString(effect) ?: "null")
+            log(effect.toJsonString() ?: "null")
 
             lifecycleScope.launch(Dispatchers.IO) {
             }
@@ -470,7 +470,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         vm.mTextStyleLive.observe(this) { style ->
             style ?: return@observe
             videoBean.textStyleId = videoBean.defaultUseConfig?.textStyle ?: ""
-            videoBean.fontConfig = toJsonString(style)
+            videoBean.fontConfig = style.toJsonString()
             lifecycleScope.launch(Dispatchers.IO) {
             }
             videoBean.defaultUseConfig = DefaultUseConfigBean(textStyle = "")
@@ -483,7 +483,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             filterLang ?: return@observe
 
             tryRun {
-                log("filter = ${toJsonString(filterLang)}")
+                log("filter = ${filterLang.toJsonString()}")
                 log("filter = ${videoBean.contentLang}")
             }
             val found = filterLang.find { it?.code == videoBean.contentLang } ?: return@observe
@@ -530,7 +530,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             if (cate != null && !cate.isEmpty()) {
                 log("断点cate 3 ")
                 VideoLogReporter.log("初始化配音语言分类列表成功")
-                log("langModel = ${langModel?.let { toJsonString(it) }}")
+                log("langModel = ${langModel?.let { it.toJsonString() }}")
                 videoBean.voiceoverParma[0] = cate.first().id.toString()
                 videoBean.voiceoverParma[1] = langModel!!.id.toString()
                 voiceViewModel.fetchVoiceList(
@@ -553,7 +553,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 val filterVoices = voices.find { it.default == 1 } ?: return@observe
                 videoBean.voicesId =
                     if (videoBean.voiceoverParma.getOrNull(1) == userSp.voiceLangId) userSp.voiceId else filterVoices.id!!
-                log("voiceoverParma = ${toJsonString(videoBean.voiceoverParma)}")
+                log("voiceoverParma = ${videoBean.voiceoverParma.toJsonString()}")
                 runOnUiThread {
                     binding.tvVoiceName.text = filterVoices.show_name ?: ""
                 }
