@@ -98,7 +98,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
             var count = 1
             var c = true
             while (count <= 3 && c) {
-                val response = Api.with(ApiService2::class.java).confirmGooglePay(
+                val response = Api.with(ApiService2::class.java).confirmOrder(
                     confirmPayment,
                     orderNo,
                     UserInfoStore.getToken(),
@@ -108,7 +108,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     autoproducId,
                     consumeproductId
                 )
-                successICart(response) { data ->
+                response.successICart { data ->
                     if (data != null && data.status == 1) {
                         confirm(result, data)
                         c = false
@@ -210,7 +210,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
             "https://orderapi.prod.example/api/v2/payment/create"
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val response = Api.with(ApiService2::class.java).authLogin(
+            val response = Api.with(ApiService2::class.java).createOrder(
                 createurl,
                 "28",
                 UserInfoStore.getToken(),
@@ -222,7 +222,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 permissionData,
                 AppState.customId()
             )
-            successICart(response) {
+            response.successICart {
                 orderNo = it?.order_no ?: ""
                 checkAndConnect(skuId, type)
             }.errorICart { code, errorMsg ->
