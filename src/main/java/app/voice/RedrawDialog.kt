@@ -19,11 +19,11 @@ class RedrawDialog(
     val index: Int,
     val create: (prompt: String) -> Unit
 ) : BaseViewBindingDialog<InputBinding>(context) {
-    override fun getViewBinding(): InputBinding {
+    override fun createBinding(): InputBinding {
         return InputBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.attributes?.width = getDimenPixels(ResourceIds.DIALOG_WIDTH)
         binding.etInput.setText(getCharCount(createVideoBean,index).toString())
         // If there is no subtitle at index, only the prefix is shown, so an out-of-range index
@@ -35,7 +35,7 @@ class RedrawDialog(
         // The click does not dismiss the dialog. create gets the raw field text, which may be
         // empty, and the caller is responsible for closing.
         binding.tvApply.setClick {
-            EventReporter.logEvent("Video_Creation_Picture_Redraw","Option","OK")
+            EventReporter.reportWithValue("Video_Creation_Picture_Redraw","Option","OK")
             val prompt = binding.etInput.text.toString()
             create(prompt)
         }

@@ -19,8 +19,8 @@ import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.hasPermission
-import com.ellerix.main.utils.requestPermission
+import com.ellerix.main.utils.hasMediaPermission
+import com.ellerix.main.utils.requestStoragePermission
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.NovelViewModel
@@ -42,7 +42,7 @@ import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.NetworkMonitor
 import app.media.TextHelper
-import util.runSuspend
+import com.ellerix.main.utils.launchSafely
 import java.io.File
 
 class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsListener {
@@ -94,9 +94,9 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     private fun checkPermission(block: () -> Unit = {}) {
-        if (!hasPermission(requireActivity(), requireActivity())) {
+        if (!requireActivity().hasMediaPermission(requireActivity())) {
             Logger.log("没有权限申请权限")
-            requestPermission(requireActivity(), requireActivity())
+            requireActivity().requestStoragePermission(requireActivity())
         } else {
             Logger.log("有权限")
             block.invoke()
@@ -125,15 +125,15 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         // depending on imgPath. Otherwise -1 is failed and 2 is created. Any other state reports
         // nothing.
         if (info.state == 1 || info.state == 0) {
-            EventReporter.report("Video_Delete_Click", "Source", "Processing Videos")
+            EventReporter.reportWithValue("Video_Delete_Click", "Source", "Processing Videos")
         } else {
             if (info.outPath.startsWith("http")) {
-                EventReporter.report("Video_Delete_Click", "Source", if (info.imgPath?.contains("Sample Video")==true) {"Sample Video"} else {"Creation Tutorial"})
+                EventReporter.reportWithValue("Video_Delete_Click", "Source", if (info.imgPath?.contains("Sample Video")==true) {"Sample Video"} else {"Creation Tutorial"})
             } else {
                 if (info.state == -1) {
-                    EventReporter.report("Video_Delete_Click", "Source", "Failed to Create")
+                    EventReporter.reportWithValue("Video_Delete_Click", "Source", "Failed to Create")
                 } else if (info.state == 2) {
-                    EventReporter.report("Video_Delete_Click", "Source", "Created Videos")
+                    EventReporter.reportWithValue("Video_Delete_Click", "Source", "Created Videos")
                 }
             }
         }
@@ -201,11 +201,11 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                 }
                 deleteUmEvent(createVideoInfo)
                 
-                EventReporter.report("Video_Delete_Click", "Status", "Success")
+                EventReporter.reportWithValue("Video_Delete_Click", "Status", "Success")
             }
 
             override fun ret(position: Int) {
-                EventReporter.track(requireActivity(), "Video_Creation_Failed_Retry")
+                EventReporter.reportUmeng(requireActivity(), "Video_Creation_Failed_Retry")
                 val createVideoInfo = mData.get(position)
                 // Only the tap is reported and connectivity is checked. Without a network a toast
                 // is shown and nothing else happens.
@@ -221,15 +221,15 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
             }
 
             override fun onClick(position: Int) {
-                runSuspend {
+                launchSafely(this@ShortVideoFragment, Dispatchers.IO) {
                     // The row is re-read by id so projectType reflects what is stored now, not the
                     // list copy. A null projectType plays the video; any other value opens the
                     // editor.
                     val createVideoInfo = NoviAiDatabase.getDatabase(requireActivity()).createVideoInfoDao().queryById(mData.get(position).id)
                     if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) {
-                        EventReporter.report("Video_Edit_Click", "Status", "Exported")
+                        EventReporter.reportWithValue("Video_Edit_Click", "Status", "Exported")
                     } else {
-                        EventReporter.report("Video_Edit_Click", "Status", "Not_Exported")
+                        EventReporter.reportWithValue("Video_Edit_Click", "Status", "Not_Exported")
                     }
                     if (createVideoInfo.projectType == null) {
                         playVideo(createVideoInfo)
@@ -331,7 +331,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
             // Only state 2 items play; taps on other states do nothing here.
             if (createVideoInfo.state == 2) {
                 if (!createVideoInfo.outPath.startsWith("http")) {
-                    EventReporter.report("Video_Play_Click", "Source", "Created Videos")
+                    EventReporter.reportWithValue("Video_Play_Click", "Source", "Created Videos")
                 }
                 // The workspace copy is preferred, and outPath is used only when that file is
                 // absent.
@@ -363,7 +363,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     private fun startEdit(info: CreateVideoInfo) {
-        runSuspend {
+        launchSafely(this@ShortVideoFragment, Dispatchers.IO) {
             // The project is rebuilt from config.txt in its workspace. checkRes prepares its
             // images before the editor receives it.
             val txt = File(info.workSpacePath + "/config.txt").readText()
@@ -439,7 +439,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         actionVideo = createVideoInfo
         checkPermission {
             showLoading()
-            runSuspend {
+            launchSafely(this@ShortVideoFragment, Dispatchers.IO) {
                 val input = createVideoInfo.workSpacePath + "/" + createVideoInfo.fileName + ".mp4"
                 val output = createVideoInfo.outPath
                 // The save directory is created first so the copy has a destination.
@@ -467,7 +467,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     override fun share(createVideoInfo: CreateVideoInfo, dismiss: () -> Unit) {
-        EventReporter.report("Video_Share_Click", "Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Share_Click", "Source", "Created Videos")
         dismiss.invoke()
         val outPath = createVideoInfo.outPath
         Logger.log("分享视频 $outPath")
@@ -489,13 +489,13 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     override fun showLocation(createVideoInfo: CreateVideoInfo, dismiss: () -> Unit) {
-        EventReporter.report("Video_Location_Click", "Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Location_Click", "Source", "Created Videos")
         dismiss.invoke()
         LocationDialog(requireActivity(), createVideoInfo) {
             // The dialog's callback copies outPath to the clipboard.
             TextHelper.copyToClipboard(requireActivity(), createVideoInfo.outPath)
             toast(getString(StringRes.copySuccess))
-            EventReporter.report("Video_Location_Click", "Status", "Copy")
+            EventReporter.reportWithValue("Video_Location_Click", "Status", "Copy")
 
         }.show()
     }
