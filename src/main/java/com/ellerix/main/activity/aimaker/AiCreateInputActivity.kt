@@ -2,6 +2,7 @@ package com.ellerix.main.activity.aimaker
 
 import app.media.DateUtils
 import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
 import app.media.DensityUtils
 import app.media.log
 import app.media.logWithTag
@@ -40,7 +41,6 @@ import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.fragment.maker.HomeBgmFragment
-import com.ellerix.main.utils.onClickDebounced
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.viewmodel.AiMakerViewModel
@@ -191,7 +191,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     private var videoBean = CreateVideoBean()
 
     /**
-     * Indexed by userSp.tabIndex in startCreate, so the tab index must stay within 0..6. For
+     * Indexed by appPrefs.tabIndex in startCreate, so the tab index must stay within 0..6. For
      * example, tab 3 gives 90. Tabs 0 and 1 both give 30.
      */
     private val autoCreateTimes: Array<Int> = arrayOf(30, 30, 60, 90, 120, 180, 300)
@@ -288,7 +288,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 }
                 sampleVideo.videoScreen?.let {
                     videoBean.screen = ScreenType.getScreenType(it)
-                    userSp.screenName = videoBean.screen.showName
+                    appPrefs.screenName = videoBean.screen.showName
                     binding.tvScreen.text = videoBean.screen.showName
                 }
                 videoBean.useSample = true
@@ -313,7 +313,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     private fun initStorySample() {
         var index = 0
-        onClickDebounced(binding.ivStorySample) {
+        binding.ivStorySample.setClick {
             if (isGeneralMode()) {
                 runCatching {
                     EventReporter.trackEvent("Video_Creation_Story_Case")
@@ -387,7 +387,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * Restores the tab, both switches and the screen ratio saved by earlier sessions.
      */
     fun loadLocalConfig() {
-        userSp.run {
+        appPrefs.run {
             log("loadLocalConfig = $screenName")
 
             binding.dslTabLayout.dslSelector.selector(tabIndex)
@@ -396,8 +396,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             videoBean.screen = ScreenType.getScreenType(screenName)
 
             binding.tvScreen.text = videoBean.screen.showName
-            videoBean.consistent = userSp.consistent
-            videoBean.avdVideo = userSp.avd
+            videoBean.consistent = appPrefs.consistent
+            videoBean.avdVideo = appPrefs.avd
         }
     }
 
@@ -552,7 +552,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 VideoLogReporter.log("初始化配音列表成功")
                 val filterVoices = voices.find { it.default == 1 } ?: return@observe
                 videoBean.voicesId =
-                    if (videoBean.voiceoverParma.getOrNull(1) == userSp.voiceLangId) userSp.voiceId else filterVoices.id!!
+                    if (videoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceLangId) appPrefs.voiceId else filterVoices.id!!
                 log("voiceoverParma = ${videoBean.voiceoverParma.toJsonString()}")
                 runOnUiThread {
                     binding.tvVoiceName.text = filterVoices.show_name ?: ""
@@ -576,10 +576,10 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         UserInfoStore.setVideoCreationStyle(videoStyleModel.id)
         showCurrentVideoStyle(videoStyleModel)
         if (isGeneralMode()) {
-            userSp.generalStyle = videoStyleModel.style
+            appPrefs.generalStyle = videoStyleModel.style
             return
         }
-        userSp.autoStyle = videoStyleModel.style
+        appPrefs.autoStyle = videoStyleModel.style
     }
 
     fun isGeneralMode(): Boolean {
@@ -598,7 +598,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         if (isGeneralMode()) {
             videoStyles.remove(defaultVideoStyle)
 
-            val selectAIStyle = userSp.generalStyle
+            val selectAIStyle = appPrefs.generalStyle
             selectStyle = videoStyles.indexOfFirst { it.style == selectAIStyle }
             // An unknown stored style falls back to the first entry.
             if (selectStyle == -1) {
@@ -612,7 +612,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             binding.etText.hint = getString(R.string.hintGeneral)
         } else {
             if (videoStyles.contains(defaultVideoStyle)) return
-            val selectAIStyle = userSp.autoStyle
+            val selectAIStyle = appPrefs.autoStyle
             selectStyle = videoStyles.indexOfFirst { it.style == selectAIStyle }
             // Shifted by one for the default style inserted at position 0 below
             selectStyle = if (selectStyle == -1) 0 else selectStyle + 1
@@ -665,19 +665,19 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             false
         }
 
-        onClickDebounced(binding.btnClear) {
+        binding.btnClear.setClick {
             binding.etText.setText("")
             EventReporter.trackEventWith("Video_Creation_Edit_Click", "Option", "Clear")
             EventReporter.trackEventWith("Speech_Recognition_Click", "Option", "Clear")
             isSpeakInput = false
         }
 
-        onClickDebounced(binding.layAiWrite) {
+        binding.layAiWrite.setClick {
             StoryCreateDialog().show(this)
             EventReporter.trackEvent("AI_Writing_Click")
         }
 
-        onClickDebounced(binding.tvCoin) {
+        binding.tvCoin.setClick {
             EventReporter.trackEventWith("Purchase_Page_Show", "Source", "Home")
             EventReporter.trackEventWith("Icon_Click", "Option", "Coin")
             val intent = Intent(
@@ -693,42 +693,42 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             startActivity(intent)
         }
 
-        onClickDebounced(binding.ivVoiceInput) { launchSpeechRecognizer() }
+        binding.ivVoiceInput.setClick { launchSpeechRecognizer() }
 
-        onClickDebounced(binding.ivTip) { showTip() }
+        binding.ivTip.setClick { showTip() }
 
-        onClickDebounced(binding.ivDyTip) { showDyTip() }
+        binding.ivDyTip.setClick { showDyTip() }
 
-        onClickDebounced(binding.moreOpSize) {
-            log("this.userSp.screen = ${userSp.screenName}")
+        binding.moreOpSize.setClick {
+            log("this.userSp.screen = ${appPrefs.screenName}")
             // Receives the current ratio's ordinal so the dialog opens on it.
             ScreenRatioDialog.create(videoBean.screen.ordinal) { realSelectedScreen ->
-                userSp.screenName = realSelectedScreen.showName
+                appPrefs.screenName = realSelectedScreen.showName
                 videoBean.screen = realSelectedScreen
                 binding.tvScreen.text = realSelectedScreen.showName
             }.show(this)
         }
 
-        onClickDebounced(binding.moreOpVoice) { showVoiceoverPicker() }
+        binding.moreOpVoice.setClick { showVoiceoverPicker() }
 
         binding.swAvd.setOnCheckedChangeListener { _, isChecked ->
-            userSp.avd = isChecked
+            appPrefs.avd = isChecked
             videoBean.avdVideo = isChecked
         }
 
         binding.swConsistent.setOnCheckedChangeListener { _, isChecked ->
-            userSp.consistent = isChecked
+            appPrefs.consistent = isChecked
             videoBean.consistent = isChecked
         }
 
-        onClickDebounced(binding.moreOpBgm) {
+        binding.moreOpBgm.setClick {
             HomeBgmFragment.create(videoBean)
                 .show(this)
         }
 
         // The saved tab index later selects the entry from autoCreateTimes.
         binding.dslTabLayout.tabLayoutConfig?.onSelectItemView = { _, index, select, _ ->
-            if (select) userSp.tabIndex = index
+            if (select) appPrefs.tabIndex = index
             false
         }
     }
@@ -811,7 +811,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * Its path replaces bgmPath only when non-empty.
      */
     fun loadBgmInfo() {
-        val map = userSp.bgmInfo
+        val map = appPrefs.bgmInfo
 
         if (map.isEmpty()) {
             showCurrentVideoStyle(videoBean.videoStyle)
@@ -983,11 +983,11 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * folder is a new timestamped cache directory per submission.
      */
     fun initSubmit() {
-        onClickDebounced(binding.btnSubmit) {
+        binding.btnSubmit.setClick {
             EventReporter.trackEventWith("Video_Creation_Create", "Source", "Short")
             val text = binding.etText.text.toString()
-            if (text.isEmpty()) return@onClickDebounced
-            val styleName = if (isGeneralMode()) userSp.generalStyle else userSp.autoStyle
+            if (text.isEmpty()) return@setClick
+            val styleName = if (isGeneralMode()) appPrefs.generalStyle else appPrefs.autoStyle
             val selectStyle = videoStyles.find { it.style == styleName }
             log("editAiCreateStyle = $styleName")
             log("selectStyle = $selectStyle")
@@ -995,7 +995,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             videoBean.content = text.replace("\\n", "\n")
             videoBean.subtitles.clear()
             videoBean.fileName = "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
-            videoBean.screen = ScreenType.getScreenType(userSp.screenName)
+            videoBean.screen = ScreenType.getScreenType(appPrefs.screenName)
             videoBean.videoPath = App.instance.cacheDir.absolutePath + "/" +
                     DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + "/"
             tryRun {
@@ -1042,7 +1042,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         // The counter is increased on both paths before exec runs, so counts 0, 3, 6 skip the ad
         // when installAdCount is 3. An installAdCount of 0 makes the modulo throw. On the ad path,
         // exec runs only from the dismiss callback.
-        val prefs = userSp
+        val prefs = appPrefs
         if (prefs.createCount != 0 && prefs.createCount % AiMakerConfigCache.getConfig().installAdCount != 0) {
             prefs.createCount = prefs.createCount + 1
             interstitialAd?.showAd(onDismiss = { exec() })
@@ -1058,7 +1058,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     fun startCreate() {
         saveVideoBean(videoBean)
         log("创作的bgm ${videoBean.bgmPath}")
-        videoBean.autoCreateTime = autoCreateTimes[userSp.tabIndex]
+        videoBean.autoCreateTime = autoCreateTimes[appPrefs.tabIndex]
         val selected = styleAdapter.selectedStyle
         if (!consistStyles.contains(selected?.style)) {
             videoBean.consistent = false
