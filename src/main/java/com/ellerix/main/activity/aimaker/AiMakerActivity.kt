@@ -128,7 +128,7 @@ import app.dialog2.ChoiceDialog3
 import app.maker.isAvdVoice
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -2602,7 +2602,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         launch{
             // The project record is keyed by the workspace path, so saving again updates one row
             // rather than inserting a duplicate.
-            var entity = getDb().createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
+            var entity = db.createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
             if (entity == null) {
                 entity = CreateVideoInfo(createVideoBean.videoPath)
                 entity.fileName = createVideoBean.fileName

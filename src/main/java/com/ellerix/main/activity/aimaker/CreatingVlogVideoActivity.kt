@@ -20,7 +20,7 @@ import com.ellerix.main.activity.role.CreateRoleActivity
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.ConsumeDao
 import com.ellerix.main.db.simple.ConsumeInfo
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.service.CreateVideoService
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import app.res.DrawableIds
@@ -145,7 +145,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     private fun updateConsumeState() {
-        val dao: ConsumeDao = getDb().consumeInfoDao()
+        val dao: ConsumeDao = db.consumeInfoDao()
         // The record is marked successful only when one exists for this fileName and its name is
         // not null.
         val queryByName: ConsumeInfo? = dao.queryByName(createVideoBean.fileName)
@@ -154,7 +154,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
             Logger.log("刷新积分消耗状态 = ${queryByName?.toJsonString()}")
         }
         if (queryByName != null) {
-            queryByName.name?.let { getDb().consumeInfoDao().updateSuccess(it) }
+            queryByName.name?.let { db.consumeInfoDao().updateSuccess(it) }
         }
     }
 

@@ -4,7 +4,7 @@ import app.audio.UserInfoStore
 import app.events2.ActionType
 import app.media.TextHelper
 import com.ellerix.main.db.simple.ConsumeInfo
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 
 /**
  * Stores a zero-coin voice-creation entry with state -1 for the current user.
@@ -18,5 +18,5 @@ suspend fun AiMakerActivity.insertVoiceConsume() {
     // Name comes from consumeId, e.g. consumeId 42 gives "voice_42".
     log.name = "voice_${consumeId}"
     log.userId = UserInfoStore.userId
-    getDb().consumeInfoDao().insert(log)
+    db.consumeInfoDao().insert(log)
 }

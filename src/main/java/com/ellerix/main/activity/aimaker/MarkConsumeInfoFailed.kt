@@ -1,8 +1,8 @@
 package com.ellerix.main.activity.aimaker
 
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 
 // Suspend block that marks the pending consume records as failed.
 fun markConsumeInfoFailed(): suspend () -> Unit = {
-    getDb().consumeInfoDao().updateFail()
+    db.consumeInfoDao().updateFail()
 }

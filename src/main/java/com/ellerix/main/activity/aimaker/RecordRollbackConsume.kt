@@ -4,14 +4,14 @@ import app.media.Logger
 import kotlinx.coroutines.CoroutineScope
 import app.audio.UserInfoStore
 import app.events2.ActionType
-import app.media.GenerationTask
+import java.util.StringJoiner
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 
 /**
  * Records an image-to-video consume entry for a task whose rollback failed.
  */
-internal class RecordRollbackConsume(var task: GenerationTask) {
+internal class RecordRollbackConsume(var task: StringJoiner) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         Logger.log("回退失败，已添加回退列表")

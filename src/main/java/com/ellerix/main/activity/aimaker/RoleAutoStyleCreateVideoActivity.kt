@@ -45,7 +45,7 @@ import app.media.InterstitialAdManager
 import app.media.Logger
 import app.media.RewardedAdManager
 import app.media.TextHelper
-import app.media.TextJoiner
+import java.util.StringJoiner
 import app.media.VideoLogReporter
 import app.adapter.RoleAdapter2
 import app.maker.DB2FlowUtils
@@ -113,7 +113,7 @@ class RoleAutoStyleCreateVideoActivity :
                     isCreating = false
                     // Joins every non-empty per-scene coin log with commas. For example, scenes
                     // holding "11,12" and "13" give "11,12,13".
-                    val joiner = TextJoiner(",")
+                    val joiner = StringJoiner(",")
                     createVideoBean.scenes.forEach { scene ->
                         if (!scene.coinLogs.isNullOrEmpty()) {
                             joiner.add(scene.coinLogs!!)

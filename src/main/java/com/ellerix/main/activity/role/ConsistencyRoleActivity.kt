@@ -59,7 +59,7 @@ import common.EventTracker
 import app.media.InterstitialAdManager
 import app.media.RewardedAdManager
 import app.media.TextHelper
-import common.TextJoiner
+import java.util.StringJoiner
 import app.media.VideoLogReporter
 import app.audio.AiMakerConfigCache
 import app.audio.AppState
@@ -166,7 +166,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             // display refreshes; otherwise coinLogs are rebuilt from the same joined string.
             if (createVideoBean.isAvdVideo == true && CreateRoleActivity.processing) {
                 CreateRoleActivity.processing = false
-                val joiner = TextJoiner(",")
+                val joiner = StringJoiner(",")
                 createVideoBean.coinLogs?.forEach { joiner.add(it) }
                 val coinStr = joiner.toString()
                 coinViewModel.createStory(
@@ -761,7 +761,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             EventTracker.report("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
             runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".logd() }
-            val joiner = TextJoiner(",")
+            val joiner = StringJoiner(",")
             val coinLogs = ArrayList<String>()
             // The last entry belongs to the image coins, the others to the scenes
             for (index in 0..array.size - 2) {

@@ -40,7 +40,7 @@ import com.ellerix.main.bean.Role
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
 import com.ellerix.main.bean.VoiceoverModelList
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import com.ellerix.main.utils.gone
 import com.ellerix.main.viewmodel.AiMakerViewModel
@@ -59,7 +59,7 @@ import helper.AppPaths
 import app.audio.AppState
 import helper.EventTracker
 import helper.TextCounter
-import helper.TextJoiner
+import java.util.StringJoiner
 import helper.runSuspend
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -127,13 +127,13 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         super.onResume()
         runSuspend {
             refreshCoinText()
-            getDb().consumeInfoDao().updateFail()
+            db.consumeInfoDao().updateFail()
             if (createVideoBean.isAvdVideo == true) {
                 // needRollback is a static flag, so a refund is attempted once per set and then
                 // cleared. The coin log ids of all scenes are joined with "," for the refund call.
                 if (needRollback) {
                     needRollback = false
-                    val coinLogs = TextJoiner(",")
+                    val coinLogs = StringJoiner(",")
                     createVideoBean.scenes.forEach {
                         if (!it.coinLogs.isNullOrEmpty()) {
                             coinLogs.add(it.coinLogs!!)
@@ -151,7 +151,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                                 // If the refund fails, the pending consume records are marked
                                 // failed again.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    getDb().consumeInfoDao().updateFail()
+                                    db.consumeInfoDao().updateFail()
                                 }
                             }
                         })
@@ -841,7 +841,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 Logger.d("高级模式扣分成功 arr = ${array.toJSONString()}")
             }
             val coinLogList = mutableListOf<String>()
-            val coinLogs = TextJoiner(",")
+            val coinLogs = StringJoiner(",")
             // Walks every entry except the last, because the last entry answers the appended total
             // charge rather than a scene. For 3 scenes the array has 4 entries, so indices 0..2
             // are read. An array of 0 or 1 entries gives an empty range. Entry i is stored on

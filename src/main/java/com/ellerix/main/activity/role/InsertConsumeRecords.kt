@@ -1,7 +1,7 @@
 package com.ellerix.main.activity.role
 
 import app.events2.ActionType
-import app.media.GenerationTask
+import java.util.StringJoiner
 import app.media.TextHelper
 import app.audio.UserInfoStore
 import com.alibaba.fastjson.JSONArray
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.insertConsumeRecords(
     ids: JSONArray,
     videoActionType: ActionType,
     activity: ConsistencyRoleActivity,
-    task: GenerationTask
+    task: StringJoiner
 ) {
     val text2ImageConsume = ConsumeInfo(TextHelper.makeId(""))
     text2ImageConsume.coin = number

@@ -7,14 +7,14 @@ import app.audio.UserInfoStore
 import json.toJsonString
 import app.media.AppConfig
 import com.ellerix.aimaker.test.model.VideoStyleBase
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 
 suspend fun VlogCreateActivity.loadBgmForStyle(
     style: VideoStyleBase
 ) {
-    val list = getDb().bgmInfoDao().queryAll()
+    val list = db.bgmInfoDao().queryAll()
     // Prefer the first track stored for this style; fall back to the first stored track.
-    var choice = getDb().bgmInfoDao().queryByStyle(style.style).firstOrNull()
+    var choice = db.bgmInfoDao().queryByStyle(style.style).firstOrNull()
     if (choice == null ) choice = list.getOrNull(0)
     // A non-empty local path wins over the url; with no track at all, the default file in the
     // music directory is used.

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONArray
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 import app.events2.ActionType
-import app.media.GenerationTask
+import java.util.StringJoiner
 import media.IdGenerator
 
 // Stores one record for the last consume id of the array and one for the task itself.
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.saveConsumeRecords(
     consumeIds: JSONArray,
     type: ActionType,
     activity: CreateRoleActivity,
-    task: GenerationTask,
+    task: StringJoiner,
 ) {
     // Each record gets a fresh id, so the two rows inserted here never collide.
     val consumeInfo = ConsumeInfo(IdGenerator.newId(""))

@@ -6,9 +6,9 @@ import app.audio.UserInfoStore
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 import app.events2.ActionType
-import app.media.GenerationTask
+import java.util.StringJoiner
 
-suspend fun CoroutineScope.saveRollbackRecord(task: GenerationTask) {
+suspend fun CoroutineScope.saveRollbackRecord(task: StringJoiner) {
     Logger.warn("回退失败，已添加回退列表")
     // The id comes from task.toString(), so the same task always yields the same record id.
     val consumeInfo = ConsumeInfo(task.toString())

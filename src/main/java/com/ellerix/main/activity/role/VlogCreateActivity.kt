@@ -43,7 +43,7 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.ApiClient
 import app.media.EventReporter
-import app.media.GenerationTask
+import java.util.StringJoiner
 import app.media.TextHelper
 import app.media.VideoLogReporter
 import app.ui.binding.PageSettingsBinding
@@ -535,7 +535,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 CreateRoleActivity.needRefundCoins = false
                 // Every stored coin log id is added to the builder, and its string form is sent as
                 // the refund id list.
-                val builder = GenerationTask(",")
+                val builder = StringJoiner(",")
                 Logger.d("coinLogssss2222 = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
                 createVideoBean.coinLogs?.forEach {
                     builder.add(it)
@@ -628,7 +628,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     tryRun {
                         Logger.d("高级模式扣分成功 arr = ${arr.toJSONString()}")
                     }
-                    val builder = GenerationTask(",")
+                    val builder = StringJoiner(",")
                     val array = mutableListOf<String>()
                     for (i in 0 until arr.size - 1) {
                         val item = arr.getString(i)!!

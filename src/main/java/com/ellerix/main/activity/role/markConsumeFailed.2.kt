@@ -1,10 +1,10 @@
 package com.ellerix.main.activity.role
 
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 
 /**
  * Which rows are marked failed is decided by updateFail in the DAO.
  */
 internal suspend fun markConsumeFailed() {
-   getDb().consumeInfoDao().updateFail()
+   db.consumeInfoDao().updateFail()
 }

@@ -2,8 +2,8 @@ package com.ellerix.main.activity.role
 
 import com.alibaba.fastjson.JSONArray
 import com.ellerix.main.db.simple.ConsumeInfo
-import com.ellerix.main.db.simple.getDb
-import app.media.GenerationTask
+import com.ellerix.main.db.simple.db
+import java.util.StringJoiner
 import app.media.TextHelper
 import app.events2.ActionType
 import app.audio.UserInfoStore
@@ -16,7 +16,7 @@ internal suspend fun saveVlogConsumeRecords(
    coinsUsed: Int,
    consumeIds: JSONArray,
    activity: VlogCreateActivity,
-   gen: GenerationTask
+   gen: StringJoiner
 ) {
    val consumeInfoTask = ConsumeInfo(TextHelper.createId(""))
    consumeInfoTask.coin = coinsUsed
@@ -28,7 +28,7 @@ internal suspend fun saveVlogConsumeRecords(
    consumeInfoTask.type = ActionType.IMAGE_2_VIDEO.code
    consumeInfoTask.name = activity.createVideoBean.fileName
    consumeInfoTask.userId = UserInfoStore.getUserId()
-   getDb().consumeInfoDao().insert(consumeInfoTask)
+   db.consumeInfoDao().insert(consumeInfoTask)
    val consumeInfoBuild = ConsumeInfo(TextHelper.createId(""))
    consumeInfoBuild.coin = coinsUsed
    consumeInfoBuild.state = 1
@@ -37,5 +37,5 @@ internal suspend fun saveVlogConsumeRecords(
    // The "_avd" suffix keeps this row's name apart from the first row's.
    consumeInfoBuild.name = activity.createVideoBean.fileName + "_avd"
    consumeInfoBuild.userId = UserInfoStore.getUserId()
-   getDb().consumeInfoDao().insert(consumeInfoBuild)
+   db.consumeInfoDao().insert(consumeInfoBuild)
 }
