@@ -195,7 +195,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                     AppState.setAgreed(false)
                 }
                 activity.hideLoading()
-                EventReporter.report(activity, "Login_Users_Num")
+                EventReporter.reportUmeng(activity, "Login_Users_Num")
                 activity.loginViewModel.loadBingUser {
                     val shareFreeCount = UserInfoStore.getShareFreeCount()
                     // With no pending free shares, sharing is skipped; integral info is reloaded,

@@ -81,7 +81,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         setupStatusBar()
         SkuConfig.loadLocal()
         initViews()
-        EventReporter.report("Purchase_Page_Show", "Option", "Recommend")
+        EventReporter.reportWithValue("Purchase_Page_Show", "Option", "Recommend")
 
         // The adapter must exist before the observers are attached, because bindSkuList reads this
         // lateinit field.
@@ -332,7 +332,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             else -> "unknown"
         }
 
-        EventReporter.report("Buy_Now_Click", "Option", string.toString())
+        EventReporter.reportWithValue("Buy_Now_Click", "Option", string.toString())
     }
 
     private fun trackSubscribeClick(skuItem: SkuBean) {
@@ -355,11 +355,11 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             else -> "license_id = ${skuItem.license_id}"
         }
 
-        EventReporter.report("Subscribe_Click", "Option", value)
+        EventReporter.reportWithValue("Subscribe_Click", "Option", value)
         // A lifetime SKU id with license "3" returned above, so this only fires for a lifetime id
         // under another license id, which then reports both its license value and "LifeTime".
         if (skuItem.sku_id == SkuConfig.lifetimeSkuId() || skuItem.sku_id == SkuConfig.lifetimeSkuIdAlt()) {
-            EventReporter.report("Subscribe_Click", "Option", "LifeTime")
+            EventReporter.reportWithValue("Subscribe_Click", "Option", "LifeTime")
         }
     }
 
@@ -501,10 +501,10 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             return
         }
         if (retentionShown) {
-            EventReporter.report("Retention_Popup", "Option", "100_Coins")
+            EventReporter.reportWithValue("Retention_Popup", "Option", "100_Coins")
         }
         if (UserInfoStore.needReLogin()) {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Option",
                 "Close_VIP"
@@ -520,7 +520,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             WatchAdType.WATCH_AD_MAX,
             object : RetentionDialog.Callback {
                 override fun onLeave() {
-                    EventReporter.report("Retention_Popup", "Option", "Leave")
+                    EventReporter.reportWithValue("Retention_Popup", "Option", "Leave")
                     // The dialog finishes the activity itself, so this path skips the reporting in
                     // onBackPressed.
                     this@BuyProduct0826Activity.finish()
@@ -581,7 +581,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventReporter.report("Subscribe_Click", "Option", "Close")
+        EventReporter.reportWithValue("Subscribe_Click", "Option", "Close")
     }
 
     override fun onPause() {
@@ -603,7 +603,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             AppState.setPurchaseSuccess(false)
             showToast(getString(R.string.purchaseSuccessMsg))
 
-            EventReporter.report("Purchase_Click", "Status", "Purchase Success")
+            EventReporter.reportWithValue("Purchase_Click", "Status", "Purchase Success")
 
         }
         // Cleared before purchase so each login attempt retries at most once.
@@ -617,8 +617,8 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
     override fun onPurchaseFailed() {
         super.onPurchaseFailed()
         hideLoading()
-        EventReporter.report("Purchase_Popup_Show", "Status", "Purchase Failed")
-        EventReporter.report("Subscribe_Click", "Status", "Purchase Failed")
+        EventReporter.reportWithValue("Purchase_Popup_Show", "Status", "Purchase Failed")
+        EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Failed")
 
         showToast(getString(R.string.purchaseFailedMsg))
     }
@@ -626,19 +626,19 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
     override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
 
-        EventReporter.report("Purchase_Popup_Show", "Status", "Purchase Success")
+        EventReporter.reportWithValue("Purchase_Popup_Show", "Status", "Purchase Success")
 
         // With no selection nothing further is reported and the page neither navigates nor
         // finishes.
         val selected = mBuySkuAdapter.selectedSku ?: return
         LocaleHelper.reportOrder(this@BuyProduct0826Activity, orderBean, selected.sku_id ?: "")
 
-        EventReporter.report("Subscribe_Click", "Status", "Purchase Success")
+        EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Success")
 
         runCatching {
             // Parameters fall back to "unkown" from initData, e.g. "<payType>_unkown_unkown" when
             // the intent had no extras.
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Subscribe_Click", "Option",
                 "${UserInfoStore.getUserPayType()}_${buyParameterMap["activity"]}_${buyParameterMap["dialog"]}",
             )

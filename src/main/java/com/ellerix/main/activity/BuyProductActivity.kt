@@ -72,7 +72,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
 
     private fun onPurchaseClick(view: View) {
         isSinglePurchase = true
-        EventReporter.logEvent("Purchase_Click", "Option", "Single Purchase")
+        EventReporter.reportWithValue("Purchase_Click", "Option", "Single Purchase")
         if(!UserInfoStore.isLogin()){
             pendingPurchase = true
             val intent = Intent(this, AuthLoginActivity::class.java)
@@ -129,9 +129,9 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
                 skuAdapter?.notifyItemChanged(position)
                 // Position 0 is logged as Month and every other position as Year.
                 if(position == 0){
-                    EventReporter.logEvent("Purchase_Click", "Option", "Month")
+                    EventReporter.reportWithValue("Purchase_Click", "Option", "Month")
                 }else{
-                    EventReporter.logEvent("Purchase_Click", "Option", "Year")
+                    EventReporter.reportWithValue("Purchase_Click", "Option", "Year")
                 }
                 // The mode is reset before the fast-click check, so even a throttled tap switches
                 // to subscription mode.
@@ -291,7 +291,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
             if(AppState.isPurchaseSuccess()){
                 AppState.setPurchaseSuccess(false)
                 showToast(getString(StringRes.purchase_success))
-                EventReporter.logEvent("Purchase_Click","Status", "Purchase Success")
+                EventReporter.reportWithValue("Purchase_Click","Status", "Purchase Success")
             }
         }
 
@@ -326,7 +326,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
 
     override fun onPurchaseFailed() {
         super.onPurchaseFailed()
-        EventReporter.logEvent("Purchase_Click", "Status", "Purchase Failed")
+        EventReporter.reportWithValue("Purchase_Click", "Status", "Purchase Failed")
         showToast(getString(StringRes.purchase_failed))
     }
 
@@ -342,7 +342,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
             val product = skuAdapter?.getSelectedSku() ?: return
             LocaleHelper.reportPurchase(this,orderBean, product.sku_id)
         }
-        EventReporter.logEvent("Purchase_Click","Status", "Purchase Success")
+        EventReporter.reportWithValue("Purchase_Click","Status", "Purchase Success")
         orderViewModel.refresh()
         val intent = Intent(this, PaySuccessActivity::class.java)
         intent.putExtra("data", orderBean)

@@ -199,7 +199,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         }
         binding.tvCancelRenewal.setClick(onClick = {
             val status = if (UserInfoStore.isVip()) "Vip" else "Normal"
-            EventReporter.track("Unsubscribe_Click", "Status", status)
+            EventReporter.reportWithValue("Unsubscribe_Click", "Status", status)
             openSubscriptionManagement()
         })
         underlineText(binding.tvAutoRenewal)
@@ -249,11 +249,11 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         if (isSubscribe) {
             //默认打开订阅
             binding.tvSubmitBtn.performClick()
-            EventReporter.track("Purchase_Page_Show", "Option", "VIP Plan")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Option", "VIP Plan")
         } else {
             //默认打开金币
             binding.tvCoinBtn.performClick()
-            EventReporter.track("Purchase_Page_Show", "Option", "Coin Recharge")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Option", "Coin Recharge")
         }
 
         buyViewModel.getPriceLiveData().observe(this) { price ->
@@ -324,7 +324,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     // Purchase callback success handler.
     override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
-        EventReporter.track("Purchase_Popup_Show", "Status", "Purchase Success")
+        EventReporter.reportWithValue("Purchase_Popup_Show", "Status", "Purchase Success")
         // The SKU comes from whichever page is visible. With no selection the method returns
         // before tracking, reporting or leaving the page.
         val properties = if (subscribeFragment.isHidden) {
@@ -343,10 +343,10 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
             // Missing extras show up as "unkown". For example activity absent and dialog "banner"
             // give "<payType>_unkown_banner".
             val purchaseTarget = UserInfoStore.getUserPayType() + "_" + activityInfo["activity"] + "_" + activityInfo["dialog"]
-            EventReporter.track("Subscribe_Click", "Option", purchaseTarget)
+            EventReporter.reportWithValue("Subscribe_Click", "Option", purchaseTarget)
         } catch (throwable: Throwable) {
         }
-        EventReporter.track("Subscribe_Click", "Status", "Purchase Success")
+        EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Success")
         coinViewModel.refresh()
         // Reporting runs off the calling thread while this screen goes on to finish.
         runInBackground { reportOrderAsync(this, orderBean) }
@@ -369,8 +369,8 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     // Purchase callback error handler.
     private fun onPurchaseFailure(activity: BuyProductMergeActivity) {
         activity.hideLoading()
-        EventReporter.track("Purchase_Popup_Show", "Status", "Purchase Failed")
-        EventReporter.track("Subscribe_Click", "Status", "Purchase Failed")
+        EventReporter.reportWithValue("Purchase_Popup_Show", "Status", "Purchase Failed")
+        EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Failed")
         activity.showToast(activity.getString(StringRes.purchase_failed))
     }
 
@@ -396,10 +396,10 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         }
         if (hasRetentionShown) {
             // Reached only on a back press after the retention dialog was already shown.
-            EventReporter.track("Retention_Popup", "Option", "100_Coins")
+            EventReporter.reportWithValue("Retention_Popup", "Option", "100_Coins")
         }
         if (UserInfoStore.isVip()) {
-            EventReporter.track("Purchase_Page_Show", "Option", "Close_VIP")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Option", "Close_VIP")
         }
         super.onBackPressed()
     }
@@ -500,7 +500,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         if (AppState.isPurchasing()) {
             AppState.setPurchasing(false)
             showToast(getString(StringRes.purchase_success))
-            EventReporter.track("Purchase_Click", "Status", "Purchase Success")
+            EventReporter.reportWithValue("Purchase_Click", "Status", "Purchase Success")
         }
         // Only the subscribe page clears the pending flag and buys at once. On the coin page the
         // coin tab is re-selected and the flag stays set.
@@ -518,7 +518,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     fun showRetentionDialog() {
         RetentionDialog(this, WatchAdType.WATCH_AD_MAX, object : RetentionDialog.Callback {
             override fun onLeave() {
-                EventReporter.track("Retention_Popup", "Option", "Leave")
+                EventReporter.reportWithValue("Retention_Popup", "Option", "Leave")
                 finish()
             }
 
@@ -578,10 +578,10 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
             else -> "license_id = ${skuItem.license_id}"
         }
 
-        EventReporter.track("Subscribe_Click", "Option", plan)
+        EventReporter.reportWithValue("Subscribe_Click", "Option", plan)
         // Lifetime SKUs also get a "LifeTime" event on top of the plan event.
         if (skuItem.sku_id == SkuConfig.getLifeTimeSkuId() || skuItem.sku_id == SkuConfig.getLifeTimeSkuId2()) {
-            EventReporter.track("Subscribe_Click", "Option", "LifeTime")
+            EventReporter.reportWithValue("Subscribe_Click", "Option", "LifeTime")
         }
     }
 
@@ -598,9 +598,9 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
             null -> "unknown"
             else -> "unknown"
         }
-        EventReporter.track("Buy_Now_Click", "Option", plan + "_" + payViewModel.price)
+        EventReporter.reportWithValue("Buy_Now_Click", "Option", plan + "_" + payViewModel.price)
         if (skuItem.sku_id == SkuConfig.getLifeTimeSkuId() || skuItem.sku_id == SkuConfig.getLifeTimeSkuId2()) {
-            EventReporter.track("Subscribe_Click", "Option", "LifeTime")
+            EventReporter.reportWithValue("Subscribe_Click", "Option", "LifeTime")
         }
     }
 

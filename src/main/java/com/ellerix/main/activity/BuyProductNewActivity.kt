@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.EventReporter
 import app.media.Logger
 import com.ellerix.main.utils.setClick
 import android.animation.AnimatorSet
@@ -41,7 +42,6 @@ import databinding.ActivityBuyProductNewBinding
 
 import kotlinx.coroutines.launch
 
-import util.Analytics
 import util.AppHelper
 import util.RequestSigner
 import util.TextSizeHelper
@@ -86,7 +86,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         setupToolbar()
         setupTerms()
 
-        Analytics.logEvent("Purchase_Page_Show", "Option", "Subscribe Page")
+        EventReporter.reportWithValue("Purchase_Page_Show", "Option", "Subscribe Page")
 
         // 填充特权列表
         benefitAdapter.setList(buildBenefits())
@@ -127,7 +127,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
             // once, even if onResume runs again.
             UserInfoStore.pendingPaySuccess = false
             showToast(getString(R.string.purchase_success))
-            Analytics.logEvent("Purchase_Click", "Status", "Purchase Success")
+            EventReporter.reportWithValue("Purchase_Click", "Status", "Purchase Success")
         }
 
         // 从登录页返回且已登录：自动触发订阅
@@ -389,7 +389,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
             "6" -> "Week"
             else -> "license_id = ${skuItem.license_id}"
         }
-        Analytics.logEvent("Subscribe_Click", "Option", option)
+        EventReporter.reportWithValue("Subscribe_Click", "Option", option)
     }
 
     /** 打开 Google Play 订阅管理页 */
@@ -432,7 +432,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         val skuId = (skuAdapter.getItem() ?: selectedSku)?.sku_id ?: return
         // 上报支付信息
         AppHelper.reportPayment(this, orderBean, skuId)
-        Analytics.logEvent("Subscribe_Click", "Status", "Purchase Success")
+        EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Success")
 
         // 刷新支付信息
         paymentViewModel.refresh()
@@ -447,7 +447,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     override fun onOrderFailed() {
         super.onOrderFailed()
         hideLoading()
-        Analytics.logEvent("Subscribe_Click", "Status", "Purchase Failed")
+        EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Failed")
         showToast(getString(R.string.purchase_failed))
     }
 

@@ -205,21 +205,21 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                 if (length > maxInputLength && !isExceed) {
                     isExceed = true
                     currentLanguage?.let {
-                        EventReporter.reportParam(
+                        EventReporter.reportWithValue(
                             if (isStoryCreateMode) "Story_Creation_Text_Exceeded" else "Article_Rewriting_Text_Exceeded",
                             "Option",
                             it.id
                         )
                     }
                     if (UserInfoStore.isVip()) {
-                        EventReporter.reportParam(
+                        EventReporter.reportWithValue(
                             if (isStoryCreateMode) "Story_Creation_Text_Exceeded" else "Article_Rewriting_Text_Exceeded",
                             "Status",
                             "VIP"
                         )
                         showToast(getString(R.string.vip_text_exceeded))
                     } else {
-                        EventReporter.reportParam(
+                        EventReporter.reportWithValue(
                             if (isStoryCreateMode) "Story_Creation_Text_Exceeded" else "Article_Rewriting_Text_Exceeded",
                             "Status",
                             "Non-VIP"
@@ -311,16 +311,16 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             if (NoviAiDatabase.getDatabase(this@CreateArticleActivity)
                     .createVideoInfoDao().queryCreateAll() >= 3
             ) {
-                EventReporter.report(applicationContext, "Video_Creation_Num_Limit_Show")
+                EventReporter.reportUmeng(applicationContext, "Video_Creation_Num_Limit_Show")
                 showToast(getString(R.string.limit))
             } else {
                 withContext(Dispatchers.Main) {
                     val intent =
                         Intent(this@CreateArticleActivity, CreateVideoActivity::class.java)
                     if (isStoryCreateMode) {
-                        EventReporter.reportParam("Video_Creation", "Source", "Story Creation")
+                        EventReporter.reportWithValue("Video_Creation", "Source", "Story Creation")
                     } else {
-                        EventReporter.reportParam("Video_Creation", "Source", "Article Rewriting")
+                        EventReporter.reportWithValue("Video_Creation", "Source", "Article Rewriting")
                     }
                     intent.putExtra("text", binding.etText.text.toString())
                     intent.putExtra("lang", currentLanguage?.id)
@@ -360,9 +360,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                     lastInputText
                 )
                 if (isStoryCreateMode) {
-                    EventReporter.report(this, "Story_Creation_Process")
-                    currentLanguage?.let { EventReporter.reportParam("Story_Creation_Lanuage", "Option", it.id) }
-                    currentStyle?.let { EventReporter.reportParam("Story_Creation_Style", "Option", it.id) }
+                    EventReporter.reportUmeng(this, "Story_Creation_Process")
+                    currentLanguage?.let { EventReporter.reportWithValue("Story_Creation_Lanuage", "Option", it.id) }
+                    currentStyle?.let { EventReporter.reportWithValue("Story_Creation_Style", "Option", it.id) }
                     mainViewModel.reportSubmit(
                         currentStyle!!.id,
                         currentLanguage!!.id,
@@ -370,9 +370,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                         lastInputText
                     )
                 } else {
-                    EventReporter.report(this, "Article_Rewriting_Process")
-                    currentLanguage?.let { EventReporter.reportParam("Article_Rewriting_Lanuage", "Option", it.id) }
-                    currentStyle?.let { EventReporter.reportParam("Article_Rewriting_Style", "Option", it.id) }
+                    EventReporter.reportUmeng(this, "Article_Rewriting_Process")
+                    currentLanguage?.let { EventReporter.reportWithValue("Article_Rewriting_Lanuage", "Option", it.id) }
+                    currentStyle?.let { EventReporter.reportWithValue("Article_Rewriting_Style", "Option", it.id) }
                     mainViewModel.reportSubmit(
                         currentStyle!!.id,
                         currentLanguage!!.id,
@@ -402,9 +402,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         }
         startActivity(intent)
         if (isStoryCreateMode) {
-            EventReporter.reportParam("Purchase_Page_Show", "Source", "Story Creation")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Story Creation")
         } else {
-            EventReporter.reportParam("Purchase_Page_Show", "Source", "Article Rewriting")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Article Rewriting")
         }
     }
 
@@ -530,7 +530,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     private fun onClearClick(v: View) {
         if (isLoading) return
         binding.etText.setText("")
-        EventReporter.reportParam(
+        EventReporter.reportWithValue(
             if (isStoryCreateMode) "Story_Creation_Edit_Click" else "Article_Rewriting_Edit_Click",
             "Option",
             "Clear"
@@ -541,7 +541,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (isLoading) return
 
         isPasted = true
-        EventReporter.reportParam(
+        EventReporter.reportWithValue(
             if (isStoryCreateMode) "Story_Creation_Edit_Click" else "Article_Rewriting_Edit_Click",
             "Option",
             "Paste"
@@ -641,9 +641,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         finish()
         val intent = Intent(this, CreateArticleActivity::class.java)
         if (!isStoryCreateMode) {
-            EventReporter.reportParam("Story_Creation", "Source", "Article Rewriting")
+            EventReporter.reportWithValue("Story_Creation", "Source", "Article Rewriting")
         } else {
-            EventReporter.reportParam("Article_Rewriting", "Source", "Story Creation")
+            EventReporter.reportWithValue("Article_Rewriting", "Source", "Story Creation")
         }
         intent.putExtra("isStoryCreate", !isStoryCreateMode)
         startActivity(intent)

@@ -73,7 +73,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     override fun initData() {
         setupStatusBar()
-        EventReporter.report("Video_Creation_AI_Process", "Source", "Start_Short")
+        EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Short")
         // This throws if the launching intent carries no "data" extra, so the screen cannot run
         // without a bean.
         createVideoBean = intent.getParcelableExtra("data")!!
@@ -109,7 +109,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
             if (viewModel.audioFinished.value == false) {
                 startCreating()
 
-                EventReporter.report("Video_Creation_AI_Process", "Source", "Retry")
+                EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Retry")
 
             } else {
                 viewModel.reloadCreate(createVideoBean)
@@ -173,7 +173,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                     }
                     exitDialog.show()
 
-                    EventReporter.report("Video_Creation_AI_Process", "Status", "Failed")
+                    EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Failed")
                 }
             }
         }
@@ -322,7 +322,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                     Intent(this@CreatingVideoActivity, AiMakerActivity::class.java)
                         .putExtra("createVideoBean", createVideoBean)
                 )
-                EventReporter.report("Video_Creation_AI_Process", "Status", "Success")
+                EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Success")
                 // On success no refresh is requested. Both exit paths set it to true.
                 CreateRoleActivity.setRefreshRequired(false)
                 finish()
@@ -333,28 +333,28 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
     fun reportOptions() {
         // An audioState of 0 is reported as disabled; any other value reports the chosen voice id.
         if (createVideoBean.audioState == 0) {
-            EventReporter.report("Video_Creation_Voice_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", "Disable")
         } else {
-            EventReporter.report("Video_Creation_Voice_Setting", "Option", "${createVideoBean.voicesId}")
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", "${createVideoBean.voicesId}")
         }
         // BGM is reported only when it is disabled.
         if (createVideoBean.bgmState == 0) {
-            EventReporter.report("Video_Creation_BGM_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_BGM_Setting", "Option", "Disable")
         }
         if (isPasteStory(createVideoBean)) {
-            EventReporter.report("Video_Creation_Mode", "Option", "Paste Story")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "Paste Story")
         } else {
-            EventReporter.report("Video_Creation_Mode", "Option", "AI Creation")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "AI Creation")
         }
         if (isCharacterConsistency(createVideoBean)) {
-            EventReporter.report("Video_Creation_Characters_Consistency", "Option", "On")
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "On")
         } else {
-            EventReporter.report("Video_Creation_Characters_Consistency", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "Off")
         }
         if (createVideoBean.isAvdVideo == true){
-            EventReporter.report("Video_Creation_Dynamic_Video", "Option", "On")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "On")
         } else {
-            EventReporter.report("Video_Creation_Dynamic_Video", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "Off")
         }
     }
 }

@@ -164,7 +164,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                 // integral callbacks arrive.
                 UserInfoStore.setLoginMethod(LoginMethod.Email)
                 goToMain()
-                EventReporter.report(this@LoginActivity, "Login_Users_Num")
+                EventReporter.reportUmeng(this@LoginActivity, "Login_Users_Num")
                 integralViewModel.fetchBingUser { bean -> handleBingUser(bean) }
             }
             352 -> goToMain()

@@ -19,7 +19,7 @@ class NovelDetailActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupWindow()
-        EventReporter.report("Novel_Detail")
+        EventReporter.reportEvent("Novel_Detail")
 
         val novelId = intent.getStringExtra("NovelId")
         // A missing extra is passed on as an empty id.

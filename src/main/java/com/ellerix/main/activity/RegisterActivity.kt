@@ -255,8 +255,8 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 UserInfoStore.setLoginSource(
                     UserTypes.EMAIL
                 )
-                EventReporter.report(this, "Login_Users_Num")
-                EventReporter.report(this, "Registered_Users_Num")
+                EventReporter.reportUmeng(this, "Login_Users_Num")
+                EventReporter.reportUmeng(this, "Registered_Users_Num")
                 registerViewModel.requestRegister { bean -> this.onRegisterSuccess(bean) }
             }
 

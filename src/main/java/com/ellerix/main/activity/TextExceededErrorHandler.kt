@@ -16,7 +16,7 @@ internal class TextExceededErrorHandler(
     override fun invoke() {
         // The event is tracked only when mLanguage is set. The toast is always shown.
         activity.mLanguage?.let { lang ->
-            EventReporter.track(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Exceeded",
                 "Option",
                 LocaleHelper.toLangKey(lang.id)

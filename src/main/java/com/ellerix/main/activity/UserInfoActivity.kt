@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.media.EventReporter
 import app.media.log
 import com.ellerix.main.utils.execSafely
 import android.content.Intent
@@ -13,7 +14,6 @@ import app.audio.UserInfoStore
 import app.dialog2.ChoiceDialog2
 import app.dialog2.TermsLinkDialog
 import app.dialog2.VerifyDialog
-import helper.EventTracker
 import app.media.SignatureHelper
 import app.res.DrawableIds
 import app.ui.binding.ScrollLayoutBinding
@@ -194,7 +194,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
 
 
     private fun onBackClicked(it: View) {
-        EventTracker.track("Account_Info_Click", "Option", "Back")
+        EventReporter.reportWithValue("Account_Info_Click", "Option", "Back")
         finish()
     }
 
@@ -204,7 +204,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
             object : ChoiceDialog2.ChoiceListener {
                 override fun onLeftClick() {
                     cancelPending()
-                    EventTracker.track("Account_Info_Click", "Option", "Log out")
+                    EventReporter.reportWithValue("Account_Info_Click", "Option", "Log out")
                     UserInfoStore.clearUserInfo()
                     UserInfoStore.setLoginType(LoginType.LOGGED_OUT)
                     ensureLogin { result ->

@@ -316,7 +316,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         binding.ivStorySample.setClick {
             if (isGeneralMode()) {
                 runCatching {
-                    EventReporter.trackEvent("Video_Creation_Story_Case")
+                    EventReporter.reportEvent("Video_Creation_Story_Case")
                     val storyCase = storyCases[index % storyCases.size]
                     binding.etText.setText(storyCase.context)
                     index++
@@ -330,7 +330,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                         binding.etText.setText(mediumPrompt[index % mediumPrompt.size])
                         index++
                     } else {
-                        EventReporter.trackEvent("Video_Creation_Story_Case")
+                        EventReporter.reportEvent("Video_Creation_Story_Case")
                         val text = shortPrompt[index % shortPrompt.size]
                         binding.etText.setText(text)
                         index++
@@ -660,26 +660,26 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     private fun setOnClickListeners() {
         // Returning false lets the default long-press selection and paste menu still appear.
         binding.etText.setOnLongClickListener { view ->
-            EventReporter.trackEventWith("Video_Creation_Edit_Click", "Option", "Paste")
+            EventReporter.reportWithValue("Video_Creation_Edit_Click", "Option", "Paste")
             Log.e("setOnLongClickListener", "setOnLongClickListener")
             false
         }
 
         binding.btnClear.setClick {
             binding.etText.setText("")
-            EventReporter.trackEventWith("Video_Creation_Edit_Click", "Option", "Clear")
-            EventReporter.trackEventWith("Speech_Recognition_Click", "Option", "Clear")
+            EventReporter.reportWithValue("Video_Creation_Edit_Click", "Option", "Clear")
+            EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Clear")
             isSpeakInput = false
         }
 
         binding.layAiWrite.setClick {
             StoryCreateDialog().show(this)
-            EventReporter.trackEvent("AI_Writing_Click")
+            EventReporter.reportEvent("AI_Writing_Click")
         }
 
         binding.tvCoin.setClick {
-            EventReporter.trackEventWith("Purchase_Page_Show", "Source", "Home")
-            EventReporter.trackEventWith("Icon_Click", "Option", "Coin")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val intent = Intent(
                 this@AiCreateInputActivity,
                 if (UserInfoStore.isMergeFlow()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -752,7 +752,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             startActivityForResult(intent, REQUEST_CODE_SPEECH)
         } catch (e: Throwable) {
             e.printStackTrace()
-            EventReporter.trackEventWith("Speech_Recognition_Click", "Option", "Disable")
+            EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
             ConfirmDialog6(this) {
             }.show()
         }
@@ -768,8 +768,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             log("语音输入内容：${results?.firstOrNull() ?: ""}")
             if (results != null && !results.isEmpty())
-                EventReporter.trackEventWith("Speech_Recognition_Click", "Status", "Success")
-            else EventReporter.trackEventWith("Speech_Recognition_Click", "Status", "Failed")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
+            else EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Failed")
 
             runCatching {
                 appendSpeechText(results?.get(0) ?: "")
@@ -984,7 +984,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     fun initSubmit() {
         binding.btnSubmit.setClick {
-            EventReporter.trackEventWith("Video_Creation_Create", "Source", "Short")
+            EventReporter.reportWithValue("Video_Creation_Create", "Source", "Short")
             val text = binding.etText.text.toString()
             if (text.isEmpty()) return@setClick
             val styleName = if (isGeneralMode()) appPrefs.generalStyle else appPrefs.autoStyle
@@ -1016,7 +1016,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             // The charge is reported in whole hundreds with a minimum of 100. For example, 99
             // gives 100 and 250 gives 200.
             val coins = if (count >= 100) 100 * (count / 100) else 100
-            EventReporter.trackEventWith("Video_Creation_Create", "Coins", coins.toString())
+            EventReporter.reportWithValue("Video_Creation_Create", "Coins", coins.toString())
             val style = vm.mStyleLive.value
             if (style != null) {
                 var styleId = style.id
@@ -1028,7 +1028,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                     } else if (styleId == "AncientStyle") {
                         styleId = "Pixar Style"
                     }
-                    EventReporter.trackEventWith("Video_Creation_Style", "Option", styleId)
+                    EventReporter.reportWithValue("Video_Creation_Style", "Option", styleId)
                 }
             }
         }

@@ -14,7 +14,7 @@ class AiCreateInputActivity3(val activity: AiCreateInputActivity) : () -> Unit {
      */
     fun onExceeded() {
         activity.setWarningShown(true)
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Video_Creation_Text_Exceeded",
             "Option",
             LocaleHelper.getCurrentLanguage()

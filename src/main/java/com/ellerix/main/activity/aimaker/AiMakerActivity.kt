@@ -139,7 +139,6 @@ import maker.isImageStage
 import maker.isVideoStage
 import com.ellerix.main.config.AiConfig
 import common.MetricsConfig
-import core.EventTracker
 import dialog.ConfirmDialog
 import com.ellerix.main.R
 import subtitle.SubtitleStyleHelper
@@ -343,7 +342,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val isVip = userInfoStore.isVip()
         val defaultPage = BuyProduct0826Activity::class.java
         if (isVip) {
-            EventReporter.report("Purchase_Page_Show", "Source", "Coins_Popup")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
             val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
                 .putExtra("subscribe", userInfoStore.isSubscribe())
             // Putting the same key again replaces the earlier value, so the VIP branch always
@@ -351,7 +350,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             intent.putExtra("subscribe", false).putExtra("activity", "mine").putExtra("dialog", type.name)
             startActivity(intent)
         } else {
-            EventReporter.report("Purchase_Page_Show", "Source", "Coins_Popup")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
             val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
                 .putExtra("subscribe", userInfoStore.isSubscribe()).putExtra("activity", "mine")
                 .putExtra("dialog", type.name)
@@ -446,7 +445,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     // This check runs after checkVideoTask is started, so if its callback has
                     // already removed the entry, no Failed event is tracked.
                     if (activity.imageMap.containsKey(result.index)) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Failed"
@@ -460,7 +459,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     val isRedraw = activity.imageMap.containsKey(result.index)
                     activity.imageMap.remove(result.index)
                     if (isRedraw) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Success"
@@ -486,7 +485,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         }
                     }
                     if (activity.imageMap.containsKey(result.index)) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Failed"
@@ -515,7 +514,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         }
                     }
                     if (activity.imageMap.containsKey(result.index)) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Failed"
@@ -534,7 +533,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             }
             activity.refreshImageStatus()
             if (imgInfo.isNSFW) {
-                EventReporter.trackEvent("Video_Creation_Sexy")
+                EventReporter.reportEvent("Video_Creation_Sexy")
             }
         }
 
@@ -606,7 +605,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 Logger.d("进入 showVideoFailDialog ，弹无网络")
                 return
             }
-            EventReporter.track("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
+            EventReporter.reportWithValue("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
             // The images are regenerated before the status refresh so the refresh sees the new
             // state.
             activity.viewModel2.regenerateImages(activity.createVideoBean, true)
@@ -686,7 +685,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             reloadSubtitleStyle()
                         }
                         if (it == createVideoBean.subtitles.size - 1) {
-                            EventReporter.report(
+                            EventReporter.reportWithValue(
                                 "Video_Creation_Voice_Apply_Process",
                                 "Status",
                                 "Success"
@@ -725,7 +724,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 applyAudioSettings()
             } else {
                 runOnUiThread { TipDialog(this, null).show() }
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Voice_Apply_Process",
                     "Status",
                     "Failed"
@@ -749,13 +748,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun reportVideoOptions() {
         if (createVideoBean.audioState == 1) {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice",
                 "Option",
                 createVideoBean.voicesId.toString()
             )
         } else {
-            EventReporter.report("Video_Creation_Voice", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Voice", "Option", "Disable")
 
         }
 
@@ -764,20 +763,20 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // "pop".
             val bgm = createVideoBean.bgmPath.split("/").firstOrNull()
             if (bgm != null) {
-                EventReporter.report("Video_Creation_BGM", "Option", bgm)
+                EventReporter.reportWithValue("Video_Creation_BGM", "Option", bgm)
             }
         } else {
-            EventReporter.report("Video_Creation_BGM", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_BGM", "Option", "Disable")
 
         }
 
         // Effects are reported from the first scene only; with no scenes this reports "Disable".
         if (createVideoBean.scenes.getOrNull(0)?.effectId.isNullOrEmpty()) {
-            EventReporter.report("Video_Creation_Effects", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Effects", "Option", "Disable")
 
         } else {
             createVideoBean.scenes.getOrNull(0)?.effectId?.let {
-                EventReporter.report("Video_Creation_Effects", "Option", it)
+                EventReporter.reportWithValue("Video_Creation_Effects", "Option", it)
             }
 
         }
@@ -785,18 +784,18 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // "-1" means text is off and an empty id means the default style. The export count is
         // reported only for an explicit style.
         if (createVideoBean.textStyleId == "-1") {
-            EventReporter.report("Video_Creation_Text", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Text", "Option", "Disable")
         } else {
             if (createVideoBean.textStyleId.isEmpty()) {
-                EventReporter.report("Video_Creation_Text", "Option", "Default")
+                EventReporter.reportWithValue("Video_Creation_Text", "Option", "Default")
 
             } else {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Text",
                     "Option",
                     createVideoBean.textStyleId
                 )
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Export",
                     "Text",
                     UserInfoStore.getExportCount().toString()
@@ -813,7 +812,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun retryDynamicVideo(coinLogs: String?) {
-        EventReporter.report("Video_Creation_Dynamic_Process", "Source", "Retry")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "Retry")
         // With no controller the index is -1, getOrNull gives null, and the retry is skipped.
         val scene = createVideoBean.scenes.getOrNull(playbackController?.currentIndex ?: -1) ?: return
         scene.coinLogs = coinLogs
@@ -895,7 +894,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             voiceViewModel.langId = selectAudio.lang_id.toString()
             voiceViewModel.voiceId = selectAudio.id
         }
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Video_Creation_Voice_Apply_Process",
             "Source",
             "Voice"
@@ -919,7 +918,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             it.currentIndex
             ShotsEditDialog.newInstance(playerPosition ?: 0, createVideoBean).show(this)
         }
-        EventReporter.report("Video_Creation_Dynamic", "Option", "OK")
+        EventReporter.reportWithValue("Video_Creation_Dynamic", "Option", "OK")
     }
 
     private fun refreshCurrentPreview() {
@@ -939,7 +938,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         scene.videoState = I2VVideoState.DEFAULT
         resetVideoState()
         refreshImageStatus()
-        EventReporter.report("Video_Creation_Dynamic_Process", "Source", "OK")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "OK")
         lifecycleScope.launch(Dispatchers.IO) {
             cancelVideoTask(scene)
         }
@@ -1599,7 +1598,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         // Reset on every call so a paid apply never keeps the free marker from an earlier one.
         voiceFreeType = ""
-        EventReporter.track(
+        EventReporter.reportWithValue(
             "Video_Creation_Voice_Apply",
             "Type",
             selectAudio.type.toString()
@@ -1619,12 +1618,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 voiceSettings().langId = selectAudio.lang_id.toString()//记录选择
                 voiceSettings().voiceId = selectAudio.id
             }
-            EventReporter.track(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Apply_Process",
                 "Source",
                 "Voice"
             )
-            EventReporter.track(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Apply",
                 "Status",
                 "Free"
@@ -1635,7 +1634,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         //使用积分
         resetVoiceSelection()
-        EventReporter.track("Video_Creation_Voice_Apply", "Status", "Coins")
+        EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Status", "Coins")
         val countChars = TextHelper.countChars(createVideoBean.content)
         // Any advanced value other than 1 uses the 150 rate; only 1 uses 120.
         val costCoin = if (selectAudio.advanced != 1) {
@@ -1723,19 +1722,19 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (createVideoBean.images.size == createVideoBean.subtitles.size) {
                 val isExists = File(createVideoBean.bgmPath).exists()
                 if (isExists) {
-                    EventReporter.track("Video_Creation_Clip_Show", "Status", "Success")
+                    EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Success")
                 } else
-                    EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+                    EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Failed")
             } else
-                EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+                EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Failed")
         } catch (e: Throwable) {
             e.printStackTrace()
-            EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+            EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Failed")
         }
     }
 
     fun applyVoice(voiceId: Int, voiceLangId: String) {
-        EventReporter.track("Video_Creation_Voice_Apply", "Option", voiceId.toString())
+        EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Option", voiceId.toString())
         voiceProgressDialog =
             VoiceProgressDialog(this) { applyVoiceover(this) }.apply { show() }
         resetVoiceItem()
@@ -1943,7 +1942,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         playbackController?.setBgmEnabled(true)
         log("createVideoBean.bgmVolume = ${createVideoBean.bgmVolume}")
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
-        EventReporter.trackEvent("Video_Creation_BGM_Apply_Process", "Status", "Success")
+        EventReporter.reportWithValue("Video_Creation_BGM_Apply_Process", "Status", "Success")
     }
 
     fun reloadBgmVolume() {
@@ -1952,9 +1951,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun startExport() {
-        EventReporter.trackEvent("Video_Creation_Export", "Option", "Save")
+        EventReporter.reportWithValue("Video_Creation_Export", "Option", "Save")
         if (createVideoBean.scenes.any { it.isVideo == true }) {
-            EventReporter.trackEvent("Video_Creation_Export", "Option", "Is_Include_Dynamic")
+            EventReporter.reportWithValue("Video_Creation_Export", "Option", "Is_Include_Dynamic")
         }
         // Export failures are swallowed, and the reports below are still sent.
         runCatching { exportWithPermission() }
@@ -2796,7 +2795,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // The refund result is only logged here; coinLogs stay on the scene.
                 activity.rollbackCoins(coinLogsId, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean -> logRefund(isRefund) }
             }
-            EventTracker.track(
+            EventReporter.reportWithValue(
                 "Video_Creation_Dynamic_Process",
                 "Status",
                 "Failed"
@@ -2863,7 +2862,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         activity.refreshImage(scene.image.id)
         activity.refreshScenes()
         activity.saveProject()
-        EventTracker.track(
+        EventReporter.reportWithValue(
             "Video_Creation_Dynamic_Process",
             "Status",
             "Success"

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.EventReporter
 import app.media.Logger
 import app.media.InterstitialAdManager
 import com.ellerix.main.utils.setClick
@@ -50,7 +51,6 @@ import kotlinx.coroutines.launch
 import res.Strings
 import util.CoinCalculator
 import util.ContentCounter
-import util.EventTracker
 import util.RoleRepository
 import util.VoiceLangMap
 import viewmodel.PointsViewModel
@@ -98,7 +98,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
 
     private fun initPrompt() {
-        EventTracker.track("Video_Creation_Create_Character_Show", "Source", "Create")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Create")
 
         val prompt = CoinCalculator.calculate(
             ContentCounter.count(createVideoBean.content),
@@ -107,7 +107,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
         loadingDialog.setCancelable(true)
         binding.tvStart.setClick {
-            EventTracker.track("Video_Creation_Start")
+            EventReporter.reportEvent("Video_Creation_Start")
             deductCoins(prompt, ActionType.CREATE_VIDEO, createVideoBean.fileName)
         }
 
@@ -214,7 +214,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
                             onFinish = { hideLoading() }
                         )
                         failCount = 0
-                        EventTracker.track("Video_Creation_Create_Character_Show", "Status", "Failed")
+                        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Failed")
                     }
                 } else {
                     // Success is tracked only when every entry is LOADED. Any LOADING, LOCK or
@@ -226,7 +226,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
                         }
                     }
                     if (allLoaded) {
-                        EventTracker.track("Video_Creation_Create_Character_Show", "Status", "Success")
+                        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Success")
                         lifecycleScope.launch {
                             RoleRepository.logStep(createVideoBean)
                         }
@@ -250,7 +250,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
             val first = list.getOrNull(0)
             // A LOCK state on the first role is tracked as "other".
             if (first != null && first.state == Role.RoleLoadState.LOCK) {
-                EventTracker.track("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
         })
 
@@ -629,7 +629,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
 
             roleAdapter?.notifyDataSetChanged()
 
-            EventTracker.track("Video_Creation_AI_Process", "Source", "Start")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
 
             val defaultBgm = createVideoBean.videoStyle?.defaultBgm
             // The bgm is replaced only when the style has a non-empty default. Otherwise the
@@ -638,7 +638,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
                 createVideoBean.bgmPath = VoiceLangMap.basePath() + defaultBgm + ".mp3"
             }
 
-            EventTracker.track("Video_Creation_Text_Number", "Option", ContentCounter.count(createVideoBean.content).toString())
+            EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", ContentCounter.count(createVideoBean.content).toString())
 
             val intent = Intent(
                 this@CreateRoleActivity,
@@ -665,7 +665,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding>(), StyleAdapt
             // "other" is tracked for mixed results. For example, with 4 roles, 2 loaded and 2
             // failed is tracked, while 4 loaded or 4 failed is not.
             if (loadedCount != roleList.size && failedCount != roleList.size) {
-                EventTracker.track("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
         } else {
             // A null prompt is stored as "". The all-failed retry in observeRoles sends this

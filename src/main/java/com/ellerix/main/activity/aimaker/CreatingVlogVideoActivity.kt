@@ -187,7 +187,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     Intent(this@CreatingVlogVideoActivity, AiMakerActivity::class.java)
                         .putExtra("createVideoBean", createVideoBean)
                 )
-                EventReporter.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_AI_Process",
                     "Status",
                     "Success"
@@ -235,7 +235,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     VideoLogReporter.reportFailedBean(createVideoBean)
                 }
                 exitDialog.show()
-                EventReporter.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_AI_Process",
                     "Status",
                     "Failed"

@@ -41,7 +41,7 @@ class EncoderVideoActivity2_1(
                 return
             }
 
-           EventReporter.report("Video_Creation_Export_Process", "State", "AudioSuccess")
+           EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "AudioSuccess")
            VideoLogReporter.log("meg success")
 
             activity.setMessage("mp3Meg 成功")
@@ -81,7 +81,7 @@ class EncoderVideoActivity2_1(
             VideoLogReporter.log("startRecord")
 
             if (isRetry) {
-                EventReporter.report("Video_Creation_Export_Process", "State", "ReTry_start")
+                EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "ReTry_start")
             }
 
             activity.exportTask?.apply {
@@ -90,7 +90,7 @@ class EncoderVideoActivity2_1(
         } catch (e: Exception) {
             // A setup exception reports the same AudioFail state as a bad audio path, then hands
             // off to a separate handler.
-            EventReporter.report("Video_Creation_Export_Process", "State", "AudioFail")
+            EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "AudioFail")
             activity.showFailedState()
             e.printStackTrace()
             VideoLogReporter.log("视频导出失败" + e.message + ")")

@@ -11,7 +11,7 @@ class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
         // is reported as Disable.
         when (createVideoBean.subtitleType) {
             SubtitleType.General -> {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Caption",
                     "Option",
                     "Line"
@@ -19,7 +19,7 @@ class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
             }
 
             SubtitleType.Split -> {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Caption",
                     "Option",
                     "Fix"
@@ -27,7 +27,7 @@ class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
             }
 
             SubtitleType.Dynamics -> {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Caption",
                     "Option",
                     "Word"
@@ -35,7 +35,7 @@ class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
             }
 
             else -> {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Caption",
                     "Option",
                     "Disable"
@@ -44,7 +44,7 @@ class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
         }
         EventReporter
             .report("Video_Creation_Export_Process", "Option", "Save")
-        EventReporter.report("Video_Creation_Export_Process", "State", "Start")
+        EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "Start")
         // Export starts only after all events are sent, so Start is logged even if the export
         // later fails.
         activity.startExport()

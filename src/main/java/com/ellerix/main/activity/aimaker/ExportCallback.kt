@@ -36,7 +36,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
         activity.runOnUiThread {
             activity.setExporting(true)
             if (!success) {
-                EventReporter.track("Video_Creation_Export_Process","State","RecordFail")
+                EventReporter.reportWithValue("Video_Creation_Export_Process","State","RecordFail")
                 VideoLogReporter.log("视频导出失败: $msg")
                 activity.showFailedState()
                 AppState.logs.add("视频导出失败:")
@@ -48,7 +48,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                     // Retry outcomes are tracked separately, on top of the normal fail or success
                     // event.
                     if(isReTry){
-                        EventReporter.track("Video_Creation_Export_Process","State","ReTry_fail")
+                        EventReporter.reportWithValue("Video_Creation_Export_Process","State","ReTry_fail")
                     }
                     VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出失败")
                     VideoLogReporter.saveVideoInfo(activity.getCreateVideoBean())
@@ -64,10 +64,10 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
             } else {
 
                 if(isReTry){ //重试成功
-                    EventReporter.track("Video_Creation_Export_Process","State","ReTry_success")
+                    EventReporter.reportWithValue("Video_Creation_Export_Process","State","ReTry_success")
                 }
 
-                EventReporter.track("Video_Creation_Export_Process","State","RecordSuccess")
+                EventReporter.reportWithValue("Video_Creation_Export_Process","State","RecordSuccess")
 
                 // Sets 100 directly, because onProgress may not reach it.
                 activity.updateProgress(100)

@@ -8,7 +8,7 @@ class MakerExitListenerImpl(private val activity: AiMakerActivity) : MakerExitDi
         // The controller may be null; then only the event is tracked and the activity finished.
         val playbackController = AiMakerActivity.getPlaybackController(activity)
         playbackController?.stop()
-        EventReporter.trackEvent("Video_Creation_Export", "Option", "Other")
+        EventReporter.reportWithValue("Video_Creation_Export", "Option", "Other")
         activity.finish()
     }
 

@@ -1,8 +1,8 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.EventReporter
 import android.content.Intent
 
-import cb.EventTracker
 
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
@@ -13,7 +13,7 @@ class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit 
     override fun invoke() {
         // Both branches log the same event and open the merge or standard purchase screen.
         if (UserInfoStore.isPopupMode()) {
-            EventTracker.track("Purchase_Page_Show", "Source", "Coins_Popup")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
             activity.startActivity(
                 Intent(
                     activity,
@@ -23,7 +23,7 @@ class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit 
                     .putExtra("subscribe", false)
             )
         } else {
-            EventTracker.track("Purchase_Page_Show", "Source", "Coins_Popup")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
             activity.startActivity(
                 Intent(
                     activity,

@@ -189,7 +189,7 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     private fun trackCreateCharacterShow() {
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Video_Creation_Create_Character_Show",
             "Source",
             "Create"
@@ -380,14 +380,14 @@ class RoleAutoStyleCreateVideoActivity :
                             onRefundResult(refunded)
                         }
                         failedCount = 0
-                        EventReporter.report(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Create_Character_Show",
                             "Status",
                             "Failed",
                         )
                     }
                 } else if (roles.all { it.state == Role.RoleLoadState.LOADED }) {
-                    EventReporter.report(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Character_Show",
                         "Status",
                         "Success",
@@ -411,7 +411,7 @@ class RoleAutoStyleCreateVideoActivity :
             }
             // A locked first role is reported as "other".
             if (data!!.getOrNull(0)?.state == Role.RoleLoadState.LOCK) {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Create_Character_Show",
                     "Status",
                     "other"
@@ -493,7 +493,7 @@ class RoleAutoStyleCreateVideoActivity :
                 ActionType.IMAGE_2_VIDEO,
                 createVideoBean.fileName
             )
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Dynamic_Mode", "Country",
                 AppState.country
             )
@@ -504,7 +504,7 @@ class RoleAutoStyleCreateVideoActivity :
             ActionType.CREATE_VIDEO,
             createVideoBean.fileName
         )
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Video_Creation_Standard_Mode",
             "Country",
             AppState.country
@@ -524,7 +524,7 @@ class RoleAutoStyleCreateVideoActivity :
                 }
             }
             roleAdapter?.notifyDataSetChanged()
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_AI_Process",
                 "Source",
                 "Start"
@@ -536,7 +536,7 @@ class RoleAutoStyleCreateVideoActivity :
                     Logger.info("创作的bgm defaultBgm = ${createVideoBean.bgmPath}")
                 }
             }
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Number",
                 "Option",
                 TextHelper.count(createVideoBean.content).toString(),
@@ -574,7 +574,7 @@ class RoleAutoStyleCreateVideoActivity :
             } else {
                 createVideoBean.autoCreateTime.toString()
             }
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Duration",
                 "Option",
                 value
@@ -582,14 +582,14 @@ class RoleAutoStyleCreateVideoActivity :
             // Reported as "other" only for a mix of results. An empty role list counts as all
             // loaded, so nothing is sent.
             if (loaded != roles.size && failed != roles.size)
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Create_Character_Show",
                     "Status",
                     "other"
                 )
 
             if (createVideoBean.isUseSample == true) {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Sample_Create_Click",
                     "Option",
                     appPrefs.getSampleId().toString()
@@ -647,7 +647,7 @@ class RoleAutoStyleCreateVideoActivity :
         ) { logId ->
             block(true)
             VideoLogReporter.info("角色分析扣分成功")
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_AI_Process",
                 "Source",
                 "Standard"
@@ -686,7 +686,7 @@ class RoleAutoStyleCreateVideoActivity :
 
     private fun openPurchasePage(event: ActionType) {
         if (AppState.isLoggedIn()) {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
@@ -702,7 +702,7 @@ class RoleAutoStyleCreateVideoActivity :
                 .putExtra("dialog", event.name))
             return
         }
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Purchase_Page_Show",
             "Source",
             "Coins_Popup"
@@ -755,7 +755,7 @@ class RoleAutoStyleCreateVideoActivity :
             }
         ) { listString ->
             VideoLogReporter.info("动图模式扣分成功")
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_AI_Process",
                 "Source",
                 "Advanced"
@@ -797,7 +797,7 @@ class RoleAutoStyleCreateVideoActivity :
 
     private fun openBatchAvdPurchase() {
         if (AppState.isLoggedIn()) {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
@@ -813,7 +813,7 @@ class RoleAutoStyleCreateVideoActivity :
                 .putExtra("dialog", "batchavd"))
             return
         }
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Purchase_Page_Show",
             "Source",
             "Coins_Popup"
@@ -894,12 +894,12 @@ class RoleAutoStyleCreateVideoActivity :
             role.state = Role.RoleLoadState.LOADING
             roleAdapter?.notifyItemChanged(pos)
             createViewModel.loadRoleImage(pos, createVideoBean, true)
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Create_Character_Show", "Source", "Regenerate"
             )
             return
         }
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Purchase_Page_Show", "Source", "Regenerate_Character"
         )
         startActivity(
@@ -1064,10 +1064,10 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     private fun onCoinClick() {
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Purchase_Page_Show", "Source", "Home"
         )
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Icon_Click", "Option", "Coin"
         )
         startActivity(
@@ -1124,7 +1124,7 @@ class RoleAutoStyleCreateVideoActivity :
 
     private fun cancelAnalysis() {
         aiMakerViewModel.cancelAnalysis()
-        EventReporter.report("Video_Creation_Create_Analyze_Process", "Status", "Cancel")
+        EventReporter.reportWithValue("Video_Creation_Create_Analyze_Process", "Status", "Cancel")
     }
 
     private var previewShowing = false
@@ -1134,16 +1134,16 @@ class RoleAutoStyleCreateVideoActivity :
         if (AppState.isLoggedIn()) {
             previewShowing = true
             CountdownDialog(this) { cancelAnalysis() }.also { countdownDialog = it }.show()
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Create_Character_Show", "Source", "Preview"
             )
             aiMakerViewModel.checkAnalysis(createVideoBean) { onPreviewResult(it) }
             return
         }
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Purchase_Page_Show", "Source", "Coins_Popup"
         )
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Purchase_Page_Show", "Source", "Preview_Character"
         )
         startActivity(Intent(this,

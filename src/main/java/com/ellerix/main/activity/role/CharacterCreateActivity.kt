@@ -227,11 +227,11 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         UserInfoStore.clearCache()
         // Report the upload option when an image was chosen
         if (imagePath.isNotEmpty()) {
-            EventReporter.report("Character_Creation_Show", "Option", "Upload")
+            EventReporter.reportWithValue("Character_Creation_Show", "Option", "Upload")
         }
         // Report the style-selection event
         val style = currentStyle.style.toString()
-        EventReporter.report("Character_Creation_Show", "Option", style)
+        EventReporter.reportWithValue("Character_Creation_Show", "Option", style)
         // Navigate
         val intent = Intent(this@CharacterCreateActivity, CharacterCreatingActivity::class.java)
         intent.putExtra("imgPath", imagePath.toString())
@@ -275,9 +275,9 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
 
         // Platform event depending on which route brought the user here
         if (isFromHome) {
-            EventReporter.report("Character_Creation_Show", "Source", "Home")
+            EventReporter.reportWithValue("Character_Creation_Show", "Source", "Home")
         } else {
-            EventReporter.report("Character_Creation_Show", "Source", "Pop-up")
+            EventReporter.reportWithValue("Character_Creation_Show", "Source", "Pop-up")
         }
 
         // Observe the moderation result: risky words show a dialog, otherwise go on creating
@@ -347,8 +347,8 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         }
         ui.ivTip.setClick { MessageDialog.newInstance { }.show(this) }
         ui.tvCoin.setClick {
-            EventReporter.report("Purchase_Page_Show", "Source", "Home")
-            EventReporter.report("Icon_Click", "Option", "Coin")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val intent = Intent(
                 this,
                 if (UserInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java
@@ -403,7 +403,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             startActivityForResult(intent, PICK_AUDIO)
         } catch (e: Throwable) {
             e.printStackTrace()
-            EventReporter.report("Speech_Recognition_Click", "Option", "Disable")
+            EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
             ApplyDialog(this) { }.show()
         }
     }
@@ -451,9 +451,9 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
 
             // 2. Report whether recognition succeeded
             if (results.isNullOrEmpty()) {
-                EventReporter.report("Speech_Recognition_Click", "Status", "Failed")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Failed")
             } else {
-                EventReporter.report("Speech_Recognition_Click", "Status", "Success")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
             }
             // 3. Append the recognised content to the current input
             runCatching {

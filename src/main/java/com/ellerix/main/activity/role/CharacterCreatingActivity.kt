@@ -171,7 +171,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             binding.tvEdit.callOnClick()
         }
         binding.btnReset.setClick {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Character_Creation_Process",
                 "Source",
                 "Retry"
@@ -185,7 +185,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             characterViewModel.generateCharacter(getName(), getImgPath(), getText(), getStyle())
         }
         binding.ivDelete.setClick {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Character_Creation_Edit",
                 "Option",
                 "Delete"
@@ -212,7 +212,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             binding.tvPrompt.text = getString(StringRes.promptLabel) + ": " + getText()
             progressAnimator.setProgressTo(99)
             binding.llTag.show()
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Character_Creation_Process",
                 "Source",
                 "Generate"
@@ -255,7 +255,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             binding.progressContainer.show()
             if (it != null) {
                 binding.ivDelete.gone()
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Character_Creation_Process",
                     "Status",
                     "Success"
@@ -276,7 +276,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 binding.btnEdit.gone()
                 EventBus.getDefault().post(RoleTemplateFilter(0, 0, 0))
             } else {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Character_Creation_Process",
                     "Status",
                     "Failed"

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.role
 
+import app.media.EventReporter
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.runInBackground
 import app.media.logd
@@ -55,7 +56,6 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.AppConfig
 import common.CoinSplitter
-import common.EventTracker
 import app.media.InterstitialAdManager
 import app.media.RewardedAdManager
 import app.media.TextHelper
@@ -229,12 +229,12 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                             styleTemp = ""
                         }
                         failCount = 0
-                        EventTracker.report("Video_Creation_Create_Character_Show", "Status", "Failed")
+                        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Failed")
                     }
                 } else {
                     // Success is reported only once every entry, the add item included, is LOADED.
                     if (roleList.all { it.state == LOADED }) {
-                        EventTracker.report("Video_Creation_Create_Character_Show", "Status", "Success")
+                        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Success")
                         lifecycleScope.launch { VideoLogReporter.save(createVideoBean) }
                     }
                 }
@@ -253,7 +253,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             // list must not be null; a locked first role is reported as "other".
             val first = list!!.getOrNull(0)
             if (first != null && first.state == LOCK) {
-                EventTracker.report("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
             updateStartButton()
         }
@@ -289,8 +289,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     private fun openCoinPurchase() {
-        EventTracker.report("Purchase_Page_Show", "Source", "Home")
-        EventTracker.report("Icon_Click", "Option", "Coin")
+        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+        EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
 
         val nextIntent = Intent(
             this,
@@ -381,18 +381,18 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         // The mode is stored on the bean before any deduction, so startCreation and later screens
         // see it.
         createVideoBean.isAvdVideo = isAvdVideo
-        EventTracker.report("Video_Creation_Start")
+        EventReporter.reportEvent("Video_Creation_Start")
 
         val roleStatus = getRoleGenerationCost(isAvdVideo)
 
         if (isAvdVideo) {
             // Scenario 2: AI Dynamic Video Mode
             startAdvancedCoinCreate(roleStatus, ActionType.IMAGE_2_VIDEO, createVideoBean.fileName)
-            EventTracker.report("Video_Creation_Dynamic_Mode", "Country", AppState.country())
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", AppState.country())
         } else {
             // Scenario 1: Standard Mode
             startCoinCreate(roleStatus, ActionType.CREATE_VIDEO, createVideoBean.fileName)
-            EventTracker.report("Video_Creation_Standard_Mode", "Country", AppState.country())
+            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", AppState.country())
         }
     }
 
@@ -408,14 +408,14 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }
             roleAdapter.notifyDataSetChanged()
-            EventTracker.report("Video_Creation_AI_Process", "Source", "Start")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
 
             val defaultBgm = createVideoBean.videoStyle?.defaultBgm
             if (!defaultBgm.isNullOrEmpty()) {
                 createVideoBean.bgmPath = AppConfig.bgmDir() + defaultBgm + ".mp3"
             }
             val count = TextHelper.count(createVideoBean.content)
-            EventTracker.report("Video_Creation_Text_Number", "Option", count.toString())
+            EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", count.toString())
 
             createVideoBean.scenes.forEach { scene ->
                 scene.needVideo = createVideoBean.isAvdVideo
@@ -445,10 +445,10 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             val loadFailed = roleList.count { it.state == FAILED }
             // "other" means some roles loaded but not all, and not all failed.
             if (loadedItem != roleList.size && loadFailed != roleList.size) {
-                EventTracker.report("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
             if (createVideoBean.isUseSample == true) {
-                EventTracker.report(
+                EventReporter.reportWithValue(
                     "Sample_Create_Click",
                     "Option",
                     sharedPrefs().sampleId().toString()
@@ -565,7 +565,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
     override fun onAddCharacter(bean: Role) {
         "bean = $bean".logd()
-        EventTracker.report("Video_Creation_Create_Character_Show", "Source", "Add_Character")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Add_Character")
         // createEmptyRole appends the backing character to createVideoBean before the dialog
         // opens; the role joins roleList only when the dialog confirms.
         val newCharacter = createEmptyRole()
@@ -662,7 +662,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
      * 角色删除确认
      */
     fun confirmDeleteRole(bean: Role) {
-        EventTracker.report("Video_Creation_Create_Character_Show", "Source", "Delete_Character")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Delete_Character")
         ConfirmDeleteDialog(this@ConsistencyRoleActivity) {
             roleList.remove(bean)
             removeCharacter(bean)
@@ -681,7 +681,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             }
             CoinRewardDialog(this, createVideoBean, onClick = {
                 if (AppState.isFreeFlag()) {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -691,7 +691,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     intent.putExtra("subscribe", false).putExtra("activity", "role").putExtra("dialog", type.name)
                     startActivity(intent)
                 } else {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -702,7 +702,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             }).showFor(type, coinCreateRole)
         }) { r ->
             VideoLogReporter.log("角色分析扣分成功")
-            EventTracker.report("Video_Creation_AI_Process", "Source", "Standard")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Standard")
             // Only CREATE_VIDEO waits for the interstitial here; other types start at once.
             if (type == ActionType.CREATE_VIDEO) {
                 runWithInterstitial { startCreation(r, type) }
@@ -739,7 +739,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             }
             CoinRewardDialog(this, createVideoBean, onClick = {
                 if (AppState.isFreeFlag()) {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -747,7 +747,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     intent.putExtra("subscribe", false).putExtra("activity", "role").putExtra("dialog", "batchavd")
                     startActivity(intent)
                 } else {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -758,7 +758,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             }).showFor(type, coinCreateRole)
         }) { result ->
             VideoLogReporter.log("动图模式扣分成功")
-            EventTracker.report("Video_Creation_AI_Process", "Source", "Advanced")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
             runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".logd() }
             val joiner = StringJoiner(",")
@@ -792,7 +792,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun editRole(bean: Role) {
-        EventTracker.report("Video_Creation_Create_Character_Show", "Source", "Edit_Character")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Edit_Character")
         onEditCharacter(bean)
     }
 

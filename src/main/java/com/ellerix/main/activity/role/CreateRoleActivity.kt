@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.role
 
+import app.media.EventReporter
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.toSpanned
 import com.ellerix.main.utils.launchSafely
@@ -57,7 +58,6 @@ import ext.isHighQuality
 import ext.sceneCount
 import helper.AppPaths
 import app.audio.AppState
-import helper.EventTracker
 import helper.TextCounter
 import java.util.StringJoiner
 import helper.runSuspend
@@ -249,12 +249,12 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             }
         }
         roleAdapter?.notifyDataSetChanged()
-        EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Start")
+        EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
         val defaultBgm = createVideoBean.videoStyle?.defaultBgm
         if (!defaultBgm.isNullOrEmpty()) {
             createVideoBean.bgmPath = AppPaths.bgmDir() + defaultBgm + ".mp3"
         }
-        EventTracker.trackEvent(
+        EventReporter.reportWithValue(
             "Video_Creation_Text_Number",
             "Option",
             TextCounter.count(createVideoBean.content).toString()
@@ -295,10 +295,10 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // "other" is tracked only for a mix of states. An empty role list counts as all loaded (0
         // == 0) and is not tracked.
         if (loadedCount != roles.size && failedCount != roles.size) {
-            EventTracker.trackEvent("Video_Creation_Create_Character_Show", "Status", "other")
+            EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
         }
         if (createVideoBean.isUseSample == true) {
-            EventTracker.trackEvent("Sample_Create_Click", "Option", prefs.sampleOption.toString())
+            EventReporter.reportWithValue("Sample_Create_Click", "Option", prefs.sampleOption.toString())
         }
         // This screen closes after handing off, so each bean is submitted once from here.
         finish()
@@ -320,14 +320,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     }
 
     private fun initStartButton() {
-        EventTracker.trackEvent("Video_Creation_Create_Character_Show", "Source", "Create")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Create")
         val imageTotal = getImageCount(createVideoBean.isAvdVideo == true)
 
         dialog.setCancelable(true)
         refreshCoinText()
 
         binding.tvStart.setClick {
-            EventTracker.trackEvent("Video_Creation_Create", "Source", "Character")
+            EventReporter.reportWithValue("Video_Creation_Create", "Source", "Character")
             startGeneration(createVideoBean.isAvdVideo == true)
         }
 
@@ -525,14 +525,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             }
                         )
                         failCount = 0
-                        EventTracker.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Create_Character_Show",
                             "Status",
                             "Failed"
                         )
                     }
                 } else if (roles.all { it.state == Role.RoleLoadState.LOADED }) {
-                    EventTracker.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Character_Show",
                         "Status",
                         "Success"
@@ -558,7 +558,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             // A locked first role means the user has not unlocked previews, which is tracked as
             // "other".
             if (initRoles!!.getOrNull(0)?.state == Role.RoleLoadState.LOCK) {
-                EventTracker.trackEvent("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
         }
 
@@ -584,8 +584,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         binding.btnStandardMode.setClick {
         }
         binding.tvCoin.setClick {
-            EventTracker.trackEvent("Purchase_Page_Show", "Source", "Home")
-            EventTracker.trackEvent("Icon_Click", "Option", "Coin")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val activityClass =
                 if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
             val intent = android.content.Intent(this, activityClass)
@@ -756,14 +756,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private fun startGeneration(is2Video: Boolean) {
         createVideoBean.isAvdVideo = is2Video
 
-        EventTracker.trackEvent("Video_Creation_Start")
+        EventReporter.reportEvent("Video_Creation_Start")
         val coinNeed = getImageCount(is2Video)
         if (is2Video) {
             consumeBatchCoins(coinNeed, ActionType.IMAGE_2_VIDEO, createVideoBean.fileName)
-            EventTracker.trackEvent("Video_Creation_Dynamic_Mode", "Country", UserInfoStore.countryCode())
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", UserInfoStore.countryCode())
         } else {
             consumeCoins(coinNeed, ActionType.CREATE_VIDEO, createVideoBean.fileName)
-            EventTracker.trackEvent("Video_Creation_Standard_Mode", "Country", UserInfoStore.countryCode())
+            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", UserInfoStore.countryCode())
         }
     }
 
@@ -805,7 +805,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 createVideoBean,
                 onUnlockClick = {
                     if (UserInfoStore.isCoinEnough()) {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
@@ -818,7 +818,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             .putExtra("dialog", "batchavd")
                         startActivity(intent)
                     } else {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
@@ -835,7 +835,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             dialog.show(type, coinCreateRole)
         }, { result ->
             AppState.logEvent("动图模式扣分成功")
-            EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Advanced")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
             launchSafely(this, Dispatchers.IO) {
                 Logger.d("高级模式扣分成功 arr = ${array.toJSONString()}")
@@ -889,7 +889,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 createVideoBean,
                 onUnlockClick = {
                     if (UserInfoStore.isCoinEnough()) {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
@@ -902,7 +902,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             .putExtra("dialog", type.name)
                         startActivity(intent)
                     } else {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
@@ -919,7 +919,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             dialog.show(type, coinCreateRole)
         }, onSuc = {
             AppState.logEvent("角色分析扣分成功")
-            EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Standard")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Standard")
             if (type == ActionType.CREATE_VIDEO) {
                 showAd {
                     startCreating(it, type)
@@ -984,13 +984,13 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         if (UserInfoStore.isCoinEnough()) {
             refreshRoles()
 
-            EventTracker.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Create_Character_Show",
                 "Source",
                 "Preview"
             )
         } else {
-            EventTracker.trackEvent("Purchase_Page_Show", "Source", "Preview_Character")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Preview_Character")
             val activityClass = if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
@@ -1018,13 +1018,13 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             roleAdapter?.notifyItemChanged(position)
             createRoleViewModel.loadRoleImage(position, createVideoBean, true)
 
-            EventTracker.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Create_Character_Show",
                 "Source",
                 "Regenerate"
             )
         } else {
-            EventTracker.trackEvent("Purchase_Page_Show", "Source", "Regenerate_Character")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Regenerate_Character")
             val activityClass = if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {

@@ -319,7 +319,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 template.type
             )
         )
-        EventReporter.report("Video_Creation_Text_Number", "Option", "$wordCount")
+        EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", "$wordCount")
         createVideoBean.scenes.forEach {
             it.needVideo = createVideoBean.isAvdVideo
         }
@@ -350,7 +350,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
 
         if (createVideoBean.isUseSample == true) {
-            EventReporter.report("Sample_Create_Click", "Option", "${appPrefs.sampleCount()}")
+            EventReporter.reportWithValue("Sample_Create_Click", "Option", "${appPrefs.sampleCount()}")
         }
         finish()
     }
@@ -507,9 +507,9 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             val results: ArrayList<String>? = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             Logger.d("语音输入内容：${results?.getOrNull(0) ?: ""}")
             if (results.isNullOrEmpty()) {
-                EventReporter.report("Speech_Recognition_Click", "Status", "Failed")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Failed")
             } else {
-                EventReporter.report("Speech_Recognition_Click", "Status", "Success")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
             }
             runCatching {
                 // Only the first recognition result is appended; an empty list appends nothing,
@@ -592,7 +592,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     fun initClickListeners() {
 
         binding.btnSubmit.setClick {
-            EventReporter.report("Video_Creation_Create", "Source", "Vlog")
+            EventReporter.reportWithValue("Video_Creation_Create", "Source", "Vlog")
 
 
             val selectedRole = roleAdapter.selectedRole()
@@ -719,8 +719,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
 
         binding.tvCoin.setClick {
-            EventReporter.report("Purchase_Page_Show", "Source", "Home")
-            EventReporter.report("Icon_Click", "Option", "Coin")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             startActivity(
                 Intent(
                     this, if (UserInfoStore.isMergeVersion()) {
@@ -760,7 +760,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 startActivityForResult(intent, 100)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                EventReporter.report("Speech_Recognition_Click", "Option", "Disable")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
                 ConfirmDialog6(this) {
                 }.show()
             }
