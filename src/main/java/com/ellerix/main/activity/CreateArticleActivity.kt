@@ -454,13 +454,13 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                 binding.tvResult.visibility = View.VISIBLE
                 binding.tvTip2.visibility = View.VISIBLE
                 binding.btnSubmit.visibility = View.GONE
-                EventReporter.report(
+                EventReporter.reportUmeng(
                     this,
                     if (isStoryCreateMode) "Story_Creation_Success" else "Article_Rewriting_Success"
                 )
                 showToast(getString(R.string.create_success))
             } else {
-                EventReporter.report(
+                EventReporter.reportUmeng(
                     this,
                     if (isStoryCreateMode) "Story_Creation_Failed" else "Article_Rewriting_Failed"
                 )
@@ -469,7 +469,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            EventReporter.report(
+            EventReporter.reportUmeng(
                 this,
                 if (isStoryCreateMode) "Story_Creation_Failed" else "Article_Rewriting_Failed"
             )
@@ -520,7 +520,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     }
 
     private fun onContinueCreate(cost: Int) {
-        EventReporter.report(this, if (isStoryCreateMode) "Story_Creation_Continue" else "Article_Rewriting_Continue")
+        EventReporter.reportUmeng(this, if (isStoryCreateMode) "Story_Creation_Continue" else "Article_Rewriting_Continue")
         // Saved before creating so Regenerate can put the original input back after the field is
         // replaced by the result.
         lastInputText = binding.etText.text.toString()
@@ -584,7 +584,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         // Cleared before setText so the TextWatcher runs the limit checks on the restored input
         // instead of the result-count branch.
         isGenerated = false
-        EventReporter.report(
+        EventReporter.reportUmeng(
             this,
             if (isStoryCreateMode) "Story_Creation_Regenerate" else "Article_Rewriting_Regenerate"
         )
@@ -598,7 +598,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
     private fun onToVideoClick(v: View) {
         if (isLoading) return
-        EventReporter.report(
+        EventReporter.reportUmeng(
             this,
             if (isStoryCreateMode) "Story_Creation_To_Video" else "Article_Rewriting_To_Video"
         )
