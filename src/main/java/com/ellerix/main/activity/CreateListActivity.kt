@@ -168,7 +168,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         dialog= ConfirmDialog4(this) {
             // Without a network the dialog stays open so the user can retry. It only closes once
             // the payment step starts.
-            if(!NetworkMonitor.instance.isConnected()){
+            if(!NetworkMonitor.isConnected()){
                 showToast(getString(StringRes.noNetwork))
                 return@ConfirmDialog4
             }
@@ -177,7 +177,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 // Progress is reset to 0 before the START event, so the row does not resume from
                 // the failed run's progress.
                 createFailLastVideo.progress=0
-                EventReporter.instance.logEvent(this@CreateListActivity,"Video_Creation_Failed_Retry")
+                EventReporter.reportUmeng(this@CreateListActivity,"Video_Creation_Failed_Retry")
                 Logger.d("createFailLastVideo = $createFailLastVideo")
                 EventBus.getDefault().post(CreateVideoMsgEvent(createFailLastVideo,MsgType.START))
             }
@@ -245,7 +245,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     fun openPurchase(){
-        EventReporter.instance.trackEvent("Purchase_Page_Show","Source","AI Story to Video")
+        EventReporter.reportWithValue("Purchase_Page_Show","Source","AI Story to Video")
         startActivity(Intent(this, if(UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java).putExtra("subscribe",UserInfoStore.isSubscribe()).putExtra("subscribe",!UserInfoStore.isVip()))
     }
 
@@ -256,7 +256,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             return
         }
         if(!data.outPath.startsWith("http")){
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Play_Click","Source", "Created Videos"
             )
         }
@@ -347,12 +347,12 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     override fun showLocation(createVideoInfo: CreateVideoInfo, dismiss:()->Unit){
-        EventReporter.instance.trackEvent("Video_Location_Click","Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Location_Click","Source", "Created Videos")
         dismiss()
         val dialog = LocationDialog(this,createVideoInfo) {
             TextHelper.copyToClipboard(this@CreateListActivity, createVideoInfo.outPath)
             showToast(getString(StringRes.copied))
-            EventReporter.instance.trackEvent("Video_Location_Click","Status", "Copy")
+            EventReporter.reportWithValue("Video_Location_Click","Status", "Copy")
         }
         dialog.show()
 
@@ -396,7 +396,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     override fun share(createVideoInfo: CreateVideoInfo, dismiss: () -> Unit) {
-        EventReporter.instance.trackEvent("Video_Share_Click", "Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Share_Click", "Source", "Created Videos")
         dismiss()
         val path = "${createVideoInfo.workSpacePath}/${createVideoInfo.fileName}.mp4"
         Logger.d("分享视频 $path")
@@ -540,7 +540,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // Request code 11 is reported as a share success whatever the resultCode is.
             11 -> {
                 showToast(getString(StringRes.shareSuccess))
-                EventReporter.instance.trackEvent("Video_Share_Click","Status","Success")
+                EventReporter.reportWithValue("Video_Share_Click","Status","Success")
             }
             else->{
             }

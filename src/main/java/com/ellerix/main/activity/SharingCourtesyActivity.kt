@@ -33,11 +33,11 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
         binding.bannerView.setDatas(drawableList)
         // The share button reports "Share". The back icon and system back both report "Other".
         binding.btnShareTo.setClick {
-            EventReporter.instance.report("Invitation","Status","Share")
+            EventReporter.reportWithValue("Invitation","Status","Share")
             onShareClick()
         }
         binding.ivBack.setClick {
-            EventReporter.instance.report("Invitation","Status","Other")
+            EventReporter.reportWithValue("Invitation","Status","Other")
             finish()
         }
 
@@ -53,7 +53,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
 
 
     override fun onBackPressed() {
-        EventReporter.instance.report("Invitation","Status","Other")
+        EventReporter.reportWithValue("Invitation","Status","Other")
         super.onBackPressed()
     }
 

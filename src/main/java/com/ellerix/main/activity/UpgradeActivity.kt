@@ -116,7 +116,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         mBuySkuAdapter.setSelectedPosition(0)
         mBuySkuAdapter.setData(skuList)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        EventReporter.instance.trackEvent("Purchase_Popup_Show", "Option", "Show")
+        EventReporter.reportWithValue("Purchase_Popup_Show", "Option", "Show")
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = mBuySkuAdapter
         binding.recyclerView.isVerticalFadingEdgeEnabled = true
@@ -199,19 +199,19 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
     private fun trackPlanOption(skuItem: SkuBean?) {
         skuItem?.also {
             when (it.license_id) {
-                "1" -> EventReporter.instance.trackEvent(
+                "1" -> EventReporter.reportWithValue(
                     "Purchase_Popup",
                     "Option",
                     "Month"
                 )
 
-                "2" -> EventReporter.instance.trackEvent(
+                "2" -> EventReporter.reportWithValue(
                     "Purchase_Popup",
                     "Option",
                     "Year"
                 )
 
-                "6" -> EventReporter.instance.trackEvent(
+                "6" -> EventReporter.reportWithValue(
                     "Purchase_Popup",
                     "Option",
                     "Week"
@@ -220,7 +220,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
             // This check is separate from the license switch. A lifetime SKU whose license is "1",
             // "2" or "6" logs two Option events.
             if (it.sku_id == SkuConfig.getLifetimeSkuId() || it.sku_id == SkuConfig.getLifetimeSkuIdOld()) {
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Purchase_Popup",
                     "Option",
                     "LifeTime"
@@ -239,7 +239,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
             "6" -> if (SkuConfig.getWeekBoostSkuId() == skuItem.sku_id) "Week_Boost" else "Week_Light"
             else -> "license_id = ${skuItem.license_id}"
         }
-        EventReporter.instance.trackEvent(
+        EventReporter.reportWithValue(
             "Subscribe_Click",
             "Option",
             option
@@ -450,7 +450,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
      */
     override fun finish() {
         super.finish()
-        EventReporter.instance.trackEvent("Purchase_Popup", "Option", "Close")
+        EventReporter.reportWithValue("Purchase_Popup", "Option", "Close")
     }
 
     /**
@@ -505,12 +505,12 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
     override fun onPurchaseFailed() {
         super.onPurchaseFailed()
         hideLoading()
-        EventReporter.instance.trackEvent(
+        EventReporter.reportWithValue(
             "Purchase_Popup_Show",
             "Status",
             "Purchase Failed"
         )
-        EventReporter.instance.trackEvent(
+        EventReporter.reportWithValue(
             "Subscribe_Click",
             "Status",
             "Purchase Failed"
@@ -521,7 +521,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
     override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase","onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
 
-        EventReporter.instance.apply {
+        EventReporter.apply {
             trackEvent("Purchase_Popup_Show", "Status", "Purchase Success")
             // This return leaves onPaySuccess itself. With no selected SKU, the second event, the
             // AppsFlyer report and the move to PaySuccessActivity are all skipped.

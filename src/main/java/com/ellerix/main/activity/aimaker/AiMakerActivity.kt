@@ -2191,7 +2191,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         MakerExitDialog(this, object : MakerExitDialog.MakerExitListener {
             override fun cancel() {
                 exportTask?.stop()
-                EventReporter.instance.track("Video_Creation_Export", "Option", "Other")
+                EventReporter.reportWithValue("Video_Creation_Export", "Option", "Other")
                 showToast(getString(StringRes.exit_toast))
                 finish()
             }
@@ -2369,7 +2369,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             return
         }
         if (!isPreView) {
-            EventReporter.instance.track("Video_Creation_Text_Change_Process", "Status", "Success")
+            EventReporter.reportWithValue("Video_Creation_Text_Change_Process", "Status", "Success")
         }
         tvTitle.setVisible()
         tvTitle.updateTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)

@@ -120,9 +120,9 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             "test".logd()
         }
         if (createVideoBean.isVlog) {
-            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Source", "Start_Vlog")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Vlog")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Source", "Start_Short")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Short")
         }
         "创作的bgm ${createVideoBean.bgmPath}".logd()
         // Generation starts before the observers below are registered. Results are only handled
@@ -150,31 +150,31 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         // An `audioState` of 0 is reported as "Disable". Any other value reports the selected
         // `voicesId` instead.
         if (createVideoBean.audioState == 0) {
-            EventReporter.instance.trackEvent("Video_Creation_Voice_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", "Disable")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Voice_Setting", "Option", createVideoBean.voicesId.toString())
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", createVideoBean.voicesId.toString())
         }
 
         // Only the disabled case is reported. A non-zero `bgmState` sends no BGM event.
         if (createVideoBean.bgmState == 0) {
-            EventReporter.instance.trackEvent("Video_Creation_BGM_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_BGM_Setting", "Option", "Disable")
         }
         if (createVideoBean.isPasteStory) {
-            EventReporter.instance.trackEvent("Video_Creation_Mode", "Option", "Paste Story")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "Paste Story")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Mode", "Option", "AI Creation")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "AI Creation")
         }
 
         if (createVideoBean.isCharacterConsistency) {
-            EventReporter.instance.trackEvent("Video_Creation_Characters_Consistency", "Option", "On")
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "On")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Characters_Consistency", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "Off")
         }
         // Compared with `== true`, so a null `isAvdVideo` is reported as "Off".
         if (createVideoBean.isAvdVideo == true) {
-            EventReporter.instance.trackEvent("Video_Creation_Dynamic_Video", "Option", "On")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "On")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Dynamic_Video", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "Off")
         }
     }
 
@@ -212,7 +212,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 VideoLogReporter.instance.reportCreation(createVideoBean)
             }
             choiceDialog.show()
-            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Status", "Failed")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Failed")
         }
     }
 
@@ -307,7 +307,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 AiMakerActivity::class.java,
             ).putExtra("createVideoBean", createVideoBean),
         )
-        EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Status", "Success")
+        EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Success")
         CreateRoleActivity.setCreating(false)
         finish()
     }

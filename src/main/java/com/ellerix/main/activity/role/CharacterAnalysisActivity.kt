@@ -76,7 +76,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
             if (!checkDataValid()) return@observe
             if (result == null) {
 
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Create_Analyze_Process",
                     "Status",
                     "Failed"
@@ -89,31 +89,31 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
                     startCreateRole()
                 }.show()
             } else {
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Create_Analyze_Process",
                     "Status",
                     "Success"
                 )
                 if (isRetry) {
-                    EventReporter.instance.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Analyze_Process",
                         "Source",
                         "Retry"
                     )
                 } else {
-                    EventReporter.instance.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Analyze_Process",
                         "Source",
                         "Create"
                     )
                 }
 
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Lanuage",
                     "Option",
                     createVideoBean.contentLang
                 )
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Size",
                     "Option",
                     createVideoBean.screen.name
@@ -147,7 +147,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
         countDownTimer?.cancel()  // 先取消可能存在的旧Timer
         startProgressTimer()
         if (createVideoBean.isGeneral()) {  //直接生成分镜
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Exceeded",
                 "Source",
                 "Create_Script"
@@ -168,7 +168,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
             }
 
         } else {
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Exceeded",
                 "Source",
                 "Create_Prompt"
