@@ -522,7 +522,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         Log.e("firebase","onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
 
         EventReporter.apply {
-            trackEvent("Purchase_Popup_Show", "Status", "Purchase Success")
+            reportWithValue("Purchase_Popup_Show", "Status", "Purchase Success")
             // This return leaves onPaySuccess itself. With no selected SKU, the second event, the
             // AppsFlyer report and the move to PaySuccessActivity are all skipped.
             val selectedSku = mBuySkuAdapter.getSelectedSku() ?: return
@@ -533,7 +533,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
                 orderBean,
                 skuId
             )
-            trackEvent("Subscribe_Click", "Status", "Purchase Success")
+            reportWithValue("Subscribe_Click", "Status", "Purchase Success")
         }
         // The report is handed off twice: runInBackground runs a block that posts it again through
         // runInBackground.
