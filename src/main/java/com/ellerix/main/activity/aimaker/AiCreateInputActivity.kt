@@ -529,7 +529,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             log("断点cate 1 ")
             if (cate != null && !cate.isEmpty()) {
                 log("断点cate 3 ")
-                VideoLogReporter.log("初始化配音语言分类列表成功")
+                VideoLogReporter.record("初始化配音语言分类列表成功")
                 log("langModel = ${langModel?.let { it.toJsonString() }}")
                 videoBean.voiceoverParma[0] = cate.first().id.toString()
                 videoBean.voiceoverParma[1] = langModel!!.id.toString()
@@ -541,7 +541,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 return@observe
             }
             log("断点cate 2 ")
-            VideoLogReporter.log("初始化配音语言分类列表失败")
+            VideoLogReporter.record("初始化配音语言分类列表失败")
             videoBean.fail = true
         }
         // Picks the entry flagged default == 1. If there is none, nothing changes. The saved voice
@@ -549,7 +549,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         voiceViewModel.mVoice?.observe(this) { voices ->
             if (voices != null && !voices.isEmpty()) {
                 log("加载 ${voices.size} 个配音成功!")
-                VideoLogReporter.log("初始化配音列表成功")
+                VideoLogReporter.record("初始化配音列表成功")
                 val filterVoices = voices.find { it.default == 1 } ?: return@observe
                 videoBean.voicesId =
                     if (videoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceLangId) appPrefs.voiceId else filterVoices.id!!
@@ -560,7 +560,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 return@observe
             }
             videoBean.fail = true
-            VideoLogReporter.log("初始化配音列表失败")
+            VideoLogReporter.record("初始化配音列表失败")
         }
     }
 

@@ -32,7 +32,7 @@ internal suspend fun AiCreateInputActivity.loadDefaultBgm(v: VideoStyleBase) {
 
     // The label is set on the main thread; it is null when no row exists.
     withContext(Dispatchers.Main) {
-        getBinding().tvBgm.text = bgm?.localName
+        binding.tvBgm.text = bgm?.localName
     }
 
     Logger.log("选中的bgm:${bgm?.toJson()} , $souce")

@@ -5,8 +5,8 @@ import com.ellerix.main.utils.setVisible
 
 //更新当前使用的设定
 internal fun AiCreateInputActivity.showDefaultUse() {
-    getBinding().tvUse.setVisible()
+    binding.tvUse.setVisible()
     // Shows "null" when the default config or its effect is absent.
-    getBinding().tvUse.text =
+    binding.tvUse.text =
         "${getString(StringRes.styleLabel)}: ${getVideoBean().defaultUseConfig?.effect?.name}"
 }

@@ -42,7 +42,7 @@ class EncoderVideoActivity2_1(
             }
 
            EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "AudioSuccess")
-           VideoLogReporter.log("meg success")
+           VideoLogReporter.record("meg success")
 
             activity.setMessage("mp3Meg 成功")
             // This handler runs on the main dispatcher, and finishes before the output file and
@@ -78,7 +78,7 @@ class EncoderVideoActivity2_1(
                     activity.outputFile!!.absolutePath
                 )
             }
-            VideoLogReporter.log("startRecord")
+            VideoLogReporter.record("startRecord")
 
             if (isRetry) {
                 EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "ReTry_start")
@@ -93,8 +93,8 @@ class EncoderVideoActivity2_1(
             EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "AudioFail")
             activity.showFailedState()
             e.printStackTrace()
-            VideoLogReporter.log("视频导出失败" + e.message + ")")
-            VideoLogReporter.log("trace: ${e.stackTraceString()}")
+            VideoLogReporter.record("视频导出失败" + e.message + ")")
+            VideoLogReporter.record("trace: ${e.stackTraceString()}")
             AppState.logs.add("视频导出失败: ${e.message} ,")
             activity.lifecycleScope.launch {
                 reportFailedExport(activity)

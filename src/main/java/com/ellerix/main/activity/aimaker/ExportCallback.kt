@@ -25,7 +25,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
     }
 
     override fun onFinished(success: Boolean, msg: String) {
-        VideoLogReporter.log("success ${success}")
+        VideoLogReporter.record("success ${success}")
 
         // Checked before posting to the UI thread, so a closing activity gets no UI updates or
         // reports.
@@ -37,7 +37,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
             activity.setExporting(true)
             if (!success) {
                 EventReporter.reportWithValue("Video_Creation_Export_Process","State","RecordFail")
-                VideoLogReporter.log("视频导出失败: $msg")
+                VideoLogReporter.record("视频导出失败: $msg")
                 activity.showFailedState()
                 AppState.logs.add("视频导出失败:")
                 activity.getCreateVideoBean().setFail(true)
@@ -75,7 +75,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                 activity.showSuccessState()
 
                 activity.saveVideoInfo()
-                VideoLogReporter.log("视频导出成功")
+                VideoLogReporter.record("视频导出成功")
 
                 activity.lifecycleScope.launch {
                     VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出成功")
@@ -85,6 +85,6 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
     }
 
     override fun onLog(log: String) {
-        VideoLogReporter.log("log: $log")
+        VideoLogReporter.record("log: $log")
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.role
 
+import app.audio.UserInfoStore
 import app.media.EventReporter
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.runInBackground
@@ -152,8 +153,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         // These are cleared on every entry to this screen, so values from an earlier creation are
         // not carried over.
         CacheStore.cachedItems().clear()
-        sharedPrefs().setVoiceLangId("")
-        sharedPrefs().setVideoCreationBgm("")
+        UserInfoStore.setVoiceLangId("")
+        UserInfoStore.setVideoCreationBgm("")
     }
 
     override fun onResume() {
@@ -312,11 +313,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         // Example with installAdCount 3: counter values 0, 3 and 6 run exec at once, while 1, 2, 4
         // and 5 wait for the ad. A zero installAdCount makes % throw ArithmeticException. The
         // counter is incremented before exec in both branches.
-        if (sharedPrefs().adCounter() == 0 || sharedPrefs().adCounter() % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
-            sharedPrefs().setAdCounter(sharedPrefs().adCounter() + 1)
+        if (UserInfoStore.adCounter() == 0 || UserInfoStore.adCounter() % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
+            UserInfoStore.setAdCounter(UserInfoStore.adCounter() + 1)
             exec()
         } else {
-            sharedPrefs().setAdCounter(sharedPrefs().adCounter() + 1)
+            UserInfoStore.setAdCounter(UserInfoStore.adCounter() + 1)
             // exec only runs through the ad callback, so it depends on adManager having been
             // created in initAds.
             adManager?.show { exec() }
@@ -451,7 +452,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 EventReporter.reportWithValue(
                     "Sample_Create_Click",
                     "Option",
-                    sharedPrefs().sampleId().toString()
+                    UserInfoStore.sampleId().toString()
                 )
             }
             finish()
@@ -646,7 +647,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
     fun updateScreen(screenType: ScreenType) {
         createVideoBean.screen = screenType
-        sharedPrefs().setScreenName(screenType.showName)
+        UserInfoStore.setScreenName(screenType.showName)
     }
 
     fun removeCharacter(bean: Role) {
@@ -674,7 +675,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         "消耗 $coinCreateRole 金币> $type".logd()
         coinViewModel.consumeCoins(coinCreateRole, opName, type, { isLack ->
             "失败".logd()
-            VideoLogReporter.log("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
+            VideoLogReporter.record("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
             // isFail is set only when the failure was not a coin shortage.
             if (!isLack) {
                 createVideoBean.isFail = true
@@ -701,7 +702,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }).showFor(type, coinCreateRole)
         }) { r ->
-            VideoLogReporter.log("角色分析扣分成功")
+            VideoLogReporter.record("角色分析扣分成功")
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Standard")
             // Only CREATE_VIDEO waits for the interstitial here; other types start at once.
             if (type == ActionType.CREATE_VIDEO) {
@@ -733,7 +734,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         coins.add(imageCoin)
         coinViewModel.consumeCoinsBatch(coins, type, { isLack ->
             "失败".logd()
-            VideoLogReporter.log("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
+            VideoLogReporter.record("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
             if (!isLack) {
                 createVideoBean.isFail = true
             }
@@ -757,7 +758,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }).showFor(type, coinCreateRole)
         }) { result ->
-            VideoLogReporter.log("动图模式扣分成功")
+            VideoLogReporter.record("动图模式扣分成功")
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
             runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".logd() }
@@ -863,7 +864,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             "断点cate 1 ".logd()
             if (catesList != null && catesList.isNotEmpty()) {
                 "断点cate 3 ".logd()
-                VideoLogReporter.log("初始化配音语言分类列表成功")
+                VideoLogReporter.record("初始化配音语言分类列表成功")
                 "langModel = ${langModel?.toStr()}".logd()
                 // The first category and the matched language fill voiceoverParma before its
                 // voiceovers are requested.
@@ -873,7 +874,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 voiceViewModel.getVoiceovers(catesList.first().id.toString(), langModel!!.id.toString(), "0")
             } else {
                 "断点cate 2 ".logd()
-                VideoLogReporter.log("初始化配音语言分类列表失败")
+                VideoLogReporter.record("初始化配音语言分类列表失败")
                 createVideoBean.isFail = true
             }
         }
@@ -883,16 +884,16 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         voiceViewModel.voiceovers.observe(this) { list ->
             if (list != null && list.isNotEmpty()) {
                 "加载 ${list.size} 个配音成功!".logd()
-                VideoLogReporter.log("初始化配音列表成功")
+                VideoLogReporter.record("初始化配音列表成功")
                 // Without an entry marked default == 1 the observer stops and voicesId is left as
                 // it was.
                 val first = list.firstOrNull { it.default == 1 } ?: return@observe
                 createVideoBean.voicesId =
-                    if (createVideoBean.voiceoverParma.getOrNull(1) == sharedPrefs().voiceLang()) sharedPrefs().voiceId() else first.id!!
+                    if (createVideoBean.voiceoverParma.getOrNull(1) == UserInfoStore.voiceLang()) UserInfoStore.voiceId() else first.id!!
                 "voiceoverParma = ${createVideoBean.voiceoverParma.toStr()}".logd()
             } else {
                 createVideoBean.isFail = true
-                VideoLogReporter.log("初始化配音列表失败")
+                VideoLogReporter.record("初始化配音列表失败")
             }
         }
     }

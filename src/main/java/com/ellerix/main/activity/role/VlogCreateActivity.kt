@@ -247,12 +247,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             // An empty or null category list marks the bean as failed and loads no voiceovers.
             if (cates.isNullOrEmpty()) {
                 Logger.d("断点cate 2 ")
-                VideoLogReporter.log("初始化配音语言分类列表失败")
+                VideoLogReporter.record("初始化配音语言分类列表失败")
                 createVideoBean.fail = true
                 return@observe
             }
             Logger.d("断点cate 3 ")
-            VideoLogReporter.log("初始化配音语言分类列表成功")
+            VideoLogReporter.record("初始化配音语言分类列表成功")
             Logger.d("langModel = ${langModel?.toJson()}")
 
             createVideoBean.voiceoverParma[0] = cates.first().id.toString()
@@ -268,11 +268,11 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         voiceViewModel.voiceovers?.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 createVideoBean.fail = true
-                VideoLogReporter.log("初始化配音列表失败")
+                VideoLogReporter.record("初始化配音列表失败")
                 return@observe
             }
             Logger.d("加载 " + list.size + " 个配音成功!")
-            VideoLogReporter.log("初始化配音列表成功")
+            VideoLogReporter.record("初始化配音列表成功")
             // voicesId is set only when some voiceover has default == 1. The saved voice id wins
             // when slot 1 equals the saved voice key.
             val find = list.find {
@@ -623,7 +623,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 },
                 onResult = {
                     hideAdvanced()
-                    VideoLogReporter.log("动图模式扣分成功")
+                    VideoLogReporter.record("动图模式扣分成功")
                     val arr = JSON.parseArray(it)
                     tryRun {
                         Logger.d("高级模式扣分成功 arr = ${arr.toJSONString()}")
