@@ -281,7 +281,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(v) }
         // 导出按钮
         binding.btnExport.setClick { checkImagesBeforeGenerate(this) }
-        binding.glSurfaceView.setClick { toggleVideoPlayback() }
+        binding.glSurfaceView.setClick { togglePlayback(this) }
 
         // 应用配音按钮
         binding.tvVoiceApply.setClick { applySelectedVoiceover() }
@@ -292,17 +292,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.btnVideoTryit.setClick { retryImageToVideo(this) }
 
         // 图片生成失败重试
-        binding.ivImageError.setClick { showRetryDialog() }
+        binding.ivImageError.setClick { showImageRetryDialog() }
 
         binding.btnR18.setClick { onSceneSelected() }
 
         binding.r18Report.setClick { showPromptDialog() }
 
         //图生视频
-        binding.llI2v.setClick { onCreateVideoClicked() }
+        binding.llI2v.setClick { onDynamicConfirm() }
 
         //视频生成失败关闭
-        binding.btnVideoFailClose.setClick { onVideoRetryClicked() }
+        binding.btnVideoFailClose.setClick { onVideoFailConfirm() }
 
         // Reading networkDialog here creates the lazy RetryDialog during click binding, not when
         // it is first shown.
@@ -319,10 +319,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         aiMakerViewModel.imageResult().observe(this, FunctionObserver(::handleImageResult))
         aiMakerViewModel.voiceApplyResult().observe(this, FunctionObserver(::onVoiceApplyResult))
         aiMakerViewModel.subtitleProgress().observe(this, FunctionObserver(::onSubtitleProgressCheck))
-        aiMakerViewModel.indexChanged().observe(this, FunctionObserver(::onIndexChanged))
+        aiMakerViewModel.indexChanged().observe(this, FunctionObserver(::onPlayerPositionChanged))
         aiMakerViewModel.imageUpdate().observe(this, FunctionObserver(::onImageResult))
         // 监听ViewModel事件
-        videoCreateViewModel.manualRefresh().observe(this, FunctionObserver(::onManualRefresh))
+        videoCreateViewModel.manualRefresh().observe(this, FunctionObserver(::onRefreshStatus))
         videoCreateViewModel.sceneIndexChanged().observe(this, FunctionObserver(::onSceneIndexChanged))
     }
 
