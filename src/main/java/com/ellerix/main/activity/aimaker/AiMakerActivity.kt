@@ -545,7 +545,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     image.isLoading || image.isFail
                 }
             if (exists) {
-                activity.showWaitTip(activity.getString(StringRes.waitImageLoading))
+                activity.showToast(activity.getString(StringRes.waitImageLoading))
                 activity.dismissLoading()
                 return
             }
@@ -557,7 +557,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // A failure in the tip, dismiss or play is swallowed. Export is skipped either
                 // way.
                 runCatching {
-                    activity.showNsfwTip(activity.getString(StringRes.nsfwImageTip))
+                    activity.showToast(activity.getString(StringRes.nsfwImageTip))
                     activity.dismissLoading()
                     activity.playbackController?.playTask(image.id)
                 }
@@ -608,7 +608,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             EventReporter.reportWithValue("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
             // The images are regenerated before the status refresh so the refresh sees the new
             // state.
-            activity.viewModel2.regenerateImages(activity.createVideoBean, true)
+            activity.aiMakerViewModel.regenerateImages(activity.createVideoBean, true)
             activity.refreshImageStatus()
         }
 
@@ -2506,7 +2506,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         with(binding.llFail) {
             this.setVisible()
         }
-        viewModel2.updateBean(createVideoBean)
+        aiMakerViewModel.updateBean(createVideoBean)
     }
 
 
