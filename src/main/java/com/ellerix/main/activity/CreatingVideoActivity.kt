@@ -100,7 +100,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun createExitDialog() = ChoiceDialog(this, object : ChoiceDialog.ChoiceListener {
         override fun onSecondary() {
-            CreateRoleActivity.setRefreshRequired(true)
+            CreateRoleActivity.needRollback = true
             finish()
         }
 
@@ -126,7 +126,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                 }
 
                 override fun cancel() {
-                    CreateRoleActivity.setRefreshRequired(true)
+                    CreateRoleActivity.needRollback = true
                     finish()
                 }
             })
@@ -324,7 +324,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                 )
                 EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Success")
                 // On success no refresh is requested. Both exit paths set it to true.
-                CreateRoleActivity.setRefreshRequired(false)
+                CreateRoleActivity.needRollback = false
                 finish()
             }
         }

@@ -59,7 +59,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 // Gives up instead of retrying. Vlog beans reopen `VlogCreateActivity` with the
                 // same bean and `isImport` set. Every bean finishes this screen.
                 override fun onSecondary() {
-                    CreateRoleActivity.setCreating(true)
+                    CreateRoleActivity.needRollback = true
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
                     if (createVideoBean.isVlog) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
@@ -91,7 +91,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 // Cancelling the back-press dialog follows the same exit path as the failure
                 // dialog's secondary choice.
                 override fun cancel() {
-                    CreateRoleActivity.setCreating(true)
+                    CreateRoleActivity.needRollback = true
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
                     if (createVideoBean.isVlog) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
@@ -139,7 +139,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                         ).putExtra("createVideoBean", createVideoBean),
                     )
                     "createVideoBean = ${createVideoBean.autoCreateScences?.toJsonString()}".logd()
-                    CreateRoleActivity.setCreating(false)
+                    CreateRoleActivity.needRollback = false
                 }
             }
         }
@@ -308,7 +308,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             ).putExtra("createVideoBean", createVideoBean),
         )
         EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Success")
-        CreateRoleActivity.setCreating(false)
+        CreateRoleActivity.needRollback = false
         finish()
     }
 

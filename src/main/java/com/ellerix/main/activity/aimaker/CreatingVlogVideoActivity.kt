@@ -76,7 +76,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                             .putExtra("createVideoBean", createVideoBean)
                     )
                     Logger.log("createVideoBean = ${createVideoBean.autoCreateScences?.toJsonString()}")
-                    CreateRoleActivity.needRefresh = false
+                    CreateRoleActivity.needRollback = false
                 }
             }
         }
@@ -192,7 +192,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     "Status",
                     "Success"
                 )
-                CreateRoleActivity.needRefresh = false
+                CreateRoleActivity.needRollback = false
                 finish()
             }
         }
@@ -255,7 +255,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     override fun onPrimary() {
                         // Leaving through this dialog sets needRefresh to true, while the success
                         // paths set it to false.
-                        CreateRoleActivity.needRefresh = true
+                        CreateRoleActivity.needRollback = true
                         activity.finish()
                     }
 
@@ -267,7 +267,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
         private fun createFailureDialog(activity: CreatingVlogVideoActivity): ConfirmDialog5 {
             return ConfirmDialog5(activity, 0, object : ConfirmDialog5.ConfirmListener {
                 override fun cancel() {
-                    CreateRoleActivity.needRefresh = true
+                    CreateRoleActivity.needRollback = true
                     activity.finish()
                 }
 

@@ -165,8 +165,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             db.consumeInfoDao().updateFail()
             // The flag is cleared first so this block runs once per return. On success the coin
             // display refreshes; otherwise coinLogs are rebuilt from the same joined string.
-            if (createVideoBean.isAvdVideo == true && CreateRoleActivity.processing) {
-                CreateRoleActivity.processing = false
+            if (createVideoBean.isAvdVideo == true && CreateRoleActivity.needRollback) {
+                CreateRoleActivity.needRollback = false
                 val joiner = StringJoiner(",")
                 createVideoBean.coinLogs?.forEach { joiner.add(it) }
                 val coinStr = joiner.toString()
@@ -422,7 +422,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 scene.needVideo = createVideoBean.isAvdVideo
             }
             // clear all processing
-            CreateRoleActivity.processing = false
+            CreateRoleActivity.needRollback = false
 
             // If hashing throws, a random number string becomes the jobId.
             runInBackground { createVideoBean.jobId = md5("${System.currentTimeMillis()}") }.handle {

@@ -527,12 +527,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
 
     fun requestRefundCoins() {
         launchSafely(this) {
-            Logger.d("高级模式退积分 = ${CreateRoleActivity.needRefundCoins}")
+            Logger.d("高级模式退积分 = ${CreateRoleActivity.needRollback}")
             Logger.d("coinLogssss1111 = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
             // The shared flag is cleared before the refund call, so later resumes do not refund
             // the same logs again. A failed refund does not set it back.
-            if (CreateRoleActivity.needRefundCoins) {
-                CreateRoleActivity.needRefundCoins = false
+            if (CreateRoleActivity.needRollback) {
+                CreateRoleActivity.needRollback = false
                 // Every stored coin log id is added to the builder, and its string form is sent as
                 // the refund id list.
                 val builder = StringJoiner(",")
