@@ -35,7 +35,7 @@ import maker.isPasteStory
 import app.res.DrawableIds
 import app.media.EventReporter
 import app.media.VideoLogReporter
-import tools.runSuspend
+import com.ellerix.main.utils.launchSafely
 import java.io.File
 
 /**
@@ -198,7 +198,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
      */
     fun checkFileState() {
         Log.e("lifecycle", "checkFileState: ..")
-        runSuspend {
+        launchSafely(this@CreatingVideoActivity) {
             var file = File("")
             var file2 = File("")
             // find checks indices in order and stops at the first one missing either file, so file

@@ -60,7 +60,6 @@ import helper.AppPaths
 import app.audio.AppState
 import helper.TextCounter
 import java.util.StringJoiner
-import helper.runSuspend
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -125,7 +124,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
 
     override fun onResume() {
         super.onResume()
-        runSuspend {
+        launchSafely(this@CreateRoleActivity) {
             refreshCoinText()
             db.consumeInfoDao().updateFail()
             if (createVideoBean.isAvdVideo == true) {
@@ -967,7 +966,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 openPreview()
             } else if (state == Role.RoleLoadState.FAILED) {
                 val role = this
-                this@CreateRoleActivity.runSuspend {
+                launchSafely(this@CreateRoleActivity) {
                     Logger.d(role.toJsonString())
                 }
                 isReload = true
@@ -1010,7 +1009,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // Regenerating needs enough coins. Otherwise the purchase page opens, tagged "regenerate".
         if (UserInfoStore.isCoinEnough()) {
             val role = roles.getOrNull(position) ?: return
-            runSuspend {
+            launchSafely(this@CreateRoleActivity) {
                 Logger.d(role.toJsonString())
             }
             role.isReload = true
