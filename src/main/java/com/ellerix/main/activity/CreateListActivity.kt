@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.launchSafely
 import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setClick
 import app.media.Logger
@@ -40,7 +41,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.AppPaths
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.MediaFileUtils
@@ -225,7 +225,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         binding.recyclerView.adapter = mAdapter
         mAdapter.setListener(object: VideoListAdapter.Listener{
             override fun onClick(p: Int) {
-                CoroutineHelpers.runSuspend(this@CreateListActivity) {
+                launchSafely(this@CreateListActivity, Dispatchers.IO) {
                     // The record is read again from the database by id, so openVideo sees the
                     // stored state rather than the in-memory copy.
                     val queryById = getDatabase().createVideoInfoDao().queryById(videoList[p].id)
@@ -448,7 +448,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         pendingVideo=createVideoInfo
         withStoragePermission {
             showLoading()
-            CoroutineHelpers.runSuspend(this) {
+            launchSafely(this, Dispatchers.IO) {
                 val tempVideo = "${createVideoInfo.workSpacePath}/${createVideoInfo.fileName}.mp4"
                 val path = createVideoInfo.outPath
                 // The video directory is created first, and copyTo with overwrite=true replaces

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.launchSafely
 import app.media.DateUtils
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
@@ -50,7 +51,6 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 import com.ellerix.main.R
 import app.media.AppConfig
 import app.media.AspectRatio
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.LocaleHelper
@@ -786,7 +786,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         super.onResume()
         updateCoinCount()
         loadBgmInfo()
-        CoroutineHelpers.runSuspendOn(this) {
+        launchSafely(this) {
             if (!UserInfoStore.isLoggedIn()) {
                 UserInfoStore.ensureLogin()
             }

@@ -66,7 +66,6 @@ import app.dialog2.RetryDialog2
 import app.dialog2.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.media.CoroutineHelpers
 import app.voice.ShotsEditDialog
 import java.io.File
 import com.ellerix.aimaker.test.model.ProjectType
@@ -927,7 +926,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun onRollbackState(state: Boolean) {
         Logger.info("\u56de\u9000\u72b6\u6001 > " + state)
-        CoroutineHelpers.runSuspend(this) { undoOperation() }
+        launchSafely(this) { undoOperation() }
     }
 
     private fun onVideoFailConfirm() {

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.launchSafely
 import com.ellerix.main.utils.ifNotFastClick
 import com.ellerix.main.utils.setClick
 import app.media.logd
@@ -30,7 +31,6 @@ import kotlinx.coroutines.withContext
 import maker.isCharacterConsistency
 import maker.isPasteStory
 import maker.isVlog
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.VideoLogReporter
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -246,7 +246,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun checkFileState() {
         Log.e("lifecycle", "checkFileState: ..")
-        CoroutineHelpers.runWithActivity(this@CreatingAutoStyleCreateVideoActivity) {
+        launchSafely(this@CreatingAutoStyleCreateVideoActivity, Dispatchers.IO) {
             // every subtitle needs its own image and audio file
             var index = 0
             var file: File? = null
@@ -276,7 +276,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                     choiceDialog.show()
                 }
             } else {
-                CoroutineHelpers.runSuspend(this@CreatingAutoStyleCreateVideoActivity) {
+                launchSafely(this@CreatingAutoStyleCreateVideoActivity) {
                     onGenerationSuccess()
                 }
             }

@@ -1,12 +1,12 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.launchSafely
 import android.app.ActivityManager
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.audio.AppState
 import app.common.ExportTask
 import kotlinx.coroutines.launch
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.VideoLogReporter
 
@@ -55,7 +55,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                     VideoLogReporter.reportFailure(msg)
 
                     // 清除内存
-                    CoroutineHelpers.runSuspendBlock(activity){
+                    launchSafely(activity) {
                         val manager =
                             activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         VideoLogReporter.clearMemory(manager)
