@@ -237,7 +237,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
      * shows and hides them.
      */
     override fun initData() {
-        initWindow()
+        setupStatusBar()
         setupViews()
         initPlanViews()
         initFragmentsSetup()

@@ -24,7 +24,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
     override fun createBinding() = BannerSectionBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        initWindow()
+        setupStatusBar()
         // Share state is reset before any click listener is attached, so it is cleared before the
         // first share can start.
         UserInfoStore.resetShareState()

@@ -31,7 +31,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
     var versionBean: UpdateVersionBean? = null
 
     override fun initViews() {
-        initWindow()
+        setupStatusBar()
         initTitle()
 
         checkUpdate()

@@ -216,7 +216,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * stays disabled until the text watcher enables it.
      */
     override fun initData() {
-        initWindow()
+        setupStatusBar()
         initVideoData()
         loadLocalConfig()
         Logger.initDebugPrint(this)

@@ -2947,7 +2947,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun initAll() {
-        initWindow()
+        setupStatusBar()
         initData()
         initPlayer()
         initSceneList()

@@ -157,7 +157,7 @@ class RoleAutoStyleCreateVideoActivity :
         return ListScreenBinding.inflate(layoutInflater)
     }
 
-    override fun initWindow() {
+    override fun initViews() {
         showLoading()
         // The "data" extra is required, and !! throws when it is absent. Every setup call below
         // reads createVideoBean, so this must come first.
