@@ -2896,7 +2896,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     override fun onSubtitle(subtitle: String?) {
         Log.e("lifecycle", "drawSubtitle: $subtitle")
-        runOnUiThread { binding().tvTitle.text = subtitle }
+        runOnUiThread { binding.tvTitle.text = subtitle }
     }
 
     override fun isBlocked(): Boolean {
@@ -2924,7 +2924,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
         }
         applyFontConfig(fontConfig, true)
-        Logger.log("bottom = ${(binding().tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
+        Logger.log("bottom = ${(binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
     }
 
     fun saveProject() {
@@ -2946,22 +2946,23 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     }
 
-    fun initAll() {
+    override fun initViews() {
         setupStatusBar()
-        initData()
+        initFromIntent()
+        initAds()
         initPlayer()
         initSceneList()
         initSubtitle()
         initVoiceover()
         initMusic()
-        initObservers()
+        observeViewModels()
         initTitleBar()
         initFont()
-        initListeners()
-        initBottomMenu()
+        bindClickListeners()
+        initTabs()
         initClickEvents()
-        initVoiceApply(binding().tvVoiceApply)
-        binding().tvTitle.setVisible()
+        initVoiceApply(binding.tvVoiceApply)
+        binding.tvTitle.setVisible()
         loadVideoScenes()
         startPreview()
     }
