@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import maker.isCharacterConsistency
+import app.maker.isConsistent
 import maker.isPasteStory
 import app.res.DrawableIds
 import app.media.EventReporter
@@ -346,7 +346,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         } else {
             EventReporter.reportWithValue("Video_Creation_Mode", "Option", "AI Creation")
         }
-        if (isCharacterConsistency(createVideoBean)) {
+        if (createVideoBean.isConsistent()) {
             EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "On")
         } else {
             EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "Off")

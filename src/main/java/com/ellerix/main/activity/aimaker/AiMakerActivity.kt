@@ -124,7 +124,7 @@ import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import app.dialog2.ChoiceDialog3
-import app.maker.isAvdVoice
+import app.maker.isAvdVoiceEnabled
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.db.simple.db
@@ -2425,7 +2425,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun reloadSubtitleStyle() {
         val oldStyle = UserInfoStore.getSubtitleStyle(createVideoBean.contentLang)
         Logger.debug("subtitleStyle ${oldStyle}")
-        val avdUse = isAvdVoice(createVideoBean)
+        val avdUse = createVideoBean.isAvdVoiceEnabled()
         if (avdUse) {
             Logger.debug("当前使用isAvdVoice")
             // Alignment is reloaded from disk only when the stored style flips from General to

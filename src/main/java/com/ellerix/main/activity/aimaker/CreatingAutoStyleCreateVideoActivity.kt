@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import maker.isCharacterConsistency
+import app.maker.isConsistent
 import maker.isPasteStory
 import maker.isVlog
 import app.media.EventReporter
@@ -165,7 +165,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             EventReporter.reportWithValue("Video_Creation_Mode", "Option", "AI Creation")
         }
 
-        if (createVideoBean.isCharacterConsistency) {
+        if (createVideoBean.isConsistent()) {
             EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "On")
         } else {
             EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "Off")

@@ -9,8 +9,8 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.activity.aimaker.RoleAutoStyleCreateVideoActivity
 import com.ellerix.main.viewmodel.AiMakerViewModel
-import maker.isConsistency
-import maker.isGeneral
+import app.maker.isConsistent
+import app.maker.isGeneralMode
 import maker.saveVideoBean
 import app.media.EventReporter
 import app.media.LanguageDetector
@@ -119,7 +119,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
                     createVideoBean.screen.name
                 )
 
-                if (createVideoBean.isConsistency()) {
+                if (createVideoBean.isConsistent()) {
                     startActivity(
                         Intent(this, ConsistencyRoleActivity::class.java)
                             .putExtra("data", createVideoBean)
@@ -146,7 +146,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
         // same bar.
         countDownTimer?.cancel()  // 先取消可能存在的旧Timer
         startProgressTimer()
-        if (createVideoBean.isGeneral()) {  //直接生成分镜
+        if (createVideoBean.isGeneralMode()) {  //直接生成分镜
             EventReporter.reportWithValue(
                 "Video_Creation_Text_Exceeded",
                 "Source",
@@ -187,7 +187,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
                         }
 
                         hideLoading()
-                        if (createVideoBean.isConsistency()) {
+                        if (createVideoBean.isConsistent()) {
                             startActivity(
                                 Intent(this, ConsistencyRoleActivity::class.java).putExtra(
                                     "data",
@@ -212,7 +212,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
     fun checkDataValid(): Boolean {
         // Only the list matching the bean's mode is checked. General needs subtitles, every other
         // mode needs autoCreateRole.
-        if (createVideoBean.isGeneral()
+        if (createVideoBean.isGeneralMode()
             && createVideoBean.subtitles.isNullOrEmpty()
         ) {
             Logger.log("isGeneral " +" ${createVideoBean.subtitles.size}")
@@ -224,7 +224,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
             return false
         }
 
-        if (!createVideoBean.isGeneral()
+        if (!createVideoBean.isGeneralMode()
             && createVideoBean.autoCreateRole.isNullOrEmpty()
         ) {
             Logger.log("autoCreateRole " +" ${createVideoBean.autoCreateRole?.size}")

@@ -70,11 +70,10 @@ import app.dialog2.ConfirmDialog3
 import app.ui.binding.ListScreenBinding
 import app.voice.CoinRewardDialog
 import dialog.RoleTemplateDialog
-import ext.characterKey
-import ext.getCount
-import ext.imageCoinCount
-import ext.isAvd
-import ext.roleKey
+import app.maker.characterIdFromName
+import app.maker.getSceneCount
+import app.maker.calcImageCoinTotal
+import app.maker.isAvdVoiceEnabled
 import ext.sceneWeights
 import helper.md5
 import helper.toStr
@@ -373,7 +372,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     /// Coin cost of creating the roles
     private fun getRoleGenerationCost(isAvdVideo: Boolean): Int {
         // The flag is not read, so both modes cost the same.
-        return createVideoBean.getCount()
+        return createVideoBean.getSceneCount()
     }
 
     /// Start the generation process
@@ -432,7 +431,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             if (!File(createVideoBean.videoPath).exists()) {
                 File(createVideoBean.videoPath).mkdirs()
             }
-            if (createVideoBean.isAvd) {
+            if (createVideoBean.isAvdVoiceEnabled()) {
                 val intent = Intent(this, CreatingVideoActivity::class.java)
                 startActivity(intent.putExtra("data", createVideoBean))
             } else {
@@ -589,7 +588,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     fun createEmptyRole(): Role {
         val index = roleList.size
         val newRole = Role(index, "test", false, Role.RoleLoadState.UNLOAD)
-        if (createVideoBean.isAvd) {
+        if (createVideoBean.isAvdVoiceEnabled()) {
             val newId = System.currentTimeMillis().toString()
             val newCharacter = NewCharacter(
                 "male",
@@ -606,7 +605,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 ""
             )
             // The file name is keyed by characterKey rather than by the role index.
-            newRole.path = "${createVideoBean.videoPath}role_${characterKey(newCharacter)}.png"
+            newRole.path = "${createVideoBean.videoPath}role_${newCharacter.characterIdFromName()}.png"
             createVideoBean.characters?.add(newCharacter)
         } else {
             val newCharacter =
@@ -614,7 +613,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             createVideoBean.autoCreateRole?.add(
                 newCharacter
             )
-            newRole.path = "${createVideoBean.videoPath}role_${roleKey(newCharacter)}.png"
+            newRole.path = "${createVideoBean.videoPath}role_${newCharacter.characterIdFromName()}.png"
         }
         newRole.template = RoleTemplate(1, 1, 1)
         return newRole
@@ -651,7 +650,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun removeCharacter(bean: Role) {
-        if (createVideoBean.isAvd) {
+        if (createVideoBean.isAvdVoiceEnabled()) {
             // Every character with a matching index is removed.
             createVideoBean.characters?.removeIf { it.index == bean.index }
         } else {
@@ -899,6 +898,6 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun countImageCoin(): Int {
-        return createVideoBean.imageCoinCount()
+        return createVideoBean.calcImageCoinTotal()
     }
 }

@@ -55,7 +55,7 @@ import app.ui.binding.MainScreenBinding
 import app.voice.CoinRewardDialog
 import ext.imageCount
 import ext.isHighQuality
-import ext.sceneCount
+import app.maker.getSceneCount
 import helper.AppPaths
 import app.audio.AppState
 import helper.TextCounter
@@ -774,9 +774,9 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private fun consumeBatchCoins(coinCreateRole: Int, type: ConsumeType, opName: String) {
         Logger.d("消耗 $coinCreateRole 金币> $type")
         // A high-quality bean costs 10 per scene, otherwise 5. For 4 scenes that is 40 or 20.
-        val totalCoin = createVideoBean.sceneCount() * (if (createVideoBean.isHighQuality()) 10 else 5)
+        val totalCoin = createVideoBean.getSceneCount() * (if (createVideoBean.isHighQuality()) 10 else 5)
         val sceneCoins = ArrayList<Int>()
-        val sceneCount = createVideoBean.sceneCount()
+        val sceneCount = createVideoBean.getSceneCount()
         // Each scene is charged a flat 20, so 4 scenes give [20, 20, 20, 20] before the total is
         // appended.
         for (i in 0 until sceneCount) {
