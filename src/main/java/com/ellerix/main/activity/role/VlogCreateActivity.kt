@@ -65,8 +65,8 @@ import app.voice.CharactersListDialog
 import app.voice.ScreenRatioDialog
 import ud.RoundedBackgroundSpan
 import app.audio.UserInfoStore
-import videobean.coins
-import videobean.initDefaults
+import app.maker.calcImageCoinTotal
+import app.maker.resetAutoCreate
 import app.adapter.VideoStyleAdapter
 import java.io.File
 import java.util.ArrayList
@@ -561,12 +561,11 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     }
 
     fun initBean() {
-        createVideoBean.initDefaults()
+        createVideoBean.resetAutoCreate()
         // A timestamped cache subfolder, "<cacheDir>/yyyyMMddHHmmss/". The trailing slash lets
         // file names be concatenated directly.
         createVideoBean.videoPath =
-            App.instance.cacheDir.absolutePath + "/" + System.currentTimeMillis()
-                .formatMillis("yyyyMMddHHmmss") + "/"
+            App.instance.cacheDir.absolutePath + "/" + DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + "/"
         createVideoBean.screen = ScreenType.SCREEN_9_16
         binding.tvCount.text = "0"
         createVideoBean.isAvdVideo = true
@@ -579,13 +578,13 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         createVideoBean.autoCreateTime = 30
         Logger.d(
             "time = ${createVideoBean.autoCreateTime} ," +
-                    "coins = ${createVideoBean.coins} , " +
+                    "coins = ${createVideoBean.calcImageCoinTotal()} , " +
                     "consistent = ${createVideoBean.consistent}, " +
                     "avd = ${createVideoBean.isAvdVideo}, " +
                     "style = ${createVideoBean.videoStyle}"
         )
         binding.btnSubmit.text =
-            "${getString(StringRes.xj67)} ( ${createVideoBean.coins} ${getString(StringRes.enter)})"
+            "${getString(StringRes.xj67)} ( ${createVideoBean.calcImageCoinTotal()} ${getString(StringRes.enter)})"
     }
 
     @SuppressLint("NotifyDataSetChanged")
