@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.setClick
 import app.media.Logger
@@ -25,7 +26,6 @@ import com.ellerix.main.viewmodel.VideoCreationViewModel2
 import app.ui.binding.PlayerBarBinding
 import app.dialog2.ChoiceDialog
 import app.dialog2.ConfirmDialog5
-import json.toJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -244,12 +244,12 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun logConsumeAvdStatus(consume1: ConsumeInfo?) {
         Logger.log("刷新积分消耗状态 queryByName = $consume1")
-        Logger.log("刷新积分消耗状态 = ${consume1?.toJson()}")
+        Logger.log("刷新积分消耗状态 = ${consume1?.toJsonString()}")
     }
 
     private fun logConsumeStatus(consume1: ConsumeInfo?) {
         Logger.log("刷新积分消耗状态 queryByName = $consume1")
-        Logger.log("刷新积分消耗状态 = ${consume1?.toJson()}")
+        Logger.log("刷新积分消耗状态 = ${consume1?.toJsonString()}")
     }
 
     /**

@@ -133,7 +133,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.ellerix.main.utils.isTrue
-import json.toJson
 import maker.isImageStage
 import maker.isVideoStage
 import com.ellerix.main.config.AiConfig
@@ -1162,8 +1161,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             playbackController?.refresh()
             selectItem(0)
             // 首次进入时展示引导页
-            if (preferences.needMakerGuide && createVideoBean.isAvdVideo != true) {
-                preferences.needMakerGuide = false
+            if (appPrefs.needMakerGuide && createVideoBean.isAvdVideo != true) {
+                appPrefs.needMakerGuide = false
                 playbackController?.pause()
                 startActivity(Intent(this, GuideMakerActivity::class.java))
             }
@@ -2287,7 +2286,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun getBgmFragment(): BgmFragment {
-        return bgmFragment.value
+        return bgmFragment
     }
 
     fun initTabs() {
@@ -2376,10 +2375,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun getDynamicSubtitlesFragment(): DynamicSubtitlesFragment {
-        return dynamicSubtitlesFragment.value
+        return dynamicSubtitlesFragment
     }
 
-    fun getEffectFragment() = effectFragment.value
+    fun getEffectFragment() = effectFragment
+
+    fun getImageFragment() = imageFragment
+
+    fun getAudioFragment() = audioFragment
+
+    fun getTextStyleFragment() = textStyleFragment
 
     fun isAllImagesLoaded(): Boolean {
         // Reads scenes[0], so an empty scene list throws here.
@@ -2642,7 +2647,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // An index outside the list changes nothing.
         getCreateVideoBean().images.getOrNull(it)?.let { state ->
             // 根据图片类型更新加载ui
-            log("切换指定图片 loadState ${state.toJson()}")
+            log("切换指定图片 loadState ${state.toJsonString()}")
 
             // The first matching state wins, in the order NSFW, failure, loading, ready. Exactly
             // one of the four panels ends up visible.
@@ -2933,7 +2938,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (mConfigJson.isNullOrEmpty()) {
                 mConfigJson = File(getCreateVideoBean().videoPath + "/config.txt").readText()
             }
-            val configJson = getCreateVideoBean().toJson()
+            val configJson = getCreateVideoBean().toJsonString()
             // Comparing serialized JSON skips writing when nothing changed since the last save.
             if (mConfigJson == configJson){
                 return@launchSafely

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.launchSafely
 import com.ellerix.main.utils.ifNotFastClick
 import com.ellerix.main.utils.setClick
@@ -23,7 +24,6 @@ import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.VideoCreationViewModel
 import app.dialog2.ChoiceDialog
 import app.dialog2.ConfirmDialog5
-import json.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

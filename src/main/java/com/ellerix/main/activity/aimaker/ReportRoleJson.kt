@@ -1,7 +1,7 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
 import kotlinx.coroutines.CoroutineScope
-import imageloader.toJson
 import app.media.VideoLogReporter
 
 internal class ReportRoleJson(
@@ -11,6 +11,6 @@ internal class ReportRoleJson(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both middle arguments are fixed to "Role"; only key and value vary.
-        VideoLogReporter.instance.reportJson(this.key, "Role", "Role", this.value.toJson())
+        VideoLogReporter.instance.reportJson(this.key, "Role", "Role", this.value.toJsonString())
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
 import app.media.EventReporter
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.toSpanned
@@ -68,7 +69,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
 import tools.HashUtils
-import tools.toJsonString
 import app.dialog2.InputDialog
 
 /**

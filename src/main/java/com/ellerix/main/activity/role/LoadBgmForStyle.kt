@@ -1,10 +1,10 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
 import app.media.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.audio.UserInfoStore
-import json.toJsonString
 import app.media.AppConfig
 import com.ellerix.aimaker.test.model.VideoStyleBase
 import com.ellerix.main.db.simple.db

@@ -1,8 +1,8 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
 import kotlinx.coroutines.CoroutineScope
 import com.ellerix.aimaker.model.NewCharacter
-import imageloader.toJson
 import app.media.VideoLogReporter
 
 suspend fun CoroutineScope.reportCharacter(event: String, character: NewCharacter) {

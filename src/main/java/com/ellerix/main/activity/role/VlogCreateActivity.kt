@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.setClick
 import app.media.Logger
@@ -50,7 +51,6 @@ import app.ui.binding.PageSettingsBinding
 import app.dialog2.ConfirmDialog3
 import app.dialog2.ConfirmDialog6
 import extensions.md5
-import extensions.toJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -194,7 +194,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         voiceViewModel.voiceLangs?.observe(this) { list ->
             list ?: return@observe
             tryRun {
-                Logger.d("filter = ${list.toJson()}")
+                Logger.d("filter = ${list.toJsonString()}")
                 Logger.d("filter = ${createVideoBean.contentLang}")
             }
             // If no language has the code contentLang, this returns and langModel stays as it was.
@@ -253,7 +253,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             }
             Logger.d("断点cate 3 ")
             VideoLogReporter.record("初始化配音语言分类列表成功")
-            Logger.d("langModel = ${langModel?.toJson()}")
+            Logger.d("langModel = ${langModel?.toJsonString()}")
 
             createVideoBean.voiceoverParma[0] = cates.first().id.toString()
             createVideoBean.voiceoverParma[1] = langModel!!.id.toString()
@@ -285,7 +285,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     find.id!!
                 }
 
-            Logger.d("voiceoverParma = ${createVideoBean.voiceoverParma.toJson()}")
+            Logger.d("voiceoverParma = ${createVideoBean.voiceoverParma.toJsonString()}")
         }
 
 
