@@ -1,8 +1,8 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
 import app.audio.UserInfoStore
 import app.events2.ActionType
-import app.imageloader.toJson
 import app.media.Logger
 import com.ellerix.aimaker.test.model.ImageScene
 import com.ellerix.main.db.simple.ConsumeInfo
@@ -20,7 +20,7 @@ suspend fun AiMakerActivity.recordRefundFailure(scene: ImageScene) {
     log.type = ActionType.IMAGE_2_VIDEO.code
     log.userId = UserInfoStore.userId
 
-    Logger.log("回退失败 id =" + log.consumeId + " ,  " + toJson(log) + " ")
+    Logger.log("回退失败 id =" + log.consumeId + " ,  " + log.toJsonString() + " ")
     getDatabase(this).consumeInfoDao().insert(log)
     // Cleared only after the insert, so the logged entry keeps the id.
     scene.coinLogs = null

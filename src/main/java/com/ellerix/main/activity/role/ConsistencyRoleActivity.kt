@@ -75,7 +75,7 @@ import app.maker.getSceneCount
 import app.maker.calcImageCoinTotal
 import app.maker.isAvdVoiceEnabled
 import ext.sceneWeights
-import helper.md5
+import app.media.SignatureHelper
 import helper.toStr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -424,7 +424,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             CreateRoleActivity.needRollback = false
 
             // If hashing throws, a random number string becomes the jobId.
-            runInBackground { createVideoBean.jobId = md5("${System.currentTimeMillis()}") }.handle {
+            runInBackground { createVideoBean.jobId = SignatureHelper.md5Hex("${System.currentTimeMillis()}") }.handle {
                 createVideoBean.jobId = Math.random().toString()
             }
 

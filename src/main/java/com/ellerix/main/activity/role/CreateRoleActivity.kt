@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
-import tools.HashUtils
+import app.media.SignatureHelper
 import app.dialog2.InputDialog
 
 /**
@@ -267,7 +267,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // jobId is the MD5 of the current time in milliseconds. If hashing throws, a random double
         // string is used instead.
         tryRun {
-            createVideoBean.jobId = HashUtils.md5(System.currentTimeMillis().toString())
+            createVideoBean.jobId = SignatureHelper.md5Hex(System.currentTimeMillis().toString())
         }.handle {
             createVideoBean.jobId = Math.random().toString()
         }

@@ -50,7 +50,7 @@ import app.media.VideoLogReporter
 import app.ui.binding.PageSettingsBinding
 import app.dialog2.ConfirmDialog3
 import app.dialog2.ConfirmDialog6
-import extensions.md5
+import app.media.SignatureHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -330,7 +330,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         // jobId is the md5 of the current time in ms; if that throws, a random number string is
         // used instead.
         tryRun {
-            createVideoBean.jobId = (System.currentTimeMillis().toString()).md5
+            createVideoBean.jobId = SignatureHelper.md5Hex(System.currentTimeMillis().toString())
         }.onFailure {
             createVideoBean.jobId = Math.random().toString()
         }
