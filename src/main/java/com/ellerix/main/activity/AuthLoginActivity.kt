@@ -221,7 +221,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                                 activity.loginViewModel.loadIntegralInfo {
                                     activity.showLoading()
                                     UserInfoStore.setShareFreeCount(0)
-                                    UserInfoStore.setIntegralCount(0)
+                                    UserInfoStore.setPoints(0)
                                     activity.finish()
                                 }
                         }

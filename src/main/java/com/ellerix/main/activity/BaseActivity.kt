@@ -1,7 +1,7 @@
 package com.ellerix.main.activity
 
-import com.ellerix.main.utils.execSafely
 import app.media.DensityUtils
+import com.ellerix.main.utils.execSafely
 import android.app.Application
 import android.app.Dialog
 import android.graphics.Color

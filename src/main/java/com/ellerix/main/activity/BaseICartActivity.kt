@@ -137,7 +137,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
                 .createOrder(
                 url,
                 os = "28",
-                userId = UserInfoStore.getUserId(),
+                userId = UserInfoStore.getCoinUserId(),
                 pId = "",
                 currency = "USD",
                 lang = "EN",//语言
@@ -239,7 +239,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
                 .confirmOrder(
                     url,
                     orderNo,
-                    UserInfoStore.getUserId(),
+                    UserInfoStore.getCoinUserId(),
                     "APP_googlepay",
 
                     appId = packageName,

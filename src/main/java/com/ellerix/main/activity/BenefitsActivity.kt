@@ -40,12 +40,12 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
     }
 
     private fun purchase(view: View) {
-        val intent = if (UserInfoStore.isMergeBuyEnabled()) {
+        val intent = if (UserInfoStore.isMergeVersion()) {
             Intent(this, BuyProductMergeActivity::class.java)
         } else {
             Intent(this, BuyProduct0826Activity::class.java)
         }
-        intent.putExtra("subscribe", UserInfoStore.getSubscribeFlag())
+        intent.putExtra("subscribe", UserInfoStore.isVip())
         startActivity(intent)
     }
 
@@ -142,12 +142,12 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
                     skuId,
                     1,
                     permissionId,
-                    UserInfoStore.getUserId(),
+                    UserInfoStore.getCoinUserId(),
                     UserInfoStore.getToken(),
                     detailId
                 )
             } else {
-                openWebPay(url, permissionId, detailId, UserInfoStore.getUserId(), UserInfoStore.getToken())
+                openWebPay(url, permissionId, detailId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
             }
         }
     }
@@ -155,11 +155,11 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
     override fun onPurchaseClick(skuId: String, skuType: Int, permissionId: String) {
         // Stored so onOrderConfirmed can persist the order under this sku.
         currentSkuId = skuId
-        purchaseWithPermissionId(skuId, skuType, permissionId, UserInfoStore.getUserId(), UserInfoStore.getToken())
+        purchaseWithPermissionId(skuId, skuType, permissionId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
     }
 
     override fun onWebPayClick(url: String, permissionId: String) {
-        openWebPurchase(url, permissionId, UserInfoStore.getUserId(), UserInfoStore.getToken())
+        openWebPurchase(url, permissionId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
     }
 
     override fun onClick(p: Int) {

@@ -446,7 +446,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
     private fun checkLogin(callback: (Boolean) -> Unit) {
         runCatching {
-            if (UserInfoStore.isLoggedIn()) {
+            if (UserInfoStore.isLogin()) {
                 callback(true)
                 // runCatching is inline, so this return leaves checkLogin, not just the lambda.
                 return
@@ -607,7 +607,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
         }
         // Cleared before purchase so each login attempt retries at most once.
-        if (waitingForLogin && UserInfoStore.isLoggedIn()) {
+        if (waitingForLogin && UserInfoStore.isLogin()) {
             waitingForLogin = false
             purchase()
         }

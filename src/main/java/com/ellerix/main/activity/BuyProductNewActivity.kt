@@ -131,7 +131,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         }
 
         // 从登录页返回且已登录：自动触发订阅
-        if (returnFromLogin && UserInfoStore.isLoggedIn()) {
+        if (returnFromLogin && UserInfoStore.isLogin()) {
             returnFromLogin = false
             selectSku()
         }
@@ -185,7 +185,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
 
         // 点击 Subscribe 按钮：走正常购买流程（未登录则先去登录）
         binding.tvSubmit.setClick {
-            if (UserInfoStore.isLoggedIn()) {
+            if (UserInfoStore.isLogin()) {
                 selectSku()
             } else {
                 // The flag is set before going to login, so onResume can start the purchase on

@@ -297,10 +297,10 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         }
         if (isStoryCreateMode) {
             binding.tvMaxCount.text = "/" + languageModel.getStoryCreation(UserInfoStore.isVip())
-            UserInfoStore.setStoryLangId(languageModel.id)
+            UserInfoStore.setStoryCreationLanguage(languageModel.id)
         } else {
             binding.tvMaxCount.text = "/" + languageModel.getArticleRewriting(UserInfoStore.isVip())
-            UserInfoStore.setArticleLangId(languageModel.id)
+            UserInfoStore.setArticleRewritingLanguage(languageModel.id)
         }
     }
 
@@ -393,8 +393,8 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
     private fun goToPurchase() {
         val intent =
-            Intent(this, if (UserInfoStore.isMergeBuy()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-        intent.putExtra("subscribe", UserInfoStore.getSubscribe())
+            Intent(this, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+        intent.putExtra("subscribe", UserInfoStore.isVip())
         // For a VIP user the subscribe extra is overwritten with false whatever getSubscribe
         // returned.
         if (UserInfoStore.isVip()) {
@@ -494,8 +494,8 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (binding.etText.text.toString().length > maxInputLength) {
             if (!UserInfoStore.isVip()){
                 val intent =
-                    Intent(this, if (UserInfoStore.isMergeBuy()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                intent.putExtra("subscribe", UserInfoStore.getSubscribe())
+                    Intent(this, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                intent.putExtra("subscribe", UserInfoStore.isVip())
                 startActivity(intent)
                 return
             }
@@ -508,7 +508,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         onLoadingStart()
         integralViewModel.getIntegralInfo {
             onLeaveOrEnable()
-            if (UserInfoStore.hasCredit(cost)) {
+            if (UserInfoStore.hasEnoughPoints(cost)) {
                 showAdThen {
                     onContinueCreate(cost)
 
@@ -726,18 +726,18 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         // Language and style are restored per mode from stored ids, falling back to the first
         // option when no stored id matches.
         if (isStoryCreateMode) {
-            val styleId = UserInfoStore.getStoryStyleId()?.let { Logger.logWithTag(it, "fromStoryCreationStyle") }
-            val langId = UserInfoStore.getStoryLangId()?.let { Logger.logWithTag(it, "fromStoryCreationLanguage") }
+            val styleId = UserInfoStore.getStoryCreationStyle()?.let { Logger.logWithTag(it, "fromStoryCreationStyle") }
+            val langId = UserInfoStore.getStoryCreationLanguage()?.let { Logger.logWithTag(it, "fromStoryCreationLanguage") }
             currentLanguage = CreationOptions.getLanguages().find { it.id == langId }
                 ?: CreationOptions.getLanguages()[0]
             currentStyle = CreationOptions.getStyles().find { it.id == styleId }
             if (currentLanguage == null) currentLanguage = CreationOptions.getLanguages()[0]
             if (currentStyle == null) currentStyle = CreationOptions.getStyles()[0]
         } else {
-            currentLanguage = CreationOptions.getLanguages().find { it.id == UserInfoStore.getArticleLangId() }
+            currentLanguage = CreationOptions.getLanguages().find { it.id == UserInfoStore.getArticleRewritingLanguage() }
                 ?: CreationOptions.getLanguages()[0]
             currentStyle =
-                CreationOptions.getStyles().find { it.id == UserInfoStore.getArticleStyleId() }
+                CreationOptions.getStyles().find { it.id == UserInfoStore.getArticleRewritingStyle() }
                     ?: CreationOptions.getStyles()[0]
         }
         binding.tvLangName.text = currentLanguage!!.name
@@ -774,9 +774,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             getString(LocaleHelper.getStyleName(this, videoStyleModel.id.replace(" ", "")))
         currentStyle = videoStyleModel
         if (isStoryCreateMode) {
-            UserInfoStore.setStoryStyleId(videoStyleModel.id)
+            UserInfoStore.setStoryCreationStyle(videoStyleModel.id)
         } else {
-            UserInfoStore.setArticleStyleId(videoStyleModel.id)
+            UserInfoStore.setArticleRewritingStyle(videoStyleModel.id)
         }
 
     }
@@ -813,7 +813,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             return
         }
         integralViewModel.getIntegralInfo {
-            if (UserInfoStore.hasCredit(cost)) {
+            if (UserInfoStore.hasEnoughPoints(cost)) {
                 // Loading begins only after the interstitial callback. Submit stays disabled until
                 // onCreateResult or a failed consume re-enables it.
                 interstitialManager?.showAd("CREATE_ARTICLE") {
@@ -842,7 +842,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                     info.state = -1
                     info.type = ActionType.CREATE_ARTICLE.value
                     info.consumeId = integralLogIds.toString()
-                    info.userId = UserInfoStore.getUserId()
+                    info.userId = UserInfoStore.getCoinUserId()
                     getDatabase().consumeInfoDao().insert(info)
                     onContinue.invoke()
                 }

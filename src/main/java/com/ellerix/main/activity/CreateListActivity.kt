@@ -246,7 +246,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
 
     fun openPurchase(){
         EventReporter.reportWithValue("Purchase_Page_Show","Source","AI Story to Video")
-        startActivity(Intent(this, if(UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java).putExtra("subscribe",UserInfoStore.isSubscribe()).putExtra("subscribe",!UserInfoStore.isVip()))
+        startActivity(Intent(this, if(UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java).putExtra("subscribe",UserInfoStore.isVip()).putExtra("subscribe",!UserInfoStore.isVip()))
     }
 
     private fun openVideo(queryById:CreateVideoInfo){
@@ -269,7 +269,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         // The interstitial appears only when the stored play count is odd, and the player starts
         // from the ad callback. The count is recorded after this check, so in effect every second
         // play gets an ad.
-        if(UserInfoStore.getPlayCount()%2==1){
+        if(UserInfoStore.getVideoPlayAd()%2==1){
             interstitialAd?.showAd("PLAY_VIDEO") {
                 startActivity(
                     Intent(this, VideoPlayActivity::class.java)
@@ -285,7 +285,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 .putExtra("id",data.id))
             Logger.d("不展示广告")
         }
-        UserInfoStore.recordPlay()
+        UserInfoStore.incrementVideoPlayAd()
     }
     private fun deleteVideo(position: Int, createVideoInfo: CreateVideoInfo) {
         Logger.d("删除视频")
@@ -317,7 +317,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         val targetList = list.firstOrNull { it.video== (createVideoInfo.workSpacePath) }
         if (targetList != null) {
             Logger.d("添加删除视频","isDeleteSampleVideo")
-            UserInfoStore.removeSampleVideo(targetList)
+            UserInfoStore.addDeleteSampleVideo(targetList)
         }
     }
 
@@ -491,7 +491,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             consumeInfo.consumeId = it.integralLogIds()
             consumeInfo.type = ActionType.CREATE_VIDEO.code
             consumeInfo.name = createVideoInfo.createName()
-            consumeInfo.userId=UserInfoStore.getUserId()
+            consumeInfo.userId=UserInfoStore.getCoinUserId()
             // The consumption record is inserted before the video row is updated, and func runs on
             // Main only after both writes finish.
             lifecycleScope.launch(Dispatchers.IO) {

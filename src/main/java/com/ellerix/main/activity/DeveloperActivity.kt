@@ -26,7 +26,7 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
 
     private fun resetSpData() {
         viewModel.clearAll()
-        UserInfoStore.resetUserCache()
+        UserInfoStore.resetUserData()
         showToast("已重置")
     }
 
@@ -39,7 +39,7 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
     }
 
     private fun resetIdData() {
-        UserInfoStore.clearUserInfo()
+        UserInfoStore.resetUserData()
         // The new device id is the MD5 of the current millis, so every reset gives a different id.
         // The toast says it only takes effect after a restart.
         UserInfoStore.setDeviceId(SignatureHelper.md5Hex(System.currentTimeMillis().toString()))

@@ -38,7 +38,7 @@ class FeedBackActivity : BaseActivity<EditFormBinding>() {
         setupToolbar()
         updateSubmitButton()
         if (UserInfoStore.hasSavedEmail()) {
-            binding.etEmail.setText(UserInfoStore.savedEmail())
+            binding.etEmail.setText(UserInfoStore.getEmail())
         }
 
         binding.etContent.addTextChangedListener(

@@ -1,14 +1,15 @@
 package com.ellerix.main.activity
 
-import com.ellerix.main.utils.runDebug
 import com.ellerix.main.utils.runDelayed
+import app.media.log
+import app.media.logd
+import com.ellerix.main.utils.runDebug
 import com.ellerix.main.utils.setClick
 import app.media.InterstitialAdManager
 import app.media.Logger
 import app.media.RewardedAdManager
 import com.ellerix.main.utils.launchSafely
 import app.media.logWithTag
-import app.media.log
 import app.events2.ActionType
 import android.app.Activity
 import android.content.Intent
@@ -249,7 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // A guest login is retried on every resume while no token is stored.
-        if (UserInfoStore.token.isEmpty()) {
+        if (UserInfoStore.getToken().isEmpty()) {
             ensureLoggedIn {
             }
         }

@@ -61,24 +61,24 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
             }
             //立即跳转到购买页面
             "6" -> {
-                val intent6 = (if (UserInfoStore.isMergeBuyEnabled) {
+                val intent6 = (if (UserInfoStore.isMergeVersion()) {
                     Intent(this, BuyProductMergeActivity::class.java)
                 } else {
                     Intent(this, BuyProduct0826Activity::class.java)
                 })
-                    .putExtra("subscribe", UserInfoStore.subscribe)
+                    .putExtra("subscribe", UserInfoStore.isVip())
 
                 startActivity(intent6)
                 finish()
             }
             //立即跳转到购买页面（非订阅）
             "7" -> {
-                val intent7 = (if (UserInfoStore.isMergeBuyEnabled) {
+                val intent7 = (if (UserInfoStore.isMergeVersion()) {
                     Intent(this, BuyProductMergeActivity::class.java)
                 } else {
                     Intent(this, BuyProduct0826Activity::class.java)
                 })
-                    .putExtra("subscribe", UserInfoStore.subscribe)
+                    .putExtra("subscribe", UserInfoStore.isVip())
 
                 intent7.putExtra("subscribe", false)
                 startActivity(intent7)

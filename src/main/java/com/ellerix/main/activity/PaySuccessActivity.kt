@@ -35,7 +35,7 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
      * Baseline captured when the activity is constructed; polling treats any later different total
      * as the payment having been credited.
      */
-    var startIntegral = UserInfoStore.integral()
+    var startIntegral = UserInfoStore.getPoints()
 
     val maxPolls = 20
 

@@ -188,7 +188,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     }
 
     private fun fillSavedEmail() {
-        ui.etEmail.setText(UserInfoStore.getSavedEmail())
+        ui.etEmail.setText(UserInfoStore.getEmail())
     }
 
     private fun switchMode(isSignUpState: Boolean, clearData: Boolean = true) {
@@ -201,7 +201,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         // In sign-up mode a prefilled saved email is cleared even when clearData is false. Each
         // setText fires the watchers.
         if (isSignUpState &&
-            UserInfoStore.getSavedEmail() == ui.etEmail.text.toString()
+            UserInfoStore.getEmail() == ui.etEmail.text.toString()
         ) {
             ui.etEmail.setText("")
         }
@@ -252,7 +252,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 if (AppState.isWaitingForResult()) {
                     AppState.setWaitingForResult(false)
                 }
-                UserInfoStore.setLoginSource(
+                UserInfoStore.setLoginMethod(
                     UserTypes.EMAIL
                 )
                 EventReporter.reportUmeng(this, "Login_Users_Num")
@@ -287,7 +287,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     private fun onRegisterReward(bean: IntegralOperateBean) {
         // A user who is not logged in gets auto-login switched on, then off again if the voice
         // free count is below 30. For example, a count of 20 ends with auto-login off.
-        if (!UserInfoStore.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
             AppConfig.setAutoLogin(true)
         }
         if (AppConfig.isAutoLogin()) {
@@ -295,7 +295,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 AppConfig.setAutoLogin(false)
             }
         }
-        UserInfoStore.markLoggedIn()
+        UserInfoStore.setLogin(true)
         EventBus.getDefault().post(LoginSuccess())
         finish()
     }
@@ -305,7 +305,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         // Completion is keyed to the last index, not to the order callbacks arrive, and it resets
         // the share count to 0.
         if (i == count - 1) {
-            if (!UserInfoStore.isLoggedIn()) {
+            if (!UserInfoStore.isLogin()) {
                 AppConfig.setAutoLogin(true)
             }
             if (AppConfig.isAutoLogin()) {
@@ -313,7 +313,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                     AppConfig.setAutoLogin(false)
                 }
             }
-            UserInfoStore.markLoggedIn()
+            UserInfoStore.setLogin(true)
             UserInfoStore.setShareFreeCount(0)
             EventBus.getDefault().post(LoginSuccess())
             finish()

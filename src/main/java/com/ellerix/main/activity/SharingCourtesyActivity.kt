@@ -89,7 +89,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
         // Null data leaves both the stored total and the invite text unchanged.
         data?.let {
             // A missing total is stored as 0.
-            UserInfoStore.setTotalIntegral(it.total_integral ?: 0)
+            UserInfoStore.setPoints(it.total_integral ?: 0)
             // The invite count is multiplied by 200, so 3 invites show 600. toHtmlText turns the
             // font tag into styled text.
             binding.tvInvite.text = (getString(StringRes.invite_text_prefix)+" <font color='#FFEB36' size='8'>${it.invite_num?.times(200)}</font> "+ getString(
@@ -101,7 +101,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
 
     fun onShareClick() {
         // A logged-out user only sees the login prompt. Nothing is shared.
-        if (!UserInfoStore.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
             LoginPromptDialog(this).show()
             return
         }

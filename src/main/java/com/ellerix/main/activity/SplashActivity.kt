@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         try {
             Log.i("mob", "-----onLink-----")
             Log.i("mob", "跳转到拉新成功页")
-            UserInfoStore.setUserId(query_params["userId"] ?: "")
+            UserInfoStore.setCoinUserId(query_params["userId"] ?: "")
             runOnMainThread {
                 showMessage("邀请成功!")
             }
@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             setSessionFlag("0")
             setSessionCount("0")
             setSessionState("0")
-            if (isNewUser()) {
+            if (isFirstOpen()) {
                 fetchLanguages()
                 MobclickLink.getInstallParams(this@SplashActivity, this@SplashActivity)
             }
@@ -162,7 +162,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                     .firstOrNull { it.lang_name == LocaleHelper.languageName().logd() }
                 if (item != null) {
                     UserInfoStore.setLangName(item.lang_name.toString())
-                    UserInfoStore.setLangId(item.id.toString())
+                    UserInfoStore.setNovelLangId(item.id.toString())
                 }
                 Logger.log("first = $item")
             }.error { code, msg ->
@@ -175,11 +175,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         setupStatusBar()
         checkTrialGroup()
         retryPendingConsume()
-        if (!UserInfoStore.isNewUser() && UserInfoStore.launchCount() % 2 == 0 && !UserInfoStore.adShown()) {
+        if (!UserInfoStore.isFirstOpen() && UserInfoStore.getLaunchAdCount() % 2 == 0 && !UserInfoStore.adShown()) {
             Logger.log("加载广告 展示")
             loadAppOpenAd()
         }
-        UserInfoStore.markLaunched()
+        UserInfoStore.incrementLaunchAdCount()
         initLaunch()
     }
 
@@ -232,7 +232,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         if (navigated) return
         navigated = false
         initVideoStyle()
-        if (UserInfoStore.isNewUser()) {
+        if (UserInfoStore.isFirstOpen()) {
             startActivity(Intent(this, WelcomeActivity::class.java).apply {
                 putExtra("flag", "first")
             })
@@ -257,7 +257,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                 val response = Api.withOther(IpApi::class.java)
                     .queryIp("https://orderapi.vendor.example/api/ip?ip=" + PublicIpFetcher.fetchPublicIp())
                 val countryCode = IpLocator.parseCountryCode(response.logd())
-                UserInfoStore.setCountryCode(countryCode)
+                UserInfoStore.setLocalIpCode(countryCode)
                 Logger.log("countryCode = $countryCode")
                 withContext(Dispatchers.Main) {
                     execute(!AiConfig.countryCodes().contains(countryCode))
@@ -269,7 +269,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     fun checkTrialGroup() {
-        if (UserInfoStore.userType().isNullOrEmpty()) {
+        if (UserInfoStore.getUserType().isNullOrEmpty()) {
             AiConfig.trial().apply {
                 val random = Math.random() * 100
                 when {
@@ -277,7 +277,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                     random <= b -> UserInfoStore.setUserType("B")
                     random <= c -> UserInfoStore.setUserType("C")
                 }
-                Logger.log("试用逻辑 random = $random , setUserType = ${UserInfoStore.userType()}")
+                Logger.log("试用逻辑 random = $random , setUserType = ${UserInfoStore.getUserType()}")
             }
         }
         if (UserInfoStore.adShown()) {
@@ -375,10 +375,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             }
         }
         initSettings()
-        val savedVersionCode = UserInfoStore.versionCode()
+        val savedVersionCode = UserInfoStore.getUpdateVersionCode()
         val versionCode = UpdateDialog.getVersionCode(this)
         if (savedVersionCode != versionCode) {
-            UserInfoStore.setVersionCode(versionCode)
+            UserInfoStore.setUpdateVersionCode(versionCode)
             UserInfoStore.setFontsUpdated(true)
             UserInfoStore.setBgmUpdated(true)
             UserInfoStore.setAuditionUpdated(true)
@@ -398,7 +398,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         getIntegralViewModel().loginTourist {
             getIntegralViewModel().queryIntegral { integral ->
                 if (integral != null) {
-                    UserInfoStore.setTotalIntegral(integral.total_integral ?: 0)
+                    UserInfoStore.setPoints(integral.total_integral ?: 0)
                 }
             }
             getIntegralViewModel().loginTourist { }

@@ -362,7 +362,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
      */
     private fun runIfLoggedIn(block: (Boolean) -> Unit) {
         try {
-            if (UserInfoStore.isLoggedIn()) {
+            if (UserInfoStore.isLogin()) {
                 block(true)
                 return
             }

@@ -1,7 +1,8 @@
 package com.ellerix.main.activity
 
-import app.media.EventReporter
 import app.media.log
+import app.media.logd
+import app.media.EventReporter
 import com.ellerix.main.utils.execSafely
 import android.content.Intent
 import android.view.View
@@ -47,7 +48,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
 
         binding.btnBack.setOnClickListener(::onBackClicked)
         binding.btnLogout.setOnClickListener(::showLogoutDialog)
-        if (!UserInfoStore.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
             binding.btnLogout.visibility = View.INVISIBLE
         }
 
@@ -109,12 +110,12 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
 
     override fun onResume() {
         super.onResume()
-        if (UserInfoStore.isLoggedIn())
+        if (UserInfoStore.isLogin())
             loadUserInfo()
     }
     private fun loadUserInfo(){
         // The check is repeated because onVerified calls this directly, not only onResume.
-        if (!UserInfoStore.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
             return
         }
         val time = System.currentTimeMillis()
@@ -130,7 +131,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
                AppState.getAppVersion()
            )
            result.success {
-              UserInfoStore.saveUserInfo(it)
+              UserInfoStore.setUserInfo(it)
                // Only the exact string "0" picks the verified icon; any other value, including a
                // null bean, shows the unverified one.
                if (it?.email_verification == "0") {
@@ -164,7 +165,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
      */
     private fun ensureLogin(block: (Boolean) -> Unit) {
         try {
-            if (UserInfoStore.isLoggedIn()) {
+            if (UserInfoStore.isLogin()) {
                 block(true)
                 return
             }
@@ -205,8 +206,8 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
                 override fun onLeftClick() {
                     cancelPending()
                     EventReporter.reportWithValue("Account_Info_Click", "Option", "Log out")
-                    UserInfoStore.clearUserInfo()
-                    UserInfoStore.setLoginType(LoginType.LOGGED_OUT)
+                    UserInfoStore.resetUserData()
+                    UserInfoStore.setLoginMethod(LoginType.LOGGED_OUT)
                     ensureLogin { result ->
                         if (result){
                             integralViewModel.fetchIntegral { info ->

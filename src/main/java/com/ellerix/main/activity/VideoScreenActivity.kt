@@ -123,7 +123,7 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
 
     private fun logVoiceSelection(name: String?, code: String?) {
         Logger.log("语言类型 , name = $name ,code = $code")
-        Logger.log("配音角色 , name = ${UserInfoStore.voiceName()} ,code = ${UserInfoStore.voiceId()}")
+        Logger.log("配音角色 , name = ${UserInfoStore.getVoiceName()} ,code = ${UserInfoStore.getVoiceId()}")
     }
 
 }

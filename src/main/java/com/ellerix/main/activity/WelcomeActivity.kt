@@ -1,6 +1,7 @@
 package com.ellerix.main.activity
 
 import app.media.log
+import app.media.logd
 import com.ellerix.main.utils.setClick
 import android.content.Intent
 import android.text.Spannable
@@ -71,7 +72,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
 
         // Firebase consent is set here only for codes outside the list. For listed codes, closing
         // the dialog calls onConsentClosed, which sets nothing.
-        if (euCountryCodes.contains(UserInfoStore.getCountryCode())) {
+        if (euCountryCodes.contains(UserInfoStore.getLocalIpCode())) {
             val consentDialog = ConsentDialog(this) {
                 onConsentClosed()
             }
@@ -308,10 +309,12 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
             showMessage(getString(R.string.agreementRequired))
             return
         }
+        // Past the terms, the next start goes straight to the main screen.
+        UserInfoStore.setFirstOpen()
 
         // The flag is set after startActivity. The new activity starts asynchronously, so this
         // screen is not resumed before the flag is set.
-        if (UserInfoStore.isAuthenticated()) {
+        if (UserInfoStore.isLogin()) {
             startActivity(Intent(this, AuthLoginActivity::class.java))
             pendingMainLaunch = true
             return

@@ -1,11 +1,13 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.DensityUtils
+import app.media.log
+import app.media.logd
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.launchSafely
 import app.media.DateUtils
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
-import app.media.DensityUtils
-import app.media.log
 import app.media.logWithTag
 import app.media.SignatureHelper
 import android.app.Activity
@@ -63,7 +65,6 @@ import app.maker.isLongVideo
 import app.maker.isMediumVideo
 import app.maker.saveVideoBean
 import java.io.File
-import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.voice.ScreenRatioDialog
@@ -407,8 +408,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     private fun initVideoData() {
         importText(intent.getStringExtra("text"), intent.getStringExtra("lang"))
-        val width = UserInfoStore.getVideoWidth()
-        val height = UserInfoStore.getVideoHeight()
+        val width = UserInfoStore.getVideoSizeWidth()
+        val height = UserInfoStore.getVideoSizeHeight()
         vm.mScreen.value = VideoScreenModel(AspectRatio.getRatio(width, height), width, height, 0, 0)
     }
 
@@ -682,11 +683,11 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val intent = Intent(
                 this@AiCreateInputActivity,
-                if (UserInfoStore.isMergeFlow()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-            ).putExtra("subscribe", UserInfoStore.subscribeFlag())
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+            ).putExtra("subscribe", UserInfoStore.isVip())
             // This second "subscribe" put replaces the first, so the purchase screen receives
             // !isSubscribed().
-            intent.putExtra("subscribe", !UserInfoStore.isSubscribed())
+            intent.putExtra("subscribe", !UserInfoStore.isVip())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "")
 
@@ -787,7 +788,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         updateCoinCount()
         loadBgmInfo()
         launchSafely(this) {
-            if (!UserInfoStore.isLoggedIn()) {
+            if (!UserInfoStore.isLogin()) {
                 UserInfoStore.ensureLogin()
             }
         }
@@ -862,7 +863,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     private fun updateCoinCount() {
         runOnUiThread {
             runCatching {
-                binding.tvCoin.text = UserInfoStore.getCoinCount().toString()
+                binding.tvCoin.text = UserInfoStore.getPoints().toString()
             }
         }
     }
@@ -966,7 +967,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     }
 
     private fun checkUserLogin() {
-        if (!UserInfoStore.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
             UserInfoStore.ensureLogin()
         }
     }

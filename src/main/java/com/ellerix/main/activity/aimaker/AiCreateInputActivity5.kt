@@ -1,7 +1,7 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
 import app.audio.UserInfoStore
-import app.imageloader.toJson
 import app.media.AppConfig
 import app.media.Logger
 import com.ellerix.aimaker.test.model.VideoStyleBase
@@ -35,5 +35,5 @@ internal suspend fun AiCreateInputActivity.loadDefaultBgm(v: VideoStyleBase) {
         binding.tvBgm.text = bgm?.localName
     }
 
-    Logger.log("选中的bgm:${bgm?.toJson()} , $souce")
+    Logger.log("选中的bgm:${bgm?.toJsonString()} , $souce")
 }

@@ -1,12 +1,13 @@
 package com.ellerix.main.activity.aimaker
 
-import com.ellerix.main.utils.setClick
-import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.runDelayed
-import app.events2.SceneRetryEvent
 import app.util.ListUtils
 import app.media.DensityUtils
 import app.media.log
+import app.imageloader.toJsonString
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.tryRun
+import app.events2.SceneRetryEvent
 import app.media.DateUtils
 import com.ellerix.main.utils.runOnMainThread
 import app.media.logd
@@ -50,7 +51,6 @@ import com.ellerix.main.viewmodel.VideoCreateViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import androidx.lifecycle.lifecycleScope
 import app.imageloader.DialogUtils
-import app.imageloader.toJsonString
 import app.media.VideoLogReporter
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.MakerImageBean
@@ -805,7 +805,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun refreshCountText() {
-        runOnUiThread { binding.tvCoinCount.text = UserInfoStore.getCoinCount().toString() }
+        runOnUiThread { binding.tvCoinCount.text = UserInfoStore.getPoints().toString() }
 
     }
 
@@ -978,13 +978,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             "Icon_Click", "Option", "Coin"
         )
         val intent = Intent(
-            this, if (UserInfoStore.useMergeActivity()) {
+            this, if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             }
         ).apply {
-            putExtra("subscribe", UserInfoStore.isSubscribed())
+            putExtra("subscribe", UserInfoStore.isVip())
         }
         // This second put uses the same "subscribe" key, so it replaces the value set in apply;
         // the purchase page receives !hasPaidBefore(), not isSubscribed().
@@ -1603,7 +1603,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         )
 
         //使用免费次数
-        if (UserInfoStore.isFreeUser()) {
+        if (UserInfoStore.isNotVip()) {
             voiceFreeType = "FREE_TYPE"
             UserInfoStore.consumeFree()
             val voiceId = selectAudio.id
@@ -1660,10 +1660,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // leaves them as they were.
         if (isVisible && voice != null) {
             when {
-                UserInfoStore.isFreeUser() -> {
+                UserInfoStore.isNotVip() -> {
                     binding.voiceText.text = getString(
                         StringRes.voiceFreeFormat,
-                        UserInfoStore.getFreeCount().toString()
+                        UserInfoStore.getImageFreeCount().toString()
                     )
                     binding.ivVoiceFree.setVisible()
                     binding.ivVoiceCoin.gone()

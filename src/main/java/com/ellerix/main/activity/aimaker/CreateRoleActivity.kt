@@ -1,10 +1,10 @@
 package com.ellerix.main.activity.aimaker
 
+import app.media.DensityUtils
 import app.media.EventReporter
 import app.media.Logger
 import app.media.InterstitialAdManager
 import com.ellerix.main.utils.setClick
-import app.media.DensityUtils
 import com.ellerix.main.utils.launchSafely
 import app.events2.ActionType
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.launchSafely
@@ -27,7 +28,6 @@ import app.res.DrawableIds
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoLogReporter
-import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

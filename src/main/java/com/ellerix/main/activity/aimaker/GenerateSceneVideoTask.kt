@@ -1,7 +1,7 @@
 package com.ellerix.main.activity.aimaker
 
-import com.ellerix.main.utils.setVisible
 import app.util.ListUtils
+import com.ellerix.main.utils.setVisible
 import app.media.Logger
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene

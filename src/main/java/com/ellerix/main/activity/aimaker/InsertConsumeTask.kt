@@ -18,7 +18,7 @@ class InsertConsumeTask(private val scene: ImageScene, private val activity: AiM
         info.state = -1
         info.consumeId = scene.coinLogs
         info.type = ActionType.IMAGE_2_VIDEO.code
-        info.userId = UserInfoStore.getUserId()
+        info.userId = UserInfoStore.getCoinUserId()
         getDatabase(activity)
             .consumeInfoDao().insert(info)
     }

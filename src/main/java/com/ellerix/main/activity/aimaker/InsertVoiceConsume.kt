@@ -17,6 +17,6 @@ suspend fun AiMakerActivity.insertVoiceConsume() {
     log.type = ActionType.CREATE_VOICE.code
     // Name comes from consumeId, e.g. consumeId 42 gives "voice_42".
     log.name = "voice_${consumeId}"
-    log.userId = UserInfoStore.userId
+    log.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(log)
 }

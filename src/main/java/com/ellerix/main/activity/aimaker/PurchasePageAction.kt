@@ -19,7 +19,7 @@ class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit 
                     activity,
                     if (UserInfoStore.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
                 )
-                    .putExtra("subscribe", UserInfoStore.isSubscribe())
+                    .putExtra("subscribe", UserInfoStore.isVip())
                     .putExtra("subscribe", false)
             )
         } else {
@@ -29,7 +29,7 @@ class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit 
                     activity,
                     if (UserInfoStore.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
                 )
-                    .putExtra("subscribe", UserInfoStore.isSubscribe())
+                    .putExtra("subscribe", UserInfoStore.isVip())
             )
         }
     }

@@ -18,7 +18,7 @@ suspend fun AiMakerActivity.recordRefundFailure(scene: ImageScene) {
     log.state = -1
     log.consumeId = scene.coinLogs
     log.type = ActionType.IMAGE_2_VIDEO.code
-    log.userId = UserInfoStore.userId
+    log.userId = UserInfoStore.getCoinUserId()
 
     Logger.log("回退失败 id =" + log.consumeId + " ,  " + log.toJsonString() + " ")
     getDatabase(this).consumeInfoDao().insert(log)

@@ -21,7 +21,7 @@ internal class RecordRollbackConsume(var task: StringJoiner) {
         info.type = ActionType.IMAGE_2_VIDEO.code
         info.state = -1
         // Unlike SaveConsumeInfo, no coin, consume id or name is set.
-        info.userId = UserInfoStore.getUserId()
+        info.userId = UserInfoStore.getCoinUserId()
         db.consumeInfoDao().insert(info)
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
 import app.media.DateUtils
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
@@ -49,7 +50,6 @@ import java.util.StringJoiner
 import app.media.VideoLogReporter
 import app.adapter.RoleAdapter2
 import app.maker.DB2FlowUtils
-import app.imageloader.toJsonString
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

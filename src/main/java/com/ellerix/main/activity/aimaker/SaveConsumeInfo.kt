@@ -31,7 +31,7 @@ internal class SaveConsumeInfo(
                 .replace("]", "")
         info.type = this.actionType.code
         info.name = this.activity.createVideoBean.fileName
-        info.userId = UserInfoStore.getUserId()
+        info.userId = UserInfoStore.getCoinUserId()
         db.consumeInfoDao().insert(info)
     }
 }

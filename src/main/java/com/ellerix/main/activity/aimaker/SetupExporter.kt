@@ -10,6 +10,6 @@ fun setupExporter(activity: EncoderVideoActivity) {
         activity,
         textAudioList,
         activity.getCreateVideoBean(),
-        UserInfoStore.isFreeUser()
+        UserInfoStore.isNotVip()
     ))
 }

@@ -316,7 +316,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                     hideLoading()
                     val intent = Intent(
                         this,
-                        if (UserInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java
+                        if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java
                         else BuyProduct0826Activity::class.java
                     ).putExtra("subscribe", UserInfoStore.isLogin())
                     // This second putExtra replaces the "subscribe" value set just above, so the
@@ -351,7 +351,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val intent = Intent(
                 this,
-                if (UserInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java
                 else BuyProduct0826Activity::class.java
             ).putExtra("subscribe", UserInfoStore.isLogin())
             // Replaces the earlier "subscribe" extra, so the page receives !isVip rather than the
@@ -423,7 +423,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     private fun refreshCoinCount() = runOnUiThread {
         // Failures while reading or showing the coin count are ignored.
         runCatching {
-            ui.tvCoin.text = UserInfoStore.getCoinCount().toString()
+            ui.tvCoin.text = UserInfoStore.getPoints().toString()
         }
     }
 

@@ -888,7 +888,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 // it was.
                 val first = list.firstOrNull { it.default == 1 } ?: return@observe
                 createVideoBean.voicesId =
-                    if (createVideoBean.voiceoverParma.getOrNull(1) == UserInfoStore.voiceLang()) UserInfoStore.voiceId() else first.id!!
+                    if (createVideoBean.voiceoverParma.getOrNull(1) == UserInfoStore.voiceLang()) UserInfoStore.getVoiceId() else first.id!!
                 "voiceoverParma = ${createVideoBean.voiceoverParma.toStr()}".logd()
             } else {
                 createVideoBean.isFail = true

@@ -306,7 +306,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private fun refreshCoinText() {
         // Called from coroutines and callbacks, so the text is always set on the UI thread.
         runOnUiThread {
-            binding.tvCoin.text = UserInfoStore.coinCount().toString()
+            binding.tvCoin.text = UserInfoStore.getPoints().toString()
         }
     }
 
@@ -588,7 +588,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             val activityClass =
                 if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
             val intent = android.content.Intent(this, activityClass)
-                .putExtra("subscribe", UserInfoStore.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", !UserInfoStore.isCoinEnough())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "")
@@ -759,10 +759,10 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         val coinNeed = getImageCount(is2Video)
         if (is2Video) {
             consumeBatchCoins(coinNeed, ActionType.IMAGE_2_VIDEO, createVideoBean.fileName)
-            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", UserInfoStore.countryCode())
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", UserInfoStore.getLocalIpCode())
         } else {
             consumeCoins(coinNeed, ActionType.CREATE_VIDEO, createVideoBean.fileName)
-            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", UserInfoStore.countryCode())
+            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", UserInfoStore.getLocalIpCode())
         }
     }
 
@@ -811,7 +811,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("subscribe", false)
                             .putExtra("activity", "role")
                             .putExtra("dialog", "batchavd")
@@ -824,7 +824,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("activity", "role")
                             .putExtra("dialog", "batchavd")
                         startActivity(intent)
@@ -895,7 +895,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("subscribe", false)
                             .putExtra("activity", "role")
                             .putExtra("dialog", type.name)
@@ -908,7 +908,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("activity", "role")
                             .putExtra("dialog", type.name)
                         startActivity(intent)
@@ -996,7 +996,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 BuyProduct0826Activity::class.java
             }
             val intent = android.content.Intent(this, activityClass)
-                .putExtra("subscribe", UserInfoStore.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", !UserInfoStore.isCoinEnough())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "preview")
@@ -1030,7 +1030,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 BuyProduct0826Activity::class.java
             }
             val intent = android.content.Intent(this, activityClass)
-                .putExtra("subscribe", UserInfoStore.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", !UserInfoStore.isCoinEnough())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "regenerate")

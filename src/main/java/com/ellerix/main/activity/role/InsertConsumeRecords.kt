@@ -27,7 +27,7 @@ suspend fun CoroutineScope.insertConsumeRecords(
     text2ImageConsume.type = videoActionType.value
     val info = activity.createVideoBean
     text2ImageConsume.name = info.fileName
-    text2ImageConsume.userId = UserInfoStore.getUserId()
+    text2ImageConsume.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(text2ImageConsume)
 
 
@@ -39,6 +39,6 @@ suspend fun CoroutineScope.insertConsumeRecords(
     image2VideoConsume.type = videoActionType.value
     // The "_avd" suffix separates this row from the first, which stores the bare fileName.
     image2VideoConsume.name = "${activity.createVideoBean.fileName}_avd"
-    image2VideoConsume.userId = UserInfoStore.getUserId()
+    image2VideoConsume.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(image2VideoConsume)
 }

@@ -13,6 +13,6 @@ suspend fun insertRollbackRecord(task: StringJoiner) {
     consume.type = ActionType.IMAGE_2_VIDEO.value
     // State -1 marks a failed rollback; consume records use state 1.
     consume.state = -1
-    consume.userId = UserInfoStore.getUserId()
+    consume.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(consume)
 }

@@ -26,7 +26,7 @@ suspend fun CoroutineScope.saveConsumeRecords(
     consumeInfo.consumeId = consumeIds.getString(consumeIds.size - 1).replace("[", "").replace("]", "")
     consumeInfo.type = type.value
     consumeInfo.name = activity.createVideoBean.fileName
-    consumeInfo.userId = UserInfoStore.getUserId()
+    consumeInfo.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(consumeInfo)
 
     val consumeInfo1 = ConsumeInfo(IdGenerator.newId(""))
@@ -36,6 +36,6 @@ suspend fun CoroutineScope.saveConsumeRecords(
     consumeInfo1.type = type.value
     // The "_avd" suffix tells this task row apart from the consume-id row above.
     consumeInfo1.name = activity.createVideoBean.fileName + "_avd"
-    consumeInfo1.userId = UserInfoStore.getUserId()
+    consumeInfo1.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(consumeInfo1)
 }

@@ -15,6 +15,6 @@ suspend fun CoroutineScope.saveRollbackRecord(task: StringJoiner) {
     consumeInfo.type = ActionType.IMAGE_2_VIDEO.value
     // -1 marks a rollback entry; consume records use 1.
     consumeInfo.state = -1
-    consumeInfo.userId = UserInfoStore.getUserId()
+    consumeInfo.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(consumeInfo)
 }

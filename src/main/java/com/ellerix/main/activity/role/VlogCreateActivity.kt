@@ -433,7 +433,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     private fun refreshCoins() {
         runOnUiThread {
             runCatching {
-                binding.tvCoin.text = UserInfoStore.coinCount().toString()
+                binding.tvCoin.text = UserInfoStore.getPoints().toString()
             }
         }
     }
@@ -614,7 +614,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                         this, if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else BuyProduct0826Activity::class.java
-                    ).putExtra("subscribe", UserInfoStore.subscribeFlag())
+                    ).putExtra("subscribe", UserInfoStore.isVip())
                     intent.putExtra("subscribe", false)
                         .putExtra("activity", "character")
                         .putExtra("dialog", "")
@@ -727,8 +727,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     } else BuyProduct0826Activity::class.java
                 )
 
-                    .putExtra("subscribe", UserInfoStore.subscribeFlag())
-                    .putExtra("subscribe", !UserInfoStore.isFreeUser())
+                    .putExtra("subscribe", UserInfoStore.isVip())
+                    .putExtra("subscribe", !UserInfoStore.isNotVip())
                     .putExtra("activity", "home")
                     .putExtra("dialog", "")
             )

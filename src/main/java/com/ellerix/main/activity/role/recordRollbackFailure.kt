@@ -16,6 +16,6 @@ internal suspend fun recordRollbackFailure(gen: StringJoiner) {
    val consumeInfoSearch = ConsumeInfo(gen.toString())
    consumeInfoSearch.type = ActionType.IMAGE_2_VIDEO.code
    consumeInfoSearch.state = -1
-   consumeInfoSearch.userId = UserInfoStore.getUserId()
+   consumeInfoSearch.userId = UserInfoStore.getCoinUserId()
    db.consumeInfoDao().insert(consumeInfoSearch)
 }

@@ -27,7 +27,7 @@ internal suspend fun saveVlogConsumeRecords(
       consumeIds.getString(consumeIds.size - 1).replace("[", "").replace("]", "")
    consumeInfoTask.type = ActionType.IMAGE_2_VIDEO.code
    consumeInfoTask.name = activity.createVideoBean.fileName
-   consumeInfoTask.userId = UserInfoStore.getUserId()
+   consumeInfoTask.userId = UserInfoStore.getCoinUserId()
    db.consumeInfoDao().insert(consumeInfoTask)
    val consumeInfoBuild = ConsumeInfo(TextHelper.createId(""))
    consumeInfoBuild.coin = coinsUsed
@@ -36,6 +36,6 @@ internal suspend fun saveVlogConsumeRecords(
    consumeInfoBuild.type = ActionType.IMAGE_2_VIDEO.code
    // The "_avd" suffix keeps this row's name apart from the first row's.
    consumeInfoBuild.name = activity.createVideoBean.fileName + "_avd"
-   consumeInfoBuild.userId = UserInfoStore.getUserId()
+   consumeInfoBuild.userId = UserInfoStore.getCoinUserId()
    db.consumeInfoDao().insert(consumeInfoBuild)
 }

@@ -47,15 +47,15 @@ class CreateVideoActivity : OrientationAwareActivity() {
             initialPage = initialPage,
             onBack = { finish() },
             onUpgrade = {
-                val next = if (UserInfoStore.useMergeFlow()) {
-                    // UserInfoStore.useMergeFlow() picks which purchase screen opens; both receive
+                val next = if (UserInfoStore.isMergeVersion()) {
+                    // UserInfoStore.isMergeVersion() picks which purchase screen opens; both receive
                     // the same extras.
                     BuyProductMergeActivity::class.java
                 } else {
                     BuyProduct0826Activity::class.java
                 }
                 val intent = Intent(this, next).apply {
-                    putExtra("subscribe", UserInfoStore.hasSubscription())
+                    putExtra("subscribe", UserInfoStore.isVip())
                     putExtra("subscribe", !UserInfoStore.isGuest())
                     putExtra("activity", "text2video")
                     putExtra("dialog", "")
