@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
-import b.ImageLoaderProvider
+import coil.Coil
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -18,9 +18,7 @@ import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.bean.InspirationData
 import com.ellerix.main.utils.setVisible
 import app.media.MediaFileUtils
-import q.ImageRequest
-import q.attachTo
-import q.configure
+import coil.request.ImageRequest
 import com.ellerix.main.activity.ActivityVideoPlayBinding
 import java.io.File
 
@@ -150,18 +148,18 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         binding.btnMakeSample.setOnClickListener(this::onMakeSampleClick)
         // The sample button only appears when an InspirationData extra was passed.
         binding.llMakeSample.setVisible(inspiration != null)
-        binding.llPuase.setClick(block = this::onPlayClick)
-        binding.playerView.setClick(block = this::onPlayerViewClick)
-        binding.ivShare.setClick(block = this::onShareClick)
+        binding.llPuase.setClick(ck = this::onPlayClick)
+        binding.playerView.setClick(ck = this::onPlayerViewClick)
+        binding.ivShare.setClick(ck = this::onShareClick)
     }
 
     private fun loadCover(imageUrl: String) {
         binding.coverImage.let { view ->
-            val loader = ImageLoaderProvider.loaderFor(view.context)
-            val builder = ImageRequest.Builder(view.context).data(imageUrl).attachTo(view)
-            builder.configure(true)
+            val loader = Coil.imageLoader(view.context)
+            val builder = ImageRequest.Builder(view.context).data(imageUrl).target(view)
+            builder.crossfade(true)
 
-            loader.load(builder.build())
+            loader.enqueue(builder.build())
         }
 
     }
