@@ -9,8 +9,8 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.activity.aimaker.RoleAutoStyleCreateVideoActivity
 import com.ellerix.main.viewmodel.AiMakerViewModel
-import maker.isConsistency
-import maker.isGeneral
+import app.maker.isConsistent
+import app.maker.isGeneralMode
 import maker.saveVideoBean
 import app.media.EventReporter
 import app.media.LanguageDetector
@@ -76,7 +76,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
             if (!checkDataValid()) return@observe
             if (result == null) {
 
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Create_Analyze_Process",
                     "Status",
                     "Failed"
@@ -89,37 +89,37 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
                     startCreateRole()
                 }.show()
             } else {
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Create_Analyze_Process",
                     "Status",
                     "Success"
                 )
                 if (isRetry) {
-                    EventReporter.instance.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Analyze_Process",
                         "Source",
                         "Retry"
                     )
                 } else {
-                    EventReporter.instance.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Analyze_Process",
                         "Source",
                         "Create"
                     )
                 }
 
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Lanuage",
                     "Option",
                     createVideoBean.contentLang
                 )
-                EventReporter.instance.trackEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Size",
                     "Option",
                     createVideoBean.screen.name
                 )
 
-                if (createVideoBean.isConsistency()) {
+                if (createVideoBean.isConsistent()) {
                     startActivity(
                         Intent(this, ConsistencyRoleActivity::class.java)
                             .putExtra("data", createVideoBean)
@@ -146,8 +146,8 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
         // same bar.
         countDownTimer?.cancel()  // 先取消可能存在的旧Timer
         startProgressTimer()
-        if (createVideoBean.isGeneral()) {  //直接生成分镜
-            EventReporter.instance.trackEvent(
+        if (createVideoBean.isGeneralMode()) {  //直接生成分镜
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Exceeded",
                 "Source",
                 "Create_Script"
@@ -168,7 +168,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
             }
 
         } else {
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Exceeded",
                 "Source",
                 "Create_Prompt"
@@ -187,7 +187,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
                         }
 
                         hideLoading()
-                        if (createVideoBean.isConsistency()) {
+                        if (createVideoBean.isConsistent()) {
                             startActivity(
                                 Intent(this, ConsistencyRoleActivity::class.java).putExtra(
                                     "data",
@@ -212,7 +212,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
     fun checkDataValid(): Boolean {
         // Only the list matching the bean's mode is checked. General needs subtitles, every other
         // mode needs autoCreateRole.
-        if (createVideoBean.isGeneral()
+        if (createVideoBean.isGeneralMode()
             && createVideoBean.subtitles.isNullOrEmpty()
         ) {
             Logger.log("isGeneral " +" ${createVideoBean.subtitles.size}")
@@ -224,7 +224,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
             return false
         }
 
-        if (!createVideoBean.isGeneral()
+        if (!createVideoBean.isGeneralMode()
             && createVideoBean.autoCreateRole.isNullOrEmpty()
         ) {
             Logger.log("autoCreateRole " +" ${createVideoBean.autoCreateRole?.size}")
