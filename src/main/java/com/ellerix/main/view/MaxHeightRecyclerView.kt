@@ -1,0 +1,24 @@
+package com.ellerix.main.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list that grows with its content up to maxHeight pixels, then scrolls. */
+class MaxHeightRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    /** 200dp unless set. */
+    var maxHeight: Int = (200 * resources.displayMetrics.density).toInt()
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
+    }
+}
