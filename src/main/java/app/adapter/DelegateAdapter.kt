@@ -14,17 +14,17 @@ class DelegateAdapter(
     private var data: MutableList<Any> = mutableListOf()
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 
-    private val delegates = mutableListOf<ItemDelegate>()
-    private val delegateMap = mutableMapOf<Int, ItemDelegate>()
+    private val delegates = mutableListOf<ItemDelegate<Any>>()
+    private val delegateMap = mutableMapOf<Int, ItemDelegate<Any>>()
     override fun getItemCount(): Int = data.size
 
     override fun getItemViewType(position: Int): Int {
         val item = data[position]
         // The first registered delegate that accepts the item decides its view type
-        val delegate = delegates.find { it.matches(item, position) }
+        val delegate = delegates.find { it.isForViewType(item, position) }
             ?: throw IllegalStateException("No delegate found for position=$position, item=$item")
 
-        return delegate.getViewType()
+        return delegate.viewType
     }
 
 
@@ -38,8 +38,10 @@ class DelegateAdapter(
         return BindingViewHolder(binding)
     }
 
-    fun addDelegate(delegate: ItemDelegate): DelegateAdapter {
-        val viewType = delegate.getViewType()
+    fun addDelegate(itemDelegate: ItemDelegate<*>): DelegateAdapter {
+        @Suppress("UNCHECKED_CAST")
+        val delegate = itemDelegate as ItemDelegate<Any>
+        val viewType = delegate.viewType
         // The check runs before any insert, so delegates and delegateMap always hold the same
         // entries.
         if (delegateMap.containsKey(viewType)) {

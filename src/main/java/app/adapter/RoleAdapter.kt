@@ -11,17 +11,15 @@ import com.ellerix.main.utils.setVisible
 import com.ellerix.main.R
 import app.ui.binding.BlurCardBinding
 
-class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurCardBinding> {
-    override fun getLayoutId(): Int {
-        return 1
-    }
+class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role> {
+    override val viewType: Int = 1
 
-    override fun convert(
+    override fun bind(
         holder: BindingViewHolder,
         bean: Role,
         position: Int
     ) {
-        val binding = holder.getBinding<BlurCardBinding>()
+        val binding = holder.binding as BlurCardBinding
         val context = holder.itemView.context
         // Unloaded roles get accent-coloured tags on the unload background and no blur layers.
         // Loaded roles get the image and white, unbacked tags over the blur views. Both branches
@@ -56,10 +54,10 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurC
         // An empty custom name falls back to the template name.
         binding.tvName.text = if (bean.name.isEmpty()) bean.template.name else bean.name
         binding.ivMore.setClick {
-            listener.showPopup(bean, binding.ivPop)
+            listener.onItemLongClick(bean, binding.ivPop)
         }
         holder.itemView.setClick {
-            listener.onRoleClick(
+            listener.onEditCharacter(
                 bean
             )
         }

@@ -32,7 +32,7 @@ class RoleAddItemDelegate(listener: RoleListener) : ItemDelegate<Role> {
      */
     override fun bind(holder: BindingViewHolder, item: Role, position: Int) {
         holder.itemView.setClick {
-            host.onAddClick(item)
+            host.onAddCharacter(item)
         }
     }
 }

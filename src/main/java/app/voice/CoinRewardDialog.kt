@@ -19,7 +19,7 @@ import resources.ResourceIds
  *
  * 未经购买入口关闭时，[dismiss] 会按“关闭”上报 `No_Coins_Popup`。
  */
-class ThreeImageItemDialog(
+class CoinRewardDialog(
     val activity: BaseActivity<*>,
     val createVideoBean: CreateVideoBean,
     val showGiveOption: Boolean = false,
@@ -47,7 +47,7 @@ class ThreeImageItemDialog(
 
 
     // 执行回调，异常被忽略
-    fun runSafely(type: ActionType, price: Int) {
+    fun show(type: ActionType, price: Int) {
         Logger.d("type = ${type}")
         runCatching { listener() }
     }
@@ -85,9 +85,9 @@ class ThreeImageItemDialog(
         }.show()
     }
 
-    override fun initClick() {
+    override fun initViews() {
         // Width comes from a dimension resource rather than the layout.
-        window?.attributes?.width = getDimenPx(ResourceIds.dialogWidthRes)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidthRes)
         binding.ivClose.setClick {
             dismiss()
         }

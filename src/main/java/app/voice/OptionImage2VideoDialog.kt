@@ -183,7 +183,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
 
                     CoinRewardDialog(
                         aiMakerActivity!!, createVideoBean, true,
-                        openBuyPage = {
+                        listener = {
                             openBuyPage()
 
                         }
