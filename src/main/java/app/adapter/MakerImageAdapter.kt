@@ -51,7 +51,7 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
         holder.videoTag.visibility = View.GONE
         holder.selector.visibility = View.GONE
         if (bean.isHasVideo) {
-            holder.selector.show()
+            holder.selector.setVisible()
         }
 
         // Only the selected row shows the video tag, and it shows the frame only once its result
@@ -62,26 +62,26 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
             // `isSuccessOrFail` or `isNSFW` is also true.
             if (bean.isLoadVideo) {
                 holder.frame.gone()
-                holder.loading.show()
+                holder.loading.setVisible()
                 holder.loading.playAnimation()
             } else if (bean.isSuccessOrFail) {
-                holder.frame.show()
+                holder.frame.setVisible()
                 holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else if (bean.isNSFW) {
-                holder.frame.show()
+                holder.frame.setVisible()
                 holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else {
                 holder.frame.gone()
-                holder.loading.show()
+                holder.loading.setVisible()
                 holder.loading.playAnimation()
             }
             holder.videoTag.visibility = View.VISIBLE
         } else {
             if (bean.isLoadVideo) {
                 holder.frame.gone()
-                holder.loading.show()
+                holder.loading.setVisible()
                 holder.loading.playAnimation()
             } else if (bean.isSuccessOrFail) {
                 holder.loading.gone()
@@ -90,7 +90,7 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
                 holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else {
-                holder.loading.show()
+                holder.loading.setVisible()
                 holder.loading.playAnimation()
             }
             holder.frame.gone()

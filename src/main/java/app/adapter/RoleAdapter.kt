@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ellerix.main.bean.Role
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
@@ -39,8 +40,8 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role> {
             binding.ivRole.setVisible()
             Glide.with(context)
                 .load(bean.path)
-                .`ۥۥۡ`(true)
-                .`ۥۣ۟`(i1.u6e5u6dfu6e6_2.`ۥ۟`)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivRole)
             binding.tvGender.setTextColor(Color.WHITE)
             binding.tvType.setTextColor(Color.WHITE)

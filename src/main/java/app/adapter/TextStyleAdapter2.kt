@@ -32,7 +32,7 @@ class TextStyleAdapter2(
 
     interface OnTextStyleListener {
         fun pre(pre: Int)
-        fun click(bean: TextStyleItemInfo?, isAgain: Boolean)
+        fun click(bean: TextStyleItemInfo, isAgain: Boolean)
     }
 
     private var listener: OnTextStyleListener? = null
@@ -72,12 +72,12 @@ class TextStyleAdapter2(
             holder.nameView.text = context.getString(StringRes.styleNone)
         } else if (position == 1) {
             holder.bgView.setVisible()
-            holder.tickView.show()
+            holder.tickView.setVisible()
             Glide.with(context).load(DrawableIds.normalStyleIcon).into(holder.previewImage)
             holder.nameView.text = "Normal"
         } else {
             holder.bgView.setVisible()
-            holder.tickView.show()
+            holder.tickView.setVisible()
             val resId =
                 "https://static.example//app/resource/fontPreviewImage/" + bean.thumbnailurl
             Glide.with(context).load(resId).into(holder.previewImage)
@@ -87,8 +87,8 @@ class TextStyleAdapter2(
         // Only the selected row shows the banner.
         if (selectedPosition == position) {
             if (position == 0) {
-                holder.dotView.show()
-                holder.ringView.show()
+                holder.dotView.setVisible()
+                holder.ringView.setVisible()
                 holder.bannerView.setVisible()
             } else {
                 holder.dotView.setVisible()
@@ -97,12 +97,12 @@ class TextStyleAdapter2(
             }
         } else {
             if (selectedPosition == 1) {
-                holder.dotView.show()
-                holder.ringView.show()
+                holder.dotView.setVisible()
+                holder.ringView.setVisible()
                 holder.bannerView.gone()
             } else {
-                holder.dotView.show()
-                holder.ringView.show()
+                holder.dotView.setVisible()
+                holder.ringView.setVisible()
                 holder.bannerView.gone()
             }
         }

@@ -101,10 +101,10 @@ class VideoOptionsDialog(
             // other type not listed shows only edit.
             when (createVideoInfo.projectType) {
                 ProjectType.ERROR, ProjectType.CREATING, ProjectType.SAVE_IMAGE -> {
-                    layShare.show()
+                    layShare.setVisible()
                     layEdit.gone()
-                    layPreview.show()
-                    layLocation.show()
+                    layPreview.setVisible()
+                    layLocation.setVisible()
                 }
                 ProjectType.SAVE_VIDEO -> {
                     layEdit.gone()
@@ -113,7 +113,7 @@ class VideoOptionsDialog(
                     layLocation.gone()
                 }
                 else -> {
-                    layEdit.show()
+                    layEdit.setVisible()
                     layPreview.gone()
                     layShare.gone()
                     layLocation.gone()

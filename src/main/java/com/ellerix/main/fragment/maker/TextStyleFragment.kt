@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment.maker
 
-import adapter.TextStyleAdapter
+import app.adapter.TextStyleAdapter2
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +36,7 @@ import app.voice.FontSizeDialog
 import java.io.File
 import java.lang.reflect.Type
 
-class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleListener {
+class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyleListener {
     lateinit var mActivity: AiMakerActivity
     private var effectJob: Job? = null
 
@@ -61,9 +61,9 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
 
 
     private fun backPre() {
-        val adapter = vb.recyclerView.adapter as TextStyleAdapter;
+        val adapter = vb.recyclerView.adapter as TextStyleAdapter2;
         Logger.log("返回 ${position}");
-        adapter.setSelectedPosition(position);
+        adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
 
@@ -85,8 +85,8 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
 
             val destStyle = mActivity.createVideoBean.textStyleId;
-            val adapter = TextStyleAdapter(requireActivity(), mData).apply {
-                setListener(this@TextStyleFragment)
+            val adapter = TextStyleAdapter2(requireActivity(), mData).apply {
+                setOnTextStyleListener(this@TextStyleFragment)
             }
             vb.recyclerView.setAdapter(adapter);
             lifecycleScope.launch {
