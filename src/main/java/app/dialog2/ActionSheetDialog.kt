@@ -15,7 +15,7 @@ class ActionSheetDialog(context: Context, private val listener: () -> Unit) :
     override fun initViews() {
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
-            attributes.width = dimen(ResourceIds.dialogWidth)
+            attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth)
         }
         // The listener runs before dismiss(), while the dialog is still showing.
         binding.btnAction.setOnClickListener {

@@ -21,7 +21,7 @@ class ConfirmDialog4(context: Context, private val listener: () -> Unit) :
     override fun initViews() {
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
-            attributes.width = dimen(ResourceIds.confirmDialogWidth)
+            attributes.width = dimensionPixelOffset(ResourceIds.confirmDialogWidth)
         }
         // Dismisses first, so the listener runs after the dialog has started closing.
         binding.btnConfirm.setOnClickListener {

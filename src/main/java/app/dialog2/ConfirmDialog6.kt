@@ -20,7 +20,7 @@ class ConfirmDialog6(context: Context, private val onConfirm: () -> Unit) : Base
         window?.apply {
             // Width is fixed at the x540 dimension while height follows the content.
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            attributes.width = dimen(ResourceIds.x540)
+            attributes.width = dimensionPixelOffset(ResourceIds.x540)
         }
         // Back press or an outside tap closes the dialog without calling onConfirm.
         setCancelable(true)

@@ -47,7 +47,7 @@ class ExportDialog(
         binding.btnCancel.setOnClickListener {
             dismiss()
         }
-        window?.setLayout(dimen(ResourceIds.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffset(ResourceIds.dialogWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Filled before the watcher is attached, so this initial text does not change the button
         // state.

@@ -16,7 +16,7 @@ class NoticeDialog(context: Context, private val listener: () -> Unit) :
         // Width comes from the shared dialog width resource; height follows the content.
         window?.apply {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
-            attributes.width = dimen(ResourceIds.dialogWidth)
+            attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth)
         }
         // Both buttons only dismiss the dialog.
         binding.btnLeft.setOnClickListener {

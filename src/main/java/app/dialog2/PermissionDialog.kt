@@ -82,7 +82,7 @@ class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogSt
         buyList.addAll(modelData.buy_list)
         // The highlighted item and selectedIndex are reset together so the shown choice matches
         // the purchased one.
-        adapter.setSelectedPosition(0)
+        adapter.selectedPosition = 0
         selectedIndex = 0
         adapter.notifyDataSetChanged()
     }

@@ -31,7 +31,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
     }
 
     override fun initViews() {
-        window?.setLayout(dimen(ResourceIds.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout(dimensionPixelOffset(ResourceIds.dialogWidth), WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         binding.tvGetIt.setClick {

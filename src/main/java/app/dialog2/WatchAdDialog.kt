@@ -45,7 +45,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
     override fun initViews() {
         window?.apply {
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            attributes.width = dimen(ResourceIds.x540)
+            attributes.width = dimensionPixelOffset(ResourceIds.x540)
         }
 
         binding.ivClose.setClick {

@@ -44,7 +44,7 @@ class NovelLangDialog(
                     if (adapter != null) {
 
                         if (adapter is LangAdapter) {
-                            adapter.setSelectedPosition(listItem)
+                            adapter.selectedPosition = listItem
                         }
 
                         adapter.notifyDataSetChanged()

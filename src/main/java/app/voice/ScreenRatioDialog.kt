@@ -70,7 +70,7 @@ class ScreenRatioDialog<T : Any?>() : BaseBottomSheetDialog<T, ImageListBinding2
     override fun initView() {
         // selectedIndex points into screenList, and that list's order depends on the host
         // activity. Index 1 is "9:16" in VlogCreateActivity but "16:9" elsewhere.
-        soundSettingsAdapter.setSelectedPosition(selectedIndex)
+        soundSettingsAdapter.selectedPosition = selectedIndex
         vb.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
             adapter = soundSettingsAdapter

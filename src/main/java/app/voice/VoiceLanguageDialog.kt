@@ -62,7 +62,7 @@ class VoiceLanguageDialog(
                     val adapter = vb.recyclerView.adapter
                     if (adapter != null) {
                         if (adapter is VoiceLangAdapter) {
-                            adapter.setSelectedPosition(selectedPosition)
+                            adapter.selectedPosition = selectedPosition
                         }
                         adapter.notifyDataSetChanged()
                         vb.recyclerView.scrollToPosition(selectedPosition)
