@@ -72,9 +72,9 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
                             if (null != it)
                                 mActivity.runOnUiThread{
                                     WatchAdDialog(
-                                        context = mActivity,
-                                        positionInfo = AdvertisingSpaceInfo("-1", 0, 0, 0),
-                                        isCashBack = false
+                                        activity = mActivity,
+                                        info = AdvertisingSpaceInfo("-1", 0, 0, 0),
+                                        finishOnClose = false
                                     ) {
 
                                     }.show()
@@ -98,9 +98,9 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
                             if (null != it)
                                 mActivity.runOnUiThread {
                                     WatchAdDialog(
-                                        context = mActivity,
-                                        positionInfo = AdvertisingSpaceInfo("-1", 0, 0, 0),
-                                        isCashBack = false
+                                        activity = mActivity,
+                                        info = AdvertisingSpaceInfo("-1", 0, 0, 0),
+                                        finishOnClose = false
                                     ) {
 
                                     }.show()

@@ -128,7 +128,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
                     WatchAdDialog(
                         requireActivity(),
                         spaceInfo,
-                        showRewardedAdCallback = object : () -> Unit {
+                        onConfirm = object : () -> Unit {
                             override fun invoke() {
                                 rewardedAd?.showAd{
                                     Logger.log("获得奖励")
@@ -141,13 +141,13 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
                                                 WatchAdDialog(
                                                     requireActivity(),
                                                     AdvertisingSpaceInfo(
-                                                        spaceId = "-1",
-                                                        gold = 0,
-                                                        isCountdown = 0,
-                                                        showAd = 0
+                                                        identifier = "-1",
+                                                        day_max_num = 0,
+                                                        reward_integral = 0,
+                                                        rewarded_num = 0
                                                     ),
-                                                    showRewardedAdCallback = {}
-                                                ).setOnCloseCallback {
+                                                    onConfirm = {}
+                                                ).setOnDismissListener {
                                                     // Closing the follow-up dialog re-checks whether the
                                                     // gift button should stay visible.
                                                     showWatchAdBtn()
