@@ -30,7 +30,7 @@ internal abstract class BaseBottomSheetDialog<T : ViewBinding>():
             if (this is BottomSheetDialog) {
                 // hideable is read only at creation. Changing it later has no effect on this
                 // dialog.
-                this.behavior.`ۥۦۧ`(hideable)
+                this.behavior.isHideable = hideable
             }
         }
     }
@@ -76,7 +76,7 @@ internal abstract class BaseBottomSheetDialog<T : ViewBinding>():
      */
     fun show(activity: T) {
         show(
-            activity.`ۥۨ۠`(),
+            activity.supportFragmentManager,
             activity.toString(),
         )
     }

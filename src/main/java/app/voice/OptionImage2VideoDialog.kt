@@ -1,5 +1,6 @@
 package app.voice
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -116,7 +117,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                 dismissAction.invoke()
                 aiMakerActivity?.dismissLoading()
                 aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
-                    ?.`ۥ۠۟`(Random(1000000).nextInt())
+                    ?.postValue(Random(1000000).nextInt())
             }
             Logger.log("创建状态 开始批量")
             aiMakerActivity?.getSharedViewModel()
@@ -126,8 +127,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                     // id, or "" if there is none. It then returns to ERROR with loadVideo off,
                     // which makes it selectable again.
                     if (!isSuccess) {
-                        fj.u6e5u6dfu6df_2.`ۥ۟۟`()
-                            .`ۥ۟ۧ`(
+                        EventBus.getDefault()
+                            .post(
                                 SceneRetryEvent(
                                     scene,
                                     createVideoBean.subtitles.getOrNull(scene.image.id) ?: ""
@@ -264,7 +265,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                         videoState = I2VVideoState.WAITING
                         aiMakerActivity?.markImageFailed(image.id)
                         aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
-                            ?.`ۥ۠۟`(Random(1000000).nextInt())
+                            ?.postValue(Random(1000000).nextInt())
                     }
                     if (binding.etInput.visibility == View.GONE) {
                         EventReporter.reportWithValue(

@@ -60,7 +60,7 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>
             fragments.remove(fragment2)
         }
 
-        vb.dslTabLayout.`ۥ۠ۧ`(0)
+        vb.dslTabLayout.onPageSelected(0)
         vb.tvTitle.setTextColor(getResources().getColor(ColorIds.TITLE_TEXT))
         vb.vpPager2.adapter = FragmentPageAdapter(fragments, childFragmentManager, lifecycle)
         vb.dslTabLayout.setupViewPager(
@@ -70,12 +70,12 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>
             )
         )
         vb.dslTabLayout.tabLayoutConfig?.apply {
-            `ۥۡۡ`(true)
+            setAnimated(true)
         }
         Logger.log("进入：initFragment")
 
         //切换viewpager2高度适配
-        vb.dslTabLayout.tabLayoutConfig?.`ۥ۟ۥ` { a, b, c, d ->
+        vb.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { a, b, c, d ->
             if (b == 1 && c){
                 Logger.log("element.view?.height = ${fragment1.view?.height}")
             } else if ( b == 0 && c){

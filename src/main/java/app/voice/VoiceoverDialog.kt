@@ -188,7 +188,7 @@ class VoiceoverDialog(
             onSubmitClick()
         }
 
-        vb.tabLayout.tabLayoutConfig?.`ۥ۟ۥ` { view, pos, stage, select ->
+        vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { view, pos, stage, select ->
             onTabSelected(view, pos, stage, select)
         }
         vb.tvReset.setClick {
@@ -468,7 +468,7 @@ class VoiceoverDialog(
 
         this.voiceList = voiceList // 保存原始数据
         this.groupedVoices = voiceList.groupByGroupName() // 缓存分组数据
-        vb.tabLayout.tabLayoutConfig?.`ۥۡۡ`(true)
+        vb.tabLayout.tabLayoutConfig?.setAnimated(true)
         vb.tabLayout.removeAllViews()
 
         log("selectVoiceCateId = $selectVoiceCateId")

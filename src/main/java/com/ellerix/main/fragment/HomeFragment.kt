@@ -63,11 +63,11 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
 
     private fun initFragment() {
         // 宿主页面未就绪或 fragment 未添加时不初始化
-        if (mActivity?.`ۥۨ۠`() == null) {
+        if (mActivity?.supportFragmentManager == null) {
             return
         }
         if (!isAdded) return
-        vb.dslTabLayout.tabLayoutConfig?.`ۥۡۡ`(true)
+        vb.dslTabLayout.tabLayoutConfig?.setAnimated(true)
         val list: MutableList<BaseMVVMFragment<*>> = mutableListOf(createVideoFragment)
         vb.fragmentContainer.adapter = FragmentPageAdapter(
             list,
@@ -85,7 +85,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         // The observer is bound to this fragment's lifecycle and keeps the tab selection in step
         // with the view model.
         mActivity!!.homeViewModel.tabIndexLiveData.observe(this){
-            vb.dslTabLayout.`ۥۡ۠`(it)
+            vb.dslTabLayout.setCurrentItem(it)
         }
         vb.tvCoin.setClick {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")

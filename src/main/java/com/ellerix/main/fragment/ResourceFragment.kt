@@ -74,7 +74,7 @@ class ResourceFragment : BaseMVVMFragment<Any>() {
         val tabPagerSync = TabPagerSync(vb.fragmentContainer, vb.dslTabLayout)
         vb.dslTabLayout.setupViewPager(tabPagerSync)
 
-        tabPagerSync.getViewPager().registerOnPageChangeCallback(object :
+        tabPagerSync.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -89,7 +89,7 @@ class ResourceFragment : BaseMVVMFragment<Any>() {
         vb.fragmentContainer.currentItem = 0
         // Swiping is disabled, so pages change only through the tab layout or tabSkip.
         vb.fragmentContainer.isUserInputEnabled = false
-        vb.dslTabLayout.tabLayoutConfig?.`ۥۡۡ`(true)
+        vb.dslTabLayout.tabLayoutConfig?.setAnimated(true)
     }
 
     /**

@@ -127,7 +127,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         val h = UserInfoStore.getScreenHeight()
         val ratio = AspectRatio.toRatio(w, h)
         // The two trailing fields start at 0.
-        mActivity.vm.videoScreen.`ۥ۠۟`(VideoScreenModel(ratio, w, h, 0, 0))
+        mActivity.vm.videoScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))
     }
 
     // Tab titles keyed by category id, limited to the categories enabled in the config
@@ -158,7 +158,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
             runDebug { Logger.debug("vm.mImportLang obs") }
             updateData()
             // Clears mImportLang after each update has been handled.
-            mActivity.vm.mImportLang.`ۥ۠۟`(null)
+            mActivity.vm.mImportLang.postValue(null)
         }
     }
 
@@ -166,7 +166,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         Logger.debug("stringExtra = " + mActivity.intent.getStringExtra("text"))
         limitInput()
         // This posts null when no configured style matches the stored id.
-        mActivity.vm.selectedStyle.`ۥ۠۟`(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
+        mActivity.vm.selectedStyle.postValue(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
         initEdit()
         loadTip()
         initClick()
@@ -324,7 +324,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         // Swiping is off, so pages change through the tab layout or setCurrentItem.
         viewBinding.fragmentContainer.isUserInputEnabled = false
         viewBinding.dslTabLayout.tabLayoutConfig?.apply {
-            `ۥۡۡ`(true)
+            setAnimated(true)
         }
     }
 }

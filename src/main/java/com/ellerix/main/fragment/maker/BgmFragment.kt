@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.R
 import app.media.AppConfig
@@ -19,7 +19,7 @@ import app.media.ApiClient
 import app.media.EventReporter
 import app.media.Logger
 import app.media.MediaFileUtils
-import app.media.runSuspend
+import app.media.launchFragmentTask
 import app.adapter.headerAdapter
 import app.imageloader.toJsonString
 import app.voice.BgmVolumeDialog
@@ -66,7 +66,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
         mActivity.pausePlayer()
         val bean = mActivity.createVideoBean
         val dialog = BgmVolumeDialog(bean.bgmVolume ?: 1f, bean.bgmPath)
-        dialog.setOnVolumeChanged { f -> // 声音大小被改变
+        dialog.applyBtn { f -> // 声音大小被改变
             mActivity.createVideoBean.bgmVolume = f
             // bgmState 1 is what initList checks to restore this selection when the fragment is
             // rebuilt.
@@ -181,7 +181,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 bean.path = localPath
 
                 // Persists the new path so later selections of this entry skip the download.
-                getDb().bgmInfoDao().update(bean)
+                db.bgmInfoDao().update(bean)
                 withContext(Dispatchers.Main) {
                     block.invoke()
                 }
@@ -195,8 +195,8 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
      * main thread, so initList sees the full list.
      */
     private fun loadBgmData(success: () -> Unit) {
-        runSuspend(this) {
-            val list = getDb().bgmInfoDao().queryAll()
+        launchFragmentTask {
+            val list = db.bgmInfoDao().queryAll()
             listData.addAll(list)
             withContext(Dispatchers.Main){
                 success()
@@ -222,13 +222,13 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
             }
 
             listData.getOrNull(position)?.let {
-                it.loading = true
+                it.isLoading = true
                 Logger.debug("createVideoBean start切换bgm ")
                 vb.recyclerView.adapter?.notifyItemChanged(position)
                 // 选中bgm时需要下载bgm 下载完成后替换
                 loadBGMFile(it) {
                     Logger.debug("createVideoBean 切换bgm ")
-                    it.loading = false
+                    it.isLoading = false
                     vb.recyclerView.adapter?.notifyItemChanged(position)
                     mActivity.reloadBgm(it)
                 }

@@ -279,7 +279,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
      * 同时观察配音列表的变化。
      */
     private fun observe() {
-        lifecycleScope.launch(Dispatchers.`ۥ۟`()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             mActivity.resourceNovelViewModel?.novelFlow?.collect {
                 Logger.debug("小说结果 $it")
                 // Only the first result's novel_list is read; an empty result clears the section.
