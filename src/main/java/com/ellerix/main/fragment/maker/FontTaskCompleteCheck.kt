@@ -1,5 +1,7 @@
 package com.ellerix.main.fragment.maker
 
+import com.ellerix.main.fragment.resource.FontFragment
+
 /**
  * Never returns normally: code after a call to this is unreachable.
  */
