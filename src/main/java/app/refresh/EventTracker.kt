@@ -1,5 +1,6 @@
 package app.refresh
 
+import pc.VideoListViewModel
 import events.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package app.video
 
+import pc.VideoListViewModel
 import app.util.ToastUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -12,13 +12,13 @@ import app.ui.binding.ItemTextBinding
 
 class PermissionAdapter(context: Context) : BaseSkuAdapter<String, PermissionAdapter.ViewHolder>(context) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The row is not attached here because RecyclerView attaches it itself.
         val binding = ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int, mData: MutableList<String>) {
+    override fun bindItem(viewHolder: ViewHolder, position: Int, mData: List<String>) {
         // The text comes from getItem(position), not from the mData argument.
         viewHolder.binding.tvName.text = getItem(position)
     }
