@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import com.ellerix.main.R
 import app.audio.UserInfoStore
 import app.media.AppConfig
-import app.media.CoroutineHelpers
+import app.media.launchFragmentTask
 import app.media.EventReporter
 import app.media.Logger
 
@@ -77,7 +77,7 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
             success()
             return
         }
-        CoroutineHelpers.runSuspend(this) {
+        launchFragmentTask {
             listData.clear()
             // 首项为“无背景音乐”
             listData.add(BGMInfo("not_bgm").apply {

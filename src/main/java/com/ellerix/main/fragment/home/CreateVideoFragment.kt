@@ -15,7 +15,7 @@ import app.adapter.FragmentPageAdapter
 import app.adapter.VideoAdapter
 import app.media.AppConfig
 import app.media.AspectRatio
-import app.media.CoroutineHelpers
+import app.media.launchFragmentTask
 import app.media.DensityUtils
 import app.media.EventReporter
 import app.media.Logger
@@ -71,7 +71,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     var isSpeakInput = false
 
     fun startReportLog() {
-        CoroutineHelpers.runSuspend(this) {
+        launchFragmentTask {
             // This relies on mActivity, so call it only after initView has run.
             VideoLogReporter.report(mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.aimaker.ResourceApi
 import app.adapter.EffectSelectAdapter
 import app.dialog2.ProgressDialog
-import app.media.CoroutineHelpers
+import com.ellerix.main.utils.runOnMainThread
 import app.media.FrameExtractor
 import app.media.ApiClient
 import app.media.EventReporter
@@ -28,7 +28,6 @@ import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.gson
 import com.ellerix.main.utils.gone
-import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import kotlinx.coroutines.Dispatchers
@@ -218,7 +217,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             }
             // The loading dialog is dismissed on the UI thread on every path: success, failure or
             // exception.
-            CoroutineHelpers.runOnUi(this@EffectFragment) {
+            runOnMainThread {
                 if (mMakerLoadingDialog.isShowing) {
                     mMakerLoadingDialog.dismiss()
                 }
@@ -507,7 +506,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
                 }
             }
             mData.addAll(effects ?: mutableListOf())
-            CoroutineHelpers.runOnUi(this@EffectFragment) {
+            runOnMainThread {
                 vb.recyclerView.adapter?.notifyDataSetChanged()
                 // Once the list is filled, the selection is recomputed against mData for the scene
                 // being played.
