@@ -7,7 +7,7 @@ import app.media.Logger
 import app.res.ResourceIdsD
 import app.res.StringRes
 import app.ui.binding.DashboardBinding
-import app.util.DateFormatter
+import app.media.DateUtils
 import com.ellerix.aimaker.test.model.ProjectType
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.db.simple.CreateVideoInfo
@@ -39,7 +39,7 @@ class VideoOptionsDialog(
         val title: String = context.getString(StringRes.DIALOG_TITLE)
         binding.run {
             tvTitle.text = title
-            val create_time: String = DateFormatter.format(createVideoInfo.startTime, "yyyy.MM.dd HH:mm")
+            val create_time: String = DateUtils.format(createVideoInfo.startTime, "yyyy.MM.dd HH:mm")
             tvTime.text = (" " + create_time) as CharSequence?
             btnDelete.setOnClickListener{
                 // The dialog is dismissed before the delete callback runs, so the listener always
