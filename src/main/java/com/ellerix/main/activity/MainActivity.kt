@@ -63,14 +63,14 @@ import com.ellerix.main.viewmodel.UserViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import com.youth.banner.util.BannerUtils
 import common.ActivityHelper
-import common.Analytics
+import app.media.EventReporter
 import common.AppInfo
 import common.IdProvider
 import common.ServerConfig
 import common.UpdateCheck
 import common.VideoLog
 import databinding.ActivityMainBinding
-import dialog.MainlandDialog
+import app.dialog2.SingleButtonDialog
 import dialog.PermissionDialog
 import app.dialog2.SignInDialog
 import app.dialog2.UpdateDialog
@@ -125,9 +125,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             log("语音输入内容：${result?.get(0) ?: ""}")
             if (result != null && result.isNotEmpty()) {
-                Analytics.trackWithParam("Speech_Recognition_Click", "Status", "Success")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
             } else {
-                Analytics.trackWithParam("Speech_Recognition_Click", "Status", "Failed")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Failed")
             }
             runCatching {
                 (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment)
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // -1 marks consumes still waiting for a server answer. Each one is queried once per
             // call.
-            val consumes = getDatabase(this@MainActivity).consumeInfoDao().queryByState(-1)
+            val consumes = getDatabase().consumeInfoDao().queryByState(-1)
             if (consumes.isEmpty()) {
                 return@launch
             }
@@ -372,7 +372,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             // up again.
                             info.state = -2
                             lifecycleScope.launch(Dispatchers.IO) {
-                                getDatabase(this@MainActivity).consumeInfoDao().update(info)
+                                getDatabase().consumeInfoDao().update(info)
                             }
                         }
                     },
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             // the record is retried on the next call.
                             info.state = 3
                             lifecycleScope.launch(Dispatchers.IO) {
-                                getDatabase(this@MainActivity).consumeInfoDao().update(info)
+                                getDatabase().consumeInfoDao().update(info)
                             }
                             log("退回积分>>> $flag")
                         }
@@ -405,7 +405,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         bottomNavigationView.setOnItemSelectedListener { item ->
             if (!resourceTabPrompted && item.itemId == R.id.nav_resource) {
                 resourceTabPrompted = true
-                Analytics.track("Resource_Show")
+                EventReporter.reportEvent("Resource_Show")
             }
             if (item.itemId == R.id.nav_home) {
                 // HomePageSuccess is posted on every home selection, including reselection.
@@ -532,7 +532,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         purchaseViewModel.mainlandLiveData().observe(this) {
             // Confirming the dialog closes this activity.
             if (it?.isInChineseMainland() == true) {
-                MainlandDialog(this@MainActivity) {
+                SingleButtonDialog(this@MainActivity) {
                     finish()
                 }.show()
             }
@@ -691,8 +691,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            NoviAiDatabase.getDatabase(this@MainActivity).createVideoInfoDao().updateFail()
-            NoviAiDatabase.getDatabase(this@MainActivity).consumeInfoDao().updateFail()
+            NoviAiDatabase.getDatabase().createVideoInfoDao().updateFail()
+            NoviAiDatabase.getDatabase().consumeInfoDao().updateFail()
         }
     }
 
@@ -803,7 +803,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onPaySuccessful(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
-        Analytics.trackWithParam("Buy_Now_Click", "Status", "Purchase Success")
+        EventReporter.reportWithValue("Buy_Now_Click", "Status", "Purchase Success")
         // PaySuccessActivity opens only after afterPay calls back.
         purchaseViewModel.afterPay {
             val intent = Intent(this, PaySuccessActivity::class.java)
