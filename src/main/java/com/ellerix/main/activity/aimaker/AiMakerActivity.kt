@@ -140,7 +140,7 @@ import maker.isVideoStage
 import com.ellerix.main.config.AiConfig
 import common.MetricsConfig
 import core.EventTracker
-import dialog.ConfirmDialog
+import app.dialog2.ConfirmDialog3 as ConfirmDialog
 import com.ellerix.main.R
 import subtitle.SubtitleStyleHelper
 import kotlinx.coroutines.delay
