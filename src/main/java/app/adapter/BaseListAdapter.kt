@@ -3,22 +3,24 @@ package app.adapter
 import android.content.Context
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 /**
- * The list is untyped, so one base serves any item type.
+ * A list of T whose rows are bound through their VB binding.
  */
-abstract class BaseListAdapter(val context: Context, private val data: List<*>) :
+abstract class BaseListAdapter<T, VB : ViewBinding>(val context: Context, private val data: List<T>) :
     RecyclerView.Adapter<BindingViewHolder>() {
     override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        bindItem(holder, position, holder.binding, data[position])
+        @Suppress("UNCHECKED_CAST")
+        convert(holder, position, holder.binding as VB, data[position])
     }
 
     val isEmpty: Boolean get() = data.isEmpty()
 
     /**
-     * Items arrive as Any?, so subclasses cast them to their own type.
+     * Called for each row with its binding and item.
      */
-    abstract fun bindItem(holder: BindingViewHolder, position: Int, binding: ItemBinding, item: Any?)
+    abstract fun convert(holder: BindingViewHolder, position: Int, vb: VB, bean: T)
 }

@@ -24,7 +24,7 @@ class NovelAdapter(
 
     override fun onBindViewHolder(holder: NovelViewHolder, position: Int) {
         val novel = childList[position]
-        ImageLoader.loadResource(holder.imageView, novel?.img ?: "", quality = 20)
+        ImageLoader.loadRoundedUrl(holder.imageView, novel?.img ?: "", 20)
         holder.nameView.text = novel?.novel_name
 
         holder.itemView.setOnClickListener {

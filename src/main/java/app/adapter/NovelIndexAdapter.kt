@@ -17,7 +17,7 @@ import com.ellerix.main.model.NovelIndexModelItem
  */
 class NovelIndexAdapter(
     var parentList: List<NovelIndexModelItem>,
-    private val listener: (Novel) -> Unit
+    private val listener: (id: Int?) -> Unit
 ) : RecyclerView.Adapter<NovelIndexAdapter.NovelIndexViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -15,7 +15,7 @@ class LoginPromptDialog(context: Context) : BaseViewBindingDialog<ProfileBinding
     }
 
     override fun initViews() {
-        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         binding.ivClose.setClick {
             dismiss()

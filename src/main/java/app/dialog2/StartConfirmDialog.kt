@@ -13,7 +13,7 @@ class StartConfirmDialog(context: Context, val listener: () -> Unit) :
     }
 
     override fun initViews() {
-        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         binding.btnCancal.addClickScale {
             // The listener runs only from btnCancal, before dismissal; btnStart dismisses without

@@ -15,7 +15,7 @@ class TipDialog(context: Context, val listener: () -> Unit) :
 
     override fun initViews() {
         // Width comes from the shared dialog width dimension rather than matching the parent.
-        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         binding.tvTitle.text = context.getString(StringRes.tipTitle)
         binding.tvMessage.text = context.getString(StringRes.tipContent)

@@ -17,7 +17,7 @@ class ConfirmDialog2(context: Context, val listener: () -> Unit) :
     }
 
     override fun initViews() {
-        window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
+        window?.let { it.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth) }
         binding.ivClose.setClick {
             dismiss()
         }

@@ -9,7 +9,7 @@ import resources.ResourceIds
 
 class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBindingDialog<ItemBinding2>(context) {
     override fun initViews() {
-        window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
+        window?.let { it.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth) }
         // The close icon and tvCancel report the same "Cancel" option, so the event does not tell
         // them apart.
         binding.ivClose.setClick {

@@ -11,7 +11,7 @@ class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
     BaseViewBindingDialog<CircleProgressBinding2>(context) {
 
     override fun initViews() {
-        window?.let { it.attributes.width = getDimensionPixelSize(ResourceIds.dialogWidth) }
+        window?.let { it.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth) }
 
         // Back presses and outside taps are ignored, so tvCancel is the on-screen exit. It reports
         // the event and runs listener before dismissing.

@@ -217,7 +217,7 @@ abstract class BaseMVVMFragment<T> : Fragment() {
 
     open fun showDialog(ex: String, listener: TwoButtonDialog.Callback?): TwoButtonDialog {
         val dialog = TwoButtonDialog(requireContext())
-        dialog.setCallback(object : TwoButtonDialog.Callback {
+        dialog.callback = object : TwoButtonDialog.Callback {
             override fun cancel() {
                 listener?.cancel()
             }
@@ -227,10 +227,10 @@ abstract class BaseMVVMFragment<T> : Fragment() {
                 dialog.dismiss()
                 listener?.ok()
             }
-        })
+        }
         dialog.show()
         dialog.showSingleButton()
-        dialog.setMessage(ex)
+        dialog.setTitle(ex)
         return dialog
     }
 }
