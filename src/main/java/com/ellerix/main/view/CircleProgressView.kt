@@ -28,15 +28,15 @@ class CircleProgressView @JvmOverloads constructor(
         color = Color.WHITE
     }
     private val oval = RectF()
-    private var progress = 0
+    private var progress = 0f
 
-    /** Clamped to 0..100. */
-    fun setProgress(progress: Int) {
-        this.progress = progress.coerceIn(0, 100)
+    /** Percent, clamped to 0..100. */
+    fun setProgress(progress: Float) {
+        this.progress = progress.coerceIn(0f, 100f)
         invalidate()
     }
 
-    fun getProgress(): Int = progress
+    fun getProgress(): Float = progress
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
