@@ -18,7 +18,7 @@ class LengthInputFilter(
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        val count = TextHelper.countChars(edit.text.toString())
+        val count = TextHelper.countNonPunctuation(edit.text.toString())
         // Example: maxLength 10, count 8, with 2 selected chars being replaced, leaves 10 - (8 -
         // 2) = 4.
         val remaining = maxLength - (count - (dend - dstart))

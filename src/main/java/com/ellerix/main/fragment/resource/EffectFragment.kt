@@ -34,7 +34,7 @@ class EffectFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun initClick() {
-        adapter.setOnItemClickListener { effectItemInfo ->
+        adapter.onItemClick = { effectItemInfo ->
             val dialog = ResourceApplyDialog(effectItemInfo) { data ->
                 //启动创作输入页面
                 Logger.log(data.toString())

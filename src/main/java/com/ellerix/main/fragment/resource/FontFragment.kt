@@ -33,7 +33,7 @@ class FontFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun initClick() {
-        adapter.setOnItemClickListener { textStyleItemInfo ->
+        adapter.onItemClick = { textStyleItemInfo ->
             val dialog = ResourceApplyDialog(textStyleItemInfo) { data ->
                 //启动创作输入页面
                 Logger.log(data.toString())
