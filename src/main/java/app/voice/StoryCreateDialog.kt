@@ -105,7 +105,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 }
 
                 dismiss()
-                val length = TextHelper.countChars(vb.etStory.text.toString())
+                val length = TextHelper.countNonPunctuation(vb.etStory.text.toString())
                 // Length is rounded down to whole hundreds for reporting, with a floor of 100. For
                 // example, 99 gives 100, 250 gives 200 and 1234 gives 1200.
                 val roundedLength = if (length >= 100) {
