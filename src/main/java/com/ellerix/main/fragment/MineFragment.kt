@@ -437,7 +437,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
     private fun closeCreateFailDialog() {
         // Dismissal runs on the main thread, and only when the dialog reports that it is showing.
         runOnMainThread {
-            if (isTrue(createFailDialog?.isShowing)) {
+            if (createFailDialog?.isShowing.isTrue()) {
                 createFailDialog?.dismiss()
             }
         }

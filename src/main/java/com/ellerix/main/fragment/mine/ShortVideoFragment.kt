@@ -341,7 +341,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                 }
                 // 播放次数为奇数时先展示插屏广告
                 if (UserInfoStore.getPlayCount() % 2 == 1) {
-                    interstitialAd?.show("PLAY_VIDEO") {
+                    interstitialAd?.showAd("PLAY_VIDEO") {
                         startActivity(Intent(requireActivity(), VideoPlayActivity::class.java).putExtra("url", playPath).putExtra("id", createVideoInfo.id))
                     }
                     Logger.log("展示 广告")
@@ -418,7 +418,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         // happens when the host is not MainActivity or prefs is null.
         if (prefs.editCount % 2 == 1) {
             tryRun {
-                interstitialAd?.show("PLAY_VIDEO") {
+                interstitialAd?.showAd("PLAY_VIDEO") {
                     startEdit(createVideoInfo)
                 }
             }
