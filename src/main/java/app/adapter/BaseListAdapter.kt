@@ -14,7 +14,7 @@ abstract class BaseListAdapter<T, VB : ViewBinding>(val context: Context, privat
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         @Suppress("UNCHECKED_CAST")
-        convert(holder, position, holder.binding as VB, data[position])
+        bindItem(holder, position, holder.binding as VB, data[position])
     }
 
     val isEmpty: Boolean get() = data.isEmpty()
@@ -22,5 +22,5 @@ abstract class BaseListAdapter<T, VB : ViewBinding>(val context: Context, privat
     /**
      * Called for each row with its binding and item.
      */
-    abstract fun convert(holder: BindingViewHolder, position: Int, vb: VB, bean: T)
+    abstract fun bindItem(holder: BindingViewHolder, position: Int, vb: VB, bean: T)
 }

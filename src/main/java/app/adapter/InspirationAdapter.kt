@@ -20,7 +20,7 @@ class InspirationAdapter(
     private var callback: () -> Unit = {}
 
 
-    override fun convert(
+    override fun bindItem(
         holder: BindingViewHolder,
         position: Int,
         vb: ImageItemBinding,

@@ -195,14 +195,14 @@ class CharactersListDialog<T : BasicActivity<*>> :
     fun selectedTemplate(selTab: Int = vb.tabLayout.dslSelector.dslSelectIndex): RoleTemplate? {
         return when (selTab) {
             0 -> {
-                Logger.log("adapterAll.mPosition = ${libraryAdapter.selectedPosition()}")
-                libraryTemplates.getOrNull(libraryAdapter.selectedPosition())
+                Logger.log("adapterAll.mPosition = ${libraryAdapter.selectedPosition}")
+                libraryTemplates.getOrNull(libraryAdapter.selectedPosition)
             }
             1 -> {
-                starTemplates.getOrNull(starAdapter.selectedPosition())
+                starTemplates.getOrNull(starAdapter.selectedPosition)
             }
             2 -> {
-                mineTemplates.getOrNull(mineAdapter.selectedPosition())
+                mineTemplates.getOrNull(mineAdapter.selectedPosition)
             }
             else -> {
                 null
@@ -498,13 +498,13 @@ class CharactersListDialog<T : BasicActivity<*>> :
     fun hasSelection(): Boolean {
         return when (vb.tabLayout.dslSelector.dslSelectIndex) {
             0 -> {
-                libraryAdapter.selectedPosition() != -1
+                libraryAdapter.selectedPosition != -1
             }
             1 -> {
-                starAdapter.selectedPosition() != -1
+                starAdapter.selectedPosition != -1
             }
             2 -> {
-                mineAdapter.selectedPosition() != -1
+                mineAdapter.selectedPosition != -1
             }
             else -> {
                 false
@@ -538,7 +538,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 if (vb.rvList.adapter != libraryAdapter) {
                     vb.rvList.adapter = libraryAdapter
                 }
-                vb.llEmpty.setVisible(libraryAdapter.isEmpty())
+                vb.llEmpty.setVisible(libraryAdapter.isEmpty)
                 vb.llFilter.setVisibleOrHide()
             }
 
@@ -546,7 +546,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 if (vb.rvList.adapter != starAdapter) {
                     vb.rvList.adapter = starAdapter
                 }
-                vb.llEmpty.setVisible(starAdapter.isEmpty())
+                vb.llEmpty.setVisible(starAdapter.isEmpty)
                 vb.llFilter.setVisible()
             }
 
@@ -554,7 +554,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 if (vb.rvList.adapter != mineAdapter) {
                     vb.rvList.adapter = mineAdapter
                 }
-                vb.llEmpty.setVisible(mineAdapter.isEmpty())
+                vb.llEmpty.setVisible(mineAdapter.isEmpty)
                 vb.llFilter.setVisible()
             }
         }

@@ -336,7 +336,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
 
     fun generateStory() {
 
-        EventReporter.trackStart("AI_Writing_Generate")
+        EventReporter.reportEvent("AI_Writing_Generate")
 
         val languageForStory = UserInfoStore.savedLanguage()
         EventReporter.reportWithValue("AI_Writing_Language", "Language", languageForStory ?: "")

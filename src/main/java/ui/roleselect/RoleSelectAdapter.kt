@@ -25,7 +25,7 @@ class RoleSelectAdapter(private val mContext: Context, private val items: Mutabl
         fun onRoleSelected(role: RoleTemplate)
     }
 
-    override fun onBind(
+    override fun bindItem(
         holder: BindingViewHolder,
         position: Int,
         binding: TextItemBinding,

@@ -197,18 +197,18 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     private fun initClick() {
 
         viewBinding.btnCreateVideo.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "AI Shorts")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "AI Shorts")
             startActivity(Intent(requireActivity(), AiCreateInputActivity::class.java))
         }
 
         viewBinding.btnCreateVlog.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Character Vlog")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Character Vlog")
 
             startActivity(Intent(requireActivity(), VlogCreateActivity::class.java))
         }
 
         viewBinding.tvCreateCharacter.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Create Character")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Create Character")
 
             Intent(requireActivity(), CharacterCreateActivity::class.java).apply {
                 // HomeRef is passed as true when the character screen is opened from this button.
@@ -218,11 +218,11 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         }
 
         viewBinding.tvImage2video.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Image to Video")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Image to Video")
             CreateVideoActivity.start(requireActivity())
         }
         viewBinding.tvText2video.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Text to Video")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Text to Video")
             // Text to video passes 1, while image to video uses start's default.
             CreateVideoActivity.start(requireActivity(), 1)
         }
@@ -312,7 +312,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
                     super.onPageSelected(position)
                     // Only the second page, at index 1, reports a show event.
                     if (position==1){
-                        EventReporter.reportShow("Novel_Detail_Show")
+                        EventReporter.reportEvent("Novel_Detail_Show")
 
                     }
                 }

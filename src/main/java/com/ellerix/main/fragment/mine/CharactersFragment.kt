@@ -101,13 +101,13 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
 
         mCharacterViewModel.mldDelete.observe(this@CharactersFragment) {
             if (it.first) {
-                EventReporter.reportEventWithParam("Character_Delete_Click", "Status", "Success")
+                EventReporter.reportWithValue("Character_Delete_Click", "Status", "Success")
                 // The position must be read before removal, because indexOf returns -1 once the
                 // item is gone.
                 val index = mData.indexOf(it.second)
                 mData.remove(it.second)
                 mCharactersListAdapter.notifyItemRemoved(index)
-            } else EventReporter.reportEventWithParam("Character_Delete_Click", "Status", "Cancel")
+            } else EventReporter.reportWithValue("Character_Delete_Click", "Status", "Cancel")
         }
     }
 
@@ -142,7 +142,7 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
         }.show()
     }
 
-    override fun initViewModel(): androidx.lifecycle.u6e5u6e3u6df_2? = null
+    override fun initViewModel(): androidx.lifecycle.ViewModel? = null
 
     override fun setRootLayout(): View {
         vb = HomeRefreshBinding.inflate(layoutInflater)
