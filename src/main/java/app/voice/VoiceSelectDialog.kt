@@ -93,8 +93,8 @@ class VoiceSelectDialog(
     private var voiceList = listOf<VoiceoverModelListItem>()
     private var groupedVoices = listOf<GroupedVoiceoverData>()
 
-    private fun getCateList(): List<String> =
-        CategoryCatalog.getCategories(requireActivity()).map { it.id.toString() }
+    private fun getCateList(): MutableList<String> =
+        CategoryCatalog.getCategories(requireActivity()).map { it.id.toString() }.toMutableList()
 
     private fun initAudioList() {
         // Five voices per row.

@@ -3,7 +3,7 @@ package dialog.voice
 import androidx.lifecycle.ViewModelProvider
 import app.dialog2.BaseBottomSheetDialog
 import app.media.CategoryCatalog
-import app.media.GenerationTask
+import java.util.StringJoiner
 import app.media.NetworkMonitor
 import app.res.ResourceIdsB
 import app.res.StringRes
@@ -19,7 +19,7 @@ import com.ellerix.main.view.MultipleChoiceSpinnerView
 import com.ellerix.main.viewmodel.VoiceViewModel
 
 class VoiceLangDialog(
-    private val selectCateList: MutableList<CatesModelListItem>,
+    private val selectCateList: MutableList<String>,
     private var langId: String,
     private val listener: BindingInflater
 ) : BaseBottomSheetDialog<BaseActivity<*>, SpinnerFilterBinding>() {
@@ -179,7 +179,7 @@ class VoiceLangDialog(
 
     private fun getCateId(): String {
         val cateIds = vb.langSpinner.getSelectList()
-        val builder = GenerationTask(",", "", "")
+        val builder = StringJoiner(",", "", "")
         cateIds.forEach {
             // Positions with no matching cateList entry are skipped, so a stale position adds no
             // id.
@@ -193,7 +193,7 @@ class VoiceLangDialog(
 
     private fun getStyleId(): String {
         val cateIds = vb.styleSpinner.getSelectList()
-        val builder = GenerationTask(",", "", "")
+        val builder = StringJoiner(",", "", "")
         cateIds.forEach {
             val catesModelListItem = styleList.getOrNull(it)
             catesModelListItem?.let {
@@ -214,12 +214,12 @@ class VoiceLangDialog(
     private fun saveCache() {
         mActivity?.let {
             val appPrefs = it.appPrefs
-            val idsBuilder = GenerationTask(",", "", "")
+            val idsBuilder = StringJoiner(",", "", "")
             vb.langSpinner.getSelectList().forEach {
                 idsBuilder.append(it.toString())
             }
             appPrefs.cateSelection = idsBuilder.toString()
-            val idsBuilder2 = GenerationTask(",", "", "")
+            val idsBuilder2 = StringJoiner(",", "", "")
             vb.styleSpinner.getSelectList().forEach {
                 idsBuilder2.append(it.toString())
             }

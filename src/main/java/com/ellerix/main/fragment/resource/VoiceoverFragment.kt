@@ -40,9 +40,9 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
     /**
      * Recomputed from the activity on every access.
      */
-    private val cateList: List<String>
+    private val cateList: MutableList<String>
         get() = CategoryCatalog.loadCategories(requireActivity())
-            .map { it.id.toString() }
+            .map { it.id.toString() }.toMutableList()
 
     private fun changeLang() {
         Logger.log("changeLang = $cateList,$mSelectLang")
@@ -129,7 +129,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
         mBinding.rvList.setHasFixedSize(true)
         mBinding.rvList.layoutManager = LinearLayoutManager(mActivity)
         mBinding.rvList.adapter = adapter
-        adapter.setOnChildClickListener(this)
+        adapter.childClickListener = this
 
         mBinding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
