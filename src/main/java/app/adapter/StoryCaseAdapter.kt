@@ -13,7 +13,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import com.ellerix.main.activity.CreateArticleActivity
 import com.ellerix.main.bean.StoryCaseModel
-import com.ellerix.main.utils.fadeTo
+import com.ellerix.main.utils.setVisible
 
 /**
  * A case with story text is selectable and hands that text to the listener. A case with empty text
@@ -49,7 +49,7 @@ class StoryCaseAdapter(
     public override fun onBindViewHolder(holder: StoryCaseViewHolder, position: Int) {
         val item = storyCases[position]
         holder.titleView.text = item.name
-        holder.titleView.fadeTo()
+        holder.titleView.setVisible()
 
         // The click handler checks emptiness the same way as the background below, so the editor
         // entry looks and acts different from regular cases.

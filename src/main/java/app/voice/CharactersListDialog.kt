@@ -25,10 +25,9 @@ import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.bean.RoleTemplateFilter
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.db.simple.db
-import com.ellerix.main.utils.prepareFile
+import com.ellerix.main.utils.ensureParentDir
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.setVisibleOrHide
 import com.ellerix.main.viewmodel.CharacterViewModel2
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.youth.banner.util.BannerUtils
@@ -151,7 +150,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                         if (targetFile.exists()) {
                             targetFile.delete()
                         }
-                        prepareFile(targetFile)
+                        targetFile.ensureParentDir()
                         // A null url or a null download result throws here. The catch branch then
                         // closes the dialog without calling update.
                         val resultByte =
@@ -539,7 +538,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                     vb.rvList.adapter = libraryAdapter
                 }
                 vb.llEmpty.setVisible(libraryAdapter.isEmpty)
-                vb.llFilter.setVisibleOrHide()
+                vb.llFilter.setVisible()
             }
 
             1 -> {

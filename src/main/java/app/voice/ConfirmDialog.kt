@@ -4,7 +4,6 @@ import android.util.Log
 import app.dialog2.BaseBottomSheetDialog
 import app.ui.binding.ListItemBinding
 import com.ellerix.main.utils.setClick
-import com.ellerix.main.utils.setViewEnabled
 
 class ConfirmDialog(val exec: () -> Unit) :
     BaseBottomSheetDialog<Any, ListItemBinding>() {
@@ -23,7 +22,7 @@ class ConfirmDialog(val exec: () -> Unit) :
         Log.e("onResume", "onResume")
         // This runs on every resume, so the OK button is set again each time the dialog returns to
         // the front.
-        vb.tvOk.setViewEnabled()
+        vb.tvOk.isEnabled = true
     }
 
     override fun initData() {

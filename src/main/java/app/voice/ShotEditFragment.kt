@@ -19,7 +19,7 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.runTracked
+import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.setClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
         redrawDialog.show()
     }
     suspend fun saveInput(prompt: String, pos:Int) {
-        runTracked { Logger.info("saveInput: $prompt") }
+        tryRun { Logger.info("saveInput: $prompt") }
         // With no bean nothing is saved, but the caller still goes on to createImage.
         val bean = activity.getCreateVideoBean() ?: return
         // The scene prompt gets the translated text (or the input if translation fails);

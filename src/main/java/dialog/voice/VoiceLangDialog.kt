@@ -14,7 +14,7 @@ import com.ellerix.main.bean.CatesModelListItem
 import com.ellerix.main.bean.StyleModel
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.utils.setClick
-import com.ellerix.main.utils.postToDialog
+import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.view.MultipleChoiceSpinnerView
 import com.ellerix.main.viewmodel.VoiceViewModel
 
@@ -120,7 +120,7 @@ class VoiceLangDialog(
             }
             langList.clear()
             langList.addAll(list)
-            postToDialog {
+            runOnMainThread {
                 fillVoiceSpinner()
             }
         }

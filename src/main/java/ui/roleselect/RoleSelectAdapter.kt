@@ -11,7 +11,7 @@ import app.ui.binding.TextItemBinding
 import com.bumptech.glide.Glide
 import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.utils.setClick
-import com.ellerix.main.utils.setSelectedState
+import com.ellerix.main.utils.setVisible
 
 class RoleSelectAdapter(private val mContext: Context, private val items: MutableList<RoleTemplate>, private val listener: OnRoleSelectListener) :
     BaseListAdapter<RoleTemplate, TextItemBinding>(mContext, items) {
@@ -35,7 +35,7 @@ class RoleSelectAdapter(private val mContext: Context, private val items: Mutabl
         binding.tvName.text = bean.name
         Glide.with(mContext).load(bean.imageUrl).into(binding.ivImage);
         val mVvSel = binding.vvSel
-        setSelectedState(mVvSel, position == selectedPosition)
+        mVvSel.setVisible(position == selectedPosition)
         // position is captured at bind time. Redrawing both the old and the new row keeps only one
         // row drawn as selected.
         holder.itemView.setClick {

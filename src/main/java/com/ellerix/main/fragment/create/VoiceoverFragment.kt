@@ -25,7 +25,7 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.formatSpeed
+import com.ellerix.main.utils.formatTwoDecimals
 import com.ellerix.main.utils.runDelayed
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.HomeViewModel
@@ -170,9 +170,9 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         vb.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 vb.tvPercentage.text =
-                    Logger.d((if (progress <= 50) (0.5 + progress.div(100.0)).formatSpeed() else (progress.div(
+                    Logger.d((if (progress <= 50) (0.5 + progress.div(100.0)).formatTwoDecimals() else (progress.div(
                         50.0
-                    )).formatSpeed()).toString() + "x")
+                    )).formatTwoDecimals()).toString() + "x")
 
                 // Every progress change, including the one set in code at startup, schedules a
                 // stop of any audition.
@@ -191,7 +191,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
                 // giving 1.02x..2.0x. For example, 25 gives 0.75x, 50 gives 1.0x and 75 gives
                 // 1.5x.
                 audioSpeed = (if (progress <= 50) (0.5 + progress.div(100.0)) else (progress.div(50.0))).toFloat()
-                vb.tvPercentage.text = audioSpeed.formatSpeed() + "x"
+                vb.tvPercentage.text = audioSpeed.formatTwoDecimals() + "x"
                 UserInfoStore.putAudioSpeed(audioSpeed)
             }
         })
