@@ -51,7 +51,7 @@ class SkuAdapter(context: Context) : BaseSkuAdapter<SkuBean, SkuAdapter.SkuViewH
 
     override fun bindItem(holder: SkuViewHolder, position: Int, list: List<SkuBean>) {
         val sku = getItem(position)
-        val skuJsonText = k2.u6e5u6df_2.`ۥ۟ۢ`(sku)
+        val skuJsonText = com.alibaba.fastjson.JSON.toJSONString(sku)
         Logger.d(skuJsonText)
 
         if (selectedIndex == position) {

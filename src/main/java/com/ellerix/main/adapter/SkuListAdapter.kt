@@ -31,7 +31,7 @@ import app.media.PriceParser
 
 class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?) -> Unit) : BaseSkuAdapter(context){
     private var selectedPosition: Int = 0
-    val prefs: AppPrefs by yj.u6e5_2.`ۥ۟۠`(AppPrefs::class.java)
+    val prefs: AppPrefs by org.koin.java.KoinJavaComponent.inject<AppPrefs>(AppPrefs::class.java)
     /**
      * Read once, on first use. A later change to prefs.skuGroup does not affect this adapter.
      */
