@@ -1,5 +1,6 @@
 package com.ellerix.main.adapter
 
+import com.alibaba.fastjson.JSON
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class SkuAdapter(context: Context) : BaseSkuAdapter<SkuBean, SkuAdapter.SkuViewH
 
     override fun bindItem(holder: SkuViewHolder, position: Int, list: List<SkuBean>) {
         val sku = getItem(position)
-        val skuJsonText = com.alibaba.fastjson.JSON.toJSONString(sku)
+        val skuJsonText = JSON.toJSONString(sku)
         Logger.d(skuJsonText)
 
         if (selectedIndex == position) {

@@ -1,5 +1,6 @@
 package com.ellerix.main.adapter
 
+import org.koin.java.KoinJavaComponent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ import app.media.PriceParser
 
 class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?) -> Unit) : BaseSkuAdapter(context){
     private var selectedPosition: Int = 0
-    val prefs: AppPrefs by org.koin.java.KoinJavaComponent.inject<AppPrefs>(AppPrefs::class.java)
+    val prefs: AppPrefs by KoinJavaComponent.inject<AppPrefs>(AppPrefs::class.java)
     /**
      * Read once, on first use. A later change to prefs.skuGroup does not affect this adapter.
      */
