@@ -57,10 +57,10 @@ private fun bindOverlay(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
 
     if (item.isLoading) {
         binding.lvLoading.setVisible()
-        binding.lvLoading.`ۥۣ۠`()
+        binding.lvLoading.playAnimation()
     } else {
         binding.lvLoading.gone()
-        binding.lvLoading.`ۥ۠ۢ`()
+        binding.lvLoading.cancelAnimation()
     }
 }
 
@@ -130,11 +130,11 @@ private fun bindItem(
     // icDubbers keeps the visibility the selection block set.
     if(item.isPlay){
         b.icDubbersSelect.setVisible()
-        b.icDubbersSelect.`ۥۣ۠`()
+        b.icDubbersSelect.playAnimation()
         b.icDubbers.gone()
     }else{
         b.icDubbersSelect.gone()
-        b.icDubbersSelect.`ۥ۠ۢ`()
+        b.icDubbersSelect.cancelAnimation()
     }
 
     if(!item.avatar.isNullOrEmpty()){
@@ -194,10 +194,10 @@ private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     }
     if (item.isLoading) {
         binding.lvLoading.setVisible()
-        binding.lvLoading.`ۥۣ۠`()
+        binding.lvLoading.playAnimation()
     } else {
         binding.lvLoading.gone()
-        binding.lvLoading.`ۥ۠ۢ`()
+        binding.lvLoading.cancelAnimation()
     }
 
 

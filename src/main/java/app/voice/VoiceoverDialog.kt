@@ -310,7 +310,7 @@ class VoiceoverDialog(
             com.google.android.material.R.id.design_bottom_sheet
         ) ?: return
         BottomSheetBehavior.from(sheet).apply {
-            `ۥۧۤ`(dimensionPixelOffsetRes(ResourceIds.bottom_sheet_height))
+            peekHeight = dimensionPixelOffsetRes(ResourceIds.bottom_sheet_height)
         }
     }
 
@@ -490,7 +490,7 @@ class VoiceoverDialog(
             }
         }
         // 默认选中该索引页
-        vb.tabLayout.dslSelector.`ۥ۠۠`(cateIndex)
+        vb.tabLayout.dslSelector.selectTab(cateIndex)
         log("dslSelector = $cateIndex")
         showVoiceList(index = cateIndex)
     }
@@ -498,7 +498,7 @@ class VoiceoverDialog(
     fun showVoiceList(index: Int?) {
         videoPlayerHolder.stop()
         if (index == null) {
-            vb.tabLayout.dslSelector.`ۥ۟ۢ`()
+            vb.tabLayout.dslSelector.selectFirst()
         }
         val catesList = CategoryCatalog.getCates(requireActivity())
         // 取指定索引的分类，未指定或越界时取第一个分类
