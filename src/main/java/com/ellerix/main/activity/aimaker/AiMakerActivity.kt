@@ -137,7 +137,8 @@ import maker.isImageStage
 import maker.isVideoStage
 import com.ellerix.main.config.AiConfig
 import common.MetricsConfig
-import dialog.ConfirmDialog
+import core.EventTracker
+import app.dialog2.ConfirmDialog3 as ConfirmDialog
 import com.ellerix.main.R
 import subtitle.SubtitleStyleHelper
 import kotlinx.coroutines.delay
