@@ -1,0 +1,82 @@
+package com.ellerix.main
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of a start under Robolectric: starts the launcher activity that the manifest
+ * names and follows every activity that the app starts in turn, as a device would.
+ */
+object AppLauncher {
+
+    /**
+     * Starts the launcher and follows the activities the app starts until one whose class is
+     * [until] is reached, or until no new activity is started within [waitMillis]. Each screen
+     * reached is handed to [onScreen]. Returns the last activity reached.
+     */
+    fun follow(until: String, waitMillis: Long = 20_000, onScreen: (Activity) -> Unit = {}): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            idle()
+            onScreen(activity)
+            if (type.name == until) return activity
+            intent = nextStarted(waitMillis) ?: return activity
+        }
+    }
+
+    /** Runs the main looper and lets background work land, for about [millis]. */
+    fun idle(millis: Long = 200) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun nextStarted(waitMillis: Long): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + waitMillis
+        while (System.currentTimeMillis() < end) {
+            app.nextStartedActivity?.let { return it }
+            idle(100)
+        }
+        return null
+    }
+
+    /** The texts that a person sees on the screen of [activity]. */
+    fun texts(activity: Activity): List<String> {
+        val found = ArrayList<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) found.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    /** Draws the screen of [activity] into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
