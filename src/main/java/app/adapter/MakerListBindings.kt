@@ -12,7 +12,7 @@ import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.invisible
 import com.ellerix.main.utils.setVisible
 import com.youth.banner.util.BannerUtils
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.media.Logger
 import app.res.DrawableIds
 import app.res.StringRes
@@ -57,10 +57,10 @@ private fun bindOverlay(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
 
     if (item.isLoading) {
         binding.lvLoading.setVisible()
-        binding.lvLoading.`ۥۣ۠`()
+        binding.lvLoading.playAnimation()
     } else {
         binding.lvLoading.gone()
-        binding.lvLoading.`ۥ۠ۢ`()
+        binding.lvLoading.cancelAnimation()
     }
 }
 
@@ -130,11 +130,11 @@ private fun bindItem(
     // icDubbers keeps the visibility the selection block set.
     if(item.isPlay){
         b.icDubbersSelect.setVisible()
-        b.icDubbersSelect.`ۥۣ۠`()
+        b.icDubbersSelect.playAnimation()
         b.icDubbers.gone()
     }else{
         b.icDubbersSelect.gone()
-        b.icDubbersSelect.`ۥ۠ۢ`()
+        b.icDubbersSelect.cancelAnimation()
     }
 
     if(!item.avatar.isNullOrEmpty()){
@@ -145,11 +145,11 @@ private fun bindItem(
         // uses set 0. A null id picks with 0.
         val sex = item.sex
         if(sex == 1 ){
-            GlideImageLoader.loadResource(b.icDubbers, AvatarPlaceholders.PlaceholderPicker.getAvatarRes(1,item.id?:0), BannerUtils.dp2px(10f))
+            GlideImageLoader.loadRoundedResource(b.icDubbers, VoiceoverAdapter.getAvatarRes(1,item.id?:0), BannerUtils.dp2px(10f))
         }else if(sex == -1){
             b.icDubbers.gone()
         }else{
-            GlideImageLoader.loadResource(b.icDubbers, AvatarPlaceholders.PlaceholderPicker.getAvatarRes(0, item.id?:0), BannerUtils.dp2px(10f))
+            GlideImageLoader.loadRoundedResource(b.icDubbers, VoiceoverAdapter.getAvatarRes(0, item.id?:0), BannerUtils.dp2px(10f))
 
         }
     }
@@ -194,10 +194,10 @@ private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     }
     if (item.isLoading) {
         binding.lvLoading.setVisible()
-        binding.lvLoading.`ۥۣ۠`()
+        binding.lvLoading.playAnimation()
     } else {
         binding.lvLoading.gone()
-        binding.lvLoading.`ۥ۠ۢ`()
+        binding.lvLoading.cancelAnimation()
     }
 
 

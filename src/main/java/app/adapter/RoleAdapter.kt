@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ellerix.main.bean.Role
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
@@ -11,17 +12,15 @@ import com.ellerix.main.utils.setVisible
 import com.ellerix.main.R
 import app.ui.binding.BlurCardBinding
 
-class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurCardBinding> {
-    override fun getLayoutId(): Int {
-        return 1
-    }
+class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role> {
+    override val viewType: Int = 1
 
-    override fun convert(
+    override fun bind(
         holder: BindingViewHolder,
         bean: Role,
         position: Int
     ) {
-        val binding = holder.getBinding<BlurCardBinding>()
+        val binding = holder.binding as BlurCardBinding
         val context = holder.itemView.context
         // Unloaded roles get accent-coloured tags on the unload background and no blur layers.
         // Loaded roles get the image and white, unbacked tags over the blur views. Both branches
@@ -41,8 +40,8 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurC
             binding.ivRole.setVisible()
             Glide.with(context)
                 .load(bean.path)
-                .`ۥۥۡ`(true)
-                .`ۥۣ۟`(i1.u6e5u6dfu6e6_2.`ۥ۟`)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivRole)
             binding.tvGender.setTextColor(Color.WHITE)
             binding.tvType.setTextColor(Color.WHITE)
@@ -56,10 +55,10 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role, BlurC
         // An empty custom name falls back to the template name.
         binding.tvName.text = if (bean.name.isEmpty()) bean.template.name else bean.name
         binding.ivMore.setClick {
-            listener.showPopup(bean, binding.ivPop)
+            listener.onItemLongClick(bean, binding.ivPop)
         }
         holder.itemView.setClick {
-            listener.onRoleClick(
+            listener.onEditCharacter(
                 bean
             )
         }

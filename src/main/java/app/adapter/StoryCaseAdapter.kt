@@ -13,7 +13,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import com.ellerix.main.activity.CreateArticleActivity
 import com.ellerix.main.bean.StoryCaseModel
-import com.ellerix.main.utils.fadeTo
+import com.ellerix.main.utils.setVisible
 
 /**
  * A case with story text is selectable and hands that text to the listener. A case with empty text
@@ -49,23 +49,23 @@ class StoryCaseAdapter(
     public override fun onBindViewHolder(holder: StoryCaseViewHolder, position: Int) {
         val item = storyCases[position]
         holder.titleView.text = item.name
-        holder.titleView.fadeTo()
+        holder.titleView.setVisible()
 
         // The click handler checks emptiness the same way as the background below, so the editor
         // entry looks and acts different from regular cases.
         holder.itemView.setOnClickListener {
             // A case without story text opens the article editor instead of being selected
             if (item.context.isEmpty()) {
-                EventReporter.reportEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Story_Case",
                     "Option",
                     "AI-Generated"
                 )
-                EventReporter.reportEvent("Article_Rewriting", "Source", "AI Story to Video")
+                EventReporter.reportWithValue("Article_Rewriting", "Source", "AI Story to Video")
                 val intent = Intent(context, CreateArticleActivity::class.java)
                 context.startActivity(intent)
             } else {
-                EventReporter.reportEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Story_Case",
                     "Option",
                     item.name

@@ -14,8 +14,8 @@ class LoginPromptDialog(context: Context) : BaseViewBindingDialog<ProfileBinding
         return ProfileBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
-        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+    override fun initViews() {
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         binding.ivClose.setClick {
             dismiss()

@@ -12,8 +12,8 @@ class StartConfirmDialog(context: Context, val listener: () -> Unit) :
         return TextGridBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
-        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+    override fun initViews() {
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         binding.btnCancal.addClickScale {
             // The listener runs only from btnCancal, before dismissal; btnStart dismisses without

@@ -13,9 +13,9 @@ class TipDialog(context: Context, val listener: () -> Unit) :
         return ImageListBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Width comes from the shared dialog width dimension rather than matching the parent.
-        window?.attributes?.width = getDimen(ResourceIds.dialogWidth)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.dialogWidth)
 
         binding.tvTitle.text = context.getString(StringRes.tipTitle)
         binding.tvMessage.text = context.getString(StringRes.tipContent)

@@ -7,7 +7,7 @@ import app.media.Logger
 import app.res.ResourceIdsD
 import app.res.StringRes
 import app.ui.binding.DashboardBinding
-import app.util.DateFormatter
+import app.media.DateUtils
 import com.ellerix.aimaker.test.model.ProjectType
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.db.simple.CreateVideoInfo
@@ -27,7 +27,7 @@ class VideoOptionsDialog(
     private val listener: OptionsListener
 ) : BaseViewBindingDialog<DashboardBinding>(context, ResourceIdsD.DIALOG_THEME) {
 
-    override fun setupViews() {
+    override fun initViews() {
         // Pinned to the bottom at full width and content height. If the window is null, this
         // sizing is skipped.
         window?.run {
@@ -39,7 +39,7 @@ class VideoOptionsDialog(
         val title: String = context.getString(StringRes.DIALOG_TITLE)
         binding.run {
             tvTitle.text = title
-            val create_time: String = DateFormatter.format(createVideoInfo.startTime, "yyyy.MM.dd HH:mm")
+            val create_time: String = DateUtils.format(createVideoInfo.startTime, "yyyy.MM.dd HH:mm")
             tvTime.text = (" " + create_time) as CharSequence?
             btnDelete.setOnClickListener{
                 // The dialog is dismissed before the delete callback runs, so the listener always
@@ -56,8 +56,8 @@ class VideoOptionsDialog(
                     if (File(Logger.fixPath(path)).exists()) {
                         // The listener decides when the dialog closes by calling onDone.
                         listener.showLocation(createVideoInfo) { dismiss() }
-                    } else if (context is BaseActivity ) {
-                        (context as BaseActivity).showMessage("local file deleted\uff01")
+                    } else if (context is BaseActivity<*> ) {
+                        (context as BaseActivity<*>).showMessage("local file deleted\uff01")
                     }
 
                 } else {
@@ -73,8 +73,8 @@ class VideoOptionsDialog(
                 if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) {
                     if (File(createVideoInfo.outPath).exists())
                         listener.share(createVideoInfo) { dismiss() }
-                    else if (context is BaseActivity ) {
-                        (context as BaseActivity).showMessage("local file deleted\uff01")
+                    else if (context is BaseActivity<*> ) {
+                        (context as BaseActivity<*>).showMessage("local file deleted\uff01")
                     }
 
                 } else {
@@ -101,10 +101,10 @@ class VideoOptionsDialog(
             // other type not listed shows only edit.
             when (createVideoInfo.projectType) {
                 ProjectType.ERROR, ProjectType.CREATING, ProjectType.SAVE_IMAGE -> {
-                    layShare.show()
+                    layShare.setVisible()
                     layEdit.gone()
-                    layPreview.show()
-                    layLocation.show()
+                    layPreview.setVisible()
+                    layLocation.setVisible()
                 }
                 ProjectType.SAVE_VIDEO -> {
                     layEdit.gone()
@@ -113,7 +113,7 @@ class VideoOptionsDialog(
                     layLocation.gone()
                 }
                 else -> {
-                    layEdit.show()
+                    layEdit.setVisible()
                     layPreview.gone()
                     layShare.gone()
                     layLocation.gone()

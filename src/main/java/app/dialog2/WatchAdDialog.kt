@@ -13,11 +13,11 @@ import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.view.dialog.WatchAdType
-import di.LazyViewModels
+import app.di.LazyViewModels
 import resources.ResourceIds
 
 class WatchAdDialog(private val activity: Activity, private val info: AdvertisingSpaceInfo, private val finishOnClose: Boolean = false, private val onConfirm: () -> Unit) : BaseViewBindingDialog<ConstraintTwoImageThreeTextBinding>(activity) {
-    private val appPrefs: AppPrefs by LazyViewModels.lazyInstance(AppPrefs::class.java)
+    private val appPrefs: AppPrefs by LazyViewModels.inject<AppPrefs>(AppPrefs::class.java)
 
     private var onDismiss: () -> Unit = {}
     /**
@@ -34,7 +34,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
         onDismiss()
     }
 
-    override fun inflateBinding(): ConstraintTwoImageThreeTextBinding {
+    override fun createBinding(): ConstraintTwoImageThreeTextBinding {
         return ConstraintTwoImageThreeTextBinding.inflate(layoutInflater)
     }
 
@@ -42,10 +42,10 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
         super.show()
     }
 
-    override fun initView() {
+    override fun initViews() {
         window?.apply {
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            attributes.width = dimen(ResourceIds.x540)
+            attributes.width = dimensionPixelOffset(ResourceIds.x540)
         }
 
         binding.ivClose.setClick {
@@ -72,7 +72,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             }
 
             WatchAdType.WATCH_AD -> {
-                EventReporter.reportEvent("AD_Click", "Status", "Within_limit")
+                EventReporter.reportWithValue("AD_Click", "Status", "Within_limit")
                 binding.tvTitle.setVisible()
 
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad)
@@ -87,7 +87,7 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             }
 
             WatchAdType.WATCH_AD_MAX -> {
-                EventReporter.reportEvent("AD_Click", "Status", "Beyond_limit")
+                EventReporter.reportWithValue("AD_Click", "Status", "Beyond_limit")
                 binding.tvTitle.setVisible()
 
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad)

@@ -79,8 +79,8 @@ object FileDownloader {
             onComplete(true)
         }.onFailure { e ->
             e.printStackTrace()
-            EventReporter.track("Video_Creation_TTP", "Source", "download_fail")
-            VideoLogReporter.log("download Fail ${url},${e.message}")
+            EventReporter.reportWithValue("Video_Creation_TTP", "Source", "download_fail")
+            VideoLogReporter.record("download Fail ${url},${e.message}")
             onComplete(false)
         }
     }

@@ -114,8 +114,8 @@ class VideoCreateViewModel : ViewModel() {
                 coinCost.value,
                 "",
                 ActionType.AI_VIDEO_IMAGE2VIDEO,
-                { orderId -> createVideo(orderId) },
-                { setLoading(false) }
+                { setLoading(false) },
+                { orderId -> createVideo(orderId ?: "") }
             )
         }
     }
@@ -323,7 +323,7 @@ class VideoCreateViewModel : ViewModel() {
                 val model =
                     modelBean.value ?: throw Exception("current model is null")
 
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Clips_Create_Model",
                     "Option",
                     model.modelName

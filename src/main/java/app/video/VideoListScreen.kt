@@ -1,5 +1,6 @@
 package app.video
 
+import pc.VideoListViewModel
 import app.media.HorizontalSpace
 import app.media.VerticalSpace
 import app.util.ToastUtils
@@ -64,7 +65,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.sheet.ANPage
 import app.sheet.LinearProgress
-import app.dialog.DeleteVideoDialog
+import app.sheet.VerticalSpacer
+import app.dialog.ConfirmDialog as DeleteVideoDialog
 import compose.theme.ItemSurface
 import compose.theme.ShadeEnd
 import compose.theme.ShadeMiddle

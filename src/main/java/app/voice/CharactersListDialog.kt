@@ -25,10 +25,9 @@ import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.bean.RoleTemplateFilter
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.db.simple.db
-import com.ellerix.main.utils.prepareFile
+import com.ellerix.main.utils.ensureParentDir
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.setVisibleOrHide
 import com.ellerix.main.viewmodel.CharacterViewModel2
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.youth.banner.util.BannerUtils
@@ -118,7 +117,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
 
     override fun initClick() {
         vb.ivUpload.setClick {
-            EventReporter.report("Video_Creation_Edit_Character", "Option", "Upload")
+            EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Upload")
             ApplyDialog.create {
                 photoPicker.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -126,7 +125,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
             }.show(mActivity)
         }
         vb.ivCreate.setClick {
-            EventReporter.report("Video_Creation_Edit_Character", "Option", "Create")
+            EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Create")
             startActivity(
                 Intent(
                     requireActivity(), CharacterCreateActivity::class.java
@@ -134,7 +133,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
             )
         }
         vb.tvSelected.setClick {
-            EventReporter.report("Video_Creation_Edit_Character", "Option", "Apply")
+            EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Apply")
             val selRole = selectedTemplate()
             if (selRole != null) {
                 reportSource(selRole)
@@ -151,7 +150,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                         if (targetFile.exists()) {
                             targetFile.delete()
                         }
-                        prepareFile(targetFile)
+                        targetFile.ensureParentDir()
                         // A null url or a null download result throws here. The catch branch then
                         // closes the dialog without calling update.
                         val resultByte =
@@ -195,14 +194,14 @@ class CharactersListDialog<T : BasicActivity<*>> :
     fun selectedTemplate(selTab: Int = vb.tabLayout.dslSelector.dslSelectIndex): RoleTemplate? {
         return when (selTab) {
             0 -> {
-                Logger.log("adapterAll.mPosition = ${libraryAdapter.selectedPosition()}")
-                libraryTemplates.getOrNull(libraryAdapter.selectedPosition())
+                Logger.log("adapterAll.mPosition = ${libraryAdapter.selectedPosition}")
+                libraryTemplates.getOrNull(libraryAdapter.selectedPosition)
             }
             1 -> {
-                starTemplates.getOrNull(starAdapter.selectedPosition())
+                starTemplates.getOrNull(starAdapter.selectedPosition)
             }
             2 -> {
-                mineTemplates.getOrNull(mineAdapter.selectedPosition())
+                mineTemplates.getOrNull(mineAdapter.selectedPosition)
             }
             else -> {
                 null
@@ -331,7 +330,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
      * 收藏/取消收藏操作
      */
     override fun onStarClick(bean: RoleTemplate, position: Int) {
-        EventReporter.report("Video_Creation_Edit_Character", "Option", "Star")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Star")
         // Flips the current star state. The result comes back through starChangedLiveData.
         mCharactersViewModel.setStar(!bean.is_star, bean)
     }
@@ -498,13 +497,13 @@ class CharactersListDialog<T : BasicActivity<*>> :
     fun hasSelection(): Boolean {
         return when (vb.tabLayout.dslSelector.dslSelectIndex) {
             0 -> {
-                libraryAdapter.selectedPosition() != -1
+                libraryAdapter.selectedPosition != -1
             }
             1 -> {
-                starAdapter.selectedPosition() != -1
+                starAdapter.selectedPosition != -1
             }
             2 -> {
-                mineAdapter.selectedPosition() != -1
+                mineAdapter.selectedPosition != -1
             }
             else -> {
                 false
@@ -538,15 +537,15 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 if (vb.rvList.adapter != libraryAdapter) {
                     vb.rvList.adapter = libraryAdapter
                 }
-                vb.llEmpty.setVisible(libraryAdapter.isEmpty())
-                vb.llFilter.setVisibleOrHide()
+                vb.llEmpty.setVisible(libraryAdapter.isEmpty)
+                vb.llFilter.setVisible()
             }
 
             1 -> {
                 if (vb.rvList.adapter != starAdapter) {
                     vb.rvList.adapter = starAdapter
                 }
-                vb.llEmpty.setVisible(starAdapter.isEmpty())
+                vb.llEmpty.setVisible(starAdapter.isEmpty)
                 vb.llFilter.setVisible()
             }
 
@@ -554,7 +553,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 if (vb.rvList.adapter != mineAdapter) {
                     vb.rvList.adapter = mineAdapter
                 }
-                vb.llEmpty.setVisible(mineAdapter.isEmpty())
+                vb.llEmpty.setVisible(mineAdapter.isEmpty)
                 vb.llFilter.setVisible()
             }
         }
@@ -580,10 +579,10 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 srcName = "Mine"
             }
         }
-        EventReporter.report("Video_Creation_Edit_Character", "Source", srcName)
-        EventReporter.report("Video_Creation_Edit_Character", "Source", "age_${selRole.age}")
-        EventReporter.report("Video_Creation_Edit_Character", "Source", "gender_${selRole.gender}")
-        EventReporter.report("Video_Creation_Edit_Character", "Source", "type_${selRole.type}")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", srcName)
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", "age_${selRole.age}")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", "gender_${selRole.gender}")
+        EventReporter.reportWithValue("Video_Creation_Edit_Character", "Source", "type_${selRole.type}")
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.voice
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -76,7 +77,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
 
     private fun openBuyPage() {
         if (UserInfoStore.isSubscribed()) {
-            EventReporter.instance.logEvent(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
@@ -91,7 +92,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                 .putExtra("dialog", "i2v_all")
             startActivity(intent)
         } else {
-            EventReporter.instance.logEvent(
+            EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
@@ -116,7 +117,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                 dismissAction.invoke()
                 aiMakerActivity?.dismissLoading()
                 aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
-                    ?.`ۥ۠۟`(Random(1000000).nextInt())
+                    ?.postValue(Random(1000000).nextInt())
             }
             Logger.log("创建状态 开始批量")
             aiMakerActivity?.getSharedViewModel()
@@ -126,8 +127,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                     // id, or "" if there is none. It then returns to ERROR with loadVideo off,
                     // which makes it selectable again.
                     if (!isSuccess) {
-                        fj.u6e5u6dfu6df_2.`ۥ۟۟`()
-                            .`ۥ۟ۧ`(
+                        EventBus.getDefault()
+                            .post(
                                 SceneRetryEvent(
                                     scene,
                                     createVideoBean.subtitles.getOrNull(scene.image.id) ?: ""
@@ -183,7 +184,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
 
                     CoinRewardDialog(
                         aiMakerActivity!!, createVideoBean, true,
-                        openBuyPage = {
+                        listener = {
                             openBuyPage()
 
                         }
@@ -202,7 +203,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                             it.videoState = I2VVideoState.WAITING
                         }
                     }
-                    EventReporter.instance.logEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Shots_Edit",
                         "Option",
                         "Animation_All"
@@ -227,8 +228,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         // null later selects the scene subtitle as the prompt.
         val etValue =
             if (binding.etInput.visibility == View.GONE) null else binding.etInput.text.toString()
-        EventReporter.instance.logEvent("Video_Creation_Dynamic_Current")
-        EventReporter.instance.logEvent(
+        EventReporter.reportEvent("Video_Creation_Dynamic_Current")
+        EventReporter.reportWithValue(
             "Video_Creation_Dynamic",
             "Option",
             "Current"
@@ -250,7 +251,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                 it?.let {
                     coinLogs = it.replace("[", "").replace("]", "")
                 }
-                EventReporter.instance.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Shots_Edit",
                     "Option",
                     "Animation_Current"
@@ -264,16 +265,16 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                         videoState = I2VVideoState.WAITING
                         aiMakerActivity?.markImageFailed(image.id)
                         aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
-                            ?.`ۥ۠۟`(Random(1000000).nextInt())
+                            ?.postValue(Random(1000000).nextInt())
                     }
                     if (binding.etInput.visibility == View.GONE) {
-                        EventReporter.instance.logEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Dynamic_Current",
                             "Option",
                             "AI Power"
                         )
                     } else {
-                        EventReporter.instance.logEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Dynamic_Current",
                             "Option",
                             "Custom Prompt"
@@ -352,7 +353,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         }
         binding.btnApply.setClick {
             if (isAllSelected) {
-                EventReporter.instance.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_Dynamic",
                     "Option",
                     "All"
@@ -384,7 +385,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     override fun onDestroy() {
         // Cancel is reported only when no coin payment succeeded while the dialog was open.
         if (shouldLogCancel) {
-            EventReporter.instance.logEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Dynamic",
                 "Option",
                 "Cancel"

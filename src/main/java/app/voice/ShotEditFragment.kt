@@ -19,7 +19,7 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
-import com.ellerix.main.utils.runTracked
+import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.setClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
 
     fun initClick() {
         binding.btnChangeImage.setClick {
-            EventReporter.reportEvent("Video_Creation_Picture_Upload","Option","Upload Image")
+            EventReporter.reportWithValue("Video_Creation_Picture_Upload","Option","Upload Image")
             val scene = createVideoBean.scenes.getOrNull(position)
             // Picking an image clears the scene's video state in applyPickedImage, so a scene that
             // is a video or has a video task asks for confirmation first.
@@ -51,7 +51,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
         }
         binding.btnCreateImage.setClick {
             val scene = createVideoBean.scenes.getOrNull(position)
-            EventReporter.reportEvent("Video_Creation_Picture_Upload","Option","AI Redraw")
+            EventReporter.reportWithValue("Video_Creation_Picture_Upload","Option","AI Redraw")
             if(scene?.isVideo == true || scene?.videoTaskId.isNullOrEmpty().not()){
                 ConfirmDialog2(activity) {
                     dismiss()
@@ -76,7 +76,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
         // image work is done.
         var redrawDialog:RedrawDialog? = null
         redrawDialog =  RedrawDialog(activity, activity.getCreateVideoBean(), position) {
-            EventReporter.reportEvent("Video_Creation_Shots_Edit","Option","Redraw")
+            EventReporter.reportWithValue("Video_Creation_Shots_Edit","Option","Redraw")
             activity.showLoading()
             // saveInput may call the translation service, so it runs on IO. Dismissal, image
             // creation and hiding the loader are switched back to Main.
@@ -84,7 +84,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
                 saveInput(it, position)
                 withContext(Dispatchers.Main){
                     dismiss()
-                    EventReporter.reportEvent("Video_Creation_Picture_Redraw_Process","Source","Redraw")
+                    EventReporter.reportWithValue("Video_Creation_Picture_Redraw_Process","Source","Redraw")
                     activity.createImage(position)
                     redrawDialog?.dismiss()
                     activity.hideLoading()
@@ -94,7 +94,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
         redrawDialog.show()
     }
     suspend fun saveInput(prompt: String, pos:Int) {
-        runTracked { Logger.info("saveInput: $prompt") }
+        tryRun { Logger.info("saveInput: $prompt") }
         // With no bean nothing is saved, but the caller still goes on to createImage.
         val bean = activity.getCreateVideoBean() ?: return
         // The scene prompt gets the translated text (or the input if translation fails);
@@ -137,7 +137,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
             // With no returned Uri nothing is applied, but the upload event below is still
             // reported.
             result.data?.data?.let { uri -> applyPickedImage(uri) }
-            EventReporter.reportEvent("Video_Creation_Shots_Edit","Option","Upload")
+            EventReporter.reportWithValue("Video_Creation_Shots_Edit","Option","Upload")
         }
     }
     private fun applyPickedImage(uri: Uri) {

@@ -15,7 +15,7 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 class VoiceLanguageDialog(
     private val voiceViewModel: VoiceViewModel, private var selectLang: String,
     private val block: (id: String, name: String) -> Unit
-) : BaseBottomSheetDialog<BaseActivity, RecyclerBinding>() {
+) : BaseBottomSheetDialog<BaseActivity<*>, RecyclerBinding>() {
 
     private val langList = ArrayList<VoiceLangModel>()
 
@@ -62,7 +62,7 @@ class VoiceLanguageDialog(
                     val adapter = vb.recyclerView.adapter
                     if (adapter != null) {
                         if (adapter is VoiceLangAdapter) {
-                            adapter.setSelectedPosition(selectedPosition)
+                            adapter.selectedPosition = selectedPosition
                         }
                         adapter.notifyDataSetChanged()
                         vb.recyclerView.scrollToPosition(selectedPosition)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.MailBoxScrollBinding
 import com.ellerix.main.viewmodel.BindEmailViewModel
 import app.events2.EmailCheckState
-import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader as GlideImageLoader
 import app.res.DrawableIds
 import app.res.StringRes
 
@@ -84,7 +84,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
         viewModel.observe(this) {
             when(it.type) {
                 -1 -> {
-                    showTip(getString(StringRes.networkError))
+                    showToast(getString(StringRes.networkError))
                 }
                 352 -> {
                     onEmailInvalid()
@@ -110,7 +110,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
                     // A 412 result without a bean cannot pick a destination, so it is treated as a
                     // network error.
                     if (bean == null){
-                        showTip(getString(StringRes.networkError))
+                        showToast(getString(StringRes.networkError))
                         return@observe
                     }
                     if (bean.isHas_bind_provider) {

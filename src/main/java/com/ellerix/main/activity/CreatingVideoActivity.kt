@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.setClick
 import app.media.Logger
@@ -25,17 +26,16 @@ import com.ellerix.main.viewmodel.VideoCreationViewModel2
 import app.ui.binding.PlayerBarBinding
 import app.dialog2.ChoiceDialog
 import app.dialog2.ConfirmDialog5
-import json.toJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import maker.isCharacterConsistency
+import app.maker.isConsistent
 import maker.isPasteStory
 import app.res.DrawableIds
 import app.media.EventReporter
 import app.media.VideoLogReporter
-import tools.runSuspend
+import com.ellerix.main.utils.launchSafely
 import java.io.File
 
 /**
@@ -73,7 +73,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     override fun initData() {
         setupStatusBar()
-        EventReporter.report("Video_Creation_AI_Process", "Source", "Start_Short")
+        EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Short")
         // This throws if the launching intent carries no "data" extra, so the screen cannot run
         // without a bean.
         createVideoBean = intent.getParcelableExtra("data")!!
@@ -100,7 +100,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun createExitDialog() = ChoiceDialog(this, object : ChoiceDialog.ChoiceListener {
         override fun onSecondary() {
-            CreateRoleActivity.setRefreshRequired(true)
+            CreateRoleActivity.needRollback = true
             finish()
         }
 
@@ -109,7 +109,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
             if (viewModel.audioFinished.value == false) {
                 startCreating()
 
-                EventReporter.report("Video_Creation_AI_Process", "Source", "Retry")
+                EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Retry")
 
             } else {
                 viewModel.reloadCreate(createVideoBean)
@@ -126,7 +126,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                 }
 
                 override fun cancel() {
-                    CreateRoleActivity.setRefreshRequired(true)
+                    CreateRoleActivity.needRollback = true
                     finish()
                 }
             })
@@ -173,7 +173,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                     }
                     exitDialog.show()
 
-                    EventReporter.report("Video_Creation_AI_Process", "Status", "Failed")
+                    EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Failed")
                 }
             }
         }
@@ -198,7 +198,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
      */
     fun checkFileState() {
         Log.e("lifecycle", "checkFileState: ..")
-        runSuspend {
+        launchSafely(this@CreatingVideoActivity) {
             var file = File("")
             var file2 = File("")
             // find checks indices in order and stops at the first one missing either file, so file
@@ -244,12 +244,12 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun logConsumeAvdStatus(consume1: ConsumeInfo?) {
         Logger.log("刷新积分消耗状态 queryByName = $consume1")
-        Logger.log("刷新积分消耗状态 = ${consume1?.toJson()}")
+        Logger.log("刷新积分消耗状态 = ${consume1?.toJsonString()}")
     }
 
     private fun logConsumeStatus(consume1: ConsumeInfo?) {
         Logger.log("刷新积分消耗状态 queryByName = $consume1")
-        Logger.log("刷新积分消耗状态 = ${consume1?.toJson()}")
+        Logger.log("刷新积分消耗状态 = ${consume1?.toJsonString()}")
     }
 
     /**
@@ -322,9 +322,9 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                     Intent(this@CreatingVideoActivity, AiMakerActivity::class.java)
                         .putExtra("createVideoBean", createVideoBean)
                 )
-                EventReporter.report("Video_Creation_AI_Process", "Status", "Success")
+                EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Success")
                 // On success no refresh is requested. Both exit paths set it to true.
-                CreateRoleActivity.setRefreshRequired(false)
+                CreateRoleActivity.needRollback = false
                 finish()
             }
         }
@@ -333,28 +333,28 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
     fun reportOptions() {
         // An audioState of 0 is reported as disabled; any other value reports the chosen voice id.
         if (createVideoBean.audioState == 0) {
-            EventReporter.report("Video_Creation_Voice_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", "Disable")
         } else {
-            EventReporter.report("Video_Creation_Voice_Setting", "Option", "${createVideoBean.voicesId}")
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", "${createVideoBean.voicesId}")
         }
         // BGM is reported only when it is disabled.
         if (createVideoBean.bgmState == 0) {
-            EventReporter.report("Video_Creation_BGM_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_BGM_Setting", "Option", "Disable")
         }
         if (isPasteStory(createVideoBean)) {
-            EventReporter.report("Video_Creation_Mode", "Option", "Paste Story")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "Paste Story")
         } else {
-            EventReporter.report("Video_Creation_Mode", "Option", "AI Creation")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "AI Creation")
         }
-        if (isCharacterConsistency(createVideoBean)) {
-            EventReporter.report("Video_Creation_Characters_Consistency", "Option", "On")
+        if (createVideoBean.isConsistent()) {
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "On")
         } else {
-            EventReporter.report("Video_Creation_Characters_Consistency", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "Off")
         }
         if (createVideoBean.isAvdVideo == true){
-            EventReporter.report("Video_Creation_Dynamic_Video", "Option", "On")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "On")
         } else {
-            EventReporter.report("Video_Creation_Dynamic_Video", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "Off")
         }
     }
 }

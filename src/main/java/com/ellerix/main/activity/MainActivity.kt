@@ -1,14 +1,15 @@
 package com.ellerix.main.activity
 
-import com.ellerix.main.utils.runDebug
 import com.ellerix.main.utils.runDelayed
+import app.media.log
+import app.media.logd
+import com.ellerix.main.utils.runDebug
 import com.ellerix.main.utils.setClick
 import app.media.InterstitialAdManager
 import app.media.Logger
 import app.media.RewardedAdManager
 import com.ellerix.main.utils.launchSafely
 import app.media.logWithTag
-import app.media.log
 import app.events2.ActionType
 import android.app.Activity
 import android.content.Intent
@@ -249,7 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // A guest login is retried on every resume while no token is stored.
-        if (UserInfoStore.token.isEmpty()) {
+        if (UserInfoStore.getToken().isEmpty()) {
             ensureLoggedIn {
             }
         }
@@ -602,7 +603,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun checkRecordPermission(flag: Boolean) {
-        if (!hasRecordPermission(this, this)) {
+        if (!hasRecordPermission(this)) {
             log("没有给权限！")
             // With flag false, a missing permission is only logged.
             if (!flag) {
@@ -691,8 +692,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!file.exists()) {
                 file.mkdirs()
             }
-            NoviAiDatabase.getDatabase().createVideoInfoDao().updateFail()
-            NoviAiDatabase.getDatabase().consumeInfoDao().updateFail()
+            NoviAiDatabase.getDatabase(this@MainActivity).createVideoInfoDao().updateFail()
+            NoviAiDatabase.getDatabase(this@MainActivity).consumeInfoDao().updateFail()
         }
     }
 

@@ -74,14 +74,14 @@ class ResourceFragment : BaseMVVMFragment<Any>() {
         val tabPagerSync = TabPagerSync(vb.fragmentContainer, vb.dslTabLayout)
         vb.dslTabLayout.setupViewPager(tabPagerSync)
 
-        tabPagerSync.getViewPager().registerOnPageChangeCallback(object :
+        tabPagerSync.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Index 1 is NovelFragment, so reordering the pages changes which one this event
                 // reports.
                 if (position == 1) {
-                    EventReporter.report("Novel_Detail_Show")
+                    EventReporter.reportEvent("Novel_Detail_Show")
                 }
             }
         })
@@ -89,7 +89,7 @@ class ResourceFragment : BaseMVVMFragment<Any>() {
         vb.fragmentContainer.currentItem = 0
         // Swiping is disabled, so pages change only through the tab layout or tabSkip.
         vb.fragmentContainer.isUserInputEnabled = false
-        vb.dslTabLayout.tabLayoutConfig?.`ۥۡۡ`(true)
+        vb.dslTabLayout.tabLayoutConfig?.setAnimated(true)
     }
 
     /**

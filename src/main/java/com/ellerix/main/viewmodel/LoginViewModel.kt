@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import common.AppInfo
 import app.media.Logger
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
@@ -14,13 +15,13 @@ import com.ellerix.main.bean.ThirdLoginBean
 import com.ellerix.main.bean.UserBean
 import com.ellerix.main.utils.generateGuestName
 import app.network2.Hashing
-import app.network2.HttpClientHolder
+import app.network2.client
 import app.events2.ResultEvent
 import kotlinx.coroutines.launch
 import app.res.StringRes
 import app.audio.AppState
 import app.audio.UserInfoStore
-import app.media.CipherUtils
+import app.media.encodeXorBase64
 
 class LoginViewModel: BaseViewModel() {
 
@@ -32,20 +33,20 @@ class LoginViewModel: BaseViewModel() {
         invicode: String
     ){
 
-        socialAuth.software_code = UserInfoStore.getDeviceInfo().uuid
+        socialAuth.software_code = UserInfoStore.getPublicInfo().uuid
         socialAuth.invicode = invicode
 
         Logger.log("socialAuth.toString():"+socialAuth.toString())
 
-        val adapter = HttpClientHolder.client.adapter(ThirdLoginBean::class.java)
+        val adapter = client.adapter(ThirdLoginBean::class.java)
         val json = adapter.toJson(socialAuth)
-        val post_data = CipherUtils.encrypt(json ?: "")
+        val post_data = (json ?: "").encodeXorBase64()
 
         viewModelScope.launch{
             // the third argument keeps the API's default value
-            val result = Api.with(ApiService2::class.java).thirdPartyLogin(provider, post_data, token = token, operateType = operateType, invicode = invicode)
+            val result = Api.with(ApiService2::class.java).authLogin(provider, post_data, token = token, operateType = operateType, invicode = invicode)
 
-            error(success(result, { bean->
+            result.success { bean->
                 Log.e("LoginViewModel", "authLogin: ${bean}", )
                 if (bean==null){
                     eventLiveData.postValue(ResultEvent(-1, 0))
@@ -58,10 +59,10 @@ class LoginViewModel: BaseViewModel() {
                         // 第三方登录成功，已经绑定过邮箱进行登录逻辑
                     }
                 }
-            }), { code, msg ->
+            }.error { code, msg ->
                 handleResultCode(code)
                 Log.e("LoginViewModel", "authLogin:${code},${msg} ", )
-            })
+            }
         }
     }
 
@@ -92,8 +93,8 @@ class LoginViewModel: BaseViewModel() {
         lastGuestClickTime = System.currentTimeMillis()
         viewModelScope.launch {
             val guest_email = generateGuestName() + "@guest.com"
-            val password = Hashing.md5Helper(stringHash(guest_email).toString())
-            val result = Api.with(ApiService2::class.java).authLogin(guest_email, password.toString(), "", "p100383",AppState.getDeviceId(),AppState.getAppVersion(),"4")
+            val password = Hashing.md5(stringHash(guest_email).toString())
+            val result = Api.with(ApiService2::class.java).login(guest_email, password.toString(), "", "p100383",UserInfoStore.getDeviceId(),AppInfo.versionName(),"4")
             val data = result.data
             if (data != null) {
                 saveGuestUser(data)
@@ -107,9 +108,9 @@ class LoginViewModel: BaseViewModel() {
                     "",
                     "",
                     "p100383",
-                    AppState.getDeviceId(),
-                    AppState.getDeviceId(),
-                    AppState.getAppVersion(),
+                    UserInfoStore.getDeviceId(),
+                    UserInfoStore.getDeviceId(),
+                    AppInfo.versionName(),
                     "android",
                     ""
                 )
@@ -133,29 +134,29 @@ class LoginViewModel: BaseViewModel() {
             eventLiveData.value = ResultEvent(409, StringRes.LOGIN_ERROR)
             return
         }
-        if (!isNetConnected()) {
+        if (!isNetConnected) {
             handleResultCode(-1)
             return
         }
 
         viewModelScope.launch {
             eventLiveData.postValue(ResultEvent(352, 0))
-            Hashing.md5Helper(password.toString()).let {
-                val result = Api.with(ApiService2::class.java).authLogin(
+            Hashing.md5(password.toString()).let {
+                val result = Api.with(ApiService2::class.java).login(
                     email.toString(),
                     it!!,
                     "",
                     "p100383",
-                    AppState.getDeviceId(),
-                    AppState.getAppVersion(), "4"
+                    UserInfoStore.getDeviceId(),
+                    AppInfo.versionName(), "4"
                 )
-                error(success(result, {
+                result.success {
                     bean -> run {
                     saveUser(bean!!)
                 }
-                }), {code,_ ->
+                }.error {code,_ ->
                     handleResultCode(code)
-                })
+                }
                 eventLiveData.postValue(ResultEvent(368, 0))
             }
         }
@@ -232,12 +233,12 @@ class LoginViewModel: BaseViewModel() {
             eventLiveData.postValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
             return
         }
-        if (!isNetConnected()) {
+        if (!isNetConnected) {
             handleResultCode(-1)
             return
         }
         viewModelScope.launch {
-            Hashing.md5Helper(password.toString()).let {
+            Hashing.md5(password.toString()).let {
                 eventLiveData.postValue(ResultEvent(352, 0))
                 val result = Api.with(ApiService2::class.java).register(
                     email.toString(),
@@ -246,23 +247,23 @@ class LoginViewModel: BaseViewModel() {
                     firstName,
                     "",
                     "p100383",
-                    AppState.getDeviceId(),
-                    AppState.getDeviceId(),
-                    AppState.getAppVersion(),
+                    UserInfoStore.getDeviceId(),
+                    UserInfoStore.getDeviceId(),
+                    AppInfo.versionName(),
                     "android",
                     invicode
                 )
-                error(success(result, {
+                result.success {
              bean -> run {
                     saveUser(bean!!)
                 }
-                }), {code,_ ->
+                }.error {code,_ ->
                     if (406 == code) {
                     eventLiveData.postValue(ResultEvent(410, StringRes.SERVER_ERROR_406))
                     }
                     else
                         handleResultCode(code)
-                })
+                }
                 eventLiveData.postValue(ResultEvent(368, 0))
             }
         }

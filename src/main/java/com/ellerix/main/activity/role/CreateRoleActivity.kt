@@ -1,5 +1,7 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
+import app.media.EventReporter
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.toSpanned
 import com.ellerix.main.utils.launchSafely
@@ -40,7 +42,7 @@ import com.ellerix.main.bean.Role
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
 import com.ellerix.main.bean.VoiceoverModelList
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import com.ellerix.main.utils.gone
 import com.ellerix.main.viewmodel.AiMakerViewModel
@@ -54,13 +56,11 @@ import app.ui.binding.MainScreenBinding
 import app.voice.CoinRewardDialog
 import ext.imageCount
 import ext.isHighQuality
-import ext.sceneCount
+import app.maker.getSceneCount
 import helper.AppPaths
 import app.audio.AppState
-import helper.EventTracker
 import helper.TextCounter
-import helper.TextJoiner
-import helper.runSuspend
+import java.util.StringJoiner
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,8 +68,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.AppStrings
-import tools.HashUtils
-import tools.toJsonString
+import app.media.SignatureHelper
 import app.dialog2.InputDialog
 
 /**
@@ -125,15 +124,15 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
 
     override fun onResume() {
         super.onResume()
-        runSuspend {
+        launchSafely(this@CreateRoleActivity) {
             refreshCoinText()
-            getDb().consumeInfoDao().updateFail()
+            db.consumeInfoDao().updateFail()
             if (createVideoBean.isAvdVideo == true) {
                 // needRollback is a static flag, so a refund is attempted once per set and then
                 // cleared. The coin log ids of all scenes are joined with "," for the refund call.
                 if (needRollback) {
                     needRollback = false
-                    val coinLogs = TextJoiner(",")
+                    val coinLogs = StringJoiner(",")
                     createVideoBean.scenes.forEach {
                         if (!it.coinLogs.isNullOrEmpty()) {
                             coinLogs.add(it.coinLogs!!)
@@ -151,7 +150,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                                 // If the refund fails, the pending consume records are marked
                                 // failed again.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    getDb().consumeInfoDao().updateFail()
+                                    db.consumeInfoDao().updateFail()
                                 }
                             }
                         })
@@ -249,12 +248,12 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             }
         }
         roleAdapter?.notifyDataSetChanged()
-        EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Start")
+        EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
         val defaultBgm = createVideoBean.videoStyle?.defaultBgm
         if (!defaultBgm.isNullOrEmpty()) {
             createVideoBean.bgmPath = AppPaths.bgmDir() + defaultBgm + ".mp3"
         }
-        EventTracker.trackEvent(
+        EventReporter.reportWithValue(
             "Video_Creation_Text_Number",
             "Option",
             TextCounter.count(createVideoBean.content).toString()
@@ -268,7 +267,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // jobId is the MD5 of the current time in milliseconds. If hashing throws, a random double
         // string is used instead.
         tryRun {
-            createVideoBean.jobId = HashUtils.md5(System.currentTimeMillis().toString())
+            createVideoBean.jobId = SignatureHelper.md5Hex(System.currentTimeMillis().toString())
         }.handle {
             createVideoBean.jobId = Math.random().toString()
         }
@@ -295,10 +294,10 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // "other" is tracked only for a mix of states. An empty role list counts as all loaded (0
         // == 0) and is not tracked.
         if (loadedCount != roles.size && failedCount != roles.size) {
-            EventTracker.trackEvent("Video_Creation_Create_Character_Show", "Status", "other")
+            EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
         }
         if (createVideoBean.isUseSample == true) {
-            EventTracker.trackEvent("Sample_Create_Click", "Option", prefs.sampleOption.toString())
+            EventReporter.reportWithValue("Sample_Create_Click", "Option", prefs.sampleOption.toString())
         }
         // This screen closes after handing off, so each bean is submitted once from here.
         finish()
@@ -307,7 +306,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private fun refreshCoinText() {
         // Called from coroutines and callbacks, so the text is always set on the UI thread.
         runOnUiThread {
-            binding.tvCoin.text = UserInfoStore.coinCount().toString()
+            binding.tvCoin.text = UserInfoStore.getPoints().toString()
         }
     }
 
@@ -320,14 +319,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     }
 
     private fun initStartButton() {
-        EventTracker.trackEvent("Video_Creation_Create_Character_Show", "Source", "Create")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Create")
         val imageTotal = getImageCount(createVideoBean.isAvdVideo == true)
 
         dialog.setCancelable(true)
         refreshCoinText()
 
         binding.tvStart.setClick {
-            EventTracker.trackEvent("Video_Creation_Create", "Source", "Character")
+            EventReporter.reportWithValue("Video_Creation_Create", "Source", "Character")
             startGeneration(createVideoBean.isAvdVideo == true)
         }
 
@@ -525,14 +524,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             }
                         )
                         failCount = 0
-                        EventTracker.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Create_Character_Show",
                             "Status",
                             "Failed"
                         )
                     }
                 } else if (roles.all { it.state == Role.RoleLoadState.LOADED }) {
-                    EventTracker.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Create_Character_Show",
                         "Status",
                         "Success"
@@ -558,7 +557,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             // A locked first role means the user has not unlocked previews, which is tracked as
             // "other".
             if (initRoles!!.getOrNull(0)?.state == Role.RoleLoadState.LOCK) {
-                EventTracker.trackEvent("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
         }
 
@@ -584,12 +583,12 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         binding.btnStandardMode.setClick {
         }
         binding.tvCoin.setClick {
-            EventTracker.trackEvent("Purchase_Page_Show", "Source", "Home")
-            EventTracker.trackEvent("Icon_Click", "Option", "Coin")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val activityClass =
                 if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
             val intent = android.content.Intent(this, activityClass)
-                .putExtra("subscribe", UserInfoStore.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", !UserInfoStore.isCoinEnough())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "")
@@ -756,14 +755,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private fun startGeneration(is2Video: Boolean) {
         createVideoBean.isAvdVideo = is2Video
 
-        EventTracker.trackEvent("Video_Creation_Start")
+        EventReporter.reportEvent("Video_Creation_Start")
         val coinNeed = getImageCount(is2Video)
         if (is2Video) {
             consumeBatchCoins(coinNeed, ActionType.IMAGE_2_VIDEO, createVideoBean.fileName)
-            EventTracker.trackEvent("Video_Creation_Dynamic_Mode", "Country", UserInfoStore.countryCode())
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", UserInfoStore.getLocalIpCode())
         } else {
             consumeCoins(coinNeed, ActionType.CREATE_VIDEO, createVideoBean.fileName)
-            EventTracker.trackEvent("Video_Creation_Standard_Mode", "Country", UserInfoStore.countryCode())
+            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", UserInfoStore.getLocalIpCode())
         }
     }
 
@@ -775,9 +774,9 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private fun consumeBatchCoins(coinCreateRole: Int, type: ConsumeType, opName: String) {
         Logger.d("消耗 $coinCreateRole 金币> $type")
         // A high-quality bean costs 10 per scene, otherwise 5. For 4 scenes that is 40 or 20.
-        val totalCoin = createVideoBean.sceneCount() * (if (createVideoBean.isHighQuality()) 10 else 5)
+        val totalCoin = createVideoBean.getSceneCount() * (if (createVideoBean.isHighQuality()) 10 else 5)
         val sceneCoins = ArrayList<Int>()
-        val sceneCount = createVideoBean.sceneCount()
+        val sceneCount = createVideoBean.getSceneCount()
         // Each scene is charged a flat 20, so 4 scenes give [20, 20, 20, 20] before the total is
         // appended.
         for (i in 0 until sceneCount) {
@@ -805,27 +804,27 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 createVideoBean,
                 onUnlockClick = {
                     if (UserInfoStore.isCoinEnough()) {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("subscribe", false)
                             .putExtra("activity", "role")
                             .putExtra("dialog", "batchavd")
                         startActivity(intent)
                     } else {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("activity", "role")
                             .putExtra("dialog", "batchavd")
                         startActivity(intent)
@@ -835,13 +834,13 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             dialog.show(type, coinCreateRole)
         }, { result ->
             AppState.logEvent("动图模式扣分成功")
-            EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Advanced")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
             launchSafely(this, Dispatchers.IO) {
                 Logger.d("高级模式扣分成功 arr = ${array.toJSONString()}")
             }
             val coinLogList = mutableListOf<String>()
-            val coinLogs = TextJoiner(",")
+            val coinLogs = StringJoiner(",")
             // Walks every entry except the last, because the last entry answers the appended total
             // charge rather than a scene. For 3 scenes the array has 4 entries, so indices 0..2
             // are read. An array of 0 or 1 entries gives an empty range. Entry i is stored on
@@ -889,27 +888,27 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 createVideoBean,
                 onUnlockClick = {
                     if (UserInfoStore.isCoinEnough()) {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("subscribe", false)
                             .putExtra("activity", "role")
                             .putExtra("dialog", type.name)
                         startActivity(intent)
                     } else {
-                        EventTracker.trackEvent("Purchase_Page_Show", "Source", "Coins_Popup")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else {
                             BuyProduct0826Activity::class.java
                         }
                         val intent = android.content.Intent(this, activityClass)
-                            .putExtra("subscribe", UserInfoStore.isSubscribed())
+                            .putExtra("subscribe", UserInfoStore.isVip())
                             .putExtra("activity", "role")
                             .putExtra("dialog", type.name)
                         startActivity(intent)
@@ -919,7 +918,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             dialog.show(type, coinCreateRole)
         }, onSuc = {
             AppState.logEvent("角色分析扣分成功")
-            EventTracker.trackEvent("Video_Creation_AI_Process", "Source", "Standard")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Standard")
             if (type == ActionType.CREATE_VIDEO) {
                 showAd {
                     startCreating(it, type)
@@ -967,7 +966,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 openPreview()
             } else if (state == Role.RoleLoadState.FAILED) {
                 val role = this
-                this@CreateRoleActivity.runSuspend {
+                launchSafely(this@CreateRoleActivity) {
                     Logger.d(role.toJsonString())
                 }
                 isReload = true
@@ -984,20 +983,20 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         if (UserInfoStore.isCoinEnough()) {
             refreshRoles()
 
-            EventTracker.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Create_Character_Show",
                 "Source",
                 "Preview"
             )
         } else {
-            EventTracker.trackEvent("Purchase_Page_Show", "Source", "Preview_Character")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Preview_Character")
             val activityClass = if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             }
             val intent = android.content.Intent(this, activityClass)
-                .putExtra("subscribe", UserInfoStore.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", !UserInfoStore.isCoinEnough())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "preview")
@@ -1010,7 +1009,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // Regenerating needs enough coins. Otherwise the purchase page opens, tagged "regenerate".
         if (UserInfoStore.isCoinEnough()) {
             val role = roles.getOrNull(position) ?: return
-            runSuspend {
+            launchSafely(this@CreateRoleActivity) {
                 Logger.d(role.toJsonString())
             }
             role.isReload = true
@@ -1018,20 +1017,20 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             roleAdapter?.notifyItemChanged(position)
             createRoleViewModel.loadRoleImage(position, createVideoBean, true)
 
-            EventTracker.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Create_Character_Show",
                 "Source",
                 "Regenerate"
             )
         } else {
-            EventTracker.trackEvent("Purchase_Page_Show", "Source", "Regenerate_Character")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Regenerate_Character")
             val activityClass = if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             }
             val intent = android.content.Intent(this, activityClass)
-                .putExtra("subscribe", UserInfoStore.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", !UserInfoStore.isCoinEnough())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "regenerate")

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONArray
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 import app.events2.ActionType
-import app.media.GenerationTask
+import java.util.StringJoiner
 import media.IdGenerator
 
 // Stores one record for the last consume id of the array and one for the task itself.
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.saveConsumeRecords(
     consumeIds: JSONArray,
     type: ActionType,
     activity: CreateRoleActivity,
-    task: GenerationTask,
+    task: StringJoiner,
 ) {
     // Each record gets a fresh id, so the two rows inserted here never collide.
     val consumeInfo = ConsumeInfo(IdGenerator.newId(""))
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.saveConsumeRecords(
     consumeInfo.consumeId = consumeIds.getString(consumeIds.size - 1).replace("[", "").replace("]", "")
     consumeInfo.type = type.value
     consumeInfo.name = activity.createVideoBean.fileName
-    consumeInfo.userId = UserInfoStore.getUserId()
+    consumeInfo.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(consumeInfo)
 
     val consumeInfo1 = ConsumeInfo(IdGenerator.newId(""))
@@ -36,6 +36,6 @@ suspend fun CoroutineScope.saveConsumeRecords(
     consumeInfo1.type = type.value
     // The "_avd" suffix tells this task row apart from the consume-id row above.
     consumeInfo1.name = activity.createVideoBean.fileName + "_avd"
-    consumeInfo1.userId = UserInfoStore.getUserId()
+    consumeInfo1.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(consumeInfo1)
 }

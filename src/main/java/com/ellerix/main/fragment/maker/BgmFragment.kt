@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.R
 import app.media.AppConfig
@@ -19,7 +19,7 @@ import app.media.ApiClient
 import app.media.EventReporter
 import app.media.Logger
 import app.media.MediaFileUtils
-import app.media.runSuspend
+import app.media.launchFragmentTask
 import app.adapter.headerAdapter
 import app.imageloader.toJsonString
 import app.voice.BgmVolumeDialog
@@ -66,7 +66,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
         mActivity.pausePlayer()
         val bean = mActivity.createVideoBean
         val dialog = BgmVolumeDialog(bean.bgmVolume ?: 1f, bean.bgmPath)
-        dialog.setOnVolumeChanged { f -> // 声音大小被改变
+        dialog.applyBtn { f -> // 声音大小被改变
             mActivity.createVideoBean.bgmVolume = f
             // bgmState 1 is what initList checks to restore this selection when the fragment is
             // rebuilt.
@@ -132,7 +132,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
         selectModule.setOnItemClick { position -> }
 
         selectModule.setOnItemSelectListener { position, item ->
-            EventReporter.trackEvent("Video_Creation_BGM_Apply_Process",
+            EventReporter.reportWithValue("Video_Creation_BGM_Apply_Process",
                 "Source","Music")
 
             onSelect(position)
@@ -181,7 +181,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 bean.path = localPath
 
                 // Persists the new path so later selections of this entry skip the download.
-                getDb().bgmInfoDao().update(bean)
+                db.bgmInfoDao().update(bean)
                 withContext(Dispatchers.Main) {
                     block.invoke()
                 }
@@ -195,8 +195,8 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
      * main thread, so initList sees the full list.
      */
     private fun loadBgmData(success: () -> Unit) {
-        runSuspend(this) {
-            val list = getDb().bgmInfoDao().queryAll()
+        launchFragmentTask {
+            val list = db.bgmInfoDao().queryAll()
             listData.addAll(list)
             withContext(Dispatchers.Main){
                 success()
@@ -222,20 +222,20 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
             }
 
             listData.getOrNull(position)?.let {
-                it.loading = true
+                it.isLoading = true
                 Logger.debug("createVideoBean start切换bgm ")
                 vb.recyclerView.adapter?.notifyItemChanged(position)
                 // 选中bgm时需要下载bgm 下载完成后替换
                 loadBGMFile(it) {
                     Logger.debug("createVideoBean 切换bgm ")
-                    it.loading = false
+                    it.isLoading = false
                     vb.recyclerView.adapter?.notifyItemChanged(position)
                     mActivity.reloadBgm(it)
                 }
                 // The new entry is marked before the old one is cleared. The download callback may
                 // finish after mPosition has already moved on.
                 it.isSelected = true
-                EventReporter.trackEvent("Video_Creation_BGM_Change", "Option", it.name?:"")
+                EventReporter.reportWithValue("Video_Creation_BGM_Change", "Option", it.name?:"")
 
             }
             listData.getOrNull(mPosition)?.isSelected = false
@@ -276,9 +276,9 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                         // without a dot is compared whole and rejected.
                         if (it.substring(it.lastIndexOf(".") + 1).lowercase(Locale.ROOT) != "mp3") {
                             Logger.debug("未知文件类型")
-                            EventReporter.trackEvent("Video_Creation_BGM_Upload_Failed")
+                            EventReporter.reportEvent("Video_Creation_BGM_Upload_Failed")
                             // failed	Upload failure
-                            EventReporter.trackEvent("Video_Creation_BGM_Upload",
+                            EventReporter.reportWithValue("Video_Creation_BGM_Upload",
                                 "Status",
                                 "Failed")
                             // These returns leave onActivityResult itself, because let is inline.
@@ -302,10 +302,10 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                         }
 
                         //Upload success
-                        EventReporter.trackEvent("Video_Creation_BGM_Upload",
+                        EventReporter.reportWithValue("Video_Creation_BGM_Upload",
                             "Status",
                             "Success")
-                        EventReporter.trackEvent("Video_Creation_BGM_Upload_Success")
+                        EventReporter.reportEvent("Video_Creation_BGM_Upload_Success")
 
 
                         mActivity.runOnUiThread {
@@ -315,9 +315,9 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    EventReporter.trackEvent("Video_Creation_BGM_Upload_Failed")
+                    EventReporter.reportEvent("Video_Creation_BGM_Upload_Failed")
                     // failed	Upload failure
-                    EventReporter.trackEvent("Video_Creation_BGM_Upload",
+                    EventReporter.reportWithValue("Video_Creation_BGM_Upload",
                         "Status",
                         "Failed")
                     mActivity.runOnUiThread {

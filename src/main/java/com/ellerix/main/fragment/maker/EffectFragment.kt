@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.aimaker.ResourceApi
 import app.adapter.EffectSelectAdapter
 import app.dialog2.ProgressDialog
-import app.media.CoroutineHelpers
+import com.ellerix.main.utils.runOnMainThread
 import app.media.FrameExtractor
 import app.media.ApiClient
 import app.media.EventReporter
@@ -28,7 +28,6 @@ import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.gson
 import com.ellerix.main.utils.gone
-import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import kotlinx.coroutines.Dispatchers
@@ -204,12 +203,12 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             try {
                 // 类型 0 为整屏特效，其余为前后景特效
                 if (if (bean.type == 0) initEffect1(bean) else initEffect2(bean)) {
-                    EventReporter.report(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Effects_Apply_Process",
                         "Status", "Success"
                     )
                 } else {
-                    EventReporter.report("Video_Creation_Effects_Apply_Process", "Status", "Failed")
+                    EventReporter.reportWithValue("Video_Creation_Effects_Apply_Process", "Status", "Failed")
                     toast(getString(StringRes.apply_failed))
                 }
             } catch (e: Exception) {
@@ -218,7 +217,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             }
             // The loading dialog is dismissed on the UI thread on every path: success, failure or
             // exception.
-            CoroutineHelpers.runOnUi(this@EffectFragment) {
+            runOnMainThread {
                 if (mMakerLoadingDialog.isShowing) {
                     mMakerLoadingDialog.dismiss()
                 }
@@ -309,7 +308,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             showAdjustOpacity()
         } else {
             if (bean.type != -1) {
-                EventReporter.report("Video_Creation_Effects_Apply_Process", "Option", "Effect")
+                EventReporter.reportWithValue("Video_Creation_Effects_Apply_Process", "Option", "Effect")
                 vb.ivApplyOk.gone()
                 val loadingTitle = getString(StringRes.loading_title)
                 val loadingMessage = getString(StringRes.loading_message)
@@ -507,7 +506,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
                 }
             }
             mData.addAll(effects ?: mutableListOf())
-            CoroutineHelpers.runOnUi(this@EffectFragment) {
+            runOnMainThread {
                 vb.recyclerView.adapter?.notifyDataSetChanged()
                 // Once the list is filled, the selection is recomputed against mData for the scene
                 // being played.
@@ -517,7 +516,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
 
 
         vb.tvApplyAll.setClick {
-            EventReporter.report("Video_Creation_Effects_Apply_All")
+            EventReporter.reportEvent("Video_Creation_Effects_Apply_All")
             vb.ivApplyOk.setVisible()
             // Every scene is cleared before the selection is read. An invalid selection therefore
             // returns with all scenes cleared, and "none" (type -1) falls through to clearing.

@@ -1,6 +1,6 @@
 package com.ellerix.main.fragment.maker
 
-import adapter.TextStyleAdapter
+import app.adapter.TextStyleAdapter2
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -31,12 +31,12 @@ import app.media.ApiClient
 import app.media.EventReporter
 import app.media.Logger
 import app.media.MediaFileUtils
-import util.launchIn
+import com.ellerix.main.utils.launchSafely
 import app.voice.FontSizeDialog
 import java.io.File
 import java.lang.reflect.Type
 
-class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleListener {
+class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyleListener {
     lateinit var mActivity: AiMakerActivity
     private var effectJob: Job? = null
 
@@ -61,9 +61,9 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
 
 
     private fun backPre() {
-        val adapter = vb.recyclerView.adapter as TextStyleAdapter;
+        val adapter = vb.recyclerView.adapter as TextStyleAdapter2;
         Logger.log("返回 ${position}");
-        adapter.setSelectedPosition(position);
+        adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
 
@@ -85,8 +85,8 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
 
             val destStyle = mActivity.createVideoBean.textStyleId;
-            val adapter = TextStyleAdapter(requireActivity(), mData).apply {
-                setListener(this@TextStyleFragment)
+            val adapter = TextStyleAdapter2(requireActivity(), mData).apply {
+                setOnTextStyleListener(this@TextStyleFragment)
             }
             vb.recyclerView.setAdapter(adapter);
             lifecycleScope.launch {
@@ -202,10 +202,10 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
             mActivity.applyFontConfig(null, true);
         } else {
             mMakerLoadingDialog.show(getString(StringRes.loading_title), getString(StringRes.loading_message));
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Creation_Text_Apply_Process", "Source", "Text"
             );
-            this.effectJob = launchIn {
+            this.effectJob = launchSafely(this, Dispatchers.IO) {
                 if (textStyleItemInfo.name.length > 0) {
                     val config = readConfig(textStyleItemInfo.guid);
                     if (config.isNullOrEmpty()) {
@@ -213,10 +213,10 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                             mMakerLoadingDialog.dismiss();
                             toast(getString(StringRes.apply_failed))
                         }
-                        EventReporter.instance.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Text_Apply_Process", "Status", "Failed"
                         );
-                        return@launchIn;
+                        return@launchSafely;
                     }
                     // Malformed JSON leaves resp null. loadFont then returns at once, and the raw
                     // config is still applied.
@@ -235,7 +235,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                         mActivity.createVideoBean.subtitleType = SubtitleType.General;
                         mActivity.applyFontConfig(config, true);
                         mMakerLoadingDialog.dismiss();
-                        EventReporter.instance.trackEvent(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Text_Apply_Process", "Status", "Success"
                         );
                     }
@@ -243,7 +243,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter.OnTextStyleL
                     // An entry with an empty name clears textStyleId and applies the default font
                     // config from AiConfig without any network call.
                     mActivity.createVideoBean.textStyleId = "";
-                    EventReporter.instance.trackEvent(
+                    EventReporter.reportWithValue(
                         "Video_Creation_Text_Apply_Process", "Status", "Success"
                     );
                     runOnMainThread {
