@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' error (com.google.android.gms:play-services-ads), not served
-// here: code, message and domain, shown by toString.
+// here: code, message and domain.
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -11,6 +11,10 @@ public class AdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     @Override
