@@ -28,7 +28,7 @@ import com.ellerix.main.db.simple.getDatabase
 import com.ellerix.main.model.CreateVideoActivityEvent
 import com.ellerix.main.model.CreateVideoMsgEvent
 import com.ellerix.main.model.LanguageModel
-import com.ellerix.main.utils.hasStoragePermission
+import com.ellerix.main.utils.hasMediaPermission
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.MainViewModel
 import app.events2.ActionType
@@ -413,7 +413,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
      * show the settings dialog. On return from settings it stays silent.
      */
     private fun ensurePermission(isRequest: Boolean = false) {
-        if (!hasStoragePermission(this, this)) {
+        if (!hasMediaPermission(this)) {
             Logger.log("没有给权限！")
             if (isRequest) {
                 ChoiceDialog3(this) {

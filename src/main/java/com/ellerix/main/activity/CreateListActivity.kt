@@ -40,7 +40,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.AppPaths
+import app.media.AppConfig
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.MediaFileUtils
@@ -453,7 +453,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 val path = createVideoInfo.outPath
                 // The video directory is created first, and copyTo with overwrite=true replaces
                 // any file already at outPath.
-                val file=File(AppPaths.getVideoDir())
+                val file=File(AppConfig.videoDir())
                 if(!file.exists()){
                     file.mkdirs()
                 }

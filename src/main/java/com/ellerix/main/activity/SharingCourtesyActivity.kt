@@ -11,8 +11,8 @@ import app.media.MediaFileUtils
 import app.res.StringRes
 import app.ui.binding.BannerSectionBinding
 import com.ellerix.main.bean.IntegralInfo
-import com.ellerix.main.utils.runShareInvite
-import com.ellerix.main.utils.runShareInviteFallback
+import com.ellerix.main.utils.execSafely
+import com.ellerix.main.utils.placeholder
 import com.ellerix.main.viewmodel.IntegralViewModel
 
 class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
@@ -105,8 +105,8 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
             LoginPromptDialog(this).show()
             return
         }
-        runShareInvite { shareInviteLink() }
-        runShareInviteFallback { shareInviteLinkAlt() }
+        execSafely { shareInviteLink() }
+        placeholder { shareInviteLinkAlt() }
     }
 
     private fun shareInviteLink() {

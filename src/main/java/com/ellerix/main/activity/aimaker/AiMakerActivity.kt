@@ -119,7 +119,6 @@ import android.os.Bundle
 import app.media.TabPagerSync
 import app.adapter.FragmentPageAdapter
 import app.maker.isShortVideo
-import app.imageloader.LogFormat
 import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
@@ -2241,8 +2240,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         grantResults: IntArray
     ) {
         Logger.log("requestCode = $requestCode")
-        Logger.log("permissions = ${LogFormat.format(permissions)}")
-        Logger.log("permissions = ${LogFormat.format(grantResults)}")
+        Logger.log("permissions = ${java.util.Arrays.toString(permissions)}")
+        Logger.log("permissions = ${java.util.Arrays.toString(grantResults)}")
 
         // Request code 1 leads to the create dialog; for write storage, the first grant result
         // must be granted.

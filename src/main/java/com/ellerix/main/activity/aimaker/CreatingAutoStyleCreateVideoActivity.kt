@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.maker.isConsistent
 import maker.isPasteStory
-import maker.isVlog
+import app.maker.isVlog
 import app.media.EventReporter
 import app.media.VideoLogReporter
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -61,7 +61,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 override fun onSecondary() {
                     CreateRoleActivity.needRollback = true
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
-                    if (createVideoBean.isVlog) {
+                    if (createVideoBean.isVlog()) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
                         "coinLogssssFail = ${imageScene?.coinLogs}".logd()
                         val intent = Intent(this@CreatingAutoStyleCreateVideoActivity, VlogCreateActivity::class.java)
@@ -93,7 +93,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 override fun cancel() {
                     CreateRoleActivity.needRollback = true
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
-                    if (createVideoBean.isVlog) {
+                    if (createVideoBean.isVlog()) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
                         "coinLogssssFail = ${imageScene?.coinLogs}".logd()
                         val intent = Intent(this@CreatingAutoStyleCreateVideoActivity, VlogCreateActivity::class.java)
@@ -119,7 +119,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         binding.clearFocus.setClick {
             "test".logd()
         }
-        if (createVideoBean.isVlog) {
+        if (createVideoBean.isVlog()) {
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Vlog")
         } else {
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Short")

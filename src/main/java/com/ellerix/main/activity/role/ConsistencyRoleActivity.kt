@@ -64,7 +64,6 @@ import java.util.StringJoiner
 import app.media.VideoLogReporter
 import app.audio.AiMakerConfigCache
 import app.audio.AppState
-import config.CacheStore
 import app.dialog2.ConfirmDeleteDialog
 import app.dialog2.ConfirmDialog3
 import app.ui.binding.ListScreenBinding
@@ -76,7 +75,7 @@ import app.maker.calcImageCoinTotal
 import app.maker.isAvdVoiceEnabled
 import ext.sceneWeights
 import app.media.SignatureHelper
-import helper.toStr
+import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import role.view.RoleActionView
@@ -151,7 +150,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         }
         // These are cleared on every entry to this screen, so values from an earlier creation are
         // not carried over.
-        CacheStore.cachedItems().clear()
+        AppState.itemList.clear()
         UserInfoStore.setVoiceLangId("")
         UserInfoStore.setVideoCreationBgm("")
     }
@@ -815,7 +814,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         voiceViewModel.voiceLangList.observe(this) { list ->
             if (list == null) return@observe
             runDebug {
-                "filter = ${list.toStr()}".logd()
+                "filter = ${list.toJsonString()}".logd()
                 "filter = ${createVideoBean.contentLang}".logd()
             }
             val langFlag = list.firstOrNull { it?.code == createVideoBean.contentLang }
@@ -864,7 +863,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             if (catesList != null && catesList.isNotEmpty()) {
                 "断点cate 3 ".logd()
                 VideoLogReporter.record("初始化配音语言分类列表成功")
-                "langModel = ${langModel?.toStr()}".logd()
+                "langModel = ${langModel?.toJsonString()}".logd()
                 // The first category and the matched language fill voiceoverParma before its
                 // voiceovers are requested.
                 createVideoBean.voiceoverParma[0] = catesList.first().id.toString()
@@ -889,7 +888,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 val first = list.firstOrNull { it.default == 1 } ?: return@observe
                 createVideoBean.voicesId =
                     if (createVideoBean.voiceoverParma.getOrNull(1) == UserInfoStore.voiceLang()) UserInfoStore.getVoiceId() else first.id!!
-                "voiceoverParma = ${createVideoBean.voiceoverParma.toStr()}".logd()
+                "voiceoverParma = ${createVideoBean.voiceoverParma.toJsonString()}".logd()
             } else {
                 createVideoBean.isFail = true
                 VideoLogReporter.record("初始化配音列表失败")

@@ -50,14 +50,13 @@ import com.ellerix.main.viewmodel.CoinViewModel
 import com.ellerix.main.viewmodel.CreateRoleViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import config.ConfigManager
-import config.TempCache
 import app.audio.UserInfoStore
 import app.ui.binding.MainScreenBinding
 import app.voice.CoinRewardDialog
 import ext.imageCount
 import ext.isHighQuality
 import app.maker.getSceneCount
-import helper.AppPaths
+import app.media.AppConfig
 import app.audio.AppState
 import helper.TextCounter
 import java.util.StringJoiner
@@ -199,7 +198,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         }
         // A new session starts with an empty temp cache and with the stored language and voice
         // cleared.
-        TempCache.list().clear()
+        AppState.itemList.clear()
         prefs.setLang("")
         prefs.setVoice("")
 
@@ -251,7 +250,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
         val defaultBgm = createVideoBean.videoStyle?.defaultBgm
         if (!defaultBgm.isNullOrEmpty()) {
-            createVideoBean.bgmPath = AppPaths.bgmDir() + defaultBgm + ".mp3"
+            createVideoBean.bgmPath = AppConfig.bgmDir() + defaultBgm + ".mp3"
         }
         EventReporter.reportWithValue(
             "Video_Creation_Text_Number",
