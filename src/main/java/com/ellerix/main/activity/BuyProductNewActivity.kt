@@ -83,7 +83,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         setupBanner()
         setupPlanCard()
         setupClicks()
-        setupToolbar()
+        setupStatusBar()
         setupTerms()
 
         EventReporter.reportWithValue("Purchase_Page_Show", "Option", "Subscribe Page")

@@ -125,7 +125,7 @@ class CreateAccountActivity :
 
             409 -> {
                 // 409 shows the password error carried in event.data.
-                showPwdError(binding.tvPwdTip, binding.etPwd, event.data)
+                showTip(binding.tvPwdTip, binding.etPwd, event.data)
             }
 
             512 -> {

@@ -175,7 +175,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     override fun initViews() {
 
         binding.btnSubmit.isEnabled = false
-        initStatusBar()
+        setupStatusBar()
         setupEditTouch()
         observeResult()
         isStoryCreateMode = intent.getBooleanExtra("isStoryCreate", true)

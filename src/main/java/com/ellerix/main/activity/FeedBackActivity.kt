@@ -35,7 +35,7 @@ class FeedBackActivity : BaseActivity<EditFormBinding>() {
     }
 
     override fun initViews() {
-        setupToolbar()
+        setupStatusBar()
         updateSubmitButton()
         if (UserInfoStore.hasSavedEmail()) {
             binding.etEmail.setText(UserInfoStore.getEmail())

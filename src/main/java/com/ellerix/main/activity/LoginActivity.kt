@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                     binding.etEmail.setSelection(binding.etEmail.length())
                     return
                 }
-                refreshTip(binding.tvEmailTip, binding.etEmail)
+                hideText(binding.tvEmailTip, binding.etEmail)
                 updateSubmitState()
             }
         })
@@ -111,7 +111,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                     binding.etPwd.setText(s.toString().substring(0, 16))
                     binding.etPwd.setSelection(binding.etPwd.length())
                 }
-                refreshTip(binding.tvPwdTip, binding.etPwd)
+                hideText(binding.tvPwdTip, binding.etPwd)
                 updateSubmitState()
             }
         })
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
             Log.e("site", "initListener: " + AppState.getSite() + ",lang=" + AppState.getLang())
             authViewModel.login(
                 email, password, "", "",
-                bindingView.etInviteCode.text.toString(), ""
+                binding.etInviteCode.text.toString(), ""
             )
         }
     }
@@ -151,9 +151,9 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     private fun handleEvent(event: ResultEvent) {
         when (event.code) {
             -1 -> showToast(getString(StringRes.COMMON_ERROR))
-            409 -> showTipError(binding.tvPwdTip, binding.etPwd, event.message)
-            412 -> showTipError(binding.tvEmailTip, binding.etEmail, event.message)
-            410 -> showTipError(binding.tvEmailTip, binding.etEmail, event.message)
+            409 -> showTip(binding.tvPwdTip, binding.etPwd, event.message)
+            412 -> showTip(binding.tvEmailTip, binding.etEmail, event.message)
+            410 -> showTip(binding.tvEmailTip, binding.etEmail, event.message)
             512 -> {
                 if (AppState.isFirstLogin()) {
                     // The comparison result is not used
@@ -235,8 +235,8 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         isLoginMode = !isSignUpState
         binding.btnSubmit.setText(if (isSignUpState) StringRes.REGISTER_BUTTON else StringRes.LOGIN_BUTTON)
         binding.tvForgotPassword.visibility = if (isSignUpState) View.GONE else View.VISIBLE
-        refreshTip(binding.tvEmailTip, binding.etEmail)
-        refreshTip(binding.tvPwdTip, binding.etPwd)
+        hideText(binding.tvEmailTip, binding.etEmail)
+        hideText(binding.tvPwdTip, binding.etPwd)
         // In sign-up mode, a stored email that is still in the field is cleared even when
         // clearData is false.
         if (isSignUpState && UserInfoStore.getEmail() == binding.etEmail.text.toString()) {
@@ -333,12 +333,12 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
             thirdInfo,
             "",
             "login",
-            bindingView.etInviteCode.text.toString()
+            binding.etInviteCode.text.toString()
         )
     }
 
     override fun initViews() {
-        setupToolbar()
+        setupStatusBar()
         authViewModel.observe(this) { event -> handleEvent(event as ResultEvent) }
         setupListeners()
         setupSignUpLink()
@@ -397,9 +397,9 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
 
     fun updateVipHint() {
         if (!UserInfoStore.isVip()) {
-            bindingView.ivHint.setVisibility(View.VISIBLE)
+            binding.ivHint.setVisibility(View.VISIBLE)
         } else {
-            bindingView.ivHint.setVisibility(View.INVISIBLE)
+            binding.ivHint.setVisibility(View.INVISIBLE)
         }
     }
 

@@ -29,7 +29,7 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
     private val adapter by lazy { OrderAdapter(this, orders) }
 
     override fun initViews() {
-        setupToolbar()
+        setupStatusBar()
 
         binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

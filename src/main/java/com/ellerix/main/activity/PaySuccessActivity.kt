@@ -42,7 +42,7 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
     private val mTimer: Timer = Timer()
 
     override fun initViews() {
-        setupToolbar()
+        setupStatusBar()
         setupStatusBar()
 
         // Without a "data" extra the method returns here, so no views are filled, no listeners are

@@ -130,7 +130,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                     }
                 }
 
-                updateTipState(ui.tvEmailTip, ui.etEmail)
+                hideText(ui.tvEmailTip, ui.etEmail)
                 checkInput()
             }
         })
@@ -151,7 +151,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                     ui.etPwd.setText(editable.toString().substring(0, 16))
                     ui.etPwd.setSelection(ui.etPwd.text.length)
                 }
-                updateTipState(ui.tvPwdTip, ui.etPwd)
+                hideText(ui.tvPwdTip, ui.etPwd)
                 checkInput()
             }
         })
@@ -175,7 +175,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             Log.e("site", "initListener: " + AppState.getSite() + ",lang=" + AppState.getLang())
             loginViewModel.registerWithEmail(
                 email, pwd, "", "",
-                (requireBinding() as EmailFormBinding).etInviteCode.text.toString(), ""
+                binding.etInviteCode.text.toString(), ""
             )
         }
     }
@@ -195,8 +195,8 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         isSignIn = !isSignUpState
         ui.btnSubmit.setText(if (isSignUpState) StringRes.BTN_SIGN_UP else StringRes.BTN_SIGN_IN)
 
-        updateTipState(ui.tvEmailTip, ui.etEmail)
-        updateTipState(ui.tvPwdTip, ui.etPwd)
+        hideText(ui.tvEmailTip, ui.etEmail)
+        hideText(ui.tvPwdTip, ui.etPwd)
 
         // In sign-up mode a prefilled saved email is cleared even when clearData is false. Each
         // setText fires the watchers.
@@ -401,7 +401,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         Log.e("lifecycle", "onThirdLoginSuccess 账号邮箱:" + thirdInfo.email)
         loginViewModel.loginWithThird(
             AppState.getLoginType(), thirdInfo, "", "login",
-            (requireBinding() as EmailFormBinding).etInviteCode.text.toString()
+            binding.etInviteCode.text.toString()
         )
     }
 

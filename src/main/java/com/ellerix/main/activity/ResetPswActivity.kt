@@ -28,7 +28,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
     }
 
     override fun initViews() {
-        setupToolbar()
+        setupStatusBar()
 
         binding.btnGetCode.setOnClickListener { onSendCodeClick(it) }
         binding.btnBack.setOnClickListener { onBackClick(it) }
@@ -104,7 +104,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
                     binding.etEmail.setSelection(binding.etEmail.length())
                     return
                 }
-                refreshTip(binding.tvEmailTip, binding.etEmail)
+                hideText(binding.tvEmailTip, binding.etEmail)
                 updateSubmitState()
             }
         })
@@ -125,7 +125,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
                     binding.etPwd.setText(s.toString().substring(0, 16))
                     binding.etPwd.setSelection(binding.etPwd.length())
                 }
-                refreshTip(binding.tvPwdTip, binding.etPwd)
+                hideText(binding.tvPwdTip, binding.etPwd)
                 updateSubmitState()
             }
         })
@@ -241,15 +241,15 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             }
 
             412 -> {
-                showInputTip(binding.tvEmailTip, binding.etEmail, response.message)
+                showTip(binding.tvEmailTip, binding.etEmail, response.message)
             }
 
             409 -> {
-                showInputTip(binding.tvPwdTip, binding.etPwd, response.message)
+                showTip(binding.tvPwdTip, binding.etPwd, response.message)
             }
 
             410 -> {
-                showInputTip(binding.tvCodeTip, binding.etPwd, response.message)
+                showTip(binding.tvCodeTip, binding.etPwd, response.message)
             }
         }
     }

@@ -14,6 +14,6 @@ class SampleVideoPlayActivity : BaseActivity<ImageCardBinding>() {
      * Only the toolbar is set up. No binding views get listeners here.
      */
     override fun initViews() {
-        setupToolbar()
+        setupStatusBar()
     }
 }

@@ -72,7 +72,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
 
     private fun onSkuListChanged(skuList: List<SkuBean>?) {
         if (skuList == null) {
-            showErrorMessage(getString(StringRes.sku_load_failed))
+            showToast(getString(StringRes.sku_load_failed))
         } else {
             populateSkuList(skuList)
         }
@@ -486,7 +486,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         // populateSkuList filters.
         SkuConfig.loadConfig()
         setupListeners()
-        setupToolbar()
+        setupStatusBar()
         // The adapter must exist before observing, because populateSkuList reads the lateinit
         // mBuySkuAdapter. Without it, an early list would throw
         // UninitializedPropertyAccessException.
@@ -515,7 +515,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
             "Status",
             "Purchase Failed"
         )
-        showErrorMessage(getString(StringRes.purchase_failed))
+        showToast(getString(StringRes.purchase_failed))
     }
 
     override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {

@@ -321,7 +321,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
         }
 
 
-        showProgress()
+        showLoading()
         launchCountryLookup(::onCountryLookupDone)
     }
 
@@ -377,7 +377,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
 
         finish()
 
-        hideProgress()
+        hideLoading()
     }
 
     private fun checkCountry() {

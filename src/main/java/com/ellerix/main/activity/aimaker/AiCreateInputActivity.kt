@@ -191,6 +191,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
 
     private var videoBean = CreateVideoBean()
 
+    fun getVideoBean(): CreateVideoBean = videoBean
+
     /**
      * Indexed by appPrefs.tabIndex in startCreate, so the tab index must stay within 0..6. For
      * example, tab 3 gives 90. Tabs 0 and 1 both give 30.

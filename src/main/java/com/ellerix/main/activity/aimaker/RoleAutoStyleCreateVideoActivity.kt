@@ -939,7 +939,7 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     override fun loadStart() {
-        showProgress()
+        showLoading()
     }
 
     override fun loadSuccess() {

@@ -257,7 +257,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     }
 
     override fun initViews() {
-        initStatusBar()
+        setupStatusBar()
         setupStyleList()
 
         setupTextWatchers()

@@ -177,7 +177,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     }
 
     override fun initViews() {
-        initStatusBar()
+        setupStatusBar()
         // The "data" extra is required, and `!!` throws if it is absent. "roleData" may be
         // missing.
         createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!

@@ -123,7 +123,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
      * update tvCount and btnSubmit for imported text.
      */
     override fun initViews() {
-        initStatusBar()
+        setupStatusBar()
         initClickListeners()
         initBean()
         initViewModels()
