@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.getDatabase
 import kotlinx.coroutines.Dispatchers

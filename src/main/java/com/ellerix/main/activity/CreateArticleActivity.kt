@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import app.media.Logger
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import app.media.Logger
 import com.ellerix.main.utils.urlDecoded
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import app.media.EventReporter
 import app.media.LocaleHelper
 import com.ellerix.main.R
