@@ -10,6 +10,7 @@ import com.ellerix.main.bean.ImageDefaultConfigModel
 import com.ellerix.main.bean.StyleModel
 import com.ellerix.main.bean.Txt2AudioRequest
 import com.ellerix.main.bean.VideoScreenMappingFontSizeModel
+import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.model.CharConfig
 import com.ellerix.main.model.LanguageModel
 
@@ -41,6 +42,11 @@ object AppConfig {
 
     fun getBgmPath(): String {
         return bgmPathLazy.value
+    }
+
+    /** Where finished videos are written. */
+    fun getOutputDir(): String {
+        return videoPathLazy.value
     }
 
     fun getWorkspacePath(): String {
@@ -86,7 +92,7 @@ object AppConfig {
     }
 
     @JvmField
-    var localeTag: String = LocaleHelper.currentLocale()
+    var localeTag: String = LocaleHelper.currentLanguageTag()
 
     var isEnabled = true
 
@@ -98,6 +104,10 @@ object AppConfig {
      */
     val downloadDir: String =
         Environment.getExternalStorageDirectory().toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/noviAi"
+
+    /** Where the device's generated uid is kept (in the shared download folder, so it outlives a reinstall). */
+    val uidDirPath: String
+        get() = downloadDir
 
 
     /**
@@ -130,6 +140,9 @@ object AppConfig {
      * Starts empty. Nothing in this object fills it from languages.
      */
     val languageMap: HashMap<String, LanguageModel> = HashMap()
+
+    /** The video styles offered, filled by VideoStyleInitializer. */
+    val videoStyles: MutableList<VideoStyleModel> = mutableListOf()
 
     /**
      * Titles are resolved with getString once, at object initialization. A later locale change

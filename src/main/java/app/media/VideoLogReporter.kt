@@ -86,7 +86,7 @@ object VideoLogReporter {
             val api = Api.withOther(ApiService::class.java)
             api.sendReport(
                  params["timestamp"],
-                LocaleHelper.signMap(params),
+                LocaleHelper.signMap(java.util.TreeMap(params)),
                  params
             ).successLac {
                 Logger.log("moderation = ${ it }")
@@ -99,7 +99,7 @@ object VideoLogReporter {
     suspend fun reportDeviceInfo( parma:Map<String, Any> ) {
         val api = Api.withOther(ApiService2::class.java)
         // This call sits outside the try, so its failure reaches the caller.
-        val ipAddress = api.fetchText( "https://api.ipify.org/") as String
+        val ipAddress = api.fetchUrl( "https://api.ipify.org/") as String
         try {
             // putAll runs last, so entries in parma replace the defaults with the same key.
             val data = hashMapOf(
@@ -109,7 +109,7 @@ object VideoLogReporter {
                 "ip" to ipAddress,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
+                "lang" to LocaleHelper.currentLanguage(),
                  "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
                 "email" to UserInfoStore.getEmail(),
@@ -122,7 +122,7 @@ object VideoLogReporter {
 
             // The document id has one-second resolution, so two reports in the same second and
             // language share one id and set overwrites the first.
-            db.collection("app_unravel").document("${time}_${LocaleHelper.language()}").set(data)
+            db.collection("app_unravel").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
                 .onSuccess {
                     Logger.log("Novi_success 上报成功！")
                 }
@@ -151,7 +151,7 @@ object VideoLogReporter {
         pendingLogs.setLength(0) // 清空缓冲区
         runInBackground {
             writeLogFile(logsToWrite.toString())
-        }.start()
+        }
     }
 
     fun versionCode( context: Context): Int {
@@ -183,18 +183,18 @@ object VideoLogReporter {
                     user_id = UserInfoStore.getCoinUserId(),
                     job_id = bean.jobId,
                     status = status,
-                    video_text = contentLines,
+                    content = contentLines,
                     subtitles = subtitleLines,
                     prompts = promptLines,
-                    font_size = bean.duration.toString(),
+                    duration = bean.duration.toString(),
                     bgm_path = bean.bgmPath,
-                    video_audio = bean.subtitleFontSize.toString(),
+                    subtitle_font_size = bean.subtitleFontSize.toString(),
                     audio_state =bean.audioState,
                     voices_id =   bean.voicesId.toString(),
                     voiceover_parma =  bean.voiceoverParma.toJsonString() ,
                     bgm_state = bean.bgmState.toString(),
-                    show_name = bean.screen.showName,
-                    video_style =  bean.videoStyle?.toJsonString(),
+                    screen = bean.screen.showName,
+                    videoStyle =  bean.videoStyle?.toJsonString(),
                     audio_speed = bean.audioSpeed.toString(),
                     content_lang = bean.contentLang
                 )
@@ -222,7 +222,7 @@ object VideoLogReporter {
                 val api = Api.withOther(ApiService::class.java)
                 api.sendVideoLog(
                     timestamp = params["timestamp"].toString(),
-                    sign = LocaleHelper.signParams(params),
+                    sign = LocaleHelper.signMapWithValues(params),
                     body = videoLogInfo
                 ).successLac { resp ->
                     Logger.log("lac 日志上报成功")
@@ -257,8 +257,8 @@ object VideoLogReporter {
                 "ip" to ip,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
-                "appLang" to LanguageSettings.instance.appLanguage(),
+                "lang" to LocaleHelper.currentLanguage(),
+                "appLang" to LanguageSettings.currentLanguage(),
                 "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
                 "email" to UserInfoStore.getEmail(),
@@ -275,7 +275,7 @@ object VideoLogReporter {
             Result.runCatching {
                 data.put("CodecJson", CodecJsonUtils.buildAvcDecoderJson())
             }
-            db.collection("Report_ExportError_Mp3Meg").document("${time}_${LocaleHelper.language()}").set(data)
+            db.collection("Report_ExportError_Mp3Meg").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
                 .onSuccess {
                     Logger.log("Novi_success 上报成功！")
                     Logger.log("DocumentSnapshot added with ID: ${it}" )
@@ -303,8 +303,8 @@ object VideoLogReporter {
                 "ip" to ip,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
-                "appLang" to LanguageSettings.instance.appLanguage(),
+                "lang" to LocaleHelper.currentLanguage(),
+                "appLang" to LanguageSettings.currentLanguage(),
                 "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
                 "email" to UserInfoStore.getEmail(),
@@ -322,7 +322,7 @@ object VideoLogReporter {
                     data.put("CodecJson", CodecJsonUtils.buildAvcDecoderJson())
                 }
             }
-            db.collection("Report_ExportError_Record").document("${time}_${LocaleHelper.language()}").set(data)
+            db.collection("Report_ExportError_Record").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
                 .onSuccess {
                     Logger.log("Novi_success 上报成功！")
                     Logger.log("DocumentSnapshot added with ID: ${it}" )
@@ -406,8 +406,8 @@ object VideoLogReporter {
                     "channel" to "google",
                     "deviceCode" to deviceUid(),
                     "memory" to memoryInfoText,
-                    "lang" to LocaleHelper.language(),
-                    "appLang" to LanguageSettings.instance.appLanguage(),
+                    "lang" to LocaleHelper.currentLanguage(),
+                    "appLang" to LanguageSettings.currentLanguage(),
                     "ipCode" to UserInfoStore.getLocalIpCode(),
                     "isVIP" to UserInfoStore.isVip(),
                     "email" to UserInfoStore.getEmail(),
@@ -427,7 +427,7 @@ object VideoLogReporter {
                 // One collection per day; the document id adds second, language and outcome, so
                 // same-second reports with equal language and outcome overwrite each other.
                 val time = DateUtils.format( System.currentTimeMillis(),"yyyy-MM-dd")
-                db.collection("Video_${time}").document("${DateUtils.format(System.currentTimeMillis(),"HH:mm:ss")}_${LocaleHelper.language()}_${if (currentBean?.isFail == true)"Error" else "Success"}").set(data)
+                db.collection("Video_${time}").document("${DateUtils.format(System.currentTimeMillis(),"HH:mm:ss")}_${LocaleHelper.currentLanguage()}_${if (currentBean?.isFail == true)"Error" else "Success"}").set(data)
                     .onSuccess {
                         Logger.log("Novi_success 上报成功！")
                         Logger.log("DocumentSnapshot added with ID: ${it}" )
@@ -467,8 +467,8 @@ object VideoLogReporter {
                 "ip" to ip,
                 "channel" to "google",
                 "deviceCode" to deviceUid(),
-                "lang" to LocaleHelper.language(),
-                "appLang" to LanguageSettings.instance.appLanguage(),
+                "lang" to LocaleHelper.currentLanguage(),
+                "appLang" to LanguageSettings.currentLanguage(),
                 "ipCode" to UserInfoStore.getLocalIpCode(),
                 "isVIP" to UserInfoStore.isVip(),
                 "email" to UserInfoStore.getEmail(),
@@ -486,7 +486,7 @@ object VideoLogReporter {
             val time = DateUtils.format(System.currentTimeMillis(), "HH:mm:ss")
             
             db.collection("Report_R18")
-                .document("${time}_${LocaleHelper.language()}")
+                .document("${time}_${LocaleHelper.currentLanguage()}")
                 .set(data)
                 .onSuccess { 
                     Logger.log("Novi_success 上报成功！")
@@ -510,7 +510,7 @@ object VideoLogReporter {
                 val logFile = File("${bean.videoPath}/config.txt")
                 val jsonString = bean.toJsonString()
                 logFile.writeText(jsonString)
-            }.start()
+            }
         }
     }
 

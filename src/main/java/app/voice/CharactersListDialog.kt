@@ -25,10 +25,9 @@ import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.bean.RoleTemplateFilter
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.db.simple.db
-import com.ellerix.main.utils.prepareFile
+import com.ellerix.main.utils.ensureParentDir
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.utils.setVisibleOrHide
 import com.ellerix.main.viewmodel.CharacterViewModel2
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.youth.banner.util.BannerUtils
@@ -151,7 +150,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                         if (targetFile.exists()) {
                             targetFile.delete()
                         }
-                        prepareFile(targetFile)
+                        targetFile.ensureParentDir()
                         // A null url or a null download result throws here. The catch branch then
                         // closes the dialog without calling update.
                         val resultByte =
@@ -195,14 +194,14 @@ class CharactersListDialog<T : BasicActivity<*>> :
     fun selectedTemplate(selTab: Int = vb.tabLayout.dslSelector.dslSelectIndex): RoleTemplate? {
         return when (selTab) {
             0 -> {
-                Logger.log("adapterAll.mPosition = ${libraryAdapter.selectedPosition()}")
-                libraryTemplates.getOrNull(libraryAdapter.selectedPosition())
+                Logger.log("adapterAll.mPosition = ${libraryAdapter.selectedPosition}")
+                libraryTemplates.getOrNull(libraryAdapter.selectedPosition)
             }
             1 -> {
-                starTemplates.getOrNull(starAdapter.selectedPosition())
+                starTemplates.getOrNull(starAdapter.selectedPosition)
             }
             2 -> {
-                mineTemplates.getOrNull(mineAdapter.selectedPosition())
+                mineTemplates.getOrNull(mineAdapter.selectedPosition)
             }
             else -> {
                 null
@@ -498,13 +497,13 @@ class CharactersListDialog<T : BasicActivity<*>> :
     fun hasSelection(): Boolean {
         return when (vb.tabLayout.dslSelector.dslSelectIndex) {
             0 -> {
-                libraryAdapter.selectedPosition() != -1
+                libraryAdapter.selectedPosition != -1
             }
             1 -> {
-                starAdapter.selectedPosition() != -1
+                starAdapter.selectedPosition != -1
             }
             2 -> {
-                mineAdapter.selectedPosition() != -1
+                mineAdapter.selectedPosition != -1
             }
             else -> {
                 false
@@ -538,15 +537,15 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 if (vb.rvList.adapter != libraryAdapter) {
                     vb.rvList.adapter = libraryAdapter
                 }
-                vb.llEmpty.setVisible(libraryAdapter.isEmpty())
-                vb.llFilter.setVisibleOrHide()
+                vb.llEmpty.setVisible(libraryAdapter.isEmpty)
+                vb.llFilter.setVisible()
             }
 
             1 -> {
                 if (vb.rvList.adapter != starAdapter) {
                     vb.rvList.adapter = starAdapter
                 }
-                vb.llEmpty.setVisible(starAdapter.isEmpty())
+                vb.llEmpty.setVisible(starAdapter.isEmpty)
                 vb.llFilter.setVisible()
             }
 
@@ -554,7 +553,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 if (vb.rvList.adapter != mineAdapter) {
                     vb.rvList.adapter = mineAdapter
                 }
-                vb.llEmpty.setVisible(mineAdapter.isEmpty())
+                vb.llEmpty.setVisible(mineAdapter.isEmpty)
                 vb.llFilter.setVisible()
             }
         }

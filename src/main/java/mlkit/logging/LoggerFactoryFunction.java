@@ -1,6 +1,7 @@
 package mlkit.logging;
 
-import task.support.ConfigSource;
+import com.google.common.collect.ImmutableMap;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import task.support.InstanceIdProvider;
 import task.support.Memoizer;
 
@@ -11,10 +12,10 @@ public final class LoggerFactoryFunction extends Memoizer {
 	@Override
 	public final Object create(final Object o) {
 		final LoggingOptions loggingOptions = (LoggingOptions) o;
-		final ModuleIdMap moduleIdMap = MlKitLogger.OPTIONAL_MODULE_MAP;
-		final ConfigSource configSource = ConfigSource.getInstance();
+		final ImmutableMap moduleIdMap = MlKitLogger.OPTIONAL_MODULE_MAP;
+		final MlKitContext configSource = MlKitContext.getInstance();
 		final LoggingSinkList loggingSinkList =
-				new LoggingSinkList(ConfigSource.getInstance().getApplicationContext(), loggingOptions);
+				new LoggingSinkList(MlKitContext.getInstance().getApplicationContext(), loggingOptions);
 		return new MlKitLogger(
 				configSource.getApplicationContext(),
 				(InstanceIdProvider) configSource.get(InstanceIdProvider.class),

@@ -78,10 +78,10 @@ class HomeViewModel : BaseViewModel() {
                 put("timestamp", (System.currentTimeMillis() / 1000).toString())
             }
 
-            Api.withOther(RoleApi::class.java).getCharacterRecords(
-                paramsMap["page"],
-                paramsMap["per_page"],
-                paramsMap["timestamp"],
+            Api.withOther(RoleApi::class.java).getCharactersList(
+                paramsMap.getValue("page"),
+                paramsMap.getValue("per_page"),
+                paramsMap.getValue("timestamp"),
                 LocaleHelper.signMap(paramsMap)
             ).run {
                 // The counter moves only after a response arrives, so loadNext always asks for the
@@ -113,7 +113,7 @@ class HomeViewModel : BaseViewModel() {
                     val json = Api.withOther(ResourceApi::class.java).getEffects()
                     val effects = json?.let {
                         try {
-                            gson().fromJson<EffectModels>(it,
+                            gson.fromJson<EffectModels>(it,
                                 object :
                                     TypeToken<EffectModels>() {}.type
                             )
@@ -129,9 +129,9 @@ class HomeViewModel : BaseViewModel() {
                 }
 
                 HotType.TEXT_STYLE -> {
-                    val bean = ResourceLoader.fontInfo(id)?.let {
+                    val bean = ResourceLoader.loadTextStyle(id)?.let {
                         try {
-                            gson().fromJson<TextStyleBean>(it,
+                            gson.fromJson<TextStyleBean>(it,
                                 object :
                                     TypeToken<TextStyleBean>() {}.type
                             )
@@ -161,7 +161,7 @@ class HomeViewModel : BaseViewModel() {
             // cancellation takes effect.
             while (isActive) {
                 // 1) 找本地 creating 的视频
-                val videos = com.ellerix.main.db.simple.dao.PTVideoInfoDao().queryCreatingVideo()
+                val videos = com.ellerix.main.db.simple.db.PTVideoInfoDao().queryCreatingVideo()
 
                 // 2) 构造 id 列表
                 val ids = videos.map { it.videoId }
@@ -174,7 +174,7 @@ class HomeViewModel : BaseViewModel() {
 
                 val remoteIdsApi = remoteIdsFetcher.requestByIds(ids.joinToString(","))
                 val creatingVideoJobBeanList: List<CreatingVideoJobBean>? =
-                    remoteIdsApi.dataOrNull
+                    remoteIdsApi.getDataOrNull()
                 // A failed, null or empty response leaves every local row unchanged until the next
                 // round.
                 if (creatingVideoJobBeanList == null || !remoteIdsApi.isSuccess || creatingVideoJobBeanList.isEmpty()) {
@@ -188,16 +188,16 @@ class HomeViewModel : BaseViewModel() {
                     when {
                         // 成功：直接更新本地视频状态
                         bean?.isSuccess() == true -> {
-                            com.ellerix.main.db.simple.dao.PTVideoInfoDao().updateSuccess(videoInfo.videoId)
+                            com.ellerix.main.db.simple.db.PTVideoInfoDao().updateSuccess(videoInfo.videoId)
                         }
 
                         // 失败：本地 fail + 退还积分
                         bean?.isFail() == true -> {
-                            com.ellerix.main.db.simple.dao.PTVideoInfoDao().updateFail(videoInfo.videoId)
-                            coinRepo.reportCreationCoins(
-                                actionType = ActionType.IMAGE_2_VIDEO.code(),
-                                consumeId = videoInfo.consumeId,
-                                userId = UserInfoStore.getCoinUserId(),
+                            com.ellerix.main.db.simple.db.PTVideoInfoDao().updateFail(videoInfo.videoId)
+                            coinRepo.refundCoins(
+                                ActionType.IMAGE_2_VIDEO.code,
+                                videoInfo.consumeId,
+                                UserInfoStore.getCoinUserId(),
                             ) {
                                 Logger.log("退回情况" + it)
                             }
@@ -230,7 +230,7 @@ class HomeViewModel : BaseViewModel() {
         val url = "https://assets.example/resource/effect/${bean.name}/image.png"
         // If the download fails, nothing has been written yet and false is returned, so a later
         // call tries again.
-        val data = ApiClient.fetchBytes(url,mutableMapOf()) ?: return false
+        val data = ApiClient.shared.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(data, destImgPath, null)
         FrameExtractor.extractFrames(destImgPath, destVideoPath) { }
         return true
@@ -266,15 +266,15 @@ class HomeViewModel : BaseViewModel() {
             return true
         }
         var url: String
-        val clint = ApiClient
+        val clint = ApiClient.shared
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageBG.png"
         // Both images are fetched before either is written, so a failed second fetch leaves the BG
         // folder empty and the next call retries.
-        val bgData = clint.fetchBytes(url,mutableMapOf()) ?: return false
+        val bgData = clint.getBytes(url,mutableMapOf()) ?: return false
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageFG.png"
-        val fgData = clint.fetchBytes(url,mutableMapOf()) ?: return false
+        val fgData = clint.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(bgData, destImgBgPath, null)
         MediaFileUtils.writeBytes(fgData, destImgFgPath, null)
         FrameExtractor.extractFrames(destImgBgPath, destVideoBgPath) { }

@@ -15,7 +15,7 @@ import app.adapter.FragmentPageAdapter
 import app.adapter.VideoAdapter
 import app.media.AppConfig
 import app.media.AspectRatio
-import app.media.CoroutineHelpers
+import app.media.launchFragmentTask
 import app.media.DensityUtils
 import app.media.EventReporter
 import app.media.Logger
@@ -71,7 +71,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     var isSpeakInput = false
 
     fun startReportLog() {
-        CoroutineHelpers.runSuspend(this) {
+        launchFragmentTask {
             // This relies on mActivity, so call it only after initView has run.
             VideoLogReporter.report(mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         }
@@ -127,7 +127,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         val h = UserInfoStore.getScreenHeight()
         val ratio = AspectRatio.toRatio(w, h)
         // The two trailing fields start at 0.
-        mActivity.vm.videoScreen.`ۥ۠۟`(VideoScreenModel(ratio, w, h, 0, 0))
+        mActivity.vm.videoScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))
     }
 
     // Tab titles keyed by category id, limited to the categories enabled in the config
@@ -158,7 +158,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
             runDebug { Logger.debug("vm.mImportLang obs") }
             updateData()
             // Clears mImportLang after each update has been handled.
-            mActivity.vm.mImportLang.`ۥ۠۟`(null)
+            mActivity.vm.mImportLang.postValue(null)
         }
     }
 
@@ -166,7 +166,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         Logger.debug("stringExtra = " + mActivity.intent.getStringExtra("text"))
         limitInput()
         // This posts null when no configured style matches the stored id.
-        mActivity.vm.selectedStyle.`ۥ۠۟`(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
+        mActivity.vm.selectedStyle.postValue(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
         initEdit()
         loadTip()
         initClick()
@@ -197,18 +197,18 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     private fun initClick() {
 
         viewBinding.btnCreateVideo.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "AI Shorts")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "AI Shorts")
             startActivity(Intent(requireActivity(), AiCreateInputActivity::class.java))
         }
 
         viewBinding.btnCreateVlog.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Character Vlog")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Character Vlog")
 
             startActivity(Intent(requireActivity(), VlogCreateActivity::class.java))
         }
 
         viewBinding.tvCreateCharacter.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Create Character")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Create Character")
 
             Intent(requireActivity(), CharacterCreateActivity::class.java).apply {
                 // HomeRef is passed as true when the character screen is opened from this button.
@@ -218,11 +218,11 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         }
 
         viewBinding.tvImage2video.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Image to Video")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Image to Video")
             CreateVideoActivity.start(requireActivity())
         }
         viewBinding.tvText2video.setClick {
-            EventReporter.reportClick("Home_Button_Click", "Option", "Text to Video")
+            EventReporter.reportWithValue("Home_Button_Click", "Option", "Text to Video")
             // Text to video passes 1, while image to video uses start's default.
             CreateVideoActivity.start(requireActivity(), 1)
         }
@@ -312,7 +312,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
                     super.onPageSelected(position)
                     // Only the second page, at index 1, reports a show event.
                     if (position==1){
-                        EventReporter.reportShow("Novel_Detail_Show")
+                        EventReporter.reportEvent("Novel_Detail_Show")
 
                     }
                 }
@@ -324,7 +324,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         // Swiping is off, so pages change through the tab layout or setCurrentItem.
         viewBinding.fragmentContainer.isUserInputEnabled = false
         viewBinding.dslTabLayout.tabLayoutConfig?.apply {
-            `ۥۡۡ`(true)
+            setAnimated(true)
         }
     }
 }
