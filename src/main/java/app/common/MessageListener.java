@@ -1,10 +1,10 @@
 package app.common;
 
 public interface MessageListener {
-    void onSubtitleChanged(String msg, Integer iterations);
+    void onResult(String msg, Integer iterations);
 
     /**
      * Optional callback; implementers that ignore progress messages need not override it.
      */
-    default void onSubtitle(String msg) {}
+    default void onMessage(String msg) {}
 }

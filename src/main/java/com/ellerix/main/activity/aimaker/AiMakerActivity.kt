@@ -2853,7 +2853,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         return playbackController?.currentIndex()
     }
 
-    override fun onSubtitleChanged(str: String?, index: Int?) {
+    override fun onResult(str: String?, index: Int?) {
         // Throws if index is null.
         updateTitle(str, index!!)
     }
@@ -2899,7 +2899,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
 
-    override fun onSubtitle(subtitle: String?) {
+    override fun onMessage(subtitle: String?) {
         Log.e("lifecycle", "drawSubtitle: $subtitle")
         runOnUiThread { binding.tvTitle.text = subtitle }
     }

@@ -39,11 +39,11 @@ class EncoderVideoActivity : AppCompatActivity() {
 
     /** Export messages go to the video log. */
     val messageListener = object : MessageListener {
-        override fun onSubtitleChanged(msg: String?, iterations: Int?) {
+        override fun onResult(msg: String?, iterations: Int?) {
             VideoLogReporter.record(msg ?: "")
         }
 
-        override fun onSubtitle(msg: String?) {
+        override fun onMessage(msg: String?) {
             VideoLogReporter.record(msg ?: "")
         }
     }
