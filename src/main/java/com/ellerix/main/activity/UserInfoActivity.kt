@@ -58,7 +58,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
         emailDialog.setVerifyListener(this)
         binding.btnVfEmail.throttleClick {
             val ts = System.currentTimeMillis()
-            val sign = SignatureHelper.instance.memberSign(ts.toString())
+            val sign = SignatureHelper.memberSign(ts.toString())
             lifecycleScope.launch {
                 val email = Api.withOther(ApiService2::class.java).validateEmail(
                     UserInfoStore.getToken(),
@@ -120,7 +120,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
         }
         val time = System.currentTimeMillis()
         // The same timestamp string is signed and sent, so both must come from one value.
-        val sign = SignatureHelper.instance.memberSign(time.toString())
+        val sign = SignatureHelper.memberSign(time.toString())
        lifecycleScope.launch {
            val result = Api.with(ApiService2::class.java).fetchUserInfo(
                UserInfoStore.getToken(),

@@ -201,7 +201,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun stopForegroundService() {
         // Nothing to stop unless the foreground service option is enabled.
-        if (!AiConfig.instance.startForegroundService) {
+        if (!AiConfig.startForegroundService) {
             return
         }
         lifecycleScope.launch {
