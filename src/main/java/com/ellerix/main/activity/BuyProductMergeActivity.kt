@@ -51,7 +51,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
      * Set in initAd. Reading it before initData runs throws UninitializedPropertyAccessException.
      */
     lateinit var rewardedAdManager: RewardedAdManager
-    lateinit var fragments: Array<BaseMVVMFragment>
+    lateinit var fragments: Array<BaseMVVMFragment<*>>
     private var tabIndex = 0
     private var isEnableSubmit = false
     private var hasPendingLogin = false
@@ -152,12 +152,12 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
         binding.tvSubmitBtn.setOnClickListener(this)
 
-        binding.tvPoinisRules.setClick(onClick = {
+        binding.tvPoinisRules.setClick(ck = {
             startActivity(Intent(this, CoinRuleActivity::class.java))
         })
 
         //  提交btn列表
-        binding.tvSubmit.setClick(onClick = {
+        binding.tvSubmit.setClick(ck = {
             onSubmitClick()
         })
         //设置默认金币
@@ -197,7 +197,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
             intent.putExtra("url", getString(StringRes.url_privacy_policy))
             startActivity(intent)
         }
-        binding.tvCancelRenewal.setClick(onClick = {
+        binding.tvCancelRenewal.setClick(ck = {
             val status = if (UserInfoStore.isVip()) "Vip" else "Normal"
             EventReporter.reportWithValue("Unsubscribe_Click", "Status", status)
             openSubscriptionManagement()
@@ -206,7 +206,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         underlineText(binding.tvPrivacyPolicy)
         underlineText(binding.tvEula)
         underlineText(binding.tvCancel)
-        binding.tvCancel.setClick(onClick = {
+        binding.tvCancel.setClick(ck = {
             openSubscriptionManagement()
         })
     }

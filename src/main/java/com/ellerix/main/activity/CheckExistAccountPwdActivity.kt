@@ -101,7 +101,7 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
         when (it.code) {
             352 -> navigateToHome()
             -1 -> showToast(getString(StringRes.networkError))
-            409 -> showTip(binding.tvPwdTip, binding.etPwd, it.message)
+            409 -> showText(binding.tvPwdTip, binding.etPwd, it.message)
             368 -> hideLoading()
             // For 512, binds with the typed password and the stored user state.
             512 -> {

@@ -121,7 +121,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         val dialog = ConfirmDialog5(
             this,
             0,
-            confirmListener = object : ConfirmDialog5.ConfirmListener {
+            listener = object : ConfirmDialog5.ConfirmListener {
                 override fun onConfirm() {
                 }
 

@@ -65,7 +65,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
     // ========== GooglePay 方法 ==========
 
     private fun ensureConnected(): Boolean {
-        if (billingConnector.connectionState() == ConnectionState.CONNECTED) {
+        if (billingConnector.connectionState == ConnectionState.CONNECTED) {
             return true
         }
         connect()

@@ -151,9 +151,9 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     private fun handleEvent(event: ResultEvent) {
         when (event.code) {
             -1 -> showToast(getString(StringRes.COMMON_ERROR))
-            409 -> showTip(binding.tvPwdTip, binding.etPwd, event.message)
-            412 -> showTip(binding.tvEmailTip, binding.etEmail, event.message)
-            410 -> showTip(binding.tvEmailTip, binding.etEmail, event.message)
+            409 -> showText(binding.tvPwdTip, binding.etPwd, event.message)
+            412 -> showText(binding.tvEmailTip, binding.etEmail, event.message)
+            410 -> showText(binding.tvEmailTip, binding.etEmail, event.message)
             512 -> {
                 if (AppState.isFirstLogin()) {
                     // The comparison result is not used

@@ -232,7 +232,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             }
 
             410, 412 -> {
-                showTip(ui.tvEmailTip, ui.etEmail, state.message)
+                showText(ui.tvEmailTip, ui.etEmail, state.message)
             }
 
             352 -> {
@@ -240,7 +240,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             }
 
             409 -> {
-                showTip(ui.tvPwdTip, ui.etPwd, state.message)
+                showText(ui.tvPwdTip, ui.etPwd, state.message)
             }
 
             // Clears the in-progress flags and records email as the login source before asking for
