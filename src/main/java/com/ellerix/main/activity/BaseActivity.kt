@@ -67,9 +67,9 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
         if (event.action == MotionEvent.ACTION_DOWN) {
             val focusedView = currentFocus
             // 点击输入区域以外时收起软键盘
-            if (shouldHideInput(focusedView, event)) {
+            if (isOutsideEditText(focusedView, event)) {
                 val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                // The !! relies on shouldHideInput returning true only when a view has focus.
+                // The !! relies on isOutsideEditText returning true only when a view has focus.
                 manager.hideSoftInputFromWindow(focusedView!!.windowToken, 0)
                 onFocusCleared(event)
             }
@@ -205,7 +205,7 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
     open fun showLoading() {
         Logger.d("showLoading")
         // When offline, no loading dialog appears at all, so hideLoading has nothing to dismiss.
-        if (!NetworkMonitor.isOnline()) return
+        if (!NetworkMonitor.isConnected()) return
         runOnUiThread {
             try {
                 if (!getDialog().isShowing) {
