@@ -59,7 +59,7 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.PurchaseViewModel
-import com.ellerix.main.viewmodel.ResourceViewModel
+import com.ellerix.main.viewmodel.PermissionViewModel
 import com.ellerix.main.viewmodel.UserViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import com.youth.banner.util.BannerUtils
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     val configViewModel by lazy { ViewModelProvider(this)[ConfigViewModel::class.java] }
     private val userViewModel by lazy { ViewModelProvider(this)[UserViewModel::class.java] }
     val homeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
-    private val resourceViewModel by lazy { ViewModelProvider(this)[ResourceViewModel::class.java] }
+    private val resourceViewModel by lazy { ViewModelProvider(this)[PermissionViewModel::class.java] }
     private val purchaseViewModel by lazy { ViewModelProvider(this)[PurchaseViewModel::class.java] }
     val integralViewModel by lazy { ViewModelProvider(this)[IntegralViewModel::class.java] }
     private val timer = Timer()
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         log("onResume >> " + UserInfoStore.deviceInfo)
-        resourceViewModel.refresh()
+        resourceViewModel.fetchPermissions()
         purchaseViewModel.refreshAll()
         integralViewModel.fetch {
             refreshCoinOnUi()
@@ -516,7 +516,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             configViewModel.loadConfigData()
         }
 
-        resourceViewModel.permissionsLiveData().observe(this) {
+        resourceViewModel.permissionsLiveData.observe(this) {
             val t = arrayListOf<PermissionBean>()
             it.forEach { v ->
                 if (v.license_id == "3") {
