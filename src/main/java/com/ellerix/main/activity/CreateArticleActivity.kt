@@ -507,7 +507,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         // Loading covers only the balance fetch. It ends in the callback before the ad, and
         // checkCreditsAndCreate fetches and checks the balance again.
         onLoadingStart()
-        integralViewModel.getIntegralInfo {
+        integralViewModel.fetchIntegral {
             onLeaveOrEnable()
             if (UserInfoStore.hasEnoughPoints(cost)) {
                 showAdThen {
@@ -813,7 +813,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             showToast(getString(R.string.NO_NETWORK))
             return
         }
-        integralViewModel.getIntegralInfo {
+        integralViewModel.fetchIntegral {
             if (UserInfoStore.hasEnoughPoints(cost)) {
                 // Loading begins only after the interstitial callback. Submit stays disabled until
                 // onCreateResult or a failed consume re-enables it.
@@ -853,11 +853,11 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         }
         if (integralLogIds.isNotEmpty()) {
             if (isStoryCreateMode) {
-                integralViewModel.checkCredit(ActionType.CREATE_STORY.value, integralLogIds, null) { status ->
+                integralViewModel.refundCoins(ActionType.CREATE_STORY.value, integralLogIds, null) { status ->
                     onResult(status)
                 }
             } else {
-                integralViewModel.checkCredit(ActionType.CREATE_ARTICLE.value, integralLogIds, null) { status ->
+                integralViewModel.refundCoins(ActionType.CREATE_ARTICLE.value, integralLogIds, null) { status ->
                     onResult(status)
                 }
             }

@@ -193,7 +193,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
             // freeCount = 3, requests i = 0, 1, 2 are sent and only i = 2 is flagged. A negative
             // count sends nothing and never reaches a finish method.
             for (i in 0 until freeCount) {
-                integralViewModel.shareIntegral(ActionType.SHARE, i == freeCount - 1) { bean1 ->
+                integralViewModel.reportIntegral(ActionType.SHARE, i == freeCount - 1) { bean1 ->
                     onShareResult(
                         i,
                         freeCount,

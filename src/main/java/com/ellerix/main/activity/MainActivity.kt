@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         log("onResume >> " + UserInfoStore.deviceInfo)
         resourceViewModel.fetchPermissions()
         purchaseViewModel.refreshAll()
-        integralViewModel.fetch {
+        integralViewModel.fetchIntegral {
             refreshCoinOnUi()
         }
         refreshBaseState()
@@ -783,7 +783,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (!UserInfoStore.isFirstSignIn) {
             return
         }
-        integralViewModel.querySignIn {
+        integralViewModel.signIn {
             // 根据签到状态弹出签到弹框
             if (it == null) {
                 return@querySignIn
@@ -835,7 +835,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             loginViewModel.loginAsync(this) { state ->
                 if (state.code == 512) {
                     runCatching {
-                        integralViewModel.bindUser { bean ->
+                        integralViewModel.fetchBingUser { bean ->
                             callback.invoke(bean != null)
                         }
                     }

@@ -95,7 +95,7 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
                 override fun run() {
                     pollCount++
 
-                    integralViewModel.fetchIntegralInfo { bean ->
+                    integralViewModel.fetchIntegral { bean ->
                         bean?.let {
                             // A null bean is ignored, so polling continues until the limit.
                             if (startIntegral != it.total_integral) {

@@ -395,13 +395,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             AiConfig.syncResources()
         }
         UserInfoStore.setDeviceId(deviceUid()?.let { it.logd() })
-        getIntegralViewModel().loginTourist {
-            getIntegralViewModel().queryIntegral { integral ->
+        getIntegralViewModel().fetchTourists {
+            getIntegralViewModel().fetchIntegral { integral ->
                 if (integral != null) {
                     UserInfoStore.setPoints(integral.total_integral ?: 0)
                 }
             }
-            getIntegralViewModel().loginTourist { }
+            getIntegralViewModel().fetchTourists { }
         }
         getBgmSyncViewModel().sync()
         checkSignature()
@@ -433,7 +433,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             if (consumeList.isEmpty()) return@launch
             consumeList.forEach { consumeInfo ->
                 val type = ActionType.fromType(consumeInfo.type).code
-                getIntegralViewModel().refundIntegral(
+                getIntegralViewModel().refundCoins(
                     type,
                     consumeInfo.consumeId ?: "",
                     consumeInfo.userId,

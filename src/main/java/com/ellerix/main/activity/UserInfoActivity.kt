@@ -173,7 +173,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
             loginViewModel.observeEvent(this) {
                 // 512: the account binding finished
                 if (it.code == 512) {
-                    integralViewModel.observeBingUser {
+                    integralViewModel.fetchBingUser {
                         notifyLoginResult(block, it)
                     }
                 } else {

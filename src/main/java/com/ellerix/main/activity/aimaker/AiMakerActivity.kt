@@ -1318,7 +1318,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private var hasPendingProgress = false
 
     fun checkVideoTask(taskId: String, type: ActionType, exec: (Boolean) -> Unit) {
-        integralViewModel.checkTask(type.code, taskId, null) {
+        integralViewModel.refundCoins(type.code, taskId, null) {
             exec(it)
         }
     }
@@ -1571,7 +1571,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // A positive cost is sent as a negative change, a deduction; zero or negative values pass
         // unchanged.
         val coinToUse = if (coin > 0) -coin else coin
-        integralViewModel.requestPayment(
+        integralViewModel.consumeCoins(
             userCoinChange = coinToUse,
             errCode = "",
             actionCode = type,

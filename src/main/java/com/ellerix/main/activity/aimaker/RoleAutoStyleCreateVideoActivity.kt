@@ -347,7 +347,7 @@ class RoleAutoStyleCreateVideoActivity :
                 val logId = roleImagePaths[index]
                 if (!logId.isNullOrEmpty()) {
                     Logger.info("图片 $index 加载失败，触发积分回退")
-                    integralViewModel.refundByType(ActionType.CREATE_RULE, logId, null) { refunded ->
+                    integralViewModel.refundCoins(ActionType.CREATE_RULE, logId, null) { refunded ->
                         logRefundStatus(refunded)
                     }
                 } else {
@@ -737,7 +737,7 @@ class RoleAutoStyleCreateVideoActivity :
         Logger.info("刷新积分消耗状态 queryByName = ${createVideoBean.fileName}")
         val coinLogs = imageAdvancedCount.mapTo(ArrayList<Int>()) { it.toInt() }
         coinLogs.add(requiredCoin)
-        integralViewModel.requestAdvanced(
+        integralViewModel.consumeCoins(
             coinLogs,
             type,
             {
