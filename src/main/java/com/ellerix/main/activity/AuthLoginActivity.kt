@@ -196,12 +196,12 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                 }
                 activity.hideLoading()
                 EventReporter.reportUmeng(activity, "Login_Users_Num")
-                activity.loginViewModel.loadBingUser {
+                activity.loginViewModel.fetchBingUser {
                     val shareFreeCount = UserInfoStore.getShareFreeCount()
                     // With no pending free shares, sharing is skipped; integral info is reloaded,
                     // then the screen finishes.
                     if (shareFreeCount == 0) {
-                        activity.loginViewModel.loadIntegralInfo {
+                        activity.loginViewModel.fetchIntegral {
                             activity.showLoading()
                             UserInfoStore.setShareFreeCount(0)
                             activity.finish()
@@ -212,13 +212,13 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                     // passes true. With a count of 3, calls run for i = 0, 1, 2, and only the i =
                     // 2 callback reloads integral info, zeroes both stored counts and finishes.
                     for (i in 0..<shareFreeCount) {
-                        activity.loginViewModel.shareIntegral(
+                        activity.loginViewModel.reportIntegral(
                             ActionType.SHARE,
                             i == shareFreeCount - 1
                         ) {
                             Logger.log("分享积分处理成功")
                             if (i == shareFreeCount - 1)
-                                activity.loginViewModel.loadIntegralInfo {
+                                activity.loginViewModel.fetchIntegral {
                                     activity.showLoading()
                                     UserInfoStore.setShareFreeCount(0)
                                     UserInfoStore.setPoints(0)
