@@ -119,7 +119,6 @@ import android.os.Bundle
 import app.media.TabPagerSync
 import app.adapter.FragmentPageAdapter
 import app.maker.isShortVideo
-import app.imageloader.LogFormat
 import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
@@ -1319,7 +1318,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private var hasPendingProgress = false
 
     fun checkVideoTask(taskId: String, type: ActionType, exec: (Boolean) -> Unit) {
-        integralViewModel.checkTask(type.code, taskId, null) {
+        integralViewModel.refundCoins(type.code, taskId, null) {
             exec(it)
         }
     }
@@ -1572,7 +1571,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // A positive cost is sent as a negative change, a deduction; zero or negative values pass
         // unchanged.
         val coinToUse = if (coin > 0) -coin else coin
-        integralViewModel.requestPayment(
+        integralViewModel.consumeCoins(
             userCoinChange = coinToUse,
             errCode = "",
             actionCode = type,
@@ -2242,8 +2241,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         grantResults: IntArray
     ) {
         Logger.log("requestCode = $requestCode")
-        Logger.log("permissions = ${LogFormat.format(permissions)}")
-        Logger.log("permissions = ${LogFormat.format(grantResults)}")
+        Logger.log("permissions = ${java.util.Arrays.toString(permissions)}")
+        Logger.log("permissions = ${java.util.Arrays.toString(grantResults)}")
 
         // Request code 1 leads to the create dialog; for write storage, the first grant result
         // must be granted.
@@ -2854,7 +2853,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         return playbackController?.currentIndex()
     }
 
-    override fun onSubtitleChanged(str: String?, index: Int?) {
+    override fun onResult(str: String?, index: Int?) {
         // Throws if index is null.
         updateTitle(str, index!!)
     }
@@ -2900,7 +2899,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
 
-    override fun onSubtitle(subtitle: String?) {
+    override fun onMessage(subtitle: String?) {
         Log.e("lifecycle", "drawSubtitle: $subtitle")
         runOnUiThread { binding.tvTitle.text = subtitle }
     }
