@@ -118,7 +118,7 @@ class VoiceSelectDialog(
     }
 
     private fun setMediaPlayerListener() {
-        playerHolder.setListener(this)
+        playerHolder.setPlaybackControl(this)
     }
 
     private fun addCateTab(text: String) {
@@ -184,7 +184,7 @@ class VoiceSelectDialog(
     }
 
     private fun loadVoiceList(index: Int?) {
-        playerHolder.stopPlayback()
+        playerHolder.pause()
 
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
@@ -242,7 +242,7 @@ class VoiceSelectDialog(
 
     override fun dismiss() {
         super.dismiss()
-        playerHolder.stopPlayback()
+        playerHolder.pause()
 
         // After updateEmptyView() the list can be empty, and removeAt(0) would throw on it.
         // Otherwise index 0 is always the placeholder, which is removed before the list is handed
@@ -278,7 +278,7 @@ class VoiceSelectDialog(
         }
 
         vb.tvVoiceApply.setClick {
-            playerHolder.stopPlayback()
+            playerHolder.pause()
             val voice = getSelectVoice()
             // A null voice, or one whose id is null or 0, counts as "no audio". It sets audioState
             // 0, and dismiss() then reports an empty list.
@@ -358,7 +358,7 @@ class VoiceSelectDialog(
                 voiceoverAdapter.setPlaying(true)
                 voiceoverAdapter.notifyDataSetChanged()
             } else {
-                playerHolder.stopPlayback()
+                playerHolder.pause()
                 voiceoverAdapter.setPlaying(false)
                 voiceoverAdapter.getSelectedItem()?.isPlay = false
                 voiceoverAdapter.notifyDataSetChanged()
@@ -387,7 +387,7 @@ class VoiceSelectDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Playback stops before the base dismiss handling runs.
-        playerHolder.stopPlayback()
+        playerHolder.pause()
         super.onDismiss(dialog)
     }
 
@@ -415,7 +415,7 @@ class VoiceSelectDialog(
             if (bean.isSelect) {
                 showAdjustDialog { speedAdjust, volumeAdjust ->
                     dismiss()
-                    playerHolder.stopPlayback()
+                    playerHolder.pause()
                     mCreateVideoBean.audioSpeed = speedAdjust
                     mCreateVideoBean.audioVolume = volumeAdjust
                     if (mActivity is AiMakerActivity) (mActivity as AiMakerActivity).applyAudioSettings()

@@ -21,7 +21,7 @@ import app.media.EventReporter
 import app.media.NetworkMonitor
 import app.media.VideoPlayerHolder
 import app.media.log
-import app.player.AudioPlayer
+import app.media2.SoundPlayer
 import app.res.StringRes
 import app.ui.binding.TabImageRecyclerBinding
 import app.media.DensityUtils
@@ -49,7 +49,7 @@ class VoiceoverDialog(
     private val exec: (VoiceoverModelListItem, () -> Unit) -> Unit,
     private var mReloadBlock: (List<VoiceoverModelListItem>) -> Unit
 ) : BaseBottomSheetDialog<BaseActivity<*>, TabImageRecyclerBinding>(), VoiceLangAdapter2.VoiceClickListener,
-    VoiceoverAdapter.OnAudioSelectListener, AudioPlayer.PlaybackControl {
+    VoiceoverAdapter.OnAudioSelectListener, SoundPlayer.PlaybackControl {
 
     private val langList = arrayListOf<VoiceLangModel>()
     var voiceItems = mutableListOf<VoiceoverModelListItem>()
@@ -95,7 +95,7 @@ class VoiceoverDialog(
 
     private fun setMediaPlayerListener() {
         // 设置播放器的监听器
-        videoPlayerHolder.setListener(this)
+        videoPlayerHolder.setPlaybackControl(this)
     }
 
     override fun initData() {
@@ -151,7 +151,7 @@ class VoiceoverDialog(
 
     override fun dismiss() {
         super.dismiss()
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         // Nothing to do when updateEmptyView emptied the list, so removeAt(0) never runs on an
         // empty list.
         if (voiceItems.isEmpty()) {
@@ -221,7 +221,7 @@ class VoiceoverDialog(
     }
 
     private fun onSubmitClick() {
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         val voice = selectVoice
         // With nothing selected, submitting just closes the dialog.
         if (voice == null) {
@@ -284,7 +284,7 @@ class VoiceoverDialog(
         // are stored for the activity to apply.
         dismiss()
         // 停止预览音频
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         // 更新音频的速度和音量
         mCreateVideoBean.audioSpeed = speed
         mCreateVideoBean.audioVolume = volume
@@ -336,7 +336,7 @@ class VoiceoverDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         // 关闭时停止试听播放
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         super.onDismiss(dialog)
     }
 
@@ -364,7 +364,7 @@ class VoiceoverDialog(
             voiceAdapter.setPlaying(true)
             voiceAdapter.notifyDataSetChanged()
         } else {
-            videoPlayerHolder.stop()
+            videoPlayerHolder.pause()
             voiceAdapter.setPlaying(false)
             voiceAdapter.getSelectedItem()?.isPlay = false
             voiceAdapter.notifyDataSetChanged()
@@ -496,7 +496,7 @@ class VoiceoverDialog(
     }
 
     fun showVoiceList(index: Int?) {
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
         }
