@@ -37,7 +37,7 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val bean = list[position]
         // Failed, loading and NSFW entries all show the placeholder instead of `imagePath`.
-        if (bean.isFail || bean.isLoading || bean.isNSFW) {
+        if (bean.isFail() || bean.isLoading() || bean.isNSFW()) {
             GlideImageLoader.loadRoundedResource(
                 holder.image, DrawableIds.imagePlaceholder, DensityUtils.dp2px(context, 8f)
             )
@@ -64,11 +64,11 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
                 holder.frame.gone()
                 holder.loading.setVisible()
                 holder.loading.playAnimation()
-            } else if (bean.isSuccessOrFail) {
+            } else if (bean.isSuccessOrFail()) {
                 holder.frame.setVisible()
                 holder.loading.gone()
                 holder.loading.cancelAnimation()
-            } else if (bean.isNSFW) {
+            } else if (bean.isNSFW()) {
                 holder.frame.setVisible()
                 holder.loading.gone()
                 holder.loading.cancelAnimation()
@@ -83,10 +83,10 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
                 holder.frame.gone()
                 holder.loading.setVisible()
                 holder.loading.playAnimation()
-            } else if (bean.isSuccessOrFail) {
+            } else if (bean.isSuccessOrFail()) {
                 holder.loading.gone()
                 holder.loading.cancelAnimation()
-            } else if (bean.isNSFW) {
+            } else if (bean.isNSFW()) {
                 holder.loading.gone()
                 holder.loading.cancelAnimation()
             } else {

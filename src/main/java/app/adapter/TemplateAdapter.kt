@@ -58,7 +58,7 @@ class TemplateAdapter(
         if (showLike) {
             // 根据状态设置图标
             vb.ivLike.setImageResource(
-                if (bean.is_star()) DrawableIds.starOn else DrawableIds.starOff
+                if (bean.is_star) DrawableIds.starOn else DrawableIds.starOff
             )
         }
 

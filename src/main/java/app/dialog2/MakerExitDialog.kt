@@ -53,7 +53,7 @@ class MakerExitDialog(
             // Stops at the first failed or loading image. An empty list counts as not busy, so the
             // confirm path is used.
             for (bean: MakerImageBean in mContext.createVideoBean.images) {
-                if (bean.isFail || bean.isLoading) {
+                if (bean.isFail() || bean.isLoading()) {
                     isImagesBusy = true
                     break
                 }

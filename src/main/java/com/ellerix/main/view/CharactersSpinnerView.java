@@ -33,12 +33,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import widget.Histogram;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * 下拉选择器控件
  */
-public class CharactersSpinnerView extends Histogram {
+public class CharactersSpinnerView extends AppCompatTextView {
     public int textColor;
     public float textSize;
     public int arrowColor;

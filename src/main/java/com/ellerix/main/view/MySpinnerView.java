@@ -33,13 +33,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import u6e5u6e0u6e2.u6e5u6e1u6e3_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Spinner-style field: shows the hint or the chosen item with an arrow, and opens a RecyclerView
  * list in a PopupWindow on tap.
  */
-public class MySpinnerView extends u6e5u6e1u6e3_2 {
+public class MySpinnerView extends AppCompatTextView {
     public Drawable arrowDrawable;
     public SpinnerAdapter adapter;
     public OnItemSelectedListener onItemSelectedListener;

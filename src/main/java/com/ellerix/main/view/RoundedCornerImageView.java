@@ -7,9 +7,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import u6e5u6e0u6e2.u6e5u6e0u6e2_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class RoundedCornerImageView extends u6e5u6e0u6e2_2 {
+public class RoundedCornerImageView extends AppCompatImageView {
 
     public float cornerRadius = 25f;
     public Paint paint;
