@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.media.logd
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +75,7 @@ class HotChildAdapter(
             is EffectViewHolder -> {
                 holder.binding.apply {
                     GlideImageLoader.loadRoundedUrl(imgChild, item?.imageUrl.orEmpty(), 20)
-                    GlideImageLoader.loadUrl(imgChild, Logger.log(item?.imageUrl.toString()) ?: "", 0)
+                    GlideImageLoader.loadUrl(imgChild, item?.imageUrl.toString().logd(), 0)
                     tvName.text = item?.name
                 }
             }

@@ -1,5 +1,6 @@
 package app.voice
 
+import app.media.logd
 import android.media.MediaPlayer
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.VoiceoverAdapter
@@ -56,7 +57,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
     }
 
     private fun selectAudio(item: VoiceoverModelListItem) {
-        log("VoiceoverModelListItem = ${toJsonString(item)}")
+        log("VoiceoverModelListItem = ${item.toJsonString()}")
         val langId = item.lang_id.toString()
         // A locally cached clip is played directly; otherwise its url is fetched first
         val localPath = App.instance.cacheDir.absolutePath + "/audio/" + langId + "_" +item.voice + ".wav"
@@ -141,7 +142,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
             is EffectBean -> {
                 EventReporter.reportWithValue("Resource_Click", "Option", "Effect")
                 config.effect = (data as EffectBean)
-                GlideImageLoader.loadUrl(vb.ivValue, log((data as EffectBean).url), 0)
+                GlideImageLoader.loadUrl(vb.ivValue, (data as EffectBean).url.logd(), 0)
                 vb.tvName.text = config.effect?.name
             }
         }

@@ -31,7 +31,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
     private lateinit var createVideoBean: CreateVideoBean
     private var position: Int = -1
     private lateinit var dismiss: () -> Unit
-    override fun setRootLayout(): View? = binding.root
+    override fun setRootLayout(): View = binding.root
 
     override fun initViewModel(): ViewModel? = null
 

@@ -49,7 +49,7 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>
         // both tabs.
         val scene = createVideoBean.scenes.getOrNull(index)
 
-        val fragments = mutableListOf<BaseMVVMFragment>()
+        val fragments = mutableListOf<BaseMVVMFragment<*>>()
         fragments.add(fragment2)
         fragments.add(fragment1)
 
