@@ -195,7 +195,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                     AppState.setAgreed(false)
                 }
                 activity.hideLoading()
-                EventReporter.report(activity, "Login_Users_Num")
+                EventReporter.reportUmeng(activity, "Login_Users_Num")
                 activity.loginViewModel.loadBingUser {
                     val shareFreeCount = UserInfoStore.getShareFreeCount()
                     // With no pending free shares, sharing is skipped; integral info is reloaded,
@@ -221,7 +221,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                                 activity.loginViewModel.loadIntegralInfo {
                                     activity.showLoading()
                                     UserInfoStore.setShareFreeCount(0)
-                                    UserInfoStore.setIntegralCount(0)
+                                    UserInfoStore.setPoints(0)
                                     activity.finish()
                                 }
                         }

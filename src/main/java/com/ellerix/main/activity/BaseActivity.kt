@@ -1,7 +1,7 @@
 package com.ellerix.main.activity
 
-import com.ellerix.main.utils.execSafely
 import app.media.DensityUtils
+import com.ellerix.main.utils.execSafely
 import android.app.Application
 import android.app.Dialog
 import android.graphics.Color
@@ -240,6 +240,9 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
             toast.show()
         }
     }
+
+    /** 隐藏加载弹窗，与 hideLoading 相同。 */
+    fun dismissLoading() = hideLoading()
 
     /** 显示提示，与 showToast 相同。 */
     fun showMessage(msg: String?) = showToast(msg)

@@ -164,7 +164,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                 // integral callbacks arrive.
                 UserInfoStore.setLoginMethod(LoginMethod.Email)
                 goToMain()
-                EventReporter.report(this@LoginActivity, "Login_Users_Num")
+                EventReporter.reportUmeng(this@LoginActivity, "Login_Users_Num")
                 integralViewModel.fetchBingUser { bean -> handleBingUser(bean) }
             }
             352 -> goToMain()
@@ -351,8 +351,8 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         updateVipHint()
     }
 
-    override fun onTouchOutside(event: MotionEvent) {
-        super.onTouchOutside(event)
+    override fun onFocusCleared(event: MotionEvent) {
+        super.onFocusCleared(event)
         val xy = intArrayOf(0, 0)
         binding.rvForecast.getLocationInWindow(xy)
         var x = xy[0]

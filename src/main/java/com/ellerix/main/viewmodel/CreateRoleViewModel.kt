@@ -20,8 +20,8 @@ import app.events2.ImageRequestFactory
 import app.events2.ScenePromptUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import maker.getCharacterIdOrDefault
-import maker.isGeneral
+import app.maker.getCharacterIdOrDefault
+import app.maker.isGeneralMode
 import maker.isUseDouBao
 import java.io.File
 
@@ -63,7 +63,7 @@ class CreateRoleViewModel : BaseViewModel() {
             val charactersPrompt = createVideoBean.charactersPrompt
             // At most parallelTaskNumber() groups run at once, and all of them are children of
             // this coroutineScope.
-            val taskRunner = TaskRunner(AiConfig.instance.parallelTaskNumber(), scope = this)
+            val taskRunner = TaskRunner(AiConfig.parallelTaskNumber(), scope = this)
             // When a group's task fails, its beans are reported through dealRespRoleImage. Any
             // state other than SUCCESS becomes FAILED, so every role in that group shows as
             // failed.
@@ -73,7 +73,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 Logger.log("角色图片加载失败 index = $index")
             }
             groupArray.forEachIndexed { index, bean ->
-                EventReporter.report("Video_Creation_Create_Character_Show", "Source", "ImageCount_${bean.size}")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "ImageCount_${bean.size}")
                 val currentRequest = ImageRequestFactory.createImageRequest(width, height, createVideoBean)
                 val cImgPrompt = mutableListOf<String>()
                 bean.forEach {
@@ -83,12 +83,12 @@ class CreateRoleViewModel : BaseViewModel() {
                 }
                 currentRequest.setCharacters_stable_diffusion_prompt(cImgPrompt)
                 taskRunner.runTask(index) {
-                    EventReporter.report("Video_Creation_Create_Character_Show", "Source", "Processing")
-                    Logger.log("createVideoBean.isGeneral() = ${createVideoBean.isGeneral()}")
+                    EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Processing")
+                    Logger.log("createVideoBean.isGeneralMode() = ${createVideoBean.isGeneralMode()}")
                     Logger.log("createVideoBean.isUseDouBao() = ${createVideoBean.isUseDouBao()}")
                     Logger.log("videoStyle?.style = ${createVideoBean.videoStyle?.style}")
                     Logger.log("createMode = ${createVideoBean.createMode}")
-                    if (createVideoBean.isGeneral() == true && !createVideoBean.isUseDouBao()) {
+                    if (createVideoBean.isGeneralMode() == true && !createVideoBean.isUseDouBao()) {
                         txt2ImagesUtils.generateImages(
                             createVideoBean, bean.toMutableList(),
                             currentRequest, true
@@ -135,7 +135,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 return@launch
             }
             val roles = mutableListOf<Role>()
-            if (createVideoBean.isGeneral() == true) {
+            if (createVideoBean.isGeneralMode() == true) {
                 for ((index, bean) in createVideoBean.characters!!.withIndex()) {
                     // At most 10 roles are built, with indices 0 to 9. The same cap applies in
                     // every loop below.
@@ -214,7 +214,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 roleImage.postValue(Role(it.id, name?.name, isReload,
                     if (it.state == MakerImageState.SUCCESS) Role.RoleLoadState.LOADED else Role.RoleLoadState.FAILED
                 ).setFeMale(name?.gender))
-                EventReporter.report("Video_Creation_Create_Character_Show", "Source", if (it.state == MakerImageState.SUCCESS) "Success" else "Fail")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", if (it.state == MakerImageState.SUCCESS) "Success" else "Fail")
             }
         }
     }

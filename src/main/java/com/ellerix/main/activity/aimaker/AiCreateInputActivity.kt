@@ -1,9 +1,13 @@
 package com.ellerix.main.activity.aimaker
 
-import app.media.DateUtils
-import com.ellerix.main.utils.gone
 import app.media.DensityUtils
 import app.media.log
+import app.media.logd
+import app.imageloader.toJsonString
+import com.ellerix.main.utils.launchSafely
+import app.media.DateUtils
+import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setClick
 import app.media.logWithTag
 import app.media.SignatureHelper
 import android.app.Activity
@@ -40,7 +44,6 @@ import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.fragment.maker.HomeBgmFragment
-import com.ellerix.main.utils.onClickDebounced
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.viewmodel.AiMakerViewModel
@@ -50,7 +53,6 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 import com.ellerix.main.R
 import app.media.AppConfig
 import app.media.AspectRatio
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.LocaleHelper
@@ -63,7 +65,6 @@ import app.maker.isLongVideo
 import app.maker.isMediumVideo
 import app.maker.saveVideoBean
 import java.io.File
-import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.voice.ScreenRatioDialog
@@ -191,7 +192,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     private var videoBean = CreateVideoBean()
 
     /**
-     * Indexed by userSp.tabIndex in startCreate, so the tab index must stay within 0..6. For
+     * Indexed by appPrefs.tabIndex in startCreate, so the tab index must stay within 0..6. For
      * example, tab 3 gives 90. Tabs 0 and 1 both give 30.
      */
     private val autoCreateTimes: Array<Int> = arrayOf(30, 30, 60, 90, 120, 180, 300)
@@ -216,7 +217,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * stays disabled until the text watcher enables it.
      */
     override fun initData() {
-        initWindow()
+        setupStatusBar()
         initVideoData()
         loadLocalConfig()
         Logger.initDebugPrint(this)
@@ -233,7 +234,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         log("lang = $langCode")
 
         observeLiveData()
-        initViews()
+        setupViews()
         loadVideoConfig(LocaleHelper.currentLanguage())
         initSubmit()
         loadDefaultUseConfig()
@@ -288,14 +289,14 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 }
                 sampleVideo.videoScreen?.let {
                     videoBean.screen = ScreenType.getScreenType(it)
-                    userSp.screenName = videoBean.screen.showName
+                    appPrefs.screenName = videoBean.screen.showName
                     binding.tvScreen.text = videoBean.screen.showName
                 }
                 videoBean.useSample = true
                 videoBean.avdVideo = true
                 binding.swAvd.isChecked = true
                 log("导入设置 $sampleVideo")
-                initViews()
+                setupViews()
                 // The random suffix makes each refresh value different from the previous one.
                 vm.mRefresh.value = "notify" + Math.random()
                 val prompt = sampleVideo.prompt
@@ -313,10 +314,10 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     private fun initStorySample() {
         var index = 0
-        onClickDebounced(binding.ivStorySample) {
+        binding.ivStorySample.setClick {
             if (isGeneralMode()) {
                 runCatching {
-                    EventReporter.trackEvent("Video_Creation_Story_Case")
+                    EventReporter.reportEvent("Video_Creation_Story_Case")
                     val storyCase = storyCases[index % storyCases.size]
                     binding.etText.setText(storyCase.context)
                     index++
@@ -330,7 +331,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                         binding.etText.setText(mediumPrompt[index % mediumPrompt.size])
                         index++
                     } else {
-                        EventReporter.trackEvent("Video_Creation_Story_Case")
+                        EventReporter.reportEvent("Video_Creation_Story_Case")
                         val text = shortPrompt[index % shortPrompt.size]
                         binding.etText.setText(text)
                         index++
@@ -387,7 +388,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * Restores the tab, both switches and the screen ratio saved by earlier sessions.
      */
     fun loadLocalConfig() {
-        userSp.run {
+        appPrefs.run {
             log("loadLocalConfig = $screenName")
 
             binding.dslTabLayout.dslSelector.selector(tabIndex)
@@ -396,8 +397,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             videoBean.screen = ScreenType.getScreenType(screenName)
 
             binding.tvScreen.text = videoBean.screen.showName
-            videoBean.consistent = userSp.consistent
-            videoBean.avdVideo = userSp.avd
+            videoBean.consistent = appPrefs.consistent
+            videoBean.avdVideo = appPrefs.avd
         }
     }
 
@@ -407,8 +408,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     private fun initVideoData() {
         importText(intent.getStringExtra("text"), intent.getStringExtra("lang"))
-        val width = UserInfoStore.getVideoWidth()
-        val height = UserInfoStore.getVideoHeight()
+        val width = UserInfoStore.getVideoSizeWidth()
+        val height = UserInfoStore.getVideoSizeHeight()
         vm.mScreen.value = VideoScreenModel(AspectRatio.getRatio(width, height), width, height, 0, 0)
     }
 
@@ -460,7 +461,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             hideLoading()
 
             effect ?: return@observe
-            log(toJsonString(effect) ?: "null")
+            log(effect.toJsonString() ?: "null")
 
             lifecycleScope.launch(Dispatchers.IO) {
             }
@@ -470,7 +471,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         vm.mTextStyleLive.observe(this) { style ->
             style ?: return@observe
             videoBean.textStyleId = videoBean.defaultUseConfig?.textStyle ?: ""
-            videoBean.fontConfig = toJsonString(style)
+            videoBean.fontConfig = style.toJsonString()
             lifecycleScope.launch(Dispatchers.IO) {
             }
             videoBean.defaultUseConfig = DefaultUseConfigBean(textStyle = "")
@@ -483,7 +484,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             filterLang ?: return@observe
 
             tryRun {
-                log("filter = ${toJsonString(filterLang)}")
+                log("filter = ${filterLang.toJsonString()}")
                 log("filter = ${videoBean.contentLang}")
             }
             val found = filterLang.find { it?.code == videoBean.contentLang } ?: return@observe
@@ -529,8 +530,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             log("断点cate 1 ")
             if (cate != null && !cate.isEmpty()) {
                 log("断点cate 3 ")
-                VideoLogReporter.log("初始化配音语言分类列表成功")
-                log("langModel = ${langModel?.let { toJsonString(it) }}")
+                VideoLogReporter.record("初始化配音语言分类列表成功")
+                log("langModel = ${langModel?.let { it.toJsonString() }}")
                 videoBean.voiceoverParma[0] = cate.first().id.toString()
                 videoBean.voiceoverParma[1] = langModel!!.id.toString()
                 voiceViewModel.fetchVoiceList(
@@ -541,7 +542,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 return@observe
             }
             log("断点cate 2 ")
-            VideoLogReporter.log("初始化配音语言分类列表失败")
+            VideoLogReporter.record("初始化配音语言分类列表失败")
             videoBean.fail = true
         }
         // Picks the entry flagged default == 1. If there is none, nothing changes. The saved voice
@@ -549,18 +550,18 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         voiceViewModel.mVoice?.observe(this) { voices ->
             if (voices != null && !voices.isEmpty()) {
                 log("加载 ${voices.size} 个配音成功!")
-                VideoLogReporter.log("初始化配音列表成功")
+                VideoLogReporter.record("初始化配音列表成功")
                 val filterVoices = voices.find { it.default == 1 } ?: return@observe
                 videoBean.voicesId =
-                    if (videoBean.voiceoverParma.getOrNull(1) == userSp.voiceLangId) userSp.voiceId else filterVoices.id!!
-                log("voiceoverParma = ${toJsonString(videoBean.voiceoverParma)}")
+                    if (videoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceLangId) appPrefs.voiceId else filterVoices.id!!
+                log("voiceoverParma = ${videoBean.voiceoverParma.toJsonString()}")
                 runOnUiThread {
                     binding.tvVoiceName.text = filterVoices.show_name ?: ""
                 }
                 return@observe
             }
             videoBean.fail = true
-            VideoLogReporter.log("初始化配音列表失败")
+            VideoLogReporter.record("初始化配音列表失败")
         }
     }
 
@@ -576,10 +577,10 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         UserInfoStore.setVideoCreationStyle(videoStyleModel.id)
         showCurrentVideoStyle(videoStyleModel)
         if (isGeneralMode()) {
-            userSp.generalStyle = videoStyleModel.style
+            appPrefs.generalStyle = videoStyleModel.style
             return
         }
-        userSp.autoStyle = videoStyleModel.style
+        appPrefs.autoStyle = videoStyleModel.style
     }
 
     fun isGeneralMode(): Boolean {
@@ -598,7 +599,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         if (isGeneralMode()) {
             videoStyles.remove(defaultVideoStyle)
 
-            val selectAIStyle = userSp.generalStyle
+            val selectAIStyle = appPrefs.generalStyle
             selectStyle = videoStyles.indexOfFirst { it.style == selectAIStyle }
             // An unknown stored style falls back to the first entry.
             if (selectStyle == -1) {
@@ -612,7 +613,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             binding.etText.hint = getString(R.string.hintGeneral)
         } else {
             if (videoStyles.contains(defaultVideoStyle)) return
-            val selectAIStyle = userSp.autoStyle
+            val selectAIStyle = appPrefs.autoStyle
             selectStyle = videoStyles.indexOfFirst { it.style == selectAIStyle }
             // Shifted by one for the default style inserted at position 0 below
             selectStyle = if (selectStyle == -1) 0 else selectStyle + 1
@@ -660,75 +661,75 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     private fun setOnClickListeners() {
         // Returning false lets the default long-press selection and paste menu still appear.
         binding.etText.setOnLongClickListener { view ->
-            EventReporter.trackEventWith("Video_Creation_Edit_Click", "Option", "Paste")
+            EventReporter.reportWithValue("Video_Creation_Edit_Click", "Option", "Paste")
             Log.e("setOnLongClickListener", "setOnLongClickListener")
             false
         }
 
-        onClickDebounced(binding.btnClear) {
+        binding.btnClear.setClick {
             binding.etText.setText("")
-            EventReporter.trackEventWith("Video_Creation_Edit_Click", "Option", "Clear")
-            EventReporter.trackEventWith("Speech_Recognition_Click", "Option", "Clear")
+            EventReporter.reportWithValue("Video_Creation_Edit_Click", "Option", "Clear")
+            EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Clear")
             isSpeakInput = false
         }
 
-        onClickDebounced(binding.layAiWrite) {
+        binding.layAiWrite.setClick {
             StoryCreateDialog().show(this)
-            EventReporter.trackEvent("AI_Writing_Click")
+            EventReporter.reportEvent("AI_Writing_Click")
         }
 
-        onClickDebounced(binding.tvCoin) {
-            EventReporter.trackEventWith("Purchase_Page_Show", "Source", "Home")
-            EventReporter.trackEventWith("Icon_Click", "Option", "Coin")
+        binding.tvCoin.setClick {
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val intent = Intent(
                 this@AiCreateInputActivity,
-                if (UserInfoStore.isMergeFlow()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-            ).putExtra("subscribe", UserInfoStore.subscribeFlag())
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+            ).putExtra("subscribe", UserInfoStore.isVip())
             // This second "subscribe" put replaces the first, so the purchase screen receives
             // !isSubscribed().
-            intent.putExtra("subscribe", !UserInfoStore.isSubscribed())
+            intent.putExtra("subscribe", !UserInfoStore.isVip())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "")
 
             startActivity(intent)
         }
 
-        onClickDebounced(binding.ivVoiceInput) { launchSpeechRecognizer() }
+        binding.ivVoiceInput.setClick { launchSpeechRecognizer() }
 
-        onClickDebounced(binding.ivTip) { showTip() }
+        binding.ivTip.setClick { showTip() }
 
-        onClickDebounced(binding.ivDyTip) { showDyTip() }
+        binding.ivDyTip.setClick { showDyTip() }
 
-        onClickDebounced(binding.moreOpSize) {
-            log("this.userSp.screen = ${userSp.screenName}")
+        binding.moreOpSize.setClick {
+            log("this.userSp.screen = ${appPrefs.screenName}")
             // Receives the current ratio's ordinal so the dialog opens on it.
             ScreenRatioDialog.create(videoBean.screen.ordinal) { realSelectedScreen ->
-                userSp.screenName = realSelectedScreen.showName
+                appPrefs.screenName = realSelectedScreen.showName
                 videoBean.screen = realSelectedScreen
                 binding.tvScreen.text = realSelectedScreen.showName
             }.show(this)
         }
 
-        onClickDebounced(binding.moreOpVoice) { showVoiceoverPicker() }
+        binding.moreOpVoice.setClick { showVoiceoverPicker() }
 
         binding.swAvd.setOnCheckedChangeListener { _, isChecked ->
-            userSp.avd = isChecked
+            appPrefs.avd = isChecked
             videoBean.avdVideo = isChecked
         }
 
         binding.swConsistent.setOnCheckedChangeListener { _, isChecked ->
-            userSp.consistent = isChecked
+            appPrefs.consistent = isChecked
             videoBean.consistent = isChecked
         }
 
-        onClickDebounced(binding.moreOpBgm) {
+        binding.moreOpBgm.setClick {
             HomeBgmFragment.create(videoBean)
                 .show(this)
         }
 
         // The saved tab index later selects the entry from autoCreateTimes.
         binding.dslTabLayout.tabLayoutConfig?.onSelectItemView = { _, index, select, _ ->
-            if (select) userSp.tabIndex = index
+            if (select) appPrefs.tabIndex = index
             false
         }
     }
@@ -752,7 +753,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             startActivityForResult(intent, REQUEST_CODE_SPEECH)
         } catch (e: Throwable) {
             e.printStackTrace()
-            EventReporter.trackEventWith("Speech_Recognition_Click", "Option", "Disable")
+            EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
             ConfirmDialog6(this) {
             }.show()
         }
@@ -768,8 +769,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             log("语音输入内容：${results?.firstOrNull() ?: ""}")
             if (results != null && !results.isEmpty())
-                EventReporter.trackEventWith("Speech_Recognition_Click", "Status", "Success")
-            else EventReporter.trackEventWith("Speech_Recognition_Click", "Status", "Failed")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
+            else EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Failed")
 
             runCatching {
                 appendSpeechText(results?.get(0) ?: "")
@@ -786,8 +787,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         super.onResume()
         updateCoinCount()
         loadBgmInfo()
-        CoroutineHelpers.runSuspendOn(this) {
-            if (!UserInfoStore.isLoggedIn()) {
+        launchSafely(this) {
+            if (!UserInfoStore.isLogin()) {
                 UserInfoStore.ensureLogin()
             }
         }
@@ -811,7 +812,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * Its path replaces bgmPath only when non-empty.
      */
     fun loadBgmInfo() {
-        val map = userSp.bgmInfo
+        val map = appPrefs.bgmInfo
 
         if (map.isEmpty()) {
             showCurrentVideoStyle(videoBean.videoStyle)
@@ -862,7 +863,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     private fun updateCoinCount() {
         runOnUiThread {
             runCatching {
-                binding.tvCoin.text = UserInfoStore.getCoinCount().toString()
+                binding.tvCoin.text = UserInfoStore.getPoints().toString()
             }
         }
     }
@@ -938,7 +939,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * The last line re-sets the same text so the freshly added watcher runs once and the counter
      * and submit state match preloaded text.
      */
-    fun initViews() {
+    fun setupViews() {
         binding.scrollView.fullScroll(33)
         val text = intent.getStringExtra("text")
         log("stringExtra = $text")
@@ -966,7 +967,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     }
 
     private fun checkUserLogin() {
-        if (!UserInfoStore.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
             UserInfoStore.ensureLogin()
         }
     }
@@ -983,11 +984,11 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * folder is a new timestamped cache directory per submission.
      */
     fun initSubmit() {
-        onClickDebounced(binding.btnSubmit) {
-            EventReporter.trackEventWith("Video_Creation_Create", "Source", "Short")
+        binding.btnSubmit.setClick {
+            EventReporter.reportWithValue("Video_Creation_Create", "Source", "Short")
             val text = binding.etText.text.toString()
-            if (text.isEmpty()) return@onClickDebounced
-            val styleName = if (isGeneralMode()) userSp.generalStyle else userSp.autoStyle
+            if (text.isEmpty()) return@setClick
+            val styleName = if (isGeneralMode()) appPrefs.generalStyle else appPrefs.autoStyle
             val selectStyle = videoStyles.find { it.style == styleName }
             log("editAiCreateStyle = $styleName")
             log("selectStyle = $selectStyle")
@@ -995,7 +996,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             videoBean.content = text.replace("\\n", "\n")
             videoBean.subtitles.clear()
             videoBean.fileName = "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
-            videoBean.screen = ScreenType.getScreenType(userSp.screenName)
+            videoBean.screen = ScreenType.getScreenType(appPrefs.screenName)
             videoBean.videoPath = App.instance.cacheDir.absolutePath + "/" +
                     DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + "/"
             tryRun {
@@ -1016,7 +1017,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             // The charge is reported in whole hundreds with a minimum of 100. For example, 99
             // gives 100 and 250 gives 200.
             val coins = if (count >= 100) 100 * (count / 100) else 100
-            EventReporter.trackEventWith("Video_Creation_Create", "Coins", coins.toString())
+            EventReporter.reportWithValue("Video_Creation_Create", "Coins", coins.toString())
             val style = vm.mStyleLive.value
             if (style != null) {
                 var styleId = style.id
@@ -1028,7 +1029,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                     } else if (styleId == "AncientStyle") {
                         styleId = "Pixar Style"
                     }
-                    EventReporter.trackEventWith("Video_Creation_Style", "Option", styleId)
+                    EventReporter.reportWithValue("Video_Creation_Style", "Option", styleId)
                 }
             }
         }
@@ -1042,7 +1043,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         // The counter is increased on both paths before exec runs, so counts 0, 3, 6 skip the ad
         // when installAdCount is 3. An installAdCount of 0 makes the modulo throw. On the ad path,
         // exec runs only from the dismiss callback.
-        val prefs = userSp
+        val prefs = appPrefs
         if (prefs.createCount != 0 && prefs.createCount % AiMakerConfigCache.getConfig().installAdCount != 0) {
             prefs.createCount = prefs.createCount + 1
             interstitialAd?.showAd(onDismiss = { exec() })
@@ -1058,7 +1059,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     fun startCreate() {
         saveVideoBean(videoBean)
         log("创作的bgm ${videoBean.bgmPath}")
-        videoBean.autoCreateTime = autoCreateTimes[userSp.tabIndex]
+        videoBean.autoCreateTime = autoCreateTimes[appPrefs.tabIndex]
         val selected = styleAdapter.selectedStyle
         if (!consistStyles.contains(selected?.style)) {
             videoBean.consistent = false

@@ -1,12 +1,13 @@
 package com.ellerix.main.activity.aimaker
 
-import com.ellerix.main.utils.setClick
-import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.runDelayed
-import app.events2.SceneRetryEvent
 import app.util.ListUtils
 import app.media.DensityUtils
 import app.media.log
+import app.imageloader.toJsonString
+import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.tryRun
+import app.events2.SceneRetryEvent
 import app.media.DateUtils
 import com.ellerix.main.utils.runOnMainThread
 import app.media.logd
@@ -50,7 +51,6 @@ import com.ellerix.main.viewmodel.VideoCreateViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import androidx.lifecycle.lifecycleScope
 import app.imageloader.DialogUtils
-import app.imageloader.toJsonString
 import app.media.VideoLogReporter
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.MakerImageBean
@@ -66,7 +66,6 @@ import app.dialog2.RetryDialog2
 import app.dialog2.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.media.CoroutineHelpers
 import app.voice.ShotsEditDialog
 import java.io.File
 import com.ellerix.aimaker.test.model.ProjectType
@@ -125,16 +124,15 @@ import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import app.dialog2.ChoiceDialog3
-import app.maker.isAvdVoice
+import app.maker.isAvdVoiceEnabled
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.ellerix.main.utils.isTrue
-import json.toJson
 import maker.isImageStage
 import maker.isVideoStage
 import com.ellerix.main.config.AiConfig
@@ -282,7 +280,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(v) }
         // 导出按钮
         binding.btnExport.setClick { checkImagesBeforeGenerate(this) }
-        binding.glSurfaceView.setClick { toggleVideoPlayback() }
+        binding.glSurfaceView.setClick { togglePlayback(this) }
 
         // 应用配音按钮
         binding.tvVoiceApply.setClick { applySelectedVoiceover() }
@@ -293,17 +291,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.btnVideoTryit.setClick { retryImageToVideo(this) }
 
         // 图片生成失败重试
-        binding.ivImageError.setClick { showRetryDialog() }
+        binding.ivImageError.setClick { showImageRetryDialog() }
 
         binding.btnR18.setClick { onSceneSelected() }
 
         binding.r18Report.setClick { showPromptDialog() }
 
         //图生视频
-        binding.llI2v.setClick { onCreateVideoClicked() }
+        binding.llI2v.setClick { onDynamicConfirm() }
 
         //视频生成失败关闭
-        binding.btnVideoFailClose.setClick { onVideoRetryClicked() }
+        binding.btnVideoFailClose.setClick { onVideoFailConfirm() }
 
         // Reading networkDialog here creates the lazy RetryDialog during click binding, not when
         // it is first shown.
@@ -320,15 +318,15 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         aiMakerViewModel.imageResult().observe(this, FunctionObserver(::handleImageResult))
         aiMakerViewModel.voiceApplyResult().observe(this, FunctionObserver(::onVoiceApplyResult))
         aiMakerViewModel.subtitleProgress().observe(this, FunctionObserver(::onSubtitleProgressCheck))
-        aiMakerViewModel.indexChanged().observe(this, FunctionObserver(::onIndexChanged))
+        aiMakerViewModel.indexChanged().observe(this, FunctionObserver(::onPlayerPositionChanged))
         aiMakerViewModel.imageUpdate().observe(this, FunctionObserver(::onImageResult))
         // 监听ViewModel事件
-        videoCreateViewModel.manualRefresh().observe(this, FunctionObserver(::onManualRefresh))
+        videoCreateViewModel.manualRefresh().observe(this, FunctionObserver(::onRefreshStatus))
         videoCreateViewModel.sceneIndexChanged().observe(this, FunctionObserver(::onSceneIndexChanged))
     }
 
     private fun onVoiceoverSelected(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
-        applyVoiceover(selectAudio, exec)
+        applyVoice(selectAudio, exec)
     }
 
     private fun invokeCallback(exec: (Boolean) -> Unit, value: Boolean) {
@@ -343,7 +341,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val isVip = userInfoStore.isVip()
         val defaultPage = BuyProduct0826Activity::class.java
         if (isVip) {
-            EventReporter.report("Purchase_Page_Show", "Source", "Coins_Popup")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
             val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
                 .putExtra("subscribe", userInfoStore.isSubscribe())
             // Putting the same key again replaces the earlier value, so the VIP branch always
@@ -351,7 +349,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             intent.putExtra("subscribe", false).putExtra("activity", "mine").putExtra("dialog", type.name)
             startActivity(intent)
         } else {
-            EventReporter.report("Purchase_Page_Show", "Source", "Coins_Popup")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
             val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
                 .putExtra("subscribe", userInfoStore.isSubscribe()).putExtra("activity", "mine")
                 .putExtra("dialog", type.name)
@@ -446,7 +444,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     // This check runs after checkVideoTask is started, so if its callback has
                     // already removed the entry, no Failed event is tracked.
                     if (activity.imageMap.containsKey(result.index)) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Failed"
@@ -460,7 +458,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     val isRedraw = activity.imageMap.containsKey(result.index)
                     activity.imageMap.remove(result.index)
                     if (isRedraw) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Success"
@@ -486,7 +484,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         }
                     }
                     if (activity.imageMap.containsKey(result.index)) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Failed"
@@ -515,7 +513,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         }
                     }
                     if (activity.imageMap.containsKey(result.index)) {
-                        EventReporter.track(
+                        EventReporter.reportWithValue(
                             "Video_Creation_Picture_Redraw_Process",
                             "Status",
                             "Failed"
@@ -534,7 +532,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             }
             activity.refreshImageStatus()
             if (imgInfo.isNSFW) {
-                EventReporter.trackEvent("Video_Creation_Sexy")
+                EventReporter.reportEvent("Video_Creation_Sexy")
             }
         }
 
@@ -546,7 +544,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     image.isLoading || image.isFail
                 }
             if (exists) {
-                activity.showWaitTip(activity.getString(StringRes.waitImageLoading))
+                activity.showToast(activity.getString(StringRes.waitImageLoading))
                 activity.dismissLoading()
                 return
             }
@@ -558,7 +556,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // A failure in the tip, dismiss or play is swallowed. Export is skipped either
                 // way.
                 runCatching {
-                    activity.showNsfwTip(activity.getString(StringRes.nsfwImageTip))
+                    activity.showToast(activity.getString(StringRes.nsfwImageTip))
                     activity.dismissLoading()
                     activity.playbackController?.playTask(image.id)
                 }
@@ -606,10 +604,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 Logger.d("进入 showVideoFailDialog ，弹无网络")
                 return
             }
-            EventReporter.track("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
+            EventReporter.reportWithValue("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
             // The images are regenerated before the status refresh so the refresh sees the new
             // state.
-            activity.viewModel2.regenerateImages(activity.createVideoBean, true)
+            activity.aiMakerViewModel.regenerateImages(activity.createVideoBean, true)
             activity.refreshImageStatus()
         }
 
@@ -686,7 +684,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             reloadSubtitleStyle()
                         }
                         if (it == createVideoBean.subtitles.size - 1) {
-                            EventReporter.report(
+                            EventReporter.reportWithValue(
                                 "Video_Creation_Voice_Apply_Process",
                                 "Status",
                                 "Success"
@@ -725,7 +723,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 applyAudioSettings()
             } else {
                 runOnUiThread { TipDialog(this, null).show() }
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Voice_Apply_Process",
                     "Status",
                     "Failed"
@@ -749,13 +747,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun reportVideoOptions() {
         if (createVideoBean.audioState == 1) {
-            EventReporter.report(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice",
                 "Option",
                 createVideoBean.voicesId.toString()
             )
         } else {
-            EventReporter.report("Video_Creation_Voice", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Voice", "Option", "Disable")
 
         }
 
@@ -764,20 +762,20 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // "pop".
             val bgm = createVideoBean.bgmPath.split("/").firstOrNull()
             if (bgm != null) {
-                EventReporter.report("Video_Creation_BGM", "Option", bgm)
+                EventReporter.reportWithValue("Video_Creation_BGM", "Option", bgm)
             }
         } else {
-            EventReporter.report("Video_Creation_BGM", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_BGM", "Option", "Disable")
 
         }
 
         // Effects are reported from the first scene only; with no scenes this reports "Disable".
         if (createVideoBean.scenes.getOrNull(0)?.effectId.isNullOrEmpty()) {
-            EventReporter.report("Video_Creation_Effects", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Effects", "Option", "Disable")
 
         } else {
             createVideoBean.scenes.getOrNull(0)?.effectId?.let {
-                EventReporter.report("Video_Creation_Effects", "Option", it)
+                EventReporter.reportWithValue("Video_Creation_Effects", "Option", it)
             }
 
         }
@@ -785,18 +783,18 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // "-1" means text is off and an empty id means the default style. The export count is
         // reported only for an explicit style.
         if (createVideoBean.textStyleId == "-1") {
-            EventReporter.report("Video_Creation_Text", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Text", "Option", "Disable")
         } else {
             if (createVideoBean.textStyleId.isEmpty()) {
-                EventReporter.report("Video_Creation_Text", "Option", "Default")
+                EventReporter.reportWithValue("Video_Creation_Text", "Option", "Default")
 
             } else {
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Text",
                     "Option",
                     createVideoBean.textStyleId
                 )
-                EventReporter.report(
+                EventReporter.reportWithValue(
                     "Video_Creation_Export",
                     "Text",
                     UserInfoStore.getExportCount().toString()
@@ -808,12 +806,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun refreshCountText() {
-        runOnUiThread { binding.tvCoinCount.text = UserInfoStore.getCoinCount().toString() }
+        runOnUiThread { binding.tvCoinCount.text = UserInfoStore.getPoints().toString() }
 
     }
 
     private fun retryDynamicVideo(coinLogs: String?) {
-        EventReporter.report("Video_Creation_Dynamic_Process", "Source", "Retry")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "Retry")
         // With no controller the index is -1, getOrNull gives null, and the retry is skipped.
         val scene = createVideoBean.scenes.getOrNull(playbackController?.currentIndex ?: -1) ?: return
         scene.coinLogs = coinLogs
@@ -895,7 +893,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             voiceViewModel.langId = selectAudio.lang_id.toString()
             voiceViewModel.voiceId = selectAudio.id
         }
-        EventReporter.report(
+        EventReporter.reportWithValue(
             "Video_Creation_Voice_Apply_Process",
             "Source",
             "Voice"
@@ -919,7 +917,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             it.currentIndex
             ShotsEditDialog.newInstance(playerPosition ?: 0, createVideoBean).show(this)
         }
-        EventReporter.report("Video_Creation_Dynamic", "Option", "OK")
+        EventReporter.reportWithValue("Video_Creation_Dynamic", "Option", "OK")
     }
 
     private fun refreshCurrentPreview() {
@@ -928,7 +926,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun onRollbackState(state: Boolean) {
         Logger.info("\u56de\u9000\u72b6\u6001 > " + state)
-        CoroutineHelpers.runSuspend(this) { undoOperation() }
+        launchSafely(this) { undoOperation() }
     }
 
     private fun onVideoFailConfirm() {
@@ -939,7 +937,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         scene.videoState = I2VVideoState.DEFAULT
         resetVideoState()
         refreshImageStatus()
-        EventReporter.report("Video_Creation_Dynamic_Process", "Source", "OK")
+        EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "OK")
         lifecycleScope.launch(Dispatchers.IO) {
             cancelVideoTask(scene)
         }
@@ -981,13 +979,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             "Icon_Click", "Option", "Coin"
         )
         val intent = Intent(
-            this, if (UserInfoStore.useMergeActivity()) {
+            this, if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             }
         ).apply {
-            putExtra("subscribe", UserInfoStore.isSubscribed())
+            putExtra("subscribe", UserInfoStore.isVip())
         }
         // This second put uses the same "subscribe" key, so it replaces the value set in apply;
         // the purchase page receives !hasPaidBefore(), not isSubscribed().
@@ -1164,8 +1162,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             playbackController?.refresh()
             selectItem(0)
             // 首次进入时展示引导页
-            if (preferences.needMakerGuide && createVideoBean.isAvdVideo != true) {
-                preferences.needMakerGuide = false
+            if (appPrefs.needMakerGuide && createVideoBean.isAvdVideo != true) {
+                appPrefs.needMakerGuide = false
                 playbackController?.pause()
                 startActivity(Intent(this, GuideMakerActivity::class.java))
             }
@@ -1366,7 +1364,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     /**
      * 字幕更新回调
      */
-    override fun onSubtitleUpdated(title: String, index: Int) {
+    fun onSubtitleUpdated(title: String?, index: Int) {
         // Posted to the UI thread so the subtitle views are only touched there.
         runOnUiThread {
             updateSubtitleText(title, index)
@@ -1599,14 +1597,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         // Reset on every call so a paid apply never keeps the free marker from an earlier one.
         voiceFreeType = ""
-        EventReporter.track(
+        EventReporter.reportWithValue(
             "Video_Creation_Voice_Apply",
             "Type",
             selectAudio.type.toString()
         )
 
         //使用免费次数
-        if (UserInfoStore.isFreeUser()) {
+        if (UserInfoStore.isNotVip()) {
             voiceFreeType = "FREE_TYPE"
             UserInfoStore.consumeFree()
             val voiceId = selectAudio.id
@@ -1619,12 +1617,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 voiceSettings().langId = selectAudio.lang_id.toString()//记录选择
                 voiceSettings().voiceId = selectAudio.id
             }
-            EventReporter.track(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Apply_Process",
                 "Source",
                 "Voice"
             )
-            EventReporter.track(
+            EventReporter.reportWithValue(
                 "Video_Creation_Voice_Apply",
                 "Status",
                 "Free"
@@ -1635,7 +1633,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         //使用积分
         resetVoiceSelection()
-        EventReporter.track("Video_Creation_Voice_Apply", "Status", "Coins")
+        EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Status", "Coins")
         val countChars = TextHelper.countChars(createVideoBean.content)
         // Any advanced value other than 1 uses the 150 rate; only 1 uses 120.
         val costCoin = if (selectAudio.advanced != 1) {
@@ -1663,10 +1661,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // leaves them as they were.
         if (isVisible && voice != null) {
             when {
-                UserInfoStore.isFreeUser() -> {
+                UserInfoStore.isNotVip() -> {
                     binding.voiceText.text = getString(
                         StringRes.voiceFreeFormat,
-                        UserInfoStore.getFreeCount().toString()
+                        UserInfoStore.getImageFreeCount().toString()
                     )
                     binding.ivVoiceFree.setVisible()
                     binding.ivVoiceCoin.gone()
@@ -1723,19 +1721,19 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (createVideoBean.images.size == createVideoBean.subtitles.size) {
                 val isExists = File(createVideoBean.bgmPath).exists()
                 if (isExists) {
-                    EventReporter.track("Video_Creation_Clip_Show", "Status", "Success")
+                    EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Success")
                 } else
-                    EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+                    EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Failed")
             } else
-                EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+                EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Failed")
         } catch (e: Throwable) {
             e.printStackTrace()
-            EventReporter.track("Video_Creation_Clip_Show", "Status", "Failed")
+            EventReporter.reportWithValue("Video_Creation_Clip_Show", "Status", "Failed")
         }
     }
 
     fun applyVoice(voiceId: Int, voiceLangId: String) {
-        EventReporter.track("Video_Creation_Voice_Apply", "Option", voiceId.toString())
+        EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Option", voiceId.toString())
         voiceProgressDialog =
             VoiceProgressDialog(this) { applyVoiceover(this) }.apply { show() }
         resetVoiceItem()
@@ -1943,7 +1941,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         playbackController?.setBgmEnabled(true)
         log("createVideoBean.bgmVolume = ${createVideoBean.bgmVolume}")
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
-        EventReporter.trackEvent("Video_Creation_BGM_Apply_Process", "Status", "Success")
+        EventReporter.reportWithValue("Video_Creation_BGM_Apply_Process", "Status", "Success")
     }
 
     fun reloadBgmVolume() {
@@ -1952,9 +1950,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun startExport() {
-        EventReporter.trackEvent("Video_Creation_Export", "Option", "Save")
+        EventReporter.reportWithValue("Video_Creation_Export", "Option", "Save")
         if (createVideoBean.scenes.any { it.isVideo == true }) {
-            EventReporter.trackEvent("Video_Creation_Export", "Option", "Is_Include_Dynamic")
+            EventReporter.reportWithValue("Video_Creation_Export", "Option", "Is_Include_Dynamic")
         }
         // Export failures are swallowed, and the reports below are still sent.
         runCatching { exportWithPermission() }
@@ -2075,7 +2073,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         onSubtitleUpdated(createVideoBean.subtitles[0], 0)
     }
 
-    fun reloadAudioSpeed() {
+    fun applyAudioSettings() {
         log("createVideoBean.audioSpeed = ${createVideoBean.audioSpeed}")
         log("createVideoBean.audioVolume = ${createVideoBean.audioVolume}")
         // Voices are replaced with the speed-scaled durations so playback timing matches the new
@@ -2192,7 +2190,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         MakerExitDialog(this, object : MakerExitDialog.MakerExitListener {
             override fun cancel() {
                 exportTask?.stop()
-                EventReporter.instance.track("Video_Creation_Export", "Option", "Other")
+                EventReporter.reportWithValue("Video_Creation_Export", "Option", "Other")
                 showToast(getString(StringRes.exit_toast))
                 finish()
             }
@@ -2289,7 +2287,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun getBgmFragment(): BgmFragment {
-        return bgmFragment.value
+        return bgmFragment
     }
 
     fun initTabs() {
@@ -2370,7 +2368,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             return
         }
         if (!isPreView) {
-            EventReporter.instance.track("Video_Creation_Text_Change_Process", "Status", "Success")
+            EventReporter.reportWithValue("Video_Creation_Text_Change_Process", "Status", "Success")
         }
         tvTitle.setVisible()
         tvTitle.updateTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)
@@ -2378,10 +2376,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun getDynamicSubtitlesFragment(): DynamicSubtitlesFragment {
-        return dynamicSubtitlesFragment.value
+        return dynamicSubtitlesFragment
     }
 
-    fun getEffectFragment() = effectFragment.value
+    fun getEffectFragment() = effectFragment
+
+    fun getImageFragment() = imageFragment
+
+    fun getAudioFragment() = audioFragment
+
+    fun getTextStyleFragment() = textStyleFragment
 
     fun isAllImagesLoaded(): Boolean {
         // Reads scenes[0], so an empty scene list throws here.
@@ -2427,7 +2431,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun reloadSubtitleStyle() {
         val oldStyle = UserInfoStore.getSubtitleStyle(createVideoBean.contentLang)
         Logger.debug("subtitleStyle ${oldStyle}")
-        val avdUse = isAvdVoice(createVideoBean)
+        val avdUse = createVideoBean.isAvdVoiceEnabled()
         if (avdUse) {
             Logger.debug("当前使用isAvdVoice")
             // Alignment is reloaded from disk only when the stored style flips from General to
@@ -2507,7 +2511,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         with(binding.llFail) {
             this.setVisible()
         }
-        viewModel2.updateBean(createVideoBean)
+        aiMakerViewModel.updateBean(createVideoBean)
     }
 
 
@@ -2602,7 +2606,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         launch{
             // The project record is keyed by the workspace path, so saving again updates one row
             // rather than inserting a duplicate.
-            var entity = getDb().createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
+            var entity = db.createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
             if (entity == null) {
                 entity = CreateVideoInfo(createVideoBean.videoPath)
                 entity.fileName = createVideoBean.fileName
@@ -2644,7 +2648,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // An index outside the list changes nothing.
         getCreateVideoBean().images.getOrNull(it)?.let { state ->
             // 根据图片类型更新加载ui
-            log("切换指定图片 loadState ${state.toJson()}")
+            log("切换指定图片 loadState ${state.toJsonString()}")
 
             // The first matching state wins, in the order NSFW, failure, loading, ready. Exactly
             // one of the four panels ends up visible.
@@ -2737,9 +2741,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // Runs until lifecycleScope is cancelled. Each pass waits 1 s after every scene it
                 // checks, then 300 ms before the next pass.
                 while (true) {
-                    getVideoBean().scenes.forEachIndexed { index, scene ->
+                    getCreateVideoBean().scenes.forEachIndexed { index, scene ->
                         if (scene.videoState == I2VVideoState.CREATING && !scene.videoTaskId.isNullOrEmpty()) {
-                            videoCreateViewModel.checkVideoTask(index, scene, getVideoBean()) { isStop: Boolean, isState: Boolean ->
+                            videoCreateViewModel.checkVideoTask(index, scene, getCreateVideoBean()) { isStop: Boolean, isState: Boolean ->
                                 handleLoadResult(scene, this@AiMakerActivity, index, isStop, isState)
                             }
                             delay(1000)
@@ -2796,7 +2800,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // The refund result is only logged here; coinLogs stay on the scene.
                 activity.rollbackCoins(coinLogsId, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean -> logRefund(isRefund) }
             }
-            EventTracker.track(
+            EventReporter.reportWithValue(
                 "Video_Creation_Dynamic_Process",
                 "Status",
                 "Failed"
@@ -2813,8 +2817,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
-    fun checkVoiceSupport(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
-        val subtitleStyle = SubtitleStyleHelper.getSubtitleStyle(getVideoBean().contentLang)
+    fun confirmAdvancedSubtitle(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
+        val subtitleStyle = SubtitleStyleHelper.getSubtitleStyle(getCreateVideoBean().contentLang)
         Logger.log("subtitleStyle $subtitleStyle , it.advanced = ${selectAudio.advanced}")
         if (SubtitleType.isAvd(subtitleStyle)) {
             // Advanced subtitle styles expect a voice with advanced == 1. Any other voice first
@@ -2828,6 +2832,23 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         applyVoice(selectAudio, exec)
     }
+
+    // 对外暴露 videoViewModel
+    val viewModel: VoiceViewModel
+        get() = voiceViewModel
+
+    fun getCreateVideoBean(): CreateVideoBean = createVideoBean
+
+    fun getSharedViewModel(): VideoCreateViewModel = videoCreateViewModel
+
+    /** Index of the scene the player stands on; null without a player. */
+    fun getPlayerPosition(): Int? = currentPlayIndex()
+
+    @get:JvmName("playerPositionValue")
+    val playerPosition: Int? get() = currentPlayIndex()
+
+    @get:JvmName("currentSceneValue")
+    val currentScene: ImageScene? get() = getCurrentScene()
 
     fun currentPlayIndex(): Int? {
         return playbackController?.currentIndex()
@@ -2846,7 +2867,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         activity.refreshImage(scene.image.id)
         activity.refreshScenes()
         activity.saveProject()
-        EventTracker.track(
+        EventReporter.reportWithValue(
             "Video_Creation_Dynamic_Process",
             "Status",
             "Success"
@@ -2858,7 +2879,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         activity.refreshImage(i)
         // Passes -1 when there is no player.
         activity.restorePlayIndex(activity.playbackController?.currentIndex() ?: -1)
-        val str = activity.getVideoBean().subtitles.getOrNull(i)
+        val str = activity.getCreateVideoBean().subtitles.getOrNull(i)
         activity.showScene(scene, str.orEmpty())
         activity.refreshScenes()
     }
@@ -2879,12 +2900,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
 
-    override fun drawSubtitle(subtitle: String?) {
+    override fun onSubtitle(subtitle: String?) {
         Log.e("lifecycle", "drawSubtitle: $subtitle")
-        runOnUiThread { binding().tvTitle.text = subtitle }
+        runOnUiThread { binding.tvTitle.text = subtitle }
     }
 
-    override fun isTouchEnabled(): Boolean {
+    override fun isBlocked(): Boolean {
         return false
     }
 
@@ -2896,57 +2917,58 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         MetricsConfig.y += y
     }
 
-    override fun refreshSubtitleLayout() {
+    override fun onLayoutUpdated() {
         // In edit state a null or empty fontConfig is passed on unchanged. Otherwise an empty or
         // null value falls back to DEFAULT_FILE.
-        val fontConfig = if(getVideoBean().isEditState == true){
-            if (getVideoBean().fontConfig.isNullOrEmpty()){
-                getVideoBean().fontConfig
+        val fontConfig = if(getCreateVideoBean().isEditState == true){
+            if (getCreateVideoBean().fontConfig.isNullOrEmpty()){
+                getCreateVideoBean().fontConfig
             }else{
-                if (getVideoBean().fontConfig?.isNotEmpty() == true) getVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+                if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
             }
         }else{
-            if (getVideoBean().fontConfig?.isNotEmpty() == true) getVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+            if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
         }
         applyFontConfig(fontConfig, true)
-        Logger.log("bottom = ${(binding().tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
+        Logger.log("bottom = ${(binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
     }
 
-    override fun saveProject() {
+    fun saveProject() {
         launchSafely(this) {
             // The saved config is read from config.txt once, then kept as the last saved JSON.
             if (mConfigJson.isNullOrEmpty()) {
-                mConfigJson = File(getVideoBean().videoPath + "/config.txt").readText()
+                mConfigJson = File(getCreateVideoBean().videoPath + "/config.txt").readText()
             }
-            val configJson = getVideoBean().toJson()
+            val configJson = getCreateVideoBean().toJsonString()
             // Comparing serialized JSON skips writing when nothing changed since the last save.
             if (mConfigJson == configJson){
                 return@launchSafely
             }else{
                 Logger.log("触发保存功能")
-                AiMakerConfigCache.save(getVideoBean())
+                AiMakerConfigCache.save(getCreateVideoBean())
                 mConfigJson = configJson
             }
         }
 
     }
 
-    override fun initAll() {
-        initWindow()
-        initData()
+    override fun initViews() {
+        setupStatusBar()
+        initFromIntent()
+        initAds()
         initPlayer()
         initSceneList()
         initSubtitle()
         initVoiceover()
         initMusic()
-        initObservers()
+        observeViewModels()
         initTitleBar()
         initFont()
-        initListeners()
-        initBottomMenu()
+        bindClickListeners()
+        initTabs()
         initClickEvents()
-        initVoiceApply(binding().tvVoiceApply)
-        binding().tvTitle.setVisible()
+        initVoiceApply(binding.tvVoiceApply)
+        binding.tvTitle.setVisible()
         loadVideoScenes()
         startPreview()
     }

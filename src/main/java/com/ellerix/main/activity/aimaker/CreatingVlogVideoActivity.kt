@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.launchSafely
@@ -20,14 +21,13 @@ import com.ellerix.main.activity.role.CreateRoleActivity
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.db.simple.ConsumeDao
 import com.ellerix.main.db.simple.ConsumeInfo
-import com.ellerix.main.db.simple.getDb
+import com.ellerix.main.db.simple.db
 import com.ellerix.main.service.CreateVideoService
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import app.res.DrawableIds
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoLogReporter
-import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                             .putExtra("createVideoBean", createVideoBean)
                     )
                     Logger.log("createVideoBean = ${createVideoBean.autoCreateScences?.toJsonString()}")
-                    CreateRoleActivity.needRefresh = false
+                    CreateRoleActivity.needRollback = false
                 }
             }
         }
@@ -145,7 +145,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     private fun updateConsumeState() {
-        val dao: ConsumeDao = getDb().consumeInfoDao()
+        val dao: ConsumeDao = db.consumeInfoDao()
         // The record is marked successful only when one exists for this fileName and its name is
         // not null.
         val queryByName: ConsumeInfo? = dao.queryByName(createVideoBean.fileName)
@@ -154,7 +154,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
             Logger.log("刷新积分消耗状态 = ${queryByName?.toJsonString()}")
         }
         if (queryByName != null) {
-            queryByName.name?.let { getDb().consumeInfoDao().updateSuccess(it) }
+            queryByName.name?.let { db.consumeInfoDao().updateSuccess(it) }
         }
     }
 
@@ -187,12 +187,12 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     Intent(this@CreatingVlogVideoActivity, AiMakerActivity::class.java)
                         .putExtra("createVideoBean", createVideoBean)
                 )
-                EventReporter.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_AI_Process",
                     "Status",
                     "Success"
                 )
-                CreateRoleActivity.needRefresh = false
+                CreateRoleActivity.needRollback = false
                 finish()
             }
         }
@@ -235,7 +235,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     VideoLogReporter.reportFailedBean(createVideoBean)
                 }
                 exitDialog.show()
-                EventReporter.logEvent(
+                EventReporter.reportWithValue(
                     "Video_Creation_AI_Process",
                     "Status",
                     "Failed"
@@ -255,7 +255,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                     override fun onPrimary() {
                         // Leaving through this dialog sets needRefresh to true, while the success
                         // paths set it to false.
-                        CreateRoleActivity.needRefresh = true
+                        CreateRoleActivity.needRollback = true
                         activity.finish()
                     }
 
@@ -267,7 +267,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
         private fun createFailureDialog(activity: CreatingVlogVideoActivity): ConfirmDialog5 {
             return ConfirmDialog5(activity, 0, object : ConfirmDialog5.ConfirmListener {
                 override fun cancel() {
-                    CreateRoleActivity.needRefresh = true
+                    CreateRoleActivity.needRollback = true
                     activity.finish()
                 }
 

@@ -41,8 +41,8 @@ class EncoderVideoActivity2_1(
                 return
             }
 
-           EventReporter.report("Video_Creation_Export_Process", "State", "AudioSuccess")
-           VideoLogReporter.log("meg success")
+           EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "AudioSuccess")
+           VideoLogReporter.record("meg success")
 
             activity.setMessage("mp3Meg 成功")
             // This handler runs on the main dispatcher, and finishes before the output file and
@@ -78,10 +78,10 @@ class EncoderVideoActivity2_1(
                     activity.outputFile!!.absolutePath
                 )
             }
-            VideoLogReporter.log("startRecord")
+            VideoLogReporter.record("startRecord")
 
             if (isRetry) {
-                EventReporter.report("Video_Creation_Export_Process", "State", "ReTry_start")
+                EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "ReTry_start")
             }
 
             activity.exportTask?.apply {
@@ -90,11 +90,11 @@ class EncoderVideoActivity2_1(
         } catch (e: Exception) {
             // A setup exception reports the same AudioFail state as a bad audio path, then hands
             // off to a separate handler.
-            EventReporter.report("Video_Creation_Export_Process", "State", "AudioFail")
+            EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "AudioFail")
             activity.showFailedState()
             e.printStackTrace()
-            VideoLogReporter.log("视频导出失败" + e.message + ")")
-            VideoLogReporter.log("trace: ${e.stackTraceString()}")
+            VideoLogReporter.record("视频导出失败" + e.message + ")")
+            VideoLogReporter.record("trace: ${e.stackTraceString()}")
             AppState.logs.add("视频导出失败: ${e.message} ,")
             activity.lifecycleScope.launch {
                 reportFailedExport(activity)

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity.role
 
+import app.audio.UserInfoStore
+import app.media.EventReporter
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.runInBackground
 import app.media.logd
@@ -55,11 +57,10 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.AppConfig
 import common.CoinSplitter
-import common.EventTracker
 import app.media.InterstitialAdManager
 import app.media.RewardedAdManager
 import app.media.TextHelper
-import common.TextJoiner
+import java.util.StringJoiner
 import app.media.VideoLogReporter
 import app.audio.AiMakerConfigCache
 import app.audio.AppState
@@ -69,13 +70,12 @@ import app.dialog2.ConfirmDialog3
 import app.ui.binding.ListScreenBinding
 import app.voice.CoinRewardDialog
 import dialog.RoleTemplateDialog
-import ext.characterKey
-import ext.getCount
-import ext.imageCoinCount
-import ext.isAvd
-import ext.roleKey
+import app.maker.characterIdFromName
+import app.maker.getSceneCount
+import app.maker.calcImageCoinTotal
+import app.maker.isAvdVoiceEnabled
 import ext.sceneWeights
-import helper.md5
+import app.media.SignatureHelper
 import helper.toStr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -152,8 +152,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         // These are cleared on every entry to this screen, so values from an earlier creation are
         // not carried over.
         CacheStore.cachedItems().clear()
-        sharedPrefs().setVoiceLangId("")
-        sharedPrefs().setVideoCreationBgm("")
+        UserInfoStore.setVoiceLangId("")
+        UserInfoStore.setVideoCreationBgm("")
     }
 
     override fun onResume() {
@@ -164,9 +164,9 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             db.consumeInfoDao().updateFail()
             // The flag is cleared first so this block runs once per return. On success the coin
             // display refreshes; otherwise coinLogs are rebuilt from the same joined string.
-            if (createVideoBean.isAvdVideo == true && CreateRoleActivity.processing) {
-                CreateRoleActivity.processing = false
-                val joiner = TextJoiner(",")
+            if (createVideoBean.isAvdVideo == true && CreateRoleActivity.needRollback) {
+                CreateRoleActivity.needRollback = false
+                val joiner = StringJoiner(",")
                 createVideoBean.coinLogs?.forEach { joiner.add(it) }
                 val coinStr = joiner.toString()
                 coinViewModel.createStory(
@@ -229,12 +229,12 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                             styleTemp = ""
                         }
                         failCount = 0
-                        EventTracker.report("Video_Creation_Create_Character_Show", "Status", "Failed")
+                        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Failed")
                     }
                 } else {
                     // Success is reported only once every entry, the add item included, is LOADED.
                     if (roleList.all { it.state == LOADED }) {
-                        EventTracker.report("Video_Creation_Create_Character_Show", "Status", "Success")
+                        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Success")
                         lifecycleScope.launch { VideoLogReporter.save(createVideoBean) }
                     }
                 }
@@ -253,7 +253,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             // list must not be null; a locked first role is reported as "other".
             val first = list!!.getOrNull(0)
             if (first != null && first.state == LOCK) {
-                EventTracker.report("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
             updateStartButton()
         }
@@ -289,8 +289,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     private fun openCoinPurchase() {
-        EventTracker.report("Purchase_Page_Show", "Source", "Home")
-        EventTracker.report("Icon_Click", "Option", "Coin")
+        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+        EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
 
         val nextIntent = Intent(
             this,
@@ -312,11 +312,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         // Example with installAdCount 3: counter values 0, 3 and 6 run exec at once, while 1, 2, 4
         // and 5 wait for the ad. A zero installAdCount makes % throw ArithmeticException. The
         // counter is incremented before exec in both branches.
-        if (sharedPrefs().adCounter() == 0 || sharedPrefs().adCounter() % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
-            sharedPrefs().setAdCounter(sharedPrefs().adCounter() + 1)
+        if (UserInfoStore.adCounter() == 0 || UserInfoStore.adCounter() % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
+            UserInfoStore.setAdCounter(UserInfoStore.adCounter() + 1)
             exec()
         } else {
-            sharedPrefs().setAdCounter(sharedPrefs().adCounter() + 1)
+            UserInfoStore.setAdCounter(UserInfoStore.adCounter() + 1)
             // exec only runs through the ad callback, so it depends on adManager having been
             // created in initAds.
             adManager?.show { exec() }
@@ -372,7 +372,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     /// Coin cost of creating the roles
     private fun getRoleGenerationCost(isAvdVideo: Boolean): Int {
         // The flag is not read, so both modes cost the same.
-        return createVideoBean.getCount()
+        return createVideoBean.getSceneCount()
     }
 
     /// Start the generation process
@@ -381,18 +381,18 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         // The mode is stored on the bean before any deduction, so startCreation and later screens
         // see it.
         createVideoBean.isAvdVideo = isAvdVideo
-        EventTracker.report("Video_Creation_Start")
+        EventReporter.reportEvent("Video_Creation_Start")
 
         val roleStatus = getRoleGenerationCost(isAvdVideo)
 
         if (isAvdVideo) {
             // Scenario 2: AI Dynamic Video Mode
             startAdvancedCoinCreate(roleStatus, ActionType.IMAGE_2_VIDEO, createVideoBean.fileName)
-            EventTracker.report("Video_Creation_Dynamic_Mode", "Country", AppState.country())
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", AppState.country())
         } else {
             // Scenario 1: Standard Mode
             startCoinCreate(roleStatus, ActionType.CREATE_VIDEO, createVideoBean.fileName)
-            EventTracker.report("Video_Creation_Standard_Mode", "Country", AppState.country())
+            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", AppState.country())
         }
     }
 
@@ -408,30 +408,30 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }
             roleAdapter.notifyDataSetChanged()
-            EventTracker.report("Video_Creation_AI_Process", "Source", "Start")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
 
             val defaultBgm = createVideoBean.videoStyle?.defaultBgm
             if (!defaultBgm.isNullOrEmpty()) {
                 createVideoBean.bgmPath = AppConfig.bgmDir() + defaultBgm + ".mp3"
             }
             val count = TextHelper.count(createVideoBean.content)
-            EventTracker.report("Video_Creation_Text_Number", "Option", count.toString())
+            EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", count.toString())
 
             createVideoBean.scenes.forEach { scene ->
                 scene.needVideo = createVideoBean.isAvdVideo
             }
             // clear all processing
-            CreateRoleActivity.processing = false
+            CreateRoleActivity.needRollback = false
 
             // If hashing throws, a random number string becomes the jobId.
-            runInBackground { createVideoBean.jobId = md5("${System.currentTimeMillis()}") }.handle {
+            runInBackground { createVideoBean.jobId = SignatureHelper.md5Hex("${System.currentTimeMillis()}") }.handle {
                 createVideoBean.jobId = Math.random().toString()
             }
 
             if (!File(createVideoBean.videoPath).exists()) {
                 File(createVideoBean.videoPath).mkdirs()
             }
-            if (createVideoBean.isAvd) {
+            if (createVideoBean.isAvdVoiceEnabled()) {
                 val intent = Intent(this, CreatingVideoActivity::class.java)
                 startActivity(intent.putExtra("data", createVideoBean))
             } else {
@@ -445,13 +445,13 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             val loadFailed = roleList.count { it.state == FAILED }
             // "other" means some roles loaded but not all, and not all failed.
             if (loadedItem != roleList.size && loadFailed != roleList.size) {
-                EventTracker.report("Video_Creation_Create_Character_Show", "Status", "other")
+                EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
             if (createVideoBean.isUseSample == true) {
-                EventTracker.report(
+                EventReporter.reportWithValue(
                     "Sample_Create_Click",
                     "Option",
-                    sharedPrefs().sampleId().toString()
+                    UserInfoStore.sampleId().toString()
                 )
             }
             finish()
@@ -565,7 +565,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
     override fun onAddCharacter(bean: Role) {
         "bean = $bean".logd()
-        EventTracker.report("Video_Creation_Create_Character_Show", "Source", "Add_Character")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Add_Character")
         // createEmptyRole appends the backing character to createVideoBean before the dialog
         // opens; the role joins roleList only when the dialog confirms.
         val newCharacter = createEmptyRole()
@@ -588,7 +588,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     fun createEmptyRole(): Role {
         val index = roleList.size
         val newRole = Role(index, "test", false, Role.RoleLoadState.UNLOAD)
-        if (createVideoBean.isAvd) {
+        if (createVideoBean.isAvdVoiceEnabled()) {
             val newId = System.currentTimeMillis().toString()
             val newCharacter = NewCharacter(
                 "male",
@@ -605,7 +605,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 ""
             )
             // The file name is keyed by characterKey rather than by the role index.
-            newRole.path = "${createVideoBean.videoPath}role_${characterKey(newCharacter)}.png"
+            newRole.path = "${createVideoBean.videoPath}role_${newCharacter.characterIdFromName()}.png"
             createVideoBean.characters?.add(newCharacter)
         } else {
             val newCharacter =
@@ -613,7 +613,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             createVideoBean.autoCreateRole?.add(
                 newCharacter
             )
-            newRole.path = "${createVideoBean.videoPath}role_${roleKey(newCharacter)}.png"
+            newRole.path = "${createVideoBean.videoPath}role_${newCharacter.characterIdFromName()}.png"
         }
         newRole.template = RoleTemplate(1, 1, 1)
         return newRole
@@ -646,11 +646,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
     fun updateScreen(screenType: ScreenType) {
         createVideoBean.screen = screenType
-        sharedPrefs().setScreenName(screenType.showName)
+        UserInfoStore.setScreenName(screenType.showName)
     }
 
     fun removeCharacter(bean: Role) {
-        if (createVideoBean.isAvd) {
+        if (createVideoBean.isAvdVoiceEnabled()) {
             // Every character with a matching index is removed.
             createVideoBean.characters?.removeIf { it.index == bean.index }
         } else {
@@ -662,7 +662,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
      * 角色删除确认
      */
     fun confirmDeleteRole(bean: Role) {
-        EventTracker.report("Video_Creation_Create_Character_Show", "Source", "Delete_Character")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Delete_Character")
         ConfirmDeleteDialog(this@ConsistencyRoleActivity) {
             roleList.remove(bean)
             removeCharacter(bean)
@@ -674,14 +674,14 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         "消耗 $coinCreateRole 金币> $type".logd()
         coinViewModel.consumeCoins(coinCreateRole, opName, type, { isLack ->
             "失败".logd()
-            VideoLogReporter.log("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
+            VideoLogReporter.record("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
             // isFail is set only when the failure was not a coin shortage.
             if (!isLack) {
                 createVideoBean.isFail = true
             }
             CoinRewardDialog(this, createVideoBean, onClick = {
                 if (AppState.isFreeFlag()) {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -691,7 +691,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     intent.putExtra("subscribe", false).putExtra("activity", "role").putExtra("dialog", type.name)
                     startActivity(intent)
                 } else {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -701,8 +701,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }).showFor(type, coinCreateRole)
         }) { r ->
-            VideoLogReporter.log("角色分析扣分成功")
-            EventTracker.report("Video_Creation_AI_Process", "Source", "Standard")
+            VideoLogReporter.record("角色分析扣分成功")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Standard")
             // Only CREATE_VIDEO waits for the interstitial here; other types start at once.
             if (type == ActionType.CREATE_VIDEO) {
                 runWithInterstitial { startCreation(r, type) }
@@ -733,13 +733,13 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         coins.add(imageCoin)
         coinViewModel.consumeCoinsBatch(coins, type, { isLack ->
             "失败".logd()
-            VideoLogReporter.log("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
+            VideoLogReporter.record("角色分析扣分失败 reason: ${if (isLack) "积分不足" else "未知"}")
             if (!isLack) {
                 createVideoBean.isFail = true
             }
             CoinRewardDialog(this, createVideoBean, onClick = {
                 if (AppState.isFreeFlag()) {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -747,7 +747,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     intent.putExtra("subscribe", false).putExtra("activity", "role").putExtra("dialog", "batchavd")
                     startActivity(intent)
                 } else {
-                    EventTracker.report("Purchase_Page_Show", "Source", "Coins_Popup")
+                    EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
                         if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
@@ -757,11 +757,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }).showFor(type, coinCreateRole)
         }) { result ->
-            VideoLogReporter.log("动图模式扣分成功")
-            EventTracker.report("Video_Creation_AI_Process", "Source", "Advanced")
+            VideoLogReporter.record("动图模式扣分成功")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
             runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".logd() }
-            val joiner = TextJoiner(",")
+            val joiner = StringJoiner(",")
             val coinLogs = ArrayList<String>()
             // The last entry belongs to the image coins, the others to the scenes
             for (index in 0..array.size - 2) {
@@ -792,7 +792,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun editRole(bean: Role) {
-        EventTracker.report("Video_Creation_Create_Character_Show", "Source", "Edit_Character")
+        EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Edit_Character")
         onEditCharacter(bean)
     }
 
@@ -863,7 +863,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             "断点cate 1 ".logd()
             if (catesList != null && catesList.isNotEmpty()) {
                 "断点cate 3 ".logd()
-                VideoLogReporter.log("初始化配音语言分类列表成功")
+                VideoLogReporter.record("初始化配音语言分类列表成功")
                 "langModel = ${langModel?.toStr()}".logd()
                 // The first category and the matched language fill voiceoverParma before its
                 // voiceovers are requested.
@@ -873,7 +873,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 voiceViewModel.getVoiceovers(catesList.first().id.toString(), langModel!!.id.toString(), "0")
             } else {
                 "断点cate 2 ".logd()
-                VideoLogReporter.log("初始化配音语言分类列表失败")
+                VideoLogReporter.record("初始化配音语言分类列表失败")
                 createVideoBean.isFail = true
             }
         }
@@ -883,21 +883,21 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         voiceViewModel.voiceovers.observe(this) { list ->
             if (list != null && list.isNotEmpty()) {
                 "加载 ${list.size} 个配音成功!".logd()
-                VideoLogReporter.log("初始化配音列表成功")
+                VideoLogReporter.record("初始化配音列表成功")
                 // Without an entry marked default == 1 the observer stops and voicesId is left as
                 // it was.
                 val first = list.firstOrNull { it.default == 1 } ?: return@observe
                 createVideoBean.voicesId =
-                    if (createVideoBean.voiceoverParma.getOrNull(1) == sharedPrefs().voiceLang()) sharedPrefs().voiceId() else first.id!!
+                    if (createVideoBean.voiceoverParma.getOrNull(1) == UserInfoStore.voiceLang()) UserInfoStore.getVoiceId() else first.id!!
                 "voiceoverParma = ${createVideoBean.voiceoverParma.toStr()}".logd()
             } else {
                 createVideoBean.isFail = true
-                VideoLogReporter.log("初始化配音列表失败")
+                VideoLogReporter.record("初始化配音列表失败")
             }
         }
     }
 
     fun countImageCoin(): Int {
-        return createVideoBean.imageCoinCount()
+        return createVideoBean.calcImageCoinTotal()
     }
 }
