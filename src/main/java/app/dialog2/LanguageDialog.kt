@@ -68,7 +68,7 @@ class LanguageDialog(val mContext: Activity, val fromLanguage: () -> LanguageMod
         }
         binding.recyclerView.adapter = articleStyleListAdapter
         // Hands over a listener stored before initView ran; it may still be null.
-        articleStyleListAdapter.setSelectedListener(listener)
+        articleStyleListAdapter.listener = listener
 
         binding.btnCancel.setOnClickListener {
             dismiss()
@@ -91,7 +91,7 @@ class LanguageDialog(val mContext: Activity, val fromLanguage: () -> LanguageMod
         // After initView the new listener goes straight to the adapter; before it, the stored
         // value is picked up during initView.
         if (::articleStyleListAdapter.isInitialized) {
-            articleStyleListAdapter.setSelectedListener(this.listener)
+            articleStyleListAdapter.listener = this.listener
         }
     }
 }

@@ -23,11 +23,11 @@ class MessageDialog(context: Context, private val text: String, private val list
             listener()
             dismiss()
         }
-        binding.tvTitle.text= getStr(StringRes.messageTitle)
+        binding.tvTitle.text= getStringById(StringRes.messageTitle)
         // The text is wrapped in red bold markup and put into the format string's placeholder
         // before the whole string is parsed as HTML.
         binding.tvMessage.text=Html.fromHtml(String.format(context.getString(StringRes.contentFormat), "<font color='#FF0000'> <b>"+text+"</b></font>"))
-        binding.tvOk.text= getStr(StringRes.okText)
+        binding.tvOk.text= getStringById(StringRes.okText)
     }
 
     override fun createBinding(): ImageListBinding {

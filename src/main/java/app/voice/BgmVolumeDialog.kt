@@ -26,7 +26,7 @@ class BgmVolumeDialog(
      * The player is released here and in onDestroy, so playback stops on either close path.
      */
     override fun dismiss() {
-        player.release()
+        player.player?.release()
         super.dismiss()
     }
 
@@ -83,7 +83,7 @@ class BgmVolumeDialog(
     }
 
     override fun onDestroy() {
-        player.release()
+        player.player?.release()
         super.onDestroy()
     }
 

@@ -418,7 +418,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
             if (result == null) {
                 toast("上传失败!")
             } else {
-                mineAdapter.select(0)
+                mineAdapter.selectedPosition = 0
                 vb.tabLayout.setCurrentItem(2)
                 mCharactersViewModel.refresh()
                 toast("角色上传成功!")

@@ -306,8 +306,8 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
     override fun setting() {
         // The sheet cannot be dragged or cancelled, so only the close button and a successful
         // apply dismiss it.
-        draggable = false
-        height = DensityUtils.dp2px(requireActivity(), 574f)
+        setDraggable(false)
+        setHeight(DensityUtils.dp2px(requireActivity(), 574f))
         isCancelable = false
     }
 

@@ -36,7 +36,7 @@ class VoiceLanguageDialog(
         vb.tvCancel.setClick {
             // Does nothing while no row maps to a loaded entry, for example before the list
             // arrives.
-            val model = langList.getOrNull(adapter.getSelectedPosition()) ?: return@setClick
+            val model = langList.getOrNull(adapter.selectedPosition) ?: return@setClick
             voiceViewModel.updateSelectedLang(null, model.id.toString())
 
             block(model.id.toString(), model.name)

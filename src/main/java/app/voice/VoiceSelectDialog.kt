@@ -105,7 +105,7 @@ class VoiceSelectDialog(
     }
 
     private fun initLang() {
-        langAdapter.setVoiceClickListener(this)
+        langAdapter.listener = this
     }
 
     private fun initList() {

@@ -114,7 +114,7 @@ class VoiceoverDialog(
     }
 
     fun initLang() {
-        langAdapter.setVoiceClickListener(this)
+        langAdapter.listener = this
     }
 
     fun initVoice() {

@@ -143,9 +143,9 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
             // Only the old and new rows are redrawn when the selection moves. For example, going
             // from 2 to 5 refreshes rows 2 and 5, then scrolls row 5 into view if it is
             // off-screen.
-            if (adapter.getSelectedIndex() != index) {
-                val oldSelect = adapter.getSelectedIndex()
-                adapter.setSelectedIndex(index)
+            if (adapter.selectedPosition != index) {
+                val oldSelect = adapter.selectedPosition
+                adapter.selectedPosition = index
                 adapter.notifyItemChanged(oldSelect)
                 adapter.notifyItemChanged(index)
 
