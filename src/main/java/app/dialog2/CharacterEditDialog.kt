@@ -37,7 +37,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
     }
 
     override fun setting() {
-        draggable = false
+        setDraggable(false)
         dimAmount = 0
     }
 
