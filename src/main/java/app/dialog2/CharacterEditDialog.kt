@@ -38,7 +38,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
 
     override fun setting() {
         setDraggable(false)
-        dimAmount = 0
+        setDimAmount(0)
     }
 
     override fun initView() {
