@@ -48,8 +48,8 @@ class PermissionAdapter(
      * row that was last tapped.
      */
     override fun onAddMore(data: PermissionBean.ChildPermission, channel: String) {
-        dialog.setPurchaseListener(this)
-        dialog.setPermissionData(data, channel)
+        dialog.purchaseListener = this
+        dialog.setData(data, channel)
         dialog.show()
     }
 
@@ -256,7 +256,7 @@ class PermissionAdapter(
             )
             params.topMargin = DensityUtils.dp2px(context, anInt.toFloat())
             childView.layoutParams = params
-            childView.setAddMoreCallBack(this)
+            childView.addMoreCallBack = this
         }
         for (childPermission in tempData.alone_data) {
             val childView = PermissionItemView(context)
@@ -268,7 +268,7 @@ class PermissionAdapter(
             )
             params.topMargin = DensityUtils.dp2px(context, anInt.toFloat())
             childView.layoutParams = params
-            childView.setAddMoreCallBack(this)
+            childView.addMoreCallBack = this
         }
 
     }

@@ -66,6 +66,6 @@ class ArticleStyleDialog(
      */
     fun setStyleClickListener(listener: StyleAdapter.OnStyleClickListener) {
         // Requires initView to have created the adapter first.
-        articleStyleListAdapter.setOnStyleClickListener(listener)
+        articleStyleListAdapter.listener = listener
     }
 }
