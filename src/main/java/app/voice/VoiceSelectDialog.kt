@@ -100,7 +100,7 @@ class VoiceSelectDialog(
         // Five voices per row.
         vb.recyclerView.layoutManager = GridLayoutManager(mActivity!!.getAppRef(), 5)
         vb.recyclerView.adapter = voiceoverAdapter
-        voiceViewModel.loadLangs()
+        voiceViewModel.loadVoiceLangs()
         voiceoverAdapter.setOnAudioSelectListener(this)
     }
 
@@ -324,7 +324,7 @@ class VoiceSelectDialog(
     override fun initData() {
         playerHolder.setSpeed(mCreateVideoBean.audioSpeed)
         voiceViewModel.langIdLiveData.value = langId
-        voiceViewModel.ageLiveData.value = UserInfoStore.getDefaultAge()
+        voiceViewModel.selectedAge.value = UserInfoStore.getDefaultAge()
     }
 
     override fun getViewBinding() = TabBarBinding.inflate(layoutInflater)
@@ -343,12 +343,12 @@ class VoiceSelectDialog(
     }
 
     fun observe() {
-        voiceViewModel.voiceListLiveData.observe(this) { list ->
+        voiceViewModel.voiceoverList.observe(this) { list ->
             if (list != null) {
                 setupCateTabs(list)
             } else setupCateTabs(mutableListOf())
         }
-        voiceViewModel.playPathLiveData.observe(this) { path ->
+        voiceViewModel.audioPath.observe(this) { path ->
             voiceoverAdapter.getSelectedItem()?.isVoiceLoading = false
             Logger.log("voicePlay = $path")
 
@@ -400,7 +400,7 @@ class VoiceSelectDialog(
         super.onPause()
         bgmListener?.stopAudio()
         // Setting a null path lets the observer stop playback when the dialog loses focus.
-        voiceViewModel.playPathLiveData.value = null
+        voiceViewModel.audioPath.value = null
     }
 
     override fun onStop() {
@@ -429,8 +429,8 @@ class VoiceSelectDialog(
                     "${App.instance.cacheDir.absolutePath}/audio/${id}_${bean.voice}.wav"
                 // Tapping the voice that is already playing clears the path. The observer then
                 // stops playback, which makes the tap a toggle.
-                if (voiceViewModel.playPathLiveData.value == voiceFilePath) {
-                    voiceViewModel.playPathLiveData.value = null
+                if (voiceViewModel.audioPath.value == voiceFilePath) {
+                    voiceViewModel.audioPath.value = null
                     return
                 }
                 EventReporter.reportWithValue(
@@ -442,11 +442,11 @@ class VoiceSelectDialog(
                 // A cached file plays at once. Otherwise the loading flag stays set until the next
                 // playPath emission clears it in the observer.
                 if (File(voiceFilePath).exists()) {
-                    voiceViewModel.playPathLiveData.value = voiceFilePath
+                    voiceViewModel.audioPath.value = voiceFilePath
                 } else {
                     bean.isVoiceLoading = true
                     voiceoverAdapter.notifyDataSetChanged()
-                    voiceViewModel.playAudition(bean.voice, id)
+                    voiceViewModel.fetchVoiceAudio(bean.voice, id)
                 }
             }
         } else {
@@ -465,18 +465,18 @@ class VoiceSelectDialog(
 
     override fun stop() {
         vb.llVoice.gone()
-        voiceViewModel.playPathLiveData.value = null
+        voiceViewModel.audioPath.value = null
     }
 
     fun stopPlay() {
         // 置为 null，由 observer 里的逻辑停止播放
-        voiceViewModel.playPathLiveData.value = null
+        voiceViewModel.audioPath.value = null
     }
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
         voiceViewModel.langIdLiveData.value = voiceLangModel.id.toString()
-        voiceViewModel.loadVoiceByLang(voiceLangModel.id.toString())
+        voiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
     private fun setLangIdToVm(lang: String) {
@@ -492,7 +492,7 @@ class VoiceSelectDialog(
         // Stores lang and age so that later tab reloads and a reset start from the last request.
         langId = lang
         ageFilter = age
-        voiceViewModel.loadVoices("", lang, sex, age)
+        voiceViewModel.loadVoiceovers("", lang, sex, age)
     }
 
 }

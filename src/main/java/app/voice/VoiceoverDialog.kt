@@ -102,14 +102,14 @@ class VoiceoverDialog(
         // 使用原始音频的速度
         videoPlayerHolder.setSpeed(mCreateVideoBean.audioSpeed)
         mVoiceViewModel.langIdLive().value = mLangId
-        mVoiceViewModel.sexsLive().value = ModuleIdMap.defaultSexs()
+        mVoiceViewModel.selectedSex.value = ModuleIdMap.defaultSexs()
     }
 
     fun initAudioList() {
         val layoutManager = GridLayoutManager(mActivity!!.getAppRef(), 5)
         vb.recyclerView.layoutManager = layoutManager
         vb.recyclerView.adapter = voiceAdapter
-        mVoiceViewModel.refreshVoices()
+        mVoiceViewModel.loadVoiceLangs()
         voiceAdapter.setOnAudioSelectListener(this)
     }
 
@@ -128,20 +128,20 @@ class VoiceoverDialog(
 
     fun observe() {
 
-        mVoiceViewModel.voiceListLive().observe(this) {
+        mVoiceViewModel.voiceoverList.observe(this) {
             if (it != null) {
                 initFragment(it)
             } else {
                 initFragment(arrayListOf())
             }
         }
-        mVoiceViewModel.playPathLive().observe(this, this::onVoicePlayChanged)
+        mVoiceViewModel.audioPath.observe(this, this::onVoicePlayChanged)
     }
 
     override fun onPause() {
         super.onPause()
         bgmListener?.stopAudio()
-        mVoiceViewModel.playPathLive().value = null
+        mVoiceViewModel.audioPath.value = null
     }
 
     override fun onStop() {
@@ -399,8 +399,8 @@ class VoiceoverDialog(
         // <cacheDir>/audio/3_abc.wav.
         val audioFilePath = App.getApp().cacheDir.absolutePath + "/audio/${langId}_${bean.voice}.wav"
         // 再次点击正在播放的配音则停止播放
-        if (mVoiceViewModel.playPathLive().value == audioFilePath) {
-            mVoiceViewModel.playPathLive().value = null
+        if (mVoiceViewModel.audioPath.value == audioFilePath) {
+            mVoiceViewModel.audioPath.value = null
             return
         }
         EventReporter.reportWithValue("Video_Creation_Audition_Click", "Option", bean.show_name ?: "None")
@@ -408,24 +408,24 @@ class VoiceoverDialog(
         // A cached file plays at once. Otherwise the item shows loading until a new play path
         // arrives through onVoicePlayChanged.
         if (File(audioFilePath).exists()) {
-            mVoiceViewModel.playPathLive().value = audioFilePath
+            mVoiceViewModel.audioPath.value = audioFilePath
         } else {
             bean.isVoiceLoading = true
             voiceAdapter.notifyDataSetChanged()
-            mVoiceViewModel.downloadVoice(bean.voice, langId)
+            mVoiceViewModel.fetchVoiceAudio(bean.voice, langId)
         }
     }
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
         mVoiceViewModel.langIdLive().value = voiceLangModel.id.toString()
-        mVoiceViewModel.fetchVoicesByLang(voiceLangModel.id.toString())
+        mVoiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
     override fun stop() {
         // Clearing the play path is how playback stops; the playPathLive observer stops the
         // player.
-        mVoiceViewModel.playPathLive().value = null
+        mVoiceViewModel.audioPath.value = null
     }
 
     override fun start() {
@@ -436,7 +436,7 @@ class VoiceoverDialog(
     }
 
     fun stopPlay() {
-        mVoiceViewModel.playPathLive().value = null
+        mVoiceViewModel.audioPath.value = null
     }
 
     // ===== 工具方法 =====
@@ -448,7 +448,7 @@ class VoiceoverDialog(
         log("配音测试 mLangId = ${this.mLangId}")
         this.mLangId = langId
         this.age = age
-        mVoiceViewModel.fetchVoices("", this.mLangId, sexs, this.age)
+        mVoiceViewModel.loadVoiceovers("", this.mLangId, sexs, this.age)
     }
 
     fun initFragment(voiceList: ArrayList<VoiceoverModelListItem>) {
