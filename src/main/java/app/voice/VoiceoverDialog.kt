@@ -21,7 +21,7 @@ import app.media.EventReporter
 import app.media.NetworkMonitor
 import app.media.VideoPlayerHolder
 import app.media.log
-import app.player.AudioPlayer
+import app.media2.SoundPlayer
 import app.res.StringRes
 import app.ui.binding.TabImageRecyclerBinding
 import app.media.DensityUtils
@@ -49,7 +49,7 @@ class VoiceoverDialog(
     private val exec: (VoiceoverModelListItem, () -> Unit) -> Unit,
     private var mReloadBlock: (List<VoiceoverModelListItem>) -> Unit
 ) : BaseBottomSheetDialog<BaseActivity<*>, TabImageRecyclerBinding>(), VoiceLangAdapter2.VoiceClickListener,
-    VoiceoverAdapter.OnAudioSelectListener, AudioPlayer.PlaybackControl {
+    VoiceoverAdapter.OnAudioSelectListener, SoundPlayer.PlaybackControl {
 
     private val langList = arrayListOf<VoiceLangModel>()
     var voiceItems = mutableListOf<VoiceoverModelListItem>()
@@ -95,26 +95,26 @@ class VoiceoverDialog(
 
     private fun setMediaPlayerListener() {
         // 设置播放器的监听器
-        videoPlayerHolder.setListener(this)
+        videoPlayerHolder.setPlaybackControl(this)
     }
 
     override fun initData() {
         // 使用原始音频的速度
         videoPlayerHolder.setSpeed(mCreateVideoBean.audioSpeed)
         mVoiceViewModel.langIdLive().value = mLangId
-        mVoiceViewModel.sexsLive().value = ModuleIdMap.defaultSexs()
+        mVoiceViewModel.selectedSex.value = ModuleIdMap.defaultSexs()
     }
 
     fun initAudioList() {
         val layoutManager = GridLayoutManager(mActivity!!.getAppRef(), 5)
         vb.recyclerView.layoutManager = layoutManager
         vb.recyclerView.adapter = voiceAdapter
-        mVoiceViewModel.refreshVoices()
+        mVoiceViewModel.loadVoiceLangs()
         voiceAdapter.setOnAudioSelectListener(this)
     }
 
     fun initLang() {
-        langAdapter.setVoiceClickListener(this)
+        langAdapter.listener = this
     }
 
     fun initVoice() {
@@ -128,20 +128,20 @@ class VoiceoverDialog(
 
     fun observe() {
 
-        mVoiceViewModel.voiceListLive().observe(this) {
+        mVoiceViewModel.voiceoverList.observe(this) {
             if (it != null) {
                 initFragment(it)
             } else {
                 initFragment(arrayListOf())
             }
         }
-        mVoiceViewModel.playPathLive().observe(this, this::onVoicePlayChanged)
+        mVoiceViewModel.audioPath.observe(this, this::onVoicePlayChanged)
     }
 
     override fun onPause() {
         super.onPause()
         bgmListener?.stopAudio()
-        mVoiceViewModel.playPathLive().value = null
+        mVoiceViewModel.audioPath.value = null
     }
 
     override fun onStop() {
@@ -151,7 +151,7 @@ class VoiceoverDialog(
 
     override fun dismiss() {
         super.dismiss()
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         // Nothing to do when updateEmptyView emptied the list, so removeAt(0) never runs on an
         // empty list.
         if (voiceItems.isEmpty()) {
@@ -221,7 +221,7 @@ class VoiceoverDialog(
     }
 
     private fun onSubmitClick() {
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         val voice = selectVoice
         // With nothing selected, submitting just closes the dialog.
         if (voice == null) {
@@ -284,7 +284,7 @@ class VoiceoverDialog(
         // are stored for the activity to apply.
         dismiss()
         // 停止预览音频
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         // 更新音频的速度和音量
         mCreateVideoBean.audioSpeed = speed
         mCreateVideoBean.audioVolume = volume
@@ -336,7 +336,7 @@ class VoiceoverDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         // 关闭时停止试听播放
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         super.onDismiss(dialog)
     }
 
@@ -364,7 +364,7 @@ class VoiceoverDialog(
             voiceAdapter.setPlaying(true)
             voiceAdapter.notifyDataSetChanged()
         } else {
-            videoPlayerHolder.stop()
+            videoPlayerHolder.pause()
             voiceAdapter.setPlaying(false)
             voiceAdapter.getSelectedItem()?.isPlay = false
             voiceAdapter.notifyDataSetChanged()
@@ -399,8 +399,8 @@ class VoiceoverDialog(
         // <cacheDir>/audio/3_abc.wav.
         val audioFilePath = App.getApp().cacheDir.absolutePath + "/audio/${langId}_${bean.voice}.wav"
         // 再次点击正在播放的配音则停止播放
-        if (mVoiceViewModel.playPathLive().value == audioFilePath) {
-            mVoiceViewModel.playPathLive().value = null
+        if (mVoiceViewModel.audioPath.value == audioFilePath) {
+            mVoiceViewModel.audioPath.value = null
             return
         }
         EventReporter.reportWithValue("Video_Creation_Audition_Click", "Option", bean.show_name ?: "None")
@@ -408,24 +408,24 @@ class VoiceoverDialog(
         // A cached file plays at once. Otherwise the item shows loading until a new play path
         // arrives through onVoicePlayChanged.
         if (File(audioFilePath).exists()) {
-            mVoiceViewModel.playPathLive().value = audioFilePath
+            mVoiceViewModel.audioPath.value = audioFilePath
         } else {
             bean.isVoiceLoading = true
             voiceAdapter.notifyDataSetChanged()
-            mVoiceViewModel.downloadVoice(bean.voice, langId)
+            mVoiceViewModel.fetchVoiceAudio(bean.voice, langId)
         }
     }
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
         mVoiceViewModel.langIdLive().value = voiceLangModel.id.toString()
-        mVoiceViewModel.fetchVoicesByLang(voiceLangModel.id.toString())
+        mVoiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
     override fun stop() {
         // Clearing the play path is how playback stops; the playPathLive observer stops the
         // player.
-        mVoiceViewModel.playPathLive().value = null
+        mVoiceViewModel.audioPath.value = null
     }
 
     override fun start() {
@@ -436,7 +436,7 @@ class VoiceoverDialog(
     }
 
     fun stopPlay() {
-        mVoiceViewModel.playPathLive().value = null
+        mVoiceViewModel.audioPath.value = null
     }
 
     // ===== 工具方法 =====
@@ -448,7 +448,7 @@ class VoiceoverDialog(
         log("配音测试 mLangId = ${this.mLangId}")
         this.mLangId = langId
         this.age = age
-        mVoiceViewModel.fetchVoices("", this.mLangId, sexs, this.age)
+        mVoiceViewModel.loadVoiceovers("", this.mLangId, sexs, this.age)
     }
 
     fun initFragment(voiceList: ArrayList<VoiceoverModelListItem>) {
@@ -496,7 +496,7 @@ class VoiceoverDialog(
     }
 
     fun showVoiceList(index: Int?) {
-        videoPlayerHolder.stop()
+        videoPlayerHolder.pause()
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
         }
