@@ -102,7 +102,7 @@ object VideoLogReporter {
         val ipAddress = api.fetchUrl( "https://api.ipify.org/") as String
         try {
             // putAll runs last, so entries in parma replace the defaults with the same key.
-            val data = hashMapOf(
+            val data = hashMapOf<String, Any>(
                 "device" to Build.DEVICE,
                 "deviceBrand" to Build.BRAND,
                 "sdk" to Build.VERSION.SDK_INT,
@@ -123,10 +123,10 @@ object VideoLogReporter {
             // The document id has one-second resolution, so two reports in the same second and
             // language share one id and set overwrites the first.
             db.collection("app_unravel").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
-                .onSuccess {
+                .addOnSuccessListener {
                     Logger.log("Novi_success 上报成功！")
                 }
-                .onFailure {
+                .addOnFailureListener {
                     it.printStackTrace()
                     Logger.log("Error adding document ${Unit}")
 
@@ -276,12 +276,12 @@ object VideoLogReporter {
                 data.put("CodecJson", CodecJsonUtils.buildAvcDecoderJson())
             }
             db.collection("Report_ExportError_Mp3Meg").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
-                .onSuccess {
+                .addOnSuccessListener {
                     Logger.log("Novi_success 上报成功！")
                     Logger.log("DocumentSnapshot added with ID: ${it}" )
                     File(logPath).delete()
                 }
-                .onFailure {
+                .addOnFailureListener {
                     File(logPath).delete()
 
                     it.printStackTrace()
@@ -323,12 +323,12 @@ object VideoLogReporter {
                 }
             }
             db.collection("Report_ExportError_Record").document("${time}_${LocaleHelper.currentLanguage()}").set(data)
-                .onSuccess {
+                .addOnSuccessListener {
                     Logger.log("Novi_success 上报成功！")
                     Logger.log("DocumentSnapshot added with ID: ${it}" )
                     File(logPath).delete()
                 }
-                .onFailure {
+                .addOnFailureListener {
                     File(logPath).delete()
 
                     it.printStackTrace()
@@ -428,13 +428,13 @@ object VideoLogReporter {
                 // same-second reports with equal language and outcome overwrite each other.
                 val time = DateUtils.format( System.currentTimeMillis(),"yyyy-MM-dd")
                 db.collection("Video_${time}").document("${DateUtils.format(System.currentTimeMillis(),"HH:mm:ss")}_${LocaleHelper.currentLanguage()}_${if (currentBean?.isFail == true)"Error" else "Success"}").set(data)
-                    .onSuccess {
+                    .addOnSuccessListener {
                         Logger.log("Novi_success 上报成功！")
                         Logger.log("DocumentSnapshot added with ID: ${it}" )
                         File(logPath).delete()
 
                     }
-                    .onFailure {
+                    .addOnFailureListener {
                         File(logPath).delete()
 
                         it.printStackTrace()
