@@ -288,4 +288,18 @@ object LocaleHelper {
         params.putDouble(FirebaseAnalytics.Param.VALUE, orderBean.order_price.toDouble())
         analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, params.bundle)
     }
+
+    // Device facts AppState keeps for its requests.
+    fun countryCode(): String = Locale.getDefault().country
+
+    fun languageCode(): String = Locale.getDefault().language
+
+    fun timeZone(): String = java.util.TimeZone.getDefault().id
+
+    /** The store the app is distributed through. */
+    fun appChannel(): String = AppState.googleType
+
+    fun deviceModel(): String = android.os.Build.MODEL
+
+    fun osVersion(): String = android.os.Build.VERSION.RELEASE
 }

@@ -3,11 +3,11 @@ package app.util
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import di.Flow
-import di.SharingStarted
-import di.StateFlow
-import di.first
-import di.stateIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 
 context(LifecycleOwner)
 /**

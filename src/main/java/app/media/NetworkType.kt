@@ -1,0 +1,8 @@
+package app.media
+
+/** The kind of connection NetworkMonitor last saw. */
+enum class NetworkType {
+    WIFI,
+    WAP,
+    OFF,
+}
