@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.webkit.MimeTypeMap
 import com.ellerix.main.bean.ModelBean
-import q.ImageRequest
+import coil.request.ImageRequest
 import java.net.URI
 import java.util.Locale
 
