@@ -2,17 +2,16 @@ package com.ellerix.main.viewmodel
 
 import com.ellerix.main.utils.ifNotFastClick
 import com.ellerix.main.config.AiConfig
-import di.FlowFactory
-import di.ObservableValue
-import di.ReadOnlyValue
-import di.ValueFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.media.Logger
 
 class AiConfigViewModel : BaseViewModel() {
 
     /** 配置状态 */
-    private val configState: ObservableValue<AiConfigData?> = ValueFactory.create(null)
-    val configFlow: ReadOnlyValue<AiConfigData?> = FlowFactory.create(configState)
+    private val configState: MutableStateFlow<AiConfigData?> = MutableStateFlow(null)
+    val configFlow: StateFlow<AiConfigData?> = configState.asStateFlow()
 
     fun refresh() {
         try {
