@@ -1,5 +1,6 @@
 package app.video
 
+import pc.VideoListViewModel
 import app.media.HorizontalSpace
 import app.media.VerticalSpace
 import app.util.ToastUtils

@@ -205,21 +205,21 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                 if (length > maxInputLength && !isExceed) {
                     isExceed = true
                     currentLanguage?.let {
-                        EventReporter.reportParam(
+                        EventReporter.reportWithValue(
                             if (isStoryCreateMode) "Story_Creation_Text_Exceeded" else "Article_Rewriting_Text_Exceeded",
                             "Option",
                             it.id
                         )
                     }
                     if (UserInfoStore.isVip()) {
-                        EventReporter.reportParam(
+                        EventReporter.reportWithValue(
                             if (isStoryCreateMode) "Story_Creation_Text_Exceeded" else "Article_Rewriting_Text_Exceeded",
                             "Status",
                             "VIP"
                         )
                         showToast(getString(R.string.vip_text_exceeded))
                     } else {
-                        EventReporter.reportParam(
+                        EventReporter.reportWithValue(
                             if (isStoryCreateMode) "Story_Creation_Text_Exceeded" else "Article_Rewriting_Text_Exceeded",
                             "Status",
                             "Non-VIP"
@@ -297,10 +297,10 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         }
         if (isStoryCreateMode) {
             binding.tvMaxCount.text = "/" + languageModel.getStoryCreation(UserInfoStore.isVip())
-            UserInfoStore.setStoryLangId(languageModel.id)
+            UserInfoStore.setStoryCreationLanguage(languageModel.id)
         } else {
             binding.tvMaxCount.text = "/" + languageModel.getArticleRewriting(UserInfoStore.isVip())
-            UserInfoStore.setArticleLangId(languageModel.id)
+            UserInfoStore.setArticleRewritingLanguage(languageModel.id)
         }
     }
 
@@ -311,16 +311,16 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             if (NoviAiDatabase.getDatabase(this@CreateArticleActivity)
                     .createVideoInfoDao().queryCreateAll() >= 3
             ) {
-                EventReporter.report(applicationContext, "Video_Creation_Num_Limit_Show")
+                EventReporter.reportUmeng(applicationContext, "Video_Creation_Num_Limit_Show")
                 showToast(getString(R.string.limit))
             } else {
                 withContext(Dispatchers.Main) {
                     val intent =
                         Intent(this@CreateArticleActivity, CreateVideoActivity::class.java)
                     if (isStoryCreateMode) {
-                        EventReporter.reportParam("Video_Creation", "Source", "Story Creation")
+                        EventReporter.reportWithValue("Video_Creation", "Source", "Story Creation")
                     } else {
-                        EventReporter.reportParam("Video_Creation", "Source", "Article Rewriting")
+                        EventReporter.reportWithValue("Video_Creation", "Source", "Article Rewriting")
                     }
                     intent.putExtra("text", binding.etText.text.toString())
                     intent.putExtra("lang", currentLanguage?.id)
@@ -360,9 +360,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                     lastInputText
                 )
                 if (isStoryCreateMode) {
-                    EventReporter.report(this, "Story_Creation_Process")
-                    currentLanguage?.let { EventReporter.reportParam("Story_Creation_Lanuage", "Option", it.id) }
-                    currentStyle?.let { EventReporter.reportParam("Story_Creation_Style", "Option", it.id) }
+                    EventReporter.reportUmeng(this, "Story_Creation_Process")
+                    currentLanguage?.let { EventReporter.reportWithValue("Story_Creation_Lanuage", "Option", it.id) }
+                    currentStyle?.let { EventReporter.reportWithValue("Story_Creation_Style", "Option", it.id) }
                     mainViewModel.reportSubmit(
                         currentStyle!!.id,
                         currentLanguage!!.id,
@@ -370,9 +370,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                         lastInputText
                     )
                 } else {
-                    EventReporter.report(this, "Article_Rewriting_Process")
-                    currentLanguage?.let { EventReporter.reportParam("Article_Rewriting_Lanuage", "Option", it.id) }
-                    currentStyle?.let { EventReporter.reportParam("Article_Rewriting_Style", "Option", it.id) }
+                    EventReporter.reportUmeng(this, "Article_Rewriting_Process")
+                    currentLanguage?.let { EventReporter.reportWithValue("Article_Rewriting_Lanuage", "Option", it.id) }
+                    currentStyle?.let { EventReporter.reportWithValue("Article_Rewriting_Style", "Option", it.id) }
                     mainViewModel.reportSubmit(
                         currentStyle!!.id,
                         currentLanguage!!.id,
@@ -393,8 +393,8 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
     private fun goToPurchase() {
         val intent =
-            Intent(this, if (UserInfoStore.isMergeBuy()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-        intent.putExtra("subscribe", UserInfoStore.getSubscribe())
+            Intent(this, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+        intent.putExtra("subscribe", UserInfoStore.isVip())
         // For a VIP user the subscribe extra is overwritten with false whatever getSubscribe
         // returned.
         if (UserInfoStore.isVip()) {
@@ -402,9 +402,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         }
         startActivity(intent)
         if (isStoryCreateMode) {
-            EventReporter.reportParam("Purchase_Page_Show", "Source", "Story Creation")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Story Creation")
         } else {
-            EventReporter.reportParam("Purchase_Page_Show", "Source", "Article Rewriting")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Article Rewriting")
         }
     }
 
@@ -454,13 +454,13 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                 binding.tvResult.visibility = View.VISIBLE
                 binding.tvTip2.visibility = View.VISIBLE
                 binding.btnSubmit.visibility = View.GONE
-                EventReporter.report(
+                EventReporter.reportUmeng(
                     this,
                     if (isStoryCreateMode) "Story_Creation_Success" else "Article_Rewriting_Success"
                 )
                 showToast(getString(R.string.create_success))
             } else {
-                EventReporter.report(
+                EventReporter.reportUmeng(
                     this,
                     if (isStoryCreateMode) "Story_Creation_Failed" else "Article_Rewriting_Failed"
                 )
@@ -469,7 +469,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            EventReporter.report(
+            EventReporter.reportUmeng(
                 this,
                 if (isStoryCreateMode) "Story_Creation_Failed" else "Article_Rewriting_Failed"
             )
@@ -494,8 +494,8 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (binding.etText.text.toString().length > maxInputLength) {
             if (!UserInfoStore.isVip()){
                 val intent =
-                    Intent(this, if (UserInfoStore.isMergeBuy()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                intent.putExtra("subscribe", UserInfoStore.getSubscribe())
+                    Intent(this, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                intent.putExtra("subscribe", UserInfoStore.isVip())
                 startActivity(intent)
                 return
             }
@@ -508,7 +508,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         onLoadingStart()
         integralViewModel.getIntegralInfo {
             onLeaveOrEnable()
-            if (UserInfoStore.hasCredit(cost)) {
+            if (UserInfoStore.hasEnoughPoints(cost)) {
                 showAdThen {
                     onContinueCreate(cost)
 
@@ -520,7 +520,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     }
 
     private fun onContinueCreate(cost: Int) {
-        EventReporter.report(this, if (isStoryCreateMode) "Story_Creation_Continue" else "Article_Rewriting_Continue")
+        EventReporter.reportUmeng(this, if (isStoryCreateMode) "Story_Creation_Continue" else "Article_Rewriting_Continue")
         // Saved before creating so Regenerate can put the original input back after the field is
         // replaced by the result.
         lastInputText = binding.etText.text.toString()
@@ -530,7 +530,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     private fun onClearClick(v: View) {
         if (isLoading) return
         binding.etText.setText("")
-        EventReporter.reportParam(
+        EventReporter.reportWithValue(
             if (isStoryCreateMode) "Story_Creation_Edit_Click" else "Article_Rewriting_Edit_Click",
             "Option",
             "Clear"
@@ -541,7 +541,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (isLoading) return
 
         isPasted = true
-        EventReporter.reportParam(
+        EventReporter.reportWithValue(
             if (isStoryCreateMode) "Story_Creation_Edit_Click" else "Article_Rewriting_Edit_Click",
             "Option",
             "Paste"
@@ -584,7 +584,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         // Cleared before setText so the TextWatcher runs the limit checks on the restored input
         // instead of the result-count branch.
         isGenerated = false
-        EventReporter.report(
+        EventReporter.reportUmeng(
             this,
             if (isStoryCreateMode) "Story_Creation_Regenerate" else "Article_Rewriting_Regenerate"
         )
@@ -598,7 +598,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
     private fun onToVideoClick(v: View) {
         if (isLoading) return
-        EventReporter.report(
+        EventReporter.reportUmeng(
             this,
             if (isStoryCreateMode) "Story_Creation_To_Video" else "Article_Rewriting_To_Video"
         )
@@ -641,9 +641,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         finish()
         val intent = Intent(this, CreateArticleActivity::class.java)
         if (!isStoryCreateMode) {
-            EventReporter.reportParam("Story_Creation", "Source", "Article Rewriting")
+            EventReporter.reportWithValue("Story_Creation", "Source", "Article Rewriting")
         } else {
-            EventReporter.reportParam("Article_Rewriting", "Source", "Story Creation")
+            EventReporter.reportWithValue("Article_Rewriting", "Source", "Story Creation")
         }
         intent.putExtra("isStoryCreate", !isStoryCreateMode)
         startActivity(intent)
@@ -726,18 +726,18 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         // Language and style are restored per mode from stored ids, falling back to the first
         // option when no stored id matches.
         if (isStoryCreateMode) {
-            val styleId = UserInfoStore.getStoryStyleId()?.let { Logger.logWithTag(it, "fromStoryCreationStyle") }
-            val langId = UserInfoStore.getStoryLangId()?.let { Logger.logWithTag(it, "fromStoryCreationLanguage") }
+            val styleId = UserInfoStore.getStoryCreationStyle()?.let { Logger.logWithTag(it, "fromStoryCreationStyle") }
+            val langId = UserInfoStore.getStoryCreationLanguage()?.let { Logger.logWithTag(it, "fromStoryCreationLanguage") }
             currentLanguage = CreationOptions.getLanguages().find { it.id == langId }
                 ?: CreationOptions.getLanguages()[0]
             currentStyle = CreationOptions.getStyles().find { it.id == styleId }
             if (currentLanguage == null) currentLanguage = CreationOptions.getLanguages()[0]
             if (currentStyle == null) currentStyle = CreationOptions.getStyles()[0]
         } else {
-            currentLanguage = CreationOptions.getLanguages().find { it.id == UserInfoStore.getArticleLangId() }
+            currentLanguage = CreationOptions.getLanguages().find { it.id == UserInfoStore.getArticleRewritingLanguage() }
                 ?: CreationOptions.getLanguages()[0]
             currentStyle =
-                CreationOptions.getStyles().find { it.id == UserInfoStore.getArticleStyleId() }
+                CreationOptions.getStyles().find { it.id == UserInfoStore.getArticleRewritingStyle() }
                     ?: CreationOptions.getStyles()[0]
         }
         binding.tvLangName.text = currentLanguage!!.name
@@ -774,9 +774,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             getString(LocaleHelper.getStyleName(this, videoStyleModel.id.replace(" ", "")))
         currentStyle = videoStyleModel
         if (isStoryCreateMode) {
-            UserInfoStore.setStoryStyleId(videoStyleModel.id)
+            UserInfoStore.setStoryCreationStyle(videoStyleModel.id)
         } else {
-            UserInfoStore.setArticleStyleId(videoStyleModel.id)
+            UserInfoStore.setArticleRewritingStyle(videoStyleModel.id)
         }
 
     }
@@ -813,7 +813,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             return
         }
         integralViewModel.getIntegralInfo {
-            if (UserInfoStore.hasCredit(cost)) {
+            if (UserInfoStore.hasEnoughPoints(cost)) {
                 // Loading begins only after the interstitial callback. Submit stays disabled until
                 // onCreateResult or a failed consume re-enables it.
                 interstitialManager?.showAd("CREATE_ARTICLE") {
@@ -842,8 +842,8 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                     info.state = -1
                     info.type = ActionType.CREATE_ARTICLE.value
                     info.consumeId = integralLogIds.toString()
-                    info.userId = UserInfoStore.getUserId()
-                    getDatabase(this@CreateArticleActivity).consumeInfoDao().insert(info)
+                    info.userId = UserInfoStore.getCoinUserId()
+                    getDatabase().consumeInfoDao().insert(info)
                     onContinue.invoke()
                 }
             } else {

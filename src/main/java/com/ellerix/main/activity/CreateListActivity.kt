@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.utils.launchSafely
 import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setClick
 import app.media.Logger
@@ -40,7 +41,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.AppPaths
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.MediaFileUtils
@@ -168,7 +168,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         dialog= ConfirmDialog4(this) {
             // Without a network the dialog stays open so the user can retry. It only closes once
             // the payment step starts.
-            if(!NetworkMonitor.instance.isConnected()){
+            if(!NetworkMonitor.isConnected()){
                 showToast(getString(StringRes.noNetwork))
                 return@ConfirmDialog4
             }
@@ -177,7 +177,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 // Progress is reset to 0 before the START event, so the row does not resume from
                 // the failed run's progress.
                 createFailLastVideo.progress=0
-                EventReporter.instance.logEvent(this@CreateListActivity,"Video_Creation_Failed_Retry")
+                EventReporter.reportUmeng(this@CreateListActivity,"Video_Creation_Failed_Retry")
                 Logger.d("createFailLastVideo = $createFailLastVideo")
                 EventBus.getDefault().post(CreateVideoMsgEvent(createFailLastVideo,MsgType.START))
             }
@@ -225,10 +225,10 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         binding.recyclerView.adapter = mAdapter
         mAdapter.setListener(object: VideoListAdapter.Listener{
             override fun onClick(p: Int) {
-                CoroutineHelpers.runSuspend(this@CreateListActivity) {
+                launchSafely(this@CreateListActivity, Dispatchers.IO) {
                     // The record is read again from the database by id, so openVideo sees the
                     // stored state rather than the in-memory copy.
-                    val queryById = getDatabase(this@CreateListActivity).createVideoInfoDao().queryById(videoList[p].id)
+                    val queryById = getDatabase().createVideoInfoDao().queryById(videoList[p].id)
                     runOnUiThread {
                         openVideo(queryById)
                     }
@@ -245,8 +245,8 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     fun openPurchase(){
-        EventReporter.instance.trackEvent("Purchase_Page_Show","Source","AI Story to Video")
-        startActivity(Intent(this, if(UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java).putExtra("subscribe",UserInfoStore.isSubscribe()).putExtra("subscribe",!UserInfoStore.isVip()))
+        EventReporter.reportWithValue("Purchase_Page_Show","Source","AI Story to Video")
+        startActivity(Intent(this, if(UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java).putExtra("subscribe",UserInfoStore.isVip()).putExtra("subscribe",!UserInfoStore.isVip()))
     }
 
     private fun openVideo(queryById:CreateVideoInfo){
@@ -256,7 +256,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             return
         }
         if(!data.outPath.startsWith("http")){
-            EventReporter.instance.trackEvent(
+            EventReporter.reportWithValue(
                 "Video_Play_Click","Source", "Created Videos"
             )
         }
@@ -269,7 +269,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         // The interstitial appears only when the stored play count is odd, and the player starts
         // from the ad callback. The count is recorded after this check, so in effect every second
         // play gets an ad.
-        if(UserInfoStore.getPlayCount()%2==1){
+        if(UserInfoStore.getVideoPlayAd()%2==1){
             interstitialAd?.showAd("PLAY_VIDEO") {
                 startActivity(
                     Intent(this, VideoPlayActivity::class.java)
@@ -285,7 +285,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 .putExtra("id",data.id))
             Logger.d("不展示广告")
         }
-        UserInfoStore.recordPlay()
+        UserInfoStore.incrementVideoPlayAd()
     }
     private fun deleteVideo(position: Int, createVideoInfo: CreateVideoInfo) {
         Logger.d("删除视频")
@@ -317,7 +317,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         val targetList = list.firstOrNull { it.video== (createVideoInfo.workSpacePath) }
         if (targetList != null) {
             Logger.d("添加删除视频","isDeleteSampleVideo")
-            UserInfoStore.removeSampleVideo(targetList)
+            UserInfoStore.addDeleteSampleVideo(targetList)
         }
     }
 
@@ -347,12 +347,12 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     override fun showLocation(createVideoInfo: CreateVideoInfo, dismiss:()->Unit){
-        EventReporter.instance.trackEvent("Video_Location_Click","Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Location_Click","Source", "Created Videos")
         dismiss()
         val dialog = LocationDialog(this,createVideoInfo) {
             TextHelper.copyToClipboard(this@CreateListActivity, createVideoInfo.outPath)
             showToast(getString(StringRes.copied))
-            EventReporter.instance.trackEvent("Video_Location_Click","Status", "Copy")
+            EventReporter.reportWithValue("Video_Location_Click","Status", "Copy")
         }
         dialog.show()
 
@@ -396,7 +396,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     override fun share(createVideoInfo: CreateVideoInfo, dismiss: () -> Unit) {
-        EventReporter.instance.trackEvent("Video_Share_Click", "Source", "Created Videos")
+        EventReporter.reportWithValue("Video_Share_Click", "Source", "Created Videos")
         dismiss()
         val path = "${createVideoInfo.workSpacePath}/${createVideoInfo.fileName}.mp4"
         Logger.d("分享视频 $path")
@@ -448,7 +448,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         pendingVideo=createVideoInfo
         withStoragePermission {
             showLoading()
-            CoroutineHelpers.runSuspend(this) {
+            launchSafely(this, Dispatchers.IO) {
                 val tempVideo = "${createVideoInfo.workSpacePath}/${createVideoInfo.fileName}.mp4"
                 val path = createVideoInfo.outPath
                 // The video directory is created first, and copyTo with overwrite=true replaces
@@ -491,7 +491,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             consumeInfo.consumeId = it.integralLogIds()
             consumeInfo.type = ActionType.CREATE_VIDEO.code
             consumeInfo.name = createVideoInfo.createName()
-            consumeInfo.userId=UserInfoStore.getUserId()
+            consumeInfo.userId=UserInfoStore.getCoinUserId()
             // The consumption record is inserted before the video row is updated, and func runs on
             // Main only after both writes finish.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -540,7 +540,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // Request code 11 is reported as a share success whatever the resultCode is.
             11 -> {
                 showToast(getString(StringRes.shareSuccess))
-                EventReporter.instance.trackEvent("Video_Share_Click","Status","Success")
+                EventReporter.reportWithValue("Video_Share_Click","Status","Success")
             }
             else->{
             }

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity.aimaker
 
+import app.imageloader.toJsonString
+import com.ellerix.main.utils.launchSafely
 import com.ellerix.main.utils.ifNotFastClick
 import com.ellerix.main.utils.setClick
 import app.media.logd
@@ -22,15 +24,13 @@ import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.VideoCreationViewModel
 import app.dialog2.ChoiceDialog
 import app.dialog2.ConfirmDialog5
-import json.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import maker.isCharacterConsistency
+import app.maker.isConsistent
 import maker.isPasteStory
 import maker.isVlog
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.VideoLogReporter
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -59,7 +59,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 // Gives up instead of retrying. Vlog beans reopen `VlogCreateActivity` with the
                 // same bean and `isImport` set. Every bean finishes this screen.
                 override fun onSecondary() {
-                    CreateRoleActivity.setCreating(true)
+                    CreateRoleActivity.needRollback = true
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
                     if (createVideoBean.isVlog) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
@@ -91,7 +91,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 // Cancelling the back-press dialog follows the same exit path as the failure
                 // dialog's secondary choice.
                 override fun cancel() {
-                    CreateRoleActivity.setCreating(true)
+                    CreateRoleActivity.needRollback = true
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
                     if (createVideoBean.isVlog) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
@@ -120,9 +120,9 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             "test".logd()
         }
         if (createVideoBean.isVlog) {
-            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Source", "Start_Vlog")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Vlog")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Source", "Start_Short")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start_Short")
         }
         "创作的bgm ${createVideoBean.bgmPath}".logd()
         // Generation starts before the observers below are registered. Results are only handled
@@ -139,7 +139,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                         ).putExtra("createVideoBean", createVideoBean),
                     )
                     "createVideoBean = ${createVideoBean.autoCreateScences?.toJsonString()}".logd()
-                    CreateRoleActivity.setCreating(false)
+                    CreateRoleActivity.needRollback = false
                 }
             }
         }
@@ -150,31 +150,31 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         // An `audioState` of 0 is reported as "Disable". Any other value reports the selected
         // `voicesId` instead.
         if (createVideoBean.audioState == 0) {
-            EventReporter.instance.trackEvent("Video_Creation_Voice_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", "Disable")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Voice_Setting", "Option", createVideoBean.voicesId.toString())
+            EventReporter.reportWithValue("Video_Creation_Voice_Setting", "Option", createVideoBean.voicesId.toString())
         }
 
         // Only the disabled case is reported. A non-zero `bgmState` sends no BGM event.
         if (createVideoBean.bgmState == 0) {
-            EventReporter.instance.trackEvent("Video_Creation_BGM_Setting", "Option", "Disable")
+            EventReporter.reportWithValue("Video_Creation_BGM_Setting", "Option", "Disable")
         }
         if (createVideoBean.isPasteStory) {
-            EventReporter.instance.trackEvent("Video_Creation_Mode", "Option", "Paste Story")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "Paste Story")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Mode", "Option", "AI Creation")
+            EventReporter.reportWithValue("Video_Creation_Mode", "Option", "AI Creation")
         }
 
-        if (createVideoBean.isCharacterConsistency) {
-            EventReporter.instance.trackEvent("Video_Creation_Characters_Consistency", "Option", "On")
+        if (createVideoBean.isConsistent()) {
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "On")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Characters_Consistency", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Characters_Consistency", "Option", "Off")
         }
         // Compared with `== true`, so a null `isAvdVideo` is reported as "Off".
         if (createVideoBean.isAvdVideo == true) {
-            EventReporter.instance.trackEvent("Video_Creation_Dynamic_Video", "Option", "On")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "On")
         } else {
-            EventReporter.instance.trackEvent("Video_Creation_Dynamic_Video", "Option", "Off")
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Video", "Option", "Off")
         }
     }
 
@@ -212,7 +212,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 VideoLogReporter.instance.reportCreation(createVideoBean)
             }
             choiceDialog.show()
-            EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Status", "Failed")
+            EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Failed")
         }
     }
 
@@ -246,7 +246,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun checkFileState() {
         Log.e("lifecycle", "checkFileState: ..")
-        CoroutineHelpers.runWithActivity(this@CreatingAutoStyleCreateVideoActivity) {
+        launchSafely(this@CreatingAutoStyleCreateVideoActivity, Dispatchers.IO) {
             // every subtitle needs its own image and audio file
             var index = 0
             var file: File? = null
@@ -276,7 +276,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                     choiceDialog.show()
                 }
             } else {
-                CoroutineHelpers.runSuspend(this@CreatingAutoStyleCreateVideoActivity) {
+                launchSafely(this@CreatingAutoStyleCreateVideoActivity) {
                     onGenerationSuccess()
                 }
             }
@@ -307,8 +307,8 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 AiMakerActivity::class.java,
             ).putExtra("createVideoBean", createVideoBean),
         )
-        EventReporter.instance.trackEvent("Video_Creation_AI_Process", "Status", "Success")
-        CreateRoleActivity.setCreating(false)
+        EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Success")
+        CreateRoleActivity.needRollback = false
         finish()
     }
 

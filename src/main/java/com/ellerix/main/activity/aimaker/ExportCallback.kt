@@ -1,12 +1,12 @@
 package com.ellerix.main.activity.aimaker
 
+import com.ellerix.main.utils.launchSafely
 import android.app.ActivityManager
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.audio.AppState
 import app.common.ExportTask
 import kotlinx.coroutines.launch
-import app.media.CoroutineHelpers
 import app.media.EventReporter
 import app.media.VideoLogReporter
 
@@ -25,7 +25,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
     }
 
     override fun onFinished(success: Boolean, msg: String) {
-        VideoLogReporter.log("success ${success}")
+        VideoLogReporter.record("success ${success}")
 
         // Checked before posting to the UI thread, so a closing activity gets no UI updates or
         // reports.
@@ -36,8 +36,8 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
         activity.runOnUiThread {
             activity.setExporting(true)
             if (!success) {
-                EventReporter.track("Video_Creation_Export_Process","State","RecordFail")
-                VideoLogReporter.log("视频导出失败: $msg")
+                EventReporter.reportWithValue("Video_Creation_Export_Process","State","RecordFail")
+                VideoLogReporter.record("视频导出失败: $msg")
                 activity.showFailedState()
                 AppState.logs.add("视频导出失败:")
                 activity.getCreateVideoBean().setFail(true)
@@ -48,14 +48,14 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                     // Retry outcomes are tracked separately, on top of the normal fail or success
                     // event.
                     if(isReTry){
-                        EventReporter.track("Video_Creation_Export_Process","State","ReTry_fail")
+                        EventReporter.reportWithValue("Video_Creation_Export_Process","State","ReTry_fail")
                     }
                     VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出失败")
                     VideoLogReporter.saveVideoInfo(activity.getCreateVideoBean())
                     VideoLogReporter.reportFailure(msg)
 
                     // 清除内存
-                    CoroutineHelpers.runSuspendBlock(activity){
+                    launchSafely(activity) {
                         val manager =
                             activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         VideoLogReporter.clearMemory(manager)
@@ -64,10 +64,10 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
             } else {
 
                 if(isReTry){ //重试成功
-                    EventReporter.track("Video_Creation_Export_Process","State","ReTry_success")
+                    EventReporter.reportWithValue("Video_Creation_Export_Process","State","ReTry_success")
                 }
 
-                EventReporter.track("Video_Creation_Export_Process","State","RecordSuccess")
+                EventReporter.reportWithValue("Video_Creation_Export_Process","State","RecordSuccess")
 
                 // Sets 100 directly, because onProgress may not reach it.
                 activity.updateProgress(100)
@@ -75,7 +75,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                 activity.showSuccessState()
 
                 activity.saveVideoInfo()
-                VideoLogReporter.log("视频导出成功")
+                VideoLogReporter.record("视频导出成功")
 
                 activity.lifecycleScope.launch {
                     VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出成功")
@@ -85,6 +85,6 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
     }
 
     override fun onLog(log: String) {
-        VideoLogReporter.log("log: $log")
+        VideoLogReporter.record("log: $log")
     }
 }

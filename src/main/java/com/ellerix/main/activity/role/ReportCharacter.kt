@@ -1,12 +1,12 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
 import kotlinx.coroutines.CoroutineScope
 import com.ellerix.aimaker.model.NewCharacter
-import imageloader.toJson
 import app.media.VideoLogReporter
 
 suspend fun CoroutineScope.reportCharacter(event: String, character: NewCharacter) {
     // The character is sent as JSON, with "Role" in both label fields.
     VideoLogReporter
-        .log(event, "Role", "Role", toJson(character))
+        .log(event, "Role", "Role", character.toJsonString())
 }

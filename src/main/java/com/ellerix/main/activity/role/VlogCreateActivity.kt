@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
 import com.ellerix.main.utils.tryRun
 import com.ellerix.main.utils.setClick
 import app.media.Logger
@@ -43,14 +44,13 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.ApiClient
 import app.media.EventReporter
-import app.media.GenerationTask
+import java.util.StringJoiner
 import app.media.TextHelper
 import app.media.VideoLogReporter
 import app.ui.binding.PageSettingsBinding
 import app.dialog2.ConfirmDialog3
 import app.dialog2.ConfirmDialog6
-import extensions.md5
-import extensions.toJson
+import app.media.SignatureHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,8 +65,8 @@ import app.voice.CharactersListDialog
 import app.voice.ScreenRatioDialog
 import ud.RoundedBackgroundSpan
 import app.audio.UserInfoStore
-import videobean.coins
-import videobean.initDefaults
+import app.maker.calcImageCoinTotal
+import app.maker.resetAutoCreate
 import app.adapter.VideoStyleAdapter
 import java.io.File
 import java.util.ArrayList
@@ -194,7 +194,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         voiceViewModel.voiceLangs?.observe(this) { list ->
             list ?: return@observe
             tryRun {
-                Logger.d("filter = ${list.toJson()}")
+                Logger.d("filter = ${list.toJsonString()}")
                 Logger.d("filter = ${createVideoBean.contentLang}")
             }
             // If no language has the code contentLang, this returns and langModel stays as it was.
@@ -247,13 +247,13 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             // An empty or null category list marks the bean as failed and loads no voiceovers.
             if (cates.isNullOrEmpty()) {
                 Logger.d("断点cate 2 ")
-                VideoLogReporter.log("初始化配音语言分类列表失败")
+                VideoLogReporter.record("初始化配音语言分类列表失败")
                 createVideoBean.fail = true
                 return@observe
             }
             Logger.d("断点cate 3 ")
-            VideoLogReporter.log("初始化配音语言分类列表成功")
-            Logger.d("langModel = ${langModel?.toJson()}")
+            VideoLogReporter.record("初始化配音语言分类列表成功")
+            Logger.d("langModel = ${langModel?.toJsonString()}")
 
             createVideoBean.voiceoverParma[0] = cates.first().id.toString()
             createVideoBean.voiceoverParma[1] = langModel!!.id.toString()
@@ -268,11 +268,11 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         voiceViewModel.voiceovers?.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 createVideoBean.fail = true
-                VideoLogReporter.log("初始化配音列表失败")
+                VideoLogReporter.record("初始化配音列表失败")
                 return@observe
             }
             Logger.d("加载 " + list.size + " 个配音成功!")
-            VideoLogReporter.log("初始化配音列表成功")
+            VideoLogReporter.record("初始化配音列表成功")
             // voicesId is set only when some voiceover has default == 1. The saved voice id wins
             // when slot 1 equals the saved voice key.
             val find = list.find {
@@ -285,7 +285,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     find.id!!
                 }
 
-            Logger.d("voiceoverParma = ${createVideoBean.voiceoverParma.toJson()}")
+            Logger.d("voiceoverParma = ${createVideoBean.voiceoverParma.toJsonString()}")
         }
 
 
@@ -319,7 +319,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 template.type
             )
         )
-        EventReporter.report("Video_Creation_Text_Number", "Option", "$wordCount")
+        EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", "$wordCount")
         createVideoBean.scenes.forEach {
             it.needVideo = createVideoBean.isAvdVideo
         }
@@ -330,7 +330,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         // jobId is the md5 of the current time in ms; if that throws, a random number string is
         // used instead.
         tryRun {
-            createVideoBean.jobId = (System.currentTimeMillis().toString()).md5
+            createVideoBean.jobId = SignatureHelper.md5Hex(System.currentTimeMillis().toString())
         }.onFailure {
             createVideoBean.jobId = Math.random().toString()
         }
@@ -350,7 +350,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
 
         if (createVideoBean.isUseSample == true) {
-            EventReporter.report("Sample_Create_Click", "Option", "${appPrefs.sampleCount()}")
+            EventReporter.reportWithValue("Sample_Create_Click", "Option", "${appPrefs.sampleCount()}")
         }
         finish()
     }
@@ -433,7 +433,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     private fun refreshCoins() {
         runOnUiThread {
             runCatching {
-                binding.tvCoin.text = UserInfoStore.coinCount().toString()
+                binding.tvCoin.text = UserInfoStore.getPoints().toString()
             }
         }
     }
@@ -507,9 +507,9 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             val results: ArrayList<String>? = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             Logger.d("语音输入内容：${results?.getOrNull(0) ?: ""}")
             if (results.isNullOrEmpty()) {
-                EventReporter.report("Speech_Recognition_Click", "Status", "Failed")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Failed")
             } else {
-                EventReporter.report("Speech_Recognition_Click", "Status", "Success")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
             }
             runCatching {
                 // Only the first recognition result is appended; an empty list appends nothing,
@@ -527,15 +527,15 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
 
     fun requestRefundCoins() {
         launchSafely(this) {
-            Logger.d("高级模式退积分 = ${CreateRoleActivity.needRefundCoins}")
+            Logger.d("高级模式退积分 = ${CreateRoleActivity.needRollback}")
             Logger.d("coinLogssss1111 = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
             // The shared flag is cleared before the refund call, so later resumes do not refund
             // the same logs again. A failed refund does not set it back.
-            if (CreateRoleActivity.needRefundCoins) {
-                CreateRoleActivity.needRefundCoins = false
+            if (CreateRoleActivity.needRollback) {
+                CreateRoleActivity.needRollback = false
                 // Every stored coin log id is added to the builder, and its string form is sent as
                 // the refund id list.
-                val builder = GenerationTask(",")
+                val builder = StringJoiner(",")
                 Logger.d("coinLogssss2222 = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
                 createVideoBean.coinLogs?.forEach {
                     builder.add(it)
@@ -561,12 +561,11 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     }
 
     fun initBean() {
-        createVideoBean.initDefaults()
+        createVideoBean.resetAutoCreate()
         // A timestamped cache subfolder, "<cacheDir>/yyyyMMddHHmmss/". The trailing slash lets
         // file names be concatenated directly.
         createVideoBean.videoPath =
-            App.instance.cacheDir.absolutePath + "/" + System.currentTimeMillis()
-                .formatMillis("yyyyMMddHHmmss") + "/"
+            App.instance.cacheDir.absolutePath + "/" + DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + "/"
         createVideoBean.screen = ScreenType.SCREEN_9_16
         binding.tvCount.text = "0"
         createVideoBean.isAvdVideo = true
@@ -579,20 +578,20 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         createVideoBean.autoCreateTime = 30
         Logger.d(
             "time = ${createVideoBean.autoCreateTime} ," +
-                    "coins = ${createVideoBean.coins} , " +
+                    "coins = ${createVideoBean.calcImageCoinTotal()} , " +
                     "consistent = ${createVideoBean.consistent}, " +
                     "avd = ${createVideoBean.isAvdVideo}, " +
                     "style = ${createVideoBean.videoStyle}"
         )
         binding.btnSubmit.text =
-            "${getString(StringRes.xj67)} ( ${createVideoBean.coins} ${getString(StringRes.enter)})"
+            "${getString(StringRes.xj67)} ( ${createVideoBean.calcImageCoinTotal()} ${getString(StringRes.enter)})"
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun initClickListeners() {
 
         binding.btnSubmit.setClick {
-            EventReporter.report("Video_Creation_Create", "Source", "Vlog")
+            EventReporter.reportWithValue("Video_Creation_Create", "Source", "Vlog")
 
 
             val selectedRole = roleAdapter.selectedRole()
@@ -615,7 +614,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                         this, if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
                         } else BuyProduct0826Activity::class.java
-                    ).putExtra("subscribe", UserInfoStore.subscribeFlag())
+                    ).putExtra("subscribe", UserInfoStore.isVip())
                     intent.putExtra("subscribe", false)
                         .putExtra("activity", "character")
                         .putExtra("dialog", "")
@@ -623,12 +622,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 },
                 onResult = {
                     hideAdvanced()
-                    VideoLogReporter.log("动图模式扣分成功")
+                    VideoLogReporter.record("动图模式扣分成功")
                     val arr = JSON.parseArray(it)
                     tryRun {
                         Logger.d("高级模式扣分成功 arr = ${arr.toJSONString()}")
                     }
-                    val builder = GenerationTask(",")
+                    val builder = StringJoiner(",")
                     val array = mutableListOf<String>()
                     for (i in 0 until arr.size - 1) {
                         val item = arr.getString(i)!!
@@ -719,8 +718,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
 
         binding.tvCoin.setClick {
-            EventReporter.report("Purchase_Page_Show", "Source", "Home")
-            EventReporter.report("Icon_Click", "Option", "Coin")
+            EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
+            EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             startActivity(
                 Intent(
                     this, if (UserInfoStore.isMergeVersion()) {
@@ -728,8 +727,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     } else BuyProduct0826Activity::class.java
                 )
 
-                    .putExtra("subscribe", UserInfoStore.subscribeFlag())
-                    .putExtra("subscribe", !UserInfoStore.isFreeUser())
+                    .putExtra("subscribe", UserInfoStore.isVip())
+                    .putExtra("subscribe", !UserInfoStore.isNotVip())
                     .putExtra("activity", "home")
                     .putExtra("dialog", "")
             )
@@ -760,7 +759,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 startActivityForResult(intent, 100)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                EventReporter.report("Speech_Recognition_Click", "Option", "Disable")
+                EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
                 ConfirmDialog6(this) {
                 }.show()
             }
