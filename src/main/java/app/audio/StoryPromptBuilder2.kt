@@ -169,27 +169,27 @@ In this tale, the triplet babies pull pranks on a ski coach at the snowy slopes.
         // Built-in template is used when no remote template is configured
         if(templatetext.isEmpty()){
             var prompt = PROMPT_TEMPLATE
-            prompt = replaceVariable(prompt, "storyboardNumber", storyboardNumber.toString())
+            prompt = prompt.replaceVariable("storyboardNumber", storyboardNumber.toString())
             // A null argument becomes the four-letter text "null" through toString, so a missing
             // topic, language or style reaches the model as that word rather than as an empty
             // field.
-            prompt = replaceVariable(prompt, "autoContent", autoContent.toString())
+            prompt = prompt.replaceVariable("autoContent", autoContent.toString())
             // Duration is fixed at "5" and is not a parameter; a template without that token is
             // left unchanged by this call.
-            prompt = replaceVariable(prompt, "computeDuration", "5")
-            prompt = replaceVariable(prompt, "storyLanguage", storyLanguage.toString())
-            prompt = replaceVariable(prompt, "visualStyle", visualStyle.toString())
+            prompt = prompt.replaceVariable("computeDuration", "5")
+            prompt = prompt.replaceVariable("storyLanguage", storyLanguage.toString())
+            prompt = prompt.replaceVariable("visualStyle", visualStyle.toString())
             return  prompt
         }else{
             // The whole configured template is logged before substitution, and the filled prompt
             // is logged again on return.
             Logger.log("一句话生成角色 ${templatetext}")
             var prompt = templatetext
-            prompt = replaceVariable(prompt, "storyboardNumber", storyboardNumber.toString())
-            prompt = replaceVariable(prompt, "autoContent", autoContent.toString())
-            prompt = replaceVariable(prompt, "computeDuration", "5")
-            prompt = replaceVariable(prompt, "storyLanguage", storyLanguage.toString())
-            prompt = replaceVariable(prompt, "visualStyle", visualStyle.toString())
+            prompt = prompt.replaceVariable("storyboardNumber", storyboardNumber.toString())
+            prompt = prompt.replaceVariable("autoContent", autoContent.toString())
+            prompt = prompt.replaceVariable("computeDuration", "5")
+            prompt = prompt.replaceVariable("storyLanguage", storyLanguage.toString())
+            prompt = prompt.replaceVariable("visualStyle", visualStyle.toString())
             return Logger.log(prompt)
         }
 

@@ -1,6 +1,6 @@
 package app.prompt2
 
-import app.audio.injectVariable
+import app.audio.replaceVariable
 import app.image.ImageGenerator
 import com.ellerix.main.config.Lac
 import com.ellerix.main.config.LacKey
@@ -13,8 +13,8 @@ object CharacterPromptBuilder {
     suspend fun buildCharacterPrompt(character: String) =
         ((Lac.getConfig(LacKey.CHARACTER_WITH_REFERENCE) as String?)
             ?.takeIf { it.isNotEmpty() }
-            ?.injectVariable("text", character)
-            ?: characterReferencePromptTemplate.injectVariable("text", character))
+            ?.replaceVariable("text", character)
+            ?: CharacterPortraitPrompts.getCharacterPromptTemplate().replaceVariable("text", character))
             .let { ImageGenerator.generate(it) }
 
     /**
@@ -24,9 +24,9 @@ object CharacterPromptBuilder {
     suspend fun buildCharacterPrompt(character: String, referencePrompt: String) =
         ((Lac.getConfig(LacKey.CHARACTER_NO_REFERENCE) as String?)
             ?.takeIf { it.isNotEmpty() }
-            ?.injectVariable("text", character)
-            ?.injectVariable("style", referencePrompt)
-            ?: stylePromptTemplate.injectVariable("text", character)
-                .injectVariable("style", referencePrompt))
+            ?.replaceVariable("text", character)
+            ?.replaceVariable("style", referencePrompt)
+            ?: CharacterPortraitPrompts.getStylePromptTemplate().replaceVariable("text", character)
+                .replaceVariable("style", referencePrompt))
             .let { ImageGenerator.generate(it) }
 }

@@ -1,6 +1,6 @@
 package app.prompt2
 
-import app.audio.injectVariable
+import app.audio.replaceVariable
 import com.ellerix.main.config.Lac
 import com.ellerix.main.config.LacKey
 
@@ -12,6 +12,6 @@ object TagPromptBuilder {
     suspend fun buildTagPrompt(text: String) =
         (Lac.getConfig(LacKey.CHARACTER_TAG) as String?)
             ?.takeIf { it.isNotEmpty() }
-            ?.injectVariable("text", text)
-            ?: characterExtractionInstruction.injectVariable("text", text)
+            ?.replaceVariable("text", text)
+            ?: CharacterExtractionPrompts.getCharacterExtractionInstruction().replaceVariable("text", text)
 }

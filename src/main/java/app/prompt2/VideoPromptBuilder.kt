@@ -1,6 +1,6 @@
 package app.prompt2
 
-import app.audio.injectVariable
+import app.audio.replaceVariable
 import com.ellerix.main.config.Lac
 import com.ellerix.main.config.LacKey
 
@@ -12,10 +12,10 @@ object VideoPromptBuilder {
     suspend fun buildVideoPrompt(videoPrompt: String, imagePrompt: String, subtitle: String) =
         (Lac.getConfig(LacKey.VLOG_IMAGE2VIDEO_PROMPT_GEN) as String?)
             ?.takeIf { it.isNotEmpty() }
-            ?.injectVariable("videoPrompt", videoPrompt)
-            ?.injectVariable("imagePrompt", imagePrompt)
-            ?.injectVariable("subtitle", subtitle)
-        ?: storyboardPromptTemplate.injectVariable("videoPrompt", videoPrompt)
-            .injectVariable("imagePrompt", imagePrompt)
-            .injectVariable("subtitle", subtitle)
+            ?.replaceVariable("videoPrompt", videoPrompt)
+            ?.replaceVariable("imagePrompt", imagePrompt)
+            ?.replaceVariable("subtitle", subtitle)
+        ?: VideoStoryboardPrompts.getStoryboardPromptTemplate().replaceVariable("videoPrompt", videoPrompt)
+            .replaceVariable("imagePrompt", imagePrompt)
+            .replaceVariable("subtitle", subtitle)
 }
