@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import app.util.UrlUtils
+import app.util.mimeTypeFromUrl
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -93,7 +93,7 @@ class MediaDownloader {
         val contentResolver = context.contentResolver
 
         // 获取MIME类型
-        val mimeType = UrlUtils.getMimeType(fileName)
+        val mimeType = fileName.mimeTypeFromUrl()
 
         // 创建ContentValues
         val contentValues = ContentValues().apply {

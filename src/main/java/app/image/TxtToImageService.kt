@@ -1,7 +1,7 @@
 package app.image
 
 import app.imageloader.toJsonString
-import ah.ListUtils
+import app.util.ListUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -68,7 +68,7 @@ class TxtToImageService {
      * True only for a non-null, non-empty list whose first element is a non-empty string.
      */
     private fun hasFirstItem(list: List<String>?): Boolean {
-        return list?.isNotEmpty() == true && ListUtils.getOrNull(list, 0)?.isEmpty() == false
+        return list?.isNotEmpty() == true && ListUtils.getItemOrNull(list, 0)?.isEmpty() == false
     }
 
     private fun reportText2Image(content: String?, request: AiCreateImageRequest?) {
@@ -198,7 +198,7 @@ class TxtToImageService {
             if (resp != null && hasFirstItem(resp.images)) {
                 var count = 0
                 resp.images?.forEachIndexed { index, base64 ->
-                    val maker = ListUtils.getOrNull(makers, index)
+                    val maker = ListUtils.getItemOrNull(makers, index)
                     if (maker == null) {
                         Logger.log("第 $index 路径为null ,makers = $makers ")
                         EventReporter.reportWithValue("Video_Creation_TTP","State","new_path_null")
@@ -210,7 +210,7 @@ class TxtToImageService {
                         return@forEachIndexed
                     }
                     val isNsfw = resp.has_nsfw_concept?.let {
-                        ListUtils.getOrNull(it, index)
+                        ListUtils.getItemOrNull(it, index)
                     } ?: false
                     // A flagged entry passes an empty string to the downloader instead of the
                     // image data. Such an entry ends up NSFW whether that download succeeds or
@@ -223,7 +223,7 @@ class TxtToImageService {
                         // entry is flagged NSFW.
                         if (it && File(path).length() > 10 * 1024) {
                             if (resp.has_nsfw_concept?.let {
-                                    ListUtils.getOrNull(it, index)
+                                    ListUtils.getItemOrNull(it, index)
                                 } == true) {
                                 maker.setNSFW()
 
@@ -239,7 +239,7 @@ class TxtToImageService {
                         } else {
                             reportText2Image(resp?.toJsonString(), request)
                             if (resp?.has_nsfw_concept?.let {
-                                    ListUtils.getOrNull(it, index)
+                                    ListUtils.getItemOrNull(it, index)
                                 } == true) {
                                 maker.setNSFW()
 
@@ -312,7 +312,7 @@ class TxtToImageService {
         }
         // All tasks must finish before success is counted. Otherwise makers still in progress
         // would not be included.
-        taskRunner.awaitAll()
+        taskRunner.waitForAll()
         val success = makers.any { it.isSuccess }
         val count = makers.count { it.isSuccess }
         updateGalleryUI(success, count, makers)

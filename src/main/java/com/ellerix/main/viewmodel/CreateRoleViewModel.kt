@@ -120,7 +120,7 @@ class CreateRoleViewModel : BaseViewModel() {
                     return@coroutineScope
                 }
             }
-            taskRunner.awaitAll()
+            taskRunner.waitForAll()
         }
     }
 

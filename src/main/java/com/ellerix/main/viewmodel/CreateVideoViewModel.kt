@@ -229,7 +229,7 @@ class CreateVideoViewModel : BaseViewModel() {
                         }
                     }
                 }
-                taskRunner.awaitAll()
+                taskRunner.waitForAll()
             }
         }
     }

@@ -16,5 +16,5 @@ internal suspend fun AiMakerViewModel.runSceneRoleFills(
     taskRunner.start(position) {
         updateSceneRoleFill(createVideoBean, position)
     }
-    taskRunner.awaitAll()
+    taskRunner.waitForAll()
 }

@@ -21,7 +21,7 @@ internal suspend fun subtitleAudioTask(
     }
 
     // Loading is switched on only after this returns.
-    taskRunner.awaitAll()
+    taskRunner.waitForAll()
 
     model.ui { subtitleAudioLoadingOn(model) }
 

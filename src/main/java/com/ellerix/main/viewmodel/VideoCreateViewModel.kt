@@ -3,7 +3,6 @@ package com.ellerix.main.viewmodel
 import app.util.addSignature
 import app.media.Logger
 import app.events2.SceneRetryEvent
-import account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.ApiService2
 import api.aimaker.RoleApi
@@ -89,7 +88,7 @@ class VideoCreateViewModel : BaseViewModel() {
                 delay(200L)
             }
 
-            taskRunner.awaitAll()
+            taskRunner.waitForAll()
 
         } catch (e: Throwable) {
             // Any failure is only printed. The caller learns nothing beyond the listener calls
@@ -142,7 +141,7 @@ class VideoCreateViewModel : BaseViewModel() {
         // timestamp and sign are read back from the map after addSignature. If either is absent,
         // an empty string is sent.
         val resp = Api.withOther(VideoApi::class.java).getModels(
-            AccountManager.token,
+            UserInfoStore.getToken(),
             "22",
             params,
             "2",
@@ -348,11 +347,11 @@ class VideoCreateViewModel : BaseViewModel() {
             put("prompt", prompt)
             put("first_frame_image", imageUrl)
             put("system_type", "2")
-            put("email", AccountManager.email.toString())
+            put("email", UserInfoStore.getEmail().toString())
 
-            put("user_id", AccountManager.userId)
-            put("device_code", AccountManager.deviceCode)
-            put("integral_token", AccountManager.integralToken)
+            put("user_id", UserInfoStore.getCoinUserId())
+            put("device_code", UserInfoStore.getDeviceId())
+            put("integral_token", UserInfoStore.getIntegralToken())
         }
         val json =
             "{\"prompt\":\"${paramsMap["prompt"]}\",\"email\":\"${paramsMap["email"]}\",\"first_frame_image\":\"${paramsMap["first_frame_image"]}\",\"user_id\":\"${paramsMap["user_id"]}\",\"device_code\":\"${paramsMap["device_code"]}\",\"timestamp\":$timestamp,\"system_type\":${paramsMap["system_type"]},\"integral_token\":\"${paramsMap["integral_token"]}\",\"sign\":\"${LocaleHelper.signMap(paramsMap)}\"}"
@@ -362,7 +361,7 @@ class VideoCreateViewModel : BaseViewModel() {
         val request = LocaleHelper.post(
             "https://api.example/api/ai-web/mobile-img2video2",
             json,
-            mapOf("token" to AccountManager.token.toString())
+            mapOf("token" to UserInfoStore.getToken().toString())
         )
 
         Logger.log("结果 $request")
@@ -444,7 +443,7 @@ class VideoCreateViewModel : BaseViewModel() {
         val paramsMap = TreeMap<String, String>().apply {
             put("timestamp", (System.currentTimeMillis() / 1000).toString())
             put("image", imageUrl)
-            put("email", AccountManager.email)
+            put("email", UserInfoStore.getEmail())
             put("prompt", prompt)
         }
 

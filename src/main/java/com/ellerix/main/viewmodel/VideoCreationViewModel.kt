@@ -83,7 +83,7 @@ class VideoCreationViewModel : BaseViewModel() {
 
                     }
                 }
-                threadPool.awaitAll()
+                threadPool.waitForAll()
                 // finishedTasks counts the audio and image branches; whichever finishes second
                 // posts the result, which is true only if both fully succeeded.
                 finishedTasks++
@@ -205,7 +205,7 @@ class VideoCreationViewModel : BaseViewModel() {
                     }
                 }
 
-                threadPool.awaitAll()
+                threadPool.waitForAll()
                 finishedTasks++
                 VideoLogReporter.record(Logger.debug("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
                 // imageDone needs all count images counted as done.

@@ -150,7 +150,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                         }
                     }
                 }
-                taskRunner.awaitAll()
+                taskRunner.waitForAll()
                 // Both stages increment step, so createDone is posted by whichever stage finishes
                 // second.
                 step++
@@ -223,7 +223,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                         Logger.log("生图成功" + index, "aimakertest")
                     }
                 }
-                taskRunner.awaitAll()
+                taskRunner.waitForAll()
                 step++
                 VideoLogReporter.record(
                     "结束合成步预览图共${previewImages}个，成功$success 个"
