@@ -1,5 +1,6 @@
 package com.ellerix.main.viewmodel
 
+import app.audio.UserInfoStore
 import app.util.addSignature
 import app.media.Logger
 import app.events2.SceneRetryEvent
