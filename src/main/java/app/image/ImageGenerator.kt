@@ -17,6 +17,8 @@ import com.ellerix.main.db.simple.db
 import kotlinx.coroutines.delay
 import java.util.TreeMap
 
+object ImageGenerator {
+
 /**
  * 根据用户输入prompt和contentText改写新的prompt
  * @param prompt prompt
@@ -144,4 +146,5 @@ suspend fun generateImage(
         result.invoke(false)
     }
 
+}
 }

@@ -61,7 +61,7 @@ class TxtToImageService {
 
         // A null or empty result makes the caller mark the maker failed without generating an
         // image.
-        return ImageGenerator.enhance(biaozhun)
+        return ImageGenerator.rewritePrompt(biaozhun)
     }
 
     /**

@@ -15,7 +15,7 @@ object CharacterPromptBuilder {
             ?.takeIf { it.isNotEmpty() }
             ?.replaceVariable("text", character)
             ?: CharacterPortraitPrompts.getCharacterPromptTemplate().replaceVariable("text", character))
-            .let { ImageGenerator.generate(it) }
+            .let { ImageGenerator.rewritePrompt(it) }
 
     /**
      * This fills both the text and style placeholders, falling back to stylePromptTemplate when
@@ -28,5 +28,5 @@ object CharacterPromptBuilder {
             ?.replaceVariable("style", referencePrompt)
             ?: CharacterPortraitPrompts.getStylePromptTemplate().replaceVariable("text", character)
                 .replaceVariable("style", referencePrompt))
-            .let { ImageGenerator.generate(it) }
+            .let { ImageGenerator.rewritePrompt(it) }
 }

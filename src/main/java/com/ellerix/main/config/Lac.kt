@@ -18,7 +18,7 @@ object Lac {
         try {
             map["keys"] = key.configKey
             map.addSignature()
-            val str =  Api.withOther(ApiService2::class.java).post(map)
+            val str =  Api.withOther(ApiService2::class.java).fetchConfig(map)
             // The value is read from data under the same config key string that was sent.
             return JSON.parseObject(str).getJSONObject("data").getString(map["keys"])
         } catch (e: Exception) {

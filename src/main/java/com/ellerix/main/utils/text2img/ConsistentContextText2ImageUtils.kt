@@ -21,7 +21,7 @@ import app.media.EventReporter
 import app.media.FileDownloader
 import app.media.markAllFailed
 import app.media.replaceFileName
-import app.media.GenerationTask
+import java.util.StringJoiner
 import app.media.LocaleHelper
 import app.media.Logger
 import app.maker.getCharacterIdOrDefault
@@ -114,7 +114,7 @@ class ConsistentContextText2ImageUtils {
                 // 传递当前九宫格帧的角色数量
                 MobileOptimizeImgRequestParams.create(
                     modifyCharacters.size,
-                    GenerationTask("\n").apply {
+                    StringJoiner("\n").apply {
                         modifyCharacters.forEachIndexed { i, it ->
                             append("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
 
@@ -234,7 +234,7 @@ class ConsistentContextText2ImageUtils {
                 MobileOptimizeImgRequestParams.create(
                     request,
                     modifyCharacters.size,
-                    GenerationTask("\n").apply {
+                    StringJoiner("\n").apply {
                         modifyCharacters.forEachIndexed { i, it ->
                             append("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
                         }
