@@ -102,7 +102,7 @@ suspend fun generateImage(
 
         // The body repeats every signed value and adds the sign, which is not itself one of the
         // signed entries.
-        val responseBody = ApiClient.post(
+        val responseBody = ApiClient.shared.postJsonForText(
             "https://api.service.example/api/ai-web/mobile-txt2img1",
             jsonBody,
             mutableMapOf()
@@ -114,7 +114,7 @@ suspend fun generateImage(
         // failure.
         val url = data.getString("url")!!
 
-        FileDownloader.downloadFile(url, imagePath) { success ->
+        FileDownloader.downloadFile(url, imagePath).isSuccess.let { success ->
             if (success) {
                 Logger.log("图片生成成功 generally success！")
 

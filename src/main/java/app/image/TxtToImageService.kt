@@ -120,7 +120,7 @@ class TxtToImageService {
                     "{\"prompt\":\"" + params["prompt"] + "\",\"image_scale\":\"" + params["image_scale"] + "\",\"user_id\":\"" + params["user_id"] + "\",\"device_code\":\"" + params["device_code"] + "\",\"timestamp\":" + timestamp + ",\"integral_token\":\"" + params["integral_token"] + "\",\"sign\":\"" + LocaleHelper.signMap(
                         params
                     ) + "\"}"
-                val respStr = ApiClient.post(
+                val respStr = ApiClient.shared.postJsonForText(
                     "https://api.backend.example/api/novi-ai-web/mobile-txt2img1", body, LinkedHashMap()
                 )
                 Logger.log("生图结果 = $respStr")
@@ -129,7 +129,7 @@ class TxtToImageService {
                 // maker failed, and the loop moves on to the next one.
                 val imgUrl = resp.getJSONObject("data").getString("url")!!
 
-                FileDownloader.downloadFile(imgUrl, makers[i].imagePath) { success ->
+                FileDownloader.downloadFile(imgUrl, makers[i].imagePath).isSuccess.let { success ->
                     onImageResult(makers[i],params,imgUrl,success)
                 }
             } catch (e: Throwable) {

@@ -327,7 +327,7 @@ class ConsistentContextText2ImageUtils {
                         // An image flagged in has_nsfw_concept at the same index does not have its
                         // returned URL downloaded.
                         val targetUrl = if (list?.getOrNull(index) == true) "" else url
-                        FileDownloader.downloadFile(targetUrl, path) { success ->
+                        FileDownloader.downloadFile(targetUrl, path).isSuccess.let { success ->
                             if (success && File(path).length() > 10240) {
                                 // A flagged image is marked NSFW. It is neither cached nor counted
                                 // as a success.
