@@ -1,8 +1,10 @@
 package app.prompt
 
+import app.audio.UserInfoStore
+import app.media.EventReporter
+import app.media.LocaleHelper
 import app.media.Logger
 import app.events2.ActionType
-import app.util.generateSign
 import app.util.shareWhenStarted
 import android.net.Uri
 import android.util.Log
@@ -18,10 +20,9 @@ import com.ellerix.main.App
 import com.ellerix.main.bean.ModelBean
 import com.ellerix.main.db.simple.PTVideoInfo
 import com.ellerix.main.db.simple.db
-import app.media.Analytics
 import app.media.CoinRepository
 import java.util.TreeMap
-import api.aimaker.VideoService
+import api.aimaker.VideoApi
 import app.imageloader.NetworkUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -216,7 +217,7 @@ class Text2VideoViewModel : ViewModel() {
             // CreateFailed; finally still clears the toggle.
             val model = getCurrentModel() ?: throw Exception("current model is null")
             setEnabledState(true)
-            Analytics.logEvent("Clips_Create_Model", "Option", model.modelName)
+            EventReporter.reportWithValue("Clips_Create_Model", "Option", model.modelName)
             // Seconds since the epoch, used both in the signature and in the request.
             val timestamp = (System.currentTimeMillis() / 1000).toString()
             val promptText = getPrompt().trim()
@@ -258,13 +259,13 @@ class Text2VideoViewModel : ViewModel() {
             signParams["timestamp"] = timestamp
             signParams["param"] = params
             signParams["system_type"] = "2"
-            val result = Api.withOther(VideoService::class.java).createVideo(
-                VideoModelRepository.getToken(),
+            val result = Api.withOther(VideoApi::class.java).createCreative(
+                UserInfoStore.getToken(),
                 generatorId,
                 params,
                 "2",
                 timestamp,
-                signParams.generateSign()
+                LocaleHelper.signMap(signParams)
             )
             if (result.isSuccess) {
                 // Stores the returned id (0 when absent), the order id and the coin cost.
@@ -275,7 +276,7 @@ class Text2VideoViewModel : ViewModel() {
                 coinRepository.refundCoins(
                     ActionType.AI_VIDEO_TEXT2VIDEO.code,
                     input,
-                    VideoModelRepository.getAccountId()
+                    UserInfoStore.getCoinUserId()
                 ) { refunded ->
                     Logger.d("退回情况$refunded")
                 }
@@ -308,9 +309,9 @@ class Text2VideoViewModel : ViewModel() {
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
                 val signParams = TreeMap<String, String>()
                 signParams["timestamp"] = timestamp
-                val sign = signParams.generateSign()
-                val result = Api.withOther(VideoService::class.java)
-                    .getModels(VideoModelRepository.getToken(), timestamp, sign)
+                val sign = LocaleHelper.signMap(signParams)
+                val result = Api.withOther(VideoApi::class.java)
+                    .getModels(UserInfoStore.getToken(), timestamp, sign)
                 if (result.isSuccess) {
                     val data = result.dataOrNull
                     // A failed, null or empty response leaves the previous models and selection
@@ -357,7 +358,7 @@ class Text2VideoViewModel : ViewModel() {
             PTVideoInfo.newText2VideoInfo(
                 generationResult,
                 yesMessage,
-                VideoModelRepository.getUserId(),
+                UserInfoStore.getCoinUserId(),
                 pt_id
             )
         val insertStatus = ptVideoInfoDao.insert(ptVideoInfo)
