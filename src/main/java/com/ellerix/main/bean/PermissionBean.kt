@@ -18,7 +18,7 @@ data class PermissionBean(
     var permissions_name: String? = null,
     var button_type: String? = null,
     var button_text: String? = null,
-    var self_data: List<SelfData>? = null,
+    var self_data: List<SelfData> = emptyList(),
     var alone_data: List<ChildPermission>? = null,
 ) {
     fun isActive(): Boolean = status != "2"

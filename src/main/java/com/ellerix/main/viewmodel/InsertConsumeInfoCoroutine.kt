@@ -18,7 +18,7 @@ class InsertConsumeInfoCoroutine(
     suspend operator fun invoke() {
         db.consumeInfoDao().insert(info)
         withContext(Dispatchers.Main) {
-            function(info.consumeId)
+            function(info.consumeId ?: "")
         }
     }
 

@@ -51,7 +51,7 @@ internal suspend fun operateIntegral(
             // The total is saved before the event is posted, so subscribers read the new value.
             // With a null body or showEvent false, nothing is posted.
             it?.apply {
-                UserInfoStore.setPoints(total_integral)
+                UserInfoStore.setPoints(total_integral ?: 0)
                 if (showEvent) EventBus.getDefault().post(UpdateCoinMsgEvent(0))
             }
             success.invoke(it)

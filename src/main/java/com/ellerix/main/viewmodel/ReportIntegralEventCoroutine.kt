@@ -102,7 +102,7 @@ class ReportIntegralEventCoroutine(
             // null or not, but never on error.
             var result = false
             if (bean != null) {
-                UserInfoStore.setPoints(bean.total_integral)
+                UserInfoStore.setPoints(bean.total_integral ?: 0)
                 // The coin event is posted only when postCoinEvent is set. The total is stored
                 // either way.
                 if (postCoinEvent) {

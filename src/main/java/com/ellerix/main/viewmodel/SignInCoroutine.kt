@@ -15,9 +15,9 @@ suspend fun SignInCoroutine(onResult: (SignInInfo?) -> Unit) {
     val map = TreeMap<String, String>()
     map["integral_token"] = UserInfoStore.getIntegralToken()
     map["user_id"] =
-        if (UserInfoStore.hasThirdPartyLogin())
-            UserInfoStore.thirdPartyId()
-        else UserInfoStore.accountId()
+        if (UserInfoStore.isLogin())
+            UserInfoStore.getCoinUserId()
+        else UserInfoStore.getTouristsId()
     map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
     Api.withOther(ApiService::class.java).signIn(
         integralToken = map["integral_token"] as String,

@@ -46,7 +46,7 @@ class StoryViewModel : BaseViewModel() {
         // 取消生成
         currentJob?.cancel()
         // 重置已经输出的文本
-        storyState.value = storyState.value?.copy(text = "", isStreaming = false)
+        storyState.value = storyState.value?.copy(text = "", isEnd = false)
         // Kept so cancelGeneration and the next start can cancel this run.
         currentJob = launch {
             try {
@@ -92,7 +92,7 @@ class StoryViewModel : BaseViewModel() {
                             storyState.postValue(
                                 storyState.value?.copy(
                                     text = storyState.value!!.text + accumulatedText,
-                                    isStreaming = true
+                                    isEnd = false
                                 )
                             )
                         }
