@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
+import com.ellerix.main.bean.ModerationModel
 import api.aimaker.TtsApi
 import com.alibaba.fastjson.JSON
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -67,6 +68,9 @@ class AiMakerViewModel : BaseViewModel() {
     /** TTS 语音生成状态 */
     var ttsState = MutableLiveData<Int>()
     var promptState = MutableLiveData<Any?>()
+
+    /** The moderation verdict of flagged story text; null when the text passed or could not be read. */
+    var moderationResult = MutableLiveData<ModerationModel?>()
 
 
     // ── 编辑状态 ─────────────────────────────────────────────────
