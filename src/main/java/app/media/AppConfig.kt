@@ -36,6 +36,11 @@ object AppConfig {
         return "${App.instance.context.filesDir.absolutePath}/audition/"
     }
 
+    /** The app's cache folder, ending with "/". */
+    fun cacheDir(): String {
+        return "${App.instance.context.cacheDir.absolutePath}/"
+    }
+
     fun bgmDir(): String {
         return "${App.instance.context.filesDir.absolutePath}/bgm/"
     }

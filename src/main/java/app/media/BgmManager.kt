@@ -32,7 +32,7 @@ object BgmManager {
 
     private suspend fun downloadBgm(url: String): String {
         val path = AppConfig.cacheDir() + System.currentTimeMillis() + ".mp3"
-        val bytes = ApiClient.shared.download(url, LinkedHashMap())
+        val bytes = ApiClient.shared.getBytes(url, LinkedHashMap())
             ?: return ""
         File(path).writeBytes(bytes)
         // Only records with no saved path take the new file. Existing paths are kept.

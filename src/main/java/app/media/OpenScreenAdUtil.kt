@@ -53,7 +53,7 @@ class OpenScreenAdUtil {
             //加载广告，加载成功后保存广告
                 AppOpenAd.load(
                     context,
-                    Logger.logAdId(adId, "OpenScreenAdUtil"),
+                    Logger.logWithTag(adId, "OpenScreenAdUtil"),
                     request,
                     object : AppOpenAd.AppOpenAdLoadCallback() {
                         /**

@@ -13,7 +13,7 @@ object ResourceLoader {
         if (File(fmw).exists()){
             return true
         }
-        val data = ApiClient.shared.download("https://static.example//media/resource/fonts/${font}.ttf", mutableMapOf())
+        val data = ApiClient.shared.getBytes("https://static.example//media/resource/fonts/${font}.ttf", mutableMapOf())
         // A null font or a failed download returns false.
         if (data == null)return false
         Logger.log("loadFont = ${data}")
@@ -21,6 +21,6 @@ object ResourceLoader {
     }
 
     fun loadTextStyle(id:String):String {
-        return ApiClient.shared.fetchText("https://static.example//media/resource/textStyle/${id}.json", mutableMapOf())
+        return ApiClient.shared.getString("https://static.example//media/resource/textStyle/${id}.json", mutableMapOf()) ?: ""
     }
 }

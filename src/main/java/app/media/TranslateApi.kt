@@ -16,7 +16,7 @@ abstract class TranslateApi {
             params["from"] = from
             params["to"] = to
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-            val sign = Logger.logTagged(LocaleHelper.signMap(params), "签名")
+            val sign = Logger.logWithTag(LocaleHelper.signMap(params), "签名")
 
             // Values are read back from the signed map so the request matches the signature.
             return Api.withOther(ApiService2::class.java)
