@@ -32,12 +32,12 @@ fun createScenes(createVideoBean: CreateVideoBean) {
             if (createVideoBean.subtitles.size > i) {
                 createVideoBean.scenes.add(
                     ImageScene(
-                        bean = bean,
-                        subtitles = arrayListOf(createVideoBean.subtitles[i]),
-                        startOffsets = arrayListOf(0),
-                        endOffsets = arrayListOf(""),
-                        0,
-                        sceneEffects = ArrayList<SceneEffectBean>().apply {
+                        image = bean,
+                        titles = arrayListOf(createVideoBean.subtitles[i]),
+                        voices = arrayListOf(0),
+                        audioFiles = arrayListOf(""),
+                        duration = 0,
+                        effects = ArrayList<SceneEffectBean>().apply {
                             effect.let {
                                 // Without a configured effect, all four layers come from assets
                                 // with a count of 90.
