@@ -57,7 +57,7 @@ class CharacterAnalyzer {
             val response = roleApi.getEnvironmentPrompt(requestBody)
 
             // 保存 scenesPrompts 到 modelBean
-            modelBean.scenesPrompts = response!!.scenes
+            modelBean.scenesPrompts = response!!.scenes?.toMutableList()
             Logger.log("characterAnalysis.scenesPrompts = ${modelBean.scenesPrompts?.toJsonString()}")
 
             // True means scenesPrompts now holds the response's scenes, which may itself be null.

@@ -21,13 +21,13 @@ class CharacterPromptService {
         )
 
         val characterAnalysis = Api.withOther(RoleApi::class.java)
-            .analyzeCharacters(requestBody)
+            .getCharacterAnalysis(requestBody)
 
-        createBean.characters = characterAnalysis!!.characters
+        createBean.characters = characterAnalysis!!.characters?.toMutableList()
         Logger.debug("characterAnalysis.characters = ${characterAnalysis.characters?.toJsonString()}")
 
         val textCharacterPrompt = Api.withOther(RoleApi::class.java)
-            .getTextCharacterPrompt(
+            .getCharacterPrompt(
                 TextCharacterPromptRequest().apply {
                     this.characters = createBean.characters
                     this.style = createBean.videoStyle!!.style
@@ -35,7 +35,7 @@ class CharacterPromptService {
             )
 
         Logger.debug("textCharacterPrompt = ${textCharacterPrompt?.toJsonString()}")
-        createBean.charactersPrompt = textCharacterPrompt!!.characters_stable_diffusion_prompt
+        createBean.charactersPrompt = textCharacterPrompt!!.characters_stable_diffusion_prompt?.toMutableList()
 
         Logger.debug("characterAnalysis.charactersPrompt = ${createBean.charactersPrompt?.toJsonString()}")
 

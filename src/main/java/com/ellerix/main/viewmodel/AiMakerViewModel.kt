@@ -313,7 +313,7 @@ class AiMakerViewModel : BaseViewModel() {
     }
 
     private suspend fun dealSubtitles(createVideoBean: CreateVideoBean, subtitle: StoryAppearanceBeanAndSubtitle) {
-        val isSuccess = CharacterPromptService().generate(createVideoBean)
+        val isSuccess = CharacterPromptService().generateCharacterPrompt(createVideoBean)
         Logger.d("isSuccess = $isSuccess")
         ui {
             // A null value tells observers that character prompt generation failed.
