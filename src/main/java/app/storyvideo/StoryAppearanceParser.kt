@@ -51,7 +51,7 @@ class StoryAppearanceParser {
     }
 
     suspend fun requestGptReply(input: String): String? {
-        val messages = StoryPromptBuilder.buildMessages(input)
+        val messages = StoryPromptBuilder.buildRoleAndSplitMessages(input)
         return withContext(Dispatchers.IO) {
             // Uses the first entry of data.messages. If that array is empty, the result is the
             // text "null", which later fails to parse.

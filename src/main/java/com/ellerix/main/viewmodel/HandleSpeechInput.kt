@@ -16,7 +16,7 @@ suspend fun handleSpeechInput(isSpeechRecognitionItem: Boolean, checkCredit: sus
         EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Create")
         val result = ChatGateway.requestChatCompletion(
             GPT4oRequest()
-                .addMessages(StoryPromptBuilder.createPrompt(word))
+                .addMessages(StoryPromptBuilder.buildContentMessages(word))
                 .build()
         )
         println(result)
