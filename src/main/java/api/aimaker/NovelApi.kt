@@ -11,9 +11,9 @@ import retrofit2.http.Query
 interface NovelApi {
     @GET("https://server.example/api/novel/index")
     suspend fun getNovelIndex(
-        @Query("timestamp") timestamp: String,
-        @Query("lang_id") langId: String,
-        @Query("sign") sign: String
+        @Query("timestamp") timestamp: String?,
+        @Query("lang_id") langId: String?,
+        @Query("sign") sign: String?
     ): Response<String>
 
     /**
@@ -21,31 +21,31 @@ interface NovelApi {
      */
     @GET("https://server.example/api/novel/novel_list")
     suspend fun getNovelList(
-        @Query("lang_id") langId: String,
-        @Query("query_str") queryStr: String,
-        @Query("page") page: String,
-        @Query("size") size: String,
-        @Query("timestamp") timestamp: String,
-        @Query("sign") sign: String
+        @Query("lang_id") langId: String?,
+        @Query("query_str") queryStr: String?,
+        @Query("page") page: String?,
+        @Query("size") size: String?,
+        @Query("timestamp") timestamp: String?,
+        @Query("sign") sign: String?
     ): Response<String>
 
     @GET("https://server.example/api/novel/get_lang")
     suspend fun getLang(
-        @Query("timestamp") timestamp: String,
-        @Query("sign") sign: String
+        @Query("timestamp") timestamp: String?,
+        @Query("sign") sign: String?
     ): Response<String>
 
     @GET("https://server.example/api/novel/chapter_detail")
     suspend fun getChapterDetail(
-        @Query("chapter_id") chapterId: String,
-        @Query("timestamp") timestamp: String,
-        @Query("sign") sign: String
+        @Query("chapter_id") chapterId: String?,
+        @Query("timestamp") timestamp: String?,
+        @Query("sign") sign: String?
     ): Response<String>
 
     @GET("https://server.example/api/novel/novel_detail")
     suspend fun getNovelDetail(
-        @Query("novel_id") novelId: String,
-        @Query("timestamp") timestamp: String,
-        @Query("sign") sign: String
+        @Query("novel_id") novelId: String?,
+        @Query("timestamp") timestamp: String?,
+        @Query("sign") sign: String?
     ): Response<String>
 }

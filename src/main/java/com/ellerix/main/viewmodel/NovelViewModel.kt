@@ -146,7 +146,7 @@ class NovelViewModel : BaseViewModel() {
             val params = TreeMap<String, String>()
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             Api.withOther(NovelApi::class.java).run {
-                getNovelLanguages(params["timestamp"], LocaleHelper.signMap(params))
+                getLang(params["timestamp"], LocaleHelper.signMap(params))
                     .successLac {
                         // Every successful response replaces the whole language list, so repeated
                         // calls do not accumulate duplicates.
@@ -175,7 +175,7 @@ class NovelViewModel : BaseViewModel() {
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             params["novel_id"] = novelId
             Api.withOther(NovelApi::class.java).run {
-                getNovelInfo(params["novel_id"], params["timestamp"], LocaleHelper.signMap(params))
+                getNovelDetail(params["novel_id"], params["timestamp"], LocaleHelper.signMap(params))
                     .successLac {
                         Logger.log(it ?: "null")
                         // Novel info is published before the chapter list, so a collector of
@@ -261,7 +261,7 @@ class NovelViewModel : BaseViewModel() {
             params["page"] = "1"
             params["size"] = "8"
             Api.withOther(NovelApi::class.java).run {
-                searchNovel(params["lang_id"],
+                getNovelList(params["lang_id"],
                     params["query_str"],
                     params["page"],
                     params["size"],
