@@ -200,7 +200,7 @@ object LocaleHelper {
         return AppState.resetPasswordUrl
     }
 
-    fun signMap(map: TreeMap<String, String>): String {
+    fun signMap(map: java.util.SortedMap<String, out String?>): String {
         //拼接secret
         var sign = ""
         val entries = map.entries
@@ -211,7 +211,7 @@ object LocaleHelper {
         return SignatureHelper.md5Hex(sign).uppercase(Locale.ROOT)
     }
 
-    fun signMapWithValues(map: TreeMap<String, out Any?>): String {
+    fun signMapWithValues(map: java.util.SortedMap<String, out Any?>): String {
         //拼接secret
         var sign = ""
         val entries = map.entries
