@@ -98,10 +98,10 @@ interface RoleApi {
     suspend fun mobileRoleCreate(@Body body: MobileRoleCreateRequest,@Header("token")token: String = UserInfoStore.getTestType()): String
 
     @POST("https://server.example/api/novi-ai-web/mobile-role-create-default")
-    suspend fun mobileRoleCreateDefault(@Body map: Map<String,String>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
+    suspend fun mobileRoleCreateDefault(@Body map: Map<String, String?>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
 
     @POST("https://server.example/api/novi-ai-web/mobile-role-star")
-    suspend fun mobileRoleStar(@Body map: Map<String,String>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
+    suspend fun mobileRoleStar(@Body map: Map<String, String?>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
 
     @POST("https://server.example/api/novi-ai-web/mobile-role-edit")
     suspend fun mobileRoleEdit(@Body map: Map<String,String>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>

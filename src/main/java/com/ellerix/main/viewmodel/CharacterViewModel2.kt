@@ -5,7 +5,8 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.RoleApi
 import app.media.LocaleHelper
-import app.network2.RequestParts
+import app.network2.createFilePart
+import app.network2.toTextParts
 import app.util.addSignature
 import com.alibaba.fastjson.JSON
 import com.ellerix.kidsguard.net.Api
@@ -56,7 +57,7 @@ class CharacterViewModel2 : BaseViewModel() {
             params["search[gender]"] = gender.toString()
             params["search[age]"] = age.toString()
             params["search[type]"] = type.toString()
-            val resp = Api.withOther(RoleApi::class.java).getRoleTemplates(params)
+            val resp = Api.withOther(RoleApi::class.java).mobileRoleTemplateList(params)
             resp.successLac {
                 Logger.log("网络请求：" + it?.data)
                 Logger.log("网络请求 mDataAllCache observe")
@@ -74,7 +75,7 @@ class CharacterViewModel2 : BaseViewModel() {
             map["per_page"] = "200"
 
             val resp = Api.withOther(RoleApi::class.java)
-                .getRoleTemplates1(map["timestamp"]!!, map["page"]!!, map["per_page"]!!, LocaleHelper.signMap(map))
+                .mobileRoleStarList(map["timestamp"]!!, map["page"]!!, map["per_page"]!!, LocaleHelper.signMap(map))
             resp.successLac { response ->
                 Logger.log("网络请求：" + response?.data)
                 val list = mutableListOf<RoleTemplate>()
@@ -95,7 +96,7 @@ class CharacterViewModel2 : BaseViewModel() {
             map["per_page"] = "10"
             map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             Api.withOther(RoleApi::class.java)
-                .getCharacters(map["page"]!!, map["per_page"]!!, map["timestamp"]!!, LocaleHelper.signMap(map))
+                .getCharactersList(map["page"]!!, map["per_page"]!!, map["timestamp"]!!, LocaleHelper.signMap(map))
                 .successLac {
                     // The page is recorded only on success, so after a failed request
                     // loadNextCharacterPage asks for the same next page again.
@@ -125,7 +126,7 @@ class CharacterViewModel2 : BaseViewModel() {
             // itself.
             map["sign"] = LocaleHelper.signMap(map)
             Api.withOther(RoleApi::class.java)
-                .generateImage(map).successLac { response ->
+                .mobileRoleCreateDefault(map).successLac { response ->
                     Logger.log("网络请求：" + response)
                     if (JSON.parseObject(response)
                         .getString("generate_image")!!.isNotEmpty()
@@ -152,7 +153,7 @@ class CharacterViewModel2 : BaseViewModel() {
             map["status"] = if (status) "1" else "2"
             map["sign"] = LocaleHelper.signMap(map)
             Api.withOther(RoleApi::class.java)
-                .updateRoleStatus(map).successLac { response ->
+                .mobileRoleStar(map).successLac { response ->
                     Logger.log("网络请求：" + response)
                     // Only success posts a result. A failed update posts nothing, so observers
                     // cannot tell it apart from a pending request.
@@ -169,18 +170,18 @@ class CharacterViewModel2 : BaseViewModel() {
             saveImageTo(fileSavePath, uri)
             val mapToSign = sortedMapOf<String, String?>()
             mapToSign["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-            mapToSign["sign"] = LocaleHelper.signUpload(mapToSign)
+            mapToSign["sign"] = LocaleHelper.signMap(mapToSign)
 
-            val filePart = RequestParts.createFilePart(
+            val filePart = createFilePart(
                 file = File(fileSavePath),
-                name = "image",
+                fieldName = "image",
                 mediaType = "image/jpeg"
             )
 
-            val fieldMap = RequestParts.createFieldMap(mapToSign)
+            val fieldMap = toTextParts(java.util.TreeMap(mapToSign.mapValues { it.value ?: "" }))
 
             Api.withOther(RoleApi::class.java)
-                .uploadImage(filePart, fieldMap).successLac { response ->
+                .uploadCharacter(filePart, fieldMap).successLac { response ->
                     val url = response?.url ?: ""
                     if (url.isNotEmpty()) {
                         // The uploaded image URL is sent as the generate_image value. An empty URL
