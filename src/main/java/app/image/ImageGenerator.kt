@@ -17,6 +17,8 @@ import com.ellerix.main.db.simple.db
 import kotlinx.coroutines.delay
 import java.util.TreeMap
 
+object ImageGenerator {
+
 /**
  * 根据用户输入prompt和contentText改写新的prompt
  * @param prompt prompt
@@ -100,7 +102,7 @@ suspend fun generateImage(
 
         // The body repeats every signed value and adds the sign, which is not itself one of the
         // signed entries.
-        val responseBody = ApiClient.post(
+        val responseBody = ApiClient.shared.postJsonForText(
             "https://api.service.example/api/ai-web/mobile-txt2img1",
             jsonBody,
             mutableMapOf()
@@ -112,7 +114,7 @@ suspend fun generateImage(
         // failure.
         val url = data.getString("url")!!
 
-        FileDownloader.downloadFile(url, imagePath) { success ->
+        FileDownloader.downloadFile(url, imagePath).isSuccess.let { success ->
             if (success) {
                 Logger.log("图片生成成功 generally success！")
 
@@ -144,4 +146,5 @@ suspend fun generateImage(
         result.invoke(false)
     }
 
+}
 }

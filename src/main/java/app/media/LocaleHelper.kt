@@ -200,7 +200,7 @@ object LocaleHelper {
         return AppState.resetPasswordUrl
     }
 
-    fun signMap(map: TreeMap<String, String>): String {
+    fun signMap(map: java.util.SortedMap<String, out String?>): String {
         //拼接secret
         var sign = ""
         val entries = map.entries
@@ -211,7 +211,7 @@ object LocaleHelper {
         return SignatureHelper.md5Hex(sign).uppercase(Locale.ROOT)
     }
 
-    fun signMapWithValues(map: TreeMap<String, out Any?>): String {
+    fun signMapWithValues(map: java.util.SortedMap<String, out Any?>): String {
         //拼接secret
         var sign = ""
         val entries = map.entries
@@ -288,4 +288,18 @@ object LocaleHelper {
         params.putDouble(FirebaseAnalytics.Param.VALUE, orderBean.order_price.toDouble())
         analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, params.bundle)
     }
+
+    // Device facts AppState keeps for its requests.
+    fun countryCode(): String = Locale.getDefault().country
+
+    fun languageCode(): String = Locale.getDefault().language
+
+    fun timeZone(): String = java.util.TimeZone.getDefault().id
+
+    /** The store the app is distributed through. */
+    fun appChannel(): String = AppState.googleType
+
+    fun deviceModel(): String = android.os.Build.MODEL
+
+    fun osVersion(): String = android.os.Build.VERSION.RELEASE
 }

@@ -21,7 +21,7 @@ import app.media.EventReporter
 import app.media.FileDownloader
 import app.media.markAllFailed
 import app.media.replaceFileName
-import app.media.GenerationTask
+import java.util.StringJoiner
 import app.media.LocaleHelper
 import app.media.Logger
 import app.maker.getCharacterIdOrDefault
@@ -114,7 +114,7 @@ class ConsistentContextText2ImageUtils {
                 // 传递当前九宫格帧的角色数量
                 MobileOptimizeImgRequestParams.create(
                     modifyCharacters.size,
-                    GenerationTask("\n").apply {
+                    StringJoiner("\n").apply {
                         modifyCharacters.forEachIndexed { i, it ->
                             append("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
 
@@ -234,7 +234,7 @@ class ConsistentContextText2ImageUtils {
                 MobileOptimizeImgRequestParams.create(
                     request,
                     modifyCharacters.size,
-                    GenerationTask("\n").apply {
+                    StringJoiner("\n").apply {
                         modifyCharacters.forEachIndexed { i, it ->
                             append("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
                         }
@@ -327,7 +327,7 @@ class ConsistentContextText2ImageUtils {
                         // An image flagged in has_nsfw_concept at the same index does not have its
                         // returned URL downloaded.
                         val targetUrl = if (list?.getOrNull(index) == true) "" else url
-                        FileDownloader.downloadFile(targetUrl, path) { success ->
+                        FileDownloader.downloadFile(targetUrl, path).isSuccess.let { success ->
                             if (success && File(path).length() > 10240) {
                                 // A flagged image is marked NSFW. It is neither cached nor counted
                                 // as a success.
