@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ellerix.main.R;
 
+import android.widget.Button;
 /**
  * Views of layout/fragment_create_story that the app's code reads, found by id.
  */
@@ -74,8 +75,12 @@ public final class FragmentCreateStoryBinding implements ViewBinding {
 
   @NonNull
   public final TextView btnToVideo;
+  @NonNull
+  public final Button generateButton;
+  @NonNull
+  public final TextView storyEditText;
 
-  public FragmentCreateStoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLanguage, @NonNull TextView tvSlash, @NonNull TextView tvStyle, @NonNull TextView btnInfo, @NonNull TextView btnTip, @NonNull LinearLayout layoutEdit, @NonNull EditText etText, @NonNull TextView tvCountLabel, @NonNull TextView tvCount, @NonNull TextView btnClear, @NonNull TextView btnPaste, @NonNull TextView btnSubmit, @NonNull ProgressBar loadingView, @NonNull LinearLayout layoutResult, @NonNull LinearLayout layoutActions, @NonNull TextView btnCopy, @NonNull TextView btnRegenerate, @NonNull TextView btnToVideo) {
+  public FragmentCreateStoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLanguage, @NonNull TextView tvSlash, @NonNull TextView tvStyle, @NonNull TextView btnInfo, @NonNull TextView btnTip, @NonNull LinearLayout layoutEdit, @NonNull EditText etText, @NonNull TextView tvCountLabel, @NonNull TextView tvCount, @NonNull TextView btnClear, @NonNull TextView btnPaste, @NonNull TextView btnSubmit, @NonNull ProgressBar loadingView, @NonNull LinearLayout layoutResult, @NonNull LinearLayout layoutActions, @NonNull TextView btnCopy, @NonNull TextView btnRegenerate, @NonNull TextView btnToVideo, @NonNull Button generateButton, @NonNull TextView storyEditText) {
     this.rootView = rootView;
     this.tvLanguage = tvLanguage;
     this.tvSlash = tvSlash;
@@ -95,6 +100,8 @@ public final class FragmentCreateStoryBinding implements ViewBinding {
     this.btnCopy = btnCopy;
     this.btnRegenerate = btnRegenerate;
     this.btnToVideo = btnToVideo;
+    this.generateButton = generateButton;
+    this.storyEditText = storyEditText;
   }
 
   @Override
@@ -230,7 +237,17 @@ public final class FragmentCreateStoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCreateStoryBinding((ConstraintLayout) rootView, tvLanguage, tvSlash, tvStyle, btnInfo, btnTip, layoutEdit, etText, tvCountLabel, tvCount, btnClear, btnPaste, btnSubmit, loadingView, layoutResult, layoutActions, btnCopy, btnRegenerate, btnToVideo);
+      Button generateButton = ViewBindings.findChildViewById(rootView, app.res.ViewIds.generateButton);
+      if (generateButton == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.generateButton)));
+      }
+      TextView storyEditText = ViewBindings.findChildViewById(rootView, app.res.ViewIds.storyEditText);
+      if (storyEditText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.storyEditText)));
+      }
+      return new FragmentCreateStoryBinding((ConstraintLayout) rootView, tvLanguage, tvSlash, tvStyle, btnInfo, btnTip, layoutEdit, etText, tvCountLabel, tvCount, btnClear, btnPaste, btnSubmit, loadingView, layoutResult, layoutActions, btnCopy, btnRegenerate, btnToVideo, generateButton, storyEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

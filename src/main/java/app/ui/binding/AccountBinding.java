@@ -20,6 +20,9 @@ import app.res.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 /**
  * Holds the views of the account layout. The root is a ConstraintLayout, and scrollView is a
  * separate child found by id.
@@ -120,6 +123,50 @@ public final class AccountBinding implements ViewBinding {
 
   @NonNull
   public final TextView tipText;
+  @NonNull
+  public final Button btnBack;
+  @NonNull
+  public final Button btnClear;
+  @NonNull
+  public final Button btnCopy;
+  @NonNull
+  public final Button btnLanguage;
+  @NonNull
+  public final Button btnPaste;
+  @NonNull
+  public final Button btnRegenerate;
+  @NonNull
+  public final Button btnStyle;
+  @NonNull
+  public final Button btnSubmit;
+  @NonNull
+  public final Button btnToVideo;
+  @NonNull
+  public final EditText etText;
+  @NonNull
+  public final FrameLayout layoutInput;
+  @NonNull
+  public final ProgressBar pbLoading;
+  @NonNull
+  public final TextView tvCount;
+  @NonNull
+  public final TextView tvLangName;
+  @NonNull
+  public final TextView tvLink;
+  @NonNull
+  public final TextView tvMaxCount;
+  @NonNull
+  public final TextView tvResult;
+  @NonNull
+  public final TextView tvResultCount;
+  @NonNull
+  public final TextView tvStyleName;
+  @NonNull
+  public final TextView tvTip;
+  @NonNull
+  public final TextView tvTip2;
+  @NonNull
+  public final TextView tvTitle;
 
   /**
    * Stores the arguments as given, without checks. Argument order must match the call at the end
@@ -139,7 +186,29 @@ public final class AccountBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull TextView menuText, @NonNull TextView nickText,
       @NonNull TextView idText, @NonNull TextView levelText, @NonNull TextView statusText,
       @NonNull TextView dateText, @NonNull TextView noteText, @NonNull TextView noticeText,
-      @NonNull TextView tipText) {
+      @NonNull TextView tipText,
+      @NonNull Button btnBack,
+      @NonNull Button btnClear,
+      @NonNull Button btnCopy,
+      @NonNull Button btnLanguage,
+      @NonNull Button btnPaste,
+      @NonNull Button btnRegenerate,
+      @NonNull Button btnStyle,
+      @NonNull Button btnSubmit,
+      @NonNull Button btnToVideo,
+      @NonNull EditText etText,
+      @NonNull FrameLayout layoutInput,
+      @NonNull ProgressBar pbLoading,
+      @NonNull TextView tvCount,
+      @NonNull TextView tvLangName,
+      @NonNull TextView tvLink,
+      @NonNull TextView tvMaxCount,
+      @NonNull TextView tvResult,
+      @NonNull TextView tvResultCount,
+      @NonNull TextView tvStyleName,
+      @NonNull TextView tvTip,
+      @NonNull TextView tvTip2,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.emailText = emailText;
@@ -172,6 +241,28 @@ public final class AccountBinding implements ViewBinding {
     this.noteText = noteText;
     this.noticeText = noticeText;
     this.tipText = tipText;
+    this.btnBack = btnBack;
+    this.btnClear = btnClear;
+    this.btnCopy = btnCopy;
+    this.btnLanguage = btnLanguage;
+    this.btnPaste = btnPaste;
+    this.btnRegenerate = btnRegenerate;
+    this.btnStyle = btnStyle;
+    this.btnSubmit = btnSubmit;
+    this.btnToVideo = btnToVideo;
+    this.etText = etText;
+    this.layoutInput = layoutInput;
+    this.pbLoading = pbLoading;
+    this.tvCount = tvCount;
+    this.tvLangName = tvLangName;
+    this.tvLink = tvLink;
+    this.tvMaxCount = tvMaxCount;
+    this.tvResult = tvResult;
+    this.tvResultCount = tvResultCount;
+    this.tvStyleName = tvStyleName;
+    this.tvTip = tvTip;
+    this.tvTip2 = tvTip2;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -402,13 +493,123 @@ public final class AccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnBack;
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+      id = ViewIds.btnClear;
+      Button btnClear = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
+        break missingId;
+      }
+      id = ViewIds.btnCopy;
+      Button btnCopy = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCopy == null) {
+        break missingId;
+      }
+      id = ViewIds.btnLanguage;
+      Button btnLanguage = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnLanguage == null) {
+        break missingId;
+      }
+      id = ViewIds.btnPaste;
+      Button btnPaste = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnPaste == null) {
+        break missingId;
+      }
+      id = ViewIds.btnRegenerate;
+      Button btnRegenerate = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnRegenerate == null) {
+        break missingId;
+      }
+      id = ViewIds.btnStyle;
+      Button btnStyle = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnStyle == null) {
+        break missingId;
+      }
+      id = ViewIds.btnSubmit;
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+      id = ViewIds.btnToVideo;
+      Button btnToVideo = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnToVideo == null) {
+        break missingId;
+      }
+      id = ViewIds.etText;
+      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etText == null) {
+        break missingId;
+      }
+      id = ViewIds.layoutInput;
+      FrameLayout layoutInput = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutInput == null) {
+        break missingId;
+      }
+      id = ViewIds.pbLoading;
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
+        break missingId;
+      }
+      id = ViewIds.tvCount;
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+      id = ViewIds.tvLangName;
+      TextView tvLangName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLangName == null) {
+        break missingId;
+      }
+      id = ViewIds.tvLink;
+      TextView tvLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLink == null) {
+        break missingId;
+      }
+      id = ViewIds.tvMaxCount;
+      TextView tvMaxCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxCount == null) {
+        break missingId;
+      }
+      id = ViewIds.tvResult;
+      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvResult == null) {
+        break missingId;
+      }
+      id = ViewIds.tvResultCount;
+      TextView tvResultCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvResultCount == null) {
+        break missingId;
+      }
+      id = ViewIds.tvStyleName;
+      TextView tvStyleName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvStyleName == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTip2;
+      TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTip2 == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
       // The root cast runs only after all thirty-one children are found. A root that is not a
       // ConstraintLayout throws ClassCastException here.
       return new AccountBinding((ConstraintLayout) rootView, nameText, emailText, phoneText,
           inputEdit, avatarImage, editImage, containerLayout, profileLayout, settingsLayout,
           arrowImage1, arrowImage2, arrowImage3, divider, rowLayout1, rowLayout2, rowLayout3,
           scrollView, vipText, logoutText, logoutLayout, animationView, toolbar, menuText, nickText,
-          idText, levelText, statusText, dateText, noteText, noticeText, tipText);
+          idText, levelText, statusText, dateText, noteText, noticeText, tipText, btnBack, btnClear, btnCopy, btnLanguage, btnPaste, btnRegenerate, btnStyle, btnSubmit, btnToVideo, etText, layoutInput, pbLoading, tvCount, tvLangName, tvLink, tvMaxCount, tvResult, tvResultCount, tvStyleName, tvTip, tvTip2, tvTitle);
     }
     // The message carries the full resource name, in the form package:type/entry, of the first
     // missing view. Callers see a NullPointerException, not a dedicated type.

@@ -23,6 +23,7 @@ import com.ellerix.main.view.MaxHeightRecyclerView;
 import com.ellerix.main.view.PwdEditText;
 import com.ellerix.main.view.VerifyCodeButton;
 
+import android.widget.Button;
 /**
  * Binds the account form layout: 23 required views under a RelativeLayout root, unlike the two
  * other bindings, whose roots are ConstraintLayouts. getRoot returns that RelativeLayout type.
@@ -76,6 +77,24 @@ public final class AccountFormBinding implements ViewBinding {
     public final TextView footerActionTextTwo;
     @NonNull
     public final TextView footerActionTextThree;
+    @NonNull
+    public final Button btnBack;
+    @NonNull
+    public final VerifyCodeButton btnGetCode;
+    @NonNull
+    public final TextView btnSubmit;
+    @NonNull
+    public final EditText etCode;
+    @NonNull
+    public final EditText etEmail;
+    @NonNull
+    public final EditText etPwd;
+    @NonNull
+    public final TextView tvCodeTip;
+    @NonNull
+    public final TextView tvEmailTip;
+    @NonNull
+    public final TextView tvPwdTip;
 
     public AccountFormBinding(
         @NonNull RelativeLayout rootView,
@@ -101,7 +120,16 @@ public final class AccountFormBinding implements ViewBinding {
         @NonNull TextView formActionText,
         @NonNull TextView footerActionTextOne,
         @NonNull TextView footerActionTextTwo,
-        @NonNull TextView footerActionTextThree
+        @NonNull TextView footerActionTextThree,
+        @NonNull Button btnBack,
+        @NonNull VerifyCodeButton btnGetCode,
+        @NonNull TextView btnSubmit,
+        @NonNull EditText etCode,
+        @NonNull EditText etEmail,
+        @NonNull EditText etPwd,
+        @NonNull TextView tvCodeTip,
+        @NonNull TextView tvEmailTip,
+        @NonNull TextView tvPwdTip
     ) {
         this.rootView = rootView;
         this.emailVerifyButton = emailVerifyButton;
@@ -127,6 +155,15 @@ public final class AccountFormBinding implements ViewBinding {
         this.footerActionTextOne = footerActionTextOne;
         this.footerActionTextTwo = footerActionTextTwo;
         this.footerActionTextThree = footerActionTextThree;
+        this.btnBack = btnBack;
+        this.btnGetCode = btnGetCode;
+        this.btnSubmit = btnSubmit;
+        this.etCode = etCode;
+        this.etEmail = etEmail;
+        this.etPwd = etPwd;
+        this.tvCodeTip = tvCodeTip;
+        this.tvEmailTip = tvEmailTip;
+        this.tvPwdTip = tvPwdTip;
     }
 
     @Override
@@ -316,6 +353,51 @@ public final class AccountFormBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnBack;
+            Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnBack == null) {
+                break missingId;
+            }
+            id = ViewIds.btnGetCode;
+            VerifyCodeButton btnGetCode = (VerifyCodeButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnGetCode == null) {
+                break missingId;
+            }
+            id = ViewIds.btnSubmit;
+            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+            id = ViewIds.etCode;
+            EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etCode == null) {
+                break missingId;
+            }
+            id = ViewIds.etEmail;
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etEmail == null) {
+                break missingId;
+            }
+            id = ViewIds.etPwd;
+            EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etPwd == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCodeTip;
+            TextView tvCodeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCodeTip == null) {
+                break missingId;
+            }
+            id = ViewIds.tvEmailTip;
+            TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvEmailTip == null) {
+                break missingId;
+            }
+            id = ViewIds.tvPwdTip;
+            TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPwdTip == null) {
+                break missingId;
+            }
             // The root must be a RelativeLayout; a ConstraintLayout root, as in the other
             // bindings, fails this cast.
             return new AccountFormBinding(
@@ -343,7 +425,7 @@ public final class AccountFormBinding implements ViewBinding {
                 footerActionTextOne,
                 footerActionTextTwo,
                 footerActionTextThree
-            );
+            , btnBack, btnGetCode, btnSubmit, etCode, etEmail, etPwd, tvCodeTip, tvEmailTip, tvPwdTip);
         }
         // Reached only through a break, so id holds the first missing view's id. getResourceName
         // throws Resources.NotFoundException if id is not a known resource.

@@ -16,6 +16,7 @@ import com.ellerix.main.R;
 import com.flyjingfish.gradienttextviewlib.GradientTextView;
 import com.ellerix.main.view.textbannerlibrary.TextBannerView;
 
+import android.widget.Button;
 /**
  * Holds typed references to the views of layout_banner_section, resolved once in bind. Every field
  * is final, so they are never reassigned, and instances built by bind carry no null fields.
@@ -39,6 +40,9 @@ public final class BannerSectionBinding implements ViewBinding {
     public final TextView label2Text;
     public final GradientTextView gradientText3;
     public final TextView label3Text;
+    public final Button btnShareTo;
+    public final ImageView ivBack;
+    public final TextView tvInvite;
 
     /**
      * Stores the references as given, with no null or type checks. Only bind enforces that every
@@ -49,7 +53,7 @@ public final class BannerSectionBinding implements ViewBinding {
             ConstraintLayout itemLayout3, ConstraintLayout itemLayout4, TextBannerView bannerView,
             TextView headerText, TextView subtitleText, TextView titleText, GradientTextView gradientText1,
             TextView label1Text, GradientTextView gradientText2, TextView label2Text,
-            GradientTextView gradientText3, TextView label3Text) {
+            GradientTextView gradientText3, TextView label3Text, Button btnShareTo, ImageView ivBack, TextView tvInvite) {
         this.rootView = rootView;
         this.labelLayout = labelLayout;
         this.actionText = actionText;
@@ -68,6 +72,9 @@ public final class BannerSectionBinding implements ViewBinding {
         this.label2Text = label2Text;
         this.gradientText3 = gradientText3;
         this.label3Text = label3Text;
+        this.btnShareTo = btnShareTo;
+        this.ivBack = ivBack;
+        this.tvInvite = tvInvite;
     }
 
     /**
@@ -147,6 +154,21 @@ public final class BannerSectionBinding implements ViewBinding {
                                                                         i = R.id.label3Text;
                                                                         TextView label3Text = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (label3Text != null) {
+                                                                            Button btnShareTo = ViewBindings.findChildViewById(view, app.res.ViewIds.btnShareTo);
+                                                                            if (btnShareTo == null) {
+                                                                                throw new NullPointerException("Missing required view with ID: "
+                                                                                    .concat(view.getResources().getResourceName(app.res.ViewIds.btnShareTo)));
+                                                                            }
+                                                                            ImageView ivBack = ViewBindings.findChildViewById(view, app.res.ViewIds.ivBack);
+                                                                            if (ivBack == null) {
+                                                                                throw new NullPointerException("Missing required view with ID: "
+                                                                                    .concat(view.getResources().getResourceName(app.res.ViewIds.ivBack)));
+                                                                            }
+                                                                            TextView tvInvite = ViewBindings.findChildViewById(view, app.res.ViewIds.tvInvite);
+                                                                            if (tvInvite == null) {
+                                                                                throw new NullPointerException("Missing required view with ID: "
+                                                                                    .concat(view.getResources().getResourceName(app.res.ViewIds.tvInvite)));
+                                                                            }
                                                                             // The root itself is never looked up. A root that is
                                                                             // not a ConstraintLayout fails here with
                                                                             // ClassCastException rather than the missing-view
@@ -156,7 +178,7 @@ public final class BannerSectionBinding implements ViewBinding {
                                                                                     itemLayout2, itemLayout3, itemLayout4, bannerView,
                                                                                     headerText, subtitleText, titleText, gradientText1,
                                                                                     label1Text, gradientText2, label2Text,
-                                                                                    gradientText3, label3Text);
+                                                                                    gradientText3, label3Text, btnShareTo, ivBack, tvInvite);
                                                                         }
                                                                     }
                                                                 }

@@ -49,6 +49,22 @@ public final class BlurCardBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView11;
+  @NonNull
+  public final View bur1;
+  @NonNull
+  public final View bur2;
+  @NonNull
+  public final ImageView ivMore;
+  @NonNull
+  public final ImageView ivPop;
+  @NonNull
+  public final ImageView ivRole;
+  @NonNull
+  public final TextView tvGender;
+  @NonNull
+  public final TextView tvName;
+  @NonNull
+  public final TextView tvType;
 
   /**
    * Three TextView and two RealtimeBlurView parameters are positional. Swapping same-typed
@@ -58,7 +74,7 @@ public final class BlurCardBinding implements ViewBinding {
       @NonNull RealtimeBlurView blurView1, @NonNull RealtimeBlurView blurView2,
       @NonNull ImageView imageView7, @NonNull View overlayView,
       @NonNull RoundedCornerImageView roundedCornerImageView2, @NonNull TextView textView10,
-      @NonNull TextView textView9, @NonNull TextView textView11) {
+      @NonNull TextView textView9, @NonNull TextView textView11, @NonNull View bur1, @NonNull View bur2, @NonNull ImageView ivMore, @NonNull ImageView ivPop, @NonNull ImageView ivRole, @NonNull TextView tvGender, @NonNull TextView tvName, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.blurView1 = blurView1;
     this.blurView2 = blurView2;
@@ -68,6 +84,14 @@ public final class BlurCardBinding implements ViewBinding {
     this.textView10 = textView10;
     this.textView9 = textView9;
     this.textView11 = textView11;
+    this.bur1 = bur1;
+    this.bur2 = bur2;
+    this.ivMore = ivMore;
+    this.ivPop = ivPop;
+    this.ivRole = ivRole;
+    this.tvGender = tvGender;
+    this.tvName = tvName;
+    this.tvType = tvType;
   }
 
   @Override
@@ -144,10 +168,50 @@ public final class BlurCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.bur1;
+      View bur1 = (View) ViewBindings.findChildViewById(rootView, id);
+      if (bur1 == null) {
+        break missingId;
+      }
+      id = ViewIds.bur2;
+      View bur2 = (View) ViewBindings.findChildViewById(rootView, id);
+      if (bur2 == null) {
+        break missingId;
+      }
+      id = ViewIds.ivMore;
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+      id = ViewIds.ivPop;
+      ImageView ivPop = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivPop == null) {
+        break missingId;
+      }
+      id = ViewIds.ivRole;
+      ImageView ivRole = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivRole == null) {
+        break missingId;
+      }
+      id = ViewIds.tvGender;
+      TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvGender == null) {
+        break missingId;
+      }
+      id = ViewIds.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = ViewIds.tvType;
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
       // The root cast runs only after every child is found. A root of another type then throws
       // ClassCastException.
       return new BlurCardBinding((ConstraintLayout) rootView, blurView1, blurView2, imageView7,
-          overlayView, roundedCornerImageView2, textView10, textView9, textView11);
+          overlayView, roundedCornerImageView2, textView10, textView9, textView11, bur1, bur2, ivMore, ivPop, ivRole, tvGender, tvName, tvType);
     }
     // id holds the lookup that failed, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.blurview.RealtimeBlurView;
 
+import android.widget.FrameLayout;
 /**
  * Holds the views of the LayoutIds.blurCard layout. bind creates an instance only when all six
  * children exist under the root.
@@ -43,11 +44,26 @@ public final class BlurCardBinding2 implements ViewBinding {
 
   @NonNull
   public final ImageView badgeIcon;
+  @NonNull
+  public final ImageView ivTemplate;
+  @NonNull
+  public final FrameLayout layout;
+  @NonNull
+  public final FrameLayout layout1;
+  @NonNull
+  public final TextView tvName;
+  @NonNull
+  public final View vvSel;
 
   public BlurCardBinding2(@NonNull ConstraintLayout root, @NonNull ImageView backgroundImage,
       @NonNull CardView blurCardView, @NonNull RealtimeBlurView blurView,
       @NonNull TextView descriptionText, @NonNull TextView labelText,
-      @NonNull ImageView badgeIcon) {
+      @NonNull ImageView badgeIcon,
+      @NonNull ImageView ivTemplate,
+      @NonNull FrameLayout layout,
+      @NonNull FrameLayout layout1,
+      @NonNull TextView tvName,
+      @NonNull View vvSel) {
     this.root = root;
     this.backgroundImage = backgroundImage;
     this.blurCardView = blurCardView;
@@ -55,6 +71,11 @@ public final class BlurCardBinding2 implements ViewBinding {
     this.descriptionText = descriptionText;
     this.labelText = labelText;
     this.badgeIcon = badgeIcon;
+    this.ivTemplate = ivTemplate;
+    this.layout = layout;
+    this.layout1 = layout1;
+    this.tvName = tvName;
+    this.vvSel = vvSel;
   }
 
   @Override
@@ -121,10 +142,35 @@ public final class BlurCardBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivTemplate;
+      ImageView ivTemplate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivTemplate == null) {
+        break missingId;
+      }
+      id = ViewIds.layout;
+      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+      id = ViewIds.layout1;
+      FrameLayout layout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) {
+        break missingId;
+      }
+      id = ViewIds.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = ViewIds.vvSel;
+      View vvSel = (View) ViewBindings.findChildViewById(rootView, id);
+      if (vvSel == null) {
+        break missingId;
+      }
       // The root cast runs only after all six lookups succeed. A root of another type throws
       // ClassCastException.
       return new BlurCardBinding2((ConstraintLayout) rootView, backgroundImage, blurCardView,
-          blurView, descriptionText, labelText, badgeIcon);
+          blurView, descriptionText, labelText, badgeIcon, ivTemplate, layout, layout1, tvName, vvSel);
     }
     // id still holds the last assigned lookup, which is the one that failed, so the message names
     // exactly that resource.

@@ -33,6 +33,8 @@ public final class BottomNavBinding implements ViewBinding
 
   @NonNull
   public final BottomNavigationView navView;
+  @NonNull
+  public final BottomNavigationView bottomNav;
 
   /**
    * Field names differ from the ids: actionButton comes from swapButton, and fragmentContainer
@@ -40,11 +42,12 @@ public final class BottomNavBinding implements ViewBinding
    */
   public BottomNavBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView navView,
-      @NonNull Button swapButton, @NonNull FragmentContainerView navHostFragment) {
+      @NonNull Button swapButton, @NonNull FragmentContainerView navHostFragment, @NonNull BottomNavigationView bottomNav) {
     this.rootView = rootView;
     this.navView = navView;
     this.actionButton = swapButton;
     this.fragmentContainer = navHostFragment;
+    this.bottomNav = bottomNav;
   }
 
   @Override
@@ -76,8 +79,13 @@ public final class BottomNavBinding implements ViewBinding
         break missingId;
       }
 
+      id = ViewIds.bottomNav;
+      BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+      if (bottomNav == null) {
+        break missingId;
+      }
       return new BottomNavBinding((ConstraintLayout) rootView, navView, swapButton, navHostFragment
-          );
+          , bottomNav);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

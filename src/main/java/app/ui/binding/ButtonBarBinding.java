@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the two buttons and the caption of the button bar. Unlike the other layouts, its root is a
  * FrameLayout.
@@ -22,13 +23,17 @@ public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding 
     public final Button positiveButton;
     public final Button negativeButton;
     public final TextView caption;
+    public final Button btnLeft;
+    public final Button btnRight;
 
     public ButtonBarBinding(@NonNull FrameLayout root, @NonNull Button positiveButton,
-            @NonNull Button negativeButton, @NonNull TextView caption) {
+            @NonNull Button negativeButton, @NonNull TextView caption, @NonNull Button btnLeft, @NonNull Button btnRight) {
         this.root = root;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.caption = caption;
+        this.btnLeft = btnLeft;
+        this.btnRight = btnRight;
     }
 
     @Override
@@ -72,8 +77,18 @@ public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding 
                 TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.caption);
 
                 if (caption != null) {
+                    Button btnLeft = ViewBindings.findChildViewById(rootView, ViewIds.btnLeft);
+                    if (btnLeft == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(rootView.getResources().getResourceName(ViewIds.btnLeft)));
+                    }
+                    Button btnRight = ViewBindings.findChildViewById(rootView, ViewIds.btnRight);
+                    if (btnRight == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(rootView.getResources().getResourceName(ViewIds.btnRight)));
+                    }
                     // Throws ClassCastException if the layout root is not a FrameLayout.
-                    return new ButtonBarBinding((FrameLayout) rootView, positiveButton, negativeButton, caption);
+                    return new ButtonBarBinding((FrameLayout) rootView, positiveButton, negativeButton, caption, btnLeft, btnRight);
                 }
 
             }

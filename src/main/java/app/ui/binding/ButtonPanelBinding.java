@@ -31,6 +31,16 @@ public final class ButtonPanelBinding implements ViewBinding {
     public final Button utilityButtonBeta;
     @NonNull
     public final Button utilityButtonGamma;
+    @NonNull
+    public final View addRole;
+    @NonNull
+    public final View addRole1;
+    @NonNull
+    public final View clearRole;
+    @NonNull
+    public final View clearSp;
+    @NonNull
+    public final View resetId;
 
     public ButtonPanelBinding(
         @NonNull ConstraintLayout rootView,
@@ -38,7 +48,12 @@ public final class ButtonPanelBinding implements ViewBinding {
         @NonNull Button secondaryActionButton,
         @NonNull Button utilityButtonAlpha,
         @NonNull Button utilityButtonBeta,
-        @NonNull Button utilityButtonGamma
+        @NonNull Button utilityButtonGamma,
+        @NonNull View addRole,
+        @NonNull View addRole1,
+        @NonNull View clearRole,
+        @NonNull View clearSp,
+        @NonNull View resetId
     ) {
         this.rootView = rootView;
         this.primaryActionButton = primaryActionButton;
@@ -46,6 +61,11 @@ public final class ButtonPanelBinding implements ViewBinding {
         this.utilityButtonAlpha = utilityButtonAlpha;
         this.utilityButtonBeta = utilityButtonBeta;
         this.utilityButtonGamma = utilityButtonGamma;
+        this.addRole = addRole;
+        this.addRole1 = addRole1;
+        this.clearRole = clearRole;
+        this.clearSp = clearSp;
+        this.resetId = resetId;
     }
 
     @Override
@@ -114,6 +134,31 @@ public final class ButtonPanelBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.addRole;
+            View addRole = (View) ViewBindings.findChildViewById(rootView, id);
+            if (addRole == null) {
+                break missingId;
+            }
+            id = ViewIds.addRole1;
+            View addRole1 = (View) ViewBindings.findChildViewById(rootView, id);
+            if (addRole1 == null) {
+                break missingId;
+            }
+            id = ViewIds.clearRole;
+            View clearRole = (View) ViewBindings.findChildViewById(rootView, id);
+            if (clearRole == null) {
+                break missingId;
+            }
+            id = ViewIds.clearSp;
+            View clearSp = (View) ViewBindings.findChildViewById(rootView, id);
+            if (clearSp == null) {
+                break missingId;
+            }
+            id = ViewIds.resetId;
+            View resetId = (View) ViewBindings.findChildViewById(rootView, id);
+            if (resetId == null) {
+                break missingId;
+            }
             // The root must be a ConstraintLayout; any other type fails this cast with
             // ClassCastException.
             return new ButtonPanelBinding(
@@ -123,7 +168,7 @@ public final class ButtonPanelBinding implements ViewBinding {
                 utilityButtonAlpha,
                 utilityButtonBeta,
                 utilityButtonGamma
-            );
+            , addRole, addRole1, clearRole, clearSp, resetId);
         }
         // Reached only through a break, so id holds the id of the view that was not found.
         String missingResourceId = rootView.getResources().getResourceName(id);

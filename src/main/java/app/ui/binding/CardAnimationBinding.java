@@ -42,6 +42,18 @@ public final class CardAnimationBinding implements ViewBinding {
 
     @NonNull
     public final ImageView imageOne;
+    @NonNull
+    public final View icDubbersSelect;
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final ImageView ivHeader;
+    @NonNull
+    public final ImageView ivValue;
+    @NonNull
+    public final TextView tvApply;
+    @NonNull
+    public final TextView tvName;
 
     /**
      * The constructor parameters follow the lookup order in bind, not the field order above. The
@@ -51,7 +63,7 @@ public final class CardAnimationBinding implements ViewBinding {
     public CardAnimationBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
             @NonNull LottieAnimationView animationView, @NonNull ImageView imageOne,
             @NonNull ImageView badgeImage, @NonNull ImageView closeImage,
-            @NonNull TextView nameText, @NonNull TextView textTwo) {
+            @NonNull TextView nameText, @NonNull TextView textTwo, @NonNull View icDubbersSelect, @NonNull ImageView ivClose, @NonNull ImageView ivHeader, @NonNull ImageView ivValue, @NonNull TextView tvApply, @NonNull TextView tvName) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.badgeImage = badgeImage;
@@ -60,6 +72,12 @@ public final class CardAnimationBinding implements ViewBinding {
         this.nameText = nameText;
         this.textTwo = textTwo;
         this.imageOne = imageOne;
+        this.icDubbersSelect = icDubbersSelect;
+        this.ivClose = ivClose;
+        this.ivHeader = ivHeader;
+        this.ivValue = ivValue;
+        this.tvApply = tvApply;
+        this.tvName = tvName;
     }
 
     @Override
@@ -137,8 +155,38 @@ public final class CardAnimationBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.icDubbersSelect;
+            View icDubbersSelect = (View) ViewBindings.findChildViewById(rootView, id);
+            if (icDubbersSelect == null) {
+                break missingId;
+            }
+            id = ViewIds.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = ViewIds.ivHeader;
+            ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
+                break missingId;
+            }
+            id = ViewIds.ivValue;
+            ImageView ivValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivValue == null) {
+                break missingId;
+            }
+            id = ViewIds.tvApply;
+            TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvApply == null) {
+                break missingId;
+            }
+            id = ViewIds.tvName;
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
             return new CardAnimationBinding((ConstraintLayout) rootView, cardView, animationView,
-                    imageOne, badgeImage, closeImage, nameText, textTwo);
+                    imageOne, badgeImage, closeImage, nameText, textTwo, icDubbersSelect, ivClose, ivHeader, ivValue, tvApply, tvName);
         }
         // Only reached through a break. id then holds the first lookup that failed, and later
         // views are left unchecked.

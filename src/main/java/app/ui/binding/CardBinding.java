@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds the views of the card layout. The ViewIds it uses are shared with other layouts, so
  * lookups are confined to this root.
@@ -37,6 +38,14 @@ public final class CardBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+  @NonNull
+  public final Button btnCancel;
+  @NonNull
+  public final Button btnClose;
+  @NonNull
+  public final Button btnConfirm;
+  @NonNull
+  public final TextView tvPath;
 
   /**
    * The constructor takes bodyText second and the icon third, unlike HeaderBinding. The calls must
@@ -44,13 +53,21 @@ public final class CardBinding implements ViewBinding {
    */
   public CardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull TextView bodyText, @NonNull ImageView titleIcon, @NonNull TextView subtitleText,
-      @NonNull TextView labelText) {
+      @NonNull TextView labelText,
+      @NonNull Button btnCancel,
+      @NonNull Button btnClose,
+      @NonNull Button btnConfirm,
+      @NonNull TextView tvPath) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.bodyText = bodyText;
     this.titleIcon = titleIcon;
     this.subtitleText = subtitleText;
     this.labelText = labelText;
+    this.btnCancel = btnCancel;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
+    this.tvPath = tvPath;
   }
 
   @Override
@@ -115,9 +132,29 @@ public final class CardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnCancel;
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+      id = ViewIds.btnClose;
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      id = ViewIds.btnConfirm;
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+      id = ViewIds.tvPath;
+      TextView tvPath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPath == null) {
+        break missingId;
+      }
       // Needs the layout root to be a ConstraintLayout.
       return new CardBinding((ConstraintLayout) rootView, titleText, bodyText, titleIcon,
-          subtitleText, labelText);
+          subtitleText, labelText, btnCancel, btnClose, btnConfirm, tvPath);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.R;
 
+import android.widget.Button;
+import android.widget.FrameLayout;
 /**
  * Holds a typed reference to each view of the character_creating layout. All fields are final and
  * set once, and bind builds an instance only when every required view is found.
@@ -94,6 +96,40 @@ public final class CharacterCreatingBinding implements ViewBinding {
 
   @NonNull
   public final TextView charTextView9;
+  @NonNull
+  public final Button btnEdit;
+  @NonNull
+  public final Button btnReset;
+  @NonNull
+  public final FrameLayout failContainer;
+  @NonNull
+  public final ImageView ivBack;
+  @NonNull
+  public final ImageView ivDelete;
+  @NonNull
+  public final ImageView ivResult;
+  @NonNull
+  public final LinearLayout llBtn;
+  @NonNull
+  public final LinearLayout llTag;
+  @NonNull
+  public final ProgressBar progressBar;
+  @NonNull
+  public final FrameLayout progressContainer;
+  @NonNull
+  public final TextView tvAge;
+  @NonNull
+  public final TextView tvEdit;
+  @NonNull
+  public final TextView tvGender;
+  @NonNull
+  public final TextView tvName;
+  @NonNull
+  public final TextView tvProgress;
+  @NonNull
+  public final TextView tvPrompt;
+  @NonNull
+  public final TextView tvType;
 
   /**
    * Parameters come in bind's lookup order. rootView must be the inflated layout's own root.
@@ -109,7 +145,24 @@ public final class CharacterCreatingBinding implements ViewBinding {
       @NonNull TextView charTextView3, @NonNull TextView charTextView4,
       @NonNull TextView charTextView5, @NonNull TextView charTextView6,
       @NonNull TextView charTextView7, @NonNull TextView charTextView8,
-      @NonNull TextView charTextView9) {
+      @NonNull TextView charTextView9,
+      @NonNull Button btnEdit,
+      @NonNull Button btnReset,
+      @NonNull FrameLayout failContainer,
+      @NonNull ImageView ivBack,
+      @NonNull ImageView ivDelete,
+      @NonNull ImageView ivResult,
+      @NonNull LinearLayout llBtn,
+      @NonNull LinearLayout llTag,
+      @NonNull ProgressBar progressBar,
+      @NonNull FrameLayout progressContainer,
+      @NonNull TextView tvAge,
+      @NonNull TextView tvEdit,
+      @NonNull TextView tvGender,
+      @NonNull TextView tvName,
+      @NonNull TextView tvProgress,
+      @NonNull TextView tvPrompt,
+      @NonNull TextView tvType) {
     this.rootView = rootView;
     this.charTitle = charTitle;
     this.charSubtitle = charSubtitle;
@@ -132,6 +185,23 @@ public final class CharacterCreatingBinding implements ViewBinding {
     this.charTextView7 = charTextView7;
     this.charTextView8 = charTextView8;
     this.charTextView9 = charTextView9;
+    this.btnEdit = btnEdit;
+    this.btnReset = btnReset;
+    this.failContainer = failContainer;
+    this.ivBack = ivBack;
+    this.ivDelete = ivDelete;
+    this.ivResult = ivResult;
+    this.llBtn = llBtn;
+    this.llTag = llTag;
+    this.progressBar = progressBar;
+    this.progressContainer = progressContainer;
+    this.tvAge = tvAge;
+    this.tvEdit = tvEdit;
+    this.tvGender = tvGender;
+    this.tvName = tvName;
+    this.tvProgress = tvProgress;
+    this.tvPrompt = tvPrompt;
+    this.tvType = tvType;
   }
 
   @Override
@@ -294,12 +364,97 @@ public final class CharacterCreatingBinding implements ViewBinding {
         break missingId;
       }
 
+      Button btnEdit = ViewBindings.findChildViewById(rootView, app.res.ViewIds.btnEdit);
+      if (btnEdit == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.btnEdit)));
+      }
+      Button btnReset = ViewBindings.findChildViewById(rootView, app.res.ViewIds.btnReset);
+      if (btnReset == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.btnReset)));
+      }
+      FrameLayout failContainer = ViewBindings.findChildViewById(rootView, app.res.ViewIds.failContainer);
+      if (failContainer == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.failContainer)));
+      }
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivBack);
+      if (ivBack == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivBack)));
+      }
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivDelete);
+      if (ivDelete == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivDelete)));
+      }
+      ImageView ivResult = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivResult);
+      if (ivResult == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivResult)));
+      }
+      LinearLayout llBtn = ViewBindings.findChildViewById(rootView, app.res.ViewIds.llBtn);
+      if (llBtn == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.llBtn)));
+      }
+      LinearLayout llTag = ViewBindings.findChildViewById(rootView, app.res.ViewIds.llTag);
+      if (llTag == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.llTag)));
+      }
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, app.res.ViewIds.progressBar);
+      if (progressBar == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.progressBar)));
+      }
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, app.res.ViewIds.progressContainer);
+      if (progressContainer == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.progressContainer)));
+      }
+      TextView tvAge = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvAge);
+      if (tvAge == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvAge)));
+      }
+      TextView tvEdit = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvEdit);
+      if (tvEdit == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvEdit)));
+      }
+      TextView tvGender = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvGender);
+      if (tvGender == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvGender)));
+      }
+      TextView tvName = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvName);
+      if (tvName == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvName)));
+      }
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvProgress);
+      if (tvProgress == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvProgress)));
+      }
+      TextView tvPrompt = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvPrompt);
+      if (tvPrompt == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvPrompt)));
+      }
+      TextView tvType = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvType);
+      if (tvType == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvType)));
+      }
       // The cast needs rootView to be a ConstraintLayout and runs only after all lookups pass.
       return new CharacterCreatingBinding((ConstraintLayout) rootView, charTitle, charSubtitle,
           charLinearLayout, icon, charImageView, charImageView2, charLinearLayout2, charLinearLayout3,
           charView, charProgressBar, charLinearLayout4, charConstraintLayout, charTextView,
           charTextView2, charTextView3, charTextView4, charTextView5, charTextView6, charTextView7,
-          charTextView8, charTextView9);
+          charTextView8, charTextView9, btnEdit, btnReset, failContainer, ivBack, ivDelete, ivResult, llBtn, llTag, progressBar, progressContainer, tvAge, tvEdit, tvGender, tvName, tvProgress, tvPrompt, tvType);
     }
     // Reached only through a break. A missing charTextView9, for example, is reported as
     // "<package>:id/charTextView9".

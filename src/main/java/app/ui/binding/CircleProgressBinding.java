@@ -17,6 +17,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.CircleProgressView;
 
+import android.widget.ProgressBar;
 public final class CircleProgressBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView root;
@@ -32,15 +33,21 @@ public final class CircleProgressBinding implements ViewBinding {
 
     @NonNull
     public final NestedScrollView scrollView;
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final ProgressBar progressBar;
 
     public CircleProgressBinding(@NonNull NestedScrollView root,
             @NonNull CircleProgressView progressView, @NonNull ConstraintLayout progressLayout,
-            @NonNull ImageView imageOne, @NonNull NestedScrollView scrollView) {
+            @NonNull ImageView imageOne, @NonNull NestedScrollView scrollView, @NonNull ImageView ivBack, @NonNull ProgressBar progressBar) {
         this.root = root;
         this.progressView = progressView;
         this.progressLayout = progressLayout;
         this.imageOne = imageOne;
         this.scrollView = scrollView;
+        this.ivBack = ivBack;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -96,10 +103,20 @@ public final class CircleProgressBinding implements ViewBinding {
             // hold the same object.
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
+            id = ViewIds.ivBack;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = ViewIds.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
             // A root that is not a NestedScrollView fails the cast with ClassCastException. This
             // happens only after all three child lookups succeed.
             return new CircleProgressBinding((NestedScrollView) rootView, progressView,
-                    progressLayout, imageOne, scrollView);
+                    progressLayout, imageOne, scrollView, ivBack, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

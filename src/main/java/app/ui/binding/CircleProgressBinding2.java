@@ -29,12 +29,15 @@ public final class CircleProgressBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView statusText;
+  @NonNull
+  public final TextView tvCancel;
 
   public CircleProgressBinding2(@NonNull LinearLayout rootView,
-      @NonNull CircleProgressView circleProgress, @NonNull TextView statusText) {
+      @NonNull CircleProgressView circleProgress, @NonNull TextView statusText, @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.circleProgress = circleProgress;
     this.statusText = statusText;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -62,8 +65,13 @@ public final class CircleProgressBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
       // Reached only when both views were found.
-      return new CircleProgressBinding2((LinearLayout) rootView, circleProgress, statusText);
+      return new CircleProgressBinding2((LinearLayout) rootView, circleProgress, statusText, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.CircleProgressView;
 
+import android.widget.ProgressBar;
 /**
  * Holds the views of the circle progress layout. Each one is looked up once in bind and kept in a
  * final field, so the references never change afterwards.
@@ -23,14 +24,24 @@ public final class CircleProgressBinding3 implements ViewBinding {
     public final TextView title;
     public final TextView subtitle;
     public final TextView footer;
+    public final CircleProgressView circleProgress;
+    public final ProgressBar progressBar;
+    public final TextView tvCancel;
+    public final TextView tvDesc;
+    public final TextView tvTitle;
 
     public CircleProgressBinding3(LinearLayout root, CircleProgressView progress, TextView title,
-                                  TextView subtitle, TextView footer) {
+                                  TextView subtitle, TextView footer, CircleProgressView circleProgress, ProgressBar progressBar, TextView tvCancel, TextView tvDesc, TextView tvTitle) {
         this.root = root;
         this.progress = progress;
         this.title = title;
         this.subtitle = subtitle;
         this.footer = footer;
+        this.circleProgress = circleProgress;
+        this.progressBar = progressBar;
+        this.tvCancel = tvCancel;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -80,8 +91,23 @@ public final class CircleProgressBinding3 implements ViewBinding {
             TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
+            id = ViewIds.circleProgress;
+            CircleProgressView circleProgress = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
+            if (circleProgress == null) break missingId;
+            id = ViewIds.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) break missingId;
+            id = ViewIds.tvCancel;
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) break missingId;
+            id = ViewIds.tvDesc;
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) break missingId;
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) break missingId;
             // rootView must be a LinearLayout, or this cast throws ClassCastException.
-            return new CircleProgressBinding3((LinearLayout) rootView, progress, title, subtitle, footer);
+            return new CircleProgressBinding3((LinearLayout) rootView, progress, title, subtitle, footer, circleProgress, progressBar, tvCancel, tvDesc, tvTitle);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

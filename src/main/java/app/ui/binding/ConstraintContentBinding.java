@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Binding for a ConstraintLayout-rooted layout with six required child views. Fields are non-null
  * only when the object comes from bind.
@@ -41,6 +42,14 @@ public final class ConstraintContentBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView10;
+  @NonNull
+  public final Button googleButton;
+  @NonNull
+  public final TextView policyText;
+  @NonNull
+  public final Button signInButton;
+  @NonNull
+  public final Button signUpButton;
 
   /**
    * Arguments are positional, and both LinearLayouts and all three TextViews share types. A
@@ -49,7 +58,11 @@ public final class ConstraintContentBinding implements ViewBinding {
   public ConstraintContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView1,
       @NonNull LinearLayout linearLayout1, @NonNull TextView textView9,
       @NonNull LinearLayout linearLayout2, @NonNull TextView textView2,
-      @NonNull TextView textView10) {
+      @NonNull TextView textView10,
+      @NonNull Button googleButton,
+      @NonNull TextView policyText,
+      @NonNull Button signInButton,
+      @NonNull Button signUpButton) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.linearLayout1 = linearLayout1;
@@ -57,6 +70,10 @@ public final class ConstraintContentBinding implements ViewBinding {
     this.linearLayout2 = linearLayout2;
     this.textView2 = textView2;
     this.textView10 = textView10;
+    this.googleButton = googleButton;
+    this.policyText = policyText;
+    this.signInButton = signInButton;
+    this.signUpButton = signUpButton;
   }
 
   @Override
@@ -129,10 +146,30 @@ public final class ConstraintContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.googleButton;
+      Button googleButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (googleButton == null) {
+        break missingId;
+      }
+      id = ViewIds.policyText;
+      TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (policyText == null) {
+        break missingId;
+      }
+      id = ViewIds.signInButton;
+      Button signInButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (signInButton == null) {
+        break missingId;
+      }
+      id = ViewIds.signUpButton;
+      Button signUpButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (signUpButton == null) {
+        break missingId;
+      }
       // The cast is reached only after all six lookups pass. It throws ClassCastException if the
       // root is not a ConstraintLayout.
       return new ConstraintContentBinding((ConstraintLayout) rootView, imageView1, linearLayout1,
-          textView9, linearLayout2, textView2, textView10);
+          textView9, linearLayout2, textView2, textView10, googleButton, policyText, signInButton, signUpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ResourceIdsA;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * All three children are required. bind throws on the first of header, list or footer that is
  * absent, in that order.
@@ -31,13 +32,16 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout footer;
+  @NonNull
+  public final Button uploadButton;
 
   public ConstraintRecyclerBinding(@NonNull ConstraintLayout root, @NonNull View headerView,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout footer) {
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout footer, @NonNull Button uploadButton) {
     this.root = root;
     this.headerView = headerView;
     this.recyclerView = recyclerView;
     this.footer = footer;
+    this.uploadButton = uploadButton;
   }
 
   @Override
@@ -87,8 +91,13 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.uploadButton;
+      Button uploadButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (uploadButton == null) {
+        break missingId;
+      }
       return new ConstraintRecyclerBinding((ConstraintLayout) rootView, headerView, recyclerView,
-          footer);
+          footer, uploadButton);
     }
     // id still holds the id that failed, because each step sets it before searching.
     String missingId = rootView.getResources().getResourceName(id);

@@ -43,10 +43,16 @@ public final class ConstraintTwoImageFourTextBinding implements ViewBinding {
 
   @NonNull
   public final TextView text4;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final TextView tvCancel;
+  @NonNull
+  public final TextView tvOk;
 
   public ConstraintTwoImageFourTextBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView image1, @NonNull ImageView image2, @NonNull TextView text1,
-      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4) {
+      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4, @NonNull ImageView ivClose, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
     this.root = root;
     this.image1 = image1;
     this.image2 = image2;
@@ -54,6 +60,9 @@ public final class ConstraintTwoImageFourTextBinding implements ViewBinding {
     this.text2 = text2;
     this.text3 = text3;
     this.text4 = text4;
+    this.ivClose = ivClose;
+    this.tvCancel = tvCancel;
+    this.tvOk = tvOk;
   }
 
   @Override
@@ -123,10 +132,25 @@ public final class ConstraintTwoImageFourTextBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = ViewIds.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+      id = ViewIds.tvOk;
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
       // The root must be a ConstraintLayout. Any other root type fails this cast with a
       // ClassCastException instead of the missing-view error.
       return new ConstraintTwoImageFourTextBinding((ConstraintLayout) rootView, image1, image2,
-          text1, text2, text3, text4);
+          text1, text2, text3, text4, ivClose, tvCancel, tvOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

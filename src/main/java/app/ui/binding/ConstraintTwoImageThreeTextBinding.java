@@ -36,16 +36,31 @@ public final class ConstraintTwoImageThreeTextBinding implements ViewBinding {
 
   @NonNull
   public final TextView text3;
+  @NonNull
+  public final TextView btnAction;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final ImageView ivIcon;
+  @NonNull
+  public final TextView tvContent;
+  @NonNull
+  public final TextView tvTitle;
 
   public ConstraintTwoImageThreeTextBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView image1, @NonNull ImageView image2, @NonNull TextView text1,
-      @NonNull TextView text2, @NonNull TextView text3) {
+      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView btnAction, @NonNull ImageView ivClose, @NonNull ImageView ivIcon, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.root = root;
     this.image1 = image1;
     this.image2 = image2;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
+    this.btnAction = btnAction;
+    this.ivClose = ivClose;
+    this.ivIcon = ivIcon;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -108,10 +123,35 @@ public final class ConstraintTwoImageThreeTextBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnAction;
+      TextView btnAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+      id = ViewIds.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = ViewIds.ivIcon;
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+      id = ViewIds.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
       // The root must be a ConstraintLayout. Any other root type fails this cast with a
       // ClassCastException rather than the missing-view error.
       return new ConstraintTwoImageThreeTextBinding((ConstraintLayout) rootView, image1, image2,
-          text1, text2, text3);
+          text1, text2, text3, btnAction, ivClose, ivIcon, tvContent, tvTitle);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/name form for the message.

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
+import android.widget.FrameLayout;
 /**
  * Holds the dashboard views: five icons, six rows, two dividers and seven text views. bind either
  * fills all of them or throws.
@@ -83,6 +85,24 @@ public final class DashboardBinding implements ViewBinding {
 
   @NonNull
   public final TextView valueText;
+  @NonNull
+  public final Button btnDelete;
+  @NonNull
+  public final Button btnEdit;
+  @NonNull
+  public final Button btnPreview;
+  @NonNull
+  public final FrameLayout layEdit;
+  @NonNull
+  public final FrameLayout layLocation;
+  @NonNull
+  public final FrameLayout layPreview;
+  @NonNull
+  public final FrameLayout layShare;
+  @NonNull
+  public final TextView tvTime;
+  @NonNull
+  public final TextView tvTitle;
 
   /**
    * The parameters follow the lookup order in bind: icons, then rows one to five, body, dividers,
@@ -96,7 +116,16 @@ public final class DashboardBinding implements ViewBinding {
       @NonNull TextView bodyText, @NonNull View divider1, @NonNull View divider2,
       @NonNull LinearLayout row6, @NonNull TextView labelOne, @NonNull TextView labelTwo,
       @NonNull TextView labelThree, @NonNull TextView labelFour, @NonNull TextView labelFive,
-      @NonNull TextView valueText) {
+      @NonNull TextView valueText,
+      @NonNull Button btnDelete,
+      @NonNull Button btnEdit,
+      @NonNull Button btnPreview,
+      @NonNull FrameLayout layEdit,
+      @NonNull FrameLayout layLocation,
+      @NonNull FrameLayout layPreview,
+      @NonNull FrameLayout layShare,
+      @NonNull TextView tvTime,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.icon1 = icon1;
     this.icon2 = icon2;
@@ -118,6 +147,15 @@ public final class DashboardBinding implements ViewBinding {
     this.labelFour = labelFour;
     this.labelFive = labelFive;
     this.valueText = valueText;
+    this.btnDelete = btnDelete;
+    this.btnEdit = btnEdit;
+    this.btnPreview = btnPreview;
+    this.layEdit = layEdit;
+    this.layLocation = layLocation;
+    this.layPreview = layPreview;
+    this.layShare = layShare;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -278,11 +316,56 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnDelete;
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnDelete == null) {
+        break missingId;
+      }
+      id = ViewIds.btnEdit;
+      Button btnEdit = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnEdit == null) {
+        break missingId;
+      }
+      id = ViewIds.btnPreview;
+      Button btnPreview = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnPreview == null) {
+        break missingId;
+      }
+      id = ViewIds.layEdit;
+      FrameLayout layEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layEdit == null) {
+        break missingId;
+      }
+      id = ViewIds.layLocation;
+      FrameLayout layLocation = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layLocation == null) {
+        break missingId;
+      }
+      id = ViewIds.layPreview;
+      FrameLayout layPreview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layPreview == null) {
+        break missingId;
+      }
+      id = ViewIds.layShare;
+      FrameLayout layShare = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layShare == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTime;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
       // The argument order must match the constructor parameters exactly, including row6 coming
       // after the dividers.
       return new DashboardBinding((ConstraintLayout) rootView, icon1, icon2, icon3, icon4, icon5,
           row1, row2, row3, row4, row5, bodyText, divider1, divider2, row6, labelOne, labelTwo,
-          labelThree, labelFour, labelFive, valueText);
+          labelThree, labelFour, labelFive, valueText, btnDelete, btnEdit, btnPreview, layEdit, layLocation, layPreview, layShare, tvTime, tvTitle);
     }
     // getResourceName throws Resources.NotFoundException if id is unknown to the resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Typed handle on the item_detail_panel layout. All twelve fields are non-null once bind returns.
  * Ids such as imageIcon and textLabel1 also appear in other layouts. That does not clash, because
@@ -44,11 +45,23 @@ public final class DetailPanelBinding implements ViewBinding {
     public final TextView textLabel8;
 
     public final TextView textLabel9;
+    public final Button closeButton;
+    public final TextView privacyText;
+    public final TextView statusText;
+    public final Button updateButton;
+    public final TextView updateInfoText;
+    public final TextView versionText;
 
     public DetailPanelBinding(ConstraintLayout root, TextView textHeader, TextView textSubheader,
             ImageView imageIcon, ImageView imageIcon4, ImageView imageIcon5, TextView textLabel5,
             TextView textLabel1, TextView textLabel6, TextView textLabel7, TextView textLabel8,
-            TextView textLabel9) {
+            TextView textLabel9,
+            Button closeButton,
+            TextView privacyText,
+            TextView statusText,
+            Button updateButton,
+            TextView updateInfoText,
+            TextView versionText) {
         this.root = root;
         this.textHeader = textHeader;
         this.textSubheader = textSubheader;
@@ -61,6 +74,12 @@ public final class DetailPanelBinding implements ViewBinding {
         this.textLabel7 = textLabel7;
         this.textLabel8 = textLabel8;
         this.textLabel9 = textLabel9;
+        this.closeButton = closeButton;
+        this.privacyText = privacyText;
+        this.statusText = statusText;
+        this.updateButton = updateButton;
+        this.updateInfoText = updateInfoText;
+        this.versionText = versionText;
     }
 
     /**
@@ -173,9 +192,39 @@ public final class DetailPanelBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.closeButton;
+            Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = ViewIds.privacyText;
+            TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (privacyText == null) {
+                break missingId;
+            }
+            id = ViewIds.statusText;
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = ViewIds.updateButton;
+            Button updateButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (updateButton == null) {
+                break missingId;
+            }
+            id = ViewIds.updateInfoText;
+            TextView updateInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (updateInfoText == null) {
+                break missingId;
+            }
+            id = ViewIds.versionText;
+            TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (versionText == null) {
+                break missingId;
+            }
             return new DetailPanelBinding((ConstraintLayout) rootView, textHeader, textSubheader,
                     imageIcon, imageIcon4, imageIcon5, textLabel5, textLabel1, textLabel6,
-                    textLabel7, textLabel8, textLabel9);
+                    textLabel7, textLabel8, textLabel9, closeButton, privacyText, statusText, updateButton, updateInfoText, versionText);
         }
         // Fails hard, so no binding is ever returned with a null view.
         String missingId = rootView.getResources().getResourceName(id);

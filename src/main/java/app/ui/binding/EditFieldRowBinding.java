@@ -14,6 +14,8 @@ import app.res.ViewIds;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import android.widget.Button;
+import android.widget.ImageView;
 /** Binds a layout with three labels, an edit field and a caption. */
 public final class EditFieldRowBinding implements ViewBinding {
     @NonNull
@@ -28,19 +30,35 @@ public final class EditFieldRowBinding implements ViewBinding {
     public final EditText editText;
     @NonNull
     public final TextView caption;
+    @NonNull
+    public final Button btnCancel;
+    @NonNull
+    public final ImageView btnExportImage;
+    @NonNull
+    public final TextView btnExportVideo;
+    @NonNull
+    public final EditText etRename;
 
     public EditFieldRowBinding(@NonNull ConstraintLayout rootView,
                                 @NonNull TextView text9,
                                 @NonNull TextView text10,
                                 @NonNull TextView text11,
                                 @NonNull EditText editText,
-                                @NonNull TextView caption) {
+                                @NonNull TextView caption,
+                                @NonNull Button btnCancel,
+                                @NonNull ImageView btnExportImage,
+                                @NonNull TextView btnExportVideo,
+                                @NonNull EditText etRename) {
         this.rootView = rootView;
         this.text9 = text9;
         this.text10 = text10;
         this.text11 = text11;
         this.editText = editText;
         this.caption = caption;
+        this.btnCancel = btnCancel;
+        this.btnExportImage = btnExportImage;
+        this.btnExportVideo = btnExportVideo;
+        this.etRename = etRename;
     }
 
     @Override
@@ -72,8 +90,20 @@ public final class EditFieldRowBinding implements ViewBinding {
         id = ViewIds.caption;
         TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
         if (caption == null) throw missing(view, id);
+        id = ViewIds.btnCancel;
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, id);
+        if (btnCancel == null) throw missing(view, id);
+        id = ViewIds.btnExportImage;
+        ImageView btnExportImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (btnExportImage == null) throw missing(view, id);
+        id = ViewIds.btnExportVideo;
+        TextView btnExportVideo = (TextView) ViewBindings.findChildViewById(view, id);
+        if (btnExportVideo == null) throw missing(view, id);
+        id = ViewIds.etRename;
+        EditText etRename = (EditText) ViewBindings.findChildViewById(view, id);
+        if (etRename == null) throw missing(view, id);
         // A root other than a ConstraintLayout fails here, after all children were found.
-        return new EditFieldRowBinding((ConstraintLayout) view, text9, text10, text11, editText, caption);
+        return new EditFieldRowBinding((ConstraintLayout) view, text9, text10, text11, editText, caption, btnCancel, btnExportImage, btnExportVideo, etRename);
     }
 
     @NonNull

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Binds the edit form layout: a title, two inputs, an icon, a row container and three meta texts.
  * All are required, and any missing one fails the whole bind.
@@ -40,6 +41,14 @@ public final class EditFormBinding implements ViewBinding {
     public final TextView inputMetaTextOne;
     @NonNull
     public final TextView secondaryMetaTextTwo;
+    @NonNull
+    public final Button btnBack;
+    @NonNull
+    public final Button btnSubmit;
+    @NonNull
+    public final EditText etContent;
+    @NonNull
+    public final EditText etEmail;
 
     public EditFormBinding(
         @NonNull ConstraintLayout rootView,
@@ -50,7 +59,11 @@ public final class EditFormBinding implements ViewBinding {
         @NonNull LinearLayout controlsRow,
         @NonNull TextView secondaryMetaTextOne,
         @NonNull TextView inputMetaTextOne,
-        @NonNull TextView secondaryMetaTextTwo
+        @NonNull TextView secondaryMetaTextTwo,
+        @NonNull Button btnBack,
+        @NonNull Button btnSubmit,
+        @NonNull EditText etContent,
+        @NonNull EditText etEmail
     ) {
         this.rootView = rootView;
         this.formTitleText = formTitleText;
@@ -61,6 +74,10 @@ public final class EditFormBinding implements ViewBinding {
         this.secondaryMetaTextOne = secondaryMetaTextOne;
         this.inputMetaTextOne = inputMetaTextOne;
         this.secondaryMetaTextTwo = secondaryMetaTextTwo;
+        this.btnBack = btnBack;
+        this.btnSubmit = btnSubmit;
+        this.etContent = etContent;
+        this.etEmail = etEmail;
     }
 
     @Override
@@ -147,6 +164,26 @@ public final class EditFormBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnBack;
+            Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnBack == null) {
+                break missingId;
+            }
+            id = ViewIds.btnSubmit;
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+            id = ViewIds.etContent;
+            EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etContent == null) {
+                break missingId;
+            }
+            id = ViewIds.etEmail;
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etEmail == null) {
+                break missingId;
+            }
             // The root must be a ConstraintLayout; any other root fails this cast.
             return new EditFormBinding(
                 (ConstraintLayout) rootView,
@@ -158,7 +195,7 @@ public final class EditFormBinding implements ViewBinding {
                 secondaryMetaTextOne,
                 inputMetaTextOne,
                 secondaryMetaTextTwo
-            );
+            , btnBack, btnSubmit, etContent, etEmail);
         }
         // Reached only through a break, so id names the first missing view. getResourceName throws
         // Resources.NotFoundException if id is not a known resource.

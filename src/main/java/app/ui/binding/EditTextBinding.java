@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 public final class EditTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -30,18 +31,24 @@ public final class EditTextBinding implements ViewBinding {
 
     @NonNull
     public final TextView subtitleText;
+    @NonNull
+    public final Button btnSubmit;
+    @NonNull
+    public final EditText etInput;
 
     /**
      * labelText, subtitleText and hintText are all TextViews, so their order here is not checked
      * by the compiler. It must match the arguments passed in bind.
      */
     public EditTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelText,
-            @NonNull EditText inputText, @NonNull TextView subtitleText, @NonNull TextView hintText) {
+            @NonNull EditText inputText, @NonNull TextView subtitleText, @NonNull TextView hintText, @NonNull Button btnSubmit, @NonNull EditText etInput) {
         this.rootView = rootView;
         this.labelText = labelText;
         this.hintText = hintText;
         this.inputText = inputText;
         this.subtitleText = subtitleText;
+        this.btnSubmit = btnSubmit;
+        this.etInput = etInput;
     }
 
     @Override
@@ -98,8 +105,18 @@ public final class EditTextBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnSubmit;
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+            id = ViewIds.etInput;
+            EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etInput == null) {
+                break missingId;
+            }
             return new EditTextBinding((ConstraintLayout) rootView, labelText, inputText,
-                    subtitleText, hintText);
+                    subtitleText, hintText, btnSubmit, etInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         // The message names only the first missing view; later ones are not checked.

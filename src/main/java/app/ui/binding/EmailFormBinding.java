@@ -23,6 +23,8 @@ import com.ellerix.main.view.MailBoxEditText;
 import com.ellerix.main.view.MaxHeightRecyclerView;
 import com.ellerix.main.view.PwdEditText;
 
+import android.widget.Button;
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds typed references to the twenty views of the LayoutIds.email_form layout. The root is a
  * RelativeLayout, so getRoot and the cast in bind use that type.
@@ -90,6 +92,24 @@ public final class EmailFormBinding implements ViewBinding {
 
     @NonNull
     public final TextView upTip;
+    @NonNull
+    public final TextView btnSubmit;
+    @NonNull
+    public final Button btnThirdParty;
+    @NonNull
+    public final EditText etEmail;
+    @NonNull
+    public final EditText etInviteCode;
+    @NonNull
+    public final EditText etPwd;
+    @NonNull
+    public final RecyclerView rvForecast;
+    @NonNull
+    public final TextView tvEmailTip;
+    @NonNull
+    public final TextView tvPwdTip;
+    @NonNull
+    public final TextView tvToLogin;
 
     public EmailFormBinding(@NonNull RelativeLayout rootView, @NonNull TextView downTip,
             @NonNull ConstraintLayout emailFormRoot, @NonNull ConstraintLayout emailInputRoot,
@@ -100,7 +120,7 @@ public final class EmailFormBinding implements ViewBinding {
             @NonNull MaxHeightRecyclerView registerTipRc, @NonNull NestedScrollView registryScrollView,
             @NonNull TextView registryTip, @NonNull TextView registryTitle,
             @NonNull LinearLayout registryTitleLayout, @NonNull TextView tvDes,
-            @NonNull TextView tvDes2, @NonNull TextView tvDes3, @NonNull TextView upTip) {
+            @NonNull TextView tvDes2, @NonNull TextView tvDes3, @NonNull TextView upTip, @NonNull TextView btnSubmit, @NonNull Button btnThirdParty, @NonNull EditText etEmail, @NonNull EditText etInviteCode, @NonNull EditText etPwd, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvPwdTip, @NonNull TextView tvToLogin) {
         this.rootView = rootView;
         this.downTip = downTip;
         this.emailFormRoot = emailFormRoot;
@@ -122,6 +142,15 @@ public final class EmailFormBinding implements ViewBinding {
         this.tvDes2 = tvDes2;
         this.tvDes3 = tvDes3;
         this.upTip = upTip;
+        this.btnSubmit = btnSubmit;
+        this.btnThirdParty = btnThirdParty;
+        this.etEmail = etEmail;
+        this.etInviteCode = etInviteCode;
+        this.etPwd = etPwd;
+        this.rvForecast = rvForecast;
+        this.tvEmailTip = tvEmailTip;
+        this.tvPwdTip = tvPwdTip;
+        this.tvToLogin = tvToLogin;
     }
 
     @Override
@@ -288,13 +317,58 @@ public final class EmailFormBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnSubmit;
+            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+            id = ViewIds.btnThirdParty;
+            Button btnThirdParty = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnThirdParty == null) {
+                break missingId;
+            }
+            id = ViewIds.etEmail;
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etEmail == null) {
+                break missingId;
+            }
+            id = ViewIds.etInviteCode;
+            EditText etInviteCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etInviteCode == null) {
+                break missingId;
+            }
+            id = ViewIds.etPwd;
+            EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etPwd == null) {
+                break missingId;
+            }
+            id = ViewIds.rvForecast;
+            RecyclerView rvForecast = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvForecast == null) {
+                break missingId;
+            }
+            id = ViewIds.tvEmailTip;
+            TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvEmailTip == null) {
+                break missingId;
+            }
+            id = ViewIds.tvPwdTip;
+            TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPwdTip == null) {
+                break missingId;
+            }
+            id = ViewIds.tvToLogin;
+            TextView tvToLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvToLogin == null) {
+                break missingId;
+            }
             // The root element must be a RelativeLayout. Any other root fails the cast after all
             // children were found.
             return new EmailFormBinding((RelativeLayout) rootView, downTip, emailFormRoot,
                     emailInputRoot, emailInputView, forgotEdit, pwdEdit, registerOffer,
                     registerOfferDown, registerOfferUp, registerTipLine, registerTipLine2,
                     registerTipRc, registryScrollView, registryTip, registryTitle, registryTitleLayout,
-                    tvDes, tvDes2, tvDes3, upTip);
+                    tvDes, tvDes2, tvDes3, upTip, btnSubmit, btnThirdParty, etEmail, etInviteCode, etPwd, rvForecast, tvEmailTip, tvPwdTip, tvToLogin);
         }
         // The resource name makes the message readable. This line is reached only through a break,
         // never after a successful return.

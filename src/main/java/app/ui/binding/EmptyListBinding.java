@@ -27,12 +27,16 @@ public final class EmptyListBinding implements ViewBinding {
 
   @NonNull
   public final TextView refTxtWelcome;
+  @NonNull
+  public final RecyclerView recyclerView;
 
   public EmptyListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView refRecyclerView,
-      @NonNull TextView refTxtWelcome) {
+      @NonNull TextView refTxtWelcome,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.refRecyclerView = refRecyclerView;
     this.refTxtWelcome = refTxtWelcome;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -76,9 +80,14 @@ public final class EmptyListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
       // The root is cast only after both lookups; a root that is not a RelativeLayout throws
       // ClassCastException.
-      return new EmptyListBinding((RelativeLayout) rootView, refRecyclerView, refTxtWelcome);
+      return new EmptyListBinding((RelativeLayout) rootView, refRecyclerView, refTxtWelcome, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,7 @@ public final class ExpandedCardBinding implements ViewBinding {
     @NonNull public final TextView text6;
     @NonNull public final TextView label3;
     @NonNull public final TextView label4;
+    @NonNull public final TextView tvApply;
 
     public ExpandedCardBinding(@NonNull ConstraintLayout rootView,
                                 @NonNull ConstraintLayout content,
@@ -38,7 +39,8 @@ public final class ExpandedCardBinding implements ViewBinding {
                                 @NonNull TextView text5,
                                 @NonNull TextView text6,
                                 @NonNull TextView label3,
-                                @NonNull TextView label4) {
+                                @NonNull TextView label4,
+                                @NonNull TextView tvApply) {
         this.rootView = rootView;
         this.content = content;
         this.icon4 = icon4;
@@ -49,6 +51,7 @@ public final class ExpandedCardBinding implements ViewBinding {
         this.text6 = text6;
         this.label3 = label3;
         this.label4 = label4;
+        this.tvApply = tvApply;
     }
 
     @Override @NonNull public ConstraintLayout getRoot() { return rootView; }
@@ -81,9 +84,14 @@ public final class ExpandedCardBinding implements ViewBinding {
         TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label3 == null) throw missing(rootView, id);
         id = ViewIds.label4;
         TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label4 == null) throw missing(rootView, id);
+        TextView tvApply = ViewBindings.findChildViewById(rootView, ViewIds.tvApply);
+        if (tvApply == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvApply)));
+        }
         // Only the root is cast here, so bind also rejects any root that is not a
         // ConstraintLayout.
-        return new ExpandedCardBinding((ConstraintLayout) rootView, content, icon4, icon5, row, text1, text5, text6, label3, label4);
+        return new ExpandedCardBinding((ConstraintLayout) rootView, content, icon4, icon5, row, text1, text5, text6, label3, label4, tvApply);
     }
 
     /**

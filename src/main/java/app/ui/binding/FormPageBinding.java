@@ -26,6 +26,9 @@ import app.res.ViewIds;
 import com.angcyo.tablayout.DslTabLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
+import android.widget.Button;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.SwitchCompat;
 /**
  * View binding for the formPage layout. The root must be a CoordinatorLayout and all 38 child
  * views must exist. bind either returns a complete binding or throws.
@@ -117,13 +120,71 @@ public final class FormPageBinding implements ViewBinding {
     public final ImageView moreIcon;
     @NonNull
     public final TextView titleView;
+    @NonNull
+    public final Button btnClear;
+    @NonNull
+    public final Button btnSubmit;
+    @NonNull
+    public final DslTabLayout dslTabLayout;
+    @NonNull
+    public final EditText etText;
+    @NonNull
+    public final ImageView ivDyTip;
+    @NonNull
+    public final ImageView ivStorySample;
+    @NonNull
+    public final ImageView ivTip;
+    @NonNull
+    public final ImageView ivVoiceInput;
+    @NonNull
+    public final FrameLayout layAiWrite;
+    @NonNull
+    public final LinearLayout llConsistency;
+    @NonNull
+    public final View modeBackground;
+    @NonNull
+    public final View moreOpBgm;
+    @NonNull
+    public final View moreOpSize;
+    @NonNull
+    public final View moreOpVoice;
+    @NonNull
+    public final RadioGroup rgCreateMode;
+    @NonNull
+    public final RecyclerView rvStyles;
+    @NonNull
+    public final SwitchCompat swAvd;
+    @NonNull
+    public final SwitchCompat swConsistent;
+    @NonNull
+    public final TextView tvAutoCreate;
+    @NonNull
+    public final TextView tvBgm;
+    @NonNull
+    public final TextView tvCoin;
+    @NonNull
+    public final TextView tvCount;
+    @NonNull
+    public final TextView tvCountMax;
+    @NonNull
+    public final TextView tvGeneral;
+    @NonNull
+    public final TextView tvScreen;
+    @NonNull
+    public final TextView tvStyleName;
+    @NonNull
+    public final TextView tvUse;
+    @NonNull
+    public final TextView tvVideoStyleTip;
+    @NonNull
+    public final TextView tvVoiceName;
 
     /**
      * Arguments are positional, and many share a type, such as the nine TextViews textOne to
      * textNine. Swapping two of them still compiles but wires fields to the wrong views, so keep
      * this order in step with the call in bind.
      */
-    public FormPageBinding(@NonNull CoordinatorLayout rootView, @NonNull RadioButton firstRadio, @NonNull ImageView backIcon, @NonNull RadioButton secondRadio, @NonNull TextView titleView, @NonNull ConstraintLayout headerLayout, @NonNull DslTabLayout tabLayout, @NonNull EditText searchInput, @NonNull ImageView searchIcon, @NonNull ImageView clearIcon, @NonNull ImageView filterIcon, @NonNull LinearLayout filterLayout, @NonNull ImageView addIcon, @NonNull ImageView moreIcon, @NonNull LinearLayout footerLayout, @NonNull TextView footerTitle, @NonNull TextView footerAction, @NonNull CardView cardView, @NonNull ConstraintLayout bodyLayout, @NonNull ConstraintLayout sideLayout, @NonNull TextView sectionTitle, @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo, @NonNull LinearLayout rowThree, @NonNull NestedScrollView scrollView, @NonNull RadioGroup radioGroup, @NonNull RecyclerView recyclerView, @NonNull SwitchButton primarySwitch, @NonNull SwitchButton secondarySwitch, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull TextView textFour, @NonNull TextView textFive, @NonNull TextView textSix, @NonNull TextView textSeven, @NonNull TextView textEight, @NonNull TextView textNine, @NonNull View divider) {
+    public FormPageBinding(@NonNull CoordinatorLayout rootView, @NonNull RadioButton firstRadio, @NonNull ImageView backIcon, @NonNull RadioButton secondRadio, @NonNull TextView titleView, @NonNull ConstraintLayout headerLayout, @NonNull DslTabLayout tabLayout, @NonNull EditText searchInput, @NonNull ImageView searchIcon, @NonNull ImageView clearIcon, @NonNull ImageView filterIcon, @NonNull LinearLayout filterLayout, @NonNull ImageView addIcon, @NonNull ImageView moreIcon, @NonNull LinearLayout footerLayout, @NonNull TextView footerTitle, @NonNull TextView footerAction, @NonNull CardView cardView, @NonNull ConstraintLayout bodyLayout, @NonNull ConstraintLayout sideLayout, @NonNull TextView sectionTitle, @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo, @NonNull LinearLayout rowThree, @NonNull NestedScrollView scrollView, @NonNull RadioGroup radioGroup, @NonNull RecyclerView recyclerView, @NonNull SwitchButton primarySwitch, @NonNull SwitchButton secondarySwitch, @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull TextView textFour, @NonNull TextView textFive, @NonNull TextView textSix, @NonNull TextView textSeven, @NonNull TextView textEight, @NonNull TextView textNine, @NonNull View divider, @NonNull Button btnClear, @NonNull Button btnSubmit, @NonNull DslTabLayout dslTabLayout, @NonNull EditText etText, @NonNull ImageView ivDyTip, @NonNull ImageView ivStorySample, @NonNull ImageView ivTip, @NonNull ImageView ivVoiceInput, @NonNull FrameLayout layAiWrite, @NonNull LinearLayout llConsistency, @NonNull View modeBackground, @NonNull View moreOpBgm, @NonNull View moreOpSize, @NonNull View moreOpVoice, @NonNull RadioGroup rgCreateMode, @NonNull RecyclerView rvStyles, @NonNull SwitchCompat swAvd, @NonNull SwitchCompat swConsistent, @NonNull TextView tvAutoCreate, @NonNull TextView tvBgm, @NonNull TextView tvCoin, @NonNull TextView tvCount, @NonNull TextView tvCountMax, @NonNull TextView tvGeneral, @NonNull TextView tvScreen, @NonNull TextView tvStyleName, @NonNull TextView tvUse, @NonNull TextView tvVideoStyleTip, @NonNull TextView tvVoiceName) {
         this.rootView = rootView;
         this.firstRadio = firstRadio;
         this.backIcon = backIcon;
@@ -163,6 +224,35 @@ public final class FormPageBinding implements ViewBinding {
         this.textEight = textEight;
         this.textNine = textNine;
         this.divider = divider;
+        this.btnClear = btnClear;
+        this.btnSubmit = btnSubmit;
+        this.dslTabLayout = dslTabLayout;
+        this.etText = etText;
+        this.ivDyTip = ivDyTip;
+        this.ivStorySample = ivStorySample;
+        this.ivTip = ivTip;
+        this.ivVoiceInput = ivVoiceInput;
+        this.layAiWrite = layAiWrite;
+        this.llConsistency = llConsistency;
+        this.modeBackground = modeBackground;
+        this.moreOpBgm = moreOpBgm;
+        this.moreOpSize = moreOpSize;
+        this.moreOpVoice = moreOpVoice;
+        this.rgCreateMode = rgCreateMode;
+        this.rvStyles = rvStyles;
+        this.swAvd = swAvd;
+        this.swConsistent = swConsistent;
+        this.tvAutoCreate = tvAutoCreate;
+        this.tvBgm = tvBgm;
+        this.tvCoin = tvCoin;
+        this.tvCount = tvCount;
+        this.tvCountMax = tvCountMax;
+        this.tvGeneral = tvGeneral;
+        this.tvScreen = tvScreen;
+        this.tvStyleName = tvStyleName;
+        this.tvUse = tvUse;
+        this.tvVideoStyleTip = tvVideoStyleTip;
+        this.tvVoiceName = tvVoiceName;
     }
 
     /**
@@ -329,10 +419,155 @@ public final class FormPageBinding implements ViewBinding {
                                                                                                                                                             // lookup that accepts any widget type under its id.
                                                                                                                                                             View divider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (divider != null) {
+                                                                                                                                                                Button btnClear = ViewBindings.findChildViewById(rootView, ViewIds.btnClear);
+                                                                                                                                                                if (btnClear == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.btnClear)));
+                                                                                                                                                                }
+                                                                                                                                                                Button btnSubmit = ViewBindings.findChildViewById(rootView, ViewIds.btnSubmit);
+                                                                                                                                                                if (btnSubmit == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.btnSubmit)));
+                                                                                                                                                                }
+                                                                                                                                                                DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, ViewIds.dslTabLayout);
+                                                                                                                                                                if (dslTabLayout == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.dslTabLayout)));
+                                                                                                                                                                }
+                                                                                                                                                                EditText etText = ViewBindings.findChildViewById(rootView, ViewIds.etText);
+                                                                                                                                                                if (etText == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.etText)));
+                                                                                                                                                                }
+                                                                                                                                                                ImageView ivDyTip = ViewBindings.findChildViewById(rootView, ViewIds.ivDyTip);
+                                                                                                                                                                if (ivDyTip == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.ivDyTip)));
+                                                                                                                                                                }
+                                                                                                                                                                ImageView ivStorySample = ViewBindings.findChildViewById(rootView, ViewIds.ivStorySample);
+                                                                                                                                                                if (ivStorySample == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.ivStorySample)));
+                                                                                                                                                                }
+                                                                                                                                                                ImageView ivTip = ViewBindings.findChildViewById(rootView, ViewIds.ivTip);
+                                                                                                                                                                if (ivTip == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.ivTip)));
+                                                                                                                                                                }
+                                                                                                                                                                ImageView ivVoiceInput = ViewBindings.findChildViewById(rootView, ViewIds.ivVoiceInput);
+                                                                                                                                                                if (ivVoiceInput == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.ivVoiceInput)));
+                                                                                                                                                                }
+                                                                                                                                                                FrameLayout layAiWrite = ViewBindings.findChildViewById(rootView, ViewIds.layAiWrite);
+                                                                                                                                                                if (layAiWrite == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.layAiWrite)));
+                                                                                                                                                                }
+                                                                                                                                                                LinearLayout llConsistency = ViewBindings.findChildViewById(rootView, ViewIds.llConsistency);
+                                                                                                                                                                if (llConsistency == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.llConsistency)));
+                                                                                                                                                                }
+                                                                                                                                                                View modeBackground = ViewBindings.findChildViewById(rootView, ViewIds.modeBackground);
+                                                                                                                                                                if (modeBackground == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.modeBackground)));
+                                                                                                                                                                }
+                                                                                                                                                                View moreOpBgm = ViewBindings.findChildViewById(rootView, ViewIds.moreOpBgm);
+                                                                                                                                                                if (moreOpBgm == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.moreOpBgm)));
+                                                                                                                                                                }
+                                                                                                                                                                View moreOpSize = ViewBindings.findChildViewById(rootView, ViewIds.moreOpSize);
+                                                                                                                                                                if (moreOpSize == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.moreOpSize)));
+                                                                                                                                                                }
+                                                                                                                                                                View moreOpVoice = ViewBindings.findChildViewById(rootView, ViewIds.moreOpVoice);
+                                                                                                                                                                if (moreOpVoice == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.moreOpVoice)));
+                                                                                                                                                                }
+                                                                                                                                                                RadioGroup rgCreateMode = ViewBindings.findChildViewById(rootView, ViewIds.rgCreateMode);
+                                                                                                                                                                if (rgCreateMode == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.rgCreateMode)));
+                                                                                                                                                                }
+                                                                                                                                                                RecyclerView rvStyles = ViewBindings.findChildViewById(rootView, ViewIds.rvStyles);
+                                                                                                                                                                if (rvStyles == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.rvStyles)));
+                                                                                                                                                                }
+                                                                                                                                                                SwitchCompat swAvd = ViewBindings.findChildViewById(rootView, ViewIds.swAvd);
+                                                                                                                                                                if (swAvd == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.swAvd)));
+                                                                                                                                                                }
+                                                                                                                                                                SwitchCompat swConsistent = ViewBindings.findChildViewById(rootView, ViewIds.swConsistent);
+                                                                                                                                                                if (swConsistent == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.swConsistent)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvAutoCreate = ViewBindings.findChildViewById(rootView, ViewIds.tvAutoCreate);
+                                                                                                                                                                if (tvAutoCreate == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvAutoCreate)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvBgm = ViewBindings.findChildViewById(rootView, ViewIds.tvBgm);
+                                                                                                                                                                if (tvBgm == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvBgm)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvCoin = ViewBindings.findChildViewById(rootView, ViewIds.tvCoin);
+                                                                                                                                                                if (tvCoin == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvCoin)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvCount = ViewBindings.findChildViewById(rootView, ViewIds.tvCount);
+                                                                                                                                                                if (tvCount == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvCount)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvCountMax = ViewBindings.findChildViewById(rootView, ViewIds.tvCountMax);
+                                                                                                                                                                if (tvCountMax == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvCountMax)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvGeneral = ViewBindings.findChildViewById(rootView, ViewIds.tvGeneral);
+                                                                                                                                                                if (tvGeneral == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvGeneral)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvScreen = ViewBindings.findChildViewById(rootView, ViewIds.tvScreen);
+                                                                                                                                                                if (tvScreen == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvScreen)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvStyleName = ViewBindings.findChildViewById(rootView, ViewIds.tvStyleName);
+                                                                                                                                                                if (tvStyleName == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvStyleName)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvUse = ViewBindings.findChildViewById(rootView, ViewIds.tvUse);
+                                                                                                                                                                if (tvUse == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvUse)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvVideoStyleTip = ViewBindings.findChildViewById(rootView, ViewIds.tvVideoStyleTip);
+                                                                                                                                                                if (tvVideoStyleTip == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvVideoStyleTip)));
+                                                                                                                                                                }
+                                                                                                                                                                TextView tvVoiceName = ViewBindings.findChildViewById(rootView, ViewIds.tvVoiceName);
+                                                                                                                                                                if (tvVoiceName == null) {
+                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                                                                                                        .concat(rootView.getResources().getResourceName(ViewIds.tvVoiceName)));
+                                                                                                                                                                }
                                                                                                                                                                 // The cast runs only after all 38 children are
                                                                                                                                                                 // found. A root of another type throws
                                                                                                                                                                 // ClassCastException here.
-                                                                                                                                                                return new FormPageBinding((CoordinatorLayout) rootView, firstRadio, backIcon, secondRadio, titleView, headerLayout, tabLayout, searchInput, searchIcon, clearIcon, filterIcon, filterLayout, addIcon, moreIcon, footerLayout, footerTitle, footerAction, cardView, bodyLayout, sideLayout, sectionTitle, rowOne, rowTwo, rowThree, scrollView, radioGroup, recyclerView, primarySwitch, secondarySwitch, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, divider);
+                                                                                                                                                                return new FormPageBinding((CoordinatorLayout) rootView, firstRadio, backIcon, secondRadio, titleView, headerLayout, tabLayout, searchInput, searchIcon, clearIcon, filterIcon, filterLayout, addIcon, moreIcon, footerLayout, footerTitle, footerAction, cardView, bodyLayout, sideLayout, sectionTitle, rowOne, rowTwo, rowThree, scrollView, radioGroup, recyclerView, primarySwitch, secondarySwitch, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, divider, btnClear, btnSubmit, dslTabLayout, etText, ivDyTip, ivStorySample, ivTip, ivVoiceInput, layAiWrite, llConsistency, modeBackground, moreOpBgm, moreOpSize, moreOpVoice, rgCreateMode, rvStyles, swAvd, swConsistent, tvAutoCreate, tvBgm, tvCoin, tvCount, tvCountMax, tvGeneral, tvScreen, tvStyleName, tvUse, tvVideoStyleTip, tvVoiceName);
                                                                                                                                                             }
                                                                                                                                                         }
                                                                                                                                                     }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MySpinnerView;
 
+import android.widget.Button;
 /**
  * Holds the views of the form panel layout as final fields. Every field is non-null once bind
  * returns, because bind throws rather than build a partial binding.
@@ -60,6 +61,20 @@ public final class FormPanelBinding implements ViewBinding {
     public final TextView unitText;
 
     public final TextView valueText;
+    public final Button btnApply;
+    public final Button btnTry;
+    public final EditText etMain;
+    public final EditText etRole;
+    public final EditText etStory;
+    public final TextView hintText;
+    public final ImageView ivBack;
+    public final ImageView ivClose;
+    public final View panelInput;
+    public final View panelLoading;
+    public final View r18Report;
+    public final MySpinnerView styleSpinner;
+    public final TextView tvApply;
+    public final MySpinnerView voiceSpinner;
 
     /**
      * Parameters follow the lookup order in bind, not the field order. Eight TextViews, three
@@ -70,7 +85,7 @@ public final class FormPanelBinding implements ViewBinding {
             EditText firstInput, EditText secondInput, EditText thirdInput, ImageView iconLeft, ImageView imageTwo,
             TextView labelA, TextView labelB, TextView labelC, TextView labelD, LinearLayout rowLayout,
             LinearLayout footerLayout, ImageView actionIcon, MySpinnerView spinnerA, MySpinnerView spinnerB,
-            TextView summaryText, TextView valueText, TextView unitText) {
+            TextView summaryText, TextView valueText, TextView unitText, Button btnApply, Button btnTry, EditText etMain, EditText etRole, EditText etStory, TextView hintText, ImageView ivBack, ImageView ivClose, View panelInput, View panelLoading, View r18Report, MySpinnerView styleSpinner, TextView tvApply, MySpinnerView voiceSpinner) {
         this.root = root;
         this.actionIcon = actionIcon;
         this.contentLayout = contentLayout;
@@ -91,6 +106,20 @@ public final class FormPanelBinding implements ViewBinding {
         this.thirdInput = thirdInput;
         this.unitText = unitText;
         this.valueText = valueText;
+        this.btnApply = btnApply;
+        this.btnTry = btnTry;
+        this.etMain = etMain;
+        this.etRole = etRole;
+        this.etStory = etStory;
+        this.hintText = hintText;
+        this.ivBack = ivBack;
+        this.ivClose = ivClose;
+        this.panelInput = panelInput;
+        this.panelLoading = panelLoading;
+        this.r18Report = r18Report;
+        this.styleSpinner = styleSpinner;
+        this.tvApply = tvApply;
+        this.voiceSpinner = voiceSpinner;
     }
 
     @Override
@@ -243,11 +272,81 @@ public final class FormPanelBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnApply;
+            Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnApply == null) {
+                break missingId;
+            }
+            id = ViewIds.btnTry;
+            Button btnTry = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnTry == null) {
+                break missingId;
+            }
+            id = ViewIds.etMain;
+            EditText etMain = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etMain == null) {
+                break missingId;
+            }
+            id = ViewIds.etRole;
+            EditText etRole = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etRole == null) {
+                break missingId;
+            }
+            id = ViewIds.etStory;
+            EditText etStory = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etStory == null) {
+                break missingId;
+            }
+            id = ViewIds.hintText;
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = ViewIds.ivBack;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = ViewIds.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = ViewIds.panelInput;
+            View panelInput = (View) ViewBindings.findChildViewById(rootView, id);
+            if (panelInput == null) {
+                break missingId;
+            }
+            id = ViewIds.panelLoading;
+            View panelLoading = (View) ViewBindings.findChildViewById(rootView, id);
+            if (panelLoading == null) {
+                break missingId;
+            }
+            id = ViewIds.r18Report;
+            View r18Report = (View) ViewBindings.findChildViewById(rootView, id);
+            if (r18Report == null) {
+                break missingId;
+            }
+            id = ViewIds.styleSpinner;
+            MySpinnerView styleSpinner = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+            if (styleSpinner == null) {
+                break missingId;
+            }
+            id = ViewIds.tvApply;
+            TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvApply == null) {
+                break missingId;
+            }
+            id = ViewIds.voiceSpinner;
+            MySpinnerView voiceSpinner = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+            if (voiceSpinner == null) {
+                break missingId;
+            }
             // A root of another layout type fails here with ClassCastException, even though all
             // children were found.
             return new FormPanelBinding((ConstraintLayout) rootView, titleText, contentLayout, firstInput,
                     secondInput, thirdInput, iconLeft, imageTwo, labelA, labelB, labelC, labelD, rowLayout,
-                    footerLayout, actionIcon, spinnerA, spinnerB, summaryText, valueText, unitText);
+                    footerLayout, actionIcon, spinnerA, spinnerB, summaryText, valueText, unitText, btnApply, btnTry, etMain, etRole, etStory, hintText, ivBack, ivClose, panelInput, panelLoading, r18Report, styleSpinner, tvApply, voiceSpinner);
         }
 
         // Reached when a required child is missing; id holds the one not found.

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds the views of the header layout. bind fills all four child fields or throws.
  */
@@ -33,18 +34,27 @@ public final class HeaderBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+  @NonNull
+  public final Button btnCancel;
+  @NonNull
+  public final Button btnClose;
+  @NonNull
+  public final Button btnConfirm;
 
   /**
    * The argument order is title text, icon, subtitle text, label. Three are TextViews, so a mix-up
    * compiles unnoticed.
    */
   public HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull ImageView titleIcon, @NonNull TextView subtitleText, @NonNull TextView labelText) {
+      @NonNull ImageView titleIcon, @NonNull TextView subtitleText, @NonNull TextView labelText, @NonNull Button btnCancel, @NonNull Button btnClose, @NonNull Button btnConfirm) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.titleIcon = titleIcon;
     this.subtitleText = subtitleText;
     this.labelText = labelText;
+    this.btnCancel = btnCancel;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
   }
 
   @Override
@@ -102,9 +112,24 @@ public final class HeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnCancel;
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+      id = ViewIds.btnClose;
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      id = ViewIds.btnConfirm;
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
       // This cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new HeaderBinding((ConstraintLayout) rootView, titleText, titleIcon, subtitleText,
-          labelText);
+          labelText, btnCancel, btnClose, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

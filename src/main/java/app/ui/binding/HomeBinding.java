@@ -20,6 +20,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.HomeRecyclerView;
 
+import android.widget.Button;
 /**
  * Holds the views of the home layout, with a ConstraintLayout root.
  */
@@ -47,6 +48,10 @@ public final class HomeBinding implements ViewBinding {
 
   @NonNull
   public final TextView tipText;
+  @NonNull
+  public final Button btnCreate;
+  @NonNull
+  public final View emptyView;
 
   /**
    * Stores the arguments as given, without checks. Only bind ensures each view exists.
@@ -54,7 +59,7 @@ public final class HomeBinding implements ViewBinding {
   public HomeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView backImage, @NonNull CardView containerLayout,
       @NonNull HomeRecyclerView recyclerView, @NonNull Toolbar toolbar,
-      @NonNull LinearLayout emptyLayout, @NonNull TextView tipText) {
+      @NonNull LinearLayout emptyLayout, @NonNull TextView tipText, @NonNull Button btnCreate, @NonNull View emptyView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.backImage = backImage;
@@ -63,6 +68,8 @@ public final class HomeBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.emptyLayout = emptyLayout;
     this.tipText = tipText;
+    this.btnCreate = btnCreate;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -140,9 +147,19 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnCreate;
+      Button btnCreate = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCreate == null) {
+        break missingId;
+      }
+      id = ViewIds.emptyView;
+      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
       // The root cast runs only after every child is found.
       return new HomeBinding((ConstraintLayout) rootView, titleText, backImage, containerLayout,
-          recyclerView, toolbar, emptyLayout, tipText);
+          recyclerView, toolbar, emptyLayout, tipText, btnCreate, emptyView);
     }
     // The message carries the full resource name of the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

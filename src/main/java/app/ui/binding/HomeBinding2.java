@@ -24,13 +24,15 @@ public final class HomeBinding2 implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
     public final HomeRecyclerView recyclerView;
     public final LinearLayout bottomLayout;
+    public final View emptyView;
 
     public HomeBinding2(ConstraintLayout root, SmartRefreshLayout refreshLayout,
-            HomeRecyclerView recyclerView, LinearLayout bottomLayout) {
+            HomeRecyclerView recyclerView, LinearLayout bottomLayout, View emptyView) {
         this.root = root;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.bottomLayout = bottomLayout;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -67,7 +69,12 @@ public final class HomeBinding2 implements ViewBinding {
                 id = ViewIds.bottomLayoutId;
                 LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (bottomLayout != null) {
-                    return new HomeBinding2((ConstraintLayout) view, refreshLayout, recyclerView, bottomLayout);
+                    View emptyView = ViewBindings.findChildViewById(view, ViewIds.emptyView);
+                    if (emptyView == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(view.getResources().getResourceName(ViewIds.emptyView)));
+                    }
+                    return new HomeBinding2((ConstraintLayout) view, refreshLayout, recyclerView, bottomLayout, emptyView);
                 }
             }
         }

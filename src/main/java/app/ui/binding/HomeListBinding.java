@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.TextView;
 /**
  * Typed references to the homeList views; bind throws rather than leave any field null.
  */
@@ -34,15 +35,23 @@ public final class HomeListBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout linearLayout;
+  @NonNull
+  public final ImageView ivApplyOk;
+  @NonNull
+  public final TextView tvApplyAll;
 
   public HomeListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView homeIcon,
       @NonNull ConstraintLayout container, @NonNull RecyclerView recyclerView,
-      @NonNull LinearLayout linearLayout) {
+      @NonNull LinearLayout linearLayout,
+      @NonNull ImageView ivApplyOk,
+      @NonNull TextView tvApplyAll) {
     this.rootView = rootView;
     this.homeIcon = homeIcon;
     this.container = container;
     this.recyclerView = recyclerView;
     this.linearLayout = linearLayout;
+    this.ivApplyOk = ivApplyOk;
+    this.tvApplyAll = tvApplyAll;
   }
 
   @Override
@@ -96,8 +105,18 @@ public final class HomeListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivApplyOk;
+      ImageView ivApplyOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivApplyOk == null) {
+        break missingId;
+      }
+      id = ViewIds.tvApplyAll;
+      TextView tvApplyAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvApplyAll == null) {
+        break missingId;
+      }
       return new HomeListBinding((ConstraintLayout) rootView, homeIcon, container, recyclerView,
-          linearLayout);
+          linearLayout, ivApplyOk, tvApplyAll);
     }
     // id still holds the failed lookup, giving a message like "Missing required view with ID:
     // <package>:id/<entry>".

@@ -17,6 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 /**
  * Typed references to the homeRefresh views; the root is exposed only as rootView.
  */
@@ -32,14 +34,22 @@ public final class HomeRefreshBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout contentLayout;
+  @NonNull
+  public final RecyclerView rvVideo;
+  @NonNull
+  public final TextView tvDefault;
 
   public HomeRefreshBinding(@NonNull ConstraintLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull HomeRecyclerView homeRecyclerView,
-      @NonNull LinearLayout contentLayout) {
+      @NonNull LinearLayout contentLayout,
+      @NonNull RecyclerView rvVideo,
+      @NonNull TextView tvDefault) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.homeRecyclerView = homeRecyclerView;
     this.contentLayout = contentLayout;
+    this.rvVideo = rvVideo;
+    this.tvDefault = tvDefault;
   }
 
   @Override
@@ -90,10 +100,20 @@ public final class HomeRefreshBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.rvVideo;
+      RecyclerView rvVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvVideo == null) {
+        break missingId;
+      }
+      id = ViewIds.tvDefault;
+      TextView tvDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDefault == null) {
+        break missingId;
+      }
       // The root is cast only here, after all lookups; a root that is not a ConstraintLayout
       // throws ClassCastException even when every child was found.
       return new HomeRefreshBinding((ConstraintLayout) rootView, refreshLayout, homeRecyclerView,
-          contentLayout);
+          contentLayout, rvVideo, tvDefault);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

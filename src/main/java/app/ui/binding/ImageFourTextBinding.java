@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Typed handles to the views of the imageFourText layout. Every field is set only after bind has
  * found its view, so none is ever null.
@@ -32,6 +33,18 @@ public final class ImageFourTextBinding implements ViewBinding {
     public final TextView text3;
     @NonNull
     public final TextView text4;
+    @NonNull
+    public final Button btnPrimary;
+    @NonNull
+    public final Button btnSecondary;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvMessage;
+    @NonNull
+    public final TextView tvRetry;
+    @NonNull
+    public final TextView tvTitle;
 
     public ImageFourTextBinding(
             @NonNull ConstraintLayout root,
@@ -40,7 +53,13 @@ public final class ImageFourTextBinding implements ViewBinding {
             @NonNull TextView text1,
             @NonNull TextView text2,
             @NonNull TextView text3,
-            @NonNull TextView text4) {
+            @NonNull TextView text4,
+            @NonNull Button btnPrimary,
+            @NonNull Button btnSecondary,
+            @NonNull TextView tvCancel,
+            @NonNull TextView tvMessage,
+            @NonNull TextView tvRetry,
+            @NonNull TextView tvTitle) {
         this.root = root;
         this.image = imageView;
         this.container = container;
@@ -48,6 +67,12 @@ public final class ImageFourTextBinding implements ViewBinding {
         this.text2 = text2;
         this.text3 = text3;
         this.text4 = text4;
+        this.btnPrimary = btnPrimary;
+        this.btnSecondary = btnSecondary;
+        this.tvCancel = tvCancel;
+        this.tvMessage = tvMessage;
+        this.tvRetry = tvRetry;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -83,6 +108,24 @@ public final class ImageFourTextBinding implements ViewBinding {
             id = ViewIds.text4;
             TextView text4 = ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) break missingId;
+            id = ViewIds.btnPrimary;
+            Button btnPrimary = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnPrimary == null) break missingId;
+            id = ViewIds.btnSecondary;
+            Button btnSecondary = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnSecondary == null) break missingId;
+            id = ViewIds.tvCancel;
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) break missingId;
+            id = ViewIds.tvMessage;
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) break missingId;
+            id = ViewIds.tvRetry;
+            TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvRetry == null) break missingId;
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) break missingId;
             // The cast throws ClassCastException if the layout's top element is not a
             // ConstraintLayout.
             return new ImageFourTextBinding(
@@ -92,7 +135,7 @@ public final class ImageFourTextBinding implements ViewBinding {
                     text1,
                     text2,
                     text3,
-                    text4);
+                    text4, btnPrimary, btnSecondary, tvCancel, tvMessage, tvRetry, tvTitle);
 
         }
         // Only the first missing view is reported, because the lookups after it never run.

@@ -46,6 +46,20 @@ public final class ImageGridBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final ImageView ivStart1;
+    @NonNull
+    public final ImageView ivStart2;
+    @NonNull
+    public final ImageView ivStart3;
+    @NonNull
+    public final ImageView ivStart4;
+    @NonNull
+    public final ImageView ivStart5;
+    @NonNull
+    public final TextView tvSubmit;
 
     /**
      * Six ImageViews and two TextViews share types, so a swap among them in this list compiles
@@ -56,7 +70,7 @@ public final class ImageGridBinding implements ViewBinding {
             @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
             @NonNull ImageView imageFour, @NonNull ImageView imageFive,
             @NonNull ImageView imageSix, @NonNull TextView titleText,
-            @NonNull LinearLayoutCompat buttonRow, @NonNull TextView footerText) {
+            @NonNull LinearLayoutCompat buttonRow, @NonNull TextView footerText, @NonNull ImageView ivClose, @NonNull ImageView ivStart1, @NonNull ImageView ivStart2, @NonNull ImageView ivStart3, @NonNull ImageView ivStart4, @NonNull ImageView ivStart5, @NonNull TextView tvSubmit) {
         this.rootView = rootView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -67,6 +81,13 @@ public final class ImageGridBinding implements ViewBinding {
         this.titleText = titleText;
         this.buttonRow = buttonRow;
         this.footerText = footerText;
+        this.ivClose = ivClose;
+        this.ivStart1 = ivStart1;
+        this.ivStart2 = ivStart2;
+        this.ivStart3 = ivStart3;
+        this.ivStart4 = ivStart4;
+        this.ivStart5 = ivStart5;
+        this.tvSubmit = tvSubmit;
     }
 
     @Override
@@ -156,10 +177,45 @@ public final class ImageGridBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = ViewIds.ivStart1;
+            ImageView ivStart1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivStart1 == null) {
+                break missingId;
+            }
+            id = ViewIds.ivStart2;
+            ImageView ivStart2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivStart2 == null) {
+                break missingId;
+            }
+            id = ViewIds.ivStart3;
+            ImageView ivStart3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivStart3 == null) {
+                break missingId;
+            }
+            id = ViewIds.ivStart4;
+            ImageView ivStart4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivStart4 == null) {
+                break missingId;
+            }
+            id = ViewIds.ivStart5;
+            ImageView ivStart5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivStart5 == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSubmit;
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSubmit == null) {
+                break missingId;
+            }
             // The root must be a ConstraintLayout; otherwise this cast throws after every lookup
             // has passed.
             return new ImageGridBinding((ConstraintLayout) rootView, imageOne, imageTwo,
-                    imageThree, imageFour, imageFive, imageSix, titleText, buttonRow, footerText);
+                    imageThree, imageFour, imageFive, imageSix, titleText, buttonRow, footerText, ivClose, ivStart1, ivStart2, ivStart3, ivStart4, ivStart5, tvSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

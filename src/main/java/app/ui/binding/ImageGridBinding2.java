@@ -14,6 +14,7 @@ import app.res.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.Button;
 /**
  * Holds the views of the image grid layout. All fields are non-null once bind returns.
  */
@@ -36,6 +37,12 @@ public final class ImageGridBinding2 implements ViewBinding {
     public final TextView footerText;
 
     public final TextView unitText;
+    public final Button btnClose;
+    public final Button btnNoThanks;
+    public final Button btnWatchAd;
+    public final ImageView ivAd;
+    public final TextView tvSubtitle;
+    public final TextView tvTitle;
 
     /**
      * Parameters follow the bind call rather than the field order. The four TextViews share a
@@ -43,7 +50,7 @@ public final class ImageGridBinding2 implements ViewBinding {
      */
     public ImageGridBinding2(ConstraintLayout root, ImageView imageOne, ImageView imageTwo,
             ImageView imageThree, ConstraintLayout gridLayout, TextView captionText, LinearLayout detailLayout,
-            TextView detailText, TextView unitText, TextView footerText) {
+            TextView detailText, TextView unitText, TextView footerText, Button btnClose, Button btnNoThanks, Button btnWatchAd, ImageView ivAd, TextView tvSubtitle, TextView tvTitle) {
         this.root = root;
         this.gridLayout = gridLayout;
         this.captionText = captionText;
@@ -54,6 +61,12 @@ public final class ImageGridBinding2 implements ViewBinding {
         this.imageTwo = imageTwo;
         this.footerText = footerText;
         this.unitText = unitText;
+        this.btnClose = btnClose;
+        this.btnNoThanks = btnNoThanks;
+        this.btnWatchAd = btnWatchAd;
+        this.ivAd = ivAd;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -137,10 +150,40 @@ public final class ImageGridBinding2 implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnClose;
+            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnClose == null) {
+                break missingId;
+            }
+            id = ViewIds.btnNoThanks;
+            Button btnNoThanks = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnNoThanks == null) {
+                break missingId;
+            }
+            id = ViewIds.btnWatchAd;
+            Button btnWatchAd = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnWatchAd == null) {
+                break missingId;
+            }
+            id = ViewIds.ivAd;
+            ImageView ivAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivAd == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSubtitle;
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSubtitle == null) {
+                break missingId;
+            }
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
             // rootView must be a ConstraintLayout; otherwise the cast fails here after all lookups
             // succeeded.
             return new ImageGridBinding2((ConstraintLayout) rootView, imageOne, imageTwo, imageThree,
-                    gridLayout, captionText, detailLayout, detailText, unitText, footerText);
+                    gridLayout, captionText, detailLayout, detailText, unitText, footerText, btnClose, btnNoThanks, btnWatchAd, ivAd, tvSubtitle, tvTitle);
         }
 
         // Reached when a required child is missing; id holds the one not found.

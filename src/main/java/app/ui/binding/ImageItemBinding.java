@@ -36,15 +36,27 @@ public final class ImageItemBinding implements ViewBinding {
 
   @NonNull
   public final RoundedCornerImageView cover;
+  @NonNull
+  public final ImageView ivCover;
+  @NonNull
+  public final ImageView ivNew;
+  @NonNull
+  public final TextView tvName;
 
   public ImageItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull TextView titleText,
-      @NonNull RoundedCornerImageView cover) {
+      @NonNull RoundedCornerImageView cover,
+      @NonNull ImageView ivCover,
+      @NonNull ImageView ivNew,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.titleText = titleText;
     this.cover = cover;
+    this.ivCover = ivCover;
+    this.ivNew = ivNew;
+    this.tvName = tvName;
   }
 
   @Override
@@ -95,10 +107,25 @@ public final class ImageItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivCover;
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+      id = ViewIds.ivNew;
+      ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivNew == null) {
+        break missingId;
+      }
+      id = ViewIds.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
       // The layout root must be a ConstraintLayout; any other root type throws ClassCastException
       // here.
       return new ImageItemBinding((ConstraintLayout) rootView, firstImage, secondImage, titleText,
-          cover);
+          cover, ivCover, ivNew, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import app.res.ViewIds;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import android.widget.Button;
 /** Binds a layout with one image and three labels. */
 public final class ImageLabelBinding implements ViewBinding {
     /**
@@ -26,17 +27,23 @@ public final class ImageLabelBinding implements ViewBinding {
     @NonNull public final TextView label1;
     @NonNull public final TextView caption;
     @NonNull public final TextView label2;
+    @NonNull public final Button btnCancel;
+    @NonNull public final Button btnConfirm;
 
     public ImageLabelBinding(@NonNull ConstraintLayout rootView,
                               @NonNull ImageView icon3,
                               @NonNull TextView label1,
                               @NonNull TextView caption,
-                              @NonNull TextView label2) {
+                              @NonNull TextView label2,
+                              @NonNull Button btnCancel,
+                              @NonNull Button btnConfirm) {
         this.rootView = rootView;
         this.icon3 = icon3;
         this.label1 = label1;
         this.caption = caption;
         this.label2 = label2;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
     }
 
     @Override @NonNull public ConstraintLayout getRoot() { return rootView; }
@@ -52,8 +59,18 @@ public final class ImageLabelBinding implements ViewBinding {
         TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id); if (caption == null) throw missing(rootView, id);
         id = ViewIds.label2;
         TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label2 == null) throw missing(rootView, id);
+        Button btnCancel = ViewBindings.findChildViewById(rootView, ViewIds.btnCancel);
+        if (btnCancel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.btnCancel)));
+        }
+        Button btnConfirm = ViewBindings.findChildViewById(rootView, ViewIds.btnConfirm);
+        if (btnConfirm == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.btnConfirm)));
+        }
         // The root cast runs last, after all four children have been found.
-        return new ImageLabelBinding((ConstraintLayout) rootView, icon3, label1, caption, label2);
+        return new ImageLabelBinding((ConstraintLayout) rootView, icon3, label1, caption, label2, btnCancel, btnConfirm);
     }
 
     /**

@@ -28,12 +28,20 @@ public final class ImageLabelBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView descriptionText;
+  @NonNull
+  public final ImageView icon;
+  @NonNull
+  public final TextView label;
 
   public ImageLabelBinding2(@NonNull ConstraintLayout root, @NonNull ImageView labelImage,
-      @NonNull TextView descriptionText) {
+      @NonNull TextView descriptionText,
+      @NonNull ImageView icon,
+      @NonNull TextView label) {
     this.root = root;
     this.labelImage = labelImage;
     this.descriptionText = descriptionText;
+    this.icon = icon;
+    this.label = label;
   }
 
   @Override
@@ -74,9 +82,19 @@ public final class ImageLabelBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = ViewIds.label;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
       // The root cast happens only after both lookups succeed. A root that is not a
       // ConstraintLayout throws ClassCastException.
-      return new ImageLabelBinding2((ConstraintLayout) rootView, labelImage, descriptionText);
+      return new ImageLabelBinding2((ConstraintLayout) rootView, labelImage, descriptionText, icon, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,6 +33,14 @@ public final class ImageListBinding implements ViewBinding {
 
     @NonNull
     public final ImageView thumbImage;
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final TextView tvMessage;
+    @NonNull
+    public final TextView tvOk;
+    @NonNull
+    public final TextView tvTitle;
 
     /**
      * imageOne and thumbImage are both ImageViews, and the three texts are all TextViews. Swapping
@@ -40,13 +48,17 @@ public final class ImageListBinding implements ViewBinding {
      */
     public ImageListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageOne,
             @NonNull ImageView thumbImage, @NonNull TextView descriptionText,
-            @NonNull TextView detailText, @NonNull TextView textTwo) {
+            @NonNull TextView detailText, @NonNull TextView textTwo, @NonNull ImageView ivClose, @NonNull TextView tvMessage, @NonNull TextView tvOk, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.imageOne = imageOne;
         this.thumbImage = thumbImage;
         this.descriptionText = descriptionText;
         this.detailText = detailText;
         this.textTwo = textTwo;
+        this.ivClose = ivClose;
+        this.tvMessage = tvMessage;
+        this.tvOk = tvOk;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -110,10 +122,30 @@ public final class ImageListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = ViewIds.tvMessage;
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) {
+                break missingId;
+            }
+            id = ViewIds.tvOk;
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvOk == null) {
+                break missingId;
+            }
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
             // A root that is not a ConstraintLayout throws ClassCastException here, after all five
             // lookups have passed.
             return new ImageListBinding((ConstraintLayout) rootView, imageOne, thumbImage,
-                    descriptionText, detailText, textTwo);
+                    descriptionText, detailText, textTwo, ivClose, tvMessage, tvOk, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,14 +23,20 @@ public final class ImageListBinding2 implements ViewBinding {
     public final RecyclerView recycler;
     public final TextView detail;
     public final TextView footer;
+    public final ImageView ivClose;
+    public final RecyclerView recyclerView;
+    public final TextView tvApply;
 
     public ImageListBinding2(ConstraintLayout root, ImageView image, RecyclerView recycler,
-                             TextView detail, TextView footer) {
+                             TextView detail, TextView footer, ImageView ivClose, RecyclerView recyclerView, TextView tvApply) {
         this.root = root;
         this.image = image;
         this.recycler = recycler;
         this.detail = detail;
         this.footer = footer;
+        this.ivClose = ivClose;
+        this.recyclerView = recyclerView;
+        this.tvApply = tvApply;
     }
 
     @Override
@@ -80,8 +86,17 @@ public final class ImageListBinding2 implements ViewBinding {
             TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
+            id = ViewIds.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) break missingId;
+            id = ViewIds.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) break missingId;
+            id = ViewIds.tvApply;
+            TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvApply == null) break missingId;
             // The layout root must be a ConstraintLayout for this cast to succeed.
-            return new ImageListBinding2((ConstraintLayout) rootView, image, recycler, detail, footer);
+            return new ImageListBinding2((ConstraintLayout) rootView, image, recycler, detail, footer, ivClose, recyclerView, tvApply);
         }
         // getResourceName turns the int ID into a readable "package:type/entry" name for the
         // message.

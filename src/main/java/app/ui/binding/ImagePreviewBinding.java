@@ -31,14 +31,16 @@ public final class ImagePreviewBinding implements ViewBinding {
     public final TextView textCaption;
 
     public final TopCropImageView imagePreview;
+    public final TextView tvRule;
 
     public ImagePreviewBinding(ConstraintLayout root, TextView textPreviewTitle, ImageView imageIcon,
-            TextView textCaption, TopCropImageView imagePreview) {
+            TextView textCaption, TopCropImageView imagePreview, TextView tvRule) {
         this.root = root;
         this.textPreviewTitle = textPreviewTitle;
         this.imageIcon = imageIcon;
         this.textCaption = textCaption;
         this.imagePreview = imagePreview;
+        this.tvRule = tvRule;
     }
 
     @Override
@@ -101,8 +103,13 @@ public final class ImagePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.tvRule;
+            TextView tvRule = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvRule == null) {
+                break missingId;
+            }
             return new ImagePreviewBinding((ConstraintLayout) rootView, textPreviewTitle, imageIcon,
-                    textCaption, imagePreview);
+                    textCaption, imagePreview, tvRule);
         }
         // Only the first missing view is named.
         String missingId = rootView.getResources().getResourceName(id);

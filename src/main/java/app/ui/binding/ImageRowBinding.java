@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.viewbinding.ViewBindings;
+import android.widget.Button;
 /**
  * Binds the icon, heading, summary and caption of an image row. All are required and non-null
  * after bind.
@@ -23,14 +25,16 @@ public final class ImageRowBinding implements androidx.viewbinding.ViewBinding {
     public final TextView heading;
     public final TextView summary;
     public final TextView caption;
+    public final Button btnRetry;
 
     public ImageRowBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon,
-            @NonNull TextView heading, @NonNull TextView summary, @NonNull TextView caption) {
+            @NonNull TextView heading, @NonNull TextView summary, @NonNull TextView caption, @NonNull Button btnRetry) {
         this.root = root;
         this.icon = icon;
         this.heading = heading;
         this.summary = summary;
         this.caption = caption;
+        this.btnRetry = btnRetry;
     }
 
     @Override
@@ -79,8 +83,13 @@ public final class ImageRowBinding implements androidx.viewbinding.ViewBinding {
                     TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.caption);
 
                     if (caption != null) {
+                        Button btnRetry = ViewBindings.findChildViewById(rootView, ViewIds.btnRetry);
+                        if (btnRetry == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.btnRetry)));
+                        }
                         // The root must be a ConstraintLayout, or this cast throws.
-                        return new ImageRowBinding((ConstraintLayout) rootView, icon, heading, summary, caption);
+                        return new ImageRowBinding((ConstraintLayout) rootView, icon, heading, summary, caption, btnRetry);
                     }
 
                 }

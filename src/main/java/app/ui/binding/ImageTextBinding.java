@@ -33,6 +33,12 @@ public final class ImageTextBinding implements ViewBinding {
 
     @NonNull
     public final TextView subtitleText;
+    @NonNull
+    public final TextView tvFirst;
+    @NonNull
+    public final TextView tvSecond;
+    @NonNull
+    public final TextView tvThird;
 
     /**
      * Four of these five children are TextViews. Swapping two of them here still compiles, so keep
@@ -40,13 +46,19 @@ public final class ImageTextBinding implements ViewBinding {
      */
     public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
             @NonNull TextView subtitleText, @NonNull ImageView iconImage, @NonNull TextView captionText,
-            @NonNull TextView detailText) {
+            @NonNull TextView detailText,
+            @NonNull TextView tvFirst,
+            @NonNull TextView tvSecond,
+            @NonNull TextView tvThird) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.detailText = detailText;
         this.captionText = captionText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvFirst = tvFirst;
+        this.tvSecond = tvSecond;
+        this.tvThird = tvThird;
     }
 
     @Override
@@ -110,10 +122,25 @@ public final class ImageTextBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.tvFirst;
+            TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFirst == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSecond;
+            TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSecond == null) {
+                break missingId;
+            }
+            id = ViewIds.tvThird;
+            TextView tvThird = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvThird == null) {
+                break missingId;
+            }
             // A root of any type other than ConstraintLayout fails this cast with
             // ClassCastException after all five lookups have succeeded.
             return new ImageTextBinding((ConstraintLayout) rootView, titleText, subtitleText,
-                    iconImage, captionText, detailText);
+                    iconImage, captionText, detailText, tvFirst, tvSecond, tvThird);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

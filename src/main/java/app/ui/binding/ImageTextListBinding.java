@@ -30,6 +30,12 @@ public final class ImageTextListBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView tvAccept;
+    @NonNull
+    public final TextView tvAgree;
+    @NonNull
+    public final TextView tvDeny;
 
     /**
      * The constructor takes titleText, iconImage, captionText and detailText in lookup order. The
@@ -38,12 +44,18 @@ public final class ImageTextListBinding implements ViewBinding {
      */
     public ImageTextListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
             @NonNull ImageView iconImage, @NonNull TextView captionText,
-            @NonNull TextView detailText) {
+            @NonNull TextView detailText,
+            @NonNull TextView tvAccept,
+            @NonNull TextView tvAgree,
+            @NonNull TextView tvDeny) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.captionText = captionText;
         this.detailText = detailText;
+        this.tvAccept = tvAccept;
+        this.tvAgree = tvAgree;
+        this.tvDeny = tvDeny;
     }
 
     @Override
@@ -101,8 +113,23 @@ public final class ImageTextListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.tvAccept;
+            TextView tvAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAccept == null) {
+                break missingId;
+            }
+            id = ViewIds.tvAgree;
+            TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAgree == null) {
+                break missingId;
+            }
+            id = ViewIds.tvDeny;
+            TextView tvDeny = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDeny == null) {
+                break missingId;
+            }
             return new ImageTextListBinding((ConstraintLayout) rootView, titleText, iconImage,
-                    captionText, detailText);
+                    captionText, detailText, tvAccept, tvAgree, tvDeny);
         }
         // Reached only through a break, so id always holds the first lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

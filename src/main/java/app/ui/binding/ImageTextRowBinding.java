@@ -24,6 +24,9 @@ public final class ImageTextRowBinding implements ViewBinding {
     @NonNull public final TextView text2;
     @NonNull public final TextView text3;
     @NonNull public final TextView text4;
+    @NonNull public final ImageView ivClose;
+    @NonNull public final TextView tvApply;
+    @NonNull public final TextView tvCancel;
 
     public ImageTextRowBinding(
             @NonNull ConstraintLayout rootView,
@@ -32,7 +35,10 @@ public final class ImageTextRowBinding implements ViewBinding {
             @NonNull TextView text1,
             @NonNull TextView text2,
             @NonNull TextView text3,
-            @NonNull TextView text4) {
+            @NonNull TextView text4,
+            @NonNull ImageView ivClose,
+            @NonNull TextView tvApply,
+            @NonNull TextView tvCancel) {
         this.rootView = rootView;
         this.icon1 = icon1;
         this.icon2 = icon2;
@@ -40,6 +46,9 @@ public final class ImageTextRowBinding implements ViewBinding {
         this.text2 = text2;
         this.text3 = text3;
         this.text4 = text4;
+        this.ivClose = ivClose;
+        this.tvApply = tvApply;
+        this.tvCancel = tvCancel;
     }
 
     @Override @NonNull public ConstraintLayout getRoot() { return rootView; }
@@ -70,9 +79,18 @@ public final class ImageTextRowBinding implements ViewBinding {
         id = ViewIds.text4;
         TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text4 == null) throw missing(rootView, id);
+        id = ViewIds.ivClose;
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (ivClose == null) throw missing(rootView, id);
+        id = ViewIds.tvApply;
+        TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (tvApply == null) throw missing(rootView, id);
+        id = ViewIds.tvCancel;
+        TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (tvCancel == null) throw missing(rootView, id);
         // Casting the root throws ClassCastException unless the view is a ConstraintLayout; each
         // child cast above does the same for a wrong view type.
-        return new ImageTextRowBinding((ConstraintLayout) rootView, icon1, icon2, text1, text2, text3, text4);
+        return new ImageTextRowBinding((ConstraintLayout) rootView, icon1, icon2, text1, text2, text3, text4, ivClose, tvApply, tvCancel);
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Binding for the imageTextThree layout. It has the same views as TextImageTextBinding plus
  * middleText, and looks them up in the same order.
@@ -28,18 +29,46 @@ public final class ImageTextThreeBinding implements ViewBinding {
     public final TextView middleText;
     @NonNull
     public final TextView lastText;
+    @NonNull
+    public final Button btnAction;
+    @NonNull
+    public final Button btnCancel;
+    @NonNull
+    public final Button btnDismiss;
+    @NonNull
+    public final TextView tvFirst;
+    @NonNull
+    public final TextView tvSecond;
+    @NonNull
+    public final TextView tvThird;
+    @NonNull
+    public final TextView tvTitle;
 
     public ImageTextThreeBinding(
             @NonNull ConstraintLayout root,
             @NonNull TextView labelText,
             @NonNull ImageView iconImage,
             @NonNull TextView middleText,
-            @NonNull TextView lastText) {
+            @NonNull TextView lastText,
+            @NonNull Button btnAction,
+            @NonNull Button btnCancel,
+            @NonNull Button btnDismiss,
+            @NonNull TextView tvFirst,
+            @NonNull TextView tvSecond,
+            @NonNull TextView tvThird,
+            @NonNull TextView tvTitle) {
         this.root = root;
         this.labelText = labelText;
         this.iconImage = iconImage;
         this.middleText = middleText;
         this.lastText = lastText;
+        this.btnAction = btnAction;
+        this.btnCancel = btnCancel;
+        this.btnDismiss = btnDismiss;
+        this.tvFirst = tvFirst;
+        this.tvSecond = tvSecond;
+        this.tvThird = tvThird;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -69,8 +98,29 @@ public final class ImageTextThreeBinding implements ViewBinding {
             id = ViewIds.lastText;
             TextView lastText = ViewBindings.findChildViewById(rootView, id);
             if (lastText == null) break missingId;
+            id = ViewIds.btnAction;
+            Button btnAction = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnAction == null) break missingId;
+            id = ViewIds.btnCancel;
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnCancel == null) break missingId;
+            id = ViewIds.btnDismiss;
+            Button btnDismiss = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnDismiss == null) break missingId;
+            id = ViewIds.tvFirst;
+            TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFirst == null) break missingId;
+            id = ViewIds.tvSecond;
+            TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSecond == null) break missingId;
+            id = ViewIds.tvThird;
+            TextView tvThird = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvThird == null) break missingId;
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) break missingId;
             // All four views are known to be non-null here, matching the @NonNull fields.
-            return new ImageTextThreeBinding((ConstraintLayout) rootView, labelText, iconImage, middleText, lastText);
+            return new ImageTextThreeBinding((ConstraintLayout) rootView, labelText, iconImage, middleText, lastText, btnAction, btnCancel, btnDismiss, tvFirst, tvSecond, tvThird, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

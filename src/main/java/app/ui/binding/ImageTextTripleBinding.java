@@ -27,18 +27,22 @@ public final class ImageTextTripleBinding implements ViewBinding {
     public final TextView tripleText2;
     @NonNull
     public final TextView tripleText3;
+    @NonNull
+    public final TextView tvGender;
 
     public ImageTextTripleBinding(
             @NonNull ConstraintLayout root,
             @NonNull ImageView tripleIcon,
             @NonNull TextView tripleText1,
             @NonNull TextView tripleText2,
-            @NonNull TextView tripleText3) {
+            @NonNull TextView tripleText3,
+            @NonNull TextView tvGender) {
         this.root = root;
         this.tripleIcon = tripleIcon;
         this.tripleText1 = tripleText1;
         this.tripleText2 = tripleText2;
         this.tripleText3 = tripleText3;
+        this.tvGender = tvGender;
     }
 
     @Override
@@ -68,10 +72,13 @@ public final class ImageTextTripleBinding implements ViewBinding {
             id = ViewIds.tripleText3;
             TextView tripleText3 = ViewBindings.findChildViewById(rootView, id);
             if (tripleText3 == null) break missingId;
+            id = ViewIds.tvGender;
+            TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvGender == null) break missingId;
             // The root is reused as the binding root without a lookup, so its class must be
             // ConstraintLayout or the cast throws.
             return new ImageTextTripleBinding((ConstraintLayout) rootView, tripleIcon, tripleText1, tripleText2,
-                    tripleText3);
+                    tripleText3, tvGender);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,6 +30,10 @@ public final class InfoCardBinding implements ViewBinding {
   @NonNull public final TextView titleView;
 
   @NonNull public final TextView valueView;
+  @NonNull public final ImageView ivClose;
+  @NonNull public final TextView tvMessage;
+  @NonNull public final TextView tvResend;
+  @NonNull public final TextView tvVerified;
 
   /**
    * titleView, messageView, detailView and valueView are all TextViews, so their order here must
@@ -37,13 +41,21 @@ public final class InfoCardBinding implements ViewBinding {
    */
   public InfoCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
       @NonNull TextView titleView, @NonNull TextView messageView, @NonNull TextView detailView,
-      @NonNull TextView valueView) {
+      @NonNull TextView valueView,
+      @NonNull ImageView ivClose,
+      @NonNull TextView tvMessage,
+      @NonNull TextView tvResend,
+      @NonNull TextView tvVerified) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.titleView = titleView;
     this.messageView = messageView;
     this.detailView = detailView;
     this.valueView = valueView;
+    this.ivClose = ivClose;
+    this.tvMessage = tvMessage;
+    this.tvResend = tvResend;
+    this.tvVerified = tvVerified;
   }
 
   @Override
@@ -106,8 +118,28 @@ public final class InfoCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = ViewIds.tvMessage;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+      id = ViewIds.tvResend;
+      TextView tvResend = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvResend == null) {
+        break missingId;
+      }
+      id = ViewIds.tvVerified;
+      TextView tvVerified = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvVerified == null) {
+        break missingId;
+      }
       return new InfoCardBinding((ConstraintLayout) rootView, iconView, titleView, messageView,
-          detailView, valueView);
+          detailView, valueView, ivClose, tvMessage, tvResend, tvVerified);
     }
     // id is the one whose lookup returned null, and the message names it.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the four required views of the input layout. bind guarantees each of them is non-null.
  */
@@ -22,14 +23,20 @@ public final class InputBinding implements androidx.viewbinding.ViewBinding {
     public final TextView label;
     public final TextView note;
     public final TextView caption;
+    public final EditText etInput;
+    public final TextView tvApply;
+    public final TextView tvPrompt;
 
     public InputBinding(@NonNull ConstraintLayout root, @NonNull EditText inputField,
-            @NonNull TextView label, @NonNull TextView note, @NonNull TextView caption) {
+            @NonNull TextView label, @NonNull TextView note, @NonNull TextView caption, @NonNull EditText etInput, @NonNull TextView tvApply, @NonNull TextView tvPrompt) {
         this.root = root;
         this.inputField = inputField;
         this.label = label;
         this.note = note;
         this.caption = caption;
+        this.etInput = etInput;
+        this.tvApply = tvApply;
+        this.tvPrompt = tvPrompt;
     }
 
     @Override
@@ -80,9 +87,24 @@ public final class InputBinding implements androidx.viewbinding.ViewBinding {
                     TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.caption);
 
                     if (caption != null) {
+                        EditText etInput = ViewBindings.findChildViewById(rootView, ViewIds.etInput);
+                        if (etInput == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.etInput)));
+                        }
+                        TextView tvApply = ViewBindings.findChildViewById(rootView, ViewIds.tvApply);
+                        if (tvApply == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.tvApply)));
+                        }
+                        TextView tvPrompt = ViewBindings.findChildViewById(rootView, ViewIds.tvPrompt);
+                        if (tvPrompt == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.tvPrompt)));
+                        }
                         // Throws ClassCastException if the layout's root is not a
                         // ConstraintLayout.
-                        return new InputBinding((ConstraintLayout) rootView, inputField, label, note, caption);
+                        return new InputBinding((ConstraintLayout) rootView, inputField, label, note, caption, etInput, tvApply, tvPrompt);
                     }
 
                 }

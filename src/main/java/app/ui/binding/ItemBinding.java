@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds typed references to the views of the LayoutIds.item layout. They are looked up once in
  * bind, and every field is non-null once construction succeeds.
@@ -55,13 +56,27 @@ public final class ItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView itemTitleTv4;
+    @NonNull
+    public final Button btnClose;
+    @NonNull
+    public final Button btnOrder;
+    @NonNull
+    public final TextView tvLinkText;
+    @NonNull
+    public final TextView tvOrderNo;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView tvSkuName;
+    @NonNull
+    public final TextView tvSubscribe;
 
     public ItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageIconEnd,
             @NonNull ImageView imageIconStart, @NonNull TextView itemPriceTv,
             @NonNull ConstraintLayout itemRootMainLayout, @NonNull TextView itemSubTitleTv,
             @NonNull TextView itemSubTitleTv1, @NonNull TextView itemSubTitleTv2,
             @NonNull TextView itemSubTitleTv3, @NonNull TextView itemTitleTv2,
-            @NonNull TextView itemTitleTv3, @NonNull TextView itemTitleTv4) {
+            @NonNull TextView itemTitleTv3, @NonNull TextView itemTitleTv4, @NonNull Button btnClose, @NonNull Button btnOrder, @NonNull TextView tvLinkText, @NonNull TextView tvOrderNo, @NonNull TextView tvPrice, @NonNull TextView tvSkuName, @NonNull TextView tvSubscribe) {
         this.rootView = rootView;
         this.imageIconEnd = imageIconEnd;
         this.imageIconStart = imageIconStart;
@@ -74,6 +89,13 @@ public final class ItemBinding implements ViewBinding {
         this.itemTitleTv2 = itemTitleTv2;
         this.itemTitleTv3 = itemTitleTv3;
         this.itemTitleTv4 = itemTitleTv4;
+        this.btnClose = btnClose;
+        this.btnOrder = btnOrder;
+        this.tvLinkText = tvLinkText;
+        this.tvOrderNo = tvOrderNo;
+        this.tvPrice = tvPrice;
+        this.tvSkuName = tvSkuName;
+        this.tvSubscribe = tvSubscribe;
     }
 
     @Override
@@ -181,11 +203,46 @@ public final class ItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnClose;
+            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnClose == null) {
+                break missingId;
+            }
+            id = ViewIds.btnOrder;
+            Button btnOrder = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnOrder == null) {
+                break missingId;
+            }
+            id = ViewIds.tvLinkText;
+            TextView tvLinkText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvLinkText == null) {
+                break missingId;
+            }
+            id = ViewIds.tvOrderNo;
+            TextView tvOrderNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderNo == null) {
+                break missingId;
+            }
+            id = ViewIds.tvPrice;
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPrice == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSkuName;
+            TextView tvSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSkuName == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSubscribe;
+            TextView tvSubscribe = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSubscribe == null) {
+                break missingId;
+            }
             // The cast requires the layout's root element to be a ConstraintLayout. Any other root
             // fails with a ClassCastException, even after every child was found.
             return new ItemBinding((ConstraintLayout) rootView, imageIconEnd, imageIconStart,
                     itemPriceTv, itemRootMainLayout, itemSubTitleTv, itemSubTitleTv1, itemSubTitleTv2,
-                    itemSubTitleTv3, itemTitleTv2, itemTitleTv3, itemTitleTv4);
+                    itemSubTitleTv3, itemTitleTv2, itemTitleTv3, itemTitleTv4, btnClose, btnOrder, tvLinkText, tvOrderNo, tvPrice, tvSkuName, tvSubscribe);
         }
         // The message carries the resource name rather than the raw int, so the failing id can be
         // read without a lookup table.

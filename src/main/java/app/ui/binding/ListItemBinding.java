@@ -33,18 +33,24 @@ public final class ListItemBinding implements ViewBinding {
 
   @NonNull
   public final TextView valueText;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final TextView tvOk;
 
   /**
    * The arguments are icon, title, label, value. The three TextViews can be swapped without a
    * compile error.
    */
   public ListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull TextView listTitleText, @NonNull TextView labelText, @NonNull TextView valueText) {
+      @NonNull TextView listTitleText, @NonNull TextView labelText, @NonNull TextView valueText, @NonNull ImageView ivClose, @NonNull TextView tvOk) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.listTitleText = listTitleText;
     this.labelText = labelText;
     this.valueText = valueText;
+    this.ivClose = ivClose;
+    this.tvOk = tvOk;
   }
 
   @Override
@@ -102,9 +108,19 @@ public final class ListItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = ViewIds.tvOk;
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
       // The cast fails unless the layout root is a ConstraintLayout.
       return new ListItemBinding((ConstraintLayout) rootView, iconView, listTitleText, labelText,
-          valueText);
+          valueText, ivClose, tvOk);
     }
     // The resource name makes the exception name the missing view. An unknown id throws
     // Resources.NotFoundException instead.

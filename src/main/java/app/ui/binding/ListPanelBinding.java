@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Typed references for the list_panel layout. bind builds it only when the icon, the list and the
  * title are all present.
@@ -28,17 +29,23 @@ public final class ListPanelBinding implements ViewBinding {
   @NonNull public final RecyclerView listView;
 
   @NonNull public final TextView titleView;
+  @NonNull public final Button btnClose;
+  @NonNull public final Button btnConfirm;
+  @NonNull public final RecyclerView recyclerView;
 
   /**
    * Parameter order is icon, list, title. Each type appears only once, so swapping arguments fails
    * to compile instead of binding silently.
    */
   public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull RecyclerView listView, @NonNull TextView titleView) {
+      @NonNull RecyclerView listView, @NonNull TextView titleView, @NonNull Button btnClose, @NonNull Button btnConfirm, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.listView = listView;
     this.titleView = titleView;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -87,9 +94,24 @@ public final class ListPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnClose;
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      id = ViewIds.btnConfirm;
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
       // The root itself must be a ConstraintLayout, or this cast throws after all lookups have
       // succeeded.
-      return new ListPanelBinding((ConstraintLayout) rootView, iconView, listView, titleView);
+      return new ListPanelBinding((ConstraintLayout) rootView, iconView, listView, titleView, btnClose, btnConfirm, recyclerView);
     }
     // id still holds the id of the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

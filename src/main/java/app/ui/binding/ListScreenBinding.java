@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.LinearLayout;
 /**
  * Typed handle on the activity_list layout. Its ids, including toolbar, listRecycler and
  * imageIcon6, are also used by the activity_main layout. Each binding searches only the tree it is
@@ -40,10 +41,16 @@ public final class ListScreenBinding implements ViewBinding {
     public final TextView textLabel11;
 
     public final TextView textLabel4;
+    public final ImageView ivBack;
+    public final LinearLayout llCreate;
+    public final RecyclerView rvRoles;
+    public final TextView tvCoin;
+    public final TextView tvStart;
+    public final TextView tvTip;
 
     public ListScreenBinding(ConstraintLayout root, ImageView imageIcon, ImageView imageIcon6,
             RecyclerView listRecycler, Toolbar toolbar, TextView textTitleList, TextView textLabel10,
-            TextView textLabel11, TextView textLabel4) {
+            TextView textLabel11, TextView textLabel4, ImageView ivBack, LinearLayout llCreate, RecyclerView rvRoles, TextView tvCoin, TextView tvStart, TextView tvTip) {
         this.root = root;
         this.imageIcon = imageIcon;
         this.imageIcon6 = imageIcon6;
@@ -53,6 +60,12 @@ public final class ListScreenBinding implements ViewBinding {
         this.textLabel10 = textLabel10;
         this.textLabel11 = textLabel11;
         this.textLabel4 = textLabel4;
+        this.ivBack = ivBack;
+        this.llCreate = llCreate;
+        this.rvRoles = rvRoles;
+        this.tvCoin = tvCoin;
+        this.tvStart = tvStart;
+        this.tvTip = tvTip;
     }
 
     /**
@@ -145,9 +158,39 @@ public final class ListScreenBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.ivBack;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = ViewIds.llCreate;
+            LinearLayout llCreate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (llCreate == null) {
+                break missingId;
+            }
+            id = ViewIds.rvRoles;
+            RecyclerView rvRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvRoles == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCoin;
+            TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCoin == null) {
+                break missingId;
+            }
+            id = ViewIds.tvStart;
+            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvStart == null) {
+                break missingId;
+            }
+            id = ViewIds.tvTip;
+            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
+                break missingId;
+            }
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             return new ListScreenBinding((ConstraintLayout) rootView, imageIcon, imageIcon6,
-                    listRecycler, toolbar, textTitleList, textLabel10, textLabel11, textLabel4);
+                    listRecycler, toolbar, textTitleList, textLabel10, textLabel11, textLabel4, ivBack, llCreate, rvRoles, tvCoin, tvStart, tvTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ResourceIdsA;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * The header, divider and footer are typed as plain View. Any widget with those ids satisfies
  * them, while the list and status text must match their types.
@@ -37,16 +38,25 @@ public final class ListScreenBinding3 implements ViewBinding {
 
   @NonNull
   public final View footerView;
+  @NonNull
+  public final Button btnCancel;
+  @NonNull
+  public final Button btnClose;
+  @NonNull
+  public final RecyclerView rvStyles;
 
   public ListScreenBinding3(@NonNull ConstraintLayout rootView,
       @NonNull View headerView, @NonNull View dividerView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView statusText, @NonNull View footerView) {
+      @NonNull TextView statusText, @NonNull View footerView, @NonNull Button btnCancel, @NonNull Button btnClose, @NonNull RecyclerView rvStyles) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.dividerView = dividerView;
     this.recyclerView = recyclerView;
     this.statusText = statusText;
     this.footerView = footerView;
+    this.btnCancel = btnCancel;
+    this.btnClose = btnClose;
+    this.rvStyles = rvStyles;
   }
 
   @Override
@@ -94,9 +104,24 @@ public final class ListScreenBinding3 implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnCancel;
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+      id = ViewIds.btnClose;
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      id = ViewIds.rvStyles;
+      RecyclerView rvStyles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvStyles == null) {
+        break missingId;
+      }
       // The cast to ConstraintLayout is checked only after all five children are found.
       return new ListScreenBinding3((ConstraintLayout) rootView, headerView, dividerView,
-          recyclerView, statusText, footerView);
+          recyclerView, statusText, footerView, btnCancel, btnClose, rvStyles);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,9 @@ import app.res.ViewIds;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
+import android.widget.Button;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.SwitchCompat;
 /**
  * Holds the views of the list-with-switch layout. The four dividers are kept as plain View fields,
  * so any view type may carry those IDs.
@@ -31,11 +34,23 @@ public final class ListSwitchBinding implements ViewBinding {
     public final TextView caption;
     public final LinearLayout listContainer;
     public final View dividerEnd;
+    public final Button btnUpload;
+    public final FrameLayout layTopTransparent;
+    public final RecyclerView recyclerView;
+    public final SwitchCompat switchBgm;
+    public final TextView tvSave;
+    public final View viewNo;
 
     public ListSwitchBinding(ConstraintLayout root, View dividerTop, View dividerMiddle,
                              TextView listTitle, View dividerBottom, RecyclerView listRecycler,
                              SwitchButton listSwitch, TextView caption, LinearLayout listContainer,
-                             View dividerEnd) {
+                             View dividerEnd,
+                             Button btnUpload,
+                             FrameLayout layTopTransparent,
+                             RecyclerView recyclerView,
+                             SwitchCompat switchBgm,
+                             TextView tvSave,
+                             View viewNo) {
         this.root = root;
         this.dividerTop = dividerTop;
         this.dividerMiddle = dividerMiddle;
@@ -46,6 +61,12 @@ public final class ListSwitchBinding implements ViewBinding {
         this.caption = caption;
         this.listContainer = listContainer;
         this.dividerEnd = dividerEnd;
+        this.btnUpload = btnUpload;
+        this.layTopTransparent = layTopTransparent;
+        this.recyclerView = recyclerView;
+        this.switchBgm = switchBgm;
+        this.tvSave = tvSave;
+        this.viewNo = viewNo;
     }
 
     @Override
@@ -119,11 +140,29 @@ public final class ListSwitchBinding implements ViewBinding {
             View dividerEnd = ViewBindings.findChildViewById(rootView, id);
             if (dividerEnd == null) break missingId;
 
+            id = ViewIds.btnUpload;
+            Button btnUpload = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnUpload == null) break missingId;
+            id = ViewIds.layTopTransparent;
+            FrameLayout layTopTransparent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layTopTransparent == null) break missingId;
+            id = ViewIds.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) break missingId;
+            id = ViewIds.switchBgm;
+            SwitchCompat switchBgm = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            if (switchBgm == null) break missingId;
+            id = ViewIds.tvSave;
+            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSave == null) break missingId;
+            id = ViewIds.viewNo;
+            View viewNo = (View) ViewBindings.findChildViewById(rootView, id);
+            if (viewNo == null) break missingId;
             // rootView must be a ConstraintLayout; this cast runs only after every child was
             // found.
             return new ListSwitchBinding((ConstraintLayout) rootView, dividerTop, dividerMiddle,
                     listTitle, dividerBottom, listRecycler, listSwitch, caption, listContainer,
-                    dividerEnd);
+                    dividerEnd, btnUpload, layTopTransparent, recyclerView, switchBgm, tvSave, viewNo);
         }
         // Reached only through a break. The message carries the resource name of the first missing
         // view.

@@ -72,13 +72,31 @@ public final class LottieTabBinding implements ViewBinding {
    */
   @NonNull
   public final View view;
+  @NonNull
+  public final DslTabLayout dslTabLayout;
+  @NonNull
+  public final ViewPager2 fragmentContainer;
+  @NonNull
+  public final ImageView ivCoin1;
+  @NonNull
+  public final ImageView ivCreateList;
+  @NonNull
+  public final ImageView ivCreateStatus;
+  @NonNull
+  public final ImageView ivGift;
+  @NonNull
+  public final TextView tvCoin;
+  @NonNull
+  public final TextView tvShare;
+  @NonNull
+  public final View viewCreateBg;
 
   public LottieTabBinding(@NonNull ConstraintLayout rootView, @NonNull DslTabLayout tabLayout,
       @NonNull ViewPager2 viewPager, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
       @NonNull ImageView imageView3, @NonNull ImageView imageView4,
       @NonNull LottieAnimationView lottieView1, @NonNull LottieAnimationView lottieView2,
       @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull View view) {
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull View view, @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer, @NonNull ImageView ivCoin1, @NonNull ImageView ivCreateList, @NonNull ImageView ivCreateStatus, @NonNull ImageView ivGift, @NonNull TextView tvCoin, @NonNull TextView tvShare, @NonNull View viewCreateBg) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -93,6 +111,15 @@ public final class LottieTabBinding implements ViewBinding {
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.view = view;
+    this.dslTabLayout = dslTabLayout;
+    this.fragmentContainer = fragmentContainer;
+    this.ivCoin1 = ivCoin1;
+    this.ivCreateList = ivCreateList;
+    this.ivCreateStatus = ivCreateStatus;
+    this.ivGift = ivGift;
+    this.tvCoin = tvCoin;
+    this.tvShare = tvShare;
+    this.viewCreateBg = viewCreateBg;
   }
 
   @Override
@@ -206,11 +233,56 @@ public final class LottieTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.dslTabLayout;
+      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (dslTabLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.fragmentContainer;
+      ViewPager2 fragmentContainer = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+      id = ViewIds.ivCoin1;
+      ImageView ivCoin1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCoin1 == null) {
+        break missingId;
+      }
+      id = ViewIds.ivCreateList;
+      ImageView ivCreateList = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCreateList == null) {
+        break missingId;
+      }
+      id = ViewIds.ivCreateStatus;
+      ImageView ivCreateStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCreateStatus == null) {
+        break missingId;
+      }
+      id = ViewIds.ivGift;
+      ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
+        break missingId;
+      }
+      id = ViewIds.tvCoin;
+      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCoin == null) {
+        break missingId;
+      }
+      id = ViewIds.tvShare;
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvShare == null) {
+        break missingId;
+      }
+      id = ViewIds.viewCreateBg;
+      View viewCreateBg = (View) ViewBindings.findChildViewById(rootView, id);
+      if (viewCreateBg == null) {
+        break missingId;
+      }
       // The root cast runs after all twelve child lookups. A root that is not a ConstraintLayout
       // throws ClassCastException, not the missing-view error.
       return new LottieTabBinding((ConstraintLayout) rootView, tabLayout, viewPager, imageView1,
           imageView2, imageView3, imageView4, lottieView1, lottieView2, constraintLayout,
-          linearLayout, textView1, textView2, view);
+          linearLayout, textView1, textView2, view, dslTabLayout, fragmentContainer, ivCoin1, ivCreateList, ivCreateStatus, ivGift, tvCoin, tvShare, viewCreateBg);
     }
     // id is the first ID whose lookup returned null. Any views after it were never searched.
     String missingId = rootView.getResources().getResourceName(id);

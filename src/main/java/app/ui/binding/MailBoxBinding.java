@@ -24,6 +24,8 @@ import com.ellerix.main.view.PwdEditText;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds every required child of the mail box layout, with a RelativeLayout at the root. bind
  * either fills all fields or throws, so no instance exists with a field unset.
@@ -98,6 +100,28 @@ public final class MailBoxBinding implements ViewBinding
 
   @NonNull
   public final ConstraintLayout topLayout;
+  @NonNull
+  public final Button btnGoogleLogin;
+  @NonNull
+  public final TextView btnSubmit;
+  @NonNull
+  public final EditText etEmail;
+  @NonNull
+  public final EditText etInviteCode;
+  @NonNull
+  public final EditText etPwd;
+  @NonNull
+  public final ImageView ivHint;
+  @NonNull
+  public final RecyclerView rvForecast;
+  @NonNull
+  public final TextView tvEmailTip;
+  @NonNull
+  public final TextView tvForgotPassword;
+  @NonNull
+  public final TextView tvPwdTip;
+  @NonNull
+  public final TextView tvToSignUp;
 
   /**
    * The arguments follow the order in which bind looks the views up, not the field order. Keep
@@ -111,7 +135,7 @@ public final class MailBoxBinding implements ViewBinding
       @NonNull MaxHeightRecyclerView rvEmails, @NonNull NestedScrollView scrollView,
       @NonNull TextView text, @NonNull TextView textAddAno, @NonNull TextView textAddress,
       @NonNull LinearLayout textAddressLy, @NonNull TextView textAli, @NonNull TextView textCent,
-      @NonNull TextView textDes, @NonNull TextView textEmail) {
+      @NonNull TextView textDes, @NonNull TextView textEmail, @NonNull Button btnGoogleLogin, @NonNull TextView btnSubmit, @NonNull EditText etEmail, @NonNull EditText etInviteCode, @NonNull EditText etPwd, @NonNull ImageView ivHint, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvForgotPassword, @NonNull TextView tvPwdTip, @NonNull TextView tvToSignUp) {
     this.rootView = rootView;
     this.mOne = mOne;
     this.topLayout = topLayout;
@@ -135,6 +159,17 @@ public final class MailBoxBinding implements ViewBinding
     this.textCent = textCent;
     this.textDes = textDes;
     this.textEmail = textEmail;
+    this.btnGoogleLogin = btnGoogleLogin;
+    this.btnSubmit = btnSubmit;
+    this.etEmail = etEmail;
+    this.etInviteCode = etInviteCode;
+    this.etPwd = etPwd;
+    this.ivHint = ivHint;
+    this.rvForecast = rvForecast;
+    this.tvEmailTip = tvEmailTip;
+    this.tvForgotPassword = tvForgotPassword;
+    this.tvPwdTip = tvPwdTip;
+    this.tvToSignUp = tvToSignUp;
   }
 
   @Override
@@ -282,12 +317,67 @@ public final class MailBoxBinding implements ViewBinding
         break missingId;
       }
 
+      id = ViewIds.btnGoogleLogin;
+      Button btnGoogleLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnGoogleLogin == null) {
+        break missingId;
+      }
+      id = ViewIds.btnSubmit;
+      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+      id = ViewIds.etEmail;
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+      id = ViewIds.etInviteCode;
+      EditText etInviteCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etInviteCode == null) {
+        break missingId;
+      }
+      id = ViewIds.etPwd;
+      EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etPwd == null) {
+        break missingId;
+      }
+      id = ViewIds.ivHint;
+      ImageView ivHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivHint == null) {
+        break missingId;
+      }
+      id = ViewIds.rvForecast;
+      RecyclerView rvForecast = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvForecast == null) {
+        break missingId;
+      }
+      id = ViewIds.tvEmailTip;
+      TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEmailTip == null) {
+        break missingId;
+      }
+      id = ViewIds.tvForgotPassword;
+      TextView tvForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvForgotPassword == null) {
+        break missingId;
+      }
+      id = ViewIds.tvPwdTip;
+      TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPwdTip == null) {
+        break missingId;
+      }
+      id = ViewIds.tvToSignUp;
+      TextView tvToSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvToSignUp == null) {
+        break missingId;
+      }
       // This is reached only when all twenty-two lookups succeed. The cast throws
       // ClassCastException if the layout's root stops being a RelativeLayout.
       return new MailBoxBinding((RelativeLayout) rootView, mOne, topLayout, bottomLayout, chooseEA,
           codeEd, codeEd2, closeImg, codeImg, emailClose, lottie, mOneLine, mTwoLine, rvEmails,
           scrollView, text, textAddAno, textAddress, textAddressLy, textAli, textCent, textDes,
-          textEmail);
+          textEmail, btnGoogleLogin, btnSubmit, etEmail, etInviteCode, etPwd, ivHint, rvForecast, tvEmailTip, tvForgotPassword, tvPwdTip, tvToSignUp);
     }
     // getResourceName gives the full package:type/entry form, so the message points at exactly one
     // id. An id the resources do not know raises Resources.NotFoundException instead.

@@ -17,6 +17,8 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.MailBoxEditText;
 
+import android.widget.EditText;
+import android.widget.Button;
 /**
  * Holds the mail_box_scroll views: the ScrollContentBinding set plus editText. Each field is set
  * once and required, so a layout lacking any of them yields no instance.
@@ -51,6 +53,18 @@ public final class MailBoxScrollBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView5;
+  @NonNull
+  public final EditText etEmail;
+  @NonNull
+  public final ImageView ivHeader;
+  @NonNull
+  public final ImageView ivProvider;
+  @NonNull
+  public final Button nextButton;
+  @NonNull
+  public final TextView tvEmailTip;
+  @NonNull
+  public final TextView tvUsername;
 
   /**
    * Nothing is checked here. Callers who skip bind must pass non-null views in this order;
@@ -59,7 +73,7 @@ public final class MailBoxScrollBinding implements ViewBinding {
   public MailBoxScrollBinding(@NonNull ScrollView rootView, @NonNull MailBoxEditText editText,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView4, @NonNull TextView textView5) {
+      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull EditText etEmail, @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull Button nextButton, @NonNull TextView tvEmailTip, @NonNull TextView tvUsername) {
     this.rootView = rootView;
     this.editText = editText;
     this.imageView1 = imageView1;
@@ -70,6 +84,12 @@ public final class MailBoxScrollBinding implements ViewBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
+    this.etEmail = etEmail;
+    this.ivHeader = ivHeader;
+    this.ivProvider = ivProvider;
+    this.nextButton = nextButton;
+    this.tvEmailTip = tvEmailTip;
+    this.tvUsername = tvUsername;
   }
 
   @Override
@@ -144,8 +164,38 @@ public final class MailBoxScrollBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.etEmail;
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+      id = ViewIds.ivHeader;
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+      id = ViewIds.ivProvider;
+      ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivProvider == null) {
+        break missingId;
+      }
+      id = ViewIds.nextButton;
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = ViewIds.tvEmailTip;
+      TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEmailTip == null) {
+        break missingId;
+      }
+      id = ViewIds.tvUsername;
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUsername == null) {
+        break missingId;
+      }
       return new MailBoxScrollBinding((ScrollView) rootView, editText, imageView1, imageView2,
-          imageView3, textView1, textView2, textView3, textView4, textView5);
+          imageView3, textView1, textView2, textView3, textView4, textView5, etEmail, ivHeader, ivProvider, nextButton, tvEmailTip, tvUsername);
     }
     // id still holds the first ID whose lookup returned null. An ID unknown to these Resources
     // makes getResourceName throw Resources.NotFoundException instead.

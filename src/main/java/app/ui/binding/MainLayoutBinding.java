@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.R;
 
+import android.widget.Button;
+import android.widget.FrameLayout;
+import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds a typed reference to each view of the main_layout layout, so callers need no lookups by
  * ID. Every field is final and set once in the constructor. bind never builds an instance while
@@ -116,6 +119,40 @@ public final class MainLayoutBinding implements ViewBinding {
    */
   @NonNull
   public final View mainView;
+  @NonNull
+  public final Button btnClear;
+  @NonNull
+  public final TextView btnSubmit;
+  @NonNull
+  public final EditText etText;
+  @NonNull
+  public final ImageView ivBack;
+  @NonNull
+  public final ImageView ivCoin1;
+  @NonNull
+  public final ImageView ivImage;
+  @NonNull
+  public final ImageView ivReset;
+  @NonNull
+  public final ImageView ivTip;
+  @NonNull
+  public final ImageView ivVoiceInput;
+  @NonNull
+  public final FrameLayout layAiWrite;
+  @NonNull
+  public final FrameLayout layUp;
+  @NonNull
+  public final RecyclerView recyclerView;
+  @NonNull
+  public final TextInputEditText tilName;
+  @NonNull
+  public final TextView tvCoin;
+  @NonNull
+  public final TextView tvCount1;
+  @NonNull
+  public final TextView tvCount2;
+  @NonNull
+  public final View vvUpload;
 
   /**
    * Parameters come in the same order bind looks the views up. rootView must be the inflated
@@ -134,7 +171,7 @@ public final class MainLayoutBinding implements ViewBinding {
       @NonNull EditText mainEditText2, @NonNull TextView mainTextView4,
       @NonNull TextView mainTextView5, @NonNull TextView mainTextView6,
       @NonNull TextView mainTextView7, @NonNull TextView mainTextView8,
-      @NonNull TextView mainTextView9, @NonNull TextView mainTextView10, @NonNull View mainView) {
+      @NonNull TextView mainTextView9, @NonNull TextView mainTextView10, @NonNull View mainView, @NonNull Button btnClear, @NonNull TextView btnSubmit, @NonNull EditText etText, @NonNull ImageView ivBack, @NonNull ImageView ivCoin1, @NonNull ImageView ivImage, @NonNull ImageView ivReset, @NonNull ImageView ivTip, @NonNull ImageView ivVoiceInput, @NonNull FrameLayout layAiWrite, @NonNull FrameLayout layUp, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText tilName, @NonNull TextView tvCoin, @NonNull TextView tvCount1, @NonNull TextView tvCount2, @NonNull View vvUpload) {
     this.rootView = rootView;
     this.mainImageView = mainImageView;
     this.mainTextView = mainTextView;
@@ -164,6 +201,23 @@ public final class MainLayoutBinding implements ViewBinding {
     this.mainTextView9 = mainTextView9;
     this.mainTextView10 = mainTextView10;
     this.mainView = mainView;
+    this.btnClear = btnClear;
+    this.btnSubmit = btnSubmit;
+    this.etText = etText;
+    this.ivBack = ivBack;
+    this.ivCoin1 = ivCoin1;
+    this.ivImage = ivImage;
+    this.ivReset = ivReset;
+    this.ivTip = ivTip;
+    this.ivVoiceInput = ivVoiceInput;
+    this.layAiWrite = layAiWrite;
+    this.layUp = layUp;
+    this.recyclerView = recyclerView;
+    this.tilName = tilName;
+    this.tvCoin = tvCoin;
+    this.tvCount1 = tvCount1;
+    this.tvCount2 = tvCount2;
+    this.vvUpload = vvUpload;
   }
 
   @Override
@@ -372,6 +426,91 @@ public final class MainLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      Button btnClear = ViewBindings.findChildViewById(rootView, app.res.ViewIds.btnClear);
+      if (btnClear == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.btnClear)));
+      }
+      TextView btnSubmit = ViewBindings.findChildViewById(rootView, app.res.ViewIds.btnSubmit);
+      if (btnSubmit == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.btnSubmit)));
+      }
+      EditText etText = ViewBindings.findChildViewById(rootView, app.res.ViewIds.etText);
+      if (etText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.etText)));
+      }
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivBack);
+      if (ivBack == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivBack)));
+      }
+      ImageView ivCoin1 = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivCoin1);
+      if (ivCoin1 == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivCoin1)));
+      }
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivImage);
+      if (ivImage == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivImage)));
+      }
+      ImageView ivReset = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivReset);
+      if (ivReset == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivReset)));
+      }
+      ImageView ivTip = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivTip);
+      if (ivTip == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivTip)));
+      }
+      ImageView ivVoiceInput = ViewBindings.findChildViewById(rootView, app.res.ViewIds.ivVoiceInput);
+      if (ivVoiceInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.ivVoiceInput)));
+      }
+      FrameLayout layAiWrite = ViewBindings.findChildViewById(rootView, app.res.ViewIds.layAiWrite);
+      if (layAiWrite == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.layAiWrite)));
+      }
+      FrameLayout layUp = ViewBindings.findChildViewById(rootView, app.res.ViewIds.layUp);
+      if (layUp == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.layUp)));
+      }
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, app.res.ViewIds.recyclerView);
+      if (recyclerView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.recyclerView)));
+      }
+      TextInputEditText tilName = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tilName);
+      if (tilName == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tilName)));
+      }
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvCoin);
+      if (tvCoin == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvCoin)));
+      }
+      TextView tvCount1 = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvCount1);
+      if (tvCount1 == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvCount1)));
+      }
+      TextView tvCount2 = ViewBindings.findChildViewById(rootView, app.res.ViewIds.tvCount2);
+      if (tvCount2 == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.tvCount2)));
+      }
+      View vvUpload = ViewBindings.findChildViewById(rootView, app.res.ViewIds.vvUpload);
+      if (vvUpload == null) {
+          throw new NullPointerException("Missing required view with ID: "
+              .concat(rootView.getResources().getResourceName(app.res.ViewIds.vvUpload)));
+      }
       // rootView must be a ConstraintLayout. The cast runs only after every lookup succeeds, so a
       // wrong root type shows up as ClassCastException only when no view is missing.
       return new MainLayoutBinding((ConstraintLayout) rootView, mainImageView, mainTextView,
@@ -379,7 +518,7 @@ public final class MainLayoutBinding implements ViewBinding {
           mainImageView6, mainImageView7, mainImageView8, mainTextView2, mainLinearLayout,
           mainTextView3, mainConstraintLayout2, mainLinearLayout2, mainConstraintLayout3,
           mainScrollView, mainRecyclerView, mainEditText2, mainTextView4, mainTextView5,
-          mainTextView6, mainTextView7, mainTextView8, mainTextView9, mainTextView10, mainView);
+          mainTextView6, mainTextView7, mainTextView8, mainTextView9, mainTextView10, mainView, btnClear, btnSubmit, etText, ivBack, ivCoin1, ivImage, ivReset, ivTip, ivVoiceInput, layAiWrite, layUp, recyclerView, tilName, tvCoin, tvCount1, tvCount2, vvUpload);
     }
     // Reached only through a break. The full resource name goes into the message, so a missing
     // mainTextView5 is reported as "<package>:id/mainTextView5".

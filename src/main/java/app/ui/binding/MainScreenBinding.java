@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
+import android.widget.LinearLayout;
 /**
  * Typed handle on the activity_main layout, holding nineteen views. It shares ids with the list
  * screen, such as toolbar, listRecycler, textTitleList, textLabel4, textLabel10, textLabel11,
@@ -66,6 +68,14 @@ public final class MainScreenBinding implements ViewBinding {
     public final TextView textLabel15;
 
     public final TextView textLabel16;
+    public final Button btnAdvanced;
+    public final Button btnStandardMode;
+    public final ImageView ivBack;
+    public final LinearLayout llCreate;
+    public final RecyclerView rvRoles;
+    public final TextView tvCoin;
+    public final TextView tvStart;
+    public final TextView tvTip;
 
     /**
      * The argument order must match the field order used in bind. Most parameters share a type, so
@@ -76,7 +86,7 @@ public final class MainScreenBinding implements ViewBinding {
             ImageView imageIcon7, ImageView imageIcon8, ConstraintLayout layoutContent,
             RecyclerView listRecycler, Toolbar toolbar, TextView textTitleList,
             TextView textLabel12, TextView textLabel13, TextView textLabel10, TextView textLabel11,
-            TextView textLabel14, TextView textLabel4, TextView textLabel15, TextView textLabel16) {
+            TextView textLabel14, TextView textLabel4, TextView textLabel15, TextView textLabel16, Button btnAdvanced, Button btnStandardMode, ImageView ivBack, LinearLayout llCreate, RecyclerView rvRoles, TextView tvCoin, TextView tvStart, TextView tvTip) {
         this.root = root;
         this.layoutBar1 = layoutBar1;
         this.layoutBar2 = layoutBar2;
@@ -96,6 +106,14 @@ public final class MainScreenBinding implements ViewBinding {
         this.textLabel4 = textLabel4;
         this.textLabel15 = textLabel15;
         this.textLabel16 = textLabel16;
+        this.btnAdvanced = btnAdvanced;
+        this.btnStandardMode = btnStandardMode;
+        this.ivBack = ivBack;
+        this.llCreate = llCreate;
+        this.rvRoles = rvRoles;
+        this.tvCoin = tvCoin;
+        this.tvStart = tvStart;
+        this.tvTip = tvTip;
     }
 
     /**
@@ -248,11 +266,51 @@ public final class MainScreenBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnAdvanced;
+            Button btnAdvanced = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnAdvanced == null) {
+                break missingId;
+            }
+            id = ViewIds.btnStandardMode;
+            Button btnStandardMode = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnStandardMode == null) {
+                break missingId;
+            }
+            id = ViewIds.ivBack;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = ViewIds.llCreate;
+            LinearLayout llCreate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (llCreate == null) {
+                break missingId;
+            }
+            id = ViewIds.rvRoles;
+            RecyclerView rvRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvRoles == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCoin;
+            TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCoin == null) {
+                break missingId;
+            }
+            id = ViewIds.tvStart;
+            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvStart == null) {
+                break missingId;
+            }
+            id = ViewIds.tvTip;
+            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
+                break missingId;
+            }
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             return new MainScreenBinding((ConstraintLayout) rootView, layoutBar1, layoutBar2,
                     imageIcon, imageIcon6, imageIcon7, imageIcon8, layoutContent, listRecycler,
                     toolbar, textTitleList, textLabel12, textLabel13, textLabel10, textLabel11,
-                    textLabel14, textLabel4, textLabel15, textLabel16);
+                    textLabel14, textLabel4, textLabel15, textLabel16, btnAdvanced, btnStandardMode, ivBack, llCreate, rvRoles, tvCoin, tvStart, tvTip);
         }
         // The message names only one id, even if more are missing.
         String missingId = rootView.getResources().getResourceName(id);

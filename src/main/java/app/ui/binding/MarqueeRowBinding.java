@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MarqueeTextView;
 
+import android.widget.FrameLayout;
 /**
  * Has no rootLayout alias. marquee is a nested ConstraintLayout found by id, not the root.
  */
@@ -24,6 +25,10 @@ public final class MarqueeRowBinding implements ViewBinding
     public final TextView text;
     public final TextView text2;
     public final TextView text3;
+    public final TextView badge;
+    public final FrameLayout container;
+    public final TextView price;
+    public final TextView title;
 
     public MarqueeRowBinding(
         final ConstraintLayout rootView,
@@ -32,7 +37,11 @@ public final class MarqueeRowBinding implements ViewBinding
         final MarqueeTextView name,
         final TextView text,
         final TextView text2,
-        final TextView text3)
+        final TextView text3,
+        final TextView badge,
+        final FrameLayout container,
+        final TextView price,
+        final TextView title)
     {
         this.rootView = rootView;
         this.marqueeIcon = marqueeIcon;
@@ -41,6 +50,10 @@ public final class MarqueeRowBinding implements ViewBinding
         this.text = text;
         this.text2 = text2;
         this.text3 = text3;
+        this.badge = badge;
+        this.container = container;
+        this.price = price;
+        this.title = title;
     }
 
     @Override
@@ -82,8 +95,28 @@ public final class MarqueeRowBinding implements ViewBinding
                             final TextView text3 = ViewBindings.findChildViewById(view, id);
                             if(text3 != null)
                             {
+                                TextView badge = ViewBindings.findChildViewById(view, app.res.ViewIds.badge);
+                                if (badge == null) {
+                                    throw new NullPointerException("Missing required view with ID: "
+                                        .concat(view.getResources().getResourceName(app.res.ViewIds.badge)));
+                                }
+                                FrameLayout container = ViewBindings.findChildViewById(view, app.res.ViewIds.container);
+                                if (container == null) {
+                                    throw new NullPointerException("Missing required view with ID: "
+                                        .concat(view.getResources().getResourceName(app.res.ViewIds.container)));
+                                }
+                                TextView price = ViewBindings.findChildViewById(view, app.res.ViewIds.price);
+                                if (price == null) {
+                                    throw new NullPointerException("Missing required view with ID: "
+                                        .concat(view.getResources().getResourceName(app.res.ViewIds.price)));
+                                }
+                                TextView title = ViewBindings.findChildViewById(view, app.res.ViewIds.title);
+                                if (title == null) {
+                                    throw new NullPointerException("Missing required view with ID: "
+                                        .concat(view.getResources().getResourceName(app.res.ViewIds.title)));
+                                }
                                 // The root is cast only here, after all six children are found.
-                                return new MarqueeRowBinding((ConstraintLayout)view, marqueeIcon, marquee, name, text, text2, text3);
+                                return new MarqueeRowBinding((ConstraintLayout)view, marqueeIcon, marquee, name, text, text2, text3, badge, container, price, title);
                             }
                         }
                     }

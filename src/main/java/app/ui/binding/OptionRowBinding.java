@@ -27,18 +27,24 @@ public final class OptionRowBinding implements ViewBinding {
     public final LinearLayoutCompat optionTwo;
 
     public final ImageView imageTwo;
+    public final ImageView btnChangeImage;
+    public final ImageView btnCreateImage;
+    public final ImageView ivClose;
 
     /**
      * optionOne and optionTwo share a type, so passing them in swapped order compiles but binds
      * them the wrong way round.
      */
     public OptionRowBinding(ConstraintLayout root, LinearLayoutCompat optionOne,
-            LinearLayoutCompat optionTwo, ImageView imageTwo, TextView optionLabel) {
+            LinearLayoutCompat optionTwo, ImageView imageTwo, TextView optionLabel, ImageView btnChangeImage, ImageView btnCreateImage, ImageView ivClose) {
         this.root = root;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;
         this.imageTwo = imageTwo;
         this.optionLabel = optionLabel;
+        this.btnChangeImage = btnChangeImage;
+        this.btnCreateImage = btnCreateImage;
+        this.ivClose = ivClose;
     }
 
     @Override
@@ -94,8 +100,23 @@ public final class OptionRowBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnChangeImage;
+            ImageView btnChangeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (btnChangeImage == null) {
+                break missingId;
+            }
+            id = ViewIds.btnCreateImage;
+            ImageView btnCreateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (btnCreateImage == null) {
+                break missingId;
+            }
+            id = ViewIds.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
             return new OptionRowBinding((ConstraintLayout) rootView, optionOne, optionTwo, imageTwo,
-                    optionLabel);
+                    optionLabel, btnChangeImage, btnCreateImage, ivClose);
         }
 
         // Reached when a required child is missing; id holds the one not found.

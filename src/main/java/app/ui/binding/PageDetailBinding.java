@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds the views of the page detail layout. bind either fills every field or throws, so no field
  * is ever null once an instance exists.
@@ -47,6 +48,12 @@ public final class PageDetailBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+  @NonNull
+  public final Button btnLater;
+  @NonNull
+  public final Button btnUpdate;
+  @NonNull
+  public final TextView tvInfo;
 
   /**
    * The parameters follow the lookup order in bind, not the field order. Several share a type, so
@@ -55,7 +62,7 @@ public final class PageDetailBinding implements ViewBinding {
   public PageDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView titleIcon, @NonNull TextView subtitleText,
       @NonNull ImageView subtitleIcon, @NonNull ConstraintLayout contentLayout,
-      @NonNull ScrollView scrollView, @NonNull TextView bodyText, @NonNull TextView footerText) {
+      @NonNull ScrollView scrollView, @NonNull TextView bodyText, @NonNull TextView footerText, @NonNull Button btnLater, @NonNull Button btnUpdate, @NonNull TextView tvInfo) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.titleIcon = titleIcon;
@@ -65,6 +72,9 @@ public final class PageDetailBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.bodyText = bodyText;
     this.footerText = footerText;
+    this.btnLater = btnLater;
+    this.btnUpdate = btnUpdate;
+    this.tvInfo = tvInfo;
   }
 
   @Override
@@ -148,9 +158,24 @@ public final class PageDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnLater;
+      Button btnLater = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnLater == null) {
+        break missingId;
+      }
+      id = ViewIds.btnUpdate;
+      Button btnUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnUpdate == null) {
+        break missingId;
+      }
+      id = ViewIds.tvInfo;
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
       // The cast requires the root of the layout to be a ConstraintLayout.
       return new PageDetailBinding((ConstraintLayout) rootView, titleText, titleIcon, subtitleText,
-          subtitleIcon, contentLayout, scrollView, bodyText, footerText);
+          subtitleIcon, contentLayout, scrollView, bodyText, footerText, btnLater, btnUpdate, tvInfo);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

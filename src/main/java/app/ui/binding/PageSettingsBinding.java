@@ -21,6 +21,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
+import androidx.appcompat.widget.SwitchCompat;
+import android.widget.FrameLayout;
 /**
  * Holds typed references to the views of the page_settings layout. bind creates an instance only
  * after every child lookup has succeeded.
@@ -83,6 +86,23 @@ public final class PageSettingsBinding implements ViewBinding {
   @NonNull public final TextView label10;
 
   @NonNull public final TextView label11;
+  @NonNull public final TextView bgmName;
+  @NonNull public final Button btnClear;
+  @NonNull public final TextView btnSubmit;
+  @NonNull public final SwitchCompat effectAudioSwitch;
+  @NonNull public final EditText etText;
+  @NonNull public final ImageView ivBack;
+  @NonNull public final ImageView ivCoin1;
+  @NonNull public final ImageView ivVoiceInput;
+  @NonNull public final FrameLayout layAiWrite;
+  @NonNull public final FrameLayout layScreen;
+  @NonNull public final View moreOpBgm;
+  @NonNull public final View moreOpSize;
+  @NonNull public final RecyclerView rvRoles;
+  @NonNull public final TextView tvCoin;
+  @NonNull public final TextView tvCount;
+  @NonNull public final TextView tvScreen;
+  @NonNull public final TextView tvStyle;
 
   public PageSettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView settingsIcon, @NonNull TextView settingsTitle,
@@ -95,7 +115,7 @@ public final class PageSettingsBinding implements ViewBinding {
       @NonNull RecyclerView list2, @NonNull SwitchButton toggle, @NonNull TextView label3,
       @NonNull TextView label4, @NonNull TextView label5, @NonNull TextView label6,
       @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9,
-      @NonNull TextView label10, @NonNull TextView label11) {
+      @NonNull TextView label10, @NonNull TextView label11, @NonNull TextView bgmName, @NonNull Button btnClear, @NonNull TextView btnSubmit, @NonNull SwitchCompat effectAudioSwitch, @NonNull EditText etText, @NonNull ImageView ivBack, @NonNull ImageView ivCoin1, @NonNull ImageView ivVoiceInput, @NonNull FrameLayout layAiWrite, @NonNull FrameLayout layScreen, @NonNull View moreOpBgm, @NonNull View moreOpSize, @NonNull RecyclerView rvRoles, @NonNull TextView tvCoin, @NonNull TextView tvCount, @NonNull TextView tvScreen, @NonNull TextView tvStyle) {
     this.rootView = rootView;
     this.settingsIcon = settingsIcon;
     this.settingsTitle = settingsTitle;
@@ -125,6 +145,23 @@ public final class PageSettingsBinding implements ViewBinding {
     this.label9 = label9;
     this.label10 = label10;
     this.label11 = label11;
+    this.bgmName = bgmName;
+    this.btnClear = btnClear;
+    this.btnSubmit = btnSubmit;
+    this.effectAudioSwitch = effectAudioSwitch;
+    this.etText = etText;
+    this.ivBack = ivBack;
+    this.ivCoin1 = ivCoin1;
+    this.ivVoiceInput = ivVoiceInput;
+    this.layAiWrite = layAiWrite;
+    this.layScreen = layScreen;
+    this.moreOpBgm = moreOpBgm;
+    this.moreOpSize = moreOpSize;
+    this.rvRoles = rvRoles;
+    this.tvCoin = tvCoin;
+    this.tvCount = tvCount;
+    this.tvScreen = tvScreen;
+    this.tvStyle = tvStyle;
   }
 
   @Override
@@ -342,12 +379,97 @@ public final class PageSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.bgmName;
+      TextView bgmName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (bgmName == null) {
+        break missingId;
+      }
+      id = ViewIds.btnClear;
+      Button btnClear = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
+        break missingId;
+      }
+      id = ViewIds.btnSubmit;
+      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+      id = ViewIds.effectAudioSwitch;
+      SwitchCompat effectAudioSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      if (effectAudioSwitch == null) {
+        break missingId;
+      }
+      id = ViewIds.etText;
+      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etText == null) {
+        break missingId;
+      }
+      id = ViewIds.ivBack;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+      id = ViewIds.ivCoin1;
+      ImageView ivCoin1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCoin1 == null) {
+        break missingId;
+      }
+      id = ViewIds.ivVoiceInput;
+      ImageView ivVoiceInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivVoiceInput == null) {
+        break missingId;
+      }
+      id = ViewIds.layAiWrite;
+      FrameLayout layAiWrite = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layAiWrite == null) {
+        break missingId;
+      }
+      id = ViewIds.layScreen;
+      FrameLayout layScreen = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layScreen == null) {
+        break missingId;
+      }
+      id = ViewIds.moreOpBgm;
+      View moreOpBgm = (View) ViewBindings.findChildViewById(rootView, id);
+      if (moreOpBgm == null) {
+        break missingId;
+      }
+      id = ViewIds.moreOpSize;
+      View moreOpSize = (View) ViewBindings.findChildViewById(rootView, id);
+      if (moreOpSize == null) {
+        break missingId;
+      }
+      id = ViewIds.rvRoles;
+      RecyclerView rvRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvRoles == null) {
+        break missingId;
+      }
+      id = ViewIds.tvCoin;
+      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCoin == null) {
+        break missingId;
+      }
+      id = ViewIds.tvCount;
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+      id = ViewIds.tvScreen;
+      TextView tvScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvScreen == null) {
+        break missingId;
+      }
+      id = ViewIds.tvStyle;
+      TextView tvStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvStyle == null) {
+        break missingId;
+      }
       // The root must itself be a ConstraintLayout. The lookups above never check the root's own
       // type, so a root of another type gets this far and then fails at the cast.
       return new PageSettingsBinding((ConstraintLayout) rootView, settingsIcon, settingsTitle,
           settingsContainer, settingsInput, pageIcon, imageView1, imageView2, row1,
           innerContainer, label1, row2, label2, row3, row4, row5, scrollView, list1, list2,
-          toggle, label3, label4, label5, label6, label7, label8, label9, label10, label11);
+          toggle, label3, label4, label5, label6, label7, label8, label9, label10, label11, bgmName, btnClear, btnSubmit, effectAudioSwitch, etText, ivBack, ivCoin1, ivVoiceInput, layAiWrite, layScreen, moreOpBgm, moreOpSize, rvRoles, tvCoin, tvCount, tvScreen, tvStyle);
     }
     // Turns the numeric id into its package:type/name form so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,6 +17,8 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.PwdEditText;
 
+import android.widget.Button;
+import android.widget.EditText;
 /**
  * Holds the views of the password layout. Each field is looked up once in bind and never
  * reassigned, so the binding keeps pointing at the views found at that time.
@@ -57,6 +59,22 @@ public final class PasswordBinding implements ViewBinding {
 
   @NonNull
   public final TextView tipText;
+  @NonNull
+  public final Button btnBindEmail;
+  @NonNull
+  public final Button btnSubmit;
+  @NonNull
+  public final EditText etEmail;
+  @NonNull
+  public final EditText etPwd;
+  @NonNull
+  public final ImageView ivHeader;
+  @NonNull
+  public final ImageView ivProvider;
+  @NonNull
+  public final TextView tvPwdTip;
+  @NonNull
+  public final TextView tvUsername;
 
   /**
    * Stores the arguments as given, without checks. Only bind guarantees that each view was
@@ -66,7 +84,7 @@ public final class PasswordBinding implements ViewBinding {
       @NonNull ImageView eyeIcon, @NonNull ImageView clearIcon, @NonNull ImageView backIcon,
       @NonNull TextView titleText, @NonNull TextView descriptionText,
       @NonNull TextView confirmText, @NonNull TextView forgotText, @NonNull TextView errorText,
-      @NonNull TextView hintText, @NonNull TextView tipText) {
+      @NonNull TextView hintText, @NonNull TextView tipText, @NonNull Button btnBindEmail, @NonNull Button btnSubmit, @NonNull EditText etEmail, @NonNull EditText etPwd, @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull TextView tvPwdTip, @NonNull TextView tvUsername) {
     this.rootView = rootView;
     this.passwordEdit = passwordEdit;
     this.eyeIcon = eyeIcon;
@@ -79,6 +97,14 @@ public final class PasswordBinding implements ViewBinding {
     this.errorText = errorText;
     this.hintText = hintText;
     this.tipText = tipText;
+    this.btnBindEmail = btnBindEmail;
+    this.btnSubmit = btnSubmit;
+    this.etEmail = etEmail;
+    this.etPwd = etPwd;
+    this.ivHeader = ivHeader;
+    this.ivProvider = ivProvider;
+    this.tvPwdTip = tvPwdTip;
+    this.tvUsername = tvUsername;
   }
 
   @Override
@@ -186,10 +212,50 @@ public final class PasswordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnBindEmail;
+      Button btnBindEmail = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnBindEmail == null) {
+        break missingId;
+      }
+      id = ViewIds.btnSubmit;
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+      id = ViewIds.etEmail;
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+      id = ViewIds.etPwd;
+      EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (etPwd == null) {
+        break missingId;
+      }
+      id = ViewIds.ivHeader;
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+      id = ViewIds.ivProvider;
+      ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivProvider == null) {
+        break missingId;
+      }
+      id = ViewIds.tvPwdTip;
+      TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPwdTip == null) {
+        break missingId;
+      }
+      id = ViewIds.tvUsername;
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUsername == null) {
+        break missingId;
+      }
       // The cast runs only after every child is found. A root of another type throws
       // ClassCastException here, not the missing-view error.
       return new PasswordBinding((ScrollView) rootView, passwordEdit, eyeIcon, clearIcon, backIcon,
-          titleText, descriptionText, confirmText, forgotText, errorText, hintText, tipText);
+          titleText, descriptionText, confirmText, forgotText, errorText, hintText, tipText, btnBindEmail, btnSubmit, etEmail, etPwd, ivHeader, ivProvider, tvPwdTip, tvUsername);
     }
     // getResourceName gives the full name in the form package:type/entry. An id with no resource
     // entry throws Resources.NotFoundException here instead.

@@ -17,6 +17,8 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.PwdEditText;
 
+import android.widget.Button;
+import android.widget.EditText;
 /**
  * Typed handle on the activity_password layout. Every field is a non-null view found once by bind,
  * so callers need no lookups or null checks. The fields belong to a single inflation, so a new
@@ -44,10 +46,17 @@ public final class PasswordScreenBinding implements ViewBinding {
     public final TextView textLabel3;
 
     public final TextView textLabel4;
+    public final Button btnNext;
+    public final EditText etEmail;
+    public final EditText etPwd;
+    public final ImageView ivHeader;
+    public final ImageView ivProvider;
+    public final TextView tvPwdTip;
+    public final TextView tvUsername;
 
     public PasswordScreenBinding(ScrollView root, PwdEditText passwordInput, ImageView imageIcon,
             ImageView imageIcon2, ImageView imageIcon3, TextView textTitle, TextView textSubtitle,
-            TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textLabel4) {
+            TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textLabel4, Button btnNext, EditText etEmail, EditText etPwd, ImageView ivHeader, ImageView ivProvider, TextView tvPwdTip, TextView tvUsername) {
         this.root = root;
         this.passwordInput = passwordInput;
         this.imageIcon = imageIcon;
@@ -59,6 +68,13 @@ public final class PasswordScreenBinding implements ViewBinding {
         this.textLabel2 = textLabel2;
         this.textLabel3 = textLabel3;
         this.textLabel4 = textLabel4;
+        this.btnNext = btnNext;
+        this.etEmail = etEmail;
+        this.etPwd = etPwd;
+        this.ivHeader = ivHeader;
+        this.ivProvider = ivProvider;
+        this.tvPwdTip = tvPwdTip;
+        this.tvUsername = tvUsername;
     }
 
     /**
@@ -166,9 +182,44 @@ public final class PasswordScreenBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnNext;
+            Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
+                break missingId;
+            }
+            id = ViewIds.etEmail;
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etEmail == null) {
+                break missingId;
+            }
+            id = ViewIds.etPwd;
+            EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etPwd == null) {
+                break missingId;
+            }
+            id = ViewIds.ivHeader;
+            ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivHeader == null) {
+                break missingId;
+            }
+            id = ViewIds.ivProvider;
+            ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivProvider == null) {
+                break missingId;
+            }
+            id = ViewIds.tvPwdTip;
+            TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPwdTip == null) {
+                break missingId;
+            }
+            id = ViewIds.tvUsername;
+            TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvUsername == null) {
+                break missingId;
+            }
             return new PasswordScreenBinding((ScrollView) rootView, passwordInput, imageIcon,
                     imageIcon2, imageIcon3, textTitle, textSubtitle, textLabel1, textLabel2,
-                    textLabel3, textLabel4);
+                    textLabel3, textLabel4, btnNext, etEmail, etPwd, ivHeader, ivProvider, tvPwdTip, tvUsername);
         }
         // Reports only the first missing view, so a layout lacking several views needs several
         // runs to list them all.

@@ -18,6 +18,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.MarqueeTextView;
 
+import android.widget.FrameLayout;
 /**
  * Typed references to the views of the plan_compact layout. They are looked up once in bind rather
  * than on every use.
@@ -37,6 +38,13 @@ public final class PlanCompactBinding implements ViewBinding {
     public final TextView textView4;
     public final TextView textView5;
     public final TextView textView6;
+    public final FrameLayout layoutItem;
+    public final TextView tvDesc;
+    public final TextView tvPrice;
+    public final TextView tvRemark;
+    public final TextView tvTips;
+    public final TextView tvTitle;
+    public final TextView tvUnitPrice;
 
     /**
      * Stores the views exactly as given, with no null checks. Only instances built by bind are
@@ -54,7 +62,14 @@ public final class PlanCompactBinding implements ViewBinding {
         MarqueeTextView price_unit,
         TextView unit,
         TextView price_tips,
-        TextView tips
+        TextView tips,
+        FrameLayout layoutItem,
+        TextView tvDesc,
+        TextView tvPrice,
+        TextView tvRemark,
+        TextView tvTips,
+        TextView tvTitle,
+        TextView tvUnitPrice
     ) {
         this.root = root;
         this.linearLayout = tag_container;
@@ -68,6 +83,13 @@ public final class PlanCompactBinding implements ViewBinding {
         this.textView4 = unit;
         this.textView5 = price_tips;
         this.textView6 = tips;
+        this.layoutItem = layoutItem;
+        this.tvDesc = tvDesc;
+        this.tvPrice = tvPrice;
+        this.tvRemark = tvRemark;
+        this.tvTips = tvTips;
+        this.tvTitle = tvTitle;
+        this.tvUnitPrice = tvUnitPrice;
     }
 
     @Override
@@ -145,6 +167,41 @@ public final class PlanCompactBinding implements ViewBinding {
         TextView tips = ViewBindings.findChildViewById(rootView, id);
         if (tips == null) return missingView(rootView, id);
 
+        FrameLayout layoutItem = ViewBindings.findChildViewById(rootView, ViewIds.layoutItem);
+        if (layoutItem == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.layoutItem)));
+        }
+        TextView tvDesc = ViewBindings.findChildViewById(rootView, ViewIds.tvDesc);
+        if (tvDesc == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvDesc)));
+        }
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, ViewIds.tvPrice);
+        if (tvPrice == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvPrice)));
+        }
+        TextView tvRemark = ViewBindings.findChildViewById(rootView, ViewIds.tvRemark);
+        if (tvRemark == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvRemark)));
+        }
+        TextView tvTips = ViewBindings.findChildViewById(rootView, ViewIds.tvTips);
+        if (tvTips == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTips)));
+        }
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, ViewIds.tvTitle);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTitle)));
+        }
+        TextView tvUnitPrice = ViewBindings.findChildViewById(rootView, ViewIds.tvUnitPrice);
+        if (tvUnitPrice == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvUnitPrice)));
+        }
         // rootView must itself be a ConstraintLayout. Any other root type fails this cast with a
         // ClassCastException.
         return new PlanCompactBinding(
@@ -160,7 +217,7 @@ public final class PlanCompactBinding implements ViewBinding {
             unit,
             price_tips,
             tips
-        );
+        , layoutItem, tvDesc, tvPrice, tvRemark, tvTips, tvTitle, tvUnitPrice);
     }
 
     /**

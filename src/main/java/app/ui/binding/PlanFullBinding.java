@@ -18,6 +18,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.MarqueeTextView;
 
+import android.widget.FrameLayout;
 /**
  * Typed references to the views of the plan_full layout. They are looked up once in bind, so
  * callers need no repeated findViewById calls.
@@ -38,6 +39,14 @@ public final class PlanFullBinding implements ViewBinding {
     public final TextView textView5;
     public final TextView textView6;
     public final TextView textView7;
+    public final FrameLayout layoutItem;
+    public final TextView tvDesc;
+    public final TextView tvDiscount;
+    public final TextView tvPrice;
+    public final TextView tvRemark;
+    public final TextView tvTips;
+    public final TextView tvTitle;
+    public final TextView tvUnitPrice;
 
     /**
      * Stores the views exactly as given, with no null checks. Only instances built by bind are
@@ -56,7 +65,15 @@ public final class PlanFullBinding implements ViewBinding {
         MarqueeTextView price_unit,
         TextView unit,
         TextView price_tips,
-        TextView tips
+        TextView tips,
+        FrameLayout layoutItem,
+        TextView tvDesc,
+        TextView tvDiscount,
+        TextView tvPrice,
+        TextView tvRemark,
+        TextView tvTips,
+        TextView tvTitle,
+        TextView tvUnitPrice
     ) {
         this.root = root;
         this.linearLayout = tag_container;
@@ -71,6 +88,14 @@ public final class PlanFullBinding implements ViewBinding {
         this.textView5 = unit;
         this.textView6 = price_tips;
         this.textView7 = tips;
+        this.layoutItem = layoutItem;
+        this.tvDesc = tvDesc;
+        this.tvDiscount = tvDiscount;
+        this.tvPrice = tvPrice;
+        this.tvRemark = tvRemark;
+        this.tvTips = tvTips;
+        this.tvTitle = tvTitle;
+        this.tvUnitPrice = tvUnitPrice;
     }
 
     @Override
@@ -152,6 +177,46 @@ public final class PlanFullBinding implements ViewBinding {
         TextView tips = ViewBindings.findChildViewById(rootView, id);
         if (tips == null) return missingView(rootView, id);
 
+        FrameLayout layoutItem = ViewBindings.findChildViewById(rootView, ViewIds.layoutItem);
+        if (layoutItem == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.layoutItem)));
+        }
+        TextView tvDesc = ViewBindings.findChildViewById(rootView, ViewIds.tvDesc);
+        if (tvDesc == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvDesc)));
+        }
+        TextView tvDiscount = ViewBindings.findChildViewById(rootView, ViewIds.tvDiscount);
+        if (tvDiscount == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvDiscount)));
+        }
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, ViewIds.tvPrice);
+        if (tvPrice == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvPrice)));
+        }
+        TextView tvRemark = ViewBindings.findChildViewById(rootView, ViewIds.tvRemark);
+        if (tvRemark == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvRemark)));
+        }
+        TextView tvTips = ViewBindings.findChildViewById(rootView, ViewIds.tvTips);
+        if (tvTips == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTips)));
+        }
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, ViewIds.tvTitle);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTitle)));
+        }
+        TextView tvUnitPrice = ViewBindings.findChildViewById(rootView, ViewIds.tvUnitPrice);
+        if (tvUnitPrice == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvUnitPrice)));
+        }
         // rootView must itself be a ConstraintLayout. Any other root type fails this cast with a
         // ClassCastException.
         return new PlanFullBinding(
@@ -168,7 +233,7 @@ public final class PlanFullBinding implements ViewBinding {
             unit,
             price_tips,
             tips
-        );
+        , layoutItem, tvDesc, tvDiscount, tvPrice, tvRemark, tvTips, tvTitle, tvUnitPrice);
     }
 
     /**

@@ -16,6 +16,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.MarqueeTextView;
 
+import android.widget.FrameLayout;
 /**
  * Typed references to the views of the plan_simple layout, looked up once in bind.
  */
@@ -30,6 +31,12 @@ public final class PlanSimpleBinding implements ViewBinding {
     public final TextView textView3;
     public final TextView textView4;
     public final TextView textView5;
+    public final FrameLayout layoutItem;
+    public final TextView tvDiscount;
+    public final TextView tvPrice;
+    public final TextView tvSubtitle;
+    public final TextView tvTips;
+    public final TextView tvTitle;
 
     /**
      * Stores the views exactly as given, with no null checks. Only bind guarantees all seven
@@ -43,7 +50,13 @@ public final class PlanSimpleBinding implements ViewBinding {
         MarqueeTextView price,
         TextView unit,
         TextView price_tips,
-        TextView tips
+        TextView tips,
+        FrameLayout layoutItem,
+        TextView tvDiscount,
+        TextView tvPrice,
+        TextView tvSubtitle,
+        TextView tvTips,
+        TextView tvTitle
     ) {
         this.root = root;
         this.innerLayout = content_layout;
@@ -53,6 +66,12 @@ public final class PlanSimpleBinding implements ViewBinding {
         this.textView3 = unit;
         this.textView4 = price_tips;
         this.textView5 = tips;
+        this.layoutItem = layoutItem;
+        this.tvDiscount = tvDiscount;
+        this.tvPrice = tvPrice;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTips = tvTips;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -112,6 +131,36 @@ public final class PlanSimpleBinding implements ViewBinding {
         TextView tips = ViewBindings.findChildViewById(rootView, id);
         if (tips == null) return missingView(rootView, id);
 
+        FrameLayout layoutItem = ViewBindings.findChildViewById(rootView, ViewIds.layoutItem);
+        if (layoutItem == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.layoutItem)));
+        }
+        TextView tvDiscount = ViewBindings.findChildViewById(rootView, ViewIds.tvDiscount);
+        if (tvDiscount == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvDiscount)));
+        }
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, ViewIds.tvPrice);
+        if (tvPrice == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvPrice)));
+        }
+        TextView tvSubtitle = ViewBindings.findChildViewById(rootView, ViewIds.tvSubtitle);
+        if (tvSubtitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvSubtitle)));
+        }
+        TextView tvTips = ViewBindings.findChildViewById(rootView, ViewIds.tvTips);
+        if (tvTips == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTips)));
+        }
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, ViewIds.tvTitle);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTitle)));
+        }
         // A root that is not a ConstraintLayout fails this cast with a ClassCastException.
         return new PlanSimpleBinding(
             (ConstraintLayout) rootView,
@@ -122,7 +171,7 @@ public final class PlanSimpleBinding implements ViewBinding {
             unit,
             price_tips,
             tips
-        );
+        , layoutItem, tvDiscount, tvPrice, tvSubtitle, tvTips, tvTitle);
     }
 
     /**

@@ -17,6 +17,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.MarqueeTextView;
 
+import android.widget.FrameLayout;
 /**
  * Typed references to the views of the plan_wide layout, looked up once in bind rather than on
  * every use.
@@ -34,6 +35,12 @@ public final class PlanWideBinding implements ViewBinding {
     public final TextView textView4;
     public final TextView textView5;
     public final TextView textView6;
+    public final FrameLayout layoutItem;
+    public final TextView tvDesc;
+    public final TextView tvDiscount;
+    public final TextView tvPrice;
+    public final TextView tvTips;
+    public final TextView tvTitle;
 
     /**
      * Stores the views exactly as given, with no null checks. Only instances built by bind are
@@ -49,7 +56,13 @@ public final class PlanWideBinding implements ViewBinding {
         MarqueeTextView price,
         TextView unit,
         TextView price_tips,
-        TextView tips
+        TextView tips,
+        FrameLayout layoutItem,
+        TextView tvDesc,
+        TextView tvDiscount,
+        TextView tvPrice,
+        TextView tvTips,
+        TextView tvTitle
     ) {
         this.root = root;
         this.compatLayout = layout_max_period;
@@ -61,6 +74,12 @@ public final class PlanWideBinding implements ViewBinding {
         this.textView4 = unit;
         this.textView5 = price_tips;
         this.textView6 = tips;
+        this.layoutItem = layoutItem;
+        this.tvDesc = tvDesc;
+        this.tvDiscount = tvDiscount;
+        this.tvPrice = tvPrice;
+        this.tvTips = tvTips;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -128,6 +147,36 @@ public final class PlanWideBinding implements ViewBinding {
         TextView tips = ViewBindings.findChildViewById(rootView, id);
         if (tips == null) return missingView(rootView, id);
 
+        FrameLayout layoutItem = ViewBindings.findChildViewById(rootView, ViewIds.layoutItem);
+        if (layoutItem == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.layoutItem)));
+        }
+        TextView tvDesc = ViewBindings.findChildViewById(rootView, ViewIds.tvDesc);
+        if (tvDesc == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvDesc)));
+        }
+        TextView tvDiscount = ViewBindings.findChildViewById(rootView, ViewIds.tvDiscount);
+        if (tvDiscount == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvDiscount)));
+        }
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, ViewIds.tvPrice);
+        if (tvPrice == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvPrice)));
+        }
+        TextView tvTips = ViewBindings.findChildViewById(rootView, ViewIds.tvTips);
+        if (tvTips == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTips)));
+        }
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, ViewIds.tvTitle);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(ViewIds.tvTitle)));
+        }
         // rootView must itself be a ConstraintLayout. Any other root type fails this cast with a
         // ClassCastException.
         return new PlanWideBinding(
@@ -141,7 +190,7 @@ public final class PlanWideBinding implements ViewBinding {
             unit,
             price_tips,
             tips
-        );
+        , layoutItem, tvDesc, tvDiscount, tvPrice, tvTips, tvTitle);
     }
 
     /**

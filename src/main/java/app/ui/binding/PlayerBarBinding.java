@@ -30,6 +30,13 @@ public final class PlayerBarBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final TextView trackArtistText;
     public final TextView trackTitleText;
+    public final View clearFocus;
+    public final ImageView ivBack;
+    public final ImageView ivCover;
+    public final ImageView ivLoading;
+    public final SeekBar sbSpeed;
+    public final TextView tvProgress;
+    public final TextView tvSpeed;
 
     /**
      * Arguments are assigned by position. trackArtistText and trackTitleText share a type, so
@@ -43,7 +50,14 @@ public final class PlayerBarBinding implements ViewBinding {
             @NonNull SeekBar seekBar,
             @NonNull Toolbar toolbar,
             @NonNull TextView textView,
-            @NonNull TextView textView2
+            @NonNull TextView textView2,
+            @NonNull View clearFocus,
+            @NonNull ImageView ivBack,
+            @NonNull ImageView ivCover,
+            @NonNull ImageView ivLoading,
+            @NonNull SeekBar sbSpeed,
+            @NonNull TextView tvProgress,
+            @NonNull TextView tvSpeed
     ) {
         this.rootLayout = constraintLayout;
         this.dividerView = view;
@@ -53,6 +67,13 @@ public final class PlayerBarBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.trackArtistText = textView;
         this.trackTitleText = textView2;
+        this.clearFocus = clearFocus;
+        this.ivBack = ivBack;
+        this.ivCover = ivCover;
+        this.ivLoading = ivLoading;
+        this.sbSpeed = sbSpeed;
+        this.tvProgress = tvProgress;
+        this.tvSpeed = tvSpeed;
     }
 
     @NonNull
@@ -103,9 +124,44 @@ public final class PlayerBarBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.clearFocus;
+            View clearFocus = (View) ViewBindings.findChildViewById(rootView, id);
+            if (clearFocus == null) {
+                break missingId;
+            }
+            id = ViewIds.ivBack;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = ViewIds.ivCover;
+            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivCover == null) {
+                break missingId;
+            }
+            id = ViewIds.ivLoading;
+            ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivLoading == null) {
+                break missingId;
+            }
+            id = ViewIds.sbSpeed;
+            SeekBar sbSpeed = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            if (sbSpeed == null) {
+                break missingId;
+            }
+            id = ViewIds.tvProgress;
+            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvProgress == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSpeed;
+            TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSpeed == null) {
+                break missingId;
+            }
             // The root is cast, not looked up, so it must be a ConstraintLayout.
             return new PlayerBarBinding((ConstraintLayout) rootView, dividerView, iconView, nextButton, progressBar,
-                toolbar, trackArtistText, trackTitleText);
+                toolbar, trackArtistText, trackTitleText, clearFocus, ivBack, ivCover, ivLoading, sbSpeed, tvProgress, tvSpeed);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

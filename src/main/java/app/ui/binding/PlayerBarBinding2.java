@@ -47,11 +47,23 @@ public final class PlayerBarBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView valueText;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final SeekBar seekVolume;
+  @NonNull
+  public final TextView tvApply;
+  @NonNull
+  public final TextView tvVolume;
 
   public PlayerBarBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
       @NonNull SeekBar seekBar, @NonNull TextView labelText, @NonNull TextView startText,
       @NonNull TextView centerText, @NonNull TextView endText, @NonNull TextView titleText,
-      @NonNull TextView valueText) {
+      @NonNull TextView valueText,
+      @NonNull ImageView ivClose,
+      @NonNull SeekBar seekVolume,
+      @NonNull TextView tvApply,
+      @NonNull TextView tvVolume) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.seekBar = seekBar;
@@ -61,6 +73,10 @@ public final class PlayerBarBinding2 implements ViewBinding {
     this.endText = endText;
     this.titleText = titleText;
     this.valueText = valueText;
+    this.ivClose = ivClose;
+    this.seekVolume = seekVolume;
+    this.tvApply = tvApply;
+    this.tvVolume = tvVolume;
   }
 
   @Override
@@ -129,10 +145,30 @@ public final class PlayerBarBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = ViewIds.seekVolume;
+      SeekBar seekVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (seekVolume == null) {
+        break missingId;
+      }
+      id = ViewIds.tvApply;
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvApply == null) {
+        break missingId;
+      }
+      id = ViewIds.tvVolume;
+      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvVolume == null) {
+        break missingId;
+      }
       // The root cast follows the lookups. A non-ConstraintLayout root with every child present
       // throws ClassCastException, not the missing-view error.
       return new PlayerBarBinding2((ConstraintLayout) rootView, iconImage, seekBar, labelText,
-          startText, centerText, endText, titleText, valueText);
+          startText, centerText, endText, titleText, valueText, ivClose, seekVolume, tvApply, tvVolume);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

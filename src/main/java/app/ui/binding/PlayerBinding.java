@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MyRecyclerView;
 
+import android.widget.RelativeLayout;
 /**
  * Binding for the player layout. All fifteen views are required, and its four list views are told
  * apart only by their ids.
@@ -38,6 +39,17 @@ public final class PlayerBinding implements ViewBinding {
     public final TextView title;
     public final TextView artist;
     public final View footerDivider;
+    public final ImageView ivSw;
+    public final RelativeLayout rlLangs;
+    public final RelativeLayout rlNoData;
+    public final RecyclerView rvAudio;
+    public final RecyclerView rvCategories;
+    public final RecyclerView rvCategoryList;
+    public final RecyclerView rvLangs;
+    public final SeekBar seekbar;
+    public final TextView tvPercentage;
+    public final TextView tvSelectLang;
+    public final View voiceFragmentHome;
 
     /**
      * Only assigns the fields and checks no argument.
@@ -46,7 +58,7 @@ public final class PlayerBinding implements ViewBinding {
             ConstraintLayout infoLayout, CardView card, ImageView thumbImage,
             RecyclerView playlistRecycler, RecyclerView queueRecycler,
             MyRecyclerView myRecycler, RecyclerView tracksRecycler, SeekBar seekBar,
-            TextView timeCurrent, TextView title, TextView artist, View footerDivider) {
+            TextView timeCurrent, TextView title, TextView artist, View footerDivider, ImageView ivSw, RelativeLayout rlLangs, RelativeLayout rlNoData, RecyclerView rvAudio, RecyclerView rvCategories, RecyclerView rvCategoryList, RecyclerView rvLangs, SeekBar seekbar, TextView tvPercentage, TextView tvSelectLang, View voiceFragmentHome) {
         this.root = root;
         this.overlay = overlay;
         this.coverImage = coverImage;
@@ -62,6 +74,17 @@ public final class PlayerBinding implements ViewBinding {
         this.title = title;
         this.artist = artist;
         this.footerDivider = footerDivider;
+        this.ivSw = ivSw;
+        this.rlLangs = rlLangs;
+        this.rlNoData = rlNoData;
+        this.rvAudio = rvAudio;
+        this.rvCategories = rvCategories;
+        this.rvCategoryList = rvCategoryList;
+        this.rvLangs = rvLangs;
+        this.seekbar = seekbar;
+        this.tvPercentage = tvPercentage;
+        this.tvSelectLang = tvSelectLang;
+        this.voiceFragmentHome = voiceFragmentHome;
     }
 
     @Override
@@ -135,13 +158,68 @@ public final class PlayerBinding implements ViewBinding {
                                                             id = ViewIds.footerDividerId;
                                                             View footerDivider = ViewBindings.findChildViewById(view, id);
                                                             if (footerDivider != null) {
+                                                                ImageView ivSw = ViewBindings.findChildViewById(view, ViewIds.ivSw);
+                                                                if (ivSw == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.ivSw)));
+                                                                }
+                                                                RelativeLayout rlLangs = ViewBindings.findChildViewById(view, ViewIds.rlLangs);
+                                                                if (rlLangs == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.rlLangs)));
+                                                                }
+                                                                RelativeLayout rlNoData = ViewBindings.findChildViewById(view, ViewIds.rlNoData);
+                                                                if (rlNoData == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.rlNoData)));
+                                                                }
+                                                                RecyclerView rvAudio = ViewBindings.findChildViewById(view, ViewIds.rvAudio);
+                                                                if (rvAudio == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.rvAudio)));
+                                                                }
+                                                                RecyclerView rvCategories = ViewBindings.findChildViewById(view, ViewIds.rvCategories);
+                                                                if (rvCategories == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.rvCategories)));
+                                                                }
+                                                                RecyclerView rvCategoryList = ViewBindings.findChildViewById(view, ViewIds.rvCategoryList);
+                                                                if (rvCategoryList == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.rvCategoryList)));
+                                                                }
+                                                                RecyclerView rvLangs = ViewBindings.findChildViewById(view, ViewIds.rvLangs);
+                                                                if (rvLangs == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.rvLangs)));
+                                                                }
+                                                                SeekBar seekbar = ViewBindings.findChildViewById(view, ViewIds.seekbar);
+                                                                if (seekbar == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.seekbar)));
+                                                                }
+                                                                TextView tvPercentage = ViewBindings.findChildViewById(view, ViewIds.tvPercentage);
+                                                                if (tvPercentage == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.tvPercentage)));
+                                                                }
+                                                                TextView tvSelectLang = ViewBindings.findChildViewById(view, ViewIds.tvSelectLang);
+                                                                if (tvSelectLang == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.tvSelectLang)));
+                                                                }
+                                                                View voiceFragmentHome = ViewBindings.findChildViewById(view, ViewIds.voiceFragmentHome);
+                                                                if (voiceFragmentHome == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(view.getResources().getResourceName(ViewIds.voiceFragmentHome)));
+                                                                }
                                                                 // The root is cast only after every child was found,
                                                                 // so a wrong root type shows up last.
                                                                 return new PlayerBinding((ConstraintLayout) view, overlay,
                                                                         coverImage, infoLayout, card, thumbImage,
                                                                         playlistRecycler, queueRecycler, myRecycler,
                                                                         tracksRecycler, seekBar, timeCurrent,
-                                                                        title, artist, footerDivider);
+                                                                        title, artist, footerDivider, ivSw, rlLangs, rlNoData, rvAudio, rvCategories, rvCategoryList, rvLangs, seekbar, tvPercentage, tvSelectLang, voiceFragmentHome);
                                                             }
                                                         }
                                                     }

@@ -47,11 +47,32 @@ public final class PlayerControlsBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView valueText;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final TextView tvApply;
+  @NonNull
+  public final TextView tvMax;
+  @NonNull
+  public final TextView tvMid;
+  @NonNull
+  public final TextView tvMin;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvValue;
 
   public PlayerControlsBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
       @NonNull SeekBar seekBar, @NonNull TextView labelText, @NonNull TextView startText,
       @NonNull TextView centerText, @NonNull TextView endText, @NonNull TextView titleText,
-      @NonNull TextView valueText) {
+      @NonNull TextView valueText,
+      @NonNull ImageView ivClose,
+      @NonNull TextView tvApply,
+      @NonNull TextView tvMax,
+      @NonNull TextView tvMid,
+      @NonNull TextView tvMin,
+      @NonNull TextView tvTitle,
+      @NonNull TextView tvValue) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.seekBar = seekBar;
@@ -61,6 +82,13 @@ public final class PlayerControlsBinding2 implements ViewBinding {
     this.endText = endText;
     this.titleText = titleText;
     this.valueText = valueText;
+    this.ivClose = ivClose;
+    this.tvApply = tvApply;
+    this.tvMax = tvMax;
+    this.tvMid = tvMid;
+    this.tvMin = tvMin;
+    this.tvTitle = tvTitle;
+    this.tvValue = tvValue;
   }
 
   @Override
@@ -130,10 +158,45 @@ public final class PlayerControlsBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = ViewIds.tvApply;
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvApply == null) {
+        break missingId;
+      }
+      id = ViewIds.tvMax;
+      TextView tvMax = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMax == null) {
+        break missingId;
+      }
+      id = ViewIds.tvMid;
+      TextView tvMid = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMid == null) {
+        break missingId;
+      }
+      id = ViewIds.tvMin;
+      TextView tvMin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMin == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = ViewIds.tvValue;
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
+        break missingId;
+      }
       // The cast runs only after every lookup succeeds. A root of another type with all children
       // present throws ClassCastException.
       return new PlayerControlsBinding2((ConstraintLayout) rootView, iconImage, seekBar, labelText,
-          startText, centerText, endText, titleText, valueText);
+          startText, centerText, endText, titleText, valueText, ivClose, tvApply, tvMax, tvMid, tvMin, tvTitle, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

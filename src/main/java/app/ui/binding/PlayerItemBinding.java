@@ -33,6 +33,8 @@ public final class PlayerItemBinding implements ViewBinding {
   @NonNull public final TextView subtitleView;
 
   @NonNull public final TextView titleView;
+  @NonNull public final CheckBox cbAgree;
+  @NonNull public final TextView tvStart;
 
   /**
    * Argument order follows bind (check box, title, subtitle, details, player), not the field
@@ -41,13 +43,15 @@ public final class PlayerItemBinding implements ViewBinding {
    */
   public PlayerItemBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox,
       @NonNull TextView titleView, @NonNull TextView subtitleView,
-      @NonNull LinearLayout detailsLayout, @NonNull PlayerView playerView) {
+      @NonNull LinearLayout detailsLayout, @NonNull PlayerView playerView, @NonNull CheckBox cbAgree, @NonNull TextView tvStart) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.detailsLayout = detailsLayout;
     this.playerView = playerView;
+    this.cbAgree = cbAgree;
+    this.tvStart = tvStart;
   }
 
   @Override
@@ -110,10 +114,20 @@ public final class PlayerItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.cbAgree;
+      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbAgree == null) {
+        break missingId;
+      }
+      id = ViewIds.tvStart;
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvStart == null) {
+        break missingId;
+      }
       // The root must be a ConstraintLayout, or this cast throws even though every child was
       // found.
       return new PlayerItemBinding((ConstraintLayout) rootView, checkBox, titleView, subtitleView,
-          detailsLayout, playerView);
+          detailsLayout, playerView, cbAgree, tvStart);
     }
     // id names the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,6 +28,11 @@ public final class PriceCardBinding implements ViewBinding
     public final TextView priceNew;
     public final TextView name;
     public final StrikethroughTextView priceOld;
+    public final View card;
+    public final View cardBackground;
+    public final View discountBadge;
+    public final TextView originalPrice;
+    public final TextView title;
 
     public PriceCardBinding(
         final ConstraintLayout rootView,
@@ -39,7 +44,12 @@ public final class PriceCardBinding implements ViewBinding
         final TextView price,
         final TextView priceNew,
         final TextView name,
-        final StrikethroughTextView priceOld)
+        final StrikethroughTextView priceOld,
+        final View card,
+        final View cardBackground,
+        final View discountBadge,
+        final TextView originalPrice,
+        final TextView title)
     {
         this.rootView = rootView;
         this.content = content;
@@ -51,6 +61,11 @@ public final class PriceCardBinding implements ViewBinding
         this.priceNew = priceNew;
         this.name = name;
         this.priceOld = priceOld;
+        this.card = card;
+        this.cardBackground = cardBackground;
+        this.discountBadge = discountBadge;
+        this.originalPrice = originalPrice;
+        this.title = title;
     }
 
     @Override
@@ -105,7 +120,32 @@ public final class PriceCardBinding implements ViewBinding
                                     final StrikethroughTextView priceOld = ViewBindings.findChildViewById(view, id);
                                     if(priceOld != null)
                                     {
-                                        return new PriceCardBinding(rootLayout, content, rootLayout, priceLayout, priceAnimation, discount, price, priceNew, name, priceOld);
+                                        View card = ViewBindings.findChildViewById(view, app.res.ViewIds.card);
+                                        if (card == null) {
+                                            throw new NullPointerException("Missing required view with ID: "
+                                                .concat(view.getResources().getResourceName(app.res.ViewIds.card)));
+                                        }
+                                        View cardBackground = ViewBindings.findChildViewById(view, app.res.ViewIds.cardBackground);
+                                        if (cardBackground == null) {
+                                            throw new NullPointerException("Missing required view with ID: "
+                                                .concat(view.getResources().getResourceName(app.res.ViewIds.cardBackground)));
+                                        }
+                                        View discountBadge = ViewBindings.findChildViewById(view, app.res.ViewIds.discountBadge);
+                                        if (discountBadge == null) {
+                                            throw new NullPointerException("Missing required view with ID: "
+                                                .concat(view.getResources().getResourceName(app.res.ViewIds.discountBadge)));
+                                        }
+                                        TextView originalPrice = ViewBindings.findChildViewById(view, app.res.ViewIds.originalPrice);
+                                        if (originalPrice == null) {
+                                            throw new NullPointerException("Missing required view with ID: "
+                                                .concat(view.getResources().getResourceName(app.res.ViewIds.originalPrice)));
+                                        }
+                                        TextView title = ViewBindings.findChildViewById(view, app.res.ViewIds.title);
+                                        if (title == null) {
+                                            throw new NullPointerException("Missing required view with ID: "
+                                                .concat(view.getResources().getResourceName(app.res.ViewIds.title)));
+                                        }
+                                        return new PriceCardBinding(rootLayout, content, rootLayout, priceLayout, priceAnimation, discount, price, priceNew, name, priceOld, card, cardBackground, discountBadge, originalPrice, title);
                                     }
                                 }
                             }

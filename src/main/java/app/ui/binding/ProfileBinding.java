@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the avatar, badge and three text views of the profile layout. All are required and final,
  * so a binding never exists with one missing.
@@ -24,6 +25,9 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     public final TextView name;
     public final TextView email;
     public final TextView status;
+    public final ImageView ivClose;
+    public final TextView tvLogin;
+    public final TextView tvSignin;
 
     /**
      * Stores the given views without checking them. bind is the path that guarantees they come
@@ -31,13 +35,19 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
      */
     public ProfileBinding(@NonNull ConstraintLayout root, @NonNull ImageView avatar,
             @NonNull ImageView badge, @NonNull TextView name, @NonNull TextView email,
-            @NonNull TextView status) {
+            @NonNull TextView status,
+            @NonNull ImageView ivClose,
+            @NonNull TextView tvLogin,
+            @NonNull TextView tvSignin) {
         this.root = root;
         this.avatar = avatar;
         this.badge = badge;
         this.name = name;
         this.email = email;
         this.status = status;
+        this.ivClose = ivClose;
+        this.tvLogin = tvLogin;
+        this.tvSignin = tvSignin;
     }
 
     @Override
@@ -91,8 +101,23 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
                         TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.status);
 
                         if (status != null) {
+                            ImageView ivClose = ViewBindings.findChildViewById(rootView, ViewIds.ivClose);
+                            if (ivClose == null) {
+                                throw new NullPointerException("Missing required view with ID: "
+                                    .concat(rootView.getResources().getResourceName(ViewIds.ivClose)));
+                            }
+                            TextView tvLogin = ViewBindings.findChildViewById(rootView, ViewIds.tvLogin);
+                            if (tvLogin == null) {
+                                throw new NullPointerException("Missing required view with ID: "
+                                    .concat(rootView.getResources().getResourceName(ViewIds.tvLogin)));
+                            }
+                            TextView tvSignin = ViewBindings.findChildViewById(rootView, ViewIds.tvSignin);
+                            if (tvSignin == null) {
+                                throw new NullPointerException("Missing required view with ID: "
+                                    .concat(rootView.getResources().getResourceName(ViewIds.tvSignin)));
+                            }
                             // The root has to be a ConstraintLayout, or this cast throws.
-                            return new ProfileBinding((ConstraintLayout) rootView, avatar, badge, name, email, status);
+                            return new ProfileBinding((ConstraintLayout) rootView, avatar, badge, name, email, status, ivClose, tvLogin, tvSignin);
                         }
 
                     }

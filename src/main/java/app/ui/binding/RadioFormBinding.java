@@ -17,6 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.viewbinding.ViewBindings;
+import android.widget.Button;
+import android.widget.FrameLayout;
 /**
  * Holds the twelve views of the radio form layout, all found by bind. Every field is final and set
  * non-null in the constructor, so callers need no null checks.
@@ -34,6 +37,13 @@ public final class RadioFormBinding implements androidx.viewbinding.ViewBinding 
     public final TextView subtitle;
     public final TextView hint;
     public final TextView footer;
+    public final Button btnAll;
+    public final Button btnApply;
+    public final Button btnCurrent;
+    public final EditText etInput;
+    public final FrameLayout layRadio;
+    public final TextView tvCoinPrice;
+    public final TextView tvCoinTotal;
 
     /**
      * Only stores the views and does no lookup. A caller other than bind must pass children of the
@@ -44,7 +54,7 @@ public final class RadioFormBinding implements androidx.viewbinding.ViewBinding 
             @NonNull TextView title, @NonNull LinearLayoutCompat layoutSecond,
             @NonNull EditText input, @NonNull LinearLayout container,
             @NonNull RadioGroup radioGroup, @NonNull TextView subtitle,
-            @NonNull TextView hint, @NonNull TextView footer) {
+            @NonNull TextView hint, @NonNull TextView footer, @NonNull Button btnAll, @NonNull Button btnApply, @NonNull Button btnCurrent, @NonNull EditText etInput, @NonNull FrameLayout layRadio, @NonNull TextView tvCoinPrice, @NonNull TextView tvCoinTotal) {
         this.root = root;
         this.radioFirst = radioFirst;
         this.radioSecond = radioSecond;
@@ -57,6 +67,13 @@ public final class RadioFormBinding implements androidx.viewbinding.ViewBinding 
         this.subtitle = subtitle;
         this.hint = hint;
         this.footer = footer;
+        this.btnAll = btnAll;
+        this.btnApply = btnApply;
+        this.btnCurrent = btnCurrent;
+        this.etInput = etInput;
+        this.layRadio = layRadio;
+        this.tvCoinPrice = tvCoinPrice;
+        this.tvCoinTotal = tvCoinTotal;
     }
 
     @Override
@@ -143,10 +160,45 @@ public final class RadioFormBinding implements androidx.viewbinding.ViewBinding 
                                                 TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.formFooter);
 
                                                 if (footer != null) {
+                                                    Button btnAll = ViewBindings.findChildViewById(rootView, ViewIds.btnAll);
+                                                    if (btnAll == null) {
+                                                        throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(ViewIds.btnAll)));
+                                                    }
+                                                    Button btnApply = ViewBindings.findChildViewById(rootView, ViewIds.btnApply);
+                                                    if (btnApply == null) {
+                                                        throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(ViewIds.btnApply)));
+                                                    }
+                                                    Button btnCurrent = ViewBindings.findChildViewById(rootView, ViewIds.btnCurrent);
+                                                    if (btnCurrent == null) {
+                                                        throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(ViewIds.btnCurrent)));
+                                                    }
+                                                    EditText etInput = ViewBindings.findChildViewById(rootView, ViewIds.etInput);
+                                                    if (etInput == null) {
+                                                        throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(ViewIds.etInput)));
+                                                    }
+                                                    FrameLayout layRadio = ViewBindings.findChildViewById(rootView, ViewIds.layRadio);
+                                                    if (layRadio == null) {
+                                                        throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(ViewIds.layRadio)));
+                                                    }
+                                                    TextView tvCoinPrice = ViewBindings.findChildViewById(rootView, ViewIds.tvCoinPrice);
+                                                    if (tvCoinPrice == null) {
+                                                        throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(ViewIds.tvCoinPrice)));
+                                                    }
+                                                    TextView tvCoinTotal = ViewBindings.findChildViewById(rootView, ViewIds.tvCoinTotal);
+                                                    if (tvCoinTotal == null) {
+                                                        throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(ViewIds.tvCoinTotal)));
+                                                    }
                                                     // The root itself must be a ConstraintLayout.
                                                     // Otherwise this cast fails even when every child
                                                     // was found.
-                                                    return new RadioFormBinding((ConstraintLayout) rootView, radioFirst, radioSecond, layoutFirst, title, layoutSecond, input, container, radioGroup, subtitle, hint, footer);
+                                                    return new RadioFormBinding((ConstraintLayout) rootView, radioFirst, radioSecond, layoutFirst, title, layoutSecond, input, container, radioGroup, subtitle, hint, footer, btnAll, btnApply, btnCurrent, etInput, layRadio, tvCoinPrice, tvCoinTotal);
                                                 }
 
                                             }

@@ -30,13 +30,16 @@ public final class RecyclerBinding implements ViewBinding {
 
   @NonNull
   public final TextView statusText;
+  @NonNull
+  public final TextView tvCancel;
 
   public RecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView statusText) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView statusText, @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.dividerView = dividerView;
     this.recyclerView = recyclerView;
     this.statusText = statusText;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -71,9 +74,14 @@ public final class RecyclerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
       // The root cast happens only after the three children are found.
       return new RecyclerBinding((ConstraintLayout) rootView, dividerView, recyclerView,
-          statusText);
+          statusText, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

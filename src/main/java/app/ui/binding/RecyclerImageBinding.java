@@ -31,13 +31,16 @@ public final class RecyclerImageBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final View emptyView;
 
   public RecyclerImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull ConstraintLayout recyclerImageLayout, @NonNull RecyclerView recyclerView) {
+      @NonNull ConstraintLayout recyclerImageLayout, @NonNull RecyclerView recyclerView, @NonNull View emptyView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.recyclerImageLayout = recyclerImageLayout;
     this.recyclerView = recyclerView;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -85,8 +88,13 @@ public final class RecyclerImageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.emptyView;
+      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
       return new RecyclerImageBinding((ConstraintLayout) rootView, imageView,
-          recyclerImageLayout, recyclerView);
+          recyclerImageLayout, recyclerView, emptyView);
     }
     // id still holds the lookup that failed, so the message names the first missing view in lookup
     // order.

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Binding for a RelativeLayout-rooted layout holding two RecyclerViews. Fields are non-null only
  * when the object comes from bind.
@@ -61,6 +62,20 @@ public final class RecyclerLayoutBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView13;
+  @NonNull
+  public final RecyclerView activeList;
+  @NonNull
+  public final View arrowView;
+  @NonNull
+  public final Button buyButton;
+  @NonNull
+  public final View emptyView;
+  @NonNull
+  public final View headerView;
+  @NonNull
+  public final View inactiveHeader;
+  @NonNull
+  public final RecyclerView inactiveList;
 
   /**
    * Arguments are positional and come in same-typed groups (ImageView, ConstraintLayout,
@@ -72,7 +87,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       @NonNull ConstraintLayout constraintLayout1, @NonNull ConstraintLayout constraintLayout2,
       @NonNull RelativeLayout relativeLayout2, @NonNull RecyclerView recyclerView1,
       @NonNull RecyclerView recyclerView2, @NonNull TextView textView11,
-      @NonNull TextView textView12, @NonNull TextView textView13) {
+      @NonNull TextView textView12, @NonNull TextView textView13, @NonNull RecyclerView activeList, @NonNull View arrowView, @NonNull Button buyButton, @NonNull View emptyView, @NonNull View headerView, @NonNull View inactiveHeader, @NonNull RecyclerView inactiveList) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView7 = imageView7;
@@ -85,6 +100,13 @@ public final class RecyclerLayoutBinding implements ViewBinding {
     this.textView11 = textView11;
     this.textView12 = textView12;
     this.textView13 = textView13;
+    this.activeList = activeList;
+    this.arrowView = arrowView;
+    this.buyButton = buyButton;
+    this.emptyView = emptyView;
+    this.headerView = headerView;
+    this.inactiveHeader = inactiveHeader;
+    this.inactiveList = inactiveList;
   }
 
   @Override
@@ -190,11 +212,46 @@ public final class RecyclerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.activeList;
+      RecyclerView activeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (activeList == null) {
+        break missingId;
+      }
+      id = ViewIds.arrowView;
+      View arrowView = (View) ViewBindings.findChildViewById(rootView, id);
+      if (arrowView == null) {
+        break missingId;
+      }
+      id = ViewIds.buyButton;
+      Button buyButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (buyButton == null) {
+        break missingId;
+      }
+      id = ViewIds.emptyView;
+      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      id = ViewIds.headerView;
+      View headerView = (View) ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      id = ViewIds.inactiveHeader;
+      View inactiveHeader = (View) ViewBindings.findChildViewById(rootView, id);
+      if (inactiveHeader == null) {
+        break missingId;
+      }
+      id = ViewIds.inactiveList;
+      RecyclerView inactiveList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (inactiveList == null) {
+        break missingId;
+      }
       // The cast runs only after all eleven lookups pass. It throws ClassCastException if rootView
       // is not a RelativeLayout.
       return new RecyclerLayoutBinding((RelativeLayout) rootView, imageView1, imageView7, imageView8,
           constraintLayout1, constraintLayout2, relativeLayout2, recyclerView1, recyclerView2,
-          textView11, textView12, textView13);
+          textView11, textView12, textView13, activeList, arrowView, buyButton, emptyView, headerView, inactiveHeader, inactiveList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

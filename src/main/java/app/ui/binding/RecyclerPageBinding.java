@@ -20,6 +20,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.UnderlineTextView;
 
+import android.widget.Button;
 /**
  * Holds the recycler_page views under a ConstraintLayout root. All seventeen children are required
  * and each field is set once. The first absent child stops binding with an exception, so no
@@ -79,6 +80,18 @@ public final class RecyclerPageBinding implements ViewBinding {
 
   @NonNull
   public final UnderlineTextView underlineTextView3;
+  @NonNull
+  public final Button closeButton;
+  @NonNull
+  public final Button purchaseButton;
+  @NonNull
+  public final TextView tvAutoRenewal;
+  @NonNull
+  public final TextView tvEula;
+  @NonNull
+  public final TextView tvHint;
+  @NonNull
+  public final TextView tvPrivacyPolicy;
 
   /**
    * Parameters follow the lookup order in bind, with textView6 placed between underlineTextView1
@@ -92,7 +105,7 @@ public final class RecyclerPageBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView textView1, @NonNull TextView textView2,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
       @NonNull UnderlineTextView underlineTextView1, @NonNull TextView textView6,
-      @NonNull UnderlineTextView underlineTextView2, @NonNull UnderlineTextView underlineTextView3) {
+      @NonNull UnderlineTextView underlineTextView2, @NonNull UnderlineTextView underlineTextView3, @NonNull Button closeButton, @NonNull Button purchaseButton, @NonNull TextView tvAutoRenewal, @NonNull TextView tvEula, @NonNull TextView tvHint, @NonNull TextView tvPrivacyPolicy) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.imageView1 = imageView1;
@@ -111,6 +124,12 @@ public final class RecyclerPageBinding implements ViewBinding {
     this.textView6 = textView6;
     this.underlineTextView2 = underlineTextView2;
     this.underlineTextView3 = underlineTextView3;
+    this.closeButton = closeButton;
+    this.purchaseButton = purchaseButton;
+    this.tvAutoRenewal = tvAutoRenewal;
+    this.tvEula = tvEula;
+    this.tvHint = tvHint;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
   }
 
   @Override
@@ -237,10 +256,40 @@ public final class RecyclerPageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.closeButton;
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = ViewIds.purchaseButton;
+      Button purchaseButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (purchaseButton == null) {
+        break missingId;
+      }
+      id = ViewIds.tvAutoRenewal;
+      TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvAutoRenewal == null) {
+        break missingId;
+      }
+      id = ViewIds.tvEula;
+      TextView tvEula = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEula == null) {
+        break missingId;
+      }
+      id = ViewIds.tvHint;
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+      id = ViewIds.tvPrivacyPolicy;
+      TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacyPolicy == null) {
+        break missingId;
+      }
       return new RecyclerPageBinding((ConstraintLayout) rootView, contentLayout, imageView1,
           imageView2, imageView3, imageView4, linearLayout, nestedScrollView, recyclerView,
           textView1, textView2, textView3, textView4, textView5, underlineTextView1, textView6,
-          underlineTextView2, underlineTextView3);
+          underlineTextView2, underlineTextView3, closeButton, purchaseButton, tvAutoRenewal, tvEula, tvHint, tvPrivacyPolicy);
     }
     // Reached only through a break, with id set to the missing view. An ID unknown to these
     // Resources makes getResourceName throw Resources.NotFoundException first.

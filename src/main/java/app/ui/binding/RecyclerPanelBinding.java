@@ -42,10 +42,14 @@ public final class RecyclerPanelBinding implements ViewBinding
 
   @NonNull
   public final TextView tvKey;
+  @NonNull
+  public final View emptyView;
+  @NonNull
+  public final TextView linkText;
 
   public RecyclerPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
       @NonNull ImageView del, @NonNull ConstraintLayout dialogLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull TextView tvKey) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull TextView tvKey, @NonNull View emptyView, @NonNull TextView linkText) {
     this.rootView = rootView;
     this.close = close;
     this.del = del;
@@ -53,6 +57,8 @@ public final class RecyclerPanelBinding implements ViewBinding
     this.recyclerView = recyclerView;
     this.title = title;
     this.tvKey = tvKey;
+    this.emptyView = emptyView;
+    this.linkText = linkText;
   }
 
   @Override
@@ -104,10 +110,20 @@ public final class RecyclerPanelBinding implements ViewBinding
         break missingId;
       }
 
+      id = ViewIds.emptyView;
+      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      id = ViewIds.linkText;
+      TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (linkText == null) {
+        break missingId;
+      }
       // Reached only after all six lookups succeed. A root that is not a ConstraintLayout fails
       // the cast.
       return new RecyclerPanelBinding((ConstraintLayout) rootView, close, del, dialogLayout,
-          recyclerView, title, tvKey);
+          recyclerView, title, tvKey, emptyView, linkText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

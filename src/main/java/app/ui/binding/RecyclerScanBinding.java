@@ -120,6 +120,32 @@ public final class RecyclerScanBinding implements ViewBinding {
 
     @NonNull
     public final VideoView videoView;
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final RecyclerView rvSku;
+    @NonNull
+    public final TextView tvAgreement;
+    @NonNull
+    public final TextView tvAutoRenewal;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvCancelRenewal;
+    @NonNull
+    public final TextView tvCoinsHint;
+    @NonNull
+    public final TextView tvEula;
+    @NonNull
+    public final TextView tvFreeCount;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView tvPrivacyPolicy;
+    @NonNull
+    public final TextView tvSubmit;
+    @NonNull
+    public final TextView tvSubmitText;
 
     /**
      * Parameters are positional and twenty of them are TextViews, so a reordered argument list in
@@ -139,7 +165,20 @@ public final class RecyclerScanBinding implements ViewBinding {
             @NonNull TextView textSix, @NonNull TextView textSeven, @NonNull TextView textEight,
             @NonNull TextView textNine, @NonNull WaveScanView waveScanView,
             @NonNull TextView textTen, @NonNull TextView textTwenty,
-            @NonNull VideoView videoView) {
+            @NonNull VideoView videoView,
+            @NonNull ImageView ivBack,
+            @NonNull RecyclerView rvSku,
+            @NonNull TextView tvAgreement,
+            @NonNull TextView tvAutoRenewal,
+            @NonNull TextView tvCancel,
+            @NonNull TextView tvCancelRenewal,
+            @NonNull TextView tvCoinsHint,
+            @NonNull TextView tvEula,
+            @NonNull TextView tvFreeCount,
+            @NonNull TextView tvPrice,
+            @NonNull TextView tvPrivacyPolicy,
+            @NonNull TextView tvSubmit,
+            @NonNull TextView tvSubmitText) {
         this.root = root;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -172,6 +211,19 @@ public final class RecyclerScanBinding implements ViewBinding {
         this.textTen = textTen;
         this.textTwenty = textTwenty;
         this.videoView = videoView;
+        this.ivBack = ivBack;
+        this.rvSku = rvSku;
+        this.tvAgreement = tvAgreement;
+        this.tvAutoRenewal = tvAutoRenewal;
+        this.tvCancel = tvCancel;
+        this.tvCancelRenewal = tvCancelRenewal;
+        this.tvCoinsHint = tvCoinsHint;
+        this.tvEula = tvEula;
+        this.tvFreeCount = tvFreeCount;
+        this.tvPrice = tvPrice;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvSubmit = tvSubmit;
+        this.tvSubmitText = tvSubmitText;
     }
 
     /**
@@ -377,6 +429,71 @@ public final class RecyclerScanBinding implements ViewBinding {
             if (videoView == null) {
                 break missingId;
             }
+            id = ViewIds.ivBack;
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = ViewIds.rvSku;
+            RecyclerView rvSku = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvSku == null) {
+                break missingId;
+            }
+            id = ViewIds.tvAgreement;
+            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAgreement == null) {
+                break missingId;
+            }
+            id = ViewIds.tvAutoRenewal;
+            TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAutoRenewal == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCancel;
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCancelRenewal;
+            TextView tvCancelRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCancelRenewal == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCoinsHint;
+            TextView tvCoinsHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCoinsHint == null) {
+                break missingId;
+            }
+            id = ViewIds.tvEula;
+            TextView tvEula = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvEula == null) {
+                break missingId;
+            }
+            id = ViewIds.tvFreeCount;
+            TextView tvFreeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvFreeCount == null) {
+                break missingId;
+            }
+            id = ViewIds.tvPrice;
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPrice == null) {
+                break missingId;
+            }
+            id = ViewIds.tvPrivacyPolicy;
+            TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPrivacyPolicy == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSubmit;
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSubmit == null) {
+                break missingId;
+            }
+            id = ViewIds.tvSubmitText;
+            TextView tvSubmitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSubmitText == null) {
+                break missingId;
+            }
             // rootView is cast only after all thirty-one children are found; a root that is not a
             // ConstraintLayout throws ClassCastException here. Arguments must follow the
             // constructor's order exactly, since most are TextViews and a swap compiles silently.
@@ -385,7 +502,7 @@ public final class RecyclerScanBinding implements ViewBinding {
                     recyclerView, textOne, textTwo, textThree, textFour, textFive, textEleven,
                     textTwelve, textThirteen, textFourteen, textFifteen, textSixteen, textSeventeen,
                     textEighteen, textNineteen, textSix, textSeven, textEight, textNine, waveScanView,
-                    textTen, textTwenty, videoView);
+                    textTen, textTwenty, videoView, ivBack, rvSku, tvAgreement, tvAutoRenewal, tvCancel, tvCancelRenewal, tvCoinsHint, tvEula, tvFreeCount, tvPrice, tvPrivacyPolicy, tvSubmit, tvSubmitText);
         }
         // getResourceName gives the ID's "package:type/entry" name for the message. An ID these
         // resources do not know throws Resources.NotFoundException in place of this error.

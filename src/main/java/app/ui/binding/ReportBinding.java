@@ -32,11 +32,14 @@ public final class ReportBinding implements ViewBinding {
     public final TextView text7;
     public final TextView text8;
     public final TextView text9;
+    public final TextView descText;
+    public final TextView priceText;
+    public final RecyclerView recyclerView;
 
     /**
      * Plain assignment with no argument checked.
      */
-    public ReportBinding(NestedScrollView root, ConstraintLayout headerLayout, ConstraintLayout contentLayout, RecyclerView listRecycler, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9) {
+    public ReportBinding(NestedScrollView root, ConstraintLayout headerLayout, ConstraintLayout contentLayout, RecyclerView listRecycler, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, TextView descText, TextView priceText, RecyclerView recyclerView) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
@@ -50,6 +53,9 @@ public final class ReportBinding implements ViewBinding {
         this.text7 = text7;
         this.text8 = text8;
         this.text9 = text9;
+        this.descText = descText;
+        this.priceText = priceText;
+        this.recyclerView = recyclerView;
     }
 
     public static ReportBinding inflate(LayoutInflater inflater) {
@@ -109,11 +115,26 @@ public final class ReportBinding implements ViewBinding {
                                                     id = ViewIds.text9Id;
                                                     TextView text9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (text9 != null) {
+                                                        TextView descText = ViewBindings.findChildViewById(view, ViewIds.descText);
+                                                        if (descText == null) {
+                                                            throw new NullPointerException("Missing required view with ID: "
+                                                                .concat(view.getResources().getResourceName(ViewIds.descText)));
+                                                        }
+                                                        TextView priceText = ViewBindings.findChildViewById(view, ViewIds.priceText);
+                                                        if (priceText == null) {
+                                                            throw new NullPointerException("Missing required view with ID: "
+                                                                .concat(view.getResources().getResourceName(ViewIds.priceText)));
+                                                        }
+                                                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, ViewIds.recyclerView);
+                                                        if (recyclerView == null) {
+                                                            throw new NullPointerException("Missing required view with ID: "
+                                                                .concat(view.getResources().getResourceName(ViewIds.recyclerView)));
+                                                        }
                                                         // The root cast comes after all children are found,
                                                         // so a root that is not a NestedScrollView fails
                                                         // with ClassCastException only once every child
                                                         // exists.
-                                                        return new ReportBinding((NestedScrollView) view, headerLayout, contentLayout, listRecycler, text1, text2, text3, text4, text5, text6, text7, text8, text9);
+                                                        return new ReportBinding((NestedScrollView) view, headerLayout, contentLayout, listRecycler, text1, text2, text3, text4, text5, text6, text7, text8, text9, descText, priceText, recyclerView);
                                                     }
                                                 }
                                             }

@@ -40,16 +40,31 @@ public final class RoundedItemBinding implements ViewBinding {
 
   @NonNull
   public final View divider;
+  @NonNull
+  public final LinearLayout burView;
+  @NonNull
+  public final ImageView ivAvatar;
+  @NonNull
+  public final ImageView ivLike;
+  @NonNull
+  public final TextView tvShowName;
+  @NonNull
+  public final View vvSel;
 
   public RoundedItemBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linearLayout,
       @NonNull ImageView proRefreshIcon, @NonNull TextView textView,
-      @NonNull RoundedCornerImageView roundedCornerImageView, @NonNull View divider) {
+      @NonNull RoundedCornerImageView roundedCornerImageView, @NonNull View divider, @NonNull LinearLayout burView, @NonNull ImageView ivAvatar, @NonNull ImageView ivLike, @NonNull TextView tvShowName, @NonNull View vvSel) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
     this.proRefreshIcon = proRefreshIcon;
     this.textView = textView;
     this.roundedCornerImageView = roundedCornerImageView;
     this.divider = divider;
+    this.burView = burView;
+    this.ivAvatar = ivAvatar;
+    this.ivLike = ivLike;
+    this.tvShowName = tvShowName;
+    this.vvSel = vvSel;
   }
 
   @Override
@@ -109,8 +124,33 @@ public final class RoundedItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.burView;
+      LinearLayout burView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (burView == null) {
+        break missingId;
+      }
+      id = ViewIds.ivAvatar;
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+      id = ViewIds.ivLike;
+      ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLike == null) {
+        break missingId;
+      }
+      id = ViewIds.tvShowName;
+      TextView tvShowName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvShowName == null) {
+        break missingId;
+      }
+      id = ViewIds.vvSel;
+      View vvSel = (View) ViewBindings.findChildViewById(rootView, id);
+      if (vvSel == null) {
+        break missingId;
+      }
       return new RoundedItemBinding((ConstraintLayout) rootView, linearLayout, proRefreshIcon,
-          textView, roundedCornerImageView, divider);
+          textView, roundedCornerImageView, divider, burView, ivAvatar, ivLike, tvShowName, vvSel);
     }
     // id holds the lookup that failed, so the error names the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

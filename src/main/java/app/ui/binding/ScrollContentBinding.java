@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds the views of the scroll_content layout. Each field is set once, from bind or the
  * constructor, and never reassigned. Every view is required, so a layout lacking any of them
@@ -47,11 +48,29 @@ public final class ScrollContentBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView5;
+  @NonNull
+  public final Button btnNext;
+  @NonNull
+  public final ImageView ivHeader;
+  @NonNull
+  public final ImageView ivProvider;
+  @NonNull
+  public final TextView tvEmail;
+  @NonNull
+  public final TextView tvName;
+  @NonNull
+  public final TextView tvTip;
 
   public ScrollContentBinding(@NonNull ScrollView rootView, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull TextView textView5) {
+      @NonNull TextView textView5,
+      @NonNull Button btnNext,
+      @NonNull ImageView ivHeader,
+      @NonNull ImageView ivProvider,
+      @NonNull TextView tvEmail,
+      @NonNull TextView tvName,
+      @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -61,6 +80,12 @@ public final class ScrollContentBinding implements ViewBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
+    this.btnNext = btnNext;
+    this.ivHeader = ivHeader;
+    this.ivProvider = ivProvider;
+    this.tvEmail = tvEmail;
+    this.tvName = tvName;
+    this.tvTip = tvTip;
   }
 
   @Override
@@ -128,8 +153,38 @@ public final class ScrollContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnNext;
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+      id = ViewIds.ivHeader;
+      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+      id = ViewIds.ivProvider;
+      ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivProvider == null) {
+        break missingId;
+      }
+      id = ViewIds.tvEmail;
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+      id = ViewIds.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
       return new ScrollContentBinding((ScrollView) rootView, imageView1, imageView2, imageView3,
-          textView1, textView2, textView3, textView4, textView5);
+          textView1, textView2, textView3, textView4, textView5, btnNext, ivHeader, ivProvider, tvEmail, tvName, tvTip);
     }
     // If id is not a resource known to rootView's Resources, getResourceName throws
     // Resources.NotFoundException in place of the NullPointerException below.

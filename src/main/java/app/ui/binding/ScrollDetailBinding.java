@@ -43,6 +43,14 @@ public final class ScrollDetailBinding implements ViewBinding {
     public final WaveScanButton scanButton;
     public final TextView statusText;
     public final VideoView backgroundVideo;
+    public final ImageView ivClose;
+    public final TextView tvAutoRenewal;
+    public final TextView tvBonus;
+    public final TextView tvCancel;
+    public final TextView tvEula;
+    public final TextView tvPrice;
+    public final TextView tvPrivacyPolicy;
+    public final TextView tvSubmit;
 
     /**
      * Stores the arguments unchecked. Only bind guarantees non-null views, and nothing here
@@ -53,7 +61,15 @@ public final class ScrollDetailBinding implements ViewBinding {
             TextView tipText, TextView descriptionText, TextView subtitleText, TextView featureText1,
             TextView featureText2, TextView featureText3, TextView featureText4, TextView featureText5,
             TextView featureText6, TextView summaryText, WaveScanButton scanButton, TextView statusText,
-            VideoView backgroundVideo) {
+            VideoView backgroundVideo,
+            ImageView ivClose,
+            TextView tvAutoRenewal,
+            TextView tvBonus,
+            TextView tvCancel,
+            TextView tvEula,
+            TextView tvPrice,
+            TextView tvPrivacyPolicy,
+            TextView tvSubmit) {
         this.rootView = rootView;
         this.headerImage = headerImage;
         this.detailContainer = detailContainer;
@@ -74,6 +90,14 @@ public final class ScrollDetailBinding implements ViewBinding {
         this.scanButton = scanButton;
         this.statusText = statusText;
         this.backgroundVideo = backgroundVideo;
+        this.ivClose = ivClose;
+        this.tvAutoRenewal = tvAutoRenewal;
+        this.tvBonus = tvBonus;
+        this.tvCancel = tvCancel;
+        this.tvEula = tvEula;
+        this.tvPrice = tvPrice;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvSubmit = tvSubmit;
     }
 
     public static ScrollDetailBinding inflate(LayoutInflater layoutInflater) {
@@ -162,6 +186,46 @@ public final class ScrollDetailBinding implements ViewBinding {
                                                                             i = R.id.backgroundVideo;
                                                                             VideoView backgroundVideo = (VideoView) ViewBindings.findChildViewById(view, i);
                                                                             if (backgroundVideo != null) {
+                                                                                ImageView ivClose = ViewBindings.findChildViewById(view, app.res.ViewIds.ivClose);
+                                                                                if (ivClose == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.ivClose)));
+                                                                                }
+                                                                                TextView tvAutoRenewal = ViewBindings.findChildViewById(view, app.res.ViewIds.tvAutoRenewal);
+                                                                                if (tvAutoRenewal == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvAutoRenewal)));
+                                                                                }
+                                                                                TextView tvBonus = ViewBindings.findChildViewById(view, app.res.ViewIds.tvBonus);
+                                                                                if (tvBonus == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvBonus)));
+                                                                                }
+                                                                                TextView tvCancel = ViewBindings.findChildViewById(view, app.res.ViewIds.tvCancel);
+                                                                                if (tvCancel == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvCancel)));
+                                                                                }
+                                                                                TextView tvEula = ViewBindings.findChildViewById(view, app.res.ViewIds.tvEula);
+                                                                                if (tvEula == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvEula)));
+                                                                                }
+                                                                                TextView tvPrice = ViewBindings.findChildViewById(view, app.res.ViewIds.tvPrice);
+                                                                                if (tvPrice == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvPrice)));
+                                                                                }
+                                                                                TextView tvPrivacyPolicy = ViewBindings.findChildViewById(view, app.res.ViewIds.tvPrivacyPolicy);
+                                                                                if (tvPrivacyPolicy == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvPrivacyPolicy)));
+                                                                                }
+                                                                                TextView tvSubmit = ViewBindings.findChildViewById(view, app.res.ViewIds.tvSubmit);
+                                                                                if (tvSubmit == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvSubmit)));
+                                                                                }
                                                                                 // contentScrollView is passed twice, filling both
                                                                                 // rootView and contentScrollView with the root.
                                                                                 return new ScrollDetailBinding(contentScrollView,
@@ -171,7 +235,7 @@ public final class ScrollDetailBinding implements ViewBinding {
                                                                                         subtitleText, featureText1, featureText2,
                                                                                         featureText3, featureText4, featureText5,
                                                                                         featureText6, summaryText, scanButton,
-                                                                                        statusText, backgroundVideo);
+                                                                                        statusText, backgroundVideo, ivClose, tvAutoRenewal, tvBonus, tvCancel, tvEula, tvPrice, tvPrivacyPolicy, tvSubmit);
                                                                             }
                                                                         }
                                                                     }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds direct references to the scroll layout's views so callers don't repeat lookups. An
  * instance built through bind has every field filled, because bind won't construct it while any
@@ -117,6 +118,30 @@ public final class ScrollLayoutBinding implements ViewBinding {
 
   @NonNull
   public final View divider8;
+  @NonNull
+  public final Button btnBack;
+  @NonNull
+  public final Button btnLogout;
+  @NonNull
+  public final Button btnTerms;
+  @NonNull
+  public final Button btnVfEmail;
+  @NonNull
+  public final ImageView ivVerify;
+  @NonNull
+  public final TextView tvAddress;
+  @NonNull
+  public final TextView tvBirthday;
+  @NonNull
+  public final TextView tvCountry;
+  @NonNull
+  public final TextView tvEmail;
+  @NonNull
+  public final TextView tvFirstName;
+  @NonNull
+  public final TextView tvGender;
+  @NonNull
+  public final TextView tvLastName;
 
   /**
    * Stores the views exactly as given and checks nothing. The non-null guarantee comes only from
@@ -133,7 +158,7 @@ public final class ScrollLayoutBinding implements ViewBinding {
       @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18,
       @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
       @NonNull View divider4, @NonNull View divider5, @NonNull View divider6,
-      @NonNull View divider7, @NonNull View divider8) {
+      @NonNull View divider7, @NonNull View divider8, @NonNull Button btnBack, @NonNull Button btnLogout, @NonNull Button btnTerms, @NonNull Button btnVfEmail, @NonNull ImageView ivVerify, @NonNull TextView tvAddress, @NonNull TextView tvBirthday, @NonNull TextView tvCountry, @NonNull TextView tvEmail, @NonNull TextView tvFirstName, @NonNull TextView tvGender, @NonNull TextView tvLastName) {
     this.root = root;
     this.textView1 = textView1;
     this.textView2 = textView2;
@@ -166,6 +191,18 @@ public final class ScrollLayoutBinding implements ViewBinding {
     this.divider6 = divider6;
     this.divider7 = divider7;
     this.divider8 = divider8;
+    this.btnBack = btnBack;
+    this.btnLogout = btnLogout;
+    this.btnTerms = btnTerms;
+    this.btnVfEmail = btnVfEmail;
+    this.ivVerify = ivVerify;
+    this.tvAddress = tvAddress;
+    this.tvBirthday = tvBirthday;
+    this.tvCountry = tvCountry;
+    this.tvEmail = tvEmail;
+    this.tvFirstName = tvFirstName;
+    this.tvGender = tvGender;
+    this.tvLastName = tvLastName;
   }
 
   @Override
@@ -397,13 +434,73 @@ public final class ScrollLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnBack;
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+      id = ViewIds.btnLogout;
+      Button btnLogout = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnLogout == null) {
+        break missingId;
+      }
+      id = ViewIds.btnTerms;
+      Button btnTerms = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnTerms == null) {
+        break missingId;
+      }
+      id = ViewIds.btnVfEmail;
+      Button btnVfEmail = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnVfEmail == null) {
+        break missingId;
+      }
+      id = ViewIds.ivVerify;
+      ImageView ivVerify = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivVerify == null) {
+        break missingId;
+      }
+      id = ViewIds.tvAddress;
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = ViewIds.tvBirthday;
+      TextView tvBirthday = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvBirthday == null) {
+        break missingId;
+      }
+      id = ViewIds.tvCountry;
+      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCountry == null) {
+        break missingId;
+      }
+      id = ViewIds.tvEmail;
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+      id = ViewIds.tvFirstName;
+      TextView tvFirstName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvFirstName == null) {
+        break missingId;
+      }
+      id = ViewIds.tvGender;
+      TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvGender == null) {
+        break missingId;
+      }
+      id = ViewIds.tvLastName;
+      TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLastName == null) {
+        break missingId;
+      }
       // The cast runs only after every child is found. A root that is not a ScrollView fails here
       // with ClassCastException rather than the missing-view error.
       return new ScrollLayoutBinding((ScrollView) rootView, textView1, textView2, dividerTop,
           contentLayout, imageView1, imageView2, imageView3, textView3, textView4, textView5,
           textView6, textView7, textView8, textView9, textView10, textView11, textView12,
           textView13, textView14, textView15, textView16, textView17, textView18, divider1,
-          divider2, divider3, divider4, divider5, divider6, divider7, divider8);
+          divider2, divider3, divider4, divider5, divider6, divider7, divider8, btnBack, btnLogout, btnTerms, btnVfEmail, ivVerify, tvAddress, tvBirthday, tvCountry, tvEmail, tvFirstName, tvGender, tvLastName);
     }
     // Reached only through a break, so id is always the one whose lookup returned null. An id
     // these resources don't know makes getResourceName throw Resources.NotFoundException instead.

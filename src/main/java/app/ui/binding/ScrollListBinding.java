@@ -26,12 +26,15 @@ public final class ScrollListBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final RecyclerView rvImage;
 
   public ScrollListBinding(@NonNull NestedScrollView rootView,
-      @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView) {
+      @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView, @NonNull RecyclerView rvImage) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.recyclerView = recyclerView;
+    this.rvImage = rvImage;
   }
 
   @Override
@@ -73,7 +76,12 @@ public final class ScrollListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScrollListBinding((NestedScrollView) rootView, scrollView, recyclerView);
+      id = ViewIds.rvImage;
+      RecyclerView rvImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvImage == null) {
+        break missingId;
+      }
+      return new ScrollListBinding((NestedScrollView) rootView, scrollView, recyclerView, rvImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

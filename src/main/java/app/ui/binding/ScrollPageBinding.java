@@ -34,15 +34,23 @@ public final class ScrollPageBinding implements ViewBinding {
 
   @NonNull
   public final TextView text;
+  @NonNull
+  public final ImageView ivChange;
+  @NonNull
+  public final RecyclerView rvVoice;
 
   public ScrollPageBinding(@NonNull NestedScrollView rootView, @NonNull ImageView icon,
       @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView text) {
+      @NonNull TextView text,
+      @NonNull ImageView ivChange,
+      @NonNull RecyclerView rvVoice) {
     this.rootView = rootView;
     this.icon = icon;
     this.scrollView = scrollView;
     this.recyclerView = recyclerView;
     this.text = text;
+    this.ivChange = ivChange;
+    this.rvVoice = rvVoice;
   }
 
   @Override
@@ -96,7 +104,17 @@ public final class ScrollPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScrollPageBinding(scrollView, icon, scrollView, recyclerView, text);
+      id = ViewIds.ivChange;
+      ImageView ivChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivChange == null) {
+        break missingId;
+      }
+      id = ViewIds.rvVoice;
+      RecyclerView rvVoice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvVoice == null) {
+        break missingId;
+      }
+      return new ScrollPageBinding(scrollView, icon, scrollView, recyclerView, text, ivChange, rvVoice);
     }
     // id holds the first lookup that failed; views after it are never checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,6 +19,9 @@ import app.res.ViewIds;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
+import android.widget.Button;
+import android.widget.RadioGroup;
+import androidx.appcompat.widget.SwitchCompat;
 /**
  * Binding for the settings layout. It has thirteen required child views, among them two
  * RecyclerViews, a SeekBar and a SwitchButton.
@@ -54,6 +57,38 @@ public final class SettingsBinding implements ViewBinding {
     public final TextView detailText;
     @NonNull
     public final View divider3;
+    @NonNull
+    public final Button cancelButton;
+    @NonNull
+    public final Button confirmButton;
+    @NonNull
+    public final RecyclerView dubbersRecycler;
+    @NonNull
+    public final RecyclerView languageRecycler;
+    @NonNull
+    public final RadioGroup rgMask;
+    @NonNull
+    public final RadioGroup rgSize;
+    @NonNull
+    public final RecyclerView rvScreen;
+    @NonNull
+    public final SeekBar speedSeekBar;
+    @NonNull
+    public final TextView speedText;
+    @NonNull
+    public final SwitchCompat swDubbers;
+    @NonNull
+    public final SwitchCompat swMask;
+    @NonNull
+    public final TextView tvLarge;
+    @NonNull
+    public final TextView tvMedium;
+    @NonNull
+    public final TextView tvSave;
+    @NonNull
+    public final TextView tvSmall;
+    @NonNull
+    public final View viewMask;
 
     public SettingsBinding(
             @NonNull ConstraintLayout root,
@@ -69,7 +104,23 @@ public final class SettingsBinding implements ViewBinding {
             @NonNull SwitchButton switchButton,
             @NonNull TextView summaryText,
             @NonNull TextView detailText,
-            @NonNull View divider3) {
+            @NonNull View divider3,
+            @NonNull Button cancelButton,
+            @NonNull Button confirmButton,
+            @NonNull RecyclerView dubbersRecycler,
+            @NonNull RecyclerView languageRecycler,
+            @NonNull RadioGroup rgMask,
+            @NonNull RadioGroup rgSize,
+            @NonNull RecyclerView rvScreen,
+            @NonNull SeekBar speedSeekBar,
+            @NonNull TextView speedText,
+            @NonNull SwitchCompat swDubbers,
+            @NonNull SwitchCompat swMask,
+            @NonNull TextView tvLarge,
+            @NonNull TextView tvMedium,
+            @NonNull TextView tvSave,
+            @NonNull TextView tvSmall,
+            @NonNull View viewMask) {
         this.root = root;
         this.titleText = titleText;
         this.divider = divider;
@@ -84,6 +135,22 @@ public final class SettingsBinding implements ViewBinding {
         this.summaryText = summaryText;
         this.detailText = detailText;
         this.divider3 = divider3;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.dubbersRecycler = dubbersRecycler;
+        this.languageRecycler = languageRecycler;
+        this.rgMask = rgMask;
+        this.rgSize = rgSize;
+        this.rvScreen = rvScreen;
+        this.speedSeekBar = speedSeekBar;
+        this.speedText = speedText;
+        this.swDubbers = swDubbers;
+        this.swMask = swMask;
+        this.tvLarge = tvLarge;
+        this.tvMedium = tvMedium;
+        this.tvSave = tvSave;
+        this.tvSmall = tvSmall;
+        this.viewMask = viewMask;
     }
 
     @Override
@@ -144,6 +211,54 @@ public final class SettingsBinding implements ViewBinding {
             id = ViewIds.divider3;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) break missingId;
+            id = ViewIds.cancelButton;
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) break missingId;
+            id = ViewIds.confirmButton;
+            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) break missingId;
+            id = ViewIds.dubbersRecycler;
+            RecyclerView dubbersRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (dubbersRecycler == null) break missingId;
+            id = ViewIds.languageRecycler;
+            RecyclerView languageRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (languageRecycler == null) break missingId;
+            id = ViewIds.rgMask;
+            RadioGroup rgMask = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+            if (rgMask == null) break missingId;
+            id = ViewIds.rgSize;
+            RadioGroup rgSize = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+            if (rgSize == null) break missingId;
+            id = ViewIds.rvScreen;
+            RecyclerView rvScreen = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (rvScreen == null) break missingId;
+            id = ViewIds.speedSeekBar;
+            SeekBar speedSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            if (speedSeekBar == null) break missingId;
+            id = ViewIds.speedText;
+            TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (speedText == null) break missingId;
+            id = ViewIds.swDubbers;
+            SwitchCompat swDubbers = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            if (swDubbers == null) break missingId;
+            id = ViewIds.swMask;
+            SwitchCompat swMask = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            if (swMask == null) break missingId;
+            id = ViewIds.tvLarge;
+            TextView tvLarge = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvLarge == null) break missingId;
+            id = ViewIds.tvMedium;
+            TextView tvMedium = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvMedium == null) break missingId;
+            id = ViewIds.tvSave;
+            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSave == null) break missingId;
+            id = ViewIds.tvSmall;
+            TextView tvSmall = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSmall == null) break missingId;
+            id = ViewIds.viewMask;
+            View viewMask = (View) ViewBindings.findChildViewById(rootView, id);
+            if (viewMask == null) break missingId;
             // rootView is cast, not looked up, so the layout's top element must itself be a
             // ConstraintLayout.
             return new SettingsBinding(
@@ -160,7 +275,7 @@ public final class SettingsBinding implements ViewBinding {
                     switchButton,
                     summaryText,
                     detailText,
-                    divider3);
+                    divider3, cancelButton, confirmButton, dubbersRecycler, languageRecycler, rgMask, rgSize, rvScreen, speedSeekBar, speedText, swDubbers, swMask, tvLarge, tvMedium, tvSave, tvSmall, viewMask);
 
         }
         // Example: with the SeekBar absent, the message is "Missing required view with ID: "

@@ -65,13 +65,27 @@ public final class SettingsPanelBinding implements ViewBinding {
 
   @NonNull
   public final TextView valueText;
+  @NonNull
+  public final ImageView ivClose;
+  @NonNull
+  public final SeekBar seekSpeed;
+  @NonNull
+  public final SeekBar seekVolume;
+  @NonNull
+  public final TextView tvApply;
+  @NonNull
+  public final TextView tvSpeed;
+  @NonNull
+  public final TextView tvSpeedPreview;
+  @NonNull
+  public final TextView tvVolume;
 
   public SettingsPanelBinding(@NonNull ConstraintLayout rootView,
       @NonNull SeekBar secondarySeekBar, @NonNull ImageView iconImage,
       @NonNull ImageView actionImage, @NonNull ImageView sideImage, @NonNull SeekBar seekBar,
       @NonNull TextView labelText, @NonNull TextView startText, @NonNull TextView centerText,
       @NonNull TextView endText, @NonNull TextView captionText, @NonNull TextView hintText,
-      @NonNull TextView detailText, @NonNull TextView titleText, @NonNull TextView valueText) {
+      @NonNull TextView detailText, @NonNull TextView titleText, @NonNull TextView valueText, @NonNull ImageView ivClose, @NonNull SeekBar seekSpeed, @NonNull SeekBar seekVolume, @NonNull TextView tvApply, @NonNull TextView tvSpeed, @NonNull TextView tvSpeedPreview, @NonNull TextView tvVolume) {
     this.rootView = rootView;
     this.secondarySeekBar = secondarySeekBar;
     this.iconImage = iconImage;
@@ -87,6 +101,13 @@ public final class SettingsPanelBinding implements ViewBinding {
     this.detailText = detailText;
     this.titleText = titleText;
     this.valueText = valueText;
+    this.ivClose = ivClose;
+    this.seekSpeed = seekSpeed;
+    this.seekVolume = seekVolume;
+    this.tvApply = tvApply;
+    this.tvSpeed = tvSpeed;
+    this.tvSpeedPreview = tvSpeedPreview;
+    this.tvVolume = tvVolume;
   }
 
   @Override
@@ -193,11 +214,46 @@ public final class SettingsPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivClose;
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = ViewIds.seekSpeed;
+      SeekBar seekSpeed = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (seekSpeed == null) {
+        break missingId;
+      }
+      id = ViewIds.seekVolume;
+      SeekBar seekVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (seekVolume == null) {
+        break missingId;
+      }
+      id = ViewIds.tvApply;
+      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvApply == null) {
+        break missingId;
+      }
+      id = ViewIds.tvSpeed;
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSpeed == null) {
+        break missingId;
+      }
+      id = ViewIds.tvSpeedPreview;
+      TextView tvSpeedPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSpeedPreview == null) {
+        break missingId;
+      }
+      id = ViewIds.tvVolume;
+      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvVolume == null) {
+        break missingId;
+      }
       // Casting the root happens last, so a wrong root type is only detected once all fourteen
       // children have been found.
       return new SettingsPanelBinding((ConstraintLayout) rootView, secondarySeekBar, iconImage,
           actionImage, sideImage, seekBar, labelText, startText, centerText, endText, captionText,
-          hintText, detailText, titleText, valueText);
+          hintText, detailText, titleText, valueText, ivClose, seekSpeed, seekVolume, tvApply, tvSpeed, tvSpeedPreview, tvVolume);
     }
     // getResourceName throws Resources.NotFoundException if the id is not in the app's resources.
     // In that case that exception escapes instead of the NullPointerException.

@@ -16,6 +16,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.SignInItemView;
 
+import android.widget.FrameLayout;
 /**
  * Holds the sign-in layout views, including seven item views looked up by separate IDs. All fields
  * are final and filled once by bind.
@@ -36,12 +37,22 @@ public final class SignInBinding implements ViewBinding {
     public final TextView title;
     public final TextView subtitle;
     public final TextView footer;
+    public final SignInItemView day1;
+    public final SignInItemView day2;
+    public final SignInItemView day3;
+    public final SignInItemView day4;
+    public final SignInItemView day5;
+    public final SignInItemView day6;
+    public final SignInItemView day7;
+    public final FrameLayout layCancel;
+    public final TextView tvGetIt;
+    public final TextView tvSignInDays;
 
     public SignInBinding(LinearLayout root, ConstraintLayout header, View separator,
                          ConstraintLayout content, ImageView avatar, SignInItemView item1,
                          SignInItemView item2, SignInItemView item3, SignInItemView item4,
                          SignInItemView item5, SignInItemView item6, SignInItemView item7,
-                         TextView title, TextView subtitle, TextView footer) {
+                         TextView title, TextView subtitle, TextView footer, SignInItemView day1, SignInItemView day2, SignInItemView day3, SignInItemView day4, SignInItemView day5, SignInItemView day6, SignInItemView day7, FrameLayout layCancel, TextView tvGetIt, TextView tvSignInDays) {
         this.root = root;
         this.header = header;
         this.separator = separator;
@@ -57,6 +68,16 @@ public final class SignInBinding implements ViewBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.footer = footer;
+        this.day1 = day1;
+        this.day2 = day2;
+        this.day3 = day3;
+        this.day4 = day4;
+        this.day5 = day5;
+        this.day6 = day6;
+        this.day7 = day7;
+        this.layCancel = layCancel;
+        this.tvGetIt = tvGetIt;
+        this.tvSignInDays = tvSignInDays;
     }
 
     @Override
@@ -148,10 +169,40 @@ public final class SignInBinding implements ViewBinding {
             TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
+            id = ViewIds.day1;
+            SignInItemView day1 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            if (day1 == null) break missingId;
+            id = ViewIds.day2;
+            SignInItemView day2 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            if (day2 == null) break missingId;
+            id = ViewIds.day3;
+            SignInItemView day3 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            if (day3 == null) break missingId;
+            id = ViewIds.day4;
+            SignInItemView day4 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            if (day4 == null) break missingId;
+            id = ViewIds.day5;
+            SignInItemView day5 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            if (day5 == null) break missingId;
+            id = ViewIds.day6;
+            SignInItemView day6 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            if (day6 == null) break missingId;
+            id = ViewIds.day7;
+            SignInItemView day7 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            if (day7 == null) break missingId;
+            id = ViewIds.layCancel;
+            FrameLayout layCancel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layCancel == null) break missingId;
+            id = ViewIds.tvGetIt;
+            TextView tvGetIt = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvGetIt == null) break missingId;
+            id = ViewIds.tvSignInDays;
+            TextView tvSignInDays = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSignInDays == null) break missingId;
             // The root must be a LinearLayout; the cast is attempted only after all fourteen
             // children were found.
             return new SignInBinding((LinearLayout) rootView, header, separator, content, avatar, item1,
-                    item2, item3, item4, item5, item6, item7, title, subtitle, footer);
+                    item2, item3, item4, item5, item6, item7, title, subtitle, footer, day1, day2, day3, day4, day5, day6, day7, layCancel, tvGetIt, tvSignInDays);
         }
         // Thrown as NullPointerException with the resource name appended. An ID with no resource
         // name would instead make getResourceName throw.

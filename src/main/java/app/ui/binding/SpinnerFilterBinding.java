@@ -48,6 +48,14 @@ public final class SpinnerFilterBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView5;
+  @NonNull
+  public final MultipleChoiceSpinnerView langSpinner;
+  @NonNull
+  public final MultipleChoiceSpinnerView styleSpinner;
+  @NonNull
+  public final TextView tvOk;
+  @NonNull
+  public final MySpinnerView voiceSpinner;
 
   /**
    * Several parameters share a type, so swapping two of them still compiles but binds the wrong
@@ -58,7 +66,11 @@ public final class SpinnerFilterBinding implements ViewBinding {
       @NonNull MultipleChoiceSpinnerView multipleChoiceSpinner1,
       @NonNull MultipleChoiceSpinnerView multipleChoiceSpinner2, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull TextView textView5) {
+      @NonNull TextView textView5,
+      @NonNull MultipleChoiceSpinnerView langSpinner,
+      @NonNull MultipleChoiceSpinnerView styleSpinner,
+      @NonNull TextView tvOk,
+      @NonNull MySpinnerView voiceSpinner) {
     this.rootView = rootView;
     this.mySpinner = mySpinner;
     this.multipleChoiceSpinner1 = multipleChoiceSpinner1;
@@ -68,6 +80,10 @@ public final class SpinnerFilterBinding implements ViewBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
+    this.langSpinner = langSpinner;
+    this.styleSpinner = styleSpinner;
+    this.tvOk = tvOk;
+    this.voiceSpinner = voiceSpinner;
   }
 
   @Override
@@ -149,11 +165,31 @@ public final class SpinnerFilterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.langSpinner;
+      MultipleChoiceSpinnerView langSpinner = (MultipleChoiceSpinnerView) ViewBindings.findChildViewById(rootView, id);
+      if (langSpinner == null) {
+        break missingId;
+      }
+      id = ViewIds.styleSpinner;
+      MultipleChoiceSpinnerView styleSpinner = (MultipleChoiceSpinnerView) ViewBindings.findChildViewById(rootView, id);
+      if (styleSpinner == null) {
+        break missingId;
+      }
+      id = ViewIds.tvOk;
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+      id = ViewIds.voiceSpinner;
+      MySpinnerView voiceSpinner = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+      if (voiceSpinner == null) {
+        break missingId;
+      }
       // The root cast runs only after every child is found. A root of another type then throws
       // ClassCastException.
       return new SpinnerFilterBinding((ConstraintLayout) rootView, mySpinner,
           multipleChoiceSpinner1, multipleChoiceSpinner2, textView1, textView2, textView3, textView4,
-          textView5);
+          textView5, langSpinner, styleSpinner, tvOk, voiceSpinner);
     }
     // id is the last lookup tried, which is the missing view. The message carries the resource
     // name, not the bare integer.

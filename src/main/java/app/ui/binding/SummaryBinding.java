@@ -27,19 +27,35 @@ public final class SummaryBinding implements ViewBinding {
     public final TextView summaryValue;
 
     public final TextView unitText;
+    public final ImageView ivClose;
+    public final TextView tvCancel;
+    public final TextView tvCommit;
+    public final TextView tvContent;
+    public final TextView tvExitMessage;
+    public final TextView tvExitTitle;
+    public final TextView tvMessage;
+    public final TextView tvTitle;
 
     /**
      * Four TextView parameters share a type. Order them as bind does, since swapping summaryUnit
      * and unitText, for example, still compiles.
      */
     public SummaryBinding(ConstraintLayout root, ImageView imageTwo, TextView summaryTitle,
-            TextView summaryUnit, TextView summaryValue, TextView unitText) {
+            TextView summaryUnit, TextView summaryValue, TextView unitText, ImageView ivClose, TextView tvCancel, TextView tvCommit, TextView tvContent, TextView tvExitMessage, TextView tvExitTitle, TextView tvMessage, TextView tvTitle) {
         this.root = root;
         this.imageTwo = imageTwo;
         this.summaryTitle = summaryTitle;
         this.summaryUnit = summaryUnit;
         this.summaryValue = summaryValue;
         this.unitText = unitText;
+        this.ivClose = ivClose;
+        this.tvCancel = tvCancel;
+        this.tvCommit = tvCommit;
+        this.tvContent = tvContent;
+        this.tvExitMessage = tvExitMessage;
+        this.tvExitTitle = tvExitTitle;
+        this.tvMessage = tvMessage;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -101,8 +117,48 @@ public final class SummaryBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.ivClose;
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCancel;
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+            id = ViewIds.tvCommit;
+            TextView tvCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCommit == null) {
+                break missingId;
+            }
+            id = ViewIds.tvContent;
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+            id = ViewIds.tvExitMessage;
+            TextView tvExitMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvExitMessage == null) {
+                break missingId;
+            }
+            id = ViewIds.tvExitTitle;
+            TextView tvExitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvExitTitle == null) {
+                break missingId;
+            }
+            id = ViewIds.tvMessage;
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) {
+                break missingId;
+            }
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
             return new SummaryBinding((ConstraintLayout) rootView, imageTwo, summaryTitle, summaryUnit,
-                    summaryValue, unitText);
+                    summaryValue, unitText, ivClose, tvCancel, tvCommit, tvContent, tvExitMessage, tvExitTitle, tvMessage, tvTitle);
         }
 
         // Reached when a required child is missing; id holds the one not found.

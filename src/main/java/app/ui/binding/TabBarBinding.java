@@ -62,6 +62,26 @@ public final class TabBarBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView8;
+  @NonNull
+  public final ImageView ivFilter;
+  @NonNull
+  public final ImageView ivOk;
+  @NonNull
+  public final ImageView ivVoiceCoin;
+  @NonNull
+  public final ImageView ivVoiceFree;
+  @NonNull
+  public final LinearLayout llEmpty;
+  @NonNull
+  public final LinearLayout llVoice;
+  @NonNull
+  public final DslTabLayout tabLayout;
+  @NonNull
+  public final TextView tvReset;
+  @NonNull
+  public final TextView tvVoiceApply;
+  @NonNull
+  public final TextView tvVoicePrice;
 
   /**
    * The five ImageView, two LinearLayout and three TextView parameters are positional. A reordered
@@ -72,7 +92,17 @@ public final class TabBarBinding implements ViewBinding {
       @NonNull ImageView imageView5, @NonNull LinearLayout linearLayout1,
       @NonNull LinearLayout linearLayout2, @NonNull ImageView imageView1,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView6, @NonNull TextView textView7,
-      @NonNull TextView textView8) {
+      @NonNull TextView textView8,
+      @NonNull ImageView ivFilter,
+      @NonNull ImageView ivOk,
+      @NonNull ImageView ivVoiceCoin,
+      @NonNull ImageView ivVoiceFree,
+      @NonNull LinearLayout llEmpty,
+      @NonNull LinearLayout llVoice,
+      @NonNull DslTabLayout tabLayout,
+      @NonNull TextView tvReset,
+      @NonNull TextView tvVoiceApply,
+      @NonNull TextView tvVoicePrice) {
     this.rootView = rootView;
     this.dslTabLayout = dslTabLayout;
     this.imageView2 = imageView2;
@@ -86,6 +116,16 @@ public final class TabBarBinding implements ViewBinding {
     this.textView6 = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
+    this.ivFilter = ivFilter;
+    this.ivOk = ivOk;
+    this.ivVoiceCoin = ivVoiceCoin;
+    this.ivVoiceFree = ivVoiceFree;
+    this.llEmpty = llEmpty;
+    this.llVoice = llVoice;
+    this.tabLayout = tabLayout;
+    this.tvReset = tvReset;
+    this.tvVoiceApply = tvVoiceApply;
+    this.tvVoicePrice = tvVoicePrice;
   }
 
   @Override
@@ -193,11 +233,61 @@ public final class TabBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivFilter;
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivFilter == null) {
+        break missingId;
+      }
+      id = ViewIds.ivOk;
+      ImageView ivOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivOk == null) {
+        break missingId;
+      }
+      id = ViewIds.ivVoiceCoin;
+      ImageView ivVoiceCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivVoiceCoin == null) {
+        break missingId;
+      }
+      id = ViewIds.ivVoiceFree;
+      ImageView ivVoiceFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivVoiceFree == null) {
+        break missingId;
+      }
+      id = ViewIds.llEmpty;
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+      id = ViewIds.llVoice;
+      LinearLayout llVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llVoice == null) {
+        break missingId;
+      }
+      id = ViewIds.tabLayout;
+      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.tvReset;
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReset == null) {
+        break missingId;
+      }
+      id = ViewIds.tvVoiceApply;
+      TextView tvVoiceApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvVoiceApply == null) {
+        break missingId;
+      }
+      id = ViewIds.tvVoicePrice;
+      TextView tvVoicePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvVoicePrice == null) {
+        break missingId;
+      }
       // The cast happens only after all lookups succeed. A root of another type then throws
       // ClassCastException instead of a missing-view error.
       return new TabBarBinding((ConstraintLayout) rootView, dslTabLayout, imageView2, imageView3,
           imageView4, imageView5, linearLayout1, linearLayout2, imageView1, recyclerView,
-          textView6, textView7, textView8);
+          textView6, textView7, textView8, ivFilter, ivOk, ivVoiceCoin, ivVoiceFree, llEmpty, llVoice, tabLayout, tvReset, tvVoiceApply, tvVoicePrice);
     }
     // id holds the failed lookup, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

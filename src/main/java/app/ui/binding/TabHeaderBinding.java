@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.angcyo.tablayout.DslTabLayout;
 
+import android.widget.Button;
+import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds the views of the tab header layout. Every field is non-null after bind, and root and
  * searchLayout refer to the same view.
@@ -47,6 +49,13 @@ public final class TabHeaderBinding implements ViewBinding {
     public final DslTabLayout tabLayoutTwo;
 
     public final TextView tabTitle;
+    public final DslTabLayout ageSelector;
+    public final Button btnClose;
+    public final Button btnConfirm;
+    public final DslTabLayout genderSelector;
+    public final TextView nameCount;
+    public final TextInputEditText tilName;
+    public final DslTabLayout typeSelector;
 
     /**
      * bind passes the same ConstraintLayout as both root and searchLayout, so changes made through
@@ -55,7 +64,7 @@ public final class TabHeaderBinding implements ViewBinding {
     public TabHeaderBinding(ConstraintLayout root, ImageButton backButton, TextView tabTitle,
             DslTabLayout tabLayoutOne, DslTabLayout tabLayoutTwo, DslTabLayout tabLayoutThree, TextView tabLabelA,
             TextView tabLabelB, TextView tabLabelC, TextView tabLabelD, ConstraintLayout searchLayout,
-            EditText searchInput, TextView searchHint, TextView searchAction) {
+            EditText searchInput, TextView searchHint, TextView searchAction, DslTabLayout ageSelector, Button btnClose, Button btnConfirm, DslTabLayout genderSelector, TextView nameCount, TextInputEditText tilName, DslTabLayout typeSelector) {
         this.root = root;
         this.backButton = backButton;
         this.searchAction = searchAction;
@@ -70,6 +79,13 @@ public final class TabHeaderBinding implements ViewBinding {
         this.tabLayoutThree = tabLayoutThree;
         this.tabLayoutTwo = tabLayoutTwo;
         this.tabTitle = tabTitle;
+        this.ageSelector = ageSelector;
+        this.btnClose = btnClose;
+        this.btnConfirm = btnConfirm;
+        this.genderSelector = genderSelector;
+        this.nameCount = nameCount;
+        this.tilName = tilName;
+        this.typeSelector = typeSelector;
     }
 
     @Override
@@ -178,10 +194,45 @@ public final class TabHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.ageSelector;
+            DslTabLayout ageSelector = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            if (ageSelector == null) {
+                break missingId;
+            }
+            id = ViewIds.btnClose;
+            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnClose == null) {
+                break missingId;
+            }
+            id = ViewIds.btnConfirm;
+            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirm == null) {
+                break missingId;
+            }
+            id = ViewIds.genderSelector;
+            DslTabLayout genderSelector = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            if (genderSelector == null) {
+                break missingId;
+            }
+            id = ViewIds.nameCount;
+            TextView nameCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (nameCount == null) {
+                break missingId;
+            }
+            id = ViewIds.tilName;
+            TextInputEditText tilName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (tilName == null) {
+                break missingId;
+            }
+            id = ViewIds.typeSelector;
+            DslTabLayout typeSelector = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            if (typeSelector == null) {
+                break missingId;
+            }
             // searchLayout fills both the root and the searchLayout parameters.
             return new TabHeaderBinding(searchLayout, backButton, tabTitle, tabLayoutOne, tabLayoutTwo,
                     tabLayoutThree, tabLabelA, tabLabelB, tabLabelC, tabLabelD, searchLayout, searchInput,
-                    searchHint, searchAction);
+                    searchHint, searchAction, ageSelector, btnClose, btnConfirm, genderSelector, nameCount, tilName, typeSelector);
         }
 
         // Reached when a required child is missing; id holds the one not found.

@@ -50,12 +50,22 @@ public final class TabImageRecyclerBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView2;
+  @NonNull
+  public final ImageView ivFilter;
+  @NonNull
+  public final ImageView ivOk;
+  @NonNull
+  public final LinearLayout llEmpty;
+  @NonNull
+  public final TextView tvReset;
+  @NonNull
+  public final TextView tvSubmit;
 
   public TabImageRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull DslTabLayout tabLayout, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout,
       @NonNull ImageView imageView3, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textView1, @NonNull TextView textView2) {
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull ImageView ivFilter, @NonNull ImageView ivOk, @NonNull LinearLayout llEmpty, @NonNull TextView tvReset, @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.imageView1 = imageView1;
@@ -65,6 +75,11 @@ public final class TabImageRecyclerBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.ivFilter = ivFilter;
+    this.ivOk = ivOk;
+    this.llEmpty = llEmpty;
+    this.tvReset = tvReset;
+    this.tvSubmit = tvSubmit;
   }
 
   @Override
@@ -149,10 +164,35 @@ public final class TabImageRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivFilter;
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivFilter == null) {
+        break missingId;
+      }
+      id = ViewIds.ivOk;
+      ImageView ivOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivOk == null) {
+        break missingId;
+      }
+      id = ViewIds.llEmpty;
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+      id = ViewIds.tvReset;
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReset == null) {
+        break missingId;
+      }
+      id = ViewIds.tvSubmit;
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
+        break missingId;
+      }
       // The root cast comes last. A non-ConstraintLayout root throws ClassCastException only after
       // all eight child lookups succeed.
       return new TabImageRecyclerBinding((ConstraintLayout) rootView, tabLayout, imageView1,
-          imageView2, linearLayout, imageView3, recyclerView, textView1, textView2);
+          imageView2, linearLayout, imageView3, recyclerView, textView1, textView2, ivFilter, ivOk, llEmpty, tvReset, tvSubmit);
     }
     // id is the first ID whose lookup returned null. Its resource name becomes the message.
     String missingId = rootView.getResources().getResourceName(id);

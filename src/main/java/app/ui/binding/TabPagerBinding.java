@@ -76,6 +76,32 @@ public final class TabPagerBinding implements ViewBinding
 
   @NonNull
   public final ViewPager2 viewPager;
+  @NonNull
+  public final DslTabLayout dslTabLayout;
+  @NonNull
+  public final ViewPager2 fragmentContainer;
+  @NonNull
+  public final ImageView ivAllow;
+  @NonNull
+  public final ImageView ivBadge;
+  @NonNull
+  public final ImageView ivGiveCoin;
+  @NonNull
+  public final ImageView ivLevel;
+  @NonNull
+  public final ImageView ivMore;
+  @NonNull
+  public final TextView layDesc;
+  @NonNull
+  public final RecyclerView rvBenefits;
+  @NonNull
+  public final TextView tvLogin;
+  @NonNull
+  public final TextView tvUnlock;
+  @NonNull
+  public final TextView tvUnlock1;
+  @NonNull
+  public final View vvMine;
 
   /**
    * The arguments follow the lookup order in bind, not the field order. Adding a view means
@@ -86,7 +112,7 @@ public final class TabPagerBinding implements ViewBinding
       @NonNull ImageView del, @NonNull ImageView es, @NonNull ImageView expand,
       @NonNull ImageView expired, @NonNull ImageView choose, @NonNull TextView head,
       @NonNull TextView tip, @NonNull RecyclerView parentRv, @NonNull TextView position,
-      @NonNull TextView select, @NonNull TextView selectAll, @NonNull View justDivider) {
+      @NonNull TextView select, @NonNull TextView selectAll, @NonNull View justDivider, @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer, @NonNull ImageView ivAllow, @NonNull ImageView ivBadge, @NonNull ImageView ivGiveCoin, @NonNull ImageView ivLevel, @NonNull ImageView ivMore, @NonNull TextView layDesc, @NonNull RecyclerView rvBenefits, @NonNull TextView tvLogin, @NonNull TextView tvUnlock, @NonNull TextView tvUnlock1, @NonNull View vvMine) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.tabLayout = tabLayout;
@@ -104,6 +130,19 @@ public final class TabPagerBinding implements ViewBinding
     this.select = select;
     this.selectAll = selectAll;
     this.justDivider = justDivider;
+    this.dslTabLayout = dslTabLayout;
+    this.fragmentContainer = fragmentContainer;
+    this.ivAllow = ivAllow;
+    this.ivBadge = ivBadge;
+    this.ivGiveCoin = ivGiveCoin;
+    this.ivLevel = ivLevel;
+    this.ivMore = ivMore;
+    this.layDesc = layDesc;
+    this.rvBenefits = rvBenefits;
+    this.tvLogin = tvLogin;
+    this.tvUnlock = tvUnlock;
+    this.tvUnlock1 = tvUnlock1;
+    this.vvMine = vvMine;
   }
 
   @Override
@@ -215,11 +254,76 @@ public final class TabPagerBinding implements ViewBinding
         break missingId;
       }
 
+      id = ViewIds.dslTabLayout;
+      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (dslTabLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.fragmentContainer;
+      ViewPager2 fragmentContainer = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+      id = ViewIds.ivAllow;
+      ImageView ivAllow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivAllow == null) {
+        break missingId;
+      }
+      id = ViewIds.ivBadge;
+      ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBadge == null) {
+        break missingId;
+      }
+      id = ViewIds.ivGiveCoin;
+      ImageView ivGiveCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivGiveCoin == null) {
+        break missingId;
+      }
+      id = ViewIds.ivLevel;
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel == null) {
+        break missingId;
+      }
+      id = ViewIds.ivMore;
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+      id = ViewIds.layDesc;
+      TextView layDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (layDesc == null) {
+        break missingId;
+      }
+      id = ViewIds.rvBenefits;
+      RecyclerView rvBenefits = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvBenefits == null) {
+        break missingId;
+      }
+      id = ViewIds.tvLogin;
+      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLogin == null) {
+        break missingId;
+      }
+      id = ViewIds.tvUnlock;
+      TextView tvUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUnlock == null) {
+        break missingId;
+      }
+      id = ViewIds.tvUnlock1;
+      TextView tvUnlock1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUnlock1 == null) {
+        break missingId;
+      }
+      id = ViewIds.vvMine;
+      View vvMine = (View) ViewBindings.findChildViewById(rootView, id);
+      if (vvMine == null) {
+        break missingId;
+      }
       // Reached only when every lookup succeeded. The cast fails with ClassCastException if the
       // layout's root is no longer a CoordinatorLayout.
       return new TabPagerBinding((CoordinatorLayout) rootView, appBarLayout, tabLayout, viewPager,
           back, choose, del, es, expand, expired, head, tip, parentRv, position, select, selectAll,
-          justDivider);
+          justDivider, dslTabLayout, fragmentContainer, ivAllow, ivBadge, ivGiveCoin, ivLevel, ivMore, layDesc, rvBenefits, tvLogin, tvUnlock, tvUnlock1, vvMine);
     }
     // The message carries the full package:type/entry resource name of the missing id. An id
     // unknown to the resources raises Resources.NotFoundException.

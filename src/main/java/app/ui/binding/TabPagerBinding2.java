@@ -17,6 +17,7 @@ import com.angcyo.tablayout.DslTabLayout;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.TextView;
 /**
  * Typed references to the tabPager views; rootView and container hold the same object.
  */
@@ -35,14 +36,23 @@ public final class TabPagerBinding2 implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout container;
+  @NonNull
+  public final DslTabLayout dslTabLayout;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final ViewPager2 vpPager2;
 
   public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull DslTabLayout tabLayout,
-      @NonNull ViewPager2 viewPager, @NonNull ImageView icon, @NonNull ConstraintLayout container) {
+      @NonNull ViewPager2 viewPager, @NonNull ImageView icon, @NonNull ConstraintLayout container, @NonNull DslTabLayout dslTabLayout, @NonNull TextView tvTitle, @NonNull ViewPager2 vpPager2) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
     this.icon = icon;
     this.container = container;
+    this.dslTabLayout = dslTabLayout;
+    this.tvTitle = tvTitle;
+    this.vpPager2 = vpPager2;
   }
 
   @Override
@@ -96,7 +106,22 @@ public final class TabPagerBinding2 implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      return new TabPagerBinding2(container, tabLayout, viewPager, icon, container);
+      id = ViewIds.dslTabLayout;
+      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (dslTabLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = ViewIds.vpPager2;
+      ViewPager2 vpPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      if (vpPager2 == null) {
+        break missingId;
+      }
+      return new TabPagerBinding2(container, tabLayout, viewPager, icon, container, dslTabLayout, tvTitle, vpPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.viewbinding.ViewBindings;
+import android.widget.Button;
 /**
  * Binds the three cells and the label of the text grid layout. Every field is required and
  * non-null once built.
@@ -22,14 +24,18 @@ public final class TextGridBinding implements androidx.viewbinding.ViewBinding {
     public final TextView cell2;
     public final TextView cell3;
     public final TextView label;
+    public final Button btnCancal;
+    public final Button btnStart;
 
     public TextGridBinding(@NonNull ConstraintLayout root, @NonNull TextView cell1,
-            @NonNull TextView cell2, @NonNull TextView cell3, @NonNull TextView label) {
+            @NonNull TextView cell2, @NonNull TextView cell3, @NonNull TextView label, @NonNull Button btnCancal, @NonNull Button btnStart) {
         this.root = root;
         this.cell1 = cell1;
         this.cell2 = cell2;
         this.cell3 = cell3;
         this.label = label;
+        this.btnCancal = btnCancal;
+        this.btnStart = btnStart;
     }
 
     @Override
@@ -78,8 +84,18 @@ public final class TextGridBinding implements androidx.viewbinding.ViewBinding {
                     TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.label);
 
                     if (label != null) {
+                        Button btnCancal = ViewBindings.findChildViewById(rootView, ViewIds.btnCancal);
+                        if (btnCancal == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.btnCancal)));
+                        }
+                        Button btnStart = ViewBindings.findChildViewById(rootView, ViewIds.btnStart);
+                        if (btnStart == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.btnStart)));
+                        }
                         // Throws ClassCastException if the root is not a ConstraintLayout.
-                        return new TextGridBinding((ConstraintLayout) rootView, cell1, cell2, cell3, label);
+                        return new TextGridBinding((ConstraintLayout) rootView, cell1, cell2, cell3, label, btnCancal, btnStart);
                     }
 
                 }

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import androidx.viewbinding.ViewBindings;
+import android.widget.Button;
 /**
  * Binds the title, label, image and footer of the text-image layout. bind guarantees all four are
  * non-null.
@@ -23,14 +25,24 @@ public final class TextImageBinding implements androidx.viewbinding.ViewBinding 
     public final TextView label;
     public final ImageView image;
     public final TextView footer;
+    public final Button btnConfirm;
+    public final Button btnOk;
+    public final ImageView ivIcon;
+    public final TextView tvExtra;
+    public final TextView tvMessage;
 
     public TextImageBinding(@NonNull ConstraintLayout root, @NonNull TextView title,
-            @NonNull TextView label, @NonNull ImageView image, @NonNull TextView footer) {
+            @NonNull TextView label, @NonNull ImageView image, @NonNull TextView footer, @NonNull Button btnConfirm, @NonNull Button btnOk, @NonNull ImageView ivIcon, @NonNull TextView tvExtra, @NonNull TextView tvMessage) {
         this.root = root;
         this.title = title;
         this.label = label;
         this.image = image;
         this.footer = footer;
+        this.btnConfirm = btnConfirm;
+        this.btnOk = btnOk;
+        this.ivIcon = ivIcon;
+        this.tvExtra = tvExtra;
+        this.tvMessage = tvMessage;
     }
 
     @Override
@@ -79,8 +91,33 @@ public final class TextImageBinding implements androidx.viewbinding.ViewBinding 
                     TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ViewIds.footer);
 
                     if (footer != null) {
+                        Button btnConfirm = ViewBindings.findChildViewById(rootView, ViewIds.btnConfirm);
+                        if (btnConfirm == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.btnConfirm)));
+                        }
+                        Button btnOk = ViewBindings.findChildViewById(rootView, ViewIds.btnOk);
+                        if (btnOk == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.btnOk)));
+                        }
+                        ImageView ivIcon = ViewBindings.findChildViewById(rootView, ViewIds.ivIcon);
+                        if (ivIcon == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.ivIcon)));
+                        }
+                        TextView tvExtra = ViewBindings.findChildViewById(rootView, ViewIds.tvExtra);
+                        if (tvExtra == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.tvExtra)));
+                        }
+                        TextView tvMessage = ViewBindings.findChildViewById(rootView, ViewIds.tvMessage);
+                        if (tvMessage == null) {
+                            throw new NullPointerException("Missing required view with ID: "
+                                .concat(rootView.getResources().getResourceName(ViewIds.tvMessage)));
+                        }
                         // The root must be a ConstraintLayout, or this cast throws.
-                        return new TextImageBinding((ConstraintLayout) rootView, title, label, image, footer);
+                        return new TextImageBinding((ConstraintLayout) rootView, title, label, image, footer, btnConfirm, btnOk, ivIcon, tvExtra, tvMessage);
                     }
 
                 }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Binding for the textImageText layout. labelText, iconImage and lastText must all exist under the
  * root.
@@ -26,16 +27,24 @@ public final class TextImageTextBinding implements ViewBinding {
     public final ImageView iconImage;
     @NonNull
     public final TextView lastText;
+    @NonNull
+    public final Button btnLeft;
+    @NonNull
+    public final Button btnRight;
 
     public TextImageTextBinding(
             @NonNull ConstraintLayout root,
             @NonNull TextView labelText,
             @NonNull ImageView iconImage,
-            @NonNull TextView lastText) {
+            @NonNull TextView lastText,
+            @NonNull Button btnLeft,
+            @NonNull Button btnRight) {
         this.root = root;
         this.labelText = labelText;
         this.iconImage = iconImage;
         this.lastText = lastText;
+        this.btnLeft = btnLeft;
+        this.btnRight = btnRight;
     }
 
     @Override
@@ -62,7 +71,13 @@ public final class TextImageTextBinding implements ViewBinding {
             id = ViewIds.lastText;
             TextView lastText = ViewBindings.findChildViewById(rootView, id);
             if (lastText == null) break missingId;
-            return new TextImageTextBinding((ConstraintLayout) rootView, labelText, iconImage, lastText);
+            id = ViewIds.btnLeft;
+            Button btnLeft = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnLeft == null) break missingId;
+            id = ViewIds.btnRight;
+            Button btnRight = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnRight == null) break missingId;
+            return new TextImageTextBinding((ConstraintLayout) rootView, labelText, iconImage, lastText, btnLeft, btnRight);
         }
         // getResourceName turns the numeric id into its package:type/entry name for the exception
         // text.

@@ -16,6 +16,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.RoundedCornerImageView;
 
+import android.widget.ImageView;
 /**
  * Holds the views of the text item layout. bind either returns all four views non-null or throws.
  */
@@ -31,13 +32,22 @@ public final class TextItemBinding implements ViewBinding {
 
   @NonNull
   public final View divider;
+  @NonNull
+  public final ImageView ivImage;
+  @NonNull
+  public final TextView tvName;
+  @NonNull
+  public final View vvSel;
 
   public TextItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull RoundedCornerImageView cover, @NonNull View divider) {
+      @NonNull RoundedCornerImageView cover, @NonNull View divider, @NonNull ImageView ivImage, @NonNull TextView tvName, @NonNull View vvSel) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.cover = cover;
     this.divider = divider;
+    this.ivImage = ivImage;
+    this.tvName = tvName;
+    this.vvSel = vvSel;
   }
 
   @Override
@@ -81,9 +91,24 @@ public final class TextItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivImage;
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+      id = ViewIds.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = ViewIds.vvSel;
+      View vvSel = (View) ViewBindings.findChildViewById(rootView, id);
+      if (vvSel == null) {
+        break missingId;
+      }
       // This cast assumes the layout root is a ConstraintLayout; another root type throws
       // ClassCastException.
-      return new TextItemBinding((ConstraintLayout) rootView, titleText, cover, divider);
+      return new TextItemBinding((ConstraintLayout) rootView, titleText, cover, divider, ivImage, tvName, vvSel);
     }
     // id still holds the failed lookup, because each step assigns it before searching. Children
     // after the first missing one are never checked.

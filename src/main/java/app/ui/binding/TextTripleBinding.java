@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds the layout's root and its three TextViews. After bind returns, every field is set and none
  * is null.
@@ -30,13 +31,28 @@ public final class TextTripleBinding implements ViewBinding {
 
     @NonNull
     public final TextView textThree;
+    @NonNull
+    public final Button btnOk;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvDesc;
+    @NonNull
+    public final TextView tvLink;
+    @NonNull
+    public final TextView tvTitle;
 
     public TextTripleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textOne,
-            @NonNull TextView textTwo, @NonNull TextView textThree) {
+            @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull Button btnOk, @NonNull TextView tvContent, @NonNull TextView tvDesc, @NonNull TextView tvLink, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
+        this.btnOk = btnOk;
+        this.tvContent = tvContent;
+        this.tvDesc = tvDesc;
+        this.tvLink = tvLink;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -86,9 +102,34 @@ public final class TextTripleBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.btnOk;
+            Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnOk == null) {
+                break missingId;
+            }
+            id = ViewIds.tvContent;
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+            id = ViewIds.tvDesc;
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDesc == null) {
+                break missingId;
+            }
+            id = ViewIds.tvLink;
+            TextView tvLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvLink == null) {
+                break missingId;
+            }
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
             // The cast throws if the layout's root is not a ConstraintLayout.
             return new TextTripleBinding((ConstraintLayout) rootView, textOne, textTwo,
-                    textThree);
+                    textThree, btnOk, tvContent, tvDesc, tvLink, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,6 +32,14 @@ public final class ThreeImageItemBinding implements ViewBinding {
     public final TextView label2;
     @NonNull
     public final TextView text4;
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvGive;
+    @NonNull
+    public final TextView tvOk;
 
     public ThreeImageItemBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull ImageView icon7,
@@ -40,7 +48,11 @@ public final class ThreeImageItemBinding implements ViewBinding {
                                   @NonNull TextView text7,
                                   @NonNull TextView text8,
                                   @NonNull TextView label2,
-                                  @NonNull TextView text4) {
+                                  @NonNull TextView text4,
+                                  @NonNull ImageView ivClose,
+                                  @NonNull TextView tvContent,
+                                  @NonNull TextView tvGive,
+                                  @NonNull TextView tvOk) {
         this.rootView = rootView;
         this.icon7 = icon7;
         this.icon1 = icon1;
@@ -49,6 +61,10 @@ public final class ThreeImageItemBinding implements ViewBinding {
         this.text8 = text8;
         this.label2 = label2;
         this.text4 = text4;
+        this.ivClose = ivClose;
+        this.tvContent = tvContent;
+        this.tvGive = tvGive;
+        this.tvOk = tvOk;
     }
 
     @Override
@@ -86,9 +102,21 @@ public final class ThreeImageItemBinding implements ViewBinding {
         id = ViewIds.text4;
         TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
         if (text4 == null) throw missing(view, id);
+        id = ViewIds.ivClose;
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (ivClose == null) throw missing(view, id);
+        id = ViewIds.tvContent;
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvContent == null) throw missing(view, id);
+        id = ViewIds.tvGive;
+        TextView tvGive = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvGive == null) throw missing(view, id);
+        id = ViewIds.tvOk;
+        TextView tvOk = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvOk == null) throw missing(view, id);
         // view is cast to ConstraintLayout only after every child is found, so a missing child is
         // reported before a wrong root type.
-        return new ThreeImageItemBinding((ConstraintLayout) view, icon7, icon1, icon6, text7, text8, label2, text4);
+        return new ThreeImageItemBinding((ConstraintLayout) view, icon7, icon1, icon6, text7, text8, label2, text4, ivClose, tvContent, tvGive, tvOk);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import android.widget.FrameLayout;
 /**
  * rootLayout duplicates rootView. heading and caption are the two required text views.
  */
@@ -20,19 +21,28 @@ public final class TitleBinding implements ViewBinding
     public final ConstraintLayout rootLayout;
     public final TextView heading;
     public final TextView caption;
+    public final FrameLayout container;
+    public final TextView price;
+    public final TextView title;
 
     public TitleBinding(
         final ConstraintLayout rootView,
         final ImageView titleIcon,
         final ConstraintLayout rootLayout,
         final TextView heading,
-        final TextView caption)
+        final TextView caption,
+        final FrameLayout container,
+        final TextView price,
+        final TextView title)
     {
         this.rootView = rootView;
         this.titleIcon = titleIcon;
         this.rootLayout = rootLayout;
         this.heading = heading;
         this.caption = caption;
+        this.container = container;
+        this.price = price;
+        this.title = title;
     }
 
     @Override
@@ -62,7 +72,22 @@ public final class TitleBinding implements ViewBinding
                 final TextView caption = ViewBindings.findChildViewById(view, id);
                 if(caption != null)
                 {
-                    return new TitleBinding(rootLayout, titleIcon, rootLayout, heading, caption);
+                    FrameLayout container = ViewBindings.findChildViewById(view, app.res.ViewIds.container);
+                    if (container == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(view.getResources().getResourceName(app.res.ViewIds.container)));
+                    }
+                    TextView price = ViewBindings.findChildViewById(view, app.res.ViewIds.price);
+                    if (price == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(view.getResources().getResourceName(app.res.ViewIds.price)));
+                    }
+                    TextView title = ViewBindings.findChildViewById(view, app.res.ViewIds.title);
+                    if (title == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(view.getResources().getResourceName(app.res.ViewIds.title)));
+                    }
+                    return new TitleBinding(rootLayout, titleIcon, rootLayout, heading, caption, container, price, title);
                 }
             }
         }

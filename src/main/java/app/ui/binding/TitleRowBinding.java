@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ResourceIdsA;
 import app.res.ViewIds;
 
+import android.widget.Button;
 /**
  * Holds the root and four required children of the title row. The divider is typed as plain View,
  * so any widget with that id is accepted.
@@ -33,14 +34,20 @@ public final class TitleRowBinding implements ViewBinding {
 
   @NonNull
   public final TextView valueText;
+  @NonNull
+  public final Button btnCancel;
+  @NonNull
+  public final Button btnConfirm;
 
   public TitleRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView headerText,
-      @NonNull TextView subheaderText, @NonNull View dividerView, @NonNull TextView valueText) {
+      @NonNull TextView subheaderText, @NonNull View dividerView, @NonNull TextView valueText, @NonNull Button btnCancel, @NonNull Button btnConfirm) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.subheaderText = subheaderText;
     this.dividerView = dividerView;
     this.valueText = valueText;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
   }
 
   @Override
@@ -80,10 +87,20 @@ public final class TitleRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnCancel;
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+      id = ViewIds.btnConfirm;
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
       // The root cast runs after all lookups. A root that is not a ConstraintLayout throws
       // ClassCastException even when every child exists.
       return new TitleRowBinding((ConstraintLayout) rootView, headerText, subheaderText,
-          dividerView, valueText);
+          dividerView, valueText, btnCancel, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,7 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.VerifyCodeButton;
 
+import android.widget.Button;
 /**
  * Binding for the verifyCode layout: the VerifyCodeButton, the code input and six further views.
  * All eight must be present.
@@ -39,6 +40,18 @@ public final class VerifyCodeBinding implements ViewBinding {
     public final TextView text7;
     @NonNull
     public final TextView text8;
+    @NonNull
+    public final Button btnClose;
+    @NonNull
+    public final VerifyCodeButton btnResend;
+    @NonNull
+    public final Button btnSubmit;
+    @NonNull
+    public final EditText etCode;
+    @NonNull
+    public final TextView tvError;
+    @NonNull
+    public final TextView tvTitle;
 
     public VerifyCodeBinding(
             @NonNull ConstraintLayout root,
@@ -49,7 +62,13 @@ public final class VerifyCodeBinding implements ViewBinding {
             @NonNull TextView text5,
             @NonNull TextView text6,
             @NonNull TextView text7,
-            @NonNull TextView text8) {
+            @NonNull TextView text8,
+            @NonNull Button btnClose,
+            @NonNull VerifyCodeButton btnResend,
+            @NonNull Button btnSubmit,
+            @NonNull EditText etCode,
+            @NonNull TextView tvError,
+            @NonNull TextView tvTitle) {
         this.root = root;
         this.verifyButton = verifyButton;
         this.codeInput = codeInput;
@@ -59,6 +78,12 @@ public final class VerifyCodeBinding implements ViewBinding {
         this.text6 = text6;
         this.text7 = text7;
         this.text8 = text8;
+        this.btnClose = btnClose;
+        this.btnResend = btnResend;
+        this.btnSubmit = btnSubmit;
+        this.etCode = etCode;
+        this.tvError = tvError;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -101,6 +126,24 @@ public final class VerifyCodeBinding implements ViewBinding {
             id = ViewIds.text8;
             TextView text8 = ViewBindings.findChildViewById(rootView, id);
             if (text8 == null) break missingId;
+            id = ViewIds.btnClose;
+            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnClose == null) break missingId;
+            id = ViewIds.btnResend;
+            VerifyCodeButton btnResend = (VerifyCodeButton) ViewBindings.findChildViewById(rootView, id);
+            if (btnResend == null) break missingId;
+            id = ViewIds.btnSubmit;
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) break missingId;
+            id = ViewIds.etCode;
+            EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (etCode == null) break missingId;
+            id = ViewIds.tvError;
+            TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvError == null) break missingId;
+            id = ViewIds.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) break missingId;
             // rootView itself becomes root. A root of any class other than ConstraintLayout throws
             // ClassCastException.
             return new VerifyCodeBinding(
@@ -112,7 +155,7 @@ public final class VerifyCodeBinding implements ViewBinding {
                     text5,
                     text6,
                     text7,
-                    text8);
+                    text8, btnClose, btnResend, btnSubmit, etCode, tvError, tvTitle);
 
         }
         // This is reached only through a break, with id holding the first absent view's id.

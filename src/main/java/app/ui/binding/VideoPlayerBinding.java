@@ -27,12 +27,20 @@ public final class VideoPlayerBinding implements ViewBinding {
 
   @NonNull
   public final VideoView videoView;
+  @NonNull
+  public final VideoView player;
+  @NonNull
+  public final Button skipButton;
 
   public VideoPlayerBinding(@NonNull RelativeLayout root, @NonNull Button videoButton,
-      @NonNull VideoView videoView) {
+      @NonNull VideoView videoView,
+      @NonNull VideoView player,
+      @NonNull Button skipButton) {
     this.root = root;
     this.videoButton = videoButton;
     this.videoView = videoView;
+    this.player = player;
+    this.skipButton = skipButton;
   }
 
   @Override
@@ -77,9 +85,19 @@ public final class VideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.player;
+      VideoView player = (VideoView) ViewBindings.findChildViewById(rootView, id);
+      if (player == null) {
+        break missingId;
+      }
+      id = ViewIds.skipButton;
+      Button skipButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
+        break missingId;
+      }
       // Cast happens after both lookups; a root other than a RelativeLayout throws
       // ClassCastException.
-      return new VideoPlayerBinding((RelativeLayout) rootView, videoButton, videoView);
+      return new VideoPlayerBinding((RelativeLayout) rootView, videoButton, videoView, player, skipButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
