@@ -1281,4 +1281,15 @@ public final class ViewIds {
     public static final int tvTips = R.id.tvTips;
     public static final int tvRemark = R.id.tvRemark;
     public static final int tvUnitPrice = R.id.tvUnitPrice;
+    public static final int tvTerms = R.id.tvTerms;
+    public static final int textView = R.id.textView;
+    public static final int checkDescText = R.id.checkDescText;
+    public static final int btnCreateVideo = R.id.btnCreateVideo;
+    public static final int btnCreateVlog = R.id.btnCreateVlog;
+    public static final int tvCreateCharacter = R.id.tvCreateCharacter;
+    public static final int tvImage2video = R.id.tvImage2video;
+    public static final int tvText2video = R.id.tvText2video;
+    public static final int langView = R.id.langView;
+    public static final int ivLang = R.id.ivLang;
+    public static final int rvList = R.id.rvList;
 }

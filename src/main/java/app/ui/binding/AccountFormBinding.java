@@ -88,7 +88,7 @@ public final class AccountFormBinding implements ViewBinding {
     @NonNull
     public final EditText etEmail;
     @NonNull
-    public final EditText etPwd;
+    public final PwdEditText etPwd;
     @NonNull
     public final TextView tvCodeTip;
     @NonNull
@@ -126,7 +126,7 @@ public final class AccountFormBinding implements ViewBinding {
         @NonNull TextView btnSubmit,
         @NonNull EditText etCode,
         @NonNull EditText etEmail,
-        @NonNull EditText etPwd,
+        @NonNull PwdEditText etPwd,
         @NonNull TextView tvCodeTip,
         @NonNull TextView tvEmailTip,
         @NonNull TextView tvPwdTip
@@ -379,7 +379,7 @@ public final class AccountFormBinding implements ViewBinding {
                 break missingId;
             }
             id = ViewIds.etPwd;
-            EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+            PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }

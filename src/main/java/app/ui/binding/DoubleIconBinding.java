@@ -19,17 +19,23 @@ public final class DoubleIconBinding implements ViewBinding
     public final ImageView icon;
     public final ImageView iconNoScale;
     public final TextView label;
+    public final ImageView avatar;
+    public final View badge;
 
     public DoubleIconBinding(
         final ConstraintLayout rootView,
         final ImageView icon,
         final ImageView iconNoScale,
-        final TextView label)
+        final TextView label,
+        final ImageView avatar,
+        final View badge)
     {
         this.rootView = rootView;
         this.icon = icon;
         this.iconNoScale = iconNoScale;
         this.label = label;
+        this.avatar = avatar;
+        this.badge = badge;
     }
 
     @Override
@@ -57,7 +63,17 @@ public final class DoubleIconBinding implements ViewBinding
                 final TextView label = ViewBindings.findChildViewById(view, id);
                 if(label != null)
                 {
-                    return new DoubleIconBinding((ConstraintLayout)view, icon, iconNoScale, label);
+                    ImageView avatar = ViewBindings.findChildViewById(view, app.res.ViewIds.avatar);
+                    if (avatar == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(view.getResources().getResourceName(app.res.ViewIds.avatar)));
+                    }
+                    View badge = ViewBindings.findChildViewById(view, app.res.ViewIds.badge);
+                    if (badge == null) {
+                        throw new NullPointerException("Missing required view with ID: "
+                            .concat(view.getResources().getResourceName(app.res.ViewIds.badge)));
+                    }
+                    return new DoubleIconBinding((ConstraintLayout)view, icon, iconNoScale, label, avatar, badge);
                 }
             }
         }

@@ -97,11 +97,11 @@ public final class EmailFormBinding implements ViewBinding {
     @NonNull
     public final Button btnThirdParty;
     @NonNull
-    public final EditText etEmail;
+    public final MailBoxEditText etEmail;
     @NonNull
     public final EditText etInviteCode;
     @NonNull
-    public final EditText etPwd;
+    public final PwdEditText etPwd;
     @NonNull
     public final RecyclerView rvForecast;
     @NonNull
@@ -120,7 +120,7 @@ public final class EmailFormBinding implements ViewBinding {
             @NonNull MaxHeightRecyclerView registerTipRc, @NonNull NestedScrollView registryScrollView,
             @NonNull TextView registryTip, @NonNull TextView registryTitle,
             @NonNull LinearLayout registryTitleLayout, @NonNull TextView tvDes,
-            @NonNull TextView tvDes2, @NonNull TextView tvDes3, @NonNull TextView upTip, @NonNull TextView btnSubmit, @NonNull Button btnThirdParty, @NonNull EditText etEmail, @NonNull EditText etInviteCode, @NonNull EditText etPwd, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvPwdTip, @NonNull TextView tvToLogin) {
+            @NonNull TextView tvDes2, @NonNull TextView tvDes3, @NonNull TextView upTip, @NonNull TextView btnSubmit, @NonNull Button btnThirdParty, @NonNull MailBoxEditText etEmail, @NonNull EditText etInviteCode, @NonNull PwdEditText etPwd, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvPwdTip, @NonNull TextView tvToLogin) {
         this.rootView = rootView;
         this.downTip = downTip;
         this.emailFormRoot = emailFormRoot;
@@ -328,7 +328,7 @@ public final class EmailFormBinding implements ViewBinding {
                 break missingId;
             }
             id = ViewIds.etEmail;
-            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            MailBoxEditText etEmail = (MailBoxEditText) ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
@@ -338,7 +338,7 @@ public final class EmailFormBinding implements ViewBinding {
                 break missingId;
             }
             id = ViewIds.etPwd;
-            EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+            PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }

@@ -29,14 +29,18 @@ public final class EmptyListBinding implements ViewBinding {
   public final TextView refTxtWelcome;
   @NonNull
   public final RecyclerView recyclerView;
+  @NonNull
+  public final TextView langView;
 
   public EmptyListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView refRecyclerView,
       @NonNull TextView refTxtWelcome,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView langView) {
     this.rootView = rootView;
     this.refRecyclerView = refRecyclerView;
     this.refTxtWelcome = refTxtWelcome;
     this.recyclerView = recyclerView;
+    this.langView = langView;
   }
 
   @Override
@@ -85,9 +89,14 @@ public final class EmptyListBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
+      id = ViewIds.langView;
+      TextView langView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (langView == null) {
+        break missingId;
+      }
       // The root is cast only after both lookups; a root that is not a RelativeLayout throws
       // ClassCastException.
-      return new EmptyListBinding((RelativeLayout) rootView, refRecyclerView, refTxtWelcome, recyclerView);
+      return new EmptyListBinding((RelativeLayout) rootView, refRecyclerView, refTxtWelcome, recyclerView, langView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

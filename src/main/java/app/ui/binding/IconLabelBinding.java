@@ -15,15 +15,18 @@ public final class IconLabelBinding implements ViewBinding
     public final ConstraintLayout rootView;
     public final ImageView labelIcon;
     public final TextView label;
+    public final ImageView icon;
 
     public IconLabelBinding(
         final ConstraintLayout rootView,
         final ImageView labelIcon,
-        final TextView label)
+        final TextView label,
+        final ImageView icon)
     {
         this.rootView = rootView;
         this.labelIcon = labelIcon;
         this.label = label;
+        this.icon = icon;
     }
 
     @Override
@@ -48,7 +51,12 @@ public final class IconLabelBinding implements ViewBinding
             final TextView label = ViewBindings.findChildViewById(view, id);
             if(label != null)
             {
-                return new IconLabelBinding((ConstraintLayout)view, labelIcon, label);
+                ImageView icon = ViewBindings.findChildViewById(view, app.res.ViewIds.icon);
+                if (icon == null) {
+                    throw new NullPointerException("Missing required view with ID: "
+                        .concat(view.getResources().getResourceName(app.res.ViewIds.icon)));
+                }
+                return new IconLabelBinding((ConstraintLayout)view, labelIcon, label, icon);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

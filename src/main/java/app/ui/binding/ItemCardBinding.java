@@ -33,25 +33,16 @@ public final class ItemCardBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
   @NonNull
-  public final ImageView avatar;
-  @NonNull
-  public final TextView badge;
-  @NonNull
-  public final ImageView icon;
-  @NonNull
   public final ImageView imgChild;
   @NonNull
   public final TextView tvName;
 
   public ItemCardBinding(@NonNull ConstraintLayout root, @NonNull CardView cardView,
-      @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull ImageView avatar, @NonNull TextView badge, @NonNull ImageView icon, @NonNull ImageView imgChild, @NonNull TextView tvName) {
+      @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull ImageView imgChild, @NonNull TextView tvName) {
     this.root = root;
     this.cardView = cardView;
     this.imageView = imageView;
     this.titleText = titleText;
-    this.avatar = avatar;
-    this.badge = badge;
-    this.icon = icon;
     this.imgChild = imgChild;
     this.tvName = tvName;
   }
@@ -99,21 +90,6 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.avatar;
-      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
-        break missingId;
-      }
-      id = ViewIds.badge;
-      TextView badge = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (badge == null) {
-        break missingId;
-      }
-      id = ViewIds.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
-        break missingId;
-      }
       id = ViewIds.imgChild;
       ImageView imgChild = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChild == null) {
@@ -126,7 +102,7 @@ public final class ItemCardBinding implements ViewBinding {
       }
       // The root cast runs only after all lookups succeed. A root that is not a ConstraintLayout
       // throws ClassCastException, not the missing-view error.
-      return new ItemCardBinding((ConstraintLayout) rootView, cardView, imageView, titleText, avatar, badge, icon, imgChild, tvName);
+      return new ItemCardBinding((ConstraintLayout) rootView, cardView, imageView, titleText, imgChild, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,12 +28,20 @@ public final class ItemImageTextBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+  @NonNull
+  public final ImageView image;
+  @NonNull
+  public final TextView title;
 
   public ItemImageTextBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText,
+      @NonNull ImageView image,
+      @NonNull TextView title) {
     this.root = root;
     this.imageView = imageView;
     this.titleText = titleText;
+    this.image = image;
+    this.title = title;
   }
 
   @Override
@@ -74,7 +82,17 @@ public final class ItemImageTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemImageTextBinding((ConstraintLayout) rootView, imageView, titleText);
+      id = ViewIds.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = ViewIds.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new ItemImageTextBinding((ConstraintLayout) rootView, imageView, titleText, image, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

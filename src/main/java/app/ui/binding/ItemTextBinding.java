@@ -21,9 +21,14 @@ public final class ItemTextBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  public ItemTextBinding(@NonNull TextView rootView, @NonNull TextView textView) {
+  @NonNull
+  public final TextView tvName;
+
+  public ItemTextBinding(@NonNull TextView rootView, @NonNull TextView textView,
+      @NonNull TextView tvName) {
     this.root = rootView;
     this.textView = textView;
+    this.tvName = tvName;
   }
 
   @Override
@@ -52,7 +57,8 @@ public final class ItemTextBinding implements ViewBinding {
 
     // Any other root view type throws ClassCastException here.
     TextView textView = (TextView) rootView;
+    TextView tvName = (TextView) rootView;
 
-    return new ItemTextBinding((TextView) rootView, textView);
+    return new ItemTextBinding((TextView) rootView, textView, tvName);
   }
 }

@@ -35,15 +35,27 @@ public final class ListWithHeaderBinding implements ViewBinding {
 
   @NonNull
   public final TextView headerText;
+  @NonNull
+  public final ImageView ivLang;
+  @NonNull
+  public final LinearLayout llEmpty;
+  @NonNull
+  public final RecyclerView rvList;
+  @NonNull
+  public final TextView tvReset;
 
   public ListWithHeaderBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView listHeaderIcon, @NonNull LinearLayout layoutHeader,
-      @NonNull RecyclerView recyclerView, @NonNull TextView headerText) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView headerText, @NonNull ImageView ivLang, @NonNull LinearLayout llEmpty, @NonNull RecyclerView rvList, @NonNull TextView tvReset) {
     this.rootView = rootView;
     this.listHeaderIcon = listHeaderIcon;
     this.layoutHeader = layoutHeader;
     this.recyclerView = recyclerView;
     this.headerText = headerText;
+    this.ivLang = ivLang;
+    this.llEmpty = llEmpty;
+    this.rvList = rvList;
+    this.tvReset = tvReset;
   }
 
   @Override
@@ -101,10 +113,30 @@ public final class ListWithHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.ivLang;
+      ImageView ivLang = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLang == null) {
+        break missingId;
+      }
+      id = ViewIds.llEmpty;
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+      id = ViewIds.rvList;
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+      id = ViewIds.tvReset;
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvReset == null) {
+        break missingId;
+      }
       // The root cast comes after all lookups; a root that is not a RelativeLayout throws
       // ClassCastException rather than the missing-view error.
       return new ListWithHeaderBinding((RelativeLayout) rootView, listHeaderIcon, layoutHeader,
-          recyclerView, headerText);
+          recyclerView, headerText, ivLang, llEmpty, rvList, tvReset);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

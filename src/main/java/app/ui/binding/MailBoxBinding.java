@@ -105,11 +105,11 @@ public final class MailBoxBinding implements ViewBinding
   @NonNull
   public final TextView btnSubmit;
   @NonNull
-  public final EditText etEmail;
+  public final MailBoxEditText etEmail;
   @NonNull
   public final EditText etInviteCode;
   @NonNull
-  public final EditText etPwd;
+  public final PwdEditText etPwd;
   @NonNull
   public final ImageView ivHint;
   @NonNull
@@ -135,7 +135,7 @@ public final class MailBoxBinding implements ViewBinding
       @NonNull MaxHeightRecyclerView rvEmails, @NonNull NestedScrollView scrollView,
       @NonNull TextView text, @NonNull TextView textAddAno, @NonNull TextView textAddress,
       @NonNull LinearLayout textAddressLy, @NonNull TextView textAli, @NonNull TextView textCent,
-      @NonNull TextView textDes, @NonNull TextView textEmail, @NonNull Button btnGoogleLogin, @NonNull TextView btnSubmit, @NonNull EditText etEmail, @NonNull EditText etInviteCode, @NonNull EditText etPwd, @NonNull ImageView ivHint, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvForgotPassword, @NonNull TextView tvPwdTip, @NonNull TextView tvToSignUp) {
+      @NonNull TextView textDes, @NonNull TextView textEmail, @NonNull Button btnGoogleLogin, @NonNull TextView btnSubmit, @NonNull MailBoxEditText etEmail, @NonNull EditText etInviteCode, @NonNull PwdEditText etPwd, @NonNull ImageView ivHint, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvForgotPassword, @NonNull TextView tvPwdTip, @NonNull TextView tvToSignUp) {
     this.rootView = rootView;
     this.mOne = mOne;
     this.topLayout = topLayout;
@@ -328,7 +328,7 @@ public final class MailBoxBinding implements ViewBinding
         break missingId;
       }
       id = ViewIds.etEmail;
-      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      MailBoxEditText etEmail = (MailBoxEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
@@ -338,7 +338,7 @@ public final class MailBoxBinding implements ViewBinding
         break missingId;
       }
       id = ViewIds.etPwd;
-      EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+      PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }

@@ -45,11 +45,13 @@ public final class NestedScrollRecyclerBinding implements ViewBinding {
 
   @NonNull
   public final TextView text4;
+  @NonNull
+  public final TextView textView;
 
   public NestedScrollRecyclerBinding(@NonNull NestedScrollView root,
       @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView text1, @NonNull TextView text2,
-      @NonNull TextView text3, @NonNull TextView text4) {
+      @NonNull TextView text3, @NonNull TextView text4, @NonNull TextView textView) {
     this.root = root;
     this.constraintLayout = constraintLayout;
     this.linearLayout = linearLayout;
@@ -58,6 +60,7 @@ public final class NestedScrollRecyclerBinding implements ViewBinding {
     this.text2 = text2;
     this.text3 = text3;
     this.text4 = text4;
+    this.textView = textView;
   }
 
   @Override
@@ -133,10 +136,15 @@ public final class NestedScrollRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
       // The cast requires the layout root to be a NestedScrollView, which matches the return type
       // of getRoot. Any other root throws ClassCastException.
       return new NestedScrollRecyclerBinding((NestedScrollView) rootView, constraintLayout,
-          linearLayout, recyclerView, text1, text2, text3, text4);
+          linearLayout, recyclerView, text1, text2, text3, text4, textView);
     }
     // Reached only through a break, so id is the first required view not found.
     String missingId = rootView.getResources().getResourceName(id);

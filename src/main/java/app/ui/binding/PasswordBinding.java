@@ -66,7 +66,7 @@ public final class PasswordBinding implements ViewBinding {
   @NonNull
   public final EditText etEmail;
   @NonNull
-  public final EditText etPwd;
+  public final PwdEditText etPwd;
   @NonNull
   public final ImageView ivHeader;
   @NonNull
@@ -84,7 +84,7 @@ public final class PasswordBinding implements ViewBinding {
       @NonNull ImageView eyeIcon, @NonNull ImageView clearIcon, @NonNull ImageView backIcon,
       @NonNull TextView titleText, @NonNull TextView descriptionText,
       @NonNull TextView confirmText, @NonNull TextView forgotText, @NonNull TextView errorText,
-      @NonNull TextView hintText, @NonNull TextView tipText, @NonNull Button btnBindEmail, @NonNull Button btnSubmit, @NonNull EditText etEmail, @NonNull EditText etPwd, @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull TextView tvPwdTip, @NonNull TextView tvUsername) {
+      @NonNull TextView hintText, @NonNull TextView tipText, @NonNull Button btnBindEmail, @NonNull Button btnSubmit, @NonNull EditText etEmail, @NonNull PwdEditText etPwd, @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull TextView tvPwdTip, @NonNull TextView tvUsername) {
     this.rootView = rootView;
     this.passwordEdit = passwordEdit;
     this.eyeIcon = eyeIcon;
@@ -228,7 +228,7 @@ public final class PasswordBinding implements ViewBinding {
         break missingId;
       }
       id = ViewIds.etPwd;
-      EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+      PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }

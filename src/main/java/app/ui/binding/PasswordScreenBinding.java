@@ -48,7 +48,7 @@ public final class PasswordScreenBinding implements ViewBinding {
     public final TextView textLabel4;
     public final Button btnNext;
     public final EditText etEmail;
-    public final EditText etPwd;
+    public final PwdEditText etPwd;
     public final ImageView ivHeader;
     public final ImageView ivProvider;
     public final TextView tvPwdTip;
@@ -56,7 +56,7 @@ public final class PasswordScreenBinding implements ViewBinding {
 
     public PasswordScreenBinding(ScrollView root, PwdEditText passwordInput, ImageView imageIcon,
             ImageView imageIcon2, ImageView imageIcon3, TextView textTitle, TextView textSubtitle,
-            TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textLabel4, Button btnNext, EditText etEmail, EditText etPwd, ImageView ivHeader, ImageView ivProvider, TextView tvPwdTip, TextView tvUsername) {
+            TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textLabel4, Button btnNext, EditText etEmail, PwdEditText etPwd, ImageView ivHeader, ImageView ivProvider, TextView tvPwdTip, TextView tvUsername) {
         this.root = root;
         this.passwordInput = passwordInput;
         this.imageIcon = imageIcon;
@@ -193,7 +193,7 @@ public final class PasswordScreenBinding implements ViewBinding {
                 break missingId;
             }
             id = ViewIds.etPwd;
-            EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
+            PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }

@@ -35,11 +35,12 @@ public final class ReportBinding implements ViewBinding {
     public final TextView descText;
     public final TextView priceText;
     public final RecyclerView recyclerView;
+    public final TextView checkDescText;
 
     /**
      * Plain assignment with no argument checked.
      */
-    public ReportBinding(NestedScrollView root, ConstraintLayout headerLayout, ConstraintLayout contentLayout, RecyclerView listRecycler, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, TextView descText, TextView priceText, RecyclerView recyclerView) {
+    public ReportBinding(NestedScrollView root, ConstraintLayout headerLayout, ConstraintLayout contentLayout, RecyclerView listRecycler, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, TextView descText, TextView priceText, RecyclerView recyclerView, TextView checkDescText) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
@@ -56,6 +57,7 @@ public final class ReportBinding implements ViewBinding {
         this.descText = descText;
         this.priceText = priceText;
         this.recyclerView = recyclerView;
+        this.checkDescText = checkDescText;
     }
 
     public static ReportBinding inflate(LayoutInflater inflater) {
@@ -130,11 +132,16 @@ public final class ReportBinding implements ViewBinding {
                                                             throw new NullPointerException("Missing required view with ID: "
                                                                 .concat(view.getResources().getResourceName(ViewIds.recyclerView)));
                                                         }
+                                                        TextView checkDescText = ViewBindings.findChildViewById(view, ViewIds.checkDescText);
+                                                        if (checkDescText == null) {
+                                                            throw new NullPointerException("Missing required view with ID: "
+                                                                .concat(view.getResources().getResourceName(ViewIds.checkDescText)));
+                                                        }
                                                         // The root cast comes after all children are found,
                                                         // so a root that is not a NestedScrollView fails
                                                         // with ClassCastException only once every child
                                                         // exists.
-                                                        return new ReportBinding((NestedScrollView) view, headerLayout, contentLayout, listRecycler, text1, text2, text3, text4, text5, text6, text7, text8, text9, descText, priceText, recyclerView);
+                                                        return new ReportBinding((NestedScrollView) view, headerLayout, contentLayout, listRecycler, text1, text2, text3, text4, text5, text6, text7, text8, text9, descText, priceText, recyclerView, checkDescText);
                                                     }
                                                 }
                                             }

@@ -51,6 +51,8 @@ public final class ScrollDetailBinding implements ViewBinding {
     public final TextView tvPrice;
     public final TextView tvPrivacyPolicy;
     public final TextView tvSubmit;
+    public final TextView tvTerms;
+    public final VideoView videoView;
 
     /**
      * Stores the arguments unchecked. Only bind guarantees non-null views, and nothing here
@@ -69,7 +71,9 @@ public final class ScrollDetailBinding implements ViewBinding {
             TextView tvEula,
             TextView tvPrice,
             TextView tvPrivacyPolicy,
-            TextView tvSubmit) {
+            TextView tvSubmit,
+            TextView tvTerms,
+            VideoView videoView) {
         this.rootView = rootView;
         this.headerImage = headerImage;
         this.detailContainer = detailContainer;
@@ -98,6 +102,8 @@ public final class ScrollDetailBinding implements ViewBinding {
         this.tvPrice = tvPrice;
         this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.tvSubmit = tvSubmit;
+        this.tvTerms = tvTerms;
+        this.videoView = videoView;
     }
 
     public static ScrollDetailBinding inflate(LayoutInflater layoutInflater) {
@@ -226,6 +232,16 @@ public final class ScrollDetailBinding implements ViewBinding {
                                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                                         .concat(view.getResources().getResourceName(app.res.ViewIds.tvSubmit)));
                                                                                 }
+                                                                                TextView tvTerms = ViewBindings.findChildViewById(view, app.res.ViewIds.tvTerms);
+                                                                                if (tvTerms == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.tvTerms)));
+                                                                                }
+                                                                                VideoView videoView = ViewBindings.findChildViewById(view, app.res.ViewIds.videoView);
+                                                                                if (videoView == null) {
+                                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                                        .concat(view.getResources().getResourceName(app.res.ViewIds.videoView)));
+                                                                                }
                                                                                 // contentScrollView is passed twice, filling both
                                                                                 // rootView and contentScrollView with the root.
                                                                                 return new ScrollDetailBinding(contentScrollView,
@@ -235,7 +251,7 @@ public final class ScrollDetailBinding implements ViewBinding {
                                                                                         subtitleText, featureText1, featureText2,
                                                                                         featureText3, featureText4, featureText5,
                                                                                         featureText6, summaryText, scanButton,
-                                                                                        statusText, backgroundVideo, ivClose, tvAutoRenewal, tvBonus, tvCancel, tvEula, tvPrice, tvPrivacyPolicy, tvSubmit);
+                                                                                        statusText, backgroundVideo, ivClose, tvAutoRenewal, tvBonus, tvCancel, tvEula, tvPrice, tvPrivacyPolicy, tvSubmit, tvTerms, videoView);
                                                                             }
                                                                         }
                                                                     }

@@ -20,6 +20,8 @@ import androidx.viewbinding.ViewBindings;
 import com.angcyo.tablayout.DslTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
+import android.widget.Button;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Typed references to every required view of the tabs coordinator layout. All fields are final and
  * non-null, so a built instance needs no further lookups or null checks.
@@ -63,12 +65,28 @@ public final class TabsCoordinatorBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView6;
+  @NonNull
+  public final Button btnCreateVideo;
+  @NonNull
+  public final Button btnCreateVlog;
+  @NonNull
+  public final DslTabLayout dslTabLayout;
+  @NonNull
+  public final ViewPager2 fragmentContainer;
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+  @NonNull
+  public final TextView tvCreateCharacter;
+  @NonNull
+  public final TextView tvImage2video;
+  @NonNull
+  public final TextView tvText2video;
 
   public TabsCoordinatorBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull DslTabLayout tabLayout,
       @NonNull ViewPager2 viewPager, @NonNull LinearLayout linearLayout1, @NonNull TextView textView3,
       @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout2,
-      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
+      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull Button btnCreateVideo, @NonNull Button btnCreateVlog, @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvCreateCharacter, @NonNull TextView tvImage2video, @NonNull TextView tvText2video) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.textView1 = textView1;
@@ -82,6 +100,14 @@ public final class TabsCoordinatorBinding implements ViewBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
+    this.btnCreateVideo = btnCreateVideo;
+    this.btnCreateVlog = btnCreateVlog;
+    this.dslTabLayout = dslTabLayout;
+    this.fragmentContainer = fragmentContainer;
+    this.refreshLayout = refreshLayout;
+    this.tvCreateCharacter = tvCreateCharacter;
+    this.tvImage2video = tvImage2video;
+    this.tvText2video = tvText2video;
   }
 
   @Override
@@ -190,11 +216,51 @@ public final class TabsCoordinatorBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.btnCreateVideo;
+      Button btnCreateVideo = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCreateVideo == null) {
+        break missingId;
+      }
+      id = ViewIds.btnCreateVlog;
+      Button btnCreateVlog = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnCreateVlog == null) {
+        break missingId;
+      }
+      id = ViewIds.dslTabLayout;
+      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (dslTabLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.fragmentContainer;
+      ViewPager2 fragmentContainer = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+      id = ViewIds.refreshLayout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.tvCreateCharacter;
+      TextView tvCreateCharacter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateCharacter == null) {
+        break missingId;
+      }
+      id = ViewIds.tvImage2video;
+      TextView tvImage2video = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvImage2video == null) {
+        break missingId;
+      }
+      id = ViewIds.tvText2video;
+      TextView tvText2video = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvText2video == null) {
+        break missingId;
+      }
       // The root cast runs only after every child was found. A root that is not a
       // CoordinatorLayout throws ClassCastException here rather than the missing-view error.
       return new TabsCoordinatorBinding((CoordinatorLayout) rootView, appBar, textView1, textView2,
           tabLayout, viewPager, linearLayout1, textView3, relativeLayout, linearLayout2, textView4,
-          textView5, textView6);
+          textView5, textView6, btnCreateVideo, btnCreateVlog, dslTabLayout, fragmentContainer, refreshLayout, tvCreateCharacter, tvImage2video, tvText2video);
     }
     // Reached only through a break. It converts the numeric ID into its resource name so the
     // message is readable.
