@@ -368,7 +368,7 @@ object AiConfig {
             // down one index.
             jsonArray?.forEach { que ->
                 val json = que as JSONObject
-                val key = AppConfig.langKeys()[lang ?: UserInfoStore.getLanguage()] as String?
+                val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()] as String?
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
             Logger.log("data = $stringList")
@@ -389,7 +389,7 @@ object AiConfig {
             val jsonArray = JSON.parseArray(storeJson)
             jsonArray?.forEach { que ->
                 val json = que as JSONObject
-                val key = AppConfig.langKeys()[lang ?: UserInfoStore.getLanguage()] as String?
+                val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()] as String?
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
             val nice = stringList.subList(0, 4)
