@@ -30,7 +30,7 @@ object SkuConfig {
     val activeSkuList: List<String>
         get() {
             // Only group "A" gets skuListB; every other group value gets skuListA.
-            return if (EventReporter.abTestInfo().group() != "A") {
+            return if (AiConfig.buyTestGroup != "A") {
                 skuListA
             } else {
                 skuListB
