@@ -69,7 +69,7 @@ class SubtitleConfigViewModel : ViewModel() {
                 // A response under 100 characters is treated as unusable and replaced by the
                 // configured default font.
                 if (fontConfig.length < 100) {
-                    fontNameResult.postValue(AiConfig.defaultFont())
+                    fontNameResult.postValue(defaultFontName)
                 } else {
                     // postValue is needed because this runs on an IO thread.
                     fontNameResult.postValue(fontConfig)
@@ -78,7 +78,7 @@ class SubtitleConfigViewModel : ViewModel() {
             } catch (e: Exception) {
                 // Any failure, including a network error, also falls back to the default font, so
                 // observers always get a value.
-                fontNameResult.postValue(AiConfig.defaultFont())
+                fontNameResult.postValue(defaultFontName)
             }
         }
     }
@@ -91,12 +91,12 @@ class SubtitleConfigViewModel : ViewModel() {
     }
 
     fun syncSubtitleConfig() {
-        val subtitleConfigList = AiConfig.subtitleConfigList()
+        val subtitleConfigList = AiConfig.getScreenFontSizes()
         // The stored configs are replaced only when the new list is at least as long. A shorter
         // list leaves them untouched.
-        if (subtitleConfigList.size >= AppConfig.subtitleConfigs().size) {
-            AppConfig.subtitleConfigs().clear()
-            AppConfig.subtitleConfigs().addAll(subtitleConfigList)
+        if (subtitleConfigList.size >= AppConfig.screenSizes.size) {
+            AppConfig.screenSizes.clear()
+            AppConfig.screenSizes.addAll(subtitleConfigList)
             Logger.log("更新了字幕配置")
         } else {
             Logger.log("更新了字幕配置 0 ")
