@@ -37,8 +37,8 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
     }
 
     override fun setting() {
-        draggable = false
-        dimAmount = 0
+        setDraggable(false)
+        setDimAmount(0)
     }
 
     override fun initView() {

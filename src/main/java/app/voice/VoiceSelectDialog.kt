@@ -100,12 +100,12 @@ class VoiceSelectDialog(
         // Five voices per row.
         vb.recyclerView.layoutManager = GridLayoutManager(mActivity!!.getAppRef(), 5)
         vb.recyclerView.adapter = voiceoverAdapter
-        voiceViewModel.loadLangs()
+        voiceViewModel.loadVoiceLangs()
         voiceoverAdapter.setOnAudioSelectListener(this)
     }
 
     private fun initLang() {
-        langAdapter.setVoiceClickListener(this)
+        langAdapter.listener = this
     }
 
     private fun initList() {
@@ -118,7 +118,7 @@ class VoiceSelectDialog(
     }
 
     private fun setMediaPlayerListener() {
-        playerHolder.setListener(this)
+        playerHolder.setPlaybackControl(this)
     }
 
     private fun addCateTab(text: String) {
@@ -184,7 +184,7 @@ class VoiceSelectDialog(
     }
 
     private fun loadVoiceList(index: Int?) {
-        playerHolder.stopPlayback()
+        playerHolder.pause()
 
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
@@ -242,7 +242,7 @@ class VoiceSelectDialog(
 
     override fun dismiss() {
         super.dismiss()
-        playerHolder.stopPlayback()
+        playerHolder.pause()
 
         // After updateEmptyView() the list can be empty, and removeAt(0) would throw on it.
         // Otherwise index 0 is always the placeholder, which is removed before the list is handed
@@ -278,7 +278,7 @@ class VoiceSelectDialog(
         }
 
         vb.tvVoiceApply.setClick {
-            playerHolder.stopPlayback()
+            playerHolder.pause()
             val voice = getSelectVoice()
             // A null voice, or one whose id is null or 0, counts as "no audio". It sets audioState
             // 0, and dismiss() then reports an empty list.
@@ -324,7 +324,7 @@ class VoiceSelectDialog(
     override fun initData() {
         playerHolder.setSpeed(mCreateVideoBean.audioSpeed)
         voiceViewModel.langIdLiveData.value = langId
-        voiceViewModel.ageLiveData.value = UserInfoStore.getDefaultAge()
+        voiceViewModel.selectedAge.value = UserInfoStore.getDefaultAge()
     }
 
     override fun getViewBinding() = TabBarBinding.inflate(layoutInflater)
@@ -343,12 +343,12 @@ class VoiceSelectDialog(
     }
 
     fun observe() {
-        voiceViewModel.voiceListLiveData.observe(this) { list ->
+        voiceViewModel.voiceoverList.observe(this) { list ->
             if (list != null) {
                 setupCateTabs(list)
             } else setupCateTabs(mutableListOf())
         }
-        voiceViewModel.playPathLiveData.observe(this) { path ->
+        voiceViewModel.audioPath.observe(this) { path ->
             voiceoverAdapter.getSelectedItem()?.isVoiceLoading = false
             Logger.log("voicePlay = $path")
 
@@ -358,7 +358,7 @@ class VoiceSelectDialog(
                 voiceoverAdapter.setPlaying(true)
                 voiceoverAdapter.notifyDataSetChanged()
             } else {
-                playerHolder.stopPlayback()
+                playerHolder.pause()
                 voiceoverAdapter.setPlaying(false)
                 voiceoverAdapter.getSelectedItem()?.isPlay = false
                 voiceoverAdapter.notifyDataSetChanged()
@@ -387,7 +387,7 @@ class VoiceSelectDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Playback stops before the base dismiss handling runs.
-        playerHolder.stopPlayback()
+        playerHolder.pause()
         super.onDismiss(dialog)
     }
 
@@ -400,7 +400,7 @@ class VoiceSelectDialog(
         super.onPause()
         bgmListener?.stopAudio()
         // Setting a null path lets the observer stop playback when the dialog loses focus.
-        voiceViewModel.playPathLiveData.value = null
+        voiceViewModel.audioPath.value = null
     }
 
     override fun onStop() {
@@ -415,7 +415,7 @@ class VoiceSelectDialog(
             if (bean.isSelect) {
                 showAdjustDialog { speedAdjust, volumeAdjust ->
                     dismiss()
-                    playerHolder.stopPlayback()
+                    playerHolder.pause()
                     mCreateVideoBean.audioSpeed = speedAdjust
                     mCreateVideoBean.audioVolume = volumeAdjust
                     if (mActivity is AiMakerActivity) (mActivity as AiMakerActivity).applyAudioSettings()
@@ -429,8 +429,8 @@ class VoiceSelectDialog(
                     "${App.instance.cacheDir.absolutePath}/audio/${id}_${bean.voice}.wav"
                 // Tapping the voice that is already playing clears the path. The observer then
                 // stops playback, which makes the tap a toggle.
-                if (voiceViewModel.playPathLiveData.value == voiceFilePath) {
-                    voiceViewModel.playPathLiveData.value = null
+                if (voiceViewModel.audioPath.value == voiceFilePath) {
+                    voiceViewModel.audioPath.value = null
                     return
                 }
                 EventReporter.reportWithValue(
@@ -442,11 +442,11 @@ class VoiceSelectDialog(
                 // A cached file plays at once. Otherwise the loading flag stays set until the next
                 // playPath emission clears it in the observer.
                 if (File(voiceFilePath).exists()) {
-                    voiceViewModel.playPathLiveData.value = voiceFilePath
+                    voiceViewModel.audioPath.value = voiceFilePath
                 } else {
                     bean.isVoiceLoading = true
                     voiceoverAdapter.notifyDataSetChanged()
-                    voiceViewModel.playAudition(bean.voice, id)
+                    voiceViewModel.fetchVoiceAudio(bean.voice, id)
                 }
             }
         } else {
@@ -465,18 +465,18 @@ class VoiceSelectDialog(
 
     override fun stop() {
         vb.llVoice.gone()
-        voiceViewModel.playPathLiveData.value = null
+        voiceViewModel.audioPath.value = null
     }
 
     fun stopPlay() {
         // 置为 null，由 observer 里的逻辑停止播放
-        voiceViewModel.playPathLiveData.value = null
+        voiceViewModel.audioPath.value = null
     }
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
         voiceViewModel.langIdLiveData.value = voiceLangModel.id.toString()
-        voiceViewModel.loadVoiceByLang(voiceLangModel.id.toString())
+        voiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
     private fun setLangIdToVm(lang: String) {
@@ -492,7 +492,7 @@ class VoiceSelectDialog(
         // Stores lang and age so that later tab reloads and a reset start from the last request.
         langId = lang
         ageFilter = age
-        voiceViewModel.loadVoices("", lang, sex, age)
+        voiceViewModel.loadVoiceovers("", lang, sex, age)
     }
 
 }

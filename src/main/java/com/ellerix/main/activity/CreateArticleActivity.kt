@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import app.media.Logger
 import android.content.ClipboardManager
 import android.content.Context
@@ -28,7 +29,7 @@ import com.ellerix.main.db.simple.getDatabase
 import com.ellerix.main.model.CreateVideoActivityEvent
 import com.ellerix.main.model.CreateVideoMsgEvent
 import com.ellerix.main.model.LanguageModel
-import com.ellerix.main.utils.hasStoragePermission
+import com.ellerix.main.utils.hasMediaPermission
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.MainViewModel
 import app.events2.ActionType
@@ -175,7 +176,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     override fun initViews() {
 
         binding.btnSubmit.isEnabled = false
-        initStatusBar()
+        setupStatusBar()
         setupEditTouch()
         observeResult()
         isStoryCreateMode = intent.getBooleanExtra("isStoryCreate", true)
@@ -413,7 +414,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
      * show the settings dialog. On return from settings it stays silent.
      */
     private fun ensurePermission(isRequest: Boolean = false) {
-        if (!hasStoragePermission(this, this)) {
+        if (!hasMediaPermission(this)) {
             Logger.log("没有给权限！")
             if (isRequest) {
                 ChoiceDialog3(this) {
@@ -506,7 +507,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         // Loading covers only the balance fetch. It ends in the callback before the ad, and
         // checkCreditsAndCreate fetches and checks the balance again.
         onLoadingStart()
-        integralViewModel.getIntegralInfo {
+        integralViewModel.fetchIntegral {
             onLeaveOrEnable()
             if (UserInfoStore.hasEnoughPoints(cost)) {
                 showAdThen {
@@ -812,7 +813,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             showToast(getString(R.string.NO_NETWORK))
             return
         }
-        integralViewModel.getIntegralInfo {
+        integralViewModel.fetchIntegral {
             if (UserInfoStore.hasEnoughPoints(cost)) {
                 // Loading begins only after the interstitial callback. Submit stays disabled until
                 // onCreateResult or a failed consume re-enables it.
@@ -852,11 +853,11 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         }
         if (integralLogIds.isNotEmpty()) {
             if (isStoryCreateMode) {
-                integralViewModel.checkCredit(ActionType.CREATE_STORY.value, integralLogIds, null) { status ->
+                integralViewModel.refundCoins(ActionType.CREATE_STORY.value, integralLogIds, null) { status ->
                     onResult(status)
                 }
             } else {
-                integralViewModel.checkCredit(ActionType.CREATE_ARTICLE.value, integralLogIds, null) { status ->
+                integralViewModel.refundCoins(ActionType.CREATE_ARTICLE.value, integralLogIds, null) { status ->
                     onResult(status)
                 }
             }

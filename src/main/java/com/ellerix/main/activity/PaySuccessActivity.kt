@@ -42,7 +42,7 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
     private val mTimer: Timer = Timer()
 
     override fun initViews() {
-        setupToolbar()
+        setupStatusBar()
         setupStatusBar()
 
         // Without a "data" extra the method returns here, so no views are filled, no listeners are
@@ -95,7 +95,7 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
                 override fun run() {
                     pollCount++
 
-                    integralViewModel.fetchIntegralInfo { bean ->
+                    integralViewModel.fetchIntegral { bean ->
                         bean?.let {
                             // A null bean is ignored, so polling continues until the limit.
                             if (startIntegral != it.total_integral) {
