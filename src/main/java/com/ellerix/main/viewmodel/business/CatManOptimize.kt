@@ -45,11 +45,11 @@ class CatManOptimize(
                 if (bean.subtitles.size > index) {
                     bean.scenes.add(
                         ImageScene(
-                            fileBean = _bean,
-                            subtitles = arrayListOf(bean.subtitles[index]),
-                            effectsIndex = arrayListOf(0),
-                            seqName = arrayListOf(""),
-                            loopTime = 0,
+                            image = _bean,
+                            titles = arrayListOf(bean.subtitles[index]),
+                            voices = arrayListOf(0),
+                            audioFiles = arrayListOf(""),
+                            duration = 0,
                             effects = arrayListOf<SceneEffectBean>().apply {
                                 // Each branch adds four layers in the same order: background,
                                 // role, foreground, big effect.
@@ -58,8 +58,8 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.FILL_BG,
                                             fileType = FileType.ASSETS,
-                                            effectPath = "",
-                                            totalFrame = 90,
+                                            path = "",
+                                            frameCount = 90,
                                         )
                                     )
                                     // totalFrame is the size of the whole image list, not the
@@ -69,24 +69,24 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.ROLE_FILL,
                                             fileType = FileType.FILE,
-                                            effectPath = "",
-                                            totalFrame = bean.images.size,
+                                            path = "",
+                                            frameCount = bean.images.size,
                                         )
                                     )
                                     add(
                                         SceneEffectBean(
                                             type = EffectType.FILL_FG,
                                             fileType = FileType.ASSETS,
-                                            effectPath = "",
-                                            totalFrame = 90,
+                                            path = "",
+                                            frameCount = 90,
                                         )
                                     )
                                     add(
                                         SceneEffectBean(
                                             type = EffectType.BIG_EFFECT,
                                             fileType = FileType.ASSETS,
-                                            effectPath = "",
-                                            totalFrame = 90,
+                                            path = "",
+                                            frameCount = 90,
                                         )
                                     )
                                 } else if (effect.type == 0) {
@@ -98,24 +98,24 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.FILL_BG,
                                             fileType = FileType.ASSETS,
-                                            effectPath = "",
-                                            totalFrame = 0,
+                                            path = "",
+                                            frameCount = 0,
                                         )
                                     )
                                     add(
                                         SceneEffectBean(
                                             type = EffectType.ROLE_FILL,
                                             fileType = FileType.FILE,
-                                            effectPath = "",
-                                            totalFrame = bean.images.size,
+                                            path = "",
+                                            frameCount = bean.images.size,
                                         )
                                     )
                                     add(
                                         SceneEffectBean(
                                             type = EffectType.FILL_FG,
                                             fileType = FileType.FILE,
-                                            effectPath = path,
-                                            totalFrame = 90,
+                                            path = path,
+                                            frameCount = 90,
                                         )
                                     )
                                     // Only entries named with the "frame_" prefix count as frames;
@@ -124,8 +124,8 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.BIG_EFFECT,
                                             fileType = FileType.FILE,
-                                            effectPath = path,
-                                            totalFrame = File(path).list()
+                                            path = path,
+                                            frameCount = File(path).list()
                                                 ?.count { it.startsWith("frame_") }
                                                 ?: 0,
                                             attachEffectId = effect.id,
@@ -143,8 +143,8 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.FILL_BG,
                                             fileType = FileType.FILE,
-                                            effectPath = path,
-                                            totalFrame = File(path).list()?.size ?: 0,
+                                            path = path,
+                                            frameCount = File(path).list()?.size ?: 0,
                                             attachEffectId = effect.id
                                         )
                                     )
@@ -152,16 +152,16 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.ROLE_FILL,
                                             fileType = FileType.FILE,
-                                            effectPath = "",
-                                            totalFrame = bean.images.size,
+                                            path = "",
+                                            frameCount = bean.images.size,
                                         )
                                     )
                                     add(
                                         SceneEffectBean(
                                             type = EffectType.FILL_FG,
                                             fileType = FileType.FILE,
-                                            effectPath = path1,
-                                            totalFrame = File(path1).list()?.size ?: 0,
+                                            path = path1,
+                                            frameCount = File(path1).list()?.size ?: 0,
                                             attachEffectId = effect.id
                                         )
                                     )
@@ -169,8 +169,8 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.BIG_EFFECT,
                                             fileType = FileType.ASSETS,
-                                            effectPath = "",
-                                            totalFrame = 90,
+                                            path = "",
+                                            frameCount = 90,
                                         )
                                     )
                                 }
