@@ -194,7 +194,7 @@ class CatManOptimize(
                 // null receiver returns "null".
                 val roles = bean.autoCreateRole?.toJsonString().toString()
                 val storyPrompt =
-                    StoryPromptTemplates.buildStoryPromptWithRoles(
+                    StoryPromptTemplates.buildStoryboardPrompt(
                         type,
                         autoContent,
                         storyLanguage,
@@ -228,7 +228,7 @@ class CatManOptimize(
 
                 // buildScenes reads both subtitles and images by index, so both must be replaced
                 // before it runs.
-                bean.createImagesFromSubtitles()
+                createImagesFromSubtitles(bean)
                 buildScenes(bean)
                 // Coin logs are copied after buildScenes because it clears scenes. Logs beyond the
                 // scene count are dropped.
@@ -242,9 +242,9 @@ class CatManOptimize(
                 // The previous list is cleared in place, so any other reference to it also sees it
                 // empty before the field points at the new scenes.
                 bean.autoCreateScences?.clear()
-                bean.autoCreateScences = data.scences
+                bean.autoCreateScences = data.scences.toMutableList()
                 bean.autoCreateRole?.clear()
-                bean.autoCreateRole = data.roles
+                bean.autoCreateRole = data.roles.toMutableList()
             } else {
                 // Unparseable response: try once more
                 if (retry.not()) {
@@ -282,14 +282,14 @@ class CatManOptimize(
                 }
                 Logger.debug("createVideoBean.subtitles = ${bean.subtitles}")
 
-                bean.createImagesFromSubtitles()
+                createImagesFromSubtitles(bean)
                 // Runs after the subtitles and images are replaced, because scenes pair them by
                 // index.
                 buildScenes(bean)
                 bean.autoCreateScences?.clear()
-                bean.autoCreateScences = data.scences
+                bean.autoCreateScences = data.scences.toMutableList()
                 bean.autoCreateRole?.clear()
-                bean.autoCreateRole = data.roles
+                bean.autoCreateRole = data.roles.toMutableList()
             } else {
                 // Unparseable response: try once more
                 if (retry.not()) {
