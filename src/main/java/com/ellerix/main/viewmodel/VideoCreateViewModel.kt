@@ -277,7 +277,7 @@ class VideoCreateViewModel : BaseViewModel() {
         res.data?.firstOrNull()?.let { item ->
             Logger.log("结果 $item")
             when {
-                item.isSuccess -> {
+                item.isSuccess() -> {
                     val videoPath = "${bean.videoPath}/video/video_$i.mp4"
                     val videoFile = File(videoPath)
                     videoFile.parentFile?.ensureDir()
@@ -288,12 +288,12 @@ class VideoCreateViewModel : BaseViewModel() {
                     callback(true, scene.isVideo == true)
                 }
 
-                item.isFail -> {
+                item.isFail() -> {
                     scene.videoState = I2VVideoState.ERROR
                     callback(true, false)
                 }
 
-                item.isCreating -> {
+                item.isCreating() -> {
                     callback(false, false)
                 }
             }
@@ -559,9 +559,9 @@ class VideoCreateViewModel : BaseViewModel() {
     ) {
         val paramsMap = TreeMap<String, String>().apply {
             put("timestamp", (System.currentTimeMillis() / 1000).toString())
-            // signForm runs before "sign" is put into the map, so the signature covers only the
+            // signMap runs before "sign" is put into the map, so the signature covers only the
             // timestamp.
-            put("sign", RequestSigner.signForm(this))
+            put("sign", LocaleHelper.signMap(this))
         }
         val part = FormParts.fromFile(File(imagePath), "image", "image/jpeg")
 
