@@ -47,7 +47,7 @@ object AiConfig {
         if (aiMakerConfig != null) {
             aiMakerConfig = cfg
             val configJson = JSON.toJSONString(cfg)
-            UserInfoStore.saveMakerConfig(configJson)
+            UserInfoStore.setAiConfig(configJson)
         }
     }
 
@@ -143,7 +143,7 @@ object AiConfig {
                 val config = Logger.log(App.app.remoteConfig("buy_test"))
                 // Every failure path (empty text, a parse error, or a null parse result) ends in
                 // the same 50/50/50/50 default.
-                if (config.isEmpty()) {
+                if (config.isNullOrEmpty()) {
                     return BuyTest(50, 50, 50, 50)
                 }
                 val listType = object : TypeToken<BuyTest>() {}.type
@@ -242,7 +242,7 @@ object AiConfig {
         } catch (t: Throwable) {
             t.printStackTrace()
         }
-        return AppConfig.imageDefaultConfigs()[id]
+        return AppConfig.imageDefaults[id]
     }
 
     fun getLogSwitch(): LogSwitchModel {
@@ -346,7 +346,7 @@ object AiConfig {
             val config = App.app.remoteConfig("rating_show")
             val logWithTag = Logger.logWithTag(config, "getRatingShow")
             // Empty "rating_show" config means 0.
-            if (logWithTag.isEmpty()) {
+            if (logWithTag.isNullOrEmpty()) {
                 return 0
             }
             val parseObject = JSON.parseObject(logWithTag)
@@ -580,7 +580,7 @@ object AiConfig {
         return try {
             val config = Logger.logWithTag(App.app.remoteConfig("video_style"), "video_style")
             // Null both for empty config and for a parse failure; callers can't tell them apart.
-            if (config.isEmpty()) return null
+            if (config.isNullOrEmpty()) return null
             JSON.parseObject(config, VideoStyleModels::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -592,7 +592,7 @@ object AiConfig {
         return try {
             val config = Logger.log(App.app.remoteConfig("ad_config"))
             // 0 for empty config or a parse failure.
-            if (config.isEmpty()) return 0
+            if (config.isNullOrEmpty()) return 0
             val parseObject = JSON.parseObject(config)
             val watchAdMaxCount = parseObject.getInteger("watchAdMaxCount")
             watchAdMaxCount
@@ -642,7 +642,7 @@ object AiConfig {
     // Fetches the sample video list remotely, falling back to the bundled asset
     suspend fun cacheInspirationDataList(): InspirationDataList {
         try {
-            val json = ApiClient.get(
+            val json = ApiClient.shared.getString(
                 "https://static.example/android/sample/HomepageSampleVideo.json",
                 LinkedHashMap<String, String>()
             )
@@ -803,7 +803,7 @@ object AiConfig {
             // added.
             if (lang == "zh") {
                 // Traditional Chinese regions use their own entries
-                val tag = LocaleHelper.languageTag()
+                val tag = LocaleHelper.currentLanguageTag()
                 Logger.log("语言>>： $tag")
                 case.context = if (tag == "zh-TW" || tag == "zh-HK") {
                     obj.getStringByKeys(arrayOf(tag), "")
