@@ -4,7 +4,7 @@ package app.media
 object FrameExtractor {
 
     /** Split to images */
-    fun extractFrames(apngPath: String, outputPath: String, callback: (String) -> Unit) {
+    fun extractFrames(apngPath: String, outputPath: String, callback: (Boolean) -> Unit) {
         val cmd = buildString {
             append("-i ")
             append(quoteArgument(apngPath))

@@ -179,7 +179,7 @@ object ImageUtils {
         return MediaFileUtils.writeBytes(
             finalData,
             path,
-            ""
+            null
         )
     }
 }
