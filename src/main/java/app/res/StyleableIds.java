@@ -1,5 +1,7 @@
 package app.res;
 
+import com.ellerix.main.R;
+
 // Attribute arrays, each named after its first attribute id, and the indices into them.
 public abstract class StyleableIds {
     /**
@@ -193,4 +195,71 @@ public abstract class StyleableIds {
     public static final int[] ATTRS_010100D4 = {
             16842964, 2130968850, 2130968977, 2130968978
     };
+
+    // Styleables of the app's own views (src/main/res/values/attrs.xml).
+    public static final int[] MultipleChoiceSpinnerView = R.styleable.MultipleChoiceSpinnerView;
+    public static final int MultipleChoiceSpinnerView_arrowColor = R.styleable.MultipleChoiceSpinnerView_arrowColor;
+    public static final int MultipleChoiceSpinnerView_arrowMargin = R.styleable.MultipleChoiceSpinnerView_arrowMargin;
+    public static final int MultipleChoiceSpinnerView_checkedColor = R.styleable.MultipleChoiceSpinnerView_checkedColor;
+    public static final int MultipleChoiceSpinnerView_hint = R.styleable.MultipleChoiceSpinnerView_hint;
+    public static final int MultipleChoiceSpinnerView_itemPaddingBottom = R.styleable.MultipleChoiceSpinnerView_itemPaddingBottom;
+    public static final int MultipleChoiceSpinnerView_itemPaddingEnd = R.styleable.MultipleChoiceSpinnerView_itemPaddingEnd;
+    public static final int MultipleChoiceSpinnerView_itemPaddingStart = R.styleable.MultipleChoiceSpinnerView_itemPaddingStart;
+    public static final int MultipleChoiceSpinnerView_itemPaddingTop = R.styleable.MultipleChoiceSpinnerView_itemPaddingTop;
+    public static final int MultipleChoiceSpinnerView_itemTextSize = R.styleable.MultipleChoiceSpinnerView_itemTextSize;
+    public static final int MultipleChoiceSpinnerView_multipleChoice = R.styleable.MultipleChoiceSpinnerView_multipleChoice;
+    public static final int MultipleChoiceSpinnerView_paddingBottom = R.styleable.MultipleChoiceSpinnerView_paddingBottom;
+    public static final int MultipleChoiceSpinnerView_paddingLeft = R.styleable.MultipleChoiceSpinnerView_paddingLeft;
+    public static final int MultipleChoiceSpinnerView_paddingRight = R.styleable.MultipleChoiceSpinnerView_paddingRight;
+    public static final int MultipleChoiceSpinnerView_paddingTop = R.styleable.MultipleChoiceSpinnerView_paddingTop;
+    public static final int MultipleChoiceSpinnerView_popupPaddingBottom = R.styleable.MultipleChoiceSpinnerView_popupPaddingBottom;
+    public static final int MultipleChoiceSpinnerView_popupPaddingTop = R.styleable.MultipleChoiceSpinnerView_popupPaddingTop;
+    public static final int MultipleChoiceSpinnerView_textColor = R.styleable.MultipleChoiceSpinnerView_textColor;
+    public static final int MultipleChoiceSpinnerView_textSize = R.styleable.MultipleChoiceSpinnerView_textSize;
+    public static final int MultipleChoiceSpinnerView_uncheckedColor = R.styleable.MultipleChoiceSpinnerView_uncheckedColor;
+    public static final int[] MySpinnerView = R.styleable.MySpinnerView;
+    public static final int MySpinnerView_arrowColor = R.styleable.MySpinnerView_arrowColor;
+    public static final int MySpinnerView_arrowVisible = R.styleable.MySpinnerView_arrowVisible;
+    public static final int MySpinnerView_drawablePadding = R.styleable.MySpinnerView_drawablePadding;
+    public static final int MySpinnerView_hint = R.styleable.MySpinnerView_hint;
+    public static final int MySpinnerView_itemPaddingLeft = R.styleable.MySpinnerView_itemPaddingLeft;
+    public static final int MySpinnerView_itemPaddingRight = R.styleable.MySpinnerView_itemPaddingRight;
+    public static final int MySpinnerView_itemTextColor = R.styleable.MySpinnerView_itemTextColor;
+    public static final int MySpinnerView_itemTextSize = R.styleable.MySpinnerView_itemTextSize;
+    public static final int MySpinnerView_listPaddingBottom = R.styleable.MySpinnerView_listPaddingBottom;
+    public static final int MySpinnerView_listPaddingTop = R.styleable.MySpinnerView_listPaddingTop;
+    public static final int MySpinnerView_paddingBottom = R.styleable.MySpinnerView_paddingBottom;
+    public static final int MySpinnerView_paddingLeft = R.styleable.MySpinnerView_paddingLeft;
+    public static final int MySpinnerView_paddingRight = R.styleable.MySpinnerView_paddingRight;
+    public static final int MySpinnerView_paddingTop = R.styleable.MySpinnerView_paddingTop;
+    public static final int MySpinnerView_popupPaddingBottom = R.styleable.MySpinnerView_popupPaddingBottom;
+    public static final int MySpinnerView_popupPaddingTop = R.styleable.MySpinnerView_popupPaddingTop;
+    public static final int MySpinnerView_selectedItemColor = R.styleable.MySpinnerView_selectedItemColor;
+    public static final int MySpinnerView_textColor = R.styleable.MySpinnerView_textColor;
+    public static final int MySpinnerView_textSize = R.styleable.MySpinnerView_textSize;
+    public static final int[] CharactersSpinnerView = R.styleable.CharactersSpinnerView;
+    public static final int arrowColor = R.styleable.CharactersSpinnerView_arrowColor;
+    public static final int drawablePadding = R.styleable.CharactersSpinnerView_drawablePadding;
+    public static final int hint = R.styleable.CharactersSpinnerView_hint;
+    public static final int itemPaddingBottom = R.styleable.CharactersSpinnerView_itemPaddingBottom;
+    public static final int itemPaddingLeft = R.styleable.CharactersSpinnerView_itemPaddingLeft;
+    public static final int itemPaddingRight = R.styleable.CharactersSpinnerView_itemPaddingRight;
+    public static final int itemPaddingTop = R.styleable.CharactersSpinnerView_itemPaddingTop;
+    public static final int itemTextColor = R.styleable.CharactersSpinnerView_itemTextColor;
+    public static final int itemTextSize = R.styleable.CharactersSpinnerView_itemTextSize;
+    public static final int listPaddingBottom = R.styleable.CharactersSpinnerView_listPaddingBottom;
+    public static final int listPaddingTop = R.styleable.CharactersSpinnerView_listPaddingTop;
+    public static final int paddingBottom = R.styleable.CharactersSpinnerView_paddingBottom;
+    public static final int paddingLeft = R.styleable.CharactersSpinnerView_paddingLeft;
+    public static final int paddingRight = R.styleable.CharactersSpinnerView_paddingRight;
+    public static final int paddingTop = R.styleable.CharactersSpinnerView_paddingTop;
+    public static final int selectedTextColor = R.styleable.CharactersSpinnerView_selectedTextColor;
+    public static final int showArrow = R.styleable.CharactersSpinnerView_showArrow;
+    public static final int textColor = R.styleable.CharactersSpinnerView_textColor;
+    public static final int textSize = R.styleable.CharactersSpinnerView_textSize;
+    public static final int[] verifyCodeButton = R.styleable.VerifyCodeButton;
+    public static final int countdownBackgroundAttr = R.styleable.VerifyCodeButton_countdownBackgroundAttr;
+    public static final int countdownSecondsAttr = R.styleable.VerifyCodeButton_countdownSecondsAttr;
+    public static final int normalBackgroundAttr = R.styleable.VerifyCodeButton_normalBackgroundAttr;
+    public static final int textAttr = R.styleable.VerifyCodeButton_textAttr;
 }

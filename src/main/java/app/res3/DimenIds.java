@@ -148,4 +148,6 @@ public abstract class DimenIds {
         dimenId66 = 0x7F0704BA;
         dimenId67 = 0x7F0704BB;
     }
+
+    public static final int itemDefaultMargin = com.ellerix.main.R.dimen.itemDefaultMargin;
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.media.Logger
 import app.res.DrawableIds
-import app.res.StyleableIds
+import app.res.styleable.SignInItemViewIds as StyleableIds
 import resources.ResourceIds
 
 open class SignInItemView(context: Context, val attrs: AttributeSet) :
