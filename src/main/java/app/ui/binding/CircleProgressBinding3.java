@@ -13,7 +13,6 @@ import app.res.ViewIds;
 
 import com.ellerix.main.view.CircleProgressView;
 
-import android.widget.ProgressBar;
 /**
  * Holds the views of the circle progress layout. Each one is looked up once in bind and kept in a
  * final field, so the references never change afterwards.
@@ -25,13 +24,13 @@ public final class CircleProgressBinding3 implements ViewBinding {
     public final TextView subtitle;
     public final TextView footer;
     public final CircleProgressView circleProgress;
-    public final ProgressBar progressBar;
+    public final CircleProgressView progressBar;
     public final TextView tvCancel;
     public final TextView tvDesc;
     public final TextView tvTitle;
 
     public CircleProgressBinding3(LinearLayout root, CircleProgressView progress, TextView title,
-                                  TextView subtitle, TextView footer, CircleProgressView circleProgress, ProgressBar progressBar, TextView tvCancel, TextView tvDesc, TextView tvTitle) {
+                                  TextView subtitle, TextView footer, CircleProgressView circleProgress, CircleProgressView progressBar, TextView tvCancel, TextView tvDesc, TextView tvTitle) {
         this.root = root;
         this.progress = progress;
         this.title = title;
@@ -95,7 +94,7 @@ public final class CircleProgressBinding3 implements ViewBinding {
             CircleProgressView circleProgress = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
             if (circleProgress == null) break missingId;
             id = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            CircleProgressView progressBar = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
             id = ViewIds.tvCancel;
             TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
