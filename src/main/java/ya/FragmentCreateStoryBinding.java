@@ -80,7 +80,15 @@ public final class FragmentCreateStoryBinding implements ViewBinding {
   @NonNull
   public final TextView storyEditText;
 
-  public FragmentCreateStoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLanguage, @NonNull TextView tvSlash, @NonNull TextView tvStyle, @NonNull TextView btnInfo, @NonNull TextView btnTip, @NonNull LinearLayout layoutEdit, @NonNull EditText etText, @NonNull TextView tvCountLabel, @NonNull TextView tvCount, @NonNull TextView btnClear, @NonNull TextView btnPaste, @NonNull TextView btnSubmit, @NonNull ProgressBar loadingView, @NonNull LinearLayout layoutResult, @NonNull LinearLayout layoutActions, @NonNull TextView btnCopy, @NonNull TextView btnRegenerate, @NonNull TextView btnToVideo, @NonNull Button generateButton, @NonNull TextView storyEditText) {
+  public FragmentCreateStoryBinding(@NonNull ConstraintLayout rootView,
+          @NonNull TextView tvLanguage, @NonNull TextView tvSlash, @NonNull TextView tvStyle,
+          @NonNull TextView btnInfo, @NonNull TextView btnTip, @NonNull LinearLayout layoutEdit,
+          @NonNull EditText etText, @NonNull TextView tvCountLabel, @NonNull TextView tvCount,
+          @NonNull TextView btnClear, @NonNull TextView btnPaste, @NonNull TextView btnSubmit,
+          @NonNull ProgressBar loadingView, @NonNull LinearLayout layoutResult,
+          @NonNull LinearLayout layoutActions, @NonNull TextView btnCopy,
+          @NonNull TextView btnRegenerate, @NonNull TextView btnToVideo,
+          @NonNull Button generateButton, @NonNull TextView storyEditText) {
     this.rootView = rootView;
     this.tvLanguage = tvLanguage;
     this.tvSlash = tvSlash;
@@ -247,7 +255,10 @@ public final class FragmentCreateStoryBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(app.res.ViewIds.storyEditText)));
       }
-      return new FragmentCreateStoryBinding((ConstraintLayout) rootView, tvLanguage, tvSlash, tvStyle, btnInfo, btnTip, layoutEdit, etText, tvCountLabel, tvCount, btnClear, btnPaste, btnSubmit, loadingView, layoutResult, layoutActions, btnCopy, btnRegenerate, btnToVideo, generateButton, storyEditText);
+      return new FragmentCreateStoryBinding((ConstraintLayout) rootView, tvLanguage, tvSlash,
+              tvStyle, btnInfo, btnTip, layoutEdit, etText, tvCountLabel, tvCount, btnClear,
+              btnPaste, btnSubmit, loadingView, layoutResult, layoutActions, btnCopy, btnRegenerate,
+              btnToVideo, generateButton, storyEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

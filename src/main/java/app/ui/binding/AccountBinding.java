@@ -609,7 +609,10 @@ public final class AccountBinding implements ViewBinding {
           inputEdit, avatarImage, editImage, containerLayout, profileLayout, settingsLayout,
           arrowImage1, arrowImage2, arrowImage3, divider, rowLayout1, rowLayout2, rowLayout3,
           scrollView, vipText, logoutText, logoutLayout, animationView, toolbar, menuText, nickText,
-          idText, levelText, statusText, dateText, noteText, noticeText, tipText, btnBack, btnClear, btnCopy, btnLanguage, btnPaste, btnRegenerate, btnStyle, btnSubmit, btnToVideo, etText, layoutInput, pbLoading, tvCount, tvLangName, tvLink, tvMaxCount, tvResult, tvResultCount, tvStyleName, tvTip, tvTip2, tvTitle);
+          idText, levelText, statusText, dateText, noteText, noticeText, tipText, btnBack, btnClear,
+          btnCopy, btnLanguage, btnPaste, btnRegenerate, btnStyle, btnSubmit, btnToVideo, etText,
+          layoutInput, pbLoading, tvCount, tvLangName, tvLink, tvMaxCount, tvResult, tvResultCount,
+          tvStyleName, tvTip, tvTip2, tvTitle);
     }
     // The message carries the full resource name, in the form package:type/entry, of the first
     // missing view. Callers see a NullPointerException, not a dedicated type.

@@ -425,7 +425,8 @@ public final class AccountFormBinding implements ViewBinding {
                 footerActionTextOne,
                 footerActionTextTwo,
                 footerActionTextThree
-            , btnBack, btnGetCode, btnSubmit, etCode, etEmail, etPwd, tvCodeTip, tvEmailTip, tvPwdTip);
+            , btnBack, btnGetCode, btnSubmit, etCode, etEmail, etPwd, tvCodeTip, tvEmailTip,
+            tvPwdTip);
         }
         // Reached only through a break, so id holds the first missing view's id. getResourceName
         // throws Resources.NotFoundException if id is not a known resource.

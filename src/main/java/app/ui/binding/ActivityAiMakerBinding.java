@@ -168,7 +168,28 @@ public final class ActivityAiMakerBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
-  public ActivityAiMakerBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout flTitleView, @NonNull ImageView ivBack, @NonNull ImageView backButton, @NonNull TextView tvTitle, @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull FrameLayout contentView, @NonNull FrameLayout previewContainer, @NonNull GLSurfaceView glSurface, @NonNull GLSurfaceView glSurfaceView, @NonNull StrokeTextView subtitleView, @NonNull TextView tvSubtitle, @NonNull ImageView ivPlay, @NonNull TextView btnPlay, @NonNull SeekBar seekBar, @NonNull TextView tvCurrentTime, @NonNull TextView tvTotalTime, @NonNull TextView currentTimeText, @NonNull TextView durationText, @NonNull ProgressBar progressBar, @NonNull LottieAnimationView lottieLoading1, @NonNull LinearLayout llLoading, @NonNull LinearLayout llFail, @NonNull TextView btnRetry, @NonNull ImageView ivImageError, @NonNull ImageView ivImageSuccess, @NonNull LinearLayout llImageCount, @NonNull TextView imageCountText, @NonNull LinearLayout llR18, @NonNull TextView btnR18, @NonNull TextView r18Report, @NonNull LinearLayout llVideoFail, @NonNull TextView btnVideoTryit, @NonNull TextView btnVideoFailClose, @NonNull LinearLayout llI2v, @NonNull LinearLayout llVoice, @NonNull TextView voiceText, @NonNull ImageView ivVoiceFree, @NonNull ImageView ivVoiceCoin, @NonNull TextView tvVoiceApply, @NonNull DslTabLayout gifProgress, @NonNull DslTabLayout tabLayout, @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer, @NonNull TextView btnExport, @NonNull TextView statusText) {
+  public ActivityAiMakerBinding(@NonNull ConstraintLayout rootView,
+          @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout flTitleView,
+          @NonNull ImageView ivBack, @NonNull ImageView backButton, @NonNull TextView tvTitle,
+          @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull FrameLayout contentView,
+          @NonNull FrameLayout previewContainer, @NonNull GLSurfaceView glSurface,
+          @NonNull GLSurfaceView glSurfaceView, @NonNull StrokeTextView subtitleView,
+          @NonNull TextView tvSubtitle, @NonNull ImageView ivPlay, @NonNull TextView btnPlay,
+          @NonNull SeekBar seekBar, @NonNull TextView tvCurrentTime, @NonNull TextView tvTotalTime,
+          @NonNull TextView currentTimeText, @NonNull TextView durationText,
+          @NonNull ProgressBar progressBar, @NonNull LottieAnimationView lottieLoading1,
+          @NonNull LinearLayout llLoading, @NonNull LinearLayout llFail, @NonNull TextView btnRetry,
+          @NonNull ImageView ivImageError, @NonNull ImageView ivImageSuccess,
+          @NonNull LinearLayout llImageCount, @NonNull TextView imageCountText,
+          @NonNull LinearLayout llR18, @NonNull TextView btnR18, @NonNull TextView r18Report,
+          @NonNull LinearLayout llVideoFail, @NonNull TextView btnVideoTryit,
+          @NonNull TextView btnVideoFailClose, @NonNull LinearLayout llI2v,
+          @NonNull LinearLayout llVoice, @NonNull TextView voiceText,
+          @NonNull ImageView ivVoiceFree, @NonNull ImageView ivVoiceCoin,
+          @NonNull TextView tvVoiceApply, @NonNull DslTabLayout gifProgress,
+          @NonNull DslTabLayout tabLayout, @NonNull DslTabLayout dslTabLayout,
+          @NonNull ViewPager2 fragmentContainer, @NonNull TextView btnExport,
+          @NonNull TextView statusText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.flTitleView = flTitleView;
@@ -521,7 +542,14 @@ public final class ActivityAiMakerBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(app.res.ViewIds.statusText)));
       }
-      return new ActivityAiMakerBinding((ConstraintLayout) rootView, rootLayout, flTitleView, ivBack, backButton, tvTitle, tvCoin, tvCoinCount, contentView, previewContainer, glSurface, glSurfaceView, subtitleView, tvSubtitle, ivPlay, btnPlay, seekBar, tvCurrentTime, tvTotalTime, currentTimeText, durationText, progressBar, lottieLoading1, llLoading, llFail, btnRetry, ivImageError, ivImageSuccess, llImageCount, imageCountText, llR18, btnR18, r18Report, llVideoFail, btnVideoTryit, btnVideoFailClose, llI2v, llVoice, voiceText, ivVoiceFree, ivVoiceCoin, tvVoiceApply, gifProgress, tabLayout, dslTabLayout, fragmentContainer, btnExport, statusText);
+      return new ActivityAiMakerBinding((ConstraintLayout) rootView, rootLayout, flTitleView,
+              ivBack, backButton, tvTitle, tvCoin, tvCoinCount, contentView, previewContainer,
+              glSurface, glSurfaceView, subtitleView, tvSubtitle, ivPlay, btnPlay, seekBar,
+              tvCurrentTime, tvTotalTime, currentTimeText, durationText, progressBar,
+              lottieLoading1, llLoading, llFail, btnRetry, ivImageError, ivImageSuccess,
+              llImageCount, imageCountText, llR18, btnR18, r18Report, llVideoFail, btnVideoTryit,
+              btnVideoFailClose, llI2v, llVoice, voiceText, ivVoiceFree, ivVoiceCoin, tvVoiceApply,
+              gifProgress, tabLayout, dslTabLayout, fragmentContainer, btnExport, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

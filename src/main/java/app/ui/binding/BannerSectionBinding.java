@@ -53,7 +53,8 @@ public final class BannerSectionBinding implements ViewBinding {
             ConstraintLayout itemLayout3, ConstraintLayout itemLayout4, TextBannerView bannerView,
             TextView headerText, TextView subtitleText, TextView titleText, GradientTextView gradientText1,
             TextView label1Text, GradientTextView gradientText2, TextView label2Text,
-            GradientTextView gradientText3, TextView label3Text, Button btnShareTo, ImageView ivBack, TextView tvInvite) {
+            GradientTextView gradientText3, TextView label3Text, Button btnShareTo,
+            ImageView ivBack, TextView tvInvite) {
         this.rootView = rootView;
         this.labelLayout = labelLayout;
         this.actionText = actionText;
@@ -178,7 +179,11 @@ public final class BannerSectionBinding implements ViewBinding {
                                                                                     itemLayout2, itemLayout3, itemLayout4, bannerView,
                                                                                     headerText, subtitleText, titleText, gradientText1,
                                                                                     label1Text, gradientText2, label2Text,
-                                                                                    gradientText3, label3Text, btnShareTo, ivBack, tvInvite);
+                                                                                    gradientText3,
+                                                                                    label3Text,
+                                                                                    btnShareTo,
+                                                                                    ivBack,
+                                                                                    tvInvite);
                                                                         }
                                                                     }
                                                                 }

@@ -74,7 +74,10 @@ public final class BlurCardBinding implements ViewBinding {
       @NonNull RealtimeBlurView blurView1, @NonNull RealtimeBlurView blurView2,
       @NonNull ImageView imageView7, @NonNull View overlayView,
       @NonNull RoundedCornerImageView roundedCornerImageView2, @NonNull TextView textView10,
-      @NonNull TextView textView9, @NonNull TextView textView11, @NonNull View bur1, @NonNull View bur2, @NonNull ImageView ivMore, @NonNull ImageView ivPop, @NonNull ImageView ivRole, @NonNull TextView tvGender, @NonNull TextView tvName, @NonNull TextView tvType) {
+      @NonNull TextView textView9, @NonNull TextView textView11, @NonNull View bur1,
+      @NonNull View bur2, @NonNull ImageView ivMore, @NonNull ImageView ivPop,
+      @NonNull ImageView ivRole, @NonNull TextView tvGender, @NonNull TextView tvName,
+      @NonNull TextView tvType) {
     this.rootView = rootView;
     this.blurView1 = blurView1;
     this.blurView2 = blurView2;
@@ -211,7 +214,8 @@ public final class BlurCardBinding implements ViewBinding {
       // The root cast runs only after every child is found. A root of another type then throws
       // ClassCastException.
       return new BlurCardBinding((ConstraintLayout) rootView, blurView1, blurView2, imageView7,
-          overlayView, roundedCornerImageView2, textView10, textView9, textView11, bur1, bur2, ivMore, ivPop, ivRole, tvGender, tvName, tvType);
+          overlayView, roundedCornerImageView2, textView10, textView9, textView11, bur1, bur2,
+          ivMore, ivPop, ivRole, tvGender, tvName, tvType);
     }
     // id holds the lookup that failed, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

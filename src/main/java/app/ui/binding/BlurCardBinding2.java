@@ -170,7 +170,8 @@ public final class BlurCardBinding2 implements ViewBinding {
       // The root cast runs only after all six lookups succeed. A root of another type throws
       // ClassCastException.
       return new BlurCardBinding2((ConstraintLayout) rootView, backgroundImage, blurCardView,
-          blurView, descriptionText, labelText, badgeIcon, ivTemplate, layout, layout1, tvName, vvSel);
+          blurView, descriptionText, labelText, badgeIcon, ivTemplate, layout, layout1, tvName,
+          vvSel);
     }
     // id still holds the last assigned lookup, which is the one that failed, so the message names
     // exactly that resource.

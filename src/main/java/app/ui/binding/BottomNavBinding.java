@@ -42,7 +42,8 @@ public final class BottomNavBinding implements ViewBinding
    */
   public BottomNavBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavigationView navView,
-      @NonNull Button swapButton, @NonNull FragmentContainerView navHostFragment, @NonNull BottomNavigationView bottomNav) {
+      @NonNull Button swapButton, @NonNull FragmentContainerView navHostFragment,
+      @NonNull BottomNavigationView bottomNav) {
     this.rootView = rootView;
     this.navView = navView;
     this.actionButton = swapButton;

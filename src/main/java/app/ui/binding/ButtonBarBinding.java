@@ -27,7 +27,8 @@ public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding 
     public final Button btnRight;
 
     public ButtonBarBinding(@NonNull FrameLayout root, @NonNull Button positiveButton,
-            @NonNull Button negativeButton, @NonNull TextView caption, @NonNull Button btnLeft, @NonNull Button btnRight) {
+            @NonNull Button negativeButton, @NonNull TextView caption, @NonNull Button btnLeft,
+            @NonNull Button btnRight) {
         this.root = root;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
@@ -88,7 +89,8 @@ public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding 
                             .concat(rootView.getResources().getResourceName(ViewIds.btnRight)));
                     }
                     // Throws ClassCastException if the layout root is not a FrameLayout.
-                    return new ButtonBarBinding((FrameLayout) rootView, positiveButton, negativeButton, caption, btnLeft, btnRight);
+                    return new ButtonBarBinding((FrameLayout) rootView, positiveButton,
+                            negativeButton, caption, btnLeft, btnRight);
                 }
 
             }

@@ -63,7 +63,9 @@ public final class CardAnimationBinding implements ViewBinding {
     public CardAnimationBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
             @NonNull LottieAnimationView animationView, @NonNull ImageView imageOne,
             @NonNull ImageView badgeImage, @NonNull ImageView closeImage,
-            @NonNull TextView nameText, @NonNull TextView textTwo, @NonNull View icDubbersSelect, @NonNull ImageView ivClose, @NonNull ImageView ivHeader, @NonNull ImageView ivValue, @NonNull TextView tvApply, @NonNull TextView tvName) {
+            @NonNull TextView nameText, @NonNull TextView textTwo, @NonNull View icDubbersSelect,
+            @NonNull ImageView ivClose, @NonNull ImageView ivHeader, @NonNull ImageView ivValue,
+            @NonNull TextView tvApply, @NonNull TextView tvName) {
         this.rootView = rootView;
         this.animationView = animationView;
         this.badgeImage = badgeImage;
@@ -186,7 +188,8 @@ public final class CardAnimationBinding implements ViewBinding {
                 break missingId;
             }
             return new CardAnimationBinding((ConstraintLayout) rootView, cardView, animationView,
-                    imageOne, badgeImage, closeImage, nameText, textTwo, icDubbersSelect, ivClose, ivHeader, ivValue, tvApply, tvName);
+                    imageOne, badgeImage, closeImage, nameText, textTwo, icDubbersSelect, ivClose,
+                    ivHeader, ivValue, tvApply, tvName);
         }
         // Only reached through a break. id then holds the first lookup that failed, and later
         // views are left unchecked.

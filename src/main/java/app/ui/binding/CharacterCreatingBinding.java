@@ -454,7 +454,9 @@ public final class CharacterCreatingBinding implements ViewBinding {
           charLinearLayout, icon, charImageView, charImageView2, charLinearLayout2, charLinearLayout3,
           charView, charProgressBar, charLinearLayout4, charConstraintLayout, charTextView,
           charTextView2, charTextView3, charTextView4, charTextView5, charTextView6, charTextView7,
-          charTextView8, charTextView9, btnEdit, btnReset, failContainer, ivBack, ivDelete, ivResult, llBtn, llTag, progressBar, progressContainer, tvAge, tvEdit, tvGender, tvName, tvProgress, tvPrompt, tvType);
+          charTextView8, charTextView9, btnEdit, btnReset, failContainer, ivBack, ivDelete,
+          ivResult, llBtn, llTag, progressBar, progressContainer, tvAge, tvEdit, tvGender, tvName,
+          tvProgress, tvPrompt, tvType);
     }
     // Reached only through a break. A missing charTextView9, for example, is reported as
     // "<package>:id/charTextView9".

@@ -40,7 +40,8 @@ public final class CircleProgressBinding implements ViewBinding {
 
     public CircleProgressBinding(@NonNull NestedScrollView root,
             @NonNull CircleProgressView progressView, @NonNull ConstraintLayout progressLayout,
-            @NonNull ImageView imageOne, @NonNull NestedScrollView scrollView, @NonNull ImageView ivBack, @NonNull ProgressBar progressBar) {
+            @NonNull ImageView imageOne, @NonNull NestedScrollView scrollView,
+            @NonNull ImageView ivBack, @NonNull ProgressBar progressBar) {
         this.root = root;
         this.progressView = progressView;
         this.progressLayout = progressLayout;

@@ -33,7 +33,8 @@ public final class CircleProgressBinding2 implements ViewBinding {
   public final TextView tvCancel;
 
   public CircleProgressBinding2(@NonNull LinearLayout rootView,
-      @NonNull CircleProgressView circleProgress, @NonNull TextView statusText, @NonNull TextView tvCancel) {
+      @NonNull CircleProgressView circleProgress, @NonNull TextView statusText,
+      @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.circleProgress = circleProgress;
     this.statusText = statusText;
@@ -71,7 +72,8 @@ public final class CircleProgressBinding2 implements ViewBinding {
         break missingId;
       }
       // Reached only when both views were found.
-      return new CircleProgressBinding2((LinearLayout) rootView, circleProgress, statusText, tvCancel);
+      return new CircleProgressBinding2((LinearLayout) rootView, circleProgress, statusText,
+              tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

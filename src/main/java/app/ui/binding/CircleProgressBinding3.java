@@ -30,7 +30,9 @@ public final class CircleProgressBinding3 implements ViewBinding {
     public final TextView tvTitle;
 
     public CircleProgressBinding3(LinearLayout root, CircleProgressView progress, TextView title,
-                                  TextView subtitle, TextView footer, CircleProgressView circleProgress, CircleProgressView progressBar, TextView tvCancel, TextView tvDesc, TextView tvTitle) {
+                                  TextView subtitle, TextView footer,
+                                  CircleProgressView circleProgress, CircleProgressView progressBar,
+                                  TextView tvCancel, TextView tvDesc, TextView tvTitle) {
         this.root = root;
         this.progress = progress;
         this.title = title;
@@ -106,7 +108,8 @@ public final class CircleProgressBinding3 implements ViewBinding {
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
             // rootView must be a LinearLayout, or this cast throws ClassCastException.
-            return new CircleProgressBinding3((LinearLayout) rootView, progress, title, subtitle, footer, circleProgress, progressBar, tvCancel, tvDesc, tvTitle);
+            return new CircleProgressBinding3((LinearLayout) rootView, progress, title, subtitle,
+                    footer, circleProgress, progressBar, tvCancel, tvDesc, tvTitle);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

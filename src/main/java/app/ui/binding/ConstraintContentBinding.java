@@ -169,7 +169,8 @@ public final class ConstraintContentBinding implements ViewBinding {
       // The cast is reached only after all six lookups pass. It throws ClassCastException if the
       // root is not a ConstraintLayout.
       return new ConstraintContentBinding((ConstraintLayout) rootView, imageView1, linearLayout1,
-          textView9, linearLayout2, textView2, textView10, googleButton, policyText, signInButton, signUpButton);
+          textView9, linearLayout2, textView2, textView10, googleButton, policyText, signInButton,
+          signUpButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,8 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
   public final Button uploadButton;
 
   public ConstraintRecyclerBinding(@NonNull ConstraintLayout root, @NonNull View headerView,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout footer, @NonNull Button uploadButton) {
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout footer,
+      @NonNull Button uploadButton) {
     this.root = root;
     this.headerView = headerView;
     this.recyclerView = recyclerView;

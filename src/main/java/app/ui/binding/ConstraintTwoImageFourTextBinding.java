@@ -52,7 +52,8 @@ public final class ConstraintTwoImageFourTextBinding implements ViewBinding {
 
   public ConstraintTwoImageFourTextBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView image1, @NonNull ImageView image2, @NonNull TextView text1,
-      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4, @NonNull ImageView ivClose, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
+      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView text4,
+      @NonNull ImageView ivClose, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
     this.root = root;
     this.image1 = image1;
     this.image2 = image2;

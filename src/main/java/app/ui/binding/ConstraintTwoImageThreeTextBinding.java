@@ -49,7 +49,9 @@ public final class ConstraintTwoImageThreeTextBinding implements ViewBinding {
 
   public ConstraintTwoImageThreeTextBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView image1, @NonNull ImageView image2, @NonNull TextView text1,
-      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView btnAction, @NonNull ImageView ivClose, @NonNull ImageView ivIcon, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+      @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView btnAction,
+      @NonNull ImageView ivClose, @NonNull ImageView ivIcon, @NonNull TextView tvContent,
+      @NonNull TextView tvTitle) {
     this.root = root;
     this.image1 = image1;
     this.image2 = image2;

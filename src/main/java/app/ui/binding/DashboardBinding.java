@@ -365,7 +365,8 @@ public final class DashboardBinding implements ViewBinding {
       // after the dividers.
       return new DashboardBinding((ConstraintLayout) rootView, icon1, icon2, icon3, icon4, icon5,
           row1, row2, row3, row4, row5, bodyText, divider1, divider2, row6, labelOne, labelTwo,
-          labelThree, labelFour, labelFive, valueText, btnDelete, btnEdit, btnPreview, layEdit, layLocation, layPreview, layShare, tvTime, tvTitle);
+          labelThree, labelFour, labelFive, valueText, btnDelete, btnEdit, btnPreview, layEdit,
+          layLocation, layPreview, layShare, tvTime, tvTitle);
     }
     // getResourceName throws Resources.NotFoundException if id is unknown to the resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -224,7 +224,8 @@ public final class DetailPanelBinding implements ViewBinding {
             }
             return new DetailPanelBinding((ConstraintLayout) rootView, textHeader, textSubheader,
                     imageIcon, imageIcon4, imageIcon5, textLabel5, textLabel1, textLabel6,
-                    textLabel7, textLabel8, textLabel9, closeButton, privacyText, statusText, updateButton, updateInfoText, versionText);
+                    textLabel7, textLabel8, textLabel9, closeButton, privacyText, statusText,
+                    updateButton, updateInfoText, versionText);
         }
         // Fails hard, so no binding is ever returned with a null view.
         String missingId = rootView.getResources().getResourceName(id);

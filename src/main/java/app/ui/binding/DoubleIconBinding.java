@@ -73,7 +73,8 @@ public final class DoubleIconBinding implements ViewBinding
                         throw new NullPointerException("Missing required view with ID: "
                             .concat(view.getResources().getResourceName(app.res.ViewIds.badge)));
                     }
-                    return new DoubleIconBinding((ConstraintLayout)view, icon, iconNoScale, label, avatar, badge);
+                    return new DoubleIconBinding((ConstraintLayout)view, icon, iconNoScale, label,
+                            avatar, badge);
                 }
             }
         }

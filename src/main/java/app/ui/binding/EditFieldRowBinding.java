@@ -103,7 +103,8 @@ public final class EditFieldRowBinding implements ViewBinding {
         EditText etRename = (EditText) ViewBindings.findChildViewById(view, id);
         if (etRename == null) throw missing(view, id);
         // A root other than a ConstraintLayout fails here, after all children were found.
-        return new EditFieldRowBinding((ConstraintLayout) view, text9, text10, text11, editText, caption, btnCancel, btnExportImage, btnExportVideo, etRename);
+        return new EditFieldRowBinding((ConstraintLayout) view, text9, text10, text11, editText,
+                caption, btnCancel, btnExportImage, btnExportVideo, etRename);
     }
 
     @NonNull

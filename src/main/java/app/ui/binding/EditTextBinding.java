@@ -41,7 +41,8 @@ public final class EditTextBinding implements ViewBinding {
      * by the compiler. It must match the arguments passed in bind.
      */
     public EditTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelText,
-            @NonNull EditText inputText, @NonNull TextView subtitleText, @NonNull TextView hintText, @NonNull Button btnSubmit, @NonNull EditText etInput) {
+            @NonNull EditText inputText, @NonNull TextView subtitleText, @NonNull TextView hintText,
+            @NonNull Button btnSubmit, @NonNull EditText etInput) {
         this.rootView = rootView;
         this.labelText = labelText;
         this.hintText = hintText;

@@ -120,7 +120,11 @@ public final class EmailFormBinding implements ViewBinding {
             @NonNull MaxHeightRecyclerView registerTipRc, @NonNull NestedScrollView registryScrollView,
             @NonNull TextView registryTip, @NonNull TextView registryTitle,
             @NonNull LinearLayout registryTitleLayout, @NonNull TextView tvDes,
-            @NonNull TextView tvDes2, @NonNull TextView tvDes3, @NonNull TextView upTip, @NonNull TextView btnSubmit, @NonNull Button btnThirdParty, @NonNull MailBoxEditText etEmail, @NonNull EditText etInviteCode, @NonNull PwdEditText etPwd, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvPwdTip, @NonNull TextView tvToLogin) {
+            @NonNull TextView tvDes2, @NonNull TextView tvDes3, @NonNull TextView upTip,
+            @NonNull TextView btnSubmit, @NonNull Button btnThirdParty,
+            @NonNull MailBoxEditText etEmail, @NonNull EditText etInviteCode,
+            @NonNull PwdEditText etPwd, @NonNull RecyclerView rvForecast,
+            @NonNull TextView tvEmailTip, @NonNull TextView tvPwdTip, @NonNull TextView tvToLogin) {
         this.rootView = rootView;
         this.downTip = downTip;
         this.emailFormRoot = emailFormRoot;
@@ -368,7 +372,8 @@ public final class EmailFormBinding implements ViewBinding {
                     emailInputRoot, emailInputView, forgotEdit, pwdEdit, registerOffer,
                     registerOfferDown, registerOfferUp, registerTipLine, registerTipLine2,
                     registerTipRc, registryScrollView, registryTip, registryTitle, registryTitleLayout,
-                    tvDes, tvDes2, tvDes3, upTip, btnSubmit, btnThirdParty, etEmail, etInviteCode, etPwd, rvForecast, tvEmailTip, tvPwdTip, tvToLogin);
+                    tvDes, tvDes2, tvDes3, upTip, btnSubmit, btnThirdParty, etEmail, etInviteCode,
+                    etPwd, rvForecast, tvEmailTip, tvPwdTip, tvToLogin);
         }
         // The resource name makes the message readable. This line is reached only through a break,
         // never after a successful return.

@@ -96,7 +96,8 @@ public final class EmptyListBinding implements ViewBinding {
       }
       // The root is cast only after both lookups; a root that is not a RelativeLayout throws
       // ClassCastException.
-      return new EmptyListBinding((RelativeLayout) rootView, refRecyclerView, refTxtWelcome, recyclerView, langView);
+      return new EmptyListBinding((RelativeLayout) rootView, refRecyclerView, refTxtWelcome,
+              recyclerView, langView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,7 +91,8 @@ public final class ExpandedCardBinding implements ViewBinding {
         }
         // Only the root is cast here, so bind also rejects any root that is not a
         // ConstraintLayout.
-        return new ExpandedCardBinding((ConstraintLayout) rootView, content, icon4, icon5, row, text1, text5, text6, label3, label4, tvApply);
+        return new ExpandedCardBinding((ConstraintLayout) rootView, content, icon4, icon5, row,
+                text1, text5, text6, label3, label4, tvApply);
     }
 
     /**

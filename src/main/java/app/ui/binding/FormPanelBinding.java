@@ -85,7 +85,10 @@ public final class FormPanelBinding implements ViewBinding {
             EditText firstInput, EditText secondInput, EditText thirdInput, ImageView iconLeft, ImageView imageTwo,
             TextView labelA, TextView labelB, TextView labelC, TextView labelD, LinearLayout rowLayout,
             LinearLayout footerLayout, ImageView actionIcon, MySpinnerView spinnerA, MySpinnerView spinnerB,
-            TextView summaryText, TextView valueText, TextView unitText, Button btnApply, Button btnTry, EditText etMain, EditText etRole, EditText etStory, TextView hintText, ImageView ivBack, ImageView ivClose, View panelInput, View panelLoading, View r18Report, MySpinnerView styleSpinner, TextView tvApply, MySpinnerView voiceSpinner) {
+            TextView summaryText, TextView valueText, TextView unitText, Button btnApply,
+            Button btnTry, EditText etMain, EditText etRole, EditText etStory, TextView hintText,
+            ImageView ivBack, ImageView ivClose, View panelInput, View panelLoading, View r18Report,
+            MySpinnerView styleSpinner, TextView tvApply, MySpinnerView voiceSpinner) {
         this.root = root;
         this.actionIcon = actionIcon;
         this.contentLayout = contentLayout;
@@ -346,7 +349,9 @@ public final class FormPanelBinding implements ViewBinding {
             // children were found.
             return new FormPanelBinding((ConstraintLayout) rootView, titleText, contentLayout, firstInput,
                     secondInput, thirdInput, iconLeft, imageTwo, labelA, labelB, labelC, labelD, rowLayout,
-                    footerLayout, actionIcon, spinnerA, spinnerB, summaryText, valueText, unitText, btnApply, btnTry, etMain, etRole, etStory, hintText, ivBack, ivClose, panelInput, panelLoading, r18Report, styleSpinner, tvApply, voiceSpinner);
+                    footerLayout, actionIcon, spinnerA, spinnerB, summaryText, valueText, unitText,
+                    btnApply, btnTry, etMain, etRole, etStory, hintText, ivBack, ivClose,
+                    panelInput, panelLoading, r18Report, styleSpinner, tvApply, voiceSpinner);
         }
 
         // Reached when a required child is missing; id holds the one not found.

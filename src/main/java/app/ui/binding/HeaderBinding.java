@@ -46,7 +46,8 @@ public final class HeaderBinding implements ViewBinding {
    * compiles unnoticed.
    */
   public HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull ImageView titleIcon, @NonNull TextView subtitleText, @NonNull TextView labelText, @NonNull Button btnCancel, @NonNull Button btnClose, @NonNull Button btnConfirm) {
+      @NonNull ImageView titleIcon, @NonNull TextView subtitleText, @NonNull TextView labelText,
+      @NonNull Button btnCancel, @NonNull Button btnClose, @NonNull Button btnConfirm) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.titleIcon = titleIcon;

@@ -59,7 +59,8 @@ public final class HomeBinding implements ViewBinding {
   public HomeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView backImage, @NonNull CardView containerLayout,
       @NonNull HomeRecyclerView recyclerView, @NonNull Toolbar toolbar,
-      @NonNull LinearLayout emptyLayout, @NonNull TextView tipText, @NonNull Button btnCreate, @NonNull View emptyView) {
+      @NonNull LinearLayout emptyLayout, @NonNull TextView tipText, @NonNull Button btnCreate,
+      @NonNull View emptyView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.backImage = backImage;

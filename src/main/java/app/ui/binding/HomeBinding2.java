@@ -74,7 +74,8 @@ public final class HomeBinding2 implements ViewBinding {
                         throw new NullPointerException("Missing required view with ID: "
                             .concat(view.getResources().getResourceName(ViewIds.emptyView)));
                     }
-                    return new HomeBinding2((ConstraintLayout) view, refreshLayout, recyclerView, bottomLayout, emptyView);
+                    return new HomeBinding2((ConstraintLayout) view, refreshLayout, recyclerView,
+                            bottomLayout, emptyView);
                 }
             }
         }

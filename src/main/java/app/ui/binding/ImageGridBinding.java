@@ -70,7 +70,10 @@ public final class ImageGridBinding implements ViewBinding {
             @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
             @NonNull ImageView imageFour, @NonNull ImageView imageFive,
             @NonNull ImageView imageSix, @NonNull TextView titleText,
-            @NonNull LinearLayoutCompat buttonRow, @NonNull TextView footerText, @NonNull ImageView ivClose, @NonNull ImageView ivStart1, @NonNull ImageView ivStart2, @NonNull ImageView ivStart3, @NonNull ImageView ivStart4, @NonNull ImageView ivStart5, @NonNull TextView tvSubmit) {
+            @NonNull LinearLayoutCompat buttonRow, @NonNull TextView footerText,
+            @NonNull ImageView ivClose, @NonNull ImageView ivStart1, @NonNull ImageView ivStart2,
+            @NonNull ImageView ivStart3, @NonNull ImageView ivStart4, @NonNull ImageView ivStart5,
+            @NonNull TextView tvSubmit) {
         this.rootView = rootView;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;
@@ -215,7 +218,8 @@ public final class ImageGridBinding implements ViewBinding {
             // The root must be a ConstraintLayout; otherwise this cast throws after every lookup
             // has passed.
             return new ImageGridBinding((ConstraintLayout) rootView, imageOne, imageTwo,
-                    imageThree, imageFour, imageFive, imageSix, titleText, buttonRow, footerText, ivClose, ivStart1, ivStart2, ivStart3, ivStart4, ivStart5, tvSubmit);
+                    imageThree, imageFour, imageFive, imageSix, titleText, buttonRow, footerText,
+                    ivClose, ivStart1, ivStart2, ivStart3, ivStart4, ivStart5, tvSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,9 @@ public final class ImageGridBinding2 implements ViewBinding {
      */
     public ImageGridBinding2(ConstraintLayout root, ImageView imageOne, ImageView imageTwo,
             ImageView imageThree, ConstraintLayout gridLayout, TextView captionText, LinearLayout detailLayout,
-            TextView detailText, TextView unitText, TextView footerText, Button btnClose, Button btnNoThanks, Button btnWatchAd, ImageView ivAd, TextView tvSubtitle, TextView tvTitle) {
+            TextView detailText, TextView unitText, TextView footerText, Button btnClose,
+            Button btnNoThanks, Button btnWatchAd, ImageView ivAd, TextView tvSubtitle,
+            TextView tvTitle) {
         this.root = root;
         this.gridLayout = gridLayout;
         this.captionText = captionText;
@@ -183,7 +185,8 @@ public final class ImageGridBinding2 implements ViewBinding {
             // rootView must be a ConstraintLayout; otherwise the cast fails here after all lookups
             // succeeded.
             return new ImageGridBinding2((ConstraintLayout) rootView, imageOne, imageTwo, imageThree,
-                    gridLayout, captionText, detailLayout, detailText, unitText, footerText, btnClose, btnNoThanks, btnWatchAd, ivAd, tvSubtitle, tvTitle);
+                    gridLayout, captionText, detailLayout, detailText, unitText, footerText,
+                    btnClose, btnNoThanks, btnWatchAd, ivAd, tvSubtitle, tvTitle);
         }
 
         // Reached when a required child is missing; id holds the one not found.

@@ -70,7 +70,8 @@ public final class ImageLabelBinding implements ViewBinding {
                 .concat(rootView.getResources().getResourceName(ViewIds.btnConfirm)));
         }
         // The root cast runs last, after all four children have been found.
-        return new ImageLabelBinding((ConstraintLayout) rootView, icon3, label1, caption, label2, btnCancel, btnConfirm);
+        return new ImageLabelBinding((ConstraintLayout) rootView, icon3, label1, caption, label2,
+                btnCancel, btnConfirm);
     }
 
     /**

@@ -94,7 +94,8 @@ public final class ImageLabelBinding2 implements ViewBinding {
       }
       // The root cast happens only after both lookups succeed. A root that is not a
       // ConstraintLayout throws ClassCastException.
-      return new ImageLabelBinding2((ConstraintLayout) rootView, labelImage, descriptionText, icon, label);
+      return new ImageLabelBinding2((ConstraintLayout) rootView, labelImage, descriptionText, icon,
+              label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

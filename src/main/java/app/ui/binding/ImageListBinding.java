@@ -48,7 +48,8 @@ public final class ImageListBinding implements ViewBinding {
      */
     public ImageListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageOne,
             @NonNull ImageView thumbImage, @NonNull TextView descriptionText,
-            @NonNull TextView detailText, @NonNull TextView textTwo, @NonNull ImageView ivClose, @NonNull TextView tvMessage, @NonNull TextView tvOk, @NonNull TextView tvTitle) {
+            @NonNull TextView detailText, @NonNull TextView textTwo, @NonNull ImageView ivClose,
+            @NonNull TextView tvMessage, @NonNull TextView tvOk, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.imageOne = imageOne;
         this.thumbImage = thumbImage;

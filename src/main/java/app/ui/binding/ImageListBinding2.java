@@ -28,7 +28,8 @@ public final class ImageListBinding2 implements ViewBinding {
     public final TextView tvApply;
 
     public ImageListBinding2(ConstraintLayout root, ImageView image, RecyclerView recycler,
-                             TextView detail, TextView footer, ImageView ivClose, RecyclerView recyclerView, TextView tvApply) {
+                             TextView detail, TextView footer, ImageView ivClose,
+                             RecyclerView recyclerView, TextView tvApply) {
         this.root = root;
         this.image = image;
         this.recycler = recycler;
@@ -96,7 +97,8 @@ public final class ImageListBinding2 implements ViewBinding {
             TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvApply == null) break missingId;
             // The layout root must be a ConstraintLayout for this cast to succeed.
-            return new ImageListBinding2((ConstraintLayout) rootView, image, recycler, detail, footer, ivClose, recyclerView, tvApply);
+            return new ImageListBinding2((ConstraintLayout) rootView, image, recycler, detail,
+                    footer, ivClose, recyclerView, tvApply);
         }
         // getResourceName turns the int ID into a readable "package:type/entry" name for the
         // message.

@@ -28,7 +28,8 @@ public final class ImageRowBinding implements androidx.viewbinding.ViewBinding {
     public final Button btnRetry;
 
     public ImageRowBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon,
-            @NonNull TextView heading, @NonNull TextView summary, @NonNull TextView caption, @NonNull Button btnRetry) {
+            @NonNull TextView heading, @NonNull TextView summary, @NonNull TextView caption,
+            @NonNull Button btnRetry) {
         this.root = root;
         this.icon = icon;
         this.heading = heading;
@@ -89,7 +90,8 @@ public final class ImageRowBinding implements androidx.viewbinding.ViewBinding {
                                 .concat(rootView.getResources().getResourceName(ViewIds.btnRetry)));
                         }
                         // The root must be a ConstraintLayout, or this cast throws.
-                        return new ImageRowBinding((ConstraintLayout) rootView, icon, heading, summary, caption, btnRetry);
+                        return new ImageRowBinding((ConstraintLayout) rootView, icon, heading,
+                                summary, caption, btnRetry);
                     }
 
                 }

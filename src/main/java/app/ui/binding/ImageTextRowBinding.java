@@ -90,7 +90,8 @@ public final class ImageTextRowBinding implements ViewBinding {
         if (tvCancel == null) throw missing(rootView, id);
         // Casting the root throws ClassCastException unless the view is a ConstraintLayout; each
         // child cast above does the same for a wrong view type.
-        return new ImageTextRowBinding((ConstraintLayout) rootView, icon1, icon2, text1, text2, text3, text4, ivClose, tvApply, tvCancel);
+        return new ImageTextRowBinding((ConstraintLayout) rootView, icon1, icon2, text1, text2,
+                text3, text4, ivClose, tvApply, tvCancel);
     }
 
     @NonNull

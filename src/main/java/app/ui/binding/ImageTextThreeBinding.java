@@ -120,7 +120,9 @@ public final class ImageTextThreeBinding implements ViewBinding {
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
             // All four views are known to be non-null here, matching the @NonNull fields.
-            return new ImageTextThreeBinding((ConstraintLayout) rootView, labelText, iconImage, middleText, lastText, btnAction, btnCancel, btnDismiss, tvFirst, tvSecond, tvThird, tvTitle);
+            return new ImageTextThreeBinding((ConstraintLayout) rootView, labelText, iconImage,
+                    middleText, lastText, btnAction, btnCancel, btnDismiss, tvFirst, tvSecond,
+                    tvThird, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

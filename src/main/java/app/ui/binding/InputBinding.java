@@ -28,7 +28,8 @@ public final class InputBinding implements androidx.viewbinding.ViewBinding {
     public final TextView tvPrompt;
 
     public InputBinding(@NonNull ConstraintLayout root, @NonNull EditText inputField,
-            @NonNull TextView label, @NonNull TextView note, @NonNull TextView caption, @NonNull EditText etInput, @NonNull TextView tvApply, @NonNull TextView tvPrompt) {
+            @NonNull TextView label, @NonNull TextView note, @NonNull TextView caption,
+            @NonNull EditText etInput, @NonNull TextView tvApply, @NonNull TextView tvPrompt) {
         this.root = root;
         this.inputField = inputField;
         this.label = label;
@@ -104,7 +105,8 @@ public final class InputBinding implements androidx.viewbinding.ViewBinding {
                         }
                         // Throws ClassCastException if the layout's root is not a
                         // ConstraintLayout.
-                        return new InputBinding((ConstraintLayout) rootView, inputField, label, note, caption, etInput, tvApply, tvPrompt);
+                        return new InputBinding((ConstraintLayout) rootView, inputField, label,
+                                note, caption, etInput, tvApply, tvPrompt);
                     }
 
                 }

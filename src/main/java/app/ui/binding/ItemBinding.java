@@ -76,7 +76,10 @@ public final class ItemBinding implements ViewBinding {
             @NonNull ConstraintLayout itemRootMainLayout, @NonNull TextView itemSubTitleTv,
             @NonNull TextView itemSubTitleTv1, @NonNull TextView itemSubTitleTv2,
             @NonNull TextView itemSubTitleTv3, @NonNull TextView itemTitleTv2,
-            @NonNull TextView itemTitleTv3, @NonNull TextView itemTitleTv4, @NonNull Button btnClose, @NonNull Button btnOrder, @NonNull TextView tvLinkText, @NonNull TextView tvOrderNo, @NonNull TextView tvPrice, @NonNull TextView tvSkuName, @NonNull TextView tvSubscribe) {
+            @NonNull TextView itemTitleTv3, @NonNull TextView itemTitleTv4,
+            @NonNull Button btnClose, @NonNull Button btnOrder, @NonNull TextView tvLinkText,
+            @NonNull TextView tvOrderNo, @NonNull TextView tvPrice, @NonNull TextView tvSkuName,
+            @NonNull TextView tvSubscribe) {
         this.rootView = rootView;
         this.imageIconEnd = imageIconEnd;
         this.imageIconStart = imageIconStart;
@@ -242,7 +245,8 @@ public final class ItemBinding implements ViewBinding {
             // fails with a ClassCastException, even after every child was found.
             return new ItemBinding((ConstraintLayout) rootView, imageIconEnd, imageIconStart,
                     itemPriceTv, itemRootMainLayout, itemSubTitleTv, itemSubTitleTv1, itemSubTitleTv2,
-                    itemSubTitleTv3, itemTitleTv2, itemTitleTv3, itemTitleTv4, btnClose, btnOrder, tvLinkText, tvOrderNo, tvPrice, tvSkuName, tvSubscribe);
+                    itemSubTitleTv3, itemTitleTv2, itemTitleTv3, itemTitleTv4, btnClose, btnOrder,
+                    tvLinkText, tvOrderNo, tvPrice, tvSkuName, tvSubscribe);
         }
         // The message carries the resource name rather than the raw int, so the failing id can be
         // read without a lookup table.

@@ -38,7 +38,8 @@ public final class ItemCardBinding implements ViewBinding {
   public final TextView tvName;
 
   public ItemCardBinding(@NonNull ConstraintLayout root, @NonNull CardView cardView,
-      @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull ImageView imgChild, @NonNull TextView tvName) {
+      @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull ImageView imgChild,
+      @NonNull TextView tvName) {
     this.root = root;
     this.cardView = cardView;
     this.imageView = imageView;
@@ -102,7 +103,8 @@ public final class ItemCardBinding implements ViewBinding {
       }
       // The root cast runs only after all lookups succeed. A root that is not a ConstraintLayout
       // throws ClassCastException, not the missing-view error.
-      return new ItemCardBinding((ConstraintLayout) rootView, cardView, imageView, titleText, imgChild, tvName);
+      return new ItemCardBinding((ConstraintLayout) rootView, cardView, imageView, titleText,
+              imgChild, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

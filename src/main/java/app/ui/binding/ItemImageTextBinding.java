@@ -92,7 +92,8 @@ public final class ItemImageTextBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new ItemImageTextBinding((ConstraintLayout) rootView, imageView, titleText, image, title);
+      return new ItemImageTextBinding((ConstraintLayout) rootView, imageView, titleText, image,
+              title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,8 @@ public final class ListItemBinding implements ViewBinding {
    * compile error.
    */
   public ListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull TextView listTitleText, @NonNull TextView labelText, @NonNull TextView valueText, @NonNull ImageView ivClose, @NonNull TextView tvOk) {
+      @NonNull TextView listTitleText, @NonNull TextView labelText, @NonNull TextView valueText,
+      @NonNull ImageView ivClose, @NonNull TextView tvOk) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.listTitleText = listTitleText;

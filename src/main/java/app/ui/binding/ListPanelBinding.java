@@ -38,7 +38,8 @@ public final class ListPanelBinding implements ViewBinding {
    * to compile instead of binding silently.
    */
   public ListPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull RecyclerView listView, @NonNull TextView titleView, @NonNull Button btnClose, @NonNull Button btnConfirm, @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView listView, @NonNull TextView titleView, @NonNull Button btnClose,
+      @NonNull Button btnConfirm, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.listView = listView;
@@ -111,7 +112,8 @@ public final class ListPanelBinding implements ViewBinding {
       }
       // The root itself must be a ConstraintLayout, or this cast throws after all lookups have
       // succeeded.
-      return new ListPanelBinding((ConstraintLayout) rootView, iconView, listView, titleView, btnClose, btnConfirm, recyclerView);
+      return new ListPanelBinding((ConstraintLayout) rootView, iconView, listView, titleView,
+              btnClose, btnConfirm, recyclerView);
     }
     // id still holds the id of the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

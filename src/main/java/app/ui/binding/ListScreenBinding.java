@@ -50,7 +50,8 @@ public final class ListScreenBinding implements ViewBinding {
 
     public ListScreenBinding(ConstraintLayout root, ImageView imageIcon, ImageView imageIcon6,
             RecyclerView listRecycler, Toolbar toolbar, TextView textTitleList, TextView textLabel10,
-            TextView textLabel11, TextView textLabel4, ImageView ivBack, LinearLayout llCreate, RecyclerView rvRoles, TextView tvCoin, TextView tvStart, TextView tvTip) {
+            TextView textLabel11, TextView textLabel4, ImageView ivBack, LinearLayout llCreate,
+            RecyclerView rvRoles, TextView tvCoin, TextView tvStart, TextView tvTip) {
         this.root = root;
         this.imageIcon = imageIcon;
         this.imageIcon6 = imageIcon6;
@@ -190,7 +191,8 @@ public final class ListScreenBinding implements ViewBinding {
             }
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             return new ListScreenBinding((ConstraintLayout) rootView, imageIcon, imageIcon6,
-                    listRecycler, toolbar, textTitleList, textLabel10, textLabel11, textLabel4, ivBack, llCreate, rvRoles, tvCoin, tvStart, tvTip);
+                    listRecycler, toolbar, textTitleList, textLabel10, textLabel11, textLabel4,
+                    ivBack, llCreate, rvRoles, tvCoin, tvStart, tvTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

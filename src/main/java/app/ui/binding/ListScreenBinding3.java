@@ -47,7 +47,8 @@ public final class ListScreenBinding3 implements ViewBinding {
 
   public ListScreenBinding3(@NonNull ConstraintLayout rootView,
       @NonNull View headerView, @NonNull View dividerView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView statusText, @NonNull View footerView, @NonNull Button btnCancel, @NonNull Button btnClose, @NonNull RecyclerView rvStyles) {
+      @NonNull TextView statusText, @NonNull View footerView, @NonNull Button btnCancel,
+      @NonNull Button btnClose, @NonNull RecyclerView rvStyles) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.dividerView = dividerView;

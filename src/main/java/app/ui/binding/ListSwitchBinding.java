@@ -162,7 +162,8 @@ public final class ListSwitchBinding implements ViewBinding {
             // found.
             return new ListSwitchBinding((ConstraintLayout) rootView, dividerTop, dividerMiddle,
                     listTitle, dividerBottom, listRecycler, listSwitch, caption, listContainer,
-                    dividerEnd, btnUpload, layTopTransparent, recyclerView, switchBgm, tvSave, viewNo);
+                    dividerEnd, btnUpload, layTopTransparent, recyclerView, switchBgm, tvSave,
+                    viewNo);
         }
         // Reached only through a break. The message carries the resource name of the first missing
         // view.

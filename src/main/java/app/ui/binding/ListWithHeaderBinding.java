@@ -46,7 +46,8 @@ public final class ListWithHeaderBinding implements ViewBinding {
 
   public ListWithHeaderBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView listHeaderIcon, @NonNull LinearLayout layoutHeader,
-      @NonNull RecyclerView recyclerView, @NonNull TextView headerText, @NonNull ImageView ivLang, @NonNull LinearLayout llEmpty, @NonNull RecyclerView rvList, @NonNull TextView tvReset) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView headerText, @NonNull ImageView ivLang,
+      @NonNull LinearLayout llEmpty, @NonNull RecyclerView rvList, @NonNull TextView tvReset) {
     this.rootView = rootView;
     this.listHeaderIcon = listHeaderIcon;
     this.layoutHeader = layoutHeader;

@@ -96,7 +96,11 @@ public final class LottieTabBinding implements ViewBinding {
       @NonNull ImageView imageView3, @NonNull ImageView imageView4,
       @NonNull LottieAnimationView lottieView1, @NonNull LottieAnimationView lottieView2,
       @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull View view, @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer, @NonNull ImageView ivCoin1, @NonNull ImageView ivCreateList, @NonNull ImageView ivCreateStatus, @NonNull ImageView ivGift, @NonNull TextView tvCoin, @NonNull TextView tvShare, @NonNull View viewCreateBg) {
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull View view,
+      @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer,
+      @NonNull ImageView ivCoin1, @NonNull ImageView ivCreateList,
+      @NonNull ImageView ivCreateStatus, @NonNull ImageView ivGift, @NonNull TextView tvCoin,
+      @NonNull TextView tvShare, @NonNull View viewCreateBg) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -282,7 +286,8 @@ public final class LottieTabBinding implements ViewBinding {
       // throws ClassCastException, not the missing-view error.
       return new LottieTabBinding((ConstraintLayout) rootView, tabLayout, viewPager, imageView1,
           imageView2, imageView3, imageView4, lottieView1, lottieView2, constraintLayout,
-          linearLayout, textView1, textView2, view, dslTabLayout, fragmentContainer, ivCoin1, ivCreateList, ivCreateStatus, ivGift, tvCoin, tvShare, viewCreateBg);
+          linearLayout, textView1, textView2, view, dslTabLayout, fragmentContainer, ivCoin1,
+          ivCreateList, ivCreateStatus, ivGift, tvCoin, tvShare, viewCreateBg);
     }
     // id is the first ID whose lookup returned null. Any views after it were never searched.
     String missingId = rootView.getResources().getResourceName(id);

@@ -135,7 +135,11 @@ public final class MailBoxBinding implements ViewBinding
       @NonNull MaxHeightRecyclerView rvEmails, @NonNull NestedScrollView scrollView,
       @NonNull TextView text, @NonNull TextView textAddAno, @NonNull TextView textAddress,
       @NonNull LinearLayout textAddressLy, @NonNull TextView textAli, @NonNull TextView textCent,
-      @NonNull TextView textDes, @NonNull TextView textEmail, @NonNull Button btnGoogleLogin, @NonNull TextView btnSubmit, @NonNull MailBoxEditText etEmail, @NonNull EditText etInviteCode, @NonNull PwdEditText etPwd, @NonNull ImageView ivHint, @NonNull RecyclerView rvForecast, @NonNull TextView tvEmailTip, @NonNull TextView tvForgotPassword, @NonNull TextView tvPwdTip, @NonNull TextView tvToSignUp) {
+      @NonNull TextView textDes, @NonNull TextView textEmail, @NonNull Button btnGoogleLogin,
+      @NonNull TextView btnSubmit, @NonNull MailBoxEditText etEmail, @NonNull EditText etInviteCode,
+      @NonNull PwdEditText etPwd, @NonNull ImageView ivHint, @NonNull RecyclerView rvForecast,
+      @NonNull TextView tvEmailTip, @NonNull TextView tvForgotPassword, @NonNull TextView tvPwdTip,
+      @NonNull TextView tvToSignUp) {
     this.rootView = rootView;
     this.mOne = mOne;
     this.topLayout = topLayout;
@@ -377,7 +381,8 @@ public final class MailBoxBinding implements ViewBinding
       return new MailBoxBinding((RelativeLayout) rootView, mOne, topLayout, bottomLayout, chooseEA,
           codeEd, codeEd2, closeImg, codeImg, emailClose, lottie, mOneLine, mTwoLine, rvEmails,
           scrollView, text, textAddAno, textAddress, textAddressLy, textAli, textCent, textDes,
-          textEmail, btnGoogleLogin, btnSubmit, etEmail, etInviteCode, etPwd, ivHint, rvForecast, tvEmailTip, tvForgotPassword, tvPwdTip, tvToSignUp);
+          textEmail, btnGoogleLogin, btnSubmit, etEmail, etInviteCode, etPwd, ivHint, rvForecast,
+          tvEmailTip, tvForgotPassword, tvPwdTip, tvToSignUp);
     }
     // getResourceName gives the full package:type/entry form, so the message points at exactly one
     // id. An id the resources do not know raises Resources.NotFoundException instead.

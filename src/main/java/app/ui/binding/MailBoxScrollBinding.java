@@ -73,7 +73,9 @@ public final class MailBoxScrollBinding implements ViewBinding {
   public MailBoxScrollBinding(@NonNull ScrollView rootView, @NonNull MailBoxEditText editText,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull EditText etEmail, @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull Button nextButton, @NonNull TextView tvEmailTip, @NonNull TextView tvUsername) {
+      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull EditText etEmail,
+      @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull Button nextButton,
+      @NonNull TextView tvEmailTip, @NonNull TextView tvUsername) {
     this.rootView = rootView;
     this.editText = editText;
     this.imageView1 = imageView1;
@@ -195,7 +197,8 @@ public final class MailBoxScrollBinding implements ViewBinding {
         break missingId;
       }
       return new MailBoxScrollBinding((ScrollView) rootView, editText, imageView1, imageView2,
-          imageView3, textView1, textView2, textView3, textView4, textView5, etEmail, ivHeader, ivProvider, nextButton, tvEmailTip, tvUsername);
+          imageView3, textView1, textView2, textView3, textView4, textView5, etEmail, ivHeader,
+          ivProvider, nextButton, tvEmailTip, tvUsername);
     }
     // id still holds the first ID whose lookup returned null. An ID unknown to these Resources
     // makes getResourceName throw Resources.NotFoundException instead.

@@ -171,7 +171,14 @@ public final class MainLayoutBinding implements ViewBinding {
       @NonNull EditText mainEditText2, @NonNull TextView mainTextView4,
       @NonNull TextView mainTextView5, @NonNull TextView mainTextView6,
       @NonNull TextView mainTextView7, @NonNull TextView mainTextView8,
-      @NonNull TextView mainTextView9, @NonNull TextView mainTextView10, @NonNull View mainView, @NonNull Button btnClear, @NonNull TextView btnSubmit, @NonNull EditText etText, @NonNull ImageView ivBack, @NonNull ImageView ivCoin1, @NonNull ImageView ivImage, @NonNull ImageView ivReset, @NonNull ImageView ivTip, @NonNull ImageView ivVoiceInput, @NonNull FrameLayout layAiWrite, @NonNull FrameLayout layUp, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText tilName, @NonNull TextView tvCoin, @NonNull TextView tvCount1, @NonNull TextView tvCount2, @NonNull View vvUpload) {
+      @NonNull TextView mainTextView9, @NonNull TextView mainTextView10, @NonNull View mainView,
+      @NonNull Button btnClear, @NonNull TextView btnSubmit, @NonNull EditText etText,
+      @NonNull ImageView ivBack, @NonNull ImageView ivCoin1, @NonNull ImageView ivImage,
+      @NonNull ImageView ivReset, @NonNull ImageView ivTip, @NonNull ImageView ivVoiceInput,
+      @NonNull FrameLayout layAiWrite, @NonNull FrameLayout layUp,
+      @NonNull RecyclerView recyclerView, @NonNull TextInputEditText tilName,
+      @NonNull TextView tvCoin, @NonNull TextView tvCount1, @NonNull TextView tvCount2,
+      @NonNull View vvUpload) {
     this.rootView = rootView;
     this.mainImageView = mainImageView;
     this.mainTextView = mainTextView;
@@ -518,7 +525,9 @@ public final class MainLayoutBinding implements ViewBinding {
           mainImageView6, mainImageView7, mainImageView8, mainTextView2, mainLinearLayout,
           mainTextView3, mainConstraintLayout2, mainLinearLayout2, mainConstraintLayout3,
           mainScrollView, mainRecyclerView, mainEditText2, mainTextView4, mainTextView5,
-          mainTextView6, mainTextView7, mainTextView8, mainTextView9, mainTextView10, mainView, btnClear, btnSubmit, etText, ivBack, ivCoin1, ivImage, ivReset, ivTip, ivVoiceInput, layAiWrite, layUp, recyclerView, tilName, tvCoin, tvCount1, tvCount2, vvUpload);
+          mainTextView6, mainTextView7, mainTextView8, mainTextView9, mainTextView10, mainView,
+          btnClear, btnSubmit, etText, ivBack, ivCoin1, ivImage, ivReset, ivTip, ivVoiceInput,
+          layAiWrite, layUp, recyclerView, tilName, tvCoin, tvCount1, tvCount2, vvUpload);
     }
     // Reached only through a break. The full resource name goes into the message, so a missing
     // mainTextView5 is reported as "<package>:id/mainTextView5".

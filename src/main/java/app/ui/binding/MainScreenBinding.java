@@ -86,7 +86,9 @@ public final class MainScreenBinding implements ViewBinding {
             ImageView imageIcon7, ImageView imageIcon8, ConstraintLayout layoutContent,
             RecyclerView listRecycler, Toolbar toolbar, TextView textTitleList,
             TextView textLabel12, TextView textLabel13, TextView textLabel10, TextView textLabel11,
-            TextView textLabel14, TextView textLabel4, TextView textLabel15, TextView textLabel16, Button btnAdvanced, Button btnStandardMode, ImageView ivBack, LinearLayout llCreate, RecyclerView rvRoles, TextView tvCoin, TextView tvStart, TextView tvTip) {
+            TextView textLabel14, TextView textLabel4, TextView textLabel15, TextView textLabel16,
+            Button btnAdvanced, Button btnStandardMode, ImageView ivBack, LinearLayout llCreate,
+            RecyclerView rvRoles, TextView tvCoin, TextView tvStart, TextView tvTip) {
         this.root = root;
         this.layoutBar1 = layoutBar1;
         this.layoutBar2 = layoutBar2;
@@ -310,7 +312,8 @@ public final class MainScreenBinding implements ViewBinding {
             return new MainScreenBinding((ConstraintLayout) rootView, layoutBar1, layoutBar2,
                     imageIcon, imageIcon6, imageIcon7, imageIcon8, layoutContent, listRecycler,
                     toolbar, textTitleList, textLabel12, textLabel13, textLabel10, textLabel11,
-                    textLabel14, textLabel4, textLabel15, textLabel16, btnAdvanced, btnStandardMode, ivBack, llCreate, rvRoles, tvCoin, tvStart, tvTip);
+                    textLabel14, textLabel4, textLabel15, textLabel16, btnAdvanced, btnStandardMode,
+                    ivBack, llCreate, rvRoles, tvCoin, tvStart, tvTip);
         }
         // The message names only one id, even if more are missing.
         String missingId = rootView.getResources().getResourceName(id);

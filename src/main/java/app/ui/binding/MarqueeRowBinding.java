@@ -116,7 +116,9 @@ public final class MarqueeRowBinding implements ViewBinding
                                         .concat(view.getResources().getResourceName(app.res.ViewIds.title)));
                                 }
                                 // The root is cast only here, after all six children are found.
-                                return new MarqueeRowBinding((ConstraintLayout)view, marqueeIcon, marquee, name, text, text2, text3, badge, container, price, title);
+                                return new MarqueeRowBinding((ConstraintLayout)view, marqueeIcon,
+                                        marquee, name, text, text2, text3, badge, container, price,
+                                        title);
                             }
                         }
                     }

@@ -36,7 +36,8 @@ public final class OptionRowBinding implements ViewBinding {
      * them the wrong way round.
      */
     public OptionRowBinding(ConstraintLayout root, LinearLayoutCompat optionOne,
-            LinearLayoutCompat optionTwo, ImageView imageTwo, TextView optionLabel, ImageView btnChangeImage, ImageView btnCreateImage, ImageView ivClose) {
+            LinearLayoutCompat optionTwo, ImageView imageTwo, TextView optionLabel,
+            ImageView btnChangeImage, ImageView btnCreateImage, ImageView ivClose) {
         this.root = root;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;

@@ -62,7 +62,8 @@ public final class PageDetailBinding implements ViewBinding {
   public PageDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView titleIcon, @NonNull TextView subtitleText,
       @NonNull ImageView subtitleIcon, @NonNull ConstraintLayout contentLayout,
-      @NonNull ScrollView scrollView, @NonNull TextView bodyText, @NonNull TextView footerText, @NonNull Button btnLater, @NonNull Button btnUpdate, @NonNull TextView tvInfo) {
+      @NonNull ScrollView scrollView, @NonNull TextView bodyText, @NonNull TextView footerText,
+      @NonNull Button btnLater, @NonNull Button btnUpdate, @NonNull TextView tvInfo) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.titleIcon = titleIcon;
@@ -175,7 +176,8 @@ public final class PageDetailBinding implements ViewBinding {
       }
       // The cast requires the root of the layout to be a ConstraintLayout.
       return new PageDetailBinding((ConstraintLayout) rootView, titleText, titleIcon, subtitleText,
-          subtitleIcon, contentLayout, scrollView, bodyText, footerText, btnLater, btnUpdate, tvInfo);
+          subtitleIcon, contentLayout, scrollView, bodyText, footerText, btnLater, btnUpdate,
+          tvInfo);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);

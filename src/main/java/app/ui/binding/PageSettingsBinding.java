@@ -115,7 +115,13 @@ public final class PageSettingsBinding implements ViewBinding {
       @NonNull RecyclerView list2, @NonNull SwitchButton toggle, @NonNull TextView label3,
       @NonNull TextView label4, @NonNull TextView label5, @NonNull TextView label6,
       @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9,
-      @NonNull TextView label10, @NonNull TextView label11, @NonNull TextView bgmName, @NonNull Button btnClear, @NonNull TextView btnSubmit, @NonNull SwitchCompat effectAudioSwitch, @NonNull EditText etText, @NonNull ImageView ivBack, @NonNull ImageView ivCoin1, @NonNull ImageView ivVoiceInput, @NonNull FrameLayout layAiWrite, @NonNull FrameLayout layScreen, @NonNull View moreOpBgm, @NonNull View moreOpSize, @NonNull RecyclerView rvRoles, @NonNull TextView tvCoin, @NonNull TextView tvCount, @NonNull TextView tvScreen, @NonNull TextView tvStyle) {
+      @NonNull TextView label10, @NonNull TextView label11, @NonNull TextView bgmName,
+      @NonNull Button btnClear, @NonNull TextView btnSubmit,
+      @NonNull SwitchCompat effectAudioSwitch, @NonNull EditText etText, @NonNull ImageView ivBack,
+      @NonNull ImageView ivCoin1, @NonNull ImageView ivVoiceInput, @NonNull FrameLayout layAiWrite,
+      @NonNull FrameLayout layScreen, @NonNull View moreOpBgm, @NonNull View moreOpSize,
+      @NonNull RecyclerView rvRoles, @NonNull TextView tvCoin, @NonNull TextView tvCount,
+      @NonNull TextView tvScreen, @NonNull TextView tvStyle) {
     this.rootView = rootView;
     this.settingsIcon = settingsIcon;
     this.settingsTitle = settingsTitle;
@@ -469,7 +475,9 @@ public final class PageSettingsBinding implements ViewBinding {
       return new PageSettingsBinding((ConstraintLayout) rootView, settingsIcon, settingsTitle,
           settingsContainer, settingsInput, pageIcon, imageView1, imageView2, row1,
           innerContainer, label1, row2, label2, row3, row4, row5, scrollView, list1, list2,
-          toggle, label3, label4, label5, label6, label7, label8, label9, label10, label11, bgmName, btnClear, btnSubmit, effectAudioSwitch, etText, ivBack, ivCoin1, ivVoiceInput, layAiWrite, layScreen, moreOpBgm, moreOpSize, rvRoles, tvCoin, tvCount, tvScreen, tvStyle);
+          toggle, label3, label4, label5, label6, label7, label8, label9, label10, label11, bgmName,
+          btnClear, btnSubmit, effectAudioSwitch, etText, ivBack, ivCoin1, ivVoiceInput, layAiWrite,
+          layScreen, moreOpBgm, moreOpSize, rvRoles, tvCoin, tvCount, tvScreen, tvStyle);
     }
     // Turns the numeric id into its package:type/name form so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);

@@ -84,7 +84,10 @@ public final class PasswordBinding implements ViewBinding {
       @NonNull ImageView eyeIcon, @NonNull ImageView clearIcon, @NonNull ImageView backIcon,
       @NonNull TextView titleText, @NonNull TextView descriptionText,
       @NonNull TextView confirmText, @NonNull TextView forgotText, @NonNull TextView errorText,
-      @NonNull TextView hintText, @NonNull TextView tipText, @NonNull Button btnBindEmail, @NonNull Button btnSubmit, @NonNull EditText etEmail, @NonNull PwdEditText etPwd, @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull TextView tvPwdTip, @NonNull TextView tvUsername) {
+      @NonNull TextView hintText, @NonNull TextView tipText, @NonNull Button btnBindEmail,
+      @NonNull Button btnSubmit, @NonNull EditText etEmail, @NonNull PwdEditText etPwd,
+      @NonNull ImageView ivHeader, @NonNull ImageView ivProvider, @NonNull TextView tvPwdTip,
+      @NonNull TextView tvUsername) {
     this.rootView = rootView;
     this.passwordEdit = passwordEdit;
     this.eyeIcon = eyeIcon;
@@ -255,7 +258,8 @@ public final class PasswordBinding implements ViewBinding {
       // The cast runs only after every child is found. A root of another type throws
       // ClassCastException here, not the missing-view error.
       return new PasswordBinding((ScrollView) rootView, passwordEdit, eyeIcon, clearIcon, backIcon,
-          titleText, descriptionText, confirmText, forgotText, errorText, hintText, tipText, btnBindEmail, btnSubmit, etEmail, etPwd, ivHeader, ivProvider, tvPwdTip, tvUsername);
+          titleText, descriptionText, confirmText, forgotText, errorText, hintText, tipText,
+          btnBindEmail, btnSubmit, etEmail, etPwd, ivHeader, ivProvider, tvPwdTip, tvUsername);
     }
     // getResourceName gives the full name in the form package:type/entry. An id with no resource
     // entry throws Resources.NotFoundException here instead.

@@ -56,7 +56,9 @@ public final class PasswordScreenBinding implements ViewBinding {
 
     public PasswordScreenBinding(ScrollView root, PwdEditText passwordInput, ImageView imageIcon,
             ImageView imageIcon2, ImageView imageIcon3, TextView textTitle, TextView textSubtitle,
-            TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textLabel4, Button btnNext, EditText etEmail, PwdEditText etPwd, ImageView ivHeader, ImageView ivProvider, TextView tvPwdTip, TextView tvUsername) {
+            TextView textLabel1, TextView textLabel2, TextView textLabel3, TextView textLabel4,
+            Button btnNext, EditText etEmail, PwdEditText etPwd, ImageView ivHeader,
+            ImageView ivProvider, TextView tvPwdTip, TextView tvUsername) {
         this.root = root;
         this.passwordInput = passwordInput;
         this.imageIcon = imageIcon;
@@ -219,7 +221,8 @@ public final class PasswordScreenBinding implements ViewBinding {
             }
             return new PasswordScreenBinding((ScrollView) rootView, passwordInput, imageIcon,
                     imageIcon2, imageIcon3, textTitle, textSubtitle, textLabel1, textLabel2,
-                    textLabel3, textLabel4, btnNext, etEmail, etPwd, ivHeader, ivProvider, tvPwdTip, tvUsername);
+                    textLabel3, textLabel4, btnNext, etEmail, etPwd, ivHeader, ivProvider, tvPwdTip,
+                    tvUsername);
         }
         // Reports only the first missing view, so a layout lacking several views needs several
         // runs to list them all.

@@ -161,7 +161,8 @@ public final class PlayerBarBinding implements ViewBinding {
             }
             // The root is cast, not looked up, so it must be a ConstraintLayout.
             return new PlayerBarBinding((ConstraintLayout) rootView, dividerView, iconView, nextButton, progressBar,
-                toolbar, trackArtistText, trackTitleText, clearFocus, ivBack, ivCover, ivLoading, sbSpeed, tvProgress, tvSpeed);
+                toolbar, trackArtistText, trackTitleText, clearFocus, ivBack, ivCover, ivLoading,
+                sbSpeed, tvProgress, tvSpeed);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -168,7 +168,8 @@ public final class PlayerBarBinding2 implements ViewBinding {
       // The root cast follows the lookups. A non-ConstraintLayout root with every child present
       // throws ClassCastException, not the missing-view error.
       return new PlayerBarBinding2((ConstraintLayout) rootView, iconImage, seekBar, labelText,
-          startText, centerText, endText, titleText, valueText, ivClose, seekVolume, tvApply, tvVolume);
+          startText, centerText, endText, titleText, valueText, ivClose, seekVolume, tvApply,
+          tvVolume);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,7 +58,10 @@ public final class PlayerBinding implements ViewBinding {
             ConstraintLayout infoLayout, CardView card, ImageView thumbImage,
             RecyclerView playlistRecycler, RecyclerView queueRecycler,
             MyRecyclerView myRecycler, RecyclerView tracksRecycler, SeekBar seekBar,
-            TextView timeCurrent, TextView title, TextView artist, View footerDivider, ImageView ivSw, RelativeLayout rlLangs, RelativeLayout rlNoData, RecyclerView rvAudio, RecyclerView rvCategories, RecyclerView rvCategoryList, RecyclerView rvLangs, SeekBar seekbar, TextView tvPercentage, TextView tvSelectLang, View voiceFragmentHome) {
+            TextView timeCurrent, TextView title, TextView artist, View footerDivider,
+            ImageView ivSw, RelativeLayout rlLangs, RelativeLayout rlNoData, RecyclerView rvAudio,
+            RecyclerView rvCategories, RecyclerView rvCategoryList, RecyclerView rvLangs,
+            SeekBar seekbar, TextView tvPercentage, TextView tvSelectLang, View voiceFragmentHome) {
         this.root = root;
         this.overlay = overlay;
         this.coverImage = coverImage;
@@ -219,7 +222,14 @@ public final class PlayerBinding implements ViewBinding {
                                                                         coverImage, infoLayout, card, thumbImage,
                                                                         playlistRecycler, queueRecycler, myRecycler,
                                                                         tracksRecycler, seekBar, timeCurrent,
-                                                                        title, artist, footerDivider, ivSw, rlLangs, rlNoData, rvAudio, rvCategories, rvCategoryList, rvLangs, seekbar, tvPercentage, tvSelectLang, voiceFragmentHome);
+                                                                        title, artist,
+                                                                        footerDivider, ivSw,
+                                                                        rlLangs, rlNoData, rvAudio,
+                                                                        rvCategories,
+                                                                        rvCategoryList, rvLangs,
+                                                                        seekbar, tvPercentage,
+                                                                        tvSelectLang,
+                                                                        voiceFragmentHome);
                                                             }
                                                         }
                                                     }

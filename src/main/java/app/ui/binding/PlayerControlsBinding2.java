@@ -196,7 +196,8 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       // The cast runs only after every lookup succeeds. A root of another type with all children
       // present throws ClassCastException.
       return new PlayerControlsBinding2((ConstraintLayout) rootView, iconImage, seekBar, labelText,
-          startText, centerText, endText, titleText, valueText, ivClose, tvApply, tvMax, tvMid, tvMin, tvTitle, tvValue);
+          startText, centerText, endText, titleText, valueText, ivClose, tvApply, tvMax, tvMid,
+          tvMin, tvTitle, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

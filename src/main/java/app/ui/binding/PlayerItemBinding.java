@@ -43,7 +43,8 @@ public final class PlayerItemBinding implements ViewBinding {
    */
   public PlayerItemBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox,
       @NonNull TextView titleView, @NonNull TextView subtitleView,
-      @NonNull LinearLayout detailsLayout, @NonNull PlayerView playerView, @NonNull CheckBox cbAgree, @NonNull TextView tvStart) {
+      @NonNull LinearLayout detailsLayout, @NonNull PlayerView playerView,
+      @NonNull CheckBox cbAgree, @NonNull TextView tvStart) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.titleView = titleView;

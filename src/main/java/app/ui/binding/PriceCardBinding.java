@@ -145,7 +145,10 @@ public final class PriceCardBinding implements ViewBinding
                                             throw new NullPointerException("Missing required view with ID: "
                                                 .concat(view.getResources().getResourceName(app.res.ViewIds.title)));
                                         }
-                                        return new PriceCardBinding(rootLayout, content, rootLayout, priceLayout, priceAnimation, discount, price, priceNew, name, priceOld, card, cardBackground, discountBadge, originalPrice, title);
+                                        return new PriceCardBinding(rootLayout, content, rootLayout,
+                                                priceLayout, priceAnimation, discount, price,
+                                                priceNew, name, priceOld, card, cardBackground,
+                                                discountBadge, originalPrice, title);
                                     }
                                 }
                             }

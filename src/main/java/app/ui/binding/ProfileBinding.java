@@ -117,7 +117,8 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
                                     .concat(rootView.getResources().getResourceName(ViewIds.tvSignin)));
                             }
                             // The root has to be a ConstraintLayout, or this cast throws.
-                            return new ProfileBinding((ConstraintLayout) rootView, avatar, badge, name, email, status, ivClose, tvLogin, tvSignin);
+                            return new ProfileBinding((ConstraintLayout) rootView, avatar, badge,
+                                    name, email, status, ivClose, tvLogin, tvSignin);
                         }
 
                     }

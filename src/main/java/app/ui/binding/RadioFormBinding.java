@@ -54,7 +54,10 @@ public final class RadioFormBinding implements androidx.viewbinding.ViewBinding 
             @NonNull TextView title, @NonNull LinearLayoutCompat layoutSecond,
             @NonNull EditText input, @NonNull LinearLayout container,
             @NonNull RadioGroup radioGroup, @NonNull TextView subtitle,
-            @NonNull TextView hint, @NonNull TextView footer, @NonNull Button btnAll, @NonNull Button btnApply, @NonNull Button btnCurrent, @NonNull EditText etInput, @NonNull FrameLayout layRadio, @NonNull TextView tvCoinPrice, @NonNull TextView tvCoinTotal) {
+            @NonNull TextView hint, @NonNull TextView footer, @NonNull Button btnAll,
+            @NonNull Button btnApply, @NonNull Button btnCurrent, @NonNull EditText etInput,
+            @NonNull FrameLayout layRadio, @NonNull TextView tvCoinPrice,
+            @NonNull TextView tvCoinTotal) {
         this.root = root;
         this.radioFirst = radioFirst;
         this.radioSecond = radioSecond;
@@ -198,7 +201,12 @@ public final class RadioFormBinding implements androidx.viewbinding.ViewBinding 
                                                     // The root itself must be a ConstraintLayout.
                                                     // Otherwise this cast fails even when every child
                                                     // was found.
-                                                    return new RadioFormBinding((ConstraintLayout) rootView, radioFirst, radioSecond, layoutFirst, title, layoutSecond, input, container, radioGroup, subtitle, hint, footer, btnAll, btnApply, btnCurrent, etInput, layRadio, tvCoinPrice, tvCoinTotal);
+                                                    return new RadioFormBinding((ConstraintLayout) rootView,
+                                                            radioFirst, radioSecond, layoutFirst,
+                                                            title, layoutSecond, input, container,
+                                                            radioGroup, subtitle, hint, footer,
+                                                            btnAll, btnApply, btnCurrent, etInput,
+                                                            layRadio, tvCoinPrice, tvCoinTotal);
                                                 }
 
                                             }

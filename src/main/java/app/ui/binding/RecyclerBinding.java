@@ -34,7 +34,8 @@ public final class RecyclerBinding implements ViewBinding {
   public final TextView tvCancel;
 
   public RecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView statusText, @NonNull TextView tvCancel) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView statusText,
+      @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.dividerView = dividerView;
     this.recyclerView = recyclerView;

@@ -35,7 +35,8 @@ public final class RecyclerImageBinding implements ViewBinding {
   public final View emptyView;
 
   public RecyclerImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull ConstraintLayout recyclerImageLayout, @NonNull RecyclerView recyclerView, @NonNull View emptyView) {
+      @NonNull ConstraintLayout recyclerImageLayout, @NonNull RecyclerView recyclerView,
+      @NonNull View emptyView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.recyclerImageLayout = recyclerImageLayout;

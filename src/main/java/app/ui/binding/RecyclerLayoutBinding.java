@@ -87,7 +87,9 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       @NonNull ConstraintLayout constraintLayout1, @NonNull ConstraintLayout constraintLayout2,
       @NonNull RelativeLayout relativeLayout2, @NonNull RecyclerView recyclerView1,
       @NonNull RecyclerView recyclerView2, @NonNull TextView textView11,
-      @NonNull TextView textView12, @NonNull TextView textView13, @NonNull RecyclerView activeList, @NonNull View arrowView, @NonNull Button buyButton, @NonNull View emptyView, @NonNull View headerView, @NonNull View inactiveHeader, @NonNull RecyclerView inactiveList) {
+      @NonNull TextView textView12, @NonNull TextView textView13, @NonNull RecyclerView activeList,
+      @NonNull View arrowView, @NonNull Button buyButton, @NonNull View emptyView,
+      @NonNull View headerView, @NonNull View inactiveHeader, @NonNull RecyclerView inactiveList) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView7 = imageView7;
@@ -251,7 +253,8 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       // is not a RelativeLayout.
       return new RecyclerLayoutBinding((RelativeLayout) rootView, imageView1, imageView7, imageView8,
           constraintLayout1, constraintLayout2, relativeLayout2, recyclerView1, recyclerView2,
-          textView11, textView12, textView13, activeList, arrowView, buyButton, emptyView, headerView, inactiveHeader, inactiveList);
+          textView11, textView12, textView13, activeList, arrowView, buyButton, emptyView,
+          headerView, inactiveHeader, inactiveList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

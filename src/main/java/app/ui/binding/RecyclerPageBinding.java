@@ -105,7 +105,9 @@ public final class RecyclerPageBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView textView1, @NonNull TextView textView2,
       @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
       @NonNull UnderlineTextView underlineTextView1, @NonNull TextView textView6,
-      @NonNull UnderlineTextView underlineTextView2, @NonNull UnderlineTextView underlineTextView3, @NonNull Button closeButton, @NonNull Button purchaseButton, @NonNull TextView tvAutoRenewal, @NonNull TextView tvEula, @NonNull TextView tvHint, @NonNull TextView tvPrivacyPolicy) {
+      @NonNull UnderlineTextView underlineTextView2, @NonNull UnderlineTextView underlineTextView3,
+      @NonNull Button closeButton, @NonNull Button purchaseButton, @NonNull TextView tvAutoRenewal,
+      @NonNull TextView tvEula, @NonNull TextView tvHint, @NonNull TextView tvPrivacyPolicy) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.imageView1 = imageView1;
@@ -289,7 +291,8 @@ public final class RecyclerPageBinding implements ViewBinding {
       return new RecyclerPageBinding((ConstraintLayout) rootView, contentLayout, imageView1,
           imageView2, imageView3, imageView4, linearLayout, nestedScrollView, recyclerView,
           textView1, textView2, textView3, textView4, textView5, underlineTextView1, textView6,
-          underlineTextView2, underlineTextView3, closeButton, purchaseButton, tvAutoRenewal, tvEula, tvHint, tvPrivacyPolicy);
+          underlineTextView2, underlineTextView3, closeButton, purchaseButton, tvAutoRenewal,
+          tvEula, tvHint, tvPrivacyPolicy);
     }
     // Reached only through a break, with id set to the missing view. An ID unknown to these
     // Resources makes getResourceName throw Resources.NotFoundException first.

@@ -49,7 +49,8 @@ public final class RecyclerPanelBinding implements ViewBinding
 
   public RecyclerPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
       @NonNull ImageView del, @NonNull ConstraintLayout dialogLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull TextView tvKey, @NonNull View emptyView, @NonNull TextView linkText) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView title, @NonNull TextView tvKey,
+      @NonNull View emptyView, @NonNull TextView linkText) {
     this.rootView = rootView;
     this.close = close;
     this.del = del;

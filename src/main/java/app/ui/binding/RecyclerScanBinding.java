@@ -502,7 +502,9 @@ public final class RecyclerScanBinding implements ViewBinding {
                     recyclerView, textOne, textTwo, textThree, textFour, textFive, textEleven,
                     textTwelve, textThirteen, textFourteen, textFifteen, textSixteen, textSeventeen,
                     textEighteen, textNineteen, textSix, textSeven, textEight, textNine, waveScanView,
-                    textTen, textTwenty, videoView, ivBack, rvSku, tvAgreement, tvAutoRenewal, tvCancel, tvCancelRenewal, tvCoinsHint, tvEula, tvFreeCount, tvPrice, tvPrivacyPolicy, tvSubmit, tvSubmitText);
+                    textTen, textTwenty, videoView, ivBack, rvSku, tvAgreement, tvAutoRenewal,
+                    tvCancel, tvCancelRenewal, tvCoinsHint, tvEula, tvFreeCount, tvPrice,
+                    tvPrivacyPolicy, tvSubmit, tvSubmitText);
         }
         // getResourceName gives the ID's "package:type/entry" name for the message. An ID these
         // resources do not know throws Resources.NotFoundException in place of this error.

@@ -40,7 +40,11 @@ public final class ReportBinding implements ViewBinding {
     /**
      * Plain assignment with no argument checked.
      */
-    public ReportBinding(NestedScrollView root, ConstraintLayout headerLayout, ConstraintLayout contentLayout, RecyclerView listRecycler, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8, TextView text9, TextView descText, TextView priceText, RecyclerView recyclerView, TextView checkDescText) {
+    public ReportBinding(NestedScrollView root, ConstraintLayout headerLayout,
+            ConstraintLayout contentLayout, RecyclerView listRecycler, TextView text1,
+            TextView text2, TextView text3, TextView text4, TextView text5, TextView text6,
+            TextView text7, TextView text8, TextView text9, TextView descText, TextView priceText,
+            RecyclerView recyclerView, TextView checkDescText) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
@@ -141,7 +145,12 @@ public final class ReportBinding implements ViewBinding {
                                                         // so a root that is not a NestedScrollView fails
                                                         // with ClassCastException only once every child
                                                         // exists.
-                                                        return new ReportBinding((NestedScrollView) view, headerLayout, contentLayout, listRecycler, text1, text2, text3, text4, text5, text6, text7, text8, text9, descText, priceText, recyclerView, checkDescText);
+                                                        return new ReportBinding((NestedScrollView) view,
+                                                                headerLayout, contentLayout,
+                                                                listRecycler, text1, text2, text3,
+                                                                text4, text5, text6, text7, text8,
+                                                                text9, descText, priceText,
+                                                                recyclerView, checkDescText);
                                                     }
                                                 }
                                             }

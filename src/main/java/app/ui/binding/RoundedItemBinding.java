@@ -53,7 +53,9 @@ public final class RoundedItemBinding implements ViewBinding {
 
   public RoundedItemBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linearLayout,
       @NonNull ImageView proRefreshIcon, @NonNull TextView textView,
-      @NonNull RoundedCornerImageView roundedCornerImageView, @NonNull View divider, @NonNull LinearLayout burView, @NonNull ImageView ivAvatar, @NonNull ImageView ivLike, @NonNull TextView tvShowName, @NonNull View vvSel) {
+      @NonNull RoundedCornerImageView roundedCornerImageView, @NonNull View divider,
+      @NonNull LinearLayout burView, @NonNull ImageView ivAvatar, @NonNull ImageView ivLike,
+      @NonNull TextView tvShowName, @NonNull View vvSel) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
     this.proRefreshIcon = proRefreshIcon;

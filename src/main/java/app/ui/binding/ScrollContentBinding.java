@@ -184,7 +184,8 @@ public final class ScrollContentBinding implements ViewBinding {
         break missingId;
       }
       return new ScrollContentBinding((ScrollView) rootView, imageView1, imageView2, imageView3,
-          textView1, textView2, textView3, textView4, textView5, btnNext, ivHeader, ivProvider, tvEmail, tvName, tvTip);
+          textView1, textView2, textView3, textView4, textView5, btnNext, ivHeader, ivProvider,
+          tvEmail, tvName, tvTip);
     }
     // If id is not a resource known to rootView's Resources, getResourceName throws
     // Resources.NotFoundException in place of the NullPointerException below.

@@ -251,7 +251,18 @@ public final class ScrollDetailBinding implements ViewBinding {
                                                                                         subtitleText, featureText1, featureText2,
                                                                                         featureText3, featureText4, featureText5,
                                                                                         featureText6, summaryText, scanButton,
-                                                                                        statusText, backgroundVideo, ivClose, tvAutoRenewal, tvBonus, tvCancel, tvEula, tvPrice, tvPrivacyPolicy, tvSubmit, tvTerms, videoView);
+                                                                                        statusText,
+                                                                                        backgroundVideo,
+                                                                                        ivClose,
+                                                                                        tvAutoRenewal,
+                                                                                        tvBonus,
+                                                                                        tvCancel,
+                                                                                        tvEula,
+                                                                                        tvPrice,
+                                                                                        tvPrivacyPolicy,
+                                                                                        tvSubmit,
+                                                                                        tvTerms,
+                                                                                        videoView);
                                                                             }
                                                                         }
                                                                     }

@@ -158,7 +158,11 @@ public final class ScrollLayoutBinding implements ViewBinding {
       @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18,
       @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
       @NonNull View divider4, @NonNull View divider5, @NonNull View divider6,
-      @NonNull View divider7, @NonNull View divider8, @NonNull Button btnBack, @NonNull Button btnLogout, @NonNull Button btnTerms, @NonNull Button btnVfEmail, @NonNull ImageView ivVerify, @NonNull TextView tvAddress, @NonNull TextView tvBirthday, @NonNull TextView tvCountry, @NonNull TextView tvEmail, @NonNull TextView tvFirstName, @NonNull TextView tvGender, @NonNull TextView tvLastName) {
+      @NonNull View divider7, @NonNull View divider8, @NonNull Button btnBack,
+      @NonNull Button btnLogout, @NonNull Button btnTerms, @NonNull Button btnVfEmail,
+      @NonNull ImageView ivVerify, @NonNull TextView tvAddress, @NonNull TextView tvBirthday,
+      @NonNull TextView tvCountry, @NonNull TextView tvEmail, @NonNull TextView tvFirstName,
+      @NonNull TextView tvGender, @NonNull TextView tvLastName) {
     this.root = root;
     this.textView1 = textView1;
     this.textView2 = textView2;
@@ -500,7 +504,9 @@ public final class ScrollLayoutBinding implements ViewBinding {
           contentLayout, imageView1, imageView2, imageView3, textView3, textView4, textView5,
           textView6, textView7, textView8, textView9, textView10, textView11, textView12,
           textView13, textView14, textView15, textView16, textView17, textView18, divider1,
-          divider2, divider3, divider4, divider5, divider6, divider7, divider8, btnBack, btnLogout, btnTerms, btnVfEmail, ivVerify, tvAddress, tvBirthday, tvCountry, tvEmail, tvFirstName, tvGender, tvLastName);
+          divider2, divider3, divider4, divider5, divider6, divider7, divider8, btnBack, btnLogout,
+          btnTerms, btnVfEmail, ivVerify, tvAddress, tvBirthday, tvCountry, tvEmail, tvFirstName,
+          tvGender, tvLastName);
     }
     // Reached only through a break, so id is always the one whose lookup returned null. An id
     // these resources don't know makes getResourceName throw Resources.NotFoundException instead.

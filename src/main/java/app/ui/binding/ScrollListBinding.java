@@ -30,7 +30,8 @@ public final class ScrollListBinding implements ViewBinding {
   public final RecyclerView rvImage;
 
   public ScrollListBinding(@NonNull NestedScrollView rootView,
-      @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView, @NonNull RecyclerView rvImage) {
+      @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView rvImage) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.recyclerView = recyclerView;

@@ -114,7 +114,8 @@ public final class ScrollPageBinding implements ViewBinding {
       if (rvVoice == null) {
         break missingId;
       }
-      return new ScrollPageBinding(scrollView, icon, scrollView, recyclerView, text, ivChange, rvVoice);
+      return new ScrollPageBinding(scrollView, icon, scrollView, recyclerView, text, ivChange,
+              rvVoice);
     }
     // id holds the first lookup that failed; views after it are never checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -275,7 +275,9 @@ public final class SettingsBinding implements ViewBinding {
                     switchButton,
                     summaryText,
                     detailText,
-                    divider3, cancelButton, confirmButton, dubbersRecycler, languageRecycler, rgMask, rgSize, rvScreen, speedSeekBar, speedText, swDubbers, swMask, tvLarge, tvMedium, tvSave, tvSmall, viewMask);
+                    divider3, cancelButton, confirmButton, dubbersRecycler, languageRecycler,
+                    rgMask, rgSize, rvScreen, speedSeekBar, speedText, swDubbers, swMask, tvLarge,
+                    tvMedium, tvSave, tvSmall, viewMask);
 
         }
         // Example: with the SeekBar absent, the message is "Missing required view with ID: "

@@ -85,7 +85,10 @@ public final class SettingsPanelBinding implements ViewBinding {
       @NonNull ImageView actionImage, @NonNull ImageView sideImage, @NonNull SeekBar seekBar,
       @NonNull TextView labelText, @NonNull TextView startText, @NonNull TextView centerText,
       @NonNull TextView endText, @NonNull TextView captionText, @NonNull TextView hintText,
-      @NonNull TextView detailText, @NonNull TextView titleText, @NonNull TextView valueText, @NonNull ImageView ivClose, @NonNull SeekBar seekSpeed, @NonNull SeekBar seekVolume, @NonNull TextView tvApply, @NonNull TextView tvSpeed, @NonNull TextView tvSpeedPreview, @NonNull TextView tvVolume) {
+      @NonNull TextView detailText, @NonNull TextView titleText, @NonNull TextView valueText,
+      @NonNull ImageView ivClose, @NonNull SeekBar seekSpeed, @NonNull SeekBar seekVolume,
+      @NonNull TextView tvApply, @NonNull TextView tvSpeed, @NonNull TextView tvSpeedPreview,
+      @NonNull TextView tvVolume) {
     this.rootView = rootView;
     this.secondarySeekBar = secondarySeekBar;
     this.iconImage = iconImage;
@@ -253,7 +256,8 @@ public final class SettingsPanelBinding implements ViewBinding {
       // children have been found.
       return new SettingsPanelBinding((ConstraintLayout) rootView, secondarySeekBar, iconImage,
           actionImage, sideImage, seekBar, labelText, startText, centerText, endText, captionText,
-          hintText, detailText, titleText, valueText, ivClose, seekSpeed, seekVolume, tvApply, tvSpeed, tvSpeedPreview, tvVolume);
+          hintText, detailText, titleText, valueText, ivClose, seekSpeed, seekVolume, tvApply,
+          tvSpeed, tvSpeedPreview, tvVolume);
     }
     // getResourceName throws Resources.NotFoundException if the id is not in the app's resources.
     // In that case that exception escapes instead of the NullPointerException.

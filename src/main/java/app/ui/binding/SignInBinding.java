@@ -52,7 +52,10 @@ public final class SignInBinding implements ViewBinding {
                          ConstraintLayout content, ImageView avatar, SignInItemView item1,
                          SignInItemView item2, SignInItemView item3, SignInItemView item4,
                          SignInItemView item5, SignInItemView item6, SignInItemView item7,
-                         TextView title, TextView subtitle, TextView footer, SignInItemView day1, SignInItemView day2, SignInItemView day3, SignInItemView day4, SignInItemView day5, SignInItemView day6, SignInItemView day7, FrameLayout layCancel, TextView tvGetIt, TextView tvSignInDays) {
+                         TextView title, TextView subtitle, TextView footer, SignInItemView day1,
+                         SignInItemView day2, SignInItemView day3, SignInItemView day4,
+                         SignInItemView day5, SignInItemView day6, SignInItemView day7,
+                         FrameLayout layCancel, TextView tvGetIt, TextView tvSignInDays) {
         this.root = root;
         this.header = header;
         this.separator = separator;
@@ -202,7 +205,8 @@ public final class SignInBinding implements ViewBinding {
             // The root must be a LinearLayout; the cast is attempted only after all fourteen
             // children were found.
             return new SignInBinding((LinearLayout) rootView, header, separator, content, avatar, item1,
-                    item2, item3, item4, item5, item6, item7, title, subtitle, footer, day1, day2, day3, day4, day5, day6, day7, layCancel, tvGetIt, tvSignInDays);
+                    item2, item3, item4, item5, item6, item7, title, subtitle, footer, day1, day2,
+                    day3, day4, day5, day6, day7, layCancel, tvGetIt, tvSignInDays);
         }
         // Thrown as NullPointerException with the resource name appended. An ID with no resource
         // name would instead make getResourceName throw.

@@ -41,7 +41,9 @@ public final class SummaryBinding implements ViewBinding {
      * and unitText, for example, still compiles.
      */
     public SummaryBinding(ConstraintLayout root, ImageView imageTwo, TextView summaryTitle,
-            TextView summaryUnit, TextView summaryValue, TextView unitText, ImageView ivClose, TextView tvCancel, TextView tvCommit, TextView tvContent, TextView tvExitMessage, TextView tvExitTitle, TextView tvMessage, TextView tvTitle) {
+            TextView summaryUnit, TextView summaryValue, TextView unitText, ImageView ivClose,
+            TextView tvCancel, TextView tvCommit, TextView tvContent, TextView tvExitMessage,
+            TextView tvExitTitle, TextView tvMessage, TextView tvTitle) {
         this.root = root;
         this.imageTwo = imageTwo;
         this.summaryTitle = summaryTitle;
@@ -158,7 +160,8 @@ public final class SummaryBinding implements ViewBinding {
                 break missingId;
             }
             return new SummaryBinding((ConstraintLayout) rootView, imageTwo, summaryTitle, summaryUnit,
-                    summaryValue, unitText, ivClose, tvCancel, tvCommit, tvContent, tvExitMessage, tvExitTitle, tvMessage, tvTitle);
+                    summaryValue, unitText, ivClose, tvCancel, tvCommit, tvContent, tvExitMessage,
+                    tvExitTitle, tvMessage, tvTitle);
         }
 
         // Reached when a required child is missing; id holds the one not found.

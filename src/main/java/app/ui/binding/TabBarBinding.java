@@ -287,7 +287,8 @@ public final class TabBarBinding implements ViewBinding {
       // ClassCastException instead of a missing-view error.
       return new TabBarBinding((ConstraintLayout) rootView, dslTabLayout, imageView2, imageView3,
           imageView4, imageView5, linearLayout1, linearLayout2, imageView1, recyclerView,
-          textView6, textView7, textView8, ivFilter, ivOk, ivVoiceCoin, ivVoiceFree, llEmpty, llVoice, tabLayout, tvReset, tvVoiceApply, tvVoicePrice);
+          textView6, textView7, textView8, ivFilter, ivOk, ivVoiceCoin, ivVoiceFree, llEmpty,
+          llVoice, tabLayout, tvReset, tvVoiceApply, tvVoicePrice);
     }
     // id holds the failed lookup, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -64,7 +64,10 @@ public final class TabHeaderBinding implements ViewBinding {
     public TabHeaderBinding(ConstraintLayout root, ImageButton backButton, TextView tabTitle,
             DslTabLayout tabLayoutOne, DslTabLayout tabLayoutTwo, DslTabLayout tabLayoutThree, TextView tabLabelA,
             TextView tabLabelB, TextView tabLabelC, TextView tabLabelD, ConstraintLayout searchLayout,
-            EditText searchInput, TextView searchHint, TextView searchAction, DslTabLayout ageSelector, Button btnClose, Button btnConfirm, DslTabLayout genderSelector, TextView nameCount, TextInputEditText tilName, DslTabLayout typeSelector) {
+            EditText searchInput, TextView searchHint, TextView searchAction,
+            DslTabLayout ageSelector, Button btnClose, Button btnConfirm,
+            DslTabLayout genderSelector, TextView nameCount, TextInputEditText tilName,
+            DslTabLayout typeSelector) {
         this.root = root;
         this.backButton = backButton;
         this.searchAction = searchAction;
@@ -232,7 +235,8 @@ public final class TabHeaderBinding implements ViewBinding {
             // searchLayout fills both the root and the searchLayout parameters.
             return new TabHeaderBinding(searchLayout, backButton, tabTitle, tabLayoutOne, tabLayoutTwo,
                     tabLayoutThree, tabLabelA, tabLabelB, tabLabelC, tabLabelD, searchLayout, searchInput,
-                    searchHint, searchAction, ageSelector, btnClose, btnConfirm, genderSelector, nameCount, tilName, typeSelector);
+                    searchHint, searchAction, ageSelector, btnClose, btnConfirm, genderSelector,
+                    nameCount, tilName, typeSelector);
         }
 
         // Reached when a required child is missing; id holds the one not found.

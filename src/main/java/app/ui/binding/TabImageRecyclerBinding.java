@@ -65,7 +65,9 @@ public final class TabImageRecyclerBinding implements ViewBinding {
       @NonNull DslTabLayout tabLayout, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout,
       @NonNull ImageView imageView3, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull ImageView ivFilter, @NonNull ImageView ivOk, @NonNull LinearLayout llEmpty, @NonNull TextView tvReset, @NonNull TextView tvSubmit) {
+      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull ImageView ivFilter,
+      @NonNull ImageView ivOk, @NonNull LinearLayout llEmpty, @NonNull TextView tvReset,
+      @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.imageView1 = imageView1;
@@ -192,7 +194,8 @@ public final class TabImageRecyclerBinding implements ViewBinding {
       // The root cast comes last. A non-ConstraintLayout root throws ClassCastException only after
       // all eight child lookups succeed.
       return new TabImageRecyclerBinding((ConstraintLayout) rootView, tabLayout, imageView1,
-          imageView2, linearLayout, imageView3, recyclerView, textView1, textView2, ivFilter, ivOk, llEmpty, tvReset, tvSubmit);
+          imageView2, linearLayout, imageView3, recyclerView, textView1, textView2, ivFilter, ivOk,
+          llEmpty, tvReset, tvSubmit);
     }
     // id is the first ID whose lookup returned null. Its resource name becomes the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -112,7 +112,12 @@ public final class TabPagerBinding implements ViewBinding
       @NonNull ImageView del, @NonNull ImageView es, @NonNull ImageView expand,
       @NonNull ImageView expired, @NonNull ImageView choose, @NonNull TextView head,
       @NonNull TextView tip, @NonNull RecyclerView parentRv, @NonNull TextView position,
-      @NonNull TextView select, @NonNull TextView selectAll, @NonNull View justDivider, @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer, @NonNull ImageView ivAllow, @NonNull ImageView ivBadge, @NonNull ImageView ivGiveCoin, @NonNull ImageView ivLevel, @NonNull ImageView ivMore, @NonNull TextView layDesc, @NonNull RecyclerView rvBenefits, @NonNull TextView tvLogin, @NonNull TextView tvUnlock, @NonNull TextView tvUnlock1, @NonNull View vvMine) {
+      @NonNull TextView select, @NonNull TextView selectAll, @NonNull View justDivider,
+      @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer,
+      @NonNull ImageView ivAllow, @NonNull ImageView ivBadge, @NonNull ImageView ivGiveCoin,
+      @NonNull ImageView ivLevel, @NonNull ImageView ivMore, @NonNull TextView layDesc,
+      @NonNull RecyclerView rvBenefits, @NonNull TextView tvLogin, @NonNull TextView tvUnlock,
+      @NonNull TextView tvUnlock1, @NonNull View vvMine) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.tabLayout = tabLayout;
@@ -323,7 +328,8 @@ public final class TabPagerBinding implements ViewBinding
       // layout's root is no longer a CoordinatorLayout.
       return new TabPagerBinding((CoordinatorLayout) rootView, appBarLayout, tabLayout, viewPager,
           back, choose, del, es, expand, expired, head, tip, parentRv, position, select, selectAll,
-          justDivider, dslTabLayout, fragmentContainer, ivAllow, ivBadge, ivGiveCoin, ivLevel, ivMore, layDesc, rvBenefits, tvLogin, tvUnlock, tvUnlock1, vvMine);
+          justDivider, dslTabLayout, fragmentContainer, ivAllow, ivBadge, ivGiveCoin, ivLevel,
+          ivMore, layDesc, rvBenefits, tvLogin, tvUnlock, tvUnlock1, vvMine);
     }
     // The message carries the full package:type/entry resource name of the missing id. An id
     // unknown to the resources raises Resources.NotFoundException.

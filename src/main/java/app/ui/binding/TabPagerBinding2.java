@@ -44,7 +44,8 @@ public final class TabPagerBinding2 implements ViewBinding {
   public final ViewPager2 vpPager2;
 
   public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull DslTabLayout tabLayout,
-      @NonNull ViewPager2 viewPager, @NonNull ImageView icon, @NonNull ConstraintLayout container, @NonNull DslTabLayout dslTabLayout, @NonNull TextView tvTitle, @NonNull ViewPager2 vpPager2) {
+      @NonNull ViewPager2 viewPager, @NonNull ImageView icon, @NonNull ConstraintLayout container,
+      @NonNull DslTabLayout dslTabLayout, @NonNull TextView tvTitle, @NonNull ViewPager2 vpPager2) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -121,7 +122,8 @@ public final class TabPagerBinding2 implements ViewBinding {
       if (vpPager2 == null) {
         break missingId;
       }
-      return new TabPagerBinding2(container, tabLayout, viewPager, icon, container, dslTabLayout, tvTitle, vpPager2);
+      return new TabPagerBinding2(container, tabLayout, viewPager, icon, container, dslTabLayout,
+              tvTitle, vpPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

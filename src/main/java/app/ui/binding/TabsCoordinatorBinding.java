@@ -86,7 +86,11 @@ public final class TabsCoordinatorBinding implements ViewBinding {
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull DslTabLayout tabLayout,
       @NonNull ViewPager2 viewPager, @NonNull LinearLayout linearLayout1, @NonNull TextView textView3,
       @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout2,
-      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull Button btnCreateVideo, @NonNull Button btnCreateVlog, @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvCreateCharacter, @NonNull TextView tvImage2video, @NonNull TextView tvText2video) {
+      @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6,
+      @NonNull Button btnCreateVideo, @NonNull Button btnCreateVlog,
+      @NonNull DslTabLayout dslTabLayout, @NonNull ViewPager2 fragmentContainer,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvCreateCharacter,
+      @NonNull TextView tvImage2video, @NonNull TextView tvText2video) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.textView1 = textView1;
@@ -260,7 +264,8 @@ public final class TabsCoordinatorBinding implements ViewBinding {
       // CoordinatorLayout throws ClassCastException here rather than the missing-view error.
       return new TabsCoordinatorBinding((CoordinatorLayout) rootView, appBar, textView1, textView2,
           tabLayout, viewPager, linearLayout1, textView3, relativeLayout, linearLayout2, textView4,
-          textView5, textView6, btnCreateVideo, btnCreateVlog, dslTabLayout, fragmentContainer, refreshLayout, tvCreateCharacter, tvImage2video, tvText2video);
+          textView5, textView6, btnCreateVideo, btnCreateVlog, dslTabLayout, fragmentContainer,
+          refreshLayout, tvCreateCharacter, tvImage2video, tvText2video);
     }
     // Reached only through a break. It converts the numeric ID into its resource name so the
     // message is readable.

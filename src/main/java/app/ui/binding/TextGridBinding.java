@@ -28,7 +28,8 @@ public final class TextGridBinding implements androidx.viewbinding.ViewBinding {
     public final Button btnStart;
 
     public TextGridBinding(@NonNull ConstraintLayout root, @NonNull TextView cell1,
-            @NonNull TextView cell2, @NonNull TextView cell3, @NonNull TextView label, @NonNull Button btnCancal, @NonNull Button btnStart) {
+            @NonNull TextView cell2, @NonNull TextView cell3, @NonNull TextView label,
+            @NonNull Button btnCancal, @NonNull Button btnStart) {
         this.root = root;
         this.cell1 = cell1;
         this.cell2 = cell2;
@@ -95,7 +96,8 @@ public final class TextGridBinding implements androidx.viewbinding.ViewBinding {
                                 .concat(rootView.getResources().getResourceName(ViewIds.btnStart)));
                         }
                         // Throws ClassCastException if the root is not a ConstraintLayout.
-                        return new TextGridBinding((ConstraintLayout) rootView, cell1, cell2, cell3, label, btnCancal, btnStart);
+                        return new TextGridBinding((ConstraintLayout) rootView, cell1, cell2, cell3,
+                                label, btnCancal, btnStart);
                     }
 
                 }

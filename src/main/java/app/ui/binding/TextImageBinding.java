@@ -32,7 +32,9 @@ public final class TextImageBinding implements androidx.viewbinding.ViewBinding 
     public final TextView tvMessage;
 
     public TextImageBinding(@NonNull ConstraintLayout root, @NonNull TextView title,
-            @NonNull TextView label, @NonNull ImageView image, @NonNull TextView footer, @NonNull Button btnConfirm, @NonNull Button btnOk, @NonNull ImageView ivIcon, @NonNull TextView tvExtra, @NonNull TextView tvMessage) {
+            @NonNull TextView label, @NonNull ImageView image, @NonNull TextView footer,
+            @NonNull Button btnConfirm, @NonNull Button btnOk, @NonNull ImageView ivIcon,
+            @NonNull TextView tvExtra, @NonNull TextView tvMessage) {
         this.root = root;
         this.title = title;
         this.label = label;
@@ -117,7 +119,8 @@ public final class TextImageBinding implements androidx.viewbinding.ViewBinding 
                                 .concat(rootView.getResources().getResourceName(ViewIds.tvMessage)));
                         }
                         // The root must be a ConstraintLayout, or this cast throws.
-                        return new TextImageBinding((ConstraintLayout) rootView, title, label, image, footer, btnConfirm, btnOk, ivIcon, tvExtra, tvMessage);
+                        return new TextImageBinding((ConstraintLayout) rootView, title, label,
+                                image, footer, btnConfirm, btnOk, ivIcon, tvExtra, tvMessage);
                     }
 
                 }

@@ -77,7 +77,8 @@ public final class TextImageTextBinding implements ViewBinding {
             id = ViewIds.btnRight;
             Button btnRight = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnRight == null) break missingId;
-            return new TextImageTextBinding((ConstraintLayout) rootView, labelText, iconImage, lastText, btnLeft, btnRight);
+            return new TextImageTextBinding((ConstraintLayout) rootView, labelText, iconImage,
+                    lastText, btnLeft, btnRight);
         }
         // getResourceName turns the numeric id into its package:type/entry name for the exception
         // text.

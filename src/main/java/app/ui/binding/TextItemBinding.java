@@ -40,7 +40,8 @@ public final class TextItemBinding implements ViewBinding {
   public final View vvSel;
 
   public TextItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull RoundedCornerImageView cover, @NonNull View divider, @NonNull ImageView ivImage, @NonNull TextView tvName, @NonNull View vvSel) {
+      @NonNull RoundedCornerImageView cover, @NonNull View divider, @NonNull ImageView ivImage,
+      @NonNull TextView tvName, @NonNull View vvSel) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.cover = cover;
@@ -108,7 +109,8 @@ public final class TextItemBinding implements ViewBinding {
       }
       // This cast assumes the layout root is a ConstraintLayout; another root type throws
       // ClassCastException.
-      return new TextItemBinding((ConstraintLayout) rootView, titleText, cover, divider, ivImage, tvName, vvSel);
+      return new TextItemBinding((ConstraintLayout) rootView, titleText, cover, divider, ivImage,
+              tvName, vvSel);
     }
     // id still holds the failed lookup, because each step assigns it before searching. Children
     // after the first missing one are never checked.

@@ -43,7 +43,9 @@ public final class TextTripleBinding implements ViewBinding {
     public final TextView tvTitle;
 
     public TextTripleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textOne,
-            @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull Button btnOk, @NonNull TextView tvContent, @NonNull TextView tvDesc, @NonNull TextView tvLink, @NonNull TextView tvTitle) {
+            @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull Button btnOk,
+            @NonNull TextView tvContent, @NonNull TextView tvDesc, @NonNull TextView tvLink,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.textOne = textOne;
         this.textTwo = textTwo;

@@ -116,7 +116,8 @@ public final class ThreeImageItemBinding implements ViewBinding {
         if (tvOk == null) throw missing(view, id);
         // view is cast to ConstraintLayout only after every child is found, so a missing child is
         // reported before a wrong root type.
-        return new ThreeImageItemBinding((ConstraintLayout) view, icon7, icon1, icon6, text7, text8, label2, text4, ivClose, tvContent, tvGive, tvOk);
+        return new ThreeImageItemBinding((ConstraintLayout) view, icon7, icon1, icon6, text7, text8,
+                label2, text4, ivClose, tvContent, tvGive, tvOk);
     }
 
     @NonNull

@@ -87,7 +87,8 @@ public final class TitleBinding implements ViewBinding
                         throw new NullPointerException("Missing required view with ID: "
                             .concat(view.getResources().getResourceName(app.res.ViewIds.title)));
                     }
-                    return new TitleBinding(rootLayout, titleIcon, rootLayout, heading, caption, container, price, title);
+                    return new TitleBinding(rootLayout, titleIcon, rootLayout, heading, caption,
+                            container, price, title);
                 }
             }
         }

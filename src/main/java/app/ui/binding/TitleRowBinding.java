@@ -40,7 +40,8 @@ public final class TitleRowBinding implements ViewBinding {
   public final Button btnConfirm;
 
   public TitleRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView headerText,
-      @NonNull TextView subheaderText, @NonNull View dividerView, @NonNull TextView valueText, @NonNull Button btnCancel, @NonNull Button btnConfirm) {
+      @NonNull TextView subheaderText, @NonNull View dividerView, @NonNull TextView valueText,
+      @NonNull Button btnCancel, @NonNull Button btnConfirm) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.subheaderText = subheaderText;

@@ -97,7 +97,8 @@ public final class VideoPlayerBinding implements ViewBinding {
       }
       // Cast happens after both lookups; a root other than a RelativeLayout throws
       // ClassCastException.
-      return new VideoPlayerBinding((RelativeLayout) rootView, videoButton, videoView, player, skipButton);
+      return new VideoPlayerBinding((RelativeLayout) rootView, videoButton, videoView, player,
+              skipButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
