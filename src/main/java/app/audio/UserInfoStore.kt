@@ -1177,4 +1177,104 @@ object UserInfoStore {
     fun persist() {
         getPrefs().edit().commit()
     }
+
+    // Session markers reset at each launch (SplashActivity.initSettings).
+    fun setSessionFlag(flag: String) {
+        getPrefs().edit().putString("session_flag", flag).applyChanges()
+    }
+
+    fun setSessionCount(count: String) {
+        getPrefs().edit().putString("session_count", count).applyChanges()
+    }
+
+    fun setSessionState(state: String) {
+        getPrefs().edit().putString("session_state", state).applyChanges()
+    }
+
+    /** The novel language name matched to the device language on the first start. */
+    fun setLangName(name: String) {
+        getPrefs().edit().putString("lang_name", name).applyChanges()
+    }
+
+    /** The cached country flag: when true, the country lookup is skipped and group B is kept. */
+    fun adShown(): Boolean {
+        return getPrefs().getBoolean("ad_shown", false)
+    }
+
+    // Set when the app version changes: the bundled fonts, BGM and audition files are copied again.
+    fun setFontsUpdated(updated: Boolean) {
+        getPrefs().edit().putBoolean("fonts_updated", updated).applyChanges()
+    }
+
+    fun setBgmUpdated(updated: Boolean) {
+        getPrefs().edit().putBoolean("bgm_updated", updated).applyChanges()
+    }
+
+    fun setAuditionUpdated(updated: Boolean) {
+        getPrefs().edit().putBoolean("audition_updated", updated).applyChanges()
+    }
+
+    /** The path of the CJK font the subtitle renderer was initialised with. */
+    fun setCjkFontPath(path: String) {
+        getPrefs().edit().putString("cjk_font_path", path).applyChanges()
+    }
+
+    // The default voice chosen on the welcome screen (first voiceover of the device language).
+    fun setVoiceValue(voice: String?) {
+        if (voice.isNullOrEmpty()) return
+        getPrefs().edit().putString("setVoiceValue", voice).applyChanges()
+    }
+
+    fun setVoiceAdvanced(advanced: Boolean) {
+        getPrefs().edit().putBoolean("setVoiceAdvanced", advanced).applyChanges()
+    }
+
+    fun setVoiceSelected(selected: Boolean) {
+        getPrefs().edit().putBoolean("setVoiceSelected", selected).applyChanges()
+    }
+
+    /** Whether the start-up upgrade page may be skipped; false opens UpgradeActivity over the main screen. */
+    var deviceInfo: Boolean
+        get() = getPrefs().getBoolean("device_info", true)
+        set(value) {
+            getPrefs().edit().putBoolean("device_info", value).applyChanges()
+        }
+
+    /** True until today's daily sign-in has been recorded by [updateSignInState]. */
+    val isFirstSignIn: Boolean
+        get() = getPrefs().getInt("setSignInTime", 0) != signInToday()
+
+    /** Records today's sign-in. */
+    fun updateSignInState() {
+        setSignInTime(signInToday())
+    }
+
+    private fun signInToday(): Int = DateUtils.format(System.currentTimeMillis(), "yyyyMMdd").toInt()
+
+    /** The home list guide: "1" until it has been shown, then "2". */
+    var guideFlag: String
+        get() = getPrefs().getString("guide_flag", "1") ?: "1"
+        set(value) {
+            getPrefs().edit().putString("guide_flag", value).applyChanges()
+        }
+
+    // The region and country settings (legacy "jp" is rewritten to "ja" by the main screen).
+    var region: String
+        get() = getPrefs().getString("region", "") ?: ""
+        set(value) {
+            getPrefs().edit().putString("region", value).applyChanges()
+        }
+
+    var country: String
+        get() = getPrefs().getString("country", "") ?: ""
+        set(value) {
+            getPrefs().edit().putString("country", value).applyChanges()
+        }
+
+    /** How many free-use permissions (license 3, unused) the account holds. */
+    var freeCount: Int
+        get() = getPrefs().getInt("free_count", 0)
+        set(value) {
+            getPrefs().edit().putInt("free_count", value).applyChanges()
+        }
 }

@@ -1,5 +1,7 @@
 package com.ellerix.main.activity
 
+import androidx.lifecycle.ViewModelProvider
+import com.ellerix.main.viewmodel.MainViewModel
 import app.media.DensityUtils
 import com.ellerix.main.utils.execSafely
 import android.app.Application
@@ -314,4 +316,13 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
         }
     }
 
+    /** Loads the signed-in user's info into UserInfoStore when the main screen is created. */
+    fun initBaseData() {
+        ViewModelProvider(this)[MainViewModel::class.java].refreshUserInfo()
+    }
+
+    /** Refreshes the signed-in user's info when the main screen comes back. */
+    fun refreshBaseState() {
+        ViewModelProvider(this)[MainViewModel::class.java].refreshUserInfo()
+    }
 }

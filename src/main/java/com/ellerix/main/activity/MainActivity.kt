@@ -83,10 +83,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import referrer.ReferrerHelper
 import com.ellerix.main.R
-import shared.ConfigViewModel
+import com.ellerix.main.viewmodel.ConfigViewModel
 import store.ChannelInfo
 import store.LaunchState
 import app.audio.UserInfoStore
+import app.audio.AiMakerConfigCache
 import java.io.File
 import java.util.Locale
 import java.util.Timer
@@ -184,8 +185,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (!UserInfoStore.deviceInfo) {
             startActivity(Intent(this, UpgradeActivity::class.java))
         }
-        if (UserInfoStore.isSignInEnabled) {
-            when (UserInfoStore.abTestGroup) {
+        if (AiMakerConfigCache.getSignInConfig().signIn) {
+            when (AiConfig.buyTestGroup) {
                 "A" -> {}
                 "B" -> {}
             }
@@ -220,7 +221,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             binding.bottomNav.setOnApplyWindowInsetsListener(null)
             binding.bottomNav.setPadding(0, BannerUtils.dp2px(10.0f), 0, BannerUtils.dp2px(8.0f))
         }
-        homeViewModel.loadData()
+        homeViewModel.loadPage()
         ActivityHelper.attach(this)
     }
 
@@ -329,7 +330,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * with no dialog. Otherwise checkSignIn may show the dialog instead.
      */
     fun autoSignIn() {
-        if (UserInfoStore.isSignInEnabled == true) {
+        if (AiMakerConfigCache.getSignInConfig().signIn == true) {
             log("自动签到")
 
             if (UserInfoStore.isFirstSignIn) {
@@ -348,7 +349,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         try {
             // Exceptions are swallowed, so the coin value is still pushed to homeViewModel when
             // MineFragment is not added. Only loadCoin is skipped.
-            homeViewModel.coinCount().value = UserInfoStore.coin
+            homeViewModel.coinLiveData.value = UserInfoStore.getPoints()
             (supportFragmentManager.findFragmentByTag(MineFragment::class.java.name) as MineFragment).loadCoin()
         } catch (e: Exception) {
         }
@@ -363,11 +364,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 return@launch
             }
             consumes.forEach { info ->
-                integralViewModel.queryConsume(
+                integralViewModel.refundCoins(
                     ActionType.fromType(info.type).code,
                     info.consumeId ?: "",
                     info.userId,
-                    { message, code ->
+                    { message, code: String ->
                         if (code == "404") {
                             // A 404 moves the record to -2, so queryByState(-1) does not pick it
                             // up again.
@@ -377,7 +378,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             }
                         }
                     },
-                    { flag ->
+                    { flag: Boolean ->
                         if (flag) {
                             // 3 marks a refunded consume. A false flag leaves the state at -1, so
                             // the record is retried on the next call.
@@ -462,8 +463,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun applyLanguage() {
         //将历史日语语言设置为最新日语配置
-        if (UserInfoStore.language == "jp") {
-            UserInfoStore.language = "ja"
+        if (UserInfoStore.getLanguage() == "jp") {
+            UserInfoStore.setLanguage("ja")
         }
         if (UserInfoStore.region == "jp") {
             UserInfoStore.region = "ja"
@@ -476,7 +477,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun logDuomiConfig() {
-        log("useDuomiI2V = ${AiConfig.config.useDuomiI2V}")
+        log("useDuomiI2V = ${AiConfig.getFirebaseFunctionSwitch().useDuomiI2V}")
     }
 
     private fun setupObservers() {
@@ -494,18 +495,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // leaves AiConfig.config as it was, and both load calls below still run.
                 if (local.length < 200) {
                     val config: AiMakerConfig = JSON.parseObject(
-                        UserInfoStore.localConfig,
+                        UserInfoStore.getAiConfig(),
                         AiMakerConfig::class.java
                     )
-                    AiConfig.config = config
+                    AiConfig.aiMakerConfig = config
 
                 } else {
-                    UserInfoStore.localConfig = local
+                    UserInfoStore.setAiConfig(local)
                     val config: AiMakerConfig = JSON.parseObject(
                         local,
                         AiMakerConfig::class.java
                     )
-                    AiConfig.config = config
+                    AiConfig.aiMakerConfig = config
 
                 }
             } catch (e: Exception) {
@@ -559,21 +560,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // true, and reLoginDate then records it. bind runs in both cases, even when nothing
             // was shown.
             if (versionBean.isForce_update == true) { // 强制升级
-                dialog.setForceUpdate(true)
+                dialog.forceUpdate = true
                 dialog.show()
                 Log.e("new", "checkUpdate: step1")
-                dialog.showForce()
+                dialog.hideLaterButton()
             } else { //可选升级
                 Log.e("new", "checkUpdate: step2")
                 val flag = UserInfoStore.needReLogin()
                 if (flag) {
                     dialog.show()
-                    dialog.showOptional()
-                    UserInfoStore.reLoginDate()
+                    dialog.showLaterButton()
+                    UserInfoStore.setTempToken()
                 }
             }
 
-            dialog.bind(it)
+            dialog.showVersion(it)
         }
     }
 
@@ -621,7 +622,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun startForegroundVideoService() {
-        if (!AiConfig.config.startForegroundService) {
+        if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) {
             return
         }
         lifecycleScope.launch {
@@ -638,7 +639,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycleScope.launch {
             // This collects for as long as lifecycleScope lives, and refreshes coins on every user
             // info emission.
-            UserInfoStore.userInfoFlow.collect {
+            UserInfoStore.accountUpdates().collect {
                 refreshCoinOnUi()
             }
         }
@@ -730,7 +731,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun initVideoLog() {
         lifecycleScope.launch {
             VideoLog.setId(IdProvider.fetchId())
-            VideoLog.setVersion(UpdateDialog.appVersion(this@MainActivity))
+            VideoLog.setVersion(UpdateDialog.getVersionName(this@MainActivity))
             // The video log is written to log/video.log under the app cache directory.
             VideoLog.setLogPath(App.instance.cacheDir.absolutePath + "/log/video.log")
         }
@@ -751,7 +752,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun openSampleVideo(sampleVideo: SampleVideo) {
-        this.homeViewModel.sampleVideo().value = sampleVideo
+        this.homeViewModel.sampleVideoLiveData.value = sampleVideo
     }
 
     fun homeModel(): HomeViewModel {
@@ -765,15 +766,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun handleTextIntent(text: String?, lang: String?) {
         log("处理从 Activity D 传递过来的数据 $text $lang")
 
-        homeViewModel.pageIndex().value = 0
-        homeViewModel.textValue().value = text
-        homeViewModel.langValue().value = lang
+        homeViewModel.tabIndexLiveData.value = 0
+        homeViewModel.textLiveData.value = text
+        homeViewModel.langLiveData.value = lang
 
         // 切换到第一个导航栏的 Item
         binding.bottomNav.selectedItemId = binding.bottomNav.menu.getItem(0).itemId
 
         // 通知界面更新
-        homeModel().notifyValue().value = "notify${Math.random()}"
+        homeModel().notifyLiveData.value = "notify${Math.random()}"
     }
 
     /**
@@ -786,10 +787,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         integralViewModel.signIn {
             // 根据签到状态弹出签到弹框
             if (it == null) {
-                return@querySignIn
+                return@signIn
             }
             if (it.is_today_singin == 1) { //1为已签到
-                return@querySignIn
+                return@signIn
             }
             SignInDialog(this@MainActivity) {
                 showLoading()
@@ -798,11 +799,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     refreshCoinOnUi()
                     hideLoading()
                 }
-            }.show(it)
+            }.showWithModel(it)
         }
     }
 
-    override fun onPaySuccessful(orderBean: ConfirmOrderBean) {
+    fun onPaySuccessful(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
         EventReporter.reportWithValue("Buy_Now_Click", "Status", "Purchase Success")
         // PaySuccessActivity opens only after afterPay calls back.
@@ -824,7 +825,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun ensureLoggedIn(callback: (Boolean) -> Unit) {
         try {
             // An existing login answers true at once, with no network call.
-            if (UserInfoStore.isLoggedIn) {
+            if (UserInfoStore.isLogin()) {
                 callback.invoke(true)
                 return
             }

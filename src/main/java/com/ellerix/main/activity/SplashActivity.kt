@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         try {
             Log.i("mob", "-----onLink-----")
             Log.i("mob", "跳转到拉新成功页")
-            UserInfoStore.setCoinUserId(query_params["userId"] ?: "")
+            UserInfoStore.setCoinUserId(query_params["userId"]?.toIntOrNull() ?: 0)
             runOnMainThread {
                 showMessage("邀请成功!")
             }
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             val map = TreeMap<String, String>()
             map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             val response = Api.withOther(NovelApi::class.java)
-                .getLangList(map["timestamp"], LocaleHelper.sign(map))
+                .getLang(map["timestamp"], LocaleHelper.signMap(map))
             response.successLac { json ->
                 val item = Gson().fromJson(json, NovelLangModel::class.java)!!
                     .firstOrNull { it.lang_name == LocaleHelper.languageName().logd() }
@@ -194,10 +194,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                 Logger.log("signature error")
                 val certificate = CertificateInspector.getSigningCertificate(this)
                 val props =
-                    if (certificate !== null) CertificateInspector.extract(certificate) else
-                        mutableMapOf()
+                    if (certificate !== null) CertificateInspector.certificateToMap(certificate) else
+                        mutableMapOf<String, String>()
                 launchSafely(this) {
-                    VideoLogReporter.report(props)
+                    VideoLogReporter.reportDeviceInfo(props)
                 }
             }
         } catch (e: Throwable) {
@@ -207,10 +207,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     fun loadFonts() {
         lifecycleScope.launch(Dispatchers.IO) {
-            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.fontsDir(), "fonts")
+            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.fontDir(), "fonts")
             MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.bgmDir(), "bgm")
             MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.auditionDir(), "audition")
-            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.fontsDir(), "fonts")
+            MediaFileUtils.copyAssets(this@SplashActivity, AppConfig.fontDir(), "fonts")
         }
     }
 
@@ -246,9 +246,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     private fun onCountryCodeResult(countryCode: Boolean) {
         Logger.log("countryCode = $countryCode")
         if (countryCode) {
-            UserInfoStore.setVoiceFreeCount("A")
+            UserInfoStore.setCountryGroup("A")
         }
-        else UserInfoStore.setVoiceFreeCount("B")
+        else UserInfoStore.setCountryGroup("B")
     }
 
     fun fetchCountryCode(execute: (Boolean) -> Unit) {
@@ -260,7 +260,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                 UserInfoStore.setLocalIpCode(countryCode)
                 Logger.log("countryCode = $countryCode")
                 withContext(Dispatchers.Main) {
-                    execute(!AiConfig.countryCodes().contains(countryCode))
+                    execute(!AiConfig.getCountryList().contains(countryCode))
                 }
             } catch (e: Exception) {
                 execute(true)
@@ -270,7 +270,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     fun checkTrialGroup() {
         if (UserInfoStore.getUserType().isNullOrEmpty()) {
-            AiConfig.trial().apply {
+            AiConfig.onTrial.apply {
                 val random = Math.random() * 100
                 when {
                     random <= a -> UserInfoStore.setUserType("A")
@@ -281,7 +281,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             }
         }
         if (UserInfoStore.adShown()) {
-            UserInfoStore.setVoiceFreeCount("B")
+            UserInfoStore.setCountryGroup("B")
             return
         }
 
@@ -343,9 +343,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
     }
 
     private fun checkScreenAndNavigate() {
-        Logger.log("screenFontSize = " + java.util.Arrays.toString(AppConfig.screenFontSizes()))
+        Logger.log("screenFontSize = " + AiConfig.getScreenFontSizes())
         try {
-            val versionCode = UpdateDialog.getVersionCode(this).toString()
+            val versionCode = UpdateDialog.getVersionCode(this)
             // Ask for the permission once per app version
             if (!hasMediaPermission(this) && UserInfoStore.permissionVersion() != versionCode) {
                 UserInfoStore.setPermissionVersion(versionCode)
@@ -391,8 +391,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             NativeLib.initTreeType(cachedCjkFont.absolutePath)
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            AiConfig.syncConfig()
-            AiConfig.syncResources()
+            AiConfig.loadSampleCategories()
+            AiConfig.cacheInspirationDataList()
         }
         UserInfoStore.setDeviceId(deviceUid()?.let { it.logd() })
         getIntegralViewModel().fetchTourists {
@@ -437,7 +437,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                     type,
                     consumeInfo.consumeId ?: "",
                     consumeInfo.userId,
-                    { _, code ->
+                    { _, code: String ->
                         if (code == "404") {
                             consumeInfo.state = -2
                             lifecycleScope.launch(Dispatchers.IO) {
@@ -445,7 +445,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
                             }
                         }
                     },
-                    { success ->
+                    { success: Boolean ->
                         if (success) {
                             consumeInfo.state = 3
                             lifecycleScope.launch(Dispatchers.IO) {
@@ -460,8 +460,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     private fun initVideoStyle() = VideoStyleInitializer.initialize(this@SplashActivity)
 
-    private fun getTrialViewModel(): MainViewModel {
-        return mainViewModel
+    private fun getTrialViewModel(): UserInfoStore {
+        return UserInfoStore
     }
 
     fun getBgmSyncViewModel(): BgmSyncViewModel {

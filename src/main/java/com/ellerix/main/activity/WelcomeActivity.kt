@@ -15,9 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.aimaker.ApiService2
 import app.media.CategoryCatalog
-import common.LanguageMap
+import app.media.AppConfig
 import app.media.LocaleHelper
-import common.UrlUtils
+import app.media.PublicIpFetcher
+import common.IpLocator
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -66,7 +67,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
     override fun initViews() {
 
 
-        prepareState()
+        setupStatusBar()
 
 
 
@@ -91,10 +92,10 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
             onStartClicked()
         }
         // ClickableSpan clicks reach the spans only when a LinkMovementMethod is set on the view.
-        binding.cbAgree.movementMethod = LinkMovementMethod.getInstance()
-        binding.cbAgree.text = buildAgreementText()
+        binding.checkBox.movementMethod = LinkMovementMethod.getInstance()
+        binding.checkBox.text = buildAgreementText()
 
-        binding.cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onAgreeCheckedChanged(buttonView, isChecked)
         }
 
@@ -127,7 +128,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
             onVoiceLangsLoaded(langList)
         }
 
-        voiceViewModel.cateList.observe(this@WelcomeActivity) { cate ->
+        voiceViewModel.catesList.observe(this@WelcomeActivity) { cate ->
             onCatesLoaded(cate)
         }
 
@@ -143,8 +144,8 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
     fun onVoiceLangsLoaded(voiceLangs: VoiceLangModelList?) {
         voiceLangs ?: return
 
-        val currentLocale = LocaleHelper.getLanguage()
-        val langMap = LanguageMap.getLanguageNames()
+        val currentLocale = LocaleHelper.currentLanguage()
+        val langMap = AppConfig.languageCodes
 
 
         val filterItems = langMap.filterValues {it == currentLocale };
@@ -155,7 +156,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
         val langModel = voiceLangs.firstOrNull { it.name == langName } ?: return
         selectedVoiceLang = langModel
 
-        voiceViewModel.loadVoiceoversByLang(selectedVoiceLang!!.id.toString())
+        voiceViewModel.loadCates(selectedVoiceLang!!.id.toString())
     }
 
     /**
@@ -194,7 +195,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
         val langName = selectedVoiceLang!!.name
         UserInfoStore.setVoiceLangName(langName)
 
-        val code = CategoryCatalog.langCodeMap()[langName]
+        val code = CategoryCatalog.namesToCodes[langName]
 
         runInBackground {
             logVoiceSelection(langName, code)
@@ -254,7 +255,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
         val termsClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@WelcomeActivity, WebActivity::class.java)
-                intent.putExtra("url", AppState.serverBaseUrl() + AppState.userAgreementPath());
+                intent.putExtra("url", AppState.termsUrl);
                 startActivity(intent)
             }
 
@@ -305,7 +306,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
      */
     fun onStartClicked() {
         // 首先判断同意协议
-        if (!binding.cbAgree.isChecked) {
+        if (!binding.checkBox.isChecked) {
             showMessage(getString(R.string.agreementRequired))
             return
         }
@@ -330,13 +331,13 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
         lifecycleScope.launch {
             try {
                 val service = Api.withOther(ApiService2::class.java)
-                val ip = UrlUtils.getLocalIp()
+                val ip = PublicIpFetcher.fetchPublicIp()
                 val url = "https://orderapi.example/api/ip?ip=$ip"
 
-                val response = service.fetchText(url)
+                val response = service.fetchUrl(url)
                 val data = response ?: "null"
                 val logged = log(data)
-                val ipInfo = UrlUtils.parseIp(logged)
+                val ipInfo = IpLocator.parseCountryCode(logged)
                 val areaCode = ipInfo?.let { log(it, "IP = ") }
 
                 withContext(Dispatchers.Main) {
@@ -382,7 +383,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
 
     private fun checkCountry() {
         // When the cached flag is true, group B is stored and no lookup runs.
-        val cachedGroup = UserInfoStore.getCountryGroup()
+        val cachedGroup = UserInfoStore.adShown()
         if (cachedGroup) {
             UserInfoStore.setCountryGroup("B")
             return

@@ -824,4 +824,25 @@ object AiConfig {
             stream.bufferedReader().readText()
         }
     }
+
+    /** Country codes (remote config "country_list", a JSON array) that put a user in voice group B. */
+    fun getCountryList(): List<String> {
+        return try {
+            val config = App.app.remoteConfig("country_list")
+            if (config.isNullOrEmpty()) emptyList() else JSON.parseArray(config, String::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+
+    /** The voice id used until the user picks one: the same default as UserInfoStore.getVoiceId. */
+    fun defaultVoiceId(): String = "1"
+
+    /** The server configuration the remote config chooses (remote config "config_name"). */
+    val configName: String
+        get() = App.app.remoteConfig("config_name") ?: ""
+
+    /** The account token the creation requests carry (set by the main screen). */
+    var token: String = ""
 }

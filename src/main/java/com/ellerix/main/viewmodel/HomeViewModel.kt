@@ -306,4 +306,13 @@ class HomeViewModel : BaseViewModel() {
             effectLive.value = null
         }
     }
+
+    // Hand-over from MainActivity to the Home tab: the tab to show, the coin balance, text and
+    // language passed in by another screen, a sample video to open, and a change notice.
+    val tabIndexLiveData: MutableLiveData<Int> = MutableLiveData()
+    val coinLiveData: MutableLiveData<Int> = MutableLiveData()
+    val textLiveData: MutableLiveData<String?> = MutableLiveData()
+    val langLiveData: MutableLiveData<String?> = MutableLiveData()
+    val sampleVideoLiveData: MutableLiveData<com.ellerix.main.bean.SampleVideo?> = MutableLiveData()
+    val notifyLiveData: MutableLiveData<String> = MutableLiveData()
 }

@@ -154,4 +154,20 @@ class IntegralViewModel : BaseViewModel() {
     fun saveConsumeInfo(info: ConsumeInfo, callback: (String) -> Unit) {
         viewModelScope.launch { InsertConsumeInfoCoroutine(info, callback)() }
     }
+
+    /**
+     * [refundCoins] with a failure callback: [onFail] gets the server's message and code (the
+     * start-up retries read code "404", a spend the server does not know).
+     */
+    fun refundCoins(
+        eventType: Int,
+        integralLogIds: String,
+        userId: String?,
+        onFail: (String?, String) -> Unit,
+        callback: (Boolean) -> Unit
+    ) {
+        viewModelScope.launch {
+            SubmitIntegralLogCoroutine(userId, eventType, integralLogIds, callback, onFail)()
+        }
+    }
 }

@@ -270,4 +270,21 @@ class LoginViewModel: BaseViewModel() {
     }
 
     companion object
+
+    /** Lets the next guest login run at once, even right after another one. */
+    fun clearState() {
+        lastGuestClickTime = 0L
+    }
+
+    /** Logs in as a guest; [callback] gets the next login event (code 512 once logged in). */
+    fun loginAsync(owner: LifecycleOwner, callback: (ResultEvent) -> Unit) {
+        val observer = object : Observer<ResultEvent> {
+            override fun onChanged(value: ResultEvent) {
+                eventLiveData.removeObserver(this)
+                callback(value)
+            }
+        }
+        eventLiveData.observe(owner, observer)
+        guestLogin()
+    }
 }
