@@ -148,4 +148,13 @@ object AppState {
     fun setBindFlag(flag: Boolean) {
         bindFlag = flag
     }
+
+    /** Whether the user ticked the terms on the sign-in screen; cleared again after a login. */
+    private var agreed = false
+
+    fun isAgreed(): Boolean = agreed
+
+    fun setAgreed(value: Boolean) {
+        agreed = value
+    }
 }

@@ -159,4 +159,15 @@ object MediaFileUtils {
         input.use { stream -> FileOutputStream(file).use { stream.copyTo(it) } }
         return file.absolutePath
     }
+
+    /**
+     * Downloads [url] into the cache folder and shares the file. Blocking: call it off the main
+     * thread. Throws when the file cannot be fetched.
+     */
+    fun download(url: String, context: Context) {
+        val bytes = ApiClient.shared.getBytes(url, emptyMap()) ?: throw java.io.IOException("download failed: $url")
+        val file = File(context.cacheDir, url.substringAfterLast('/').substringBefore('?'))
+        file.writeBytes(bytes)
+        shareFile(context, file)
+    }
 }

@@ -25,6 +25,7 @@ import app.events2.ActionType
 import app.events2.ResultEvent
 import app.audio.AppState
 import app.audio.UserInfoStore
+import app.audio.LoginMethod
 import app.ui.binding.ConstraintContentBinding
 
 class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocusChangeListener, GoogleSignInHelper.Callback {
@@ -74,14 +75,14 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
     }
 
     override fun onSuccess(thirdInfo: ThirdLoginBean) {
-        Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.getProvider())
+        Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.googleTag)
         if (thirdInfo == null) {
             showToast(getString(StringRes.errorMessage))
             return
         }
         UserInfoStore.setThirdLoginInfo(thirdInfo)
         Log.e("lifecycle", "onThirdLoginSuccess 账号邮箱:" + thirdInfo.email)
-        authViewModel.loginWithThird(AppState.getProvider(), thirdInfo, "", "login", "")
+        authViewModel.thirdPartyLogin(AppState.googleTag, thirdInfo, "", "login", "")
     }
 
     override fun initViews() {
@@ -89,7 +90,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
         // Paired with the unregister in onDestroy, so goFinish stops receiving events once the
         // screen is destroyed.
         EventBus.getDefault().register(this)
-        authViewModel.observeEvents(this) { onResultEvent(this, it) }
+        authViewModel.observeEvent(this) { it?.let { event -> onResultEvent(this, event) } }
         bindViews()
     }
 
@@ -103,7 +104,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
         binding.policyText.text = buildAgreementText()
 
         binding.googleButton.setOnClickListener {
-            AppState.setLoginType(AppState.getLoginType())
+            UserInfoStore.setLoginMethod(LoginMethod.Google)
             googleSignInHelper.startSignIn()
         }
         binding.signUpButton.setOnClickListener {
@@ -133,7 +134,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
         val termClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@AuthLoginActivity, WebActivity::class.java)
-                intent.putExtra("url", "${AppState.getWebBase()}${AppState.getWebPath()}")
+                intent.putExtra("url", AppState.termsUrl)
                 startActivity(intent)
             }
 
@@ -206,7 +207,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                             UserInfoStore.setShareFreeCount(0)
                             activity.finish()
                         }
-                        return@loadBingUser
+                        return@fetchBingUser
                     }
                     // One share call per counted free share; only the last call (i == count - 1)
                     // passes true. With a count of 3, calls run for i = 0, 1, 2, and only the i =
@@ -214,7 +215,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                     for (i in 0..<shareFreeCount) {
                         activity.loginViewModel.reportIntegral(
                             ActionType.SHARE,
-                            i == shareFreeCount - 1
+                            postCoinEvent = i == shareFreeCount - 1
                         ) {
                             Logger.log("分享积分处理成功")
                             if (i == shareFreeCount - 1)
@@ -236,7 +237,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                 val intent = Intent(activity, BindEmailActivity::class.java)
                 intent.putExtra("photo_url", thirdInfo.head_photo)
                 intent.putExtra("username", thirdInfo.username)
-                intent.putExtra("provider", AppState.getProvider())
+                intent.putExtra("provider", AppState.googleTag)
                 activity.startActivity(intent)
                 activity.finish()
             }

@@ -10,7 +10,8 @@ import com.ellerix.main.bean.NovelInfoModel
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.dialog2.LoadingDialog
-import app.novel.chapter.ChapterList
+import app.novel.chapter.ChapterDetailScreen
+import com.ellerix.main.bean.Chapter
 import androidx.activity.enableEdgeToEdge
 
 class ChapterDetailActivity : ComponentActivity() {
@@ -31,9 +32,9 @@ class ChapterDetailActivity : ComponentActivity() {
         // The first chapter in the list becomes the current one.
         val chapter = novelItem?.chapter_list?.get(0)
 
-        novelViewModel.currentChapter.value = chapter
+        novelViewModel._currentChapter.value = chapter ?: Chapter("", -1)
         setContent {
-            ChapterList(novelItem, novelViewModel, this, voiceViewModel)
+            ChapterDetailScreen(novelItem, novelViewModel, this, voiceViewModel)
         }
     }
 

@@ -165,18 +165,18 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
                 if (!hasFocus){
                     if (binding.etPwd.text.isNullOrEmpty()){
                         // These events go to pwdViewModel's LiveData, not to accountViewModel.
-                        pwdViewModel.eventLiveData.value =ResultEvent(409,StringRes.pwd_empty)
+                        pwdViewModel.getEventLiveData().value =ResultEvent(409,StringRes.pwd_empty)
                         return
                     }
                 }
                 // The checks run in a fixed order: empty, then special characters, then length.
                 // Only the first failure posts a 409 event, so one tip is shown at a time.
                 if (!hasFocus && !pwdViewModel.isPwdContansSpecial(binding.etPwd.text)) {
-                    pwdViewModel.eventLiveData.value =ResultEvent(409,StringRes.pwd_special)
+                    pwdViewModel.getEventLiveData().value =ResultEvent(409,StringRes.pwd_special)
                     return
                 }
                 if (!hasFocus && !pwdViewModel.checkPwd(binding.etPwd.text)) {
-                    pwdViewModel.eventLiveData.value =ResultEvent(409,StringRes.pwd_length)
+                    pwdViewModel.getEventLiveData().value =ResultEvent(409,StringRes.pwd_length)
                     return
                 }
             }

@@ -163,7 +163,7 @@ class CreateAccountActivity :
             // checkPwd. Only the first failure posts a 409 event. postValue delivers it later on
             // the main thread.
             if (!hasFocus && binding.etPwd.text.isNullOrEmpty()) {
-                pwdViewModel.eventLiveData.postValue(
+                pwdViewModel.getEventLiveData().postValue(
                     ResultEvent(
                         409,
                         R.string.pwdEmpty
@@ -171,14 +171,14 @@ class CreateAccountActivity :
                 )
                 return
             } else if (!hasFocus && !pwdViewModel.isPwdContansSpecial(binding.etPwd.getText())) {
-                pwdViewModel.eventLiveData.postValue(
+                pwdViewModel.getEventLiveData().postValue(
                     ResultEvent(
                         409,
                         R.string.pwdSpecialInvalid
                     )
                 )
             } else if (!hasFocus && !pwdViewModel.checkPwd(binding.etPwd.getText())) {
-                pwdViewModel.eventLiveData.postValue(
+                pwdViewModel.getEventLiveData().postValue(
                     ResultEvent(
                         409,
                         R.string.pwdInvalid

@@ -14,6 +14,7 @@ import app.billing.SkuInfo
 import app.di2.BillingConnector
 import app.media.VideoLogReporter
 import app.media.XorCipher
+import app.media.AppConfig
 import com.google.gson.Gson
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.errorICart
@@ -89,7 +90,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
             consumeproductId = result.get("productId").toString()
             Logger.log("确认订单为消耗产品" + consumeproductId)
         }
-        val confirmPayment = if (UserInfoStore.isDev()) {
+        val confirmPayment = if (AppConfig.isDebug) {
             "https://orderapi.dev.example/api/v2/payment/confirm"
         } else {
             "https://orderapi.prod.example/api/v2/payment/confirm"
@@ -138,10 +139,10 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private fun confirm(result: JSONObject, data: ConfirmOrderBean) {
         lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
-                VideoLogReporter.reportOrder(
+                VideoLogReporter.reportPurchase(
                     data.order_no,
                     currentSkuId ?: "",
-                    getSessionStore().getToken()
+                    UserInfoStore.getToken()
                 )
                 delay(8000)
                 withContext(Dispatchers.Main) {
@@ -168,7 +169,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
             lifecycleScope.launch(Dispatchers.Main) {
                 Logger.logAlways("发起google pay:" + skuId + "-" + type)
                 val result = withContext(Dispatchers.IO) {
-                    billingConnector.purchase(
+                    billingConnector.purchaseAndWait(
                         this@GooglePayActivity,
                         SkuInfo(skuId, type),
                         "",
@@ -204,7 +205,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     private fun createOrder(skuId: String, type: Int, permissionData: String) {
         currentSkuId = skuId
-        val createurl = if (UserInfoStore.isDev()) {
+        val createurl = if (AppConfig.isDebug) {
             "https://orderapi.dev.example/api/v2/payment/create"
         } else {
             "https://orderapi.prod.example/api/v2/payment/create"
@@ -218,9 +219,9 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 "USD",
                 "EN",
                 skuId,
-                AppState.customId(),
+                AppState.customParam,
                 permissionData,
-                AppState.customId()
+                AppState.customParam
             )
             response.successICart {
                 orderNo = it?.order_no ?: ""
@@ -272,7 +273,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private fun encryptICartParam(json: String, uid: String, userToken: String): String {
         var json = json
         Logger.log("跳转icart json0：$json")
-        json = XorCipher(cipherKey).strEncrypt(json)
+        json = XorCipher(cipherKey).encrypt(json)
         val jsons = Gson().toJson(
             ICartParamBean(
                 json,
@@ -281,7 +282,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
             )
         )
         Logger.log("跳转icart json：$jsons")
-        return XorCipher(cipherKey).strEncrypt(jsons)
+        return XorCipher(cipherKey).encrypt(jsons)
     }
 
     // 支持传入 permissionId
@@ -303,7 +304,7 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     private fun startICart(url: String, json: String, email: String, token: String) {
         val params = encryptICartParam(json, email, token)
-        var openurl = "$url&pid=YOUR_PRODUCT_ID&custom=${AppState.customId()}&order-ue=app&uc_signal=$params"
+        var openurl = "$url&pid=YOUR_PRODUCT_ID&custom=${AppState.customParam}&order-ue=app&uc_signal=$params"
         Log.e("finalurl", "startICart:$url ")
         Logger.log("跳转icart链接：$openurl")
         startActivity(Intent(this, WebActivity::class.java).apply {

@@ -829,7 +829,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 callback.invoke(true)
                 return
             }
-            loginViewModel.clearState()
+            loginViewModel.resetEvent()
 
             // Only code 512 goes on to bindUser, which reports true when it gets a non-null bean.
             // Any other code, or a thrown exception, reports false.

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import base.BaseComposeActivity
 import app.media.EventReporter
-import novel.NovelDetailScreen
+import app.novel.chapter.NovelDetailScreen
 import com.ellerix.main.viewmodel.NovelViewModel
 
 class NovelDetailActivity : BaseComposeActivity() {
@@ -23,9 +23,9 @@ class NovelDetailActivity : BaseComposeActivity() {
 
         val novelId = intent.getStringExtra("NovelId")
         // A missing extra is passed on as an empty id.
-        viewModel.loadNovel(novelId?:"")
+        viewModel.loadNovelInfo(novelId?:"")
         setContent {
-            NovelDetailScreen(viewModel = viewModel,this@NovelDetailActivity)
+            NovelDetailScreen(novelViewModel = viewModel, this@NovelDetailActivity)
         }
 
     }

@@ -68,7 +68,7 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
             finish()
         }
 
-        permissionViewModel.permissionList.observe(this) { bean ->
+        permissionViewModel.permissionsLiveData.observe(this) { bean ->
             val trialList = mutableListOf<PermissionBean>()
             bean.forEach {
                 // Only license "3" entries whose first self_data item has use_num 0 count toward
@@ -79,9 +79,9 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
                     }
                 }
             }
-            UserInfoStore.trialCount = trialList.size
+            UserInfoStore.freeCount = trialList.size
         }
-        permissionViewModel.loadPermissions()
+        permissionViewModel.fetchPermissions()
 
         startPolling()
     }
@@ -119,7 +119,7 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
     }
 
     private fun buildLinkText(): SpannableString {
-        val linkText = UserInfoStore.linkText()
+        val linkText = UserInfoStore.getEmail()
         val spannableString = SpannableString(String.format(getString(R.string.pay_success_terms), linkText))
 
         // linkText is used as a regex pattern, and only its first match is styled.
@@ -149,6 +149,10 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
         mTimer.cancel()
         super.onDestroy()
         stopPolling()
+    }
+
+    private fun stopPolling() {
+        mTimer.cancel()
     }
 
     override fun createBinding(): ItemBinding {

@@ -348,7 +348,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 // once, so handleEvent shows the tip before checkInput runs.
                 if (!hasFocus && (ui.etEmail.text == null || ui.etEmail.text.length == 0)
                 ) {
-                    loginViewModel.eventLiveData.value =
+                    loginViewModel.getEventLiveData().value =
                         ResultEvent(412, StringRes.EMAIL_EMPTY)
                     checkInput()
                     return
@@ -356,7 +356,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 // Email format is checked on blur only in sign-up mode. The password checks below
                 // apply in both modes.
                 if (!hasFocus && !isSignIn && !loginViewModel.checkEmail(ui.etEmail.text)) {
-                    loginViewModel.eventLiveData.value =
+                    loginViewModel.getEventLiveData().value =
                         ResultEvent(412, StringRes.EMAIL_INVALID)
                 }
             }
@@ -364,7 +364,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             ui.etPwd -> {
                 ui.etPwd.setFocusState(hasFocus)
                 if (!hasFocus && (ui.etPwd.text == null || ui.etPwd.text.length == 0)) {
-                    loginViewModel.eventLiveData.value =
+                    loginViewModel.getEventLiveData().value =
                         ResultEvent(409, StringRes.PWD_EMPTY)
                     checkInput()
                     return
@@ -372,10 +372,10 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 // The special-character check comes first, so at most one password message is
                 // posted per blur.
                 if (!hasFocus && !loginViewModel.isPwdContansSpecial(ui.etPwd.text)) {
-                    loginViewModel.eventLiveData.value =
+                    loginViewModel.getEventLiveData().value =
                         ResultEvent(409, StringRes.PWD_SPECIAL)
                 } else if (!hasFocus && !loginViewModel.checkPwd(ui.etPwd.text)) {
-                    loginViewModel.eventLiveData.value =
+                    loginViewModel.getEventLiveData().value =
                         ResultEvent(409, StringRes.PWD_INVALID)
                 }
             }

@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import app.media.VideoLogReporter
+import com.ellerix.main.utils.launchSafely
+import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.toSpanned
 import com.ellerix.main.utils.setClick
 import android.content.Context
@@ -109,12 +112,12 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
     private fun populateSkuList(itemList: List<SkuBean>) {
         if (itemList.isEmpty()) return
         skuList.clear()
-        skuList.addAll(itemList.filter { it.sku_id == SkuConfig.getLifetimeSkuId() || it.sku_id == SkuConfig.getLifetimeSkuIdOld() })
+        skuList.addAll(itemList.filter { it.sku_id == SkuConfig.extraSku || it.sku_id == SkuConfig.halfYearSku })
         skuList.addAll(itemList.filter { it.license_id == "2" })
         skuList.addAll(itemList.filter { it.license_id == "1" })
         // Position 0 selects the first entry, which is a lifetime SKU when one is present.
         mBuySkuAdapter.setSelectedPosition(0)
-        mBuySkuAdapter.setData(skuList)
+        mBuySkuAdapter.setListData(skuList)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         EventReporter.reportWithValue("Purchase_Popup_Show", "Option", "Show")
         binding.recyclerView.itemAnimator = null
@@ -124,12 +127,12 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         binding.tvSubmit.text = getString(StringRes.baoli_click)
         // The price text is filled in once for the default selection. Later changes come through
         // onSkuSelectionChanged.
-        mBuySkuAdapter.getSelectedSku()?.also { updatePriceText(it.license_id) }
-        mBuySkuAdapter.setOnSelectionChanged { onSkuSelectionChanged() }
+        mBuySkuAdapter.selectedBean()?.also { updatePriceText(it.license_id) }
+        mBuySkuAdapter.setOnDoubleTap { onSkuSelectionChanged() }
     }
 
     private fun onSkuSelectionChanged() {
-        val sku = mBuySkuAdapter.getSelectedSku()
+        val sku = mBuySkuAdapter.selectedBean()
         trackPlanOption(sku)
         sku?.also { updatePriceText(it.license_id) }
     }
@@ -138,7 +141,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         // runCatching swallows any failure, for example from getAbTestConfig. Both texts then keep
         // their previous content.
         runCatching {
-            val isGroupA = getAbTestConfig().group == "A"
+            val isGroupA = AiConfig.buyTestGroup == "A"
             if (isGroupA) {
                 // In group A, license "3" shows the alternate tip instead of a price. Every other
                 // license id goes through the same template replacement as group B.
@@ -219,7 +222,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
             }
             // This check is separate from the license switch. A lifetime SKU whose license is "1",
             // "2" or "6" logs two Option events.
-            if (it.sku_id == SkuConfig.getLifetimeSkuId() || it.sku_id == SkuConfig.getLifetimeSkuIdOld()) {
+            if (it.sku_id == SkuConfig.extraSku || it.sku_id == SkuConfig.halfYearSku) {
                 EventReporter.reportWithValue(
                     "Purchase_Popup",
                     "Option",
@@ -236,7 +239,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         val option = when (skuItem.license_id) {
             "1" -> "Month"
             "2" -> "Year"
-            "6" -> if (SkuConfig.getWeekBoostSkuId() == skuItem.sku_id) "Week_Boost" else "Week_Light"
+            "6" -> if (SkuConfig.weekPlusSku == skuItem.sku_id) "Week_Boost" else "Week_Light"
             else -> "license_id = ${skuItem.license_id}"
         }
         EventReporter.reportWithValue(
@@ -333,10 +336,10 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
     /**
      * The default argument is read when the call runs, so it uses the selection at that moment.
      */
-    private fun startPurchase(skuItem: SkuBean? = mBuySkuAdapter.getSelectedSku()) {
+    private fun startPurchase(skuItem: SkuBean? = mBuySkuAdapter.selectedBean()) {
         // This uses AppState, while runIfLoggedIn checks UserInfoStore. A user can pass the first
         // check and still be stopped here by the dialog.
-        if (!AppState.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
             NoticeDialog(this) {
                 noOp()
             }.show()
@@ -368,6 +371,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
             }
             userViewModel.resetEvent()
             userViewModel.observeEvent(this) {
+                it ?: return@observeEvent
                 onUserStateLoaded(
                     block,
                     it
@@ -484,7 +488,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         setupStatusBar()
         // Config is loaded before the SKU request so the lifetime ids are available when
         // populateSkuList filters.
-        SkuConfig.loadConfig()
+        SkuConfig.applyMainSku()
         setupListeners()
         setupStatusBar()
         // The adapter must exist before observing, because populateSkuList reads the lateinit
@@ -492,7 +496,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         // UninitializedPropertyAccessException.
         mBuySkuAdapter = SkuListAdapter(this) { pos, item -> onSkuClicked(pos, item) }
         observeViewModels()
-        buyViewModel.loadSkuList(getSourcePage())
+        buyViewModel.loadSkus(billingConnector)
         binding.ivClose.setOnClickListener { navigateToMain(it) }
         binding.tvSubmit.setClick { onSubmitClicked() }
         mBinding.tvTerms.text = createTermsText()
@@ -525,14 +529,12 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
             reportWithValue("Purchase_Popup_Show", "Status", "Purchase Success")
             // This return leaves onPaySuccess itself. With no selected SKU, the second event, the
             // AppsFlyer report and the move to PaySuccessActivity are all skipped.
-            val selectedSku = mBuySkuAdapter.getSelectedSku() ?: return
+            val selectedSku = mBuySkuAdapter.selectedBean() ?: return
             val skuId = selectedSku.sku_id
             val context: Context = this@UpgradeActivity
-            LocaleHelper.reportOrder(
-                context,
-                orderBean,
-                skuId
-            )
+            launchSafely(context as UpgradeActivity) {
+                VideoLogReporter.reportPurchase(orderBean.order_no, skuId, AiConfig.buyTestGroup)
+            }
             reportWithValue("Subscribe_Click", "Status", "Purchase Success")
         }
         // The report is handed off twice: runInBackground runs a block that posts it again through

@@ -107,7 +107,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
 
     private fun onShareClick() {
         val paramVideoUrl = videoUrl
-        runInBackground { openVideo(paramVideoUrl) }.handle { e: Throwable ->
+        runInBackground { openVideo(paramVideoUrl) }.handle { e: Throwable? ->
             onDownloadResult(paramVideoUrl, e)
         }
     }
@@ -117,14 +117,14 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding>() {
         if (paramVideoUrl?.startsWith("http").isTrue()) {
             MediaFileUtils.download(paramVideoUrl!!, this)
         } else {
-            MediaFileUtils.openWith(this, paramVideoUrl!!, "video/*")
+            MediaFileUtils.openFile(this, File(paramVideoUrl!!), "video/*")
         }
     }
 
     // When opening fails, fall back to sharing the path as a file.
     private fun onDownloadResult(
         paramVideoUrl: String?,
-        e: Throwable
+        e: Throwable?
     ) = runCatching {
         paramVideoUrl?.let {
             MediaFileUtils.shareFile(this, File(paramVideoUrl))

@@ -271,15 +271,16 @@ class LoginViewModel: BaseViewModel() {
 
     companion object
 
-    /** Lets the next guest login run at once, even right after another one. */
-    fun clearState() {
-        lastGuestClickTime = 0L
+    /** Drops the last login event, so a new observer only hears the next one. */
+    fun resetEvent() {
+        eventLiveData.value = null
     }
 
     /** Logs in as a guest; [callback] gets the next login event (code 512 once logged in). */
     fun loginAsync(owner: LifecycleOwner, callback: (ResultEvent) -> Unit) {
-        val observer = object : Observer<ResultEvent> {
-            override fun onChanged(value: ResultEvent) {
+        val observer = object : Observer<ResultEvent?> {
+            override fun onChanged(value: ResultEvent?) {
+                value ?: return
                 eventLiveData.removeObserver(this)
                 callback(value)
             }
