@@ -31,6 +31,8 @@ object AppState {
 
     var facebookTag = "facebook"
 
+    var appleTag = "apple"
+
     var sessionId = ""
 
     val versionCode = "1"

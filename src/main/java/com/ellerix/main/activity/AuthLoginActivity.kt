@@ -178,7 +178,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
         return spannableString
     }
 
-    companion object
+    companion object {}
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
     }

@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
 import app.audio.AppState
+import app.audio.UserInfoStore
 import app.imageloader.ImageLoader as GlideImageLoader
 import app.media.ColorClickableSpan
 import app.res.DrawableIds
@@ -28,7 +29,7 @@ class BindAnotherEmailActivity : BaseActivity<ScrollContentBinding>() {
     }
 
     private fun buildPrivacyText(): SpannableString {
-        val email = AppState.getEmail()
+        val email = UserInfoStore.getEmail()
         val text = String.format(getString(StringRes.bindEmailHint), email)
         val spannable = SpannableString(text)
         // The email is used as a regex pattern to locate its span inside the formatted hint.
@@ -47,7 +48,7 @@ class BindAnotherEmailActivity : BaseActivity<ScrollContentBinding>() {
                 )
                 intent.putExtra(
                     "url",
-                    "https://account.vendor.example/login" + AppState.getQueryString()
+                    "https://account.vendor.example/login" + AppState.pidQuery
                 )
                 startActivity(intent)
             }
@@ -78,9 +79,9 @@ class BindAnotherEmailActivity : BaseActivity<ScrollContentBinding>() {
         Log.e("provider", "initView: $provider")
 
         // For any other provider, ivProvider keeps its layout image.
-        if (provider == AppState.getGoogleProvider()) {
+        if (provider == AppState.googleTag) {
             GlideImageLoader.loadResource((binding as ScrollContentBinding).ivProvider, DrawableIds.googleLogo)
-        } else if (provider == AppState.getAppleProvider()) {
+        } else if (provider == AppState.appleTag) {
             GlideImageLoader.loadResource((binding as ScrollContentBinding).ivProvider, DrawableIds.appleLogo)
         }
 

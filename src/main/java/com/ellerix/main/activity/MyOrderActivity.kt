@@ -46,8 +46,8 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
         val sign = SignatureHelper.memberSign(timestamp.toString())
 
         lifecycleScope.launch {
-            Api.with(ApiService2::class.java).fetchOrders(
-                UserInfoStore.getToken(),"p100383",AppState.getUserId(),timestamp.toString(),sign,"18","1000"
+            Api.with(ApiService2::class.java).order(
+                UserInfoStore.getToken(),"p100383",UserInfoStore.getCoinUserId(),timestamp.toString(),sign,"18","1000"
             ).success {
                 hideLoading()
                 // A null body or an empty list leaves the views untouched and shows no orders.
@@ -91,7 +91,7 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
                     android.content.Intent(
                         this@MyOrderActivity,
                         WebActivity::class.java
-                    ).apply { putExtra("url", UserInfoStore.getTestType() + AppState.getWebPath()) })
+                    ).apply { putExtra("url", UserInfoStore.getTestType() + AppState.pidQuery) })
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -27,7 +27,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
         setupStatusBar()
         // Share state is reset before any click listener is attached, so it is cleared before the
         // first share can start.
-        UserInfoStore.resetShareState()
+        UserInfoStore.setShareNum(0)
         val drawableList = arrayListOf<String>()
         // 设置数据
         binding.bannerView.setDatas(drawableList)
@@ -82,7 +82,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
     }
 
     fun loadIntegralInfo() {
-        integralViewModel.observeIntegralInfo { onIntegralLoaded(it) }
+        integralViewModel.fetchIntegral { onIntegralLoaded(it) }
     }
 
     private fun onIntegralLoaded(data: IntegralInfo?) {
