@@ -165,7 +165,7 @@ object MediaFileUtils {
      * thread. Throws when the file cannot be fetched.
      */
     fun download(url: String, context: Context) {
-        val bytes = ApiClient.shared.getBytes(url, emptyMap()) ?: throw java.io.IOException("download failed: $url")
+        val bytes = java.net.URL(url).readBytes()
         val file = File(context.cacheDir, url.substringAfterLast('/').substringBefore('?'))
         file.writeBytes(bytes)
         shareFile(context, file)
