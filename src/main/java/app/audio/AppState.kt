@@ -31,6 +31,8 @@ object AppState {
 
     var facebookTag = "facebook"
 
+    var appleTag = "apple"
+
     var sessionId = ""
 
     val versionCode = "1"
@@ -147,5 +149,14 @@ object AppState {
 
     fun setBindFlag(flag: Boolean) {
         bindFlag = flag
+    }
+
+    /** Whether the user ticked the terms on the sign-in screen; cleared again after a login. */
+    private var agreed = false
+
+    fun isAgreed(): Boolean = agreed
+
+    fun setAgreed(value: Boolean) {
+        agreed = value
     }
 }
