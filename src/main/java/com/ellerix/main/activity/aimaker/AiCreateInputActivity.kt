@@ -2,8 +2,8 @@ package com.ellerix.main.activity.aimaker
 
 import app.media.DensityUtils
 import app.media.log
-import app.media.logd
 import app.imageloader.toJsonString
+import app.media.logd
 import com.ellerix.main.utils.launchSafely
 import app.media.DateUtils
 import com.ellerix.main.utils.gone
@@ -136,7 +136,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         "pixar_style", "watercolour", "modern_style"
     )
 
-    private val voiceViewModel: VoiceViewModel by lazy {
+    val voiceViewModel: VoiceViewModel by lazy {
         ViewModelProvider(this).get(VoiceViewModel::class.java)
     }
 

@@ -13,11 +13,11 @@ class AiCreateInputActivity3(val activity: AiCreateInputActivity) : () -> Unit {
      * The warning flag is set before the event report and the limit toast.
      */
     fun onExceeded() {
-        activity.setWarningShown(true)
+        activity.warningShown = true
         EventReporter.reportWithValue(
             "Video_Creation_Text_Exceeded",
             "Option",
-            LocaleHelper.getCurrentLanguage()
+            LocaleHelper.currentLanguage()
         )
         activity.showToast(activity.getString(StringRes.exceedLimit))
     }

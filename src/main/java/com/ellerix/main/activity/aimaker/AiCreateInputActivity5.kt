@@ -22,7 +22,7 @@ internal suspend fun AiCreateInputActivity.loadDefaultBgm(v: VideoStyleBase) {
     //设置bgm的地址
     getVideoBean().bgmPath=bgm?.path.takeIf { !it.isNullOrEmpty() }
         ?: bgm?.url
-                ?: AppConfig.getBgmDirectory() + v.defaultBgm + ".mp3"
+                ?: AppConfig.bgmDir() + v.defaultBgm + ".mp3"
 
     // Stores a non-empty local path, else the url, else the bgm directory plus defaultBgm plus
     // ".mp3".
@@ -32,7 +32,7 @@ internal suspend fun AiCreateInputActivity.loadDefaultBgm(v: VideoStyleBase) {
 
     // The label is set on the main thread; it is null when no row exists.
     withContext(Dispatchers.Main) {
-        binding.tvBgm.text = bgm?.localName
+        binding.tvBgm.text = bgm?.getLocalName()
     }
 
     Logger.log("选中的bgm:${bgm?.toJsonString()} , $souce")

@@ -14,6 +14,6 @@ internal suspend fun AiCreateInputActivity.loadBgmByName(map: Map<String, String
 
     withContext(Dispatchers.Main) {
         // Shows the requested name when no row matches.
-        binding.tvBgm.text = bgm?.localName ?: map["name"]
+        binding.tvBgm.text = bgm?.getLocalName() ?: map["name"]
     }
 }

@@ -395,8 +395,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             activity: AiMakerActivity
         ) {
             when {
-                imgInfo.isFail -> {
-                    VideoLogReporter.report("预览-图片${result.index} 加载失败")
+                imgInfo.isFail() -> {
+                    VideoLogReporter.record("预览-图片${result.index} 加载失败")
                     activity.createVideoBean.isFail = true
                     imgInfo.isLoadVideo = false
                     tryRun {
@@ -408,7 +408,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     activity.createVideoBean.scenes.getOrNull(result.index)?.let { item ->
                         if (!item.coinLogs.isNullOrEmpty()) {
                             item.videoState = I2VVideoState.DEFAULT
-                            item.needVideo = false
+                            item.isNeedVideo = false
                             activity.checkVideoTask(
                                 item.coinLogs ?: "", ActionType.IMAGE_2_VIDEO
                             ) {
@@ -417,10 +417,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                 )
                                 if (!it) {
                                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                                        item.needVideo = true
+                                        item.isNeedVideo = true
                                     }
                                 } else {
-                                    item.needVideo = false
+                                    item.isNeedVideo = false
                                     item.coinLogs = null
                                 }
                             }
@@ -452,7 +452,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     (activity.binding as HomeScreenBinding).ivImageError.setVisible()
                 }
 
-                imgInfo.isSuccess -> {
+                imgInfo.isSuccess() -> {
                     // Read before the remove below, otherwise isRedraw would always be false.
                     val isRedraw = activity.imageMap.containsKey(result.index)
                     activity.imageMap.remove(result.index)
@@ -463,13 +463,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             "Success"
                         )
                     }
-                    VideoLogReporter.report("预览-图片${result.index} 加载成功")
+                    VideoLogReporter.record("预览-图片${result.index} 加载成功")
                 }
 
                 // Same failure handling as isFail, but without the scene rollback or the
                 // createVideoBean fail flag.
                 imgInfo.state == MakerImageState.RELOAD_FAIL -> {
-                    VideoLogReporter.report(
+                    VideoLogReporter.record(
                         Logger.d("预览-图片重试 ${result.index} 加载失败")
                     )
                     val taskId = activity.imageMap[result.index]
@@ -493,7 +493,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 }
 
                 imgInfo.state == MakerImageState.RELOAD_NSFW -> {
-                    VideoLogReporter.report(
+                    VideoLogReporter.record(
                         Logger.d("预览-图片重试 ${result.index} NSFW 失败")
                     )
                     // A failure here is ignored. The same index is reloaded again after the when
@@ -526,11 +526,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             activity.playbackController?.setIndex(result.index)
             activity.imageFragment.reloadImage(result.index)
             activity.refreshPreview(result.index)
-            activity.playbackController?.currentIndex()?.let {
+            activity.playbackController?.sectionAt(null)?.let {
                 activity.refreshPreview(it)
             }
             activity.refreshImageStatus()
-            if (imgInfo.isNSFW) {
+            if (imgInfo.isNSFW()) {
                 EventReporter.reportEvent("Video_Creation_Sexy")
             }
         }
@@ -540,7 +540,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         private fun checkImagesBeforeGenerate(activity: AiMakerActivity) {
             val exists = activity.createVideoBean.images
                 .any { image ->
-                    image.isLoading || image.isFail
+                    image.isLoading() || image.isFail()
                 }
             if (exists) {
                 activity.showToast(activity.getString(StringRes.waitImageLoading))
@@ -630,7 +630,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         if (result?.index == -1) {
             imageFragment.reloadImageAll()
             refreshImageStatus()
-            refreshPreview(playbackController?.currentIndex() ?: -1)
+            refreshPreview(playbackController?.sectionAt(null) ?: -1)
             return
         }
         val imgData = createVideoBean.images.getOrNull(result?.index ?: -1) ?: return
@@ -812,9 +812,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private fun retryDynamicVideo(coinLogs: String?) {
         EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "Retry")
         // With no controller the index is -1, getOrNull gives null, and the retry is skipped.
-        val scene = createVideoBean.scenes.getOrNull(playbackController?.currentIndex ?: -1) ?: return
+        val scene = createVideoBean.scenes.getOrNull(playbackController?.sectionAt(null) ?: -1) ?: return
         scene.coinLogs = coinLogs
-        scene.image.loadVideo = true
+        scene.image.isLoadVideo = true
         // The scene is marked WAITING and the preview refreshed before the IO job starts, so the
         // waiting state shows at once.
         scene.videoState = I2VVideoState.WAITING
@@ -839,7 +839,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun generateCurrentVideo() {
         playbackController?.pause()
-        playbackController?.let { generateVideo(it.currentIndex) }
+        playbackController?.let { generateVideo(it.sectionAt(null)) }
     }
 
     private fun onPlayerPositionChanged(position: Int?) {
@@ -862,7 +862,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // The index is read before launching, so regeneration targets the scene that was current
         // when the prompt was confirmed.
         val controller = playbackController ?: return
-        val index = controller.currentIndex
+        val index = controller.sectionAt(null)
         lifecycleScope.launch {
             regenerateImage(index, prompt)
         }
@@ -874,7 +874,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val scene = createVideoBean.scenes.getOrNull(result.index)
         // Scenes that need a video but have no video task yet get one started
         if (scene?.isNeedVideo == true && scene.videoTaskId.isNullOrEmpty()) {
-            scene.image.loadVideo = true
+            scene.image.isLoadVideo = true
             markImageFailed(scene.image.id)
             Logger.info("imageResultQueryNeedVideo \u521b\u5efa\u52a8\u6001\u56fe")
             lifecycleScope.launch(Dispatchers.IO) {
@@ -907,20 +907,20 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun onDynamicConfirm() {
         // Editing shots is blocked while the current scene's image is still being created.
-        if (currentScene?.image?.isLoading == true) {
+        if (currentScene?.image?.isLoading() == true) {
             showToast("Image creating!")
             return
         }
         playbackController?.pause()
         playbackController?.let {
-            it.currentIndex
+            it.sectionAt(null)
             ShotsEditDialog.newInstance(playerPosition ?: 0, createVideoBean).show(this)
         }
         EventReporter.reportWithValue("Video_Creation_Dynamic", "Option", "OK")
     }
 
     private fun refreshCurrentPreview() {
-        refreshPreview(playbackController?.currentIndex ?: 0)
+        refreshPreview(playbackController?.sectionAt(null) ?: 0)
     }
 
     private fun onRollbackState(state: Boolean) {
@@ -932,7 +932,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.llVideoFail.gone()
         // The fail banner is hidden even when there is no current scene. The state reset and task
         // cancel need one.
-        val scene = createVideoBean.scenes.getOrNull(playbackController?.currentIndex ?: -1) ?: return
+        val scene = createVideoBean.scenes.getOrNull(playbackController?.sectionAt(null) ?: -1) ?: return
         scene.videoState = I2VVideoState.DEFAULT
         resetVideoState()
         refreshImageStatus()
@@ -1016,7 +1016,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // is ERROR.
                 createVideoBean.scenes.getOrNull(index)?.run {
                     this.videoState = I2VVideoState.ERROR
-                    this.image.loadVideo = false
+                    this.image.isLoadVideo = false
                 }
             }
         }
@@ -1026,8 +1026,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         UserInfoStore.setLoadingProgress(1.0f)
         trackClipShow()
         lifecycleScope.launch {
-            VideoLogReporter.reportCreate(createVideoBean)
-            VideoLogReporter.reportPage(
+            VideoLogReporter.writeVideoConfig(createVideoBean)
+            VideoLogReporter.reportTask(
                 createVideoBean, "进入预览界面"
             )
 
@@ -1263,11 +1263,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         createVideoBean.alias = alias
         if (isVideo) {
             startActivity(Intent(this, EncoderVideoActivity::class.java).putExtra("createVideoBean", createVideoBean))
-            VideoLogReporter.logEvent("预览-点击导出，进入导出页面")
+            VideoLogReporter.record("预览-点击导出，进入导出页面")
             lifecycleScope.launch { }
         } else {
             startActivity(Intent(this, EncoderImagesActivity::class.java).putExtra("createVideoBean", createVideoBean))
-            VideoLogReporter.logEvent("预览-点击 图片导出，进入图片导出页面")
+            VideoLogReporter.record("预览-点击 图片导出，进入图片导出页面")
             lifecycleScope.launch { }
         }
         dismiss()
@@ -1410,7 +1410,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             binding.lottieLoading1.cancelAnimation()
 
             binding.rootLayout.setBackgroundResource(
-                if (createVideoBean.images.any { !it.isSuccess })
+                if (createVideoBean.images.any { !it.isSuccess() })
                     DrawableIds.bgFailure else DrawableIds.bgSuccess
             )
 
@@ -1423,7 +1423,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.ivImageError.gone()
 
         binding.rootLayout.setBackgroundResource(
-            if (createVideoBean.images.any { !it.isSuccess })
+            if (createVideoBean.images.any { !it.isSuccess() })
                 DrawableIds.bgFailure else DrawableIds.bgSuccess
         )
         binding.imageCountText.text =
@@ -1793,7 +1793,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 createVideoBean.scenes.forEachIndexed { index, scene ->
                     val videoTaskIdIsEmpty = scene.videoTaskId.isNullOrEmpty()
                     if (videoTaskIdIsEmpty) {
-                        scene.image.loadVideo = true
+                        scene.image.isLoadVideo = true
                         scene.videoState = I2VVideoState.WAITING
                     }
                 }
@@ -1812,25 +1812,25 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             // A scene with no subtitle at the same index is skipped, and any
                             // loading flag set earlier stays on.
                             if (subTitle != null) {
-                                scene.image.loadVideo = true
+                                scene.image.isLoadVideo = true
                                 withContext(Dispatchers.IO) {
                                     createSceneTaskBlock(this@AiMakerActivity, scene)
                                 }
                                 // A failed creation marks the scene ERROR and clears its video
                                 // flags, with UI calls moved to the main thread. needVideo is set
                                 // false and progress updates whether or not creation succeeded.
-                                videoCreateViewModel.createVideoTask(scene, subTitle) { mark, newScene ->
+                                videoCreateViewModel.generateImageVideo(scene, subTitle) { mark, newScene ->
                                     Logger.log("创建状态 $mark ,$newScene")
                                     if (!mark) {
                                         scene.videoState = I2VVideoState.ERROR
-                                        scene.image.loadVideo = false
-                                        scene.image.hasVideo = false
+                                        scene.image.isLoadVideo = false
+                                        scene.image.isHasVideo = false
                                         runOnUiThread {
                                             markImageFailed(scene.image.id)
                                             finishRefresh(this@AiMakerActivity)
                                         }
                                     }
-                                    scene.needVideo = false
+                                    scene.isNeedVideo = false
                                     updateProgress()
                                 }
                             }
@@ -1851,19 +1851,19 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             if (File(scene.image.imagePath).length() > 30 * 1024 ) {
                                 // A null needVideo is treated as false, so only scenes explicitly
                                 // flagged get a task in this branch.
-                                if (scene.needVideo == true) {
+                                if (scene.isNeedVideo == true) {
                                     val subTitle = createVideoBean.subtitles.getOrNull(index)
                                     if (subTitle != null) {
-                                        scene.image.loadVideo = true
+                                        scene.image.isLoadVideo = true
                                         withContext(Dispatchers.IO) {
                                             createSceneTaskBlockAlt(this@AiMakerActivity, scene)
                                         }
-                                        videoCreateViewModel.createVideoTask(
+                                        videoCreateViewModel.generateImageVideo(
                                             scene,
                                             subTitle
                                         ) { state, newScene ->
                                             if (!state) {
-                                                scene.image.loadVideo = false
+                                                scene.image.isLoadVideo = false
                                                 scene.videoState = I2VVideoState.ERROR
                                                 runOnUiThread {
                                                     markImageFailed(scene.image.id)
@@ -1956,8 +1956,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Export failures are swallowed, and the reports below are still sent.
         runCatching { exportWithPermission() }
         lifecycleScope.launch {
-            VideoLogReporter.reportVideoInfo(createVideoBean)
-            VideoLogReporter.reportExportStart(createVideoBean, "开始导出")
+            VideoLogReporter.writeVideoConfig(createVideoBean)
+            VideoLogReporter.reportTask(createVideoBean, "开始导出")
         }
     }
 
@@ -2134,12 +2134,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun selectImage(index: Int) {
         val imageData = createVideoBean.images.getOrNull(index)
         imageData?.let {
-            binding.llR18.visibleIf(imageData.isNSFW)
+            binding.llR18.setVisible(imageData.isNSFW())
         }
 
         playbackController?.setCurrentIndex(index)
         // -1 is passed when there is no playback controller.
-        refreshPreview(playbackController?.currentIndex ?: -1)
+        refreshPreview(playbackController?.sectionAt(null) ?: -1)
         refreshSceneState()
     }
 
@@ -2161,7 +2161,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
 
         playbackController?.also {
-            refreshPreview(it.currentIndex)
+            refreshPreview(it.sectionAt(null))
         }
 
 
@@ -2390,7 +2390,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Reads scenes[0], so an empty scene list throws here.
         Logger.log("isAllImageLoadSuccess = ${getCreateVideoBean().scenes[0].videoState}")
         getCreateVideoBean().images.forEach {
-            if (!it.isSuccess) {
+            if (!it.isSuccess()) {
                 return false
             }
         }
@@ -2416,7 +2416,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // A scene still in DEFAULT counts when the image at the same index succeeded. A scene
             // with a video task counts only once its video is SUCCESS. A missing image at that
             // index is not counted.
-            if (scene.videoState == I2VVideoState.DEFAULT && newImg?.isSuccess == true && scene.videoState != I2VVideoState.WAITING) {
+            if (scene.videoState == I2VVideoState.DEFAULT && newImg?.isSuccess() == true && scene.videoState != I2VVideoState.WAITING) {
                 successfulScenesCount++
             } else if (scene.videoTaskId.isNullOrEmpty() == false && scene.videoState == I2VVideoState.SUCCESS) {
                 successfulScenesCount++
@@ -2489,7 +2489,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             return false
         }
         if (createVideoBean.images.any {
-                it.isFail.not() && it.isSuccess.not() && it.isNSFW.not() &&
+                it.isFail().not() && it.isSuccess().not() && it.isNSFW().not() &&
                         it.state != MakerImageState.RELOAD_FAIL &&
                         it.state != MakerImageState.RELOAD_NSFW
             }) {
@@ -2499,7 +2499,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             return true
         }
         // Reached only once every item is settled; NSFW and reload results count as failures.
-        if (createVideoBean.images.any { it.isFail || it.isNSFW || it.state == MakerImageState.RELOAD_FAIL || it.state == MakerImageState.RELOAD_NSFW }) {
+        if (createVideoBean.images.any { it.isFail() || it.isNSFW() || it.state == MakerImageState.RELOAD_FAIL || it.state == MakerImageState.RELOAD_NSFW }) {
             return true
         }
         return false
@@ -2651,17 +2651,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
             // The first matching state wins, in the order NSFW, failure, loading, ready. Exactly
             // one of the four panels ends up visible.
-            if (state.isNSFW) {
+            if (state.isNSFW()) {
                 binding.llFail.gone()
                 binding.llLoading.gone()
                 binding.llI2v.gone()
                 binding.llR18.setVisible()
-            } else if (state.isNSFW) {
+            } else if (state.isNSFW()) {
                 binding.llFail.gone()
                 binding.llLoading.gone()
                 binding.llR18.setVisible()
                 binding.llI2v.gone()
-            } else if (state.isFail) {
+            } else if (state.isFail()) {
                 binding.llFail.setVisible()
                 binding.llLoading.gone()
                 binding.llR18.gone()
@@ -2671,7 +2671,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 binding.llLoading.gone()
                 binding.llR18.gone()
                 binding.llI2v.gone()
-            } else if (state.isLoading) {
+            } else if (state.isLoading()) {
                 binding.llFail.gone()
                 binding.llLoading.setVisible()
                 binding.llR18.gone()
@@ -2753,9 +2753,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         } else if (scene.videoState == I2VVideoState.CREATING && scene.videoTaskId.isNullOrEmpty()) {
                             // 状态为创建中但没有任务 id 时，转为失败状态
                             scene.videoState = I2VVideoState.ERROR
-                            scene.needVideo = false
-                            scene.image.loadVideo = false
-                            scene.image.hasVideo = false
+                            scene.isNeedVideo = false
+                            scene.image.isLoadVideo = false
+                            scene.image.isHasVideo = false
                             saveProject()
                             // The loop runs on IO, so the view refresh is switched to the main
                             // thread.
@@ -2850,7 +2850,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     val currentScene: ImageScene? get() = getCurrentScene()
 
     fun currentPlayIndex(): Int? {
-        return playbackController?.currentIndex()
+        return playbackController?.sectionAt(null)
     }
 
     override fun onResult(str: String?, index: Int?) {
@@ -2861,8 +2861,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private fun refreshScene(scene: ImageScene, activity: AiMakerActivity, i: Int) {
         Logger.log("动图加载成功 积分消耗: ${scene.coinLogs}")
         activity.onSceneVideoLoaded(i)
-        scene.image.loadVideo = false
-        scene.image.hasVideo = true
+        scene.image.isLoadVideo = false
+        scene.image.isHasVideo = true
         activity.refreshImage(scene.image.id)
         activity.refreshScenes()
         activity.saveProject()
@@ -2874,10 +2874,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun markSceneFailed(scene: ImageScene, activity: AiMakerActivity, i: Int) {
-        scene.image.loadVideo = false
+        scene.image.isLoadVideo = false
         activity.refreshImage(i)
         // Passes -1 when there is no player.
-        activity.restorePlayIndex(activity.playbackController?.currentIndex() ?: -1)
+        activity.restorePlayIndex(activity.playbackController?.sectionAt(null) ?: -1)
         val str = activity.getCreateVideoBean().subtitles.getOrNull(i)
         activity.showScene(scene, str.orEmpty())
         activity.refreshScenes()

@@ -15,7 +15,7 @@ suspend fun AiMakerActivity.createSubtitleVideo(result: RequestImageResult, imag
         // Only a failed creation changes scene state here.
         if (!videoCreated) {
             images.videoState = I2VVideoState.ERROR
-            images.image.loadVideo = false
+            images.image.isLoadVideo = false
             // Marking is posted to the UI thread whatever thread the callback runs on.
             runOnUiThread {
                 markImageFailed(images.image.id)

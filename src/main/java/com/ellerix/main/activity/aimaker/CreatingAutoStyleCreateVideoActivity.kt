@@ -206,10 +206,10 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         if (success) {
             checkFileState()
         } else {
-            VideoLogReporter.logMessage("音频与图片生成失败")
+            VideoLogReporter.record("音频与图片生成失败")
             createVideoBean.fail = true
             lifecycleScope.launch {
-                VideoLogReporter.reportCreation(createVideoBean)
+                VideoLogReporter.writeVideoConfig(createVideoBean)
             }
             choiceDialog.show()
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Failed")
@@ -268,7 +268,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             if (hasFail) {
                 Log.e("lifecycle", "checkFileStateFail: ${file!!.absolutePath}")
                 Log.e("lifecycle", "checkFileStateFail: ${file1!!.absolutePath}")
-                VideoLogReporter.reportFileCheckFailure(
+                VideoLogReporter.reportTask(
                     createVideoBean,
                     "文件完整性检查失败，index $index , ${file.exists()} ,${file1.exists()}",
                 )
@@ -284,7 +284,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     private fun onGenerationSuccess() {
-        VideoLogReporter.logMessage("音频与图片生成成功")
+        VideoLogReporter.record("音频与图片生成成功")
         updateProgress(100)
         finishProgress()
         // The database update runs on IO. Any exception is only printed, so navigation to

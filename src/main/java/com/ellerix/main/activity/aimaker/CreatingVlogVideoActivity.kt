@@ -128,7 +128,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                 } else {
                     Log.e("lifecycle", "checkFileStateFail: ${fImage.absolutePath}")
                     Log.e("lifecycle", "checkFileStateFail: ${fAudio.absolutePath}")
-                    VideoLogReporter.reportBean(
+                    VideoLogReporter.reportTask(
                         bean,
                         "文件完整性检查失败，index $i , ${fImage.exists()} ,${fAudio.exists()}"
                     )
@@ -171,7 +171,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     private fun onCreateSuccess() {
-        VideoLogReporter.logInfo("音频与图片生成成功")
+        VideoLogReporter.record("音频与图片生成成功")
         updateProgress(100)
         hideLoading()
         // The database update runs on IO and its failure is only printed, so navigation to
@@ -229,10 +229,10 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
             if (it) {
                 checkFileState()
             } else {
-                VideoLogReporter.logInfo("音频与图片生成失败")
+                VideoLogReporter.record("音频与图片生成失败")
                 createVideoBean.setFail(true)
                 lifecycleScope.launch {
-                    VideoLogReporter.reportFailedBean(createVideoBean)
+                    VideoLogReporter.writeVideoConfig(createVideoBean)
                 }
                 exitDialog.show()
                 EventReporter.reportWithValue(

@@ -28,7 +28,7 @@ class EncoderVideoActivity2_1(
                 activity.showFailedState()
                 AppState.logs.add("视频导出失败: FFMpeg导出失败 ,")
                 VideoLogReporter
-                    .log("视频导出失败: FFMpeg导出失败 ,log: $audioPath")
+                    .record("视频导出失败: FFMpeg导出失败 ,log: $audioPath")
                 activity.createVideoBean.isFail = true
 
                 // Launched without waiting, so the failure event below is reported straight away;

@@ -8,7 +8,7 @@ class EncoderVideoActivity5(private val activity: EncoderVideoActivity) : Confir
     override fun cancel() {
         // editState is set before the bean goes into the intent, so AiMakerActivity opens in edit
         // mode.
-        activity.createVideoBean.editState = true
+        activity.createVideoBean.isEditState = true
         activity.startActivity(
             Intent(
                 activity,

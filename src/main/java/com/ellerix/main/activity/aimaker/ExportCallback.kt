@@ -50,15 +50,15 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                     if(isReTry){
                         EventReporter.reportWithValue("Video_Creation_Export_Process","State","ReTry_fail")
                     }
-                    VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出失败")
-                    VideoLogReporter.saveVideoInfo(activity.getCreateVideoBean())
-                    VideoLogReporter.reportFailure(msg)
+                    VideoLogReporter.reportTask(activity.getCreateVideoBean(), "视频导出失败")
+                    VideoLogReporter.writeVideoConfig(activity.getCreateVideoBean())
+                    VideoLogReporter.reportRecordError(msg)
 
                     // 清除内存
                     launchSafely(activity) {
                         val manager =
                             activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                        VideoLogReporter.clearMemory(manager)
+                        VideoLogReporter.reportVideoState(manager)
                     }
                 }
             } else {
@@ -78,7 +78,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                 VideoLogReporter.record("视频导出成功")
 
                 activity.lifecycleScope.launch {
-                    VideoLogReporter.reportResult(activity.getCreateVideoBean(), "视频导出成功")
+                    VideoLogReporter.reportTask(activity.getCreateVideoBean(), "视频导出成功")
                 }
             }
         }

@@ -13,25 +13,25 @@ class GenerateSceneVideoTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val subtitles = activity.createVideoBean.subtitles
-        val playbackController = AiMakerActivity.getPlaybackController(activity)
+        val playbackController = activity.playbackController
         // Uses the player's current index, or -1 when there is no controller; a null subtitle ends
         // the task without generating anything.
         val subtitle = ListUtils.getItemOrNull(
             subtitles,
-            if (playbackController != null) playbackController.currentIndex else -1
+            if (playbackController != null) playbackController.sectionAt(null) else -1
         ) as String?
         if (subtitle == null) return
         val sharedViewModel =
-            activity.sharedViewModel
+            activity.getSharedViewModel()
         // the third parameter is left at its default value
-        sharedViewModel.generateVideo(scene, subtitle) { success: Boolean, scene: ImageScene ->
+        sharedViewModel.generateImageVideo(scene, subtitle) { success: Boolean, scene: ImageScene ->
             activity.dismissLoading()
             Logger.log("创建状态 $success ,$scene")
             // On failure, ERROR goes on the callback's scene but loadVideo is cleared on this
             // task's scene. View updates are posted to the UI thread.
             if (!success) {
                 scene.videoState = I2VVideoState.ERROR
-                this.scene.image.loadVideo = false
+                this.scene.image.isLoadVideo = false
                 activity.runOnUiThread {
                     activity.markImageFailed(
                         this.scene.image.id
@@ -39,11 +39,7 @@ class GenerateSceneVideoTask(
                 }
             } else {
                 activity.runOnUiThread {
-                    showView(
-                        AiMakerActivity.getBinding(
-                            activity
-                        ).llVideoFail
-                    )
+                    activity.binding.llVideoFail.setVisible()
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.media.VideoLogReporter
  * Saves the project info first, then reports the result and the error text.
  */
 suspend fun handleExportFailure(activity: EncoderVideoActivity, errorMessage: String) {
-    VideoLogReporter.saveVideoInfo(activity.getCreateVideoBean())
-    VideoLogReporter.reportResult(activity.getCreateVideoBean(), "导出失败，ffmpeg error")
-    VideoLogReporter.reportSuccess(errorMessage)
+    VideoLogReporter.writeVideoConfig(activity.getCreateVideoBean())
+    VideoLogReporter.reportTask(activity.getCreateVideoBean(), "导出失败，ffmpeg error")
+    VideoLogReporter.reportMp3MegError(errorMessage)
 }

@@ -13,13 +13,13 @@ class InsertConsumeTask(private val scene: ImageScene, private val activity: AiM
     override suspend fun invoke(scope: CoroutineScope) {
         // Each run inserts a new row with a fresh random id, so running twice stores two entries
         // with the same consumeId.
-        val info = ConsumeInfo(TextHelper.randomId(""))
+        val info = ConsumeInfo(TextHelper.generateUniqueNumber(""))
         info.coin = 0
         info.state = -1
         info.consumeId = scene.coinLogs
         info.type = ActionType.IMAGE_2_VIDEO.code
         info.userId = UserInfoStore.getCoinUserId()
-        getDatabase(activity)
+        activity.getDatabase()
             .consumeInfoDao().insert(info)
     }
 }

@@ -10,7 +10,7 @@ import com.ellerix.main.db.simple.db
  * Stores a zero-coin voice-creation entry with state -1 for the current user.
  */
 suspend fun AiMakerActivity.insertVoiceConsume() {
-    val log = ConsumeInfo(TextHelper.identify(""))
+    val log = ConsumeInfo(TextHelper.generateUniqueNumber(""))
     log.coin = 0
     log.state = -1
     log.consumeId = consumeId

@@ -6,8 +6,8 @@ import app.media.EventReporter
 class MakerExitListenerImpl(private val activity: AiMakerActivity) : MakerExitDialog.MakerExitListener {
     override fun cancel() {
         // The controller may be null; then only the event is tracked and the activity finished.
-        val playbackController = AiMakerActivity.getPlaybackController(activity)
-        playbackController?.stop()
+        val playbackController = activity.playbackController
+        playbackController?.pause()
         EventReporter.reportWithValue("Video_Creation_Export", "Option", "Other")
         activity.finish()
     }
@@ -16,6 +16,6 @@ class MakerExitListenerImpl(private val activity: AiMakerActivity) : MakerExitDi
      * Triggers the export button's own click handler instead of repeating export logic here.
      */
     override fun confirm() {
-        AiMakerActivity.getBinding(activity).btnExport.callOnClick()
+        activity.binding.btnExport.callOnClick()
     }
 }

@@ -4,6 +4,6 @@ suspend fun AiMakerActivity.markFailedAndRefresh(index: Int) {
     markImageFailed(index)
     // Refreshes the controller's current item, or -1 when there is no controller.
     this.playbackController?.also {
-        dispatchRefreshItem(it.currentIndex)
-    } ?: dispatchRefreshItem(-1)
+        refreshPreview(it.sectionAt(null))
+    } ?: refreshPreview(-1)
 }

@@ -2,9 +2,9 @@ package com.ellerix.main.activity.aimaker
 
 suspend fun AiMakerActivity.markSuccessfulImages() {
     getCreateVideoBean().images.forEachIndexed { index, scene ->
-        if (scene.isSuccess) {
+        if (scene.isSuccess()) {
             // Selects each successful index in order. Skipped when there is no controller.
-            playbackController?.selectIndex(index)
+            playbackController?.selectSection(index)
         }
     }
 }

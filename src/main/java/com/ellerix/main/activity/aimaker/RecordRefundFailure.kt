@@ -12,7 +12,7 @@ import com.ellerix.main.db.simple.getDatabase
  * Writes a zero-coin IMAGE_2_VIDEO entry with state -1, then detaches coinLogs from the scene.
  */
 suspend fun AiMakerActivity.recordRefundFailure(scene: ImageScene) {
-    scene.needVideo = false
+    scene.isNeedVideo = false
     val log = ConsumeInfo(scene.coinLogs)
     log.coin = 0
     log.state = -1
@@ -21,7 +21,7 @@ suspend fun AiMakerActivity.recordRefundFailure(scene: ImageScene) {
     log.userId = UserInfoStore.getCoinUserId()
 
     Logger.log("回退失败 id =" + log.consumeId + " ,  " + log.toJsonString() + " ")
-    getDatabase(this).consumeInfoDao().insert(log)
+    getDatabase().consumeInfoDao().insert(log)
     // Cleared only after the insert, so the logged entry keeps the id.
     scene.coinLogs = null
 }

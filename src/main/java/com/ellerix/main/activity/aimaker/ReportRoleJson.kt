@@ -11,6 +11,6 @@ internal class ReportRoleJson(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both middle arguments are fixed to "Role"; only key and value vary.
-        VideoLogReporter.reportJson(this.key, "Role", "Role", this.value.toJsonString())
+        VideoLogReporter.record(listOf(this.key, "Role", "Role", this.value?.toJsonString()).joinToString(" , "))
     }
 }

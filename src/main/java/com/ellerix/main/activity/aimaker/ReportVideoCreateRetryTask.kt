@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ReportVideoCreateRetryTask(private val activity: AiMakerActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        VideoLogReporter.reportVideo(activity.createVideoBean)
+        VideoLogReporter.writeVideoConfig(activity.createVideoBean)
     }
 }

@@ -172,8 +172,8 @@ class RoleAutoStyleCreateVideoActivity :
         showCreateLayout()
         initPlaceholder()
         lifecycleScope.launch {
-            VideoLogReporter.logBean(createVideoBean)
-            VideoLogReporter.logStep(createVideoBean, "开始创建角色")
+            VideoLogReporter.writeVideoConfig(createVideoBean)
+            VideoLogReporter.reportTask(createVideoBean, "开始创建角色")
         }
         TempCache.getItems().clear()
         Logger.info("分镜数量 ${DB2FlowUtils.getSceneCount(createVideoBean)}")
@@ -286,11 +286,11 @@ class RoleAutoStyleCreateVideoActivity :
             Logger.info("断点cate 1 ")
             if (cates.isNullOrEmpty()) {
                 Logger.info("断点cate 2 ")
-                VideoLogReporter.info("初始化配音语言分类列表失败")
+                VideoLogReporter.record("初始化配音语言分类列表失败")
                 createVideoBean.fail = true
             } else {
                 Logger.info("断点cate 3 ")
-                VideoLogReporter.info("初始化配音语言分类列表成功")
+                VideoLogReporter.record("初始化配音语言分类列表成功")
                 Logger.info("langModel = ${langModel?.toJsonString()}")
                 createVideoBean.voiceoverParma.set(
                     0,
@@ -314,10 +314,10 @@ class RoleAutoStyleCreateVideoActivity :
         voiceViewModel.getVoiceoverList().observe(this) { data ->
             if (data.isNullOrEmpty()) {
                 createVideoBean.fail = true
-                VideoLogReporter.info("初始化配音列表失败")
+                VideoLogReporter.record("初始化配音列表失败")
             } else {
                 Logger.info("加载 ${data.size} 个配音成功!")
-                VideoLogReporter.info("初始化配音列表成功")
+                VideoLogReporter.record("初始化配音列表成功")
                 // A list with no entry where default == 1 leaves voicesId unchanged.
                 val voiceId =
                     data.firstOrNull { item ->
@@ -542,7 +542,7 @@ class RoleAutoStyleCreateVideoActivity :
                 TextHelper.count(createVideoBean.content).toString(),
             )
             createVideoBean.scenes.forEach { item ->
-                item.needVideo = createVideoBean.isAvdVideo
+                item.isNeedVideo = createVideoBean.isAvdVideo
             }
             isCreating = false
             tryRun {
@@ -560,7 +560,7 @@ class RoleAutoStyleCreateVideoActivity :
                 ).putExtra("data", createVideoBean)
             )
             lifecycleScope.launch {
-                VideoLogReporter.recordBean(createVideoBean)
+                VideoLogReporter.writeVideoConfig(createVideoBean)
             }
             val (loaded, failed) = roles.fold(0 to 0) { (l, f), r ->
                 when (r.state) {
@@ -631,7 +631,7 @@ class RoleAutoStyleCreateVideoActivity :
             { isInsufficientCoins ->
                 block(false)
                 Logger.info("失败")
-                VideoLogReporter.info("角色分析扣分失败 reason: ${if (isInsufficientCoins) "积分不足" else "未知"}")
+                VideoLogReporter.record("角色分析扣分失败 reason: ${if (isInsufficientCoins) "积分不足" else "未知"}")
                 // Insufficient coins is not treated as a creation failure; only other failure
                 // reasons mark the bean failed.
                 if (!isInsufficientCoins) {
@@ -646,7 +646,7 @@ class RoleAutoStyleCreateVideoActivity :
             }
         ) { logId ->
             block(true)
-            VideoLogReporter.info("角色分析扣分成功")
+            VideoLogReporter.record("角色分析扣分成功")
             EventReporter.reportWithValue(
                 "Video_Creation_AI_Process",
                 "Source",
@@ -742,7 +742,7 @@ class RoleAutoStyleCreateVideoActivity :
             type,
             {
                 Logger.info("失败")
-                VideoLogReporter.info("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
+                VideoLogReporter.record("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
                 if (!it) {
                     createVideoBean.fail = true
                 }
@@ -754,7 +754,7 @@ class RoleAutoStyleCreateVideoActivity :
                 }.show(type, coinCreateRole)
             }
         ) { listString ->
-            VideoLogReporter.info("动图模式扣分成功")
+            VideoLogReporter.record("动图模式扣分成功")
             EventReporter.reportWithValue(
                 "Video_Creation_AI_Process",
                 "Source",

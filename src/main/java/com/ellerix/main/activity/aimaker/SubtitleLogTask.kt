@@ -12,10 +12,12 @@ class SubtitleLogTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both subtitle arguments are the same item at index, cast to String? so a null item
         // passes through as null.
-        VideoLogReporter.logSubtitle(
-            text, activity.createVideoBean.content,
-            ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?,
-            ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?
+        VideoLogReporter.record(
+            listOf(
+                text, activity.createVideoBean.content,
+                ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?,
+                ListUtils.getItemOrNull(activity.createVideoBean.subtitles, index) as String?
+            ).joinToString(" , ")
         )
     }
 }

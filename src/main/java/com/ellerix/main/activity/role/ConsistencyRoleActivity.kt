@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.role
 
+import app.imageloader.toJsonString
 import app.audio.UserInfoStore
 import app.media.EventReporter
 import com.ellerix.main.utils.setClick
@@ -75,7 +76,6 @@ import app.maker.calcImageCoinTotal
 import app.maker.isAvdVoiceEnabled
 import ext.sceneWeights
 import app.media.SignatureHelper
-import app.imageloader.toJsonString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import role.view.RoleActionView
@@ -145,8 +145,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         videoStyleModelTemp = createVideoBean.videoStyle as? VideoStyleModel
 
         lifecycleScope.launch {
-            VideoLogReporter.upload(createVideoBean)
-            VideoLogReporter.record(createVideoBean, "开始创建角色")
+            VideoLogReporter.writeVideoConfig(createVideoBean)
+            VideoLogReporter.reportTask(createVideoBean, "开始创建角色")
         }
         // These are cleared on every entry to this screen, so values from an earlier creation are
         // not carried over.
@@ -234,7 +234,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     // Success is reported only once every entry, the add item included, is LOADED.
                     if (roleList.all { it.state == LOADED }) {
                         EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Success")
-                        lifecycleScope.launch { VideoLogReporter.save(createVideoBean) }
+                        lifecycleScope.launch { VideoLogReporter.writeVideoConfig(createVideoBean) }
                     }
                 }
                 roleAdapter.notifyItemChanged(role.index)
@@ -417,7 +417,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", count.toString())
 
             createVideoBean.scenes.forEach { scene ->
-                scene.needVideo = createVideoBean.isAvdVideo
+                scene.isNeedVideo = createVideoBean.isAvdVideo
             }
             // clear all processing
             CreateRoleActivity.needRollback = false
@@ -438,7 +438,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 startActivity(intent.putExtra("data", createVideoBean))
             }
             lifecycleScope.launch {
-                VideoLogReporter.save(createVideoBean)
+                VideoLogReporter.writeVideoConfig(createVideoBean)
             }
             val loadedItem = roleList.count { it.state == LOADED }
             val loadFailed = roleList.count { it.state == FAILED }

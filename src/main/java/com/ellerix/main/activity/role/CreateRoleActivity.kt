@@ -258,7 +258,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             TextCounter.count(createVideoBean.content).toString()
         )
         createVideoBean.scenes.forEach {
-            it.needVideo = createVideoBean.isAvdVideo
+            it.isNeedVideo = createVideoBean.isAvdVideo
         }
         // Cleared before CreatingVideoActivity starts, so returning here does not refund the
         // charge that just succeeded.

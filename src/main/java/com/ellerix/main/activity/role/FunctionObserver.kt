@@ -3,6 +3,9 @@ package com.ellerix.main.activity.role
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
+/**
+ * Lets a plain Kotlin function act as a LiveData Observer.
+ */
 class FunctionObserver(private val function: kotlin.jvm.functions.Function1<Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
     /**

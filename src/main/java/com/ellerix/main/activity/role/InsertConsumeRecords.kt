@@ -19,7 +19,7 @@ suspend fun CoroutineScope.insertConsumeRecords(
     activity: ConsistencyRoleActivity,
     task: StringJoiner
 ) {
-    val text2ImageConsume = ConsumeInfo(TextHelper.makeId(""))
+    val text2ImageConsume = ConsumeInfo(TextHelper.generateUniqueNumber(""))
     text2ImageConsume.coin = number
     text2ImageConsume.state = 1
     // ids must be non-empty; its last item loses its brackets, e.g. "[abc]" becomes "abc".
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.insertConsumeRecords(
 
 
     // Both rows store number as coin and videoActionType as type.
-    val image2VideoConsume = ConsumeInfo(TextHelper.makeId(""))
+    val image2VideoConsume = ConsumeInfo(TextHelper.generateUniqueNumber(""))
     image2VideoConsume.coin = number
     image2VideoConsume.state = 1
     image2VideoConsume.consumeId = task.toString()

@@ -12,6 +12,6 @@ suspend fun VlogCreateActivity.loadBgmByName(
     val list = dao.queryByName(data["name"] as String? ?: "")
     withContext(Dispatchers.Main) {
         // Shows the stored local name, else the raw name from the map.
-        binding.bgmName.text =  list.getOrNull(0)?.localName?:data["name"] as CharSequence?
+        binding.bgmName.text =  list.getOrNull(0)?.getLocalName()?:data["name"] as CharSequence?
     }
 }

@@ -18,13 +18,13 @@ suspend fun VlogCreateActivity.loadBgmForStyle(
     if (choice == null ) choice = list.getOrNull(0)
     // A non-empty local path wins over the url; with no track at all, the default file in the
     // music directory is used.
-    createVideoBean.bgmPath = (if(choice?.path.isNullOrEmpty()) choice?.url else choice?.path) ?: (AppConfig.musicDir()+"Childhood_Music.mp3")
+    createVideoBean.bgmPath = (if(choice?.path.isNullOrEmpty()) choice?.url else choice?.path) ?: (AppConfig.bgmDir()+"Childhood_Music.mp3")
     UserInfoStore.setVideoCreationBgm(createVideoBean.bgmPath)
     createVideoBean.bgmState = 1
 
     // View updates run on the main thread.
     withContext(Dispatchers.Main) {
-        binding.bgmName.text =  choice?.localName
+        binding.bgmName.text =  choice?.getLocalName()
     }
 
     Logger.log("选中的bgm:${choice?.toJsonString()} , ${list}")

@@ -8,5 +8,5 @@ import app.media.VideoLogReporter
 suspend fun CoroutineScope.reportCharacter(event: String, character: NewCharacter) {
     // The character is sent as JSON, with "Role" in both label fields.
     VideoLogReporter
-        .log(event, "Role", "Role", character.toJsonString())
+        .record(listOf(event, "Role", "Role", character.toJsonString()).joinToString(" , "))
 }

@@ -6,5 +6,5 @@ import app.media.VideoLogReporter
 suspend fun CoroutineScope.reportRoleCreated(activity: CreateRoleActivity) {
     // Sends the video bean with a fixed role-created success message.
     VideoLogReporter
-        .reportVideo(activity.createVideoBean, "角色创建成功")
+        .reportTask(activity.createVideoBean, "角色创建成功")
 }

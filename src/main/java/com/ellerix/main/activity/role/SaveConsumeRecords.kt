@@ -7,7 +7,7 @@ import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.db
 import app.events2.ActionType
 import java.util.StringJoiner
-import media.IdGenerator
+import app.media.TextHelper
 
 // Stores one record for the last consume id of the array and one for the task itself.
 suspend fun CoroutineScope.saveConsumeRecords(
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.saveConsumeRecords(
     task: StringJoiner,
 ) {
     // Each record gets a fresh id, so the two rows inserted here never collide.
-    val consumeInfo = ConsumeInfo(IdGenerator.newId(""))
+    val consumeInfo = ConsumeInfo(TextHelper.generateUniqueNumber(""))
     consumeInfo.coin = coin
     consumeInfo.state = 1
     // An empty array gives index -1, which throws. Square brackets are stripped so only the bare
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.saveConsumeRecords(
     consumeInfo.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(consumeInfo)
 
-    val consumeInfo1 = ConsumeInfo(IdGenerator.newId(""))
+    val consumeInfo1 = ConsumeInfo(TextHelper.generateUniqueNumber(""))
     consumeInfo1.coin = coin
     consumeInfo1.state = 1
     consumeInfo1.consumeId = task.toString()

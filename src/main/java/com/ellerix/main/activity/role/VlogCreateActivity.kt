@@ -321,7 +321,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         )
         EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", "$wordCount")
         createVideoBean.scenes.forEach {
-            it.needVideo = createVideoBean.isAvdVideo
+            it.isNeedVideo = createVideoBean.isAvdVideo
         }
         Logger.d("coinLogssss = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
 
@@ -346,7 +346,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         )
 
         lifecycleScope.launch {
-            VideoLogReporter.report(createVideoBean)
+            VideoLogReporter.writeVideoConfig(createVideoBean)
         }
 
         if (createVideoBean.isUseSample == true) {

@@ -18,7 +18,7 @@ internal suspend fun saveVlogConsumeRecords(
    activity: VlogCreateActivity,
    gen: StringJoiner
 ) {
-   val consumeInfoTask = ConsumeInfo(TextHelper.createId(""))
+   val consumeInfoTask = ConsumeInfo(TextHelper.generateUniqueNumber(""))
    consumeInfoTask.coin = coinsUsed
    consumeInfoTask.state = 1
    // Only the last entry of consumeIds is used, with brackets stripped; an empty array throws
@@ -29,7 +29,7 @@ internal suspend fun saveVlogConsumeRecords(
    consumeInfoTask.name = activity.createVideoBean.fileName
    consumeInfoTask.userId = UserInfoStore.getCoinUserId()
    db.consumeInfoDao().insert(consumeInfoTask)
-   val consumeInfoBuild = ConsumeInfo(TextHelper.createId(""))
+   val consumeInfoBuild = ConsumeInfo(TextHelper.generateUniqueNumber(""))
    consumeInfoBuild.coin = coinsUsed
    consumeInfoBuild.state = 1
    consumeInfoBuild.consumeId = gen.toString()

@@ -6,7 +6,7 @@ import com.ellerix.main.bean.BGMDataBean
  * Shows "Lazy Melodies" when bgm is null or has no localName.
  */
 fun showBgmName(activity: VlogCreateActivity, bgm: BGMDataBean?) {
-   VlogCreateActivity.getBinding(activity).bgmName.setText(
-      bgm?.localName ?: "Lazy Melodies"
+   activity.binding.bgmName.setText(
+      bgm?.getLocalName() ?: "Lazy Melodies"
    )
 }
