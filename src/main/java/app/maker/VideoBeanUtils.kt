@@ -2,6 +2,7 @@ package app.maker
 
 import app.util4.ArrayUtils
 import app.util.ListUtils
+import app.imageloader.toJsonString
 import android.util.Log
 import app.media.Logger
 import com.ellerix.aimaker.test.model.CreateMode
@@ -163,4 +164,41 @@ fun isVideoSuccess(item: ImageScene?): Boolean {
         Log.e(VIDEO_BEAN_TAG, "isDyLoading: ${item?.videoState}")
     }
     return item?.videoState == I2VVideoState.SUCCESS
+}
+
+/**
+ * A vlog has neither voiceover nor dynamic subtitles, so the editor shows its short tab set.
+ */
+fun isShortVideo(bean: CreateVideoBean): Boolean = bean.isVlog()
+
+/**
+ * A vlog carries no narration, so it needs no subtitle style choice.
+ */
+fun isNoSubtitleNeeded(bean: CreateVideoBean): Boolean = bean.isVlog()
+
+/**
+ * Split subtitles need the voiceover's word alignment on the scenes.
+ */
+fun hasSplitSubtitle(bean: CreateVideoBean): Boolean = bean.scenes.any { it.audioAlignment != null }
+
+/**
+ * Expected length over 120 s (the 180 s and 300 s choices).
+ */
+fun isLongVideo(bean: CreateVideoBean): Boolean = (bean.autoCreateTime ?: 30) > 120
+
+/**
+ * Expected length of 90 s or 120 s.
+ */
+fun isMediumVideo(bean: CreateVideoBean): Boolean = (bean.autoCreateTime ?: 30) in 61..120
+
+/**
+ * Writes the bean as JSON to videoPath/config.txt; nothing is written while videoPath is empty.
+ */
+fun saveVideoBean(bean: CreateVideoBean) {
+    if (bean.videoPath.isEmpty()) return
+    tryRun {
+        val dir = java.io.File(bean.videoPath)
+        dir.mkdirs()
+        java.io.File(dir, "config.txt").writeText(bean.toJsonString())
+    }
 }

@@ -60,4 +60,12 @@ class ProgressAnimator(
 		progressBar.progress = 0
 		label?.text = "0%"
 	}
+
+	/**
+	 * Shows the current value on the bar and label (0% after reset).
+	 */
+	fun start() {
+		progressBar.progress = currentValue
+		label?.text = "${currentValue}%"
+	}
 }

@@ -27,6 +27,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import app.maker.isCatmanStyle
+import app.maker.isVlog
 import maker.isDouBao
 import maker.isPromptModel
 import maker.isRequestModel
@@ -693,4 +695,26 @@ class AiMakerViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * Vlog story, like createAutoStyle: the timestamp tag drops a result that a newer request
+     * replaced. (Added for CreatingVlogVideoActivity; createVlogStory had no caller.)
+     */
+    fun createVlogStyle(createVideoBean: CreateVideoBean, block: (Boolean) -> Unit) {
+        val path = System.currentTimeMillis().toString()
+        currentPath = path
+        catManJob = launch {
+            createVlogStory(true, createVideoBean, block, path)
+        }
+    }
+
+    /**
+     * Writes the story for the bean's kind: vlog, cat-man or auto style.
+     */
+    fun startCreate(createVideoBean: CreateVideoBean, block: (Boolean) -> Unit) {
+        when {
+            createVideoBean.isVlog() -> createVlogStyle(createVideoBean, block)
+            createVideoBean.isCatmanStyle() -> createCatManStyle(createVideoBean, block)
+            else -> createAutoStyle(createVideoBean, block)
+        }
+    }
 }

@@ -545,7 +545,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             }
             log("断点cate 2 ")
             VideoLogReporter.record("初始化配音语言分类列表失败")
-            videoBean.fail = true
+            videoBean.isFail = true
         }
         // Picks the entry flagged default == 1. If there is none, nothing changes. The saved voice
         // id is used only when the current language parameter equals the saved voice language.
@@ -562,7 +562,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 }
                 return@observe
             }
-            videoBean.fail = true
+            videoBean.isFail = true
             VideoLogReporter.record("初始化配音列表失败")
         }
     }

@@ -132,8 +132,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.ellerix.main.utils.isTrue
-import maker.isImageStage
-import maker.isVideoStage
+import app.maker.isImageFailed
+import app.maker.isVideoInProgress
 import com.ellerix.main.config.AiConfig
 import common.MetricsConfig
 import core.EventTracker
@@ -615,7 +615,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // result.
             activity.resetRetryState()
             activity.requestCoinPayment(
-                AiMakerConfigCache.coinCreateRole(),
+                AiMakerConfigCache.getImage2videoPrice(),
                 ActionType.IMAGE_2_VIDEO
             ) {
                 onRetryImage(activity, it)
@@ -2127,7 +2127,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun createImage(index: Int) {
         showLoading()
         // Free roles pay a fixed 10 coins instead of the configured price.
-        val coins = if (isFreeRole(createVideoBean)) 10 else AiMakerConfigCache.getCreateImageCoins()
+        val coins = if (isFreeRole(createVideoBean)) 10 else AiMakerConfigCache.getText2ImagePrice()
         requestCoinPayment(coins, ActionType.CREATE_IMAGE) { reloadSceneImage(index, it) }
     }
 
@@ -2693,11 +2693,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
             // This runs after the image checks, so a scene stage or video error overrides what
             // they set on llI2v.
-            if (state.isImageStage()) {
+            if (isImageFailed(state)) {
                 binding.llI2v.gone()
             }
 
-            if (state.isVideoStage()) {
+            if (isVideoInProgress(state)) {
                 binding.llI2v.gone()
             }
 
@@ -2944,7 +2944,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 return@launchSafely
             }else{
                 Logger.log("触发保存功能")
-                AiMakerConfigCache.save(getCreateVideoBean())
+                VideoLogReporter.writeVideoConfig(getCreateVideoBean())
                 mConfigJson = configJson
             }
         }

@@ -9,8 +9,8 @@ import com.ellerix.main.viewmodel.VideoCreateViewModel
 suspend fun AiMakerActivity.createSubtitleVideo(result: RequestImageResult, images: ImageScene) {
     // Returns early when there is no subtitle at result.index, e.g. index 3 with three subtitles.
     val title = getCreateVideoBean().subtitles.getOrNull(result.index) ?: return
-    val viewModel: VideoCreateViewModel = getVideoCreateViewModel()
-    viewModel.createVideoBean(images, title) { videoCreated, it ->
+    val viewModel: VideoCreateViewModel = getSharedViewModel()
+    viewModel.generateImageVideo(images, title) { videoCreated, it ->
         Logger.log("创建状态 $videoCreated ,$it")
         // Only a failed creation changes scene state here.
         if (!videoCreated) {

@@ -108,7 +108,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     override fun initViews() {
-        initParams()
+        setupStatusBar()
         // Requires the "data" extra. The `!!` throws if it is missing, and the dialogs read this
         // field, so it must be set before either can be shown.
         createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!
@@ -129,7 +129,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         // once the `statusLiveData` and `progressLiveData` observers exist.
         startGeneration()
         // 监听ViewModel数据变化
-        videoCreationViewModel.statusLiveData.observe(this) {
+        videoCreationViewModel.finishedLiveData.observe(this) {
             if (it) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     startActivity(
@@ -194,7 +194,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun observeViewModels() {
         videoCreationViewModel.progressLiveData.observe(this, ::onProgressChanged)
-        videoCreationViewModel.statusLiveData.observe(this, ::onImageAudioResult)
+        videoCreationViewModel.finishedLiveData.observe(this, ::onImageAudioResult)
     }
 
     private fun onProgressChanged(progress: Int) {
@@ -207,7 +207,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             checkFileState()
         } else {
             VideoLogReporter.record("音频与图片生成失败")
-            createVideoBean.fail = true
+            createVideoBean.isFail = true
             lifecycleScope.launch {
                 VideoLogReporter.writeVideoConfig(createVideoBean)
             }
@@ -217,7 +217,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     fun updateProgress(process: Int) {
-        progressAnimator.setProgress(process)
+        progressAnimator.animateTo(process)
     }
 
     fun startGeneration() {
@@ -234,7 +234,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     private fun onStartResult(success: Boolean) {
         if (success) {
             updateProgress(35)
-            videoCreationViewModel.generateAudioAndImages(createVideoBean.content, createVideoBean)
+            videoCreationViewModel.createVideoAssets(createVideoBean.content, createVideoBean)
         } else {
             // Posted to the UI thread so the dialog is shown on the main thread, whichever thread
             // the callback runs on.
@@ -286,7 +286,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     private fun onGenerationSuccess() {
         VideoLogReporter.record("音频与图片生成成功")
         updateProgress(100)
-        finishProgress()
+        hideLoading()
         // The database update runs on IO. Any exception is only printed, so navigation to
         // `AiMakerActivity` still happens when the update fails.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -314,7 +314,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun stopCreateService() {
         // When the config does not use a foreground service, there is nothing to stop.
-        if (!AiConfig.config.startForegroundService) {
+        if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) {
             return
         }
         lifecycleScope.launch {

@@ -47,7 +47,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     override fun initViews() {
-        initExtras()
+        setupStatusBar()
         // The "data" extra must be present and hold a CreateVideoBean; otherwise this line throws
         // before any view is set up.
         createVideoBean = intent.getParcelableExtra<Parcelable>("data")!! as CreateVideoBean
@@ -60,15 +60,15 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
         }
         updateProgress(1)
         // Video creation starts only when loadingState reports true.
-        aiMakerViewModel.loadingState(createVideoBean) { load ->
+        aiMakerViewModel.createVlogStyle(createVideoBean) { load ->
             if (load) {
                 updateProgress(10)
-                getCreatingViewModel().createVideo(createVideoBean.content, createVideoBean)
+                getCreatingViewModel().startCreate(createVideoBean.content, createVideoBean)
             }
         }
         // This observer and the one in observeViewModel both receive each showLoading value; on
         // true, this one opens AiMakerActivity, while the other runs checkFileState.
-        getCreatingViewModel().showLoading.observe(this) {
+        getCreatingViewModel().result.observe(this) {
             if (it) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     startActivity(
@@ -201,7 +201,7 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun stopForegroundService() {
         // Nothing to stop unless the foreground service option is enabled.
-        if (!AiConfig.startForegroundService) {
+        if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) {
             return
         }
         lifecycleScope.launch {
@@ -225,12 +225,12 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
             // a reported 50 shows as 70%.
             updateProgress(it + 20)
         }
-        getCreatingViewModel().showLoading.observe(this) {
+        getCreatingViewModel().result.observe(this) {
             if (it) {
                 checkFileState()
             } else {
                 VideoLogReporter.record("音频与图片生成失败")
-                createVideoBean.setFail(true)
+                createVideoBean.isFail = true
                 lifecycleScope.launch {
                     VideoLogReporter.writeVideoConfig(createVideoBean)
                 }

@@ -37,7 +37,7 @@ class EncoderVideoActivity2_1(
                     handleExportFailure(activity, audioPath ?: "")
                 }
                 EventReporter
-                    .report("Video_Creation_Export_Process", "State", "AudioFail")
+                    .reportWithValue("Video_Creation_Export_Process", "State", "AudioFail")
                 return
             }
 

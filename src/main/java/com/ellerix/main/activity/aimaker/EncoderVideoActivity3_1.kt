@@ -43,7 +43,7 @@ class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
             }
         }
         EventReporter
-            .report("Video_Creation_Export_Process", "Option", "Save")
+            .reportWithValue("Video_Creation_Export_Process", "Option", "Save")
         EventReporter.reportWithValue("Video_Creation_Export_Process", "State", "Start")
         // Export starts only after all events are sent, so Start is logged even if the export
         // later fails.

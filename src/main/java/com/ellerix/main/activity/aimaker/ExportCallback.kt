@@ -40,7 +40,7 @@ class ExportCallback(private val activity: EncoderVideoActivity,private val isRe
                 VideoLogReporter.record("视频导出失败: $msg")
                 activity.showFailedState()
                 AppState.logs.add("视频导出失败:")
-                activity.getCreateVideoBean().setFail(true)
+                activity.getCreateVideoBean().isFail = true
 
                 // Reports run in lifecycleScope and stop if the activity is destroyed.
                 activity.lifecycleScope.launch {

@@ -12,12 +12,12 @@ import app.audio.UserInfoStore
 class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit {
     override fun invoke() {
         // Both branches log the same event and open the merge or standard purchase screen.
-        if (UserInfoStore.isPopupMode()) {
+        if (UserInfoStore.isVip()) {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
             activity.startActivity(
                 Intent(
                     activity,
-                    if (UserInfoStore.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
                 )
                     .putExtra("subscribe", UserInfoStore.isVip())
                     .putExtra("subscribe", false)
@@ -27,7 +27,7 @@ class PurchasePageAction(private val activity: CreateRoleActivity) : () -> Unit 
             activity.startActivity(
                 Intent(
                     activity,
-                    if (UserInfoStore.isMergeMode()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
                 )
                     .putExtra("subscribe", UserInfoStore.isVip())
             )

@@ -287,7 +287,7 @@ class RoleAutoStyleCreateVideoActivity :
             if (cates.isNullOrEmpty()) {
                 Logger.info("断点cate 2 ")
                 VideoLogReporter.record("初始化配音语言分类列表失败")
-                createVideoBean.fail = true
+                createVideoBean.isFail = true
             } else {
                 Logger.info("断点cate 3 ")
                 VideoLogReporter.record("初始化配音语言分类列表成功")
@@ -313,7 +313,7 @@ class RoleAutoStyleCreateVideoActivity :
         //观察配音列表
         voiceViewModel.getVoiceoverList().observe(this) { data ->
             if (data.isNullOrEmpty()) {
-                createVideoBean.fail = true
+                createVideoBean.isFail = true
                 VideoLogReporter.record("初始化配音列表失败")
             } else {
                 Logger.info("加载 ${data.size} 个配音成功!")
@@ -635,7 +635,7 @@ class RoleAutoStyleCreateVideoActivity :
                 // Insufficient coins is not treated as a creation failure; only other failure
                 // reasons mark the bean failed.
                 if (!isInsufficientCoins) {
-                    createVideoBean.fail = true
+                    createVideoBean.isFail = true
                 }
                 CoinRewardDialog(
                     this,
@@ -744,7 +744,7 @@ class RoleAutoStyleCreateVideoActivity :
                 Logger.info("失败")
                 VideoLogReporter.record("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
                 if (!it) {
-                    createVideoBean.fail = true
+                    createVideoBean.isFail = true
                 }
                 CoinRewardDialog(
                     this,

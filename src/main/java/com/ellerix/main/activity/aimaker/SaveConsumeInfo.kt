@@ -22,7 +22,7 @@ internal class SaveConsumeInfo(
         // Example: array [12,34] gives consumeId "12,34"; string elements keep their quotes, e.g.
         // "a","b".
         val info =
-            ConsumeInfo(TextHelper.format(""))
+            ConsumeInfo(TextHelper.generateUniqueNumber(""))
         info.coin = this.coin
         info.state = 1
         // The consume ids are the JSON array's elements without the brackets

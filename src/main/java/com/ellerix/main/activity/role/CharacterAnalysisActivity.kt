@@ -19,6 +19,7 @@ import app.dialog2.ConfirmDialog3
 import app.dialog2.ExitDialog
 import app.dialog2.MessageDialog
 import app.ui.binding.CircleProgressBinding
+import com.ellerix.aimaker.test.model.StoryAppearanceBeanAndSubtitle
 import kotlin.math.exp
 import kotlin.math.ln
 
@@ -47,6 +48,13 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
 
     var isRetry = false
 
+    /**
+     * The progress bar starts empty; startProgressTimer moves it.
+     */
+    private fun setupAnalysis() {
+        setProgress(0f)
+    }
+
     override fun createBinding(): CircleProgressBinding {
         return CircleProgressBinding.inflate(layoutInflater)
     }
@@ -69,7 +77,8 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
 
         }
 
-        aiMakerViewModel.subtitleResult.observe(this) { result ->
+        aiMakerViewModel.appearanceState.observe(this) { value ->
+            val result = value as StoryAppearanceBeanAndSubtitle?
             hideLoading()
             // checkDataValid shows its own retry dialog when the bean's subtitles (general) or
             // autoCreateRole (other styles) are empty. In that case nothing is reported or opened.
@@ -154,17 +163,17 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
             )
             Logger.log("跳转点3 startCreateRole ")
             // General videos always go through analyzeCharacters here, not the sample path.
-            createVideoBean.sample = false
-            showCreatingState()
-            aiMakerViewModel.analyzeCharacters(
+            createVideoBean.isSample = false
+            showLoading()
+            aiMakerViewModel.checkContent(
                 createVideoBean.content,
                 isSpeakInput ,
-            ) {
+            ) { _, _ ->
                 hideLoading()
                 //这里需要清除掉audioFiles 的缓存  和prompts的缓存
                 createVideoBean.audioFiles.clear()
                 createVideoBean.prompts.clear()
-                aiMakerViewModel.generateContent(createVideoBean.content, createVideoBean)
+                aiMakerViewModel.dealCreateSubtitles(createVideoBean.content, createVideoBean)
             }
 
         } else {
@@ -179,7 +188,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
                     createVideoBean.contentLang =
                         it
                 }
-                aiMakerViewModel.checkContent(createVideoBean) {
+                aiMakerViewModel.createAutoStyle(createVideoBean) {
                     // The dialog, startActivity and finish all run on the UI thread.
                     runOnUiThread {
                         if (!checkDataValid()) {

@@ -101,7 +101,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     var rewardedAd: RewardedAdManager? = null
         private set
 
-    private lateinit var createVideoBean: CreateVideoBean
+    lateinit var createVideoBean: CreateVideoBean
     private var storyAppearance: StoryAppearanceBeanAndSubtitle? = null
 
     override fun createBinding(): MainScreenBinding {
@@ -440,7 +440,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 if (cates == null || cates.isEmpty()) {
                     Logger.d("断点cate 2 ")
                     AppState.logEvent("初始化配音语言分类列表失败")
-                    createVideoBean.fail = true
+                    createVideoBean.isFail = true
                     return@observe
                 }
 
@@ -458,7 +458,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         voiceViewModel.voiceover()
             .observe(this) { voices: VoiceoverModelList? ->
                 if (voices == null || voices.isEmpty()) {
-                    createVideoBean.fail = true
+                    createVideoBean.isFail = true
                     AppState.logEvent("初始化配音列表失败")
                     return@observe
                 } else {
@@ -796,7 +796,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             // `it` is true when coins were insufficient. Only other failures mark the bean failed.
             AppState.logEvent("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
             if (!it) {
-                createVideoBean.fail = true
+                createVideoBean.isFail = true
             }
             val dialog = CoinRewardDialog(
                 this,
@@ -880,7 +880,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             Logger.d("失败")
             AppState.logEvent("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
             if (!it) {
-                createVideoBean.fail = true
+                createVideoBean.isFail = true
             }
             val dialog = CoinRewardDialog(
                 this,

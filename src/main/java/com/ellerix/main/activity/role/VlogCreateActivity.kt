@@ -91,7 +91,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     }
     val characterViewModel: CharacterViewModel2 by viewModels()
     val integralViewModel: IntegralViewModel by viewModels()
-    private val voiceViewModel: VoiceViewModel by viewModels()
+    val voiceViewModel: VoiceViewModel by viewModels()
 
 
     var lastSubmitTime = 0L
@@ -248,7 +248,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             if (cates.isNullOrEmpty()) {
                 Logger.d("断点cate 2 ")
                 VideoLogReporter.record("初始化配音语言分类列表失败")
-                createVideoBean.fail = true
+                createVideoBean.isFail = true
                 return@observe
             }
             Logger.d("断点cate 3 ")
@@ -267,7 +267,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
         voiceViewModel.voiceovers?.observe(this) { list ->
             if (list.isNullOrEmpty()) {
-                createVideoBean.fail = true
+                createVideoBean.isFail = true
                 VideoLogReporter.record("初始化配音列表失败")
                 return@observe
             }
