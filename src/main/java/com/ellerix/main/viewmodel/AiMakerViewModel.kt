@@ -19,6 +19,7 @@ import com.ellerix.aimaker.test.model.RequestImageResult
 import com.ellerix.aimaker.test.model.SceneEffectBean
 import com.ellerix.aimaker.test.model.StoryAppearanceBeanAndSubtitle
 import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.viewmodel.business.AutoStoryOptimize
 import com.ellerix.main.viewmodel.business.CatManOptimize
 import com.ellerix.main.viewmodel.business.VlogOptimize
@@ -715,6 +716,29 @@ class AiMakerViewModel : BaseViewModel() {
             createVideoBean.isVlog() -> createVlogStyle(createVideoBean, block)
             createVideoBean.isCatmanStyle() -> createCatManStyle(createVideoBean, block)
             else -> createAutoStyle(createVideoBean, block)
+        }
+    }
+
+    /**
+     * Sends the text to the moderation endpoint. moderationResult gets the verdict when the text
+     * is flagged (regional or adult content), else null, also when the check itself fails.
+     */
+    fun checkModeration(text: String) {
+        launch {
+            val data = TreeMap<String, String>()
+            data["content"] = text
+            data["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+            var model: ModerationModel? = null
+            runCatching {
+                Api.withOther(api.aimaker.ApiService::class.java)
+                    .moderate(data["timestamp"], LocaleHelper.signMap(data), text)
+                    .successLac { moder ->
+                        if (moder?.contains("regional") == true || moder?.contains("sexuality_AdultContent") == true) {
+                            model = runCatching { com.ellerix.main.utils.gson.fromJson(moder, ModerationModel::class.java) }.getOrNull()
+                        }
+                    }
+            }
+            ui { moderationResult.value = model }
         }
     }
 }

@@ -2153,11 +2153,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 if (!it.isLoadVideo) {
                     binding.llI2v.gone()
                 } else {
-                    binding.llI2v.show()
+                    binding.llI2v.setVisible()
                 }
             } ?: binding.llI2v.gone()
         } else {
-            binding.llI2v.show()
+            binding.llI2v.setVisible()
         }
 
         playbackController?.also {

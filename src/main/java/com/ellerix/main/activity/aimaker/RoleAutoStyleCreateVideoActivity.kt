@@ -466,7 +466,7 @@ class RoleAutoStyleCreateVideoActivity :
         if (AppState.isLoggedIn()) {
             binding.tvTip.gone()
         } else {
-            binding.tvTip.show()
+            binding.tvTip.setVisible()
             // If formatting the tip fails, the tip text is left unchanged.
             runCatching {
                 val tip = getString(R.string.login_tip)
@@ -1089,7 +1089,7 @@ class RoleAutoStyleCreateVideoActivity :
 
     fun showCreateLayout() {
         binding.llCreate.gone()
-        binding.tvStart.show()
+        binding.tvStart.setVisible()
     }
 
     /**

@@ -32,7 +32,7 @@ import app.adapter.VideoStyleAdapter
 import app.imageloader.KeyboardUtils
 import app.dialog2.MessageDialog
 import app.voice.ApplyDialog
-import app.dialog2.ConfirmDialog
+import app.dialog2.ConfirmDialog3
 import app.dialog2.RiskWordsDialog
 import app.events2.ActionType
 import app.audio.UserInfoStore
@@ -44,6 +44,8 @@ import app.ui.binding.MainLayoutBinding
  */
 class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     VideoStyleAdapter.OnStyleClickListener {
+
+    private val ui: MainLayoutBinding get() = binding
 
     // Adapter for the style list
     private var styleAdapter: VideoStyleAdapter? = null
@@ -150,8 +152,8 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             }
         })
 
-        hideKeyboard(ui.etText)
-        hideKeyboard(ui.tilName)
+        KeyboardUtils.hideSoftInput(this, ui.etText)
+        KeyboardUtils.hideSoftInput(this, ui.tilName)
 
         val promptText = ui.etText.text
         val scriptName = ui.tilName.text
@@ -160,14 +162,14 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     }
 
     private fun setupStyleList() {
-        VideoStyleInitializer.init(this)
+        VideoStyleInitializer.initialize(this)
 
         // Build the style adapter
-        styleAdapter = VideoStyleAdapter(this, styleChoices).apply {
-            setOnStyleClickListener(this@CharacterCreateActivity)
+        styleAdapter = VideoStyleAdapter(this, styleChoices.toMutableList()).apply {
+            onStyleClickListener = this@CharacterCreateActivity
         }
         // Preselect the saved style, falling back to the modern style, then to the first one
-        var index = styleChoices.indexOfFirst { prefs.getVideoCreationStyle() == it.style }
+        var index = styleChoices.indexOfFirst { appPrefs.characterStyle == it.style }
         if (index == -1) {
             index = styleChoices.indexOfFirst { "modern_style" == it.style }
         }
@@ -175,7 +177,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         // returns null, and the first entry (the "Auto" item added by buildStyleChoices) is used.
         val target: VideoStyleModel = styleChoices.getOrNull(index) ?: styleChoices[0]
         currentStyle = target
-        styleAdapter?.selectStyle(target)
+        styleAdapter?.select(target)
         ui.recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         ui.recyclerView.adapter = styleAdapter
@@ -198,7 +200,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     override fun onStyleClick(videoStyleModel: VideoStyleModel) {
         currentStyle = videoStyleModel
         // Persist the chosen style
-        prefs.setVideoCreationStyle(currentStyle.style)
+        appPrefs.characterStyle = currentStyle.style
         // Refresh the list
         styleAdapter?.notifyDataSetChanged()
     }
@@ -213,7 +215,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             speechAttempts++
             val title = getString(StringRes.EXIT_TITLE)
             val message = getString(StringRes.EXIT_MESSAGE)
-            ConfirmDialog(this, title, message) { finish() }.show()
+            ConfirmDialog3(this, title, message) { finish() }.show()
             return
         }
         finish()
@@ -281,7 +283,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         }
 
         // Observe the moderation result: risky words show a dialog, otherwise go on creating
-        aiMakerViewModel.moderationLiveData.observe(this) { model ->
+        aiMakerViewModel.moderationResult.observe(this) { model ->
             if (model != null) {
                 // A blank space is shown when the reason carries no risk words.
                 val riskWords = model.reason?.riskWords ?: " "
@@ -298,10 +300,10 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         ui.ivBack.setClick { confirmExit() }
         // Submit: use a free creation, or spend coins unless the user is a VIP
         ui.btnSubmit.setClick {
-            if (prefs.getRemainingCount() > 0) {
+            if (appPrefs.characterFreeCount > 0) {
                 // The free count is used up as soon as moderation is requested, before its result
                 // is known.
-                prefs.setRemainingCount(prefs.getRemainingCount() - 1)
+                appPrefs.characterFreeCount = appPrefs.characterFreeCount - 1
                 aiMakerViewModel.checkModeration(ui.etText.text.toString())
             } else if (!UserInfoStore.isLogin()) {
                 showToast(getString(StringRes.LOGIN_FIRST))
@@ -311,7 +313,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                 showLoading()
                 // Non-VIP users spend 5 coins. The first callback handles a failed deduction by
                 // opening the purchase page; the second continues to moderation.
-                purchaseViewModel.deductIntegral(5, "", ActionType.CREATE_STORY, { _ ->
+                purchaseViewModel.consumeCoins(5, "", ActionType.CREATE_STORY, { _ ->
                     // Not enough coins: open the purchase page
                     hideLoading()
                     val intent = Intent(
@@ -331,13 +333,13 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         }
         // Upload: open the photo picker, showing the tip dialog the first time
         ui.vvUpload.setClick {
-            if (prefs.isFirstUpload()) {
+            if (appPrefs.isFirstUploadCharacter) {
                 MessageDialog.newInstance {
                     pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }.show(this)
                 // The flag is cleared as soon as the dialog is shown, so the tip appears only once
                 // even if no image is picked.
-                prefs.setFirstUpload(false)
+                appPrefs.isFirstUploadCharacter = false
             } else {
                 pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
@@ -392,7 +394,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             // Whether offline recognition is preferred
             putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, false)
             // Whether to capture the speech audio
-            putExtra(RecognizerIntent.EXTRA_GET_AUDIO, false)
+            putExtra("android.speech.extra.GET_AUDIO", false)
         }
 
         // Request code for the recognition activity
@@ -412,7 +414,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     private fun buildStyleChoices() = buildList {
         add(selectedStyle)
         // "catman_style" is never offered in this list.
-        addAll(AppConfig.videoStyles().filter { it.style != "catman_style" })
+        addAll(AppConfig.videoStyles.filter { it.style != "catman_style" })
     }
     /**
      * styleChoices must stay lazy: it reads this property, which is declared below it and would
@@ -428,13 +430,13 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
     }
 
     fun updateCountText() {
-        ui.btnSubmit.text = if (prefs.getRemainingCount() <= 0) {
+        ui.btnSubmit.text = if (appPrefs.characterFreeCount <= 0) {
             getString(StringRes.FREE_TIP)
         } else {
             val string = getString(StringRes.TIP_TEMPLATE)
             // The literal "1/1" in the template is replaced with the remaining count. For example,
             // 2 remaining gives "2/1". Zero or fewer shows the free tip instead.
-            string.replace("1/1", "${prefs.getRemainingCount()}/1")
+            string.replace("1/1", "${appPrefs.characterFreeCount}/1")
         }
     }
 
@@ -477,8 +479,22 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
 
     fun loadImage() {
         Glide.with(this).load(imagePath).into(ui.ivImage)
-        ui.ivReset.show()
+        ui.ivReset.setVisible()
         ui.layUp.gone()
+    }
+
+    /**
+     * Copies the picked content into path; false when it cannot be read or written.
+     */
+    private fun saveUriToFile(path: String, uri: android.net.Uri): Boolean {
+        return runCatching {
+            val file = java.io.File(path)
+            file.parentFile?.mkdirs()
+            contentResolver.openInputStream(uri)!!.use { input ->
+                file.outputStream().use { output -> input.copyTo(output) }
+            }
+            true
+        }.getOrDefault(false)
     }
 
     companion object

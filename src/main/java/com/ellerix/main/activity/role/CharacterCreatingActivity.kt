@@ -127,7 +127,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
 
     override fun initViews() {
         // Observers are attached before setupGenerateState can start a generation.
-        initParams()
+        setupStatusBar()
         observeViewModel()
         initClicks()
         bindInitialTemplate()
@@ -161,7 +161,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                     binding.tvAge.text = editedTemplate.getAgeName()
                     binding.tvType.text = editedTemplate.getTypeName()
                     binding.tvName.text =
-                        getString(StringRes.nameLabel) + ": " + editedTemplate.getName()
+                        getString(StringRes.nameLabel) + ": " + editedTemplate.name
                 }
                 dialog.show(this)
             }
@@ -176,13 +176,13 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 "Source",
                 "Retry"
             )
-            binding.failContainer.show()
+            binding.failContainer.setVisible()
             binding.progressContainer.gone()
-            binding.llBtn.show()
+            binding.llBtn.setVisible()
             // Reset comes before start so a retry restarts the progress instead of continuing.
             progressAnimator.reset()
             progressAnimator.start()
-            characterViewModel.generateCharacter(getName(), getImgPath(), getText(), getStyle())
+            characterViewModel.createCharacter(getName(), getImgPath(), getText(), getStyle())
         }
         binding.ivDelete.setClick {
             EventReporter.reportWithValue(
@@ -194,7 +194,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             ConfirmDialog2(this@CharacterCreatingActivity) {
                 // The template is read again when the user confirms. If none exists at that point,
                 // nothing is deleted.
-                getCurrentTemplate()?.let { characterViewModel.deleteCharacter(it) }
+                getCurrentTemplate()?.let { characterViewModel.fetchRoleDetail(it) }
             }.show()
         }
         binding.ivBack.setClick {
@@ -210,16 +210,16 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
             binding.tvName.text = getString(StringRes.nameLabel) + ": " + getName()
             binding.tvPrompt.gone()
             binding.tvPrompt.text = getString(StringRes.promptLabel) + ": " + getText()
-            progressAnimator.setProgressTo(99)
-            binding.llTag.show()
+            progressAnimator.animateTo(99)
+            binding.llTag.setVisible()
             EventReporter.reportWithValue(
                 "Character_Creation_Process",
                 "Source",
                 "Generate"
             )
             // 进行推图
-            characterViewModel.generateCharacter(getName(), getImgPath(), getText(), getStyle())
-            binding.ivDelete.show()
+            characterViewModel.createCharacter(getName(), getImgPath(), getText(), getStyle())
+            binding.ivDelete.setVisible()
         } else {
             binding.llTag.gone()
             binding.ivDelete.gone()
@@ -230,29 +230,29 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
     private fun bindInitialTemplate() {
         val initialTemplate = getInitialTemplate()
         if (initialTemplate != null) {
-            binding.failContainer.show()
+            binding.failContainer.setVisible()
             binding.tvType.text = initialTemplate.getTypeName()
             binding.tvAge.text = initialTemplate.getAgeName()
             binding.tvGender.text = initialTemplate.getGenderName()
             binding.tvName.text =
-                getString(StringRes.nameLabel) + ": " + initialTemplate.getName()
+                getString(StringRes.nameLabel) + ": " + initialTemplate.name
             binding.tvPrompt.text =
-                getString(StringRes.promptLabel) + ": " + initialTemplate.getPrompt()
+                getString(StringRes.promptLabel) + ": " + initialTemplate.prompt
             // The prompt line is hidden when the template has no prompt.
-            binding.tvPrompt.setVisible(!initialTemplate.getPrompt().isNullOrEmpty())
+            binding.tvPrompt.setVisible(!initialTemplate.prompt.isNullOrEmpty())
             Glide.with(binding.ivResult).load(initialTemplate.getImageUrl())
                 .into(binding.ivResult)
-            binding.failContainer.show()
+            binding.failContainer.setVisible()
             binding.llBtn.gone()
-            binding.btnReset.show()
+            binding.btnReset.setVisible()
         }
     }
 
     private fun observeViewModel() {
-        binding.llBtn.show()
-        characterViewModel.resultLiveData.observe(this) {
+        binding.llBtn.setVisible()
+        characterViewModel.templateResult.observe(this) {
             Logger.log("resultImage = $it")
-            binding.progressContainer.show()
+            binding.progressContainer.setVisible()
             if (it != null) {
                 binding.ivDelete.gone()
                 EventReporter.reportWithValue(
@@ -265,13 +265,13 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 roleTemplate = it
                 // A non-null name from the intent overrides the name on the generated template.
                 if (getName() != null) {
-                    roleTemplate?.setName(getName())
+                    roleTemplate?.name = getName()
                 }
                 Glide.with(binding.ivResult).load(it.getImageUrl()).into(binding.ivResult)
-                binding.failContainer.show()
+                binding.failContainer.setVisible()
                 showTemplateTag(this.roleTemplate)
                 binding.llBtn.gone()
-                binding.btnReset.show()
+                binding.btnReset.setVisible()
                 binding.ivDelete.gone()
                 binding.btnEdit.gone()
                 EventBus.getDefault().post(RoleTemplateFilter(0, 0, 0))
@@ -288,11 +288,11 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 binding.failContainer.gone()
                 binding.llBtn.gone()
                 binding.btnReset.gone()
-                binding.btnEdit.show()
+                binding.btnEdit.setVisible()
                 binding.ivDelete.gone()
             }
         }
-        characterViewModel.deleteResultLiveData.observe(this) {
+        characterViewModel.roleResult.observe(this) {
             if (it.first) {
                 showToast("Delete Success")
                 // A successful delete closes the screen. A failure keeps it open.
@@ -306,10 +306,10 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
         // Only the true state is handled. The result observer sets the final layout.
         characterViewModel.loadingLiveData.observe(this) {
             if (it) {
-                binding.progressContainer.show()
+                binding.progressContainer.setVisible()
                 binding.failContainer.gone()
                 binding.llBtn.gone()
-                binding.btnEdit.show()
+                binding.btnEdit.setVisible()
                 binding.btnReset.gone()
                 binding.ivDelete.gone()
             }
