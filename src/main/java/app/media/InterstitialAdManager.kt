@@ -10,6 +10,15 @@ class InterstitialAdManager {
     /** Told when a load starts, so a screen can show its loading state. */
     interface AdLoadListener {
         fun onLoadingStart() {}
+
+        /** A load began; the screens show their loading state. */
+        fun loadStart() {}
+
+        /** An ad is ready to show. */
+        fun loadSuccess() {}
+
+        /** No ad could be loaded. */
+        fun loadFail() {}
     }
 
     private var listener: AdLoadListener? = null
@@ -22,7 +31,9 @@ class InterstitialAdManager {
         this.scene = scene
         Logger.log("interstitial load, scene = $scene", "InterstitialAdManager")
         listener.onLoadingStart()
+        listener.loadStart()
         loaded = false
+        listener.loadFail()
     }
 
     fun isLoaded(): Boolean = loaded

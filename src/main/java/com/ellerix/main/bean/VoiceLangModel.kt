@@ -4,4 +4,7 @@ package com.ellerix.main.bean
 class VoiceLangModel {
     var id: Int? = null
     var name: String? = null
+
+    /** The language code the content language is matched against (e.g. "en"). */
+    var code: String? = null
 }

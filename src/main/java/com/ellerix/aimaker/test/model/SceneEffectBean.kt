@@ -10,7 +10,8 @@ data class SceneEffectBean(
     var frameCount: Int,
     var alpha: Float = 1f,
     var name: String? = "",
-    var params: MutableMap<String, String> = mutableMapOf()
+    var params: MutableMap<String, String> = mutableMapOf(),
+    var effectId: String? = null
 ) : Parcelable {
 
     /**
@@ -30,6 +31,7 @@ data class SceneEffectBean(
             parcel.writeString(it.key)
             parcel.writeString(it.value)
         }
+        parcel.writeString(effectId)
     }
 
     override fun describeContents(): Int = 0
@@ -50,7 +52,8 @@ data class SceneEffectBean(
                 // Key is read before value, mirroring the write loop.
                 map[parcel.readString()!!] = parcel.readString()!!
             }
-            return SceneEffectBean(type, fileType, path, frameCount, alpha, name, map)
+            val effectId = parcel.readString()
+            return SceneEffectBean(type, fileType, path, frameCount, alpha, name, map, effectId)
         }
 
         override fun newArray(size: Int): Array<SceneEffectBean?> {

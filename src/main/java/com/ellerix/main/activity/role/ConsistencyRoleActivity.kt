@@ -69,7 +69,7 @@ import app.dialog2.ConfirmDeleteDialog
 import app.dialog2.ConfirmDialog3
 import app.ui.binding.ListScreenBinding
 import app.voice.CoinRewardDialog
-import dialog.RoleTemplateDialog
+import app.voice.CharactersListDialog
 import app.maker.characterIdFromName
 import app.maker.getSceneCount
 import app.maker.calcImageCoinTotal
@@ -125,7 +125,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     override fun initData() {
-        prepareContent()
+        setupStatusBar()
         // "data" must hold a CreateVideoBean; a missing extra throws here.
         createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!
         bindTitle()
@@ -168,8 +168,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 val joiner = StringJoiner(",")
                 createVideoBean.coinLogs?.forEach { joiner.add(it) }
                 val coinStr = joiner.toString()
-                coinViewModel.createStory(
-                    ActionType.IMAGE_2_VIDEO.id(),
+                coinViewModel.refundCoins(
+                    ActionType.IMAGE_2_VIDEO.code,
                     coinStr,
                     null
                 ) { isBack ->
@@ -182,7 +182,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }
         }
-        if (AppState.isFreeFlag()) {
+        if (UserInfoStore.isNotVip()) {
             roleList.any { it.state == LOCK }
         }
         launchSafely(this) {
@@ -220,8 +220,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 if (roleList.getOrNull(role.index)?.state == FAILED) {
                     failCount++
                     if (failCount == roleList.size) {
-                        coinViewModel.createStory(
-                            ActionType.CREATE_STORY.id(),
+                        coinViewModel.refundCoins(
+                            ActionType.CREATE_STORY.code,
                             styleTemp, null
                         ) { isBack ->
                             "回退状态 = $isBack".logd(">>")
@@ -258,13 +258,13 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         }
         // An index of -1 is ignored. A loadStatus of 3 is stored as 1; other values are copied
         // unchanged.
-        aiMakerViewModel.imageResult.observe(this) { result ->
+        aiMakerViewModel.imageResultState.observe(this) { result ->
             if (result != null && result.index == -1) return@observe
             if (result == null) return@observe
             if (result.loadStatus == 3) {
-                createVideoBean.images[result.index].loadStatus = 1
+                createVideoBean.images[result.index].setLoadStatus(1)
             } else {
-                createVideoBean.images[result.index].loadStatus = result.loadStatus
+                createVideoBean.images[result.index].setLoadStatus(result.loadStatus)
             }
         }
     }
@@ -272,7 +272,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     private var styleTemp = ""
 
     private fun refreshCoinDisplay() {
-        runOnUiThread { binding.tvCoin.text = AppState.getCoin().toString() }
+        runOnUiThread { binding.tvCoin.text = UserInfoStore.getPoints().toString() }
     }
 
     fun bindClicks() {
@@ -293,11 +293,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
         val nextIntent = Intent(
             this,
-            if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+            if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
         )
-            .putExtra("subscribe", AppState.subscribeFlag())
+            .putExtra("subscribe", UserInfoStore.isVip())
         // The later putExtra replaces the earlier one, so "subscribe" carries !isFreeFlag().
-        nextIntent.putExtra("subscribe", !AppState.isFreeFlag())
+        nextIntent.putExtra("subscribe", !UserInfoStore.isNotVip())
             .putExtra("activity", "role")
             .putExtra("dialog", "")
         startActivity(nextIntent)
@@ -311,14 +311,14 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         // Example with installAdCount 3: counter values 0, 3 and 6 run exec at once, while 1, 2, 4
         // and 5 wait for the ad. A zero installAdCount makes % throw ArithmeticException. The
         // counter is incremented before exec in both branches.
-        if (UserInfoStore.adCounter() == 0 || UserInfoStore.adCounter() % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
-            UserInfoStore.setAdCounter(UserInfoStore.adCounter() + 1)
+        if (appPrefs.startCreateRoleCount == 0 || appPrefs.startCreateRoleCount % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
+            appPrefs.startCreateRoleCount = appPrefs.startCreateRoleCount + 1
             exec()
         } else {
-            UserInfoStore.setAdCounter(UserInfoStore.adCounter() + 1)
+            appPrefs.startCreateRoleCount = appPrefs.startCreateRoleCount + 1
             // exec only runs through the ad callback, so it depends on adManager having been
             // created in initAds.
-            adManager?.show { exec() }
+            adManager?.showAd { exec() }
         }
     }
 
@@ -326,8 +326,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         adManager = InterstitialAdManager()
         rewardedAdManager = RewardedAdManager()
         "initAd = $adManager".logd()
-        adManager?.load(this, "")
-        rewardedAdManager?.load(this)
+        adManager?.loadAd(this, "")
+        rewardedAdManager?.loadAd(this)
     }
 
     private fun confirmExit() {
@@ -347,7 +347,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
     private fun bindTitle() {
         val status = getRoleGenerationCost(createVideoBean.isAvdVideo == true)
-        dialog().setCancelable(true)
+        getDialog().setCancelable(true)
         refreshCoinDisplay()
         binding.tvStart.setClick { startGeneration(createVideoBean.isAvdVideo == true) }
         updateScreen(createVideoBean.screen)
@@ -364,7 +364,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             spannable.setSpan(StyleSpan(Typeface.BOLD), startNum, xCount, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(RelativeSizeSpan(1.1f), startNum, xCount, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tvStart.text = spannable
-            roleAdapter.submit(roleList)
+            roleAdapter.updateData(roleList as MutableList<Any>)
         }
     }
 
@@ -387,11 +387,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         if (isAvdVideo) {
             // Scenario 2: AI Dynamic Video Mode
             startAdvancedCoinCreate(roleStatus, ActionType.IMAGE_2_VIDEO, createVideoBean.fileName)
-            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", AppState.country())
+            EventReporter.reportWithValue("Video_Creation_Dynamic_Mode", "Country", AppState.countryCode)
         } else {
             // Scenario 1: Standard Mode
             startCoinCreate(roleStatus, ActionType.CREATE_VIDEO, createVideoBean.fileName)
-            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", AppState.country())
+            EventReporter.reportWithValue("Video_Creation_Standard_Mode", "Country", AppState.countryCode)
         }
     }
 
@@ -413,7 +413,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             if (!defaultBgm.isNullOrEmpty()) {
                 createVideoBean.bgmPath = AppConfig.bgmDir() + defaultBgm + ".mp3"
             }
-            val count = TextHelper.count(createVideoBean.content)
+            val count = TextHelper.countNonPunctuation(createVideoBean.content)
             EventReporter.reportWithValue("Video_Creation_Text_Number", "Option", count.toString())
 
             createVideoBean.scenes.forEach { scene ->
@@ -450,7 +450,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 EventReporter.reportWithValue(
                     "Sample_Create_Click",
                     "Option",
-                    UserInfoStore.sampleId().toString()
+                    appPrefs.sampleVideoName
                 )
             }
             finish()
@@ -551,8 +551,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         if (videoStyleModelTemp != null) {
             createVideoBean.videoStyle = videoStyleModelTemp
             createVideoBean.bgmPath = AppConfig.bgmDir() + videoStyleModelTemp!!.defaultBgm + ".mp3"
-            AppState.setVideoCreationStyle(videoStyleModelTemp!!.id)
-            AppState.setVideoCreationBgm(AppConfig.bgmDir() + videoStyleModelTemp!!.defaultBgm + ".mp3")
+            UserInfoStore.setVideoCreationStyle(videoStyleModelTemp!!.id)
+            UserInfoStore.setVideoCreationBgm(AppConfig.bgmDir() + videoStyleModelTemp!!.defaultBgm + ".mp3")
 
             // Every entry, the add item included, becomes LOADING. The reload results arrive
             // through roleImage with isReload set and update the entries in place.
@@ -571,9 +571,9 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         //默认的role 名字 为空
         newCharacter.name = ""
 
-        RoleTemplateDialog.newInstance(
+        CharactersListDialog.createWithUpdate<ConsistencyRoleActivity>(
             newCharacter,
-            RoleTemplateFilter(newCharacter.template.age, newCharacter.template.gender, newCharacter.template.type)
+            RoleTemplateFilter(newCharacter.template?.age ?: 0, newCharacter.template?.gender ?: 0, newCharacter.template?.type ?: 0)
         ) {
             //增加新的角色
             addRole(newCharacter)
@@ -627,25 +627,25 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     override fun onEditCharacter(bean: Role) {
-        RoleTemplateDialog.newInstance(
+        CharactersListDialog.createWithUpdate<ConsistencyRoleActivity>(
             bean,
-            RoleTemplateFilter(bean.template.age, bean.template.gender, bean.template.type)
+            RoleTemplateFilter(bean.template?.age ?: 0, bean.template?.gender ?: 0, bean.template?.type ?: 0)
         ) { edited ->
             updateStartButton()
-            val style = bean.template.style
+            val style = bean.template?.style
             if (style != null) {
                 if (createVideoBean.videoStyle?.style == "auto" && ArtStyle.checkStyle(style)) {
                     createVideoBean.videoStyle?.style = style
                 }
                 "style = ${createVideoBean.videoStyle?.style}".logd()
             }
-            roleAdapter.updateItem(edited)
+            roleAdapter.notifyItem(edited)
         }.show(this)
     }
 
     fun updateScreen(screenType: ScreenType) {
         createVideoBean.screen = screenType
-        UserInfoStore.setScreenName(screenType.showName)
+        appPrefs.screen = screenType.showName
     }
 
     fun removeCharacter(bean: Role) {
@@ -678,13 +678,13 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             if (!isLack) {
                 createVideoBean.isFail = true
             }
-            CoinRewardDialog(this, createVideoBean, onClick = {
-                if (AppState.isFreeFlag()) {
+            CoinRewardDialog(this, createVideoBean, listener = {
+                if (UserInfoStore.isNotVip()) {
                     EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
-                        if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-                    ).putExtra("subscribe", AppState.subscribeFlag())
+                        if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    ).putExtra("subscribe", UserInfoStore.isVip())
                     // This overwrites the earlier "subscribe" extra, so free users always send
                     // false.
                     intent.putExtra("subscribe", false).putExtra("activity", "role").putExtra("dialog", type.name)
@@ -693,12 +693,12 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
-                        if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-                    ).putExtra("subscribe", AppState.subscribeFlag()).putExtra("activity", "role")
+                        if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    ).putExtra("subscribe", UserInfoStore.isVip()).putExtra("activity", "role")
                         .putExtra("dialog", type.name)
                     startActivity(intent)
                 }
-            }).showFor(type, coinCreateRole)
+            }).show(type, coinCreateRole)
         }) { r ->
             VideoLogReporter.record("角色分析扣分成功")
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Standard")
@@ -736,26 +736,26 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             if (!isLack) {
                 createVideoBean.isFail = true
             }
-            CoinRewardDialog(this, createVideoBean, onClick = {
-                if (AppState.isFreeFlag()) {
+            CoinRewardDialog(this, createVideoBean, listener = {
+                if (UserInfoStore.isNotVip()) {
                     EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
-                        if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-                    ).putExtra("subscribe", AppState.subscribeFlag())
+                        if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    ).putExtra("subscribe", UserInfoStore.isVip())
                     intent.putExtra("subscribe", false).putExtra("activity", "role").putExtra("dialog", "batchavd")
                     startActivity(intent)
                 } else {
                     EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                     val intent = Intent(
                         this,
-                        if (AppState.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-                    ).putExtra("subscribe", AppState.subscribeFlag()).putExtra("activity", "role")
+                        if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                    ).putExtra("subscribe", UserInfoStore.isVip()).putExtra("activity", "role")
                         .putExtra("dialog", "batchavd")
                     startActivity(intent)
                 }
-            }).showFor(type, coinCreateRole)
-        }) { result ->
+            }).show(type, coinCreateRole)
+        }, onSuccess = { result ->
             VideoLogReporter.record("动图模式扣分成功")
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
@@ -787,7 +787,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             } else {
                 startCreation(result, type)
             }
-        }
+        })
     }
 
     fun editRole(bean: Role) {
@@ -842,7 +842,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     "断点4 ".logd()
                     createVideoBean.voiceoverParma[0] = list.first().id.toString()
                     createVideoBean.voiceoverParma[1] = langId
-                    voiceViewModel.getVoiceovers("", langId, "0")
+                    voiceViewModel.loadVoiceovers("", langId, "0")
                     "langModel langId = $langId".logd()
                 } else {
                     createVideoBean.voiceoverParma[0] = createVideoBean.defaultUseConfig?.audioId ?: langId
@@ -852,13 +852,13 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                     if (createVideoBean.defaultUseConfig?.audioId != null) {
                         createVideoBean.voicesId = createVideoBean.defaultUseConfig?.audioId!!.toInt()
                     } else {
-                        voiceViewModel.getVoiceovers("", langId, "0")
+                        voiceViewModel.loadVoiceovers("", langId, "0")
                     }
                     "langModel langId = $langId".logd()
                 }
             }
         }
-        voiceViewModel.cates.observe(this) { catesList ->
+        voiceViewModel.catesList.observe(this) { catesList ->
             "断点cate 1 ".logd()
             if (catesList != null && catesList.isNotEmpty()) {
                 "断点cate 3 ".logd()
@@ -869,7 +869,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 createVideoBean.voiceoverParma[0] = catesList.first().id.toString()
                 createVideoBean.voiceoverParma[1] = langModel!!.id.toString()
                 //获取配音列表
-                voiceViewModel.getVoiceovers(catesList.first().id.toString(), langModel!!.id.toString(), "0")
+                voiceViewModel.loadVoiceovers(catesList.first().id.toString(), langModel!!.id.toString(), "0")
             } else {
                 "断点cate 2 ".logd()
                 VideoLogReporter.record("初始化配音语言分类列表失败")
@@ -879,7 +879,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         /**
          * 配音列表
          */
-        voiceViewModel.voiceovers.observe(this) { list ->
+        voiceViewModel.voiceoverList.observe(this) { list ->
             if (list != null && list.isNotEmpty()) {
                 "加载 ${list.size} 个配音成功!".logd()
                 VideoLogReporter.record("初始化配音列表成功")
@@ -887,7 +887,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 // it was.
                 val first = list.firstOrNull { it.default == 1 } ?: return@observe
                 createVideoBean.voicesId =
-                    if (createVideoBean.voiceoverParma.getOrNull(1) == UserInfoStore.voiceLang()) UserInfoStore.getVoiceId() else first.id!!
+                    if (createVideoBean.voiceoverParma.getOrNull(1) == UserInfoStore.getVoiceLangId()) UserInfoStore.getVoiceId().toIntOrNull() ?: first.id!! else first.id!!
                 "voiceoverParma = ${createVideoBean.voiceoverParma.toJsonString()}".logd()
             } else {
                 createVideoBean.isFail = true
