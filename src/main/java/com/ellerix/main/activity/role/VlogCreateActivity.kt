@@ -135,7 +135,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     }
 
     fun loadBgm() {
-        characterViewModel.loadBgm(1, "0", "0", "2")
+        characterViewModel.loadAllTemplates(1, "0", "0", "2")
         lifecycleScope.launch(Dispatchers.IO) {
             val list = db.bgmInfoDao().queryByName("Lazy Melodies")
             Logger.d("queryByName = ${list}")
@@ -179,9 +179,9 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
 
         // Each non-empty emission is appended to roleList rather than replacing it, and position 0
         // is selected.
-        characterViewModel.roles.observe(this) { list ->
+        characterViewModel.mDataAllCache.observe(this) { list ->
             if (list!!.isNotEmpty()) {
-                roleAdapter.setSelectedPosition(0)
+                roleAdapter.selectPosition(0)
                 roleList.addAll(list)
                 roleAdapter.notifyDataSetChanged()
             }
@@ -191,7 +191,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         // with !!, so it relies on voiceLangs having matched a language first.
         var langModel: VoiceLangModel? = null
 
-        voiceViewModel.voiceLangs?.observe(this) { list ->
+        voiceViewModel.voiceLangList.observe(this) { list ->
             list ?: return@observe
             tryRun {
                 Logger.d("filter = ${list.toJsonString()}")
@@ -228,7 +228,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     createVideoBean.defaultUseConfig?.audioLang ?: list.first().id.toString()
                 createVideoBean.defaultUseConfig?.audioId?.let {
                     createVideoBean.voicesId = Integer.parseInt(it)
-                } ?: voiceViewModel.loadVoiceover(
+                } ?: voiceViewModel.loadVoiceovers(
                     "",
                     fliter,
                     "0"
@@ -239,10 +239,10 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 // voiceovers are loaded for that filter.
                 createVideoBean.voiceoverParma[0] = list.first().id.toString()
                 createVideoBean.voiceoverParma[1] = fliter
-                voiceViewModel.loadVoiceover("", fliter, "0")
+                voiceViewModel.loadVoiceovers("", fliter, "0")
             }
         }
-        voiceViewModel.cates?.observe(this) { cates ->
+        voiceViewModel.catesList.observe(this) { cates ->
             Logger.d("断点cate 1 ")
             // An empty or null category list marks the bean as failed and loads no voiceovers.
             if (cates.isNullOrEmpty()) {
@@ -258,14 +258,14 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             createVideoBean.voiceoverParma[0] = cates.first().id.toString()
             createVideoBean.voiceoverParma[1] = langModel!!.id.toString()
 
-            voiceViewModel.loadVoiceover(
+            voiceViewModel.loadVoiceovers(
                 cates.first().id.toString(),
                 langModel!!.id.toString(),
                 "0"
             )
 
         }
-        voiceViewModel.voiceovers?.observe(this) { list ->
+        voiceViewModel.voiceoverList.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 createVideoBean.isFail = true
                 VideoLogReporter.record("初始化配音列表失败")
@@ -279,8 +279,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 it.default == 1
             } ?: return@observe
             createVideoBean.voicesId =
-                if (createVideoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceKey()) {
-                    appPrefs.voiceId()
+                if (createVideoBean.voiceoverParma.getOrNull(1) == appPrefs.cacheVoiceLangId) {
+                    appPrefs.cacheVoiceId
                 } else {
                     find.id!!
                 }
@@ -291,7 +291,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
 
         // Called after all observers are registered, so the whole language, category and voiceover
         // chain is observed.
-        voiceViewModel.loadLangs()
+        voiceViewModel.loadVoiceLangs()
     }
 
 
@@ -303,10 +303,10 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         createVideoBean.videoStyle = videoStyle
         createVideoBean.fileName =
             "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
-        val wordCount = TextHelper.countWords(createVideoBean.content)
+        val wordCount = TextHelper.countNonPunctuation(createVideoBean.content)
         // With no selected role this returns without navigating or finishing, although the content
         // and style fields above are already written.
-        val template = roleAdapter.selectedRole() ?: return
+        val template = roleAdapter.getSelectedRole() ?: return
         Logger.d("coinLogssss = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
         createVideoBean.autoCreateRole = mutableListOf(
             CatManRole(
@@ -326,12 +326,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         Logger.d("coinLogssss = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
 
         // Reset before starting the creation screen.
-        RoleAutoStyleCreateVideoActivity.ignoreResult = false
+        RoleAutoStyleCreateVideoActivity.isCreating = false
         // jobId is the md5 of the current time in ms; if that throws, a random number string is
         // used instead.
         tryRun {
             createVideoBean.jobId = SignatureHelper.md5Hex(System.currentTimeMillis().toString())
-        }.onFailure {
+        }.handle {
             createVideoBean.jobId = Math.random().toString()
         }
         Logger.d("coinLogssss = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
@@ -350,7 +350,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
 
         if (createVideoBean.isUseSample == true) {
-            EventReporter.reportWithValue("Sample_Create_Click", "Option", "${appPrefs.sampleCount()}")
+            EventReporter.reportWithValue("Sample_Create_Click", "Option", "${appPrefs.sampleVideoName}")
         }
         finish()
     }
@@ -441,9 +441,9 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     override fun onResume() {
         super.onResume()
         refreshCoins()
-        binding.tvScreen.text = appPrefs.screenName
+        binding.tvScreen.text = appPrefs.vLogScreen
         // Runs on every resume and replaces the SCREEN_9_16 set in initBean with the saved screen.
-        createVideoBean.screen = ScreenType.getScreenType(appPrefs.screenName)
+        createVideoBean.screen = ScreenType.getScreenType(appPrefs.vLogScreen)
         // Checked on each resume, after returning from the creation or role screens.
         requestRefundCoins()
 
@@ -451,13 +451,13 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
     }
 
-    override fun onStyleSelected(videoStyle: VideoStyleModel) {
+    override fun onStyleClick(videoStyle: VideoStyleModel) {
         createVideoBean.videoStyle = videoStyle
-        appPrefs.setStyle(videoStyle.style);
+        appPrefs.vlogCharacterStyle = videoStyle.style;
         applyVideoStyle(videoStyle)
     }
 
-    override fun onRoleSelected(bean: RoleTemplate?) {
+    override fun onRoleSelected(bean: RoleTemplate) {
         bean ?: return
         val name = bean.name ?: return
         insertRoleTag(name)
@@ -480,7 +480,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     }
 
     fun restoreBgmState() {
-        val map = appPrefs.bgmMap
+        val map = appPrefs.mBGMInfo
         if (map.isEmpty()) {
             applyVideoStyle(createVideoBean.videoStyle)
             return
@@ -491,8 +491,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         lifecycleScope.launch(Dispatchers.IO) {
             restoreBgmWork()
         }
-        if (!map["path"].isNullOrEmpty()) {
-            createVideoBean.bgmPath = map["path"]!!
+        if (!(map["path"] as String?).isNullOrEmpty()) {
+            createVideoBean.bgmPath = map["path"] as String
         }
     }
 
@@ -594,7 +594,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             EventReporter.reportWithValue("Video_Creation_Create", "Source", "Vlog")
 
 
-            val selectedRole = roleAdapter.selectedRole()
+            val selectedRole = roleAdapter.getSelectedRole()
             requestRoleImage(selectedRole)
 
             createVideoBean.fileName =
@@ -607,9 +607,9 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 list.add(20)
             }
             list.add(60)
-            integralViewModel.consume(list, ActionType.IMAGE_2_VIDEO,
-                onInsufficientBalance = {
-                    hideAdvanced()
+            integralViewModel.consumeCoinsBatch(list, ActionType.IMAGE_2_VIDEO,
+                onFail = {
+                    hideLoading()
                     val intent = Intent(
                         this, if (UserInfoStore.isMergeVersion()) {
                             BuyProductMergeActivity::class.java
@@ -620,8 +620,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                         .putExtra("dialog", "")
                     startActivity(intent)
                 },
-                onResult = {
-                    hideAdvanced()
+                onSuccess = {
+                    hideLoading()
                     VideoLogReporter.record("动图模式扣分成功")
                     val arr = JSON.parseArray(it)
                     tryRun {
@@ -656,7 +656,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     }
 
                     startVideoCreation()
-                    return@consume
+                    return@consumeCoinsBatch
                 }
 
 
@@ -667,14 +667,14 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             val role =
                 Role(
                     0,
-                    "${roleAdapter.selectedRole()?.name}",
+                    "${roleAdapter.getSelectedRole()?.name}",
                     false,
                     Role.RoleLoadState.UNLOAD
                 )
             // The file name uses the selected role's name, which becomes the text "null" when no
             // role is selected.
             role.path = createVideoBean.videoPath + "role_" + role.name + ".png"
-            CharactersListDialog.show(
+            CharactersListDialog.create<VlogCreateActivity>(
                 role,
                 RoleTemplateFilter(0, 0, 2)
             ) {
@@ -684,12 +684,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                     // selected.
                     val index = roleList.indexOfFirst { item -> item.id == it.id }
                     if (index != -1) {
-                        roleAdapter.setSelectedPosition(index)
+                        roleAdapter.selectPosition(index)
                         roleAdapter.notifyDataSetChanged()
                         onRoleSelected(it)
                     } else {
                         roleList.add(0, it)
-                        roleAdapter.setSelectedPosition(0)
+                        roleAdapter.selectPosition(0)
                         roleAdapter.notifyDataSetChanged()
                         onRoleSelected(it)
                     }
@@ -707,7 +707,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             // the tag.
             val mText = styleNames.random()
             binding.etText.setText("")
-            roleAdapter.selectedRole()?.let { insertRoleTag(it.name ?: return@let) }
+            roleAdapter.getSelectedRole()?.let { insertRoleTag(it.name ?: return@let) }
             val stringBuilder = binding.etText.text
             stringBuilder.append(mText)
             binding.etText.setText(stringBuilder)
@@ -753,7 +753,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 getString(StringRes.xj16116)
             )
             intent.putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, false)
-            intent.putExtra(RecognizerIntent.EXTRA_GET_AUDIO, false)
+            intent.putExtra("android.speech.extra.GET_AUDIO", false)
 
             try {
                 startActivityForResult(intent, 100)
@@ -766,10 +766,10 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
 
         binding.moreOpSize.setClick {
-            ScreenRatioDialog.show(
+            ScreenRatioDialog.newInstance<VlogCreateActivity>(
                 if (createVideoBean.screen.name != "16:9") 1 else 0
             ) {
-                appPrefs.setScreenName(it.showName)
+                appPrefs.vLogScreen = it.showName
                 createVideoBean.screen = it
                 binding.tvScreen.text = it.showName
             }.show(this)
@@ -779,11 +779,11 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         }
         binding.effectAudioSwitch.setOnCheckedChangeListener { _, isChecked ->
             createVideoBean.vlogUserEffectAudio = isChecked
-            appPrefs.setEffectAudio(isChecked)
+            appPrefs.vlogUserEffectAudio = isChecked
         }
         // Set after the listener is installed. Only a real change of state fires it, so if it
         // stays off, vlogUserEffectAudio is not written here.
-        binding.effectAudioSwitch.isChecked = appPrefs.effectAudioEnabled
+        binding.effectAudioSwitch.isChecked = appPrefs.vlogUserEffectAudio
     }
 
 
@@ -875,12 +875,12 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 if (file.exists().not()) {
                     // A null download throws inside runCatching and ends in the failure toast, not
                     // a crash.
-                    val bytes = ApiClient.fetchBytes(role.imageUrl, LinkedHashMap())!!
+                    val bytes = ApiClient.shared.getBytes(role.getImageUrl(), LinkedHashMap())!!
                     file.writeBytes(bytes)
                 }
                 val info = ImageUrlInfo(file.absolutePath)
                 info.prompt = ""
-                info.url = role.imageUrl
+                info.url = role.getImageUrl()
                 info.createTime = System.currentTimeMillis()
                 db.imgUrlInfoDao().insert(info)
                 Logger.d("角色下载成果~")
