@@ -306,4 +306,18 @@ class HomeViewModel : BaseViewModel() {
             effectLive.value = null
         }
     }
+
+    // State of the story input screen, shared with its fragments (added for AiCreateInputActivity).
+    /** The chosen screen size. */
+    val mScreen: MutableLiveData<com.ellerix.main.bean.VideoScreenModel> = MutableLiveData()
+    /** The duration tab to select. */
+    val mTabIndex: MutableLiveData<Int> = MutableLiveData()
+    /** Text imported from another screen; cleared once it is put in the field. */
+    val mTextInput: MutableLiveData<String?> = MutableLiveData()
+    /** Language of the imported text; cleared once handled. */
+    val mImportLang: MutableLiveData<String?> = MutableLiveData()
+    /** A new value asks the screen's parts to refresh. */
+    val mRefresh: MutableLiveData<String> = MutableLiveData()
+    /** The chosen video style. */
+    val mStyleLive: MutableLiveData<com.ellerix.main.bean.VideoStyleModel?> = MutableLiveData()
 }

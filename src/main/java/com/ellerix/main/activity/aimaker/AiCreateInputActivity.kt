@@ -165,12 +165,12 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     val videoStyles: MutableList<VideoStyleModel> by lazy() {
         ArrayList<VideoStyleModel>().apply {
-            addAll(AppConfig.getDefaultStyles())
+            addAll(AppConfig.videoStyles)
         }
     }
 
     val storyCases: List<StoryCaseModel.StoryCase> by lazy {
-        AiConfig.getStoryCaseList()
+        AiConfig.getStoryCases()
     }
 
     val longPrompt: ArrayList<String> by lazy {
@@ -194,7 +194,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     fun getVideoBean(): CreateVideoBean = videoBean
 
     /**
-     * Indexed by appPrefs.tabIndex in startCreate, so the tab index must stay within 0..6. For
+     * Indexed by appPrefs.videoDuration in startCreate, so the tab index must stay within 0..6. For
      * example, tab 3 gives 90. Tabs 0 and 1 both give 30.
      */
     private val autoCreateTimes: Array<Int> = arrayOf(30, 30, 60, 90, 120, 180, 300)
@@ -260,7 +260,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             applySampleVideo(sampleVideo)
             return
         }
-        videoBean.useSample = false
+        videoBean.isUseSample = false
     }
 
     /**
@@ -271,10 +271,10 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     fun applySampleVideo(sampleVideo: InspirationData?) {
         tryRun {
             if (sampleVideo != null) {
-                val mapping = AppConfig.getScreenMappingList().find { it.name == sampleVideo.videoScreen }
+                val mapping = AppConfig.screenSizes.find { it.name == sampleVideo.videoScreen }
                 if (mapping != null) {
                     vm.mScreen.value = VideoScreenModel(
-                        AspectRatio.getRatio(mapping.width, mapping.height),
+                        AspectRatio.toRatio(mapping.width, mapping.height),
                         mapping.width, mapping.height, 0, 0
                     )
                 }
@@ -282,26 +282,26 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 log("导入的视频样式 = $style")
                 log("导入的视频样式 sampleVideo.videoStyle = ${sampleVideo.videoStyle}")
                 videoBean.videoStyle = style
-                styleAdapter.selectedStyle = style
+                style?.let { styleAdapter.select(it) }
                 styleAdapter.notifyDataSetChanged()
                 sampleVideo.bgm?.let {
                     // Music path is the bgm directory plus name plus ".mp3", e.g. "calm" gives
                     // "<bgmDir>calm.mp3".
-                    videoBean.bgmPath = AppConfig.getBgmDir() + it + ".mp3"
+                    videoBean.bgmPath = AppConfig.bgmDir() + it + ".mp3"
                 }
                 sampleVideo.videoScreen?.let {
                     videoBean.screen = ScreenType.getScreenType(it)
-                    appPrefs.screenName = videoBean.screen.showName
+                    appPrefs.screen = videoBean.screen.showName
                     binding.tvScreen.text = videoBean.screen.showName
                 }
-                videoBean.useSample = true
-                videoBean.avdVideo = true
+                videoBean.isUseSample = true
+                videoBean.isAvdVideo = true
                 binding.swAvd.isChecked = true
                 log("导入设置 $sampleVideo")
                 setupViews()
                 // The random suffix makes each refresh value different from the previous one.
                 vm.mRefresh.value = "notify" + Math.random()
-                val prompt = sampleVideo.prompt
+                val prompt = sampleVideo.multiLanguagePrompt[app.media.LocaleHelper.currentLanguage()] ?: sampleVideo.multiLanguagePrompt["en"]
                 autoCreateText = prompt
                 log("导入的 text = $prompt")
                 binding.etText.setText(prompt)
@@ -391,16 +391,16 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      */
     fun loadLocalConfig() {
         appPrefs.run {
-            log("loadLocalConfig = $screenName")
+            log("loadLocalConfig = $screen")
 
-            binding.dslTabLayout.dslSelector.selector(tabIndex)
-            binding.swConsistent.isChecked = consistent
-            binding.swAvd.isChecked = avd
-            videoBean.screen = ScreenType.getScreenType(screenName)
+            binding.dslTabLayout.dslSelector.selector(videoDuration)
+            binding.swConsistent.isChecked = useConsistency
+            binding.swAvd.isChecked = useDynamic
+            videoBean.screen = ScreenType.getScreenType(screen)
 
             binding.tvScreen.text = videoBean.screen.showName
-            videoBean.consistent = appPrefs.consistent
-            videoBean.avdVideo = appPrefs.avd
+            videoBean.consistent = appPrefs.useConsistency
+            videoBean.isAvdVideo = appPrefs.useDynamic
         }
     }
 
@@ -412,7 +412,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         importText(intent.getStringExtra("text"), intent.getStringExtra("lang"))
         val width = UserInfoStore.getVideoSizeWidth()
         val height = UserInfoStore.getVideoSizeHeight()
-        vm.mScreen.value = VideoScreenModel(AspectRatio.getRatio(width, height), width, height, 0, 0)
+        vm.mScreen.value = VideoScreenModel(AspectRatio.toRatio(width, height), width, height, 0, 0)
     }
 
     fun importText(text: String?, lang: String?) {
@@ -432,11 +432,11 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         videoBean.defaultUseConfig = intent.getParcelableExtra<DefaultUseConfigBean>("data")
         val textStyleId = videoBean.defaultUseConfig?.textStyle
         if (textStyleId != null && textStyleId.isNotEmpty()) {
-            vm.loadHotData(videoBean.defaultUseConfig?.textStyle, HotType.TEXT_STYLE)
+            vm.getUseResource(videoBean.defaultUseConfig?.textStyle, HotType.TEXT_STYLE)
             return
         }
         if (videoBean.defaultUseConfig?.effect != null) {
-            vm.loadHotData(videoBean.defaultUseConfig?.effect?.id, HotType.EFFECT)
+            vm.getUseResource(videoBean.defaultUseConfig?.effect?.id, HotType.EFFECT)
             return
         }
         val audioId = videoBean.defaultUseConfig?.audioId
@@ -459,7 +459,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             binding.scrollView.fullScroll(33)
             loadVideoConfig(lang)
         }
-        vm.mEffectLive.observe(this) { effect ->
+        vm.effectLive.observe(this) { effect ->
             hideLoading()
 
             effect ?: return@observe
@@ -470,7 +470,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         }
         // Replacing defaultUseConfig stops the text style from being applied again. It also drops
         // that config's effect and audio fields.
-        vm.mTextStyleLive.observe(this) { style ->
+        vm.textStyleLive.observe(this) { style ->
             style ?: return@observe
             videoBean.textStyleId = videoBean.defaultUseConfig?.textStyle ?: ""
             videoBean.fontConfig = style.toJsonString()
@@ -482,7 +482,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         // Shared with the mCate observer below. That observer dereferences it with "!!", so a
         // language must be found here before any categories arrive.
         var langModel: VoiceLangModel? = null
-        voiceViewModel.mVoiceLang?.observe(this) { filterLang ->
+        voiceViewModel.voiceLangList.observe(this) { filterLang ->
             filterLang ?: return@observe
 
             tryRun {
@@ -512,7 +512,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 log("断点4 ")
                 videoBean.voiceoverParma[0] = filterLang.first().id.toString()
                 videoBean.voiceoverParma[1] = langId
-                voiceViewModel.fetchVoiceList("", langId, "0")
+                voiceViewModel.loadVoiceovers("", langId, "0")
                 return@observe
             }
             videoBean.voiceoverParma[0] =
@@ -523,12 +523,12 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 // Throws NumberFormatException if audioId is not numeric.
                 videoBean.voicesId =
                     videoBean.defaultUseConfig?.audioId!!.toInt()
-            } else voiceViewModel.fetchVoiceList("", langId, "0")
+            } else voiceViewModel.loadVoiceovers("", langId, "0")
         }
 
         // A non-empty category list selects its first entry and fetches that category's voices. An
         // empty or null list marks the bean as failed.
-        voiceViewModel.mCate?.observe(this) { cate ->
+        voiceViewModel.catesList.observe(this) { cate ->
             log("断点cate 1 ")
             if (cate != null && !cate.isEmpty()) {
                 log("断点cate 3 ")
@@ -536,7 +536,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 log("langModel = ${langModel?.let { it.toJsonString() }}")
                 videoBean.voiceoverParma[0] = cate.first().id.toString()
                 videoBean.voiceoverParma[1] = langModel!!.id.toString()
-                voiceViewModel.fetchVoiceList(
+                voiceViewModel.loadVoiceovers(
                     cate.first().id.toString(),
                     langModel!!.id.toString(),
                     "0"
@@ -549,13 +549,13 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         }
         // Picks the entry flagged default == 1. If there is none, nothing changes. The saved voice
         // id is used only when the current language parameter equals the saved voice language.
-        voiceViewModel.mVoice?.observe(this) { voices ->
+        voiceViewModel.voiceoverList.observe(this) { voices ->
             if (voices != null && !voices.isEmpty()) {
                 log("加载 ${voices.size} 个配音成功!")
                 VideoLogReporter.record("初始化配音列表成功")
                 val filterVoices = voices.find { it.default == 1 } ?: return@observe
                 videoBean.voicesId =
-                    if (videoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceLangId) appPrefs.voiceId else filterVoices.id!!
+                    if (videoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceLangId) appPrefs.cacheVoiceId else filterVoices.id!!
                 log("voiceoverParma = ${videoBean.voiceoverParma.toJsonString()}")
                 runOnUiThread {
                     binding.tvVoiceName.text = filterVoices.show_name ?: ""
@@ -579,10 +579,10 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         UserInfoStore.setVideoCreationStyle(videoStyleModel.id)
         showCurrentVideoStyle(videoStyleModel)
         if (isGeneralMode()) {
-            appPrefs.generalStyle = videoStyleModel.style
+            appPrefs.editPasteStoryStyle = videoStyleModel.style
             return
         }
-        appPrefs.autoStyle = videoStyleModel.style
+        appPrefs.editAiCreateStyle = videoStyleModel.style
     }
 
     fun isGeneralMode(): Boolean {
@@ -601,33 +601,33 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         if (isGeneralMode()) {
             videoStyles.remove(defaultVideoStyle)
 
-            val selectAIStyle = appPrefs.generalStyle
+            val selectAIStyle = appPrefs.editPasteStoryStyle
             selectStyle = videoStyles.indexOfFirst { it.style == selectAIStyle }
             // An unknown stored style falls back to the first entry.
             if (selectStyle == -1) {
                 selectStyle = 0
             }
 
-            styleAdapter.selectedStyle = videoStyles[selectStyle]
+            styleAdapter.select(videoStyles[selectStyle])
             videoBean.videoStyle = videoStyles[selectStyle]
             styleAdapter.notifyDataSetChanged()
             binding.rvStyles.scrollToPosition(if (selectStyle + 3 >= videoStyles.size) selectStyle else if (selectStyle >= 2) selectStyle - 2 else 0)
             binding.etText.hint = getString(R.string.hintGeneral)
         } else {
             if (videoStyles.contains(defaultVideoStyle)) return
-            val selectAIStyle = appPrefs.autoStyle
+            val selectAIStyle = appPrefs.editAiCreateStyle
             selectStyle = videoStyles.indexOfFirst { it.style == selectAIStyle }
             // Shifted by one for the default style inserted at position 0 below
             selectStyle = if (selectStyle == -1) 0 else selectStyle + 1
 
             binding.etText.hint = getString(R.string.hintAutoCreate)
             videoStyles.add(0, defaultVideoStyle)
-            styleAdapter.selectedStyle = videoStyles[selectStyle]
+            styleAdapter.select(videoStyles[selectStyle])
             videoBean.videoStyle = videoStyles[selectStyle]
             styleAdapter.notifyDataSetChanged()
             binding.rvStyles.scrollToPosition(if (selectStyle + 3 >= videoStyles.size) selectStyle else if (selectStyle >= 2) selectStyle - 2 else 0)
         }
-        log("mVideoStyleListAdapter?.selectStyle = ${styleAdapter.selectedStyle}")
+        log("mVideoStyleListAdapter?.selectStyle = ${styleAdapter.selectedModel}")
     }
 
     private fun showTip() {
@@ -703,10 +703,10 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         binding.ivDyTip.setClick { showDyTip() }
 
         binding.moreOpSize.setClick {
-            log("this.userSp.screen = ${appPrefs.screenName}")
+            log("this.userSp.screen = ${appPrefs.screen}")
             // Receives the current ratio's ordinal so the dialog opens on it.
-            ScreenRatioDialog.create(videoBean.screen.ordinal) { realSelectedScreen ->
-                appPrefs.screenName = realSelectedScreen.showName
+            ScreenRatioDialog.newInstance<AiCreateInputActivity>(videoBean.screen.ordinal) { realSelectedScreen ->
+                appPrefs.screen = realSelectedScreen.showName
                 videoBean.screen = realSelectedScreen
                 binding.tvScreen.text = realSelectedScreen.showName
             }.show(this)
@@ -715,12 +715,12 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         binding.moreOpVoice.setClick { showVoiceoverPicker() }
 
         binding.swAvd.setOnCheckedChangeListener { _, isChecked ->
-            appPrefs.avd = isChecked
-            videoBean.avdVideo = isChecked
+            appPrefs.useDynamic = isChecked
+            videoBean.isAvdVideo = isChecked
         }
 
         binding.swConsistent.setOnCheckedChangeListener { _, isChecked ->
-            appPrefs.consistent = isChecked
+            appPrefs.useConsistency = isChecked
             videoBean.consistent = isChecked
         }
 
@@ -731,7 +731,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
 
         // The saved tab index later selects the entry from autoCreateTimes.
         binding.dslTabLayout.tabLayoutConfig?.onSelectItemView = { _, index, select, _ ->
-            if (select) appPrefs.tabIndex = index
+            if (select) appPrefs.videoDuration = index
             false
         }
     }
@@ -748,7 +748,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             putExtra(RecognizerIntent.EXTRA_LANGUAGE, resources.configuration.locale)
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speechPrompt))
             putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, false)
-            putExtra(RecognizerIntent.EXTRA_GET_AUDIO, false)
+            putExtra("android.speech.extra.GET_AUDIO", false)
         }
 
         try {
@@ -814,7 +814,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * Its path replaces bgmPath only when non-empty.
      */
     fun loadBgmInfo() {
-        val map = appPrefs.bgmInfo
+        val map = appPrefs.mBGMInfo
 
         if (map.isEmpty()) {
             showCurrentVideoStyle(videoBean.videoStyle)
@@ -876,7 +876,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
      * The callback runs only in the top two bands.
      */
     private fun checkInputLength(function: () -> Unit = {}) {
-        val count = TextHelper.countCharacters(binding.etText.text.toString())
+        val count = TextHelper.countNonPunctuation(binding.etText.text.toString())
         if (count > maxInput) {
             binding.tvCount.setTextColor(-3711650)
             binding.tvCount.setVisible()
@@ -910,7 +910,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         binding.etText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                val count = TextHelper.countCharacters(text)
+                val count = TextHelper.countNonPunctuation(text)
                 binding.tvCount.text = logWithTag(count.toString(), "字符串统计")
                 log("maxInput = $maxInput")
                 if (count > maxInput && !maxReached) {
@@ -959,7 +959,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         binding.rvStyles.adapter = styleAdapter
 
         showStyle()
-        videoBean.videoStyle = styleAdapter.selectedStyle
+        videoBean.videoStyle = styleAdapter.selectedModel
         initTouchScroll()
         checkUserLogin()
         setOnClickListeners()
@@ -990,7 +990,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             EventReporter.reportWithValue("Video_Creation_Create", "Source", "Short")
             val text = binding.etText.text.toString()
             if (text.isEmpty()) return@setClick
-            val styleName = if (isGeneralMode()) appPrefs.generalStyle else appPrefs.autoStyle
+            val styleName = if (isGeneralMode()) appPrefs.editPasteStoryStyle else appPrefs.editAiCreateStyle
             val selectStyle = videoStyles.find { it.style == styleName }
             log("editAiCreateStyle = $styleName")
             log("selectStyle = $selectStyle")
@@ -998,7 +998,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             videoBean.content = text.replace("\\n", "\n")
             videoBean.subtitles.clear()
             videoBean.fileName = "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
-            videoBean.screen = ScreenType.getScreenType(appPrefs.screenName)
+            videoBean.screen = ScreenType.getScreenType(appPrefs.screen)
             videoBean.videoPath = App.instance.cacheDir.absolutePath + "/" +
                     DateUtils.format(System.currentTimeMillis(), "yyyyMMddHHmmss") + "/"
             tryRun {
@@ -1015,7 +1015,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             } else {
                 showAdThen { startCreate() }
             }
-            val count = TextHelper.countCharacters(text)
+            val count = TextHelper.countNonPunctuation(text)
             // The charge is reported in whole hundreds with a minimum of 100. For example, 99
             // gives 100 and 250 gives 200.
             val coins = if (count >= 100) 100 * (count / 100) else 100
@@ -1046,12 +1046,12 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         // when installAdCount is 3. An installAdCount of 0 makes the modulo throw. On the ad path,
         // exec runs only from the dismiss callback.
         val prefs = appPrefs
-        if (prefs.createCount != 0 && prefs.createCount % AiMakerConfigCache.getConfig().installAdCount != 0) {
-            prefs.createCount = prefs.createCount + 1
+        if (prefs.startCreateVideoCount != 0 && prefs.startCreateVideoCount % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
+            prefs.startCreateVideoCount = prefs.startCreateVideoCount + 1
             interstitialAd?.showAd(onDismiss = { exec() })
             return
         }
-        prefs.createCount = prefs.createCount + 1
+        prefs.startCreateVideoCount = prefs.startCreateVideoCount + 1
         exec()
     }
 
@@ -1061,8 +1061,8 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     fun startCreate() {
         saveVideoBean(videoBean)
         log("创作的bgm ${videoBean.bgmPath}")
-        videoBean.autoCreateTime = autoCreateTimes[appPrefs.tabIndex]
-        val selected = styleAdapter.selectedStyle
+        videoBean.autoCreateTime = autoCreateTimes[appPrefs.videoDuration]
+        val selected = styleAdapter.selectedModel
         if (!consistStyles.contains(selected?.style)) {
             videoBean.consistent = false
         } else {
@@ -1139,7 +1139,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         }
     }
 
-    override fun showCustomToast(msg: String) {
+    fun showCustomToast(msg: String) {
         runOnUiThread {
             val inflater = getSystemService("layout_inflater") as LayoutInflater
             val view = inflater.inflate(R.layout.toastCustom, null)
