@@ -40,7 +40,7 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import com.ellerix.main.R
 import app.media.AppConfig
-import app.media.CoinAllocator
+import common.CoinSplitter
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.Logger
@@ -49,7 +49,8 @@ import app.media.TextHelper
 import java.util.StringJoiner
 import app.media.VideoLogReporter
 import app.adapter.RoleAdapter2
-import app.maker.DB2FlowUtils
+import app.maker.getSceneCount
+import app.maker.calcImageCoinTotal
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ import app.dialog2.InputDialog
 import app.events2.ActionType
 import app.audio.AiMakerConfigCache
 import app.audio.AppState
-import app.audio.TempCache
+import app.audio.UserInfoStore
 import app.ui.binding.ListScreenBinding
 import java.io.File
 
@@ -137,7 +138,7 @@ class RoleAutoStyleCreateVideoActivity :
             }
         }
         // Only logged-in users with at least one locked role get the retention dialog on resume.
-        if (AppState.isLoggedIn()) {
+        if (UserInfoStore.isLogin()) {
             if (roles.isEmpty()) return
             if (roles.any { it.state == Role.RoleLoadState.LOCK }) {
                 showRetentionDialog()
@@ -175,13 +176,13 @@ class RoleAutoStyleCreateVideoActivity :
             VideoLogReporter.writeVideoConfig(createVideoBean)
             VideoLogReporter.reportTask(createVideoBean, "开始创建角色")
         }
-        TempCache.getItems().clear()
-        Logger.info("分镜数量 ${DB2FlowUtils.getSceneCount(createVideoBean)}")
-        Logger.info("分镜积分消耗 ${DB2FlowUtils.getCoinCost(createVideoBean)}")
+        AppState.itemList.clear()
+        Logger.info("分镜数量 ${createVideoBean.getSceneCount()}")
+        Logger.info("分镜积分消耗 ${createVideoBean.calcImageCoinTotal()}")
 
         // The saved voice language and voice code are cleared each time this screen is set up.
-        appPrefs.setVoiceLangId("")
-        appPrefs.setVoiceCode("")
+        appPrefs.voiceLangId = ""
+        appPrefs.cacheVoiceLangId = ""
         initEmptyState()
         Logger.info("高级模式? = ${createVideoBean.isAvdVideo}")
         Logger.info("createVideoBean.subtitles? = ${createVideoBean.subtitles}")
@@ -198,13 +199,13 @@ class RoleAutoStyleCreateVideoActivity :
 
     private fun setupRoleList() {
         roleAdapter = RoleAdapter2(this, roles, true)
-        roleAdapter!!.setListener(this)
+        roleAdapter!!.listener = this
         binding.rvRoles.layoutManager = GridLayoutManager(this, 2)
         binding.rvRoles.adapter = roleAdapter
         createViewModel.dealCreate2(createVideoBean)
         // Users who are neither logged in nor free see six locked placeholders, three rows in a
         // two-column grid.
-        if (!AppState.isLoggedIn() && !AppState.isFree()) {
+        if (!UserInfoStore.isLogin() && !UserInfoStore.isNotVip()) {
             repeat(6) {
                 roles.add(Role(0, "role", false, Role.RoleLoadState.LOCK))
             }
@@ -216,7 +217,7 @@ class RoleAutoStyleCreateVideoActivity :
     private fun observeVoiceLists() {
         var langModel: VoiceLangModel? = null
         Logger.info("创作的bgm ${createVideoBean.bgmPath}")
-        voiceViewModel.getVoiceLangList().observe(this) { voiceLangs ->
+        voiceViewModel.voiceLangList.observe(this) { voiceLangs ->
             if (voiceLangs != null) {
                 tryRun {
                     Logger.info("filter = ${voiceLangs.toJsonString()}")
@@ -252,7 +253,7 @@ class RoleAutoStyleCreateVideoActivity :
                     // two entries, or it throws IndexOutOfBoundsException.
                     createVideoBean.voiceoverParma.set(0, voiceLangs.first().id.toString())
                     createVideoBean.voiceoverParma.set(1, langId)
-                    voiceViewModel.requestVoice(
+                    voiceViewModel.loadVoiceovers(
                         "",
                         langId,
                         "0",
@@ -271,7 +272,7 @@ class RoleAutoStyleCreateVideoActivity :
                         // toInt() throws if the id is not numeric.
                         createVideoBean.voicesId = useConfig.audioId!!.toInt()
                     } else {
-                        voiceViewModel.requestVoice(
+                        voiceViewModel.loadVoiceovers(
                             "",
                             langId,
                             "0",
@@ -282,7 +283,7 @@ class RoleAutoStyleCreateVideoActivity :
         }
         // An empty category list marks the bean failed. Otherwise the first category and the
         // matched language fill both slots before voices are requested.
-        voiceViewModel.getCateList().observe(this) { cates ->
+        voiceViewModel.catesList.observe(this) { cates ->
             Logger.info("断点cate 1 ")
             if (cates.isNullOrEmpty()) {
                 Logger.info("断点cate 2 ")
@@ -303,7 +304,7 @@ class RoleAutoStyleCreateVideoActivity :
                     langModel!!.id.toString()
                 )
                 //初始化获取配音
-                voiceViewModel.requestVoice(
+                voiceViewModel.loadVoiceovers(
                     cates.first().id.toString(),
                     langModel!!.id.toString(),
                     "0"
@@ -311,7 +312,7 @@ class RoleAutoStyleCreateVideoActivity :
             }
         }
         //观察配音列表
-        voiceViewModel.getVoiceoverList().observe(this) { data ->
+        voiceViewModel.voiceoverList.observe(this) { data ->
             if (data.isNullOrEmpty()) {
                 createVideoBean.isFail = true
                 VideoLogReporter.record("初始化配音列表失败")
@@ -324,8 +325,8 @@ class RoleAutoStyleCreateVideoActivity :
                         item.default == 1
                     } ?: return@observe
                 createVideoBean.voicesId =
-                    if (createVideoBean.voiceoverParma.getOrNull(1) == appPrefs.getVoiceLangId()) {
-                        appPrefs.getVoiceId()
+                    if (createVideoBean.voiceoverParma.getOrNull(1) == appPrefs.cacheVoiceLangId) {
+                        appPrefs.cacheVoiceId
                     } else {
                         voiceId.id!!
                     }
@@ -336,7 +337,7 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     private fun observeRoles() {
-        createViewModel.getRoleImage().observe(this) {
+        createViewModel.roleImage.observe(this) {
             val index = it.index
             // Index 0 starts a new round of role images, so failures counted in an earlier round
             // are dropped.
@@ -347,7 +348,7 @@ class RoleAutoStyleCreateVideoActivity :
                 val logId = roleImagePaths[index]
                 if (!logId.isNullOrEmpty()) {
                     Logger.info("图片 $index 加载失败，触发积分回退")
-                    integralViewModel.refundCoins(ActionType.CREATE_RULE, logId, null) { refunded ->
+                    integralViewModel.refundCoins(ActionType.CREATE_RULE.code, logId, null) { refunded ->
                         logRefundStatus(refunded)
                     }
                 } else {
@@ -402,7 +403,7 @@ class RoleAutoStyleCreateVideoActivity :
         }
 
         // Replaces the whole role list, so any placeholders are discarded. data must not be null.
-        createViewModel.getRoles().observe(this) { data ->
+        createViewModel.roles.observe(this) { data ->
             runOnUiThread {
                 roles.clear()
                 roles.addAll(data!!)
@@ -442,7 +443,7 @@ class RoleAutoStyleCreateVideoActivity :
     fun updateStartButton() {
         val countCoin = getCoinCost(false)
         Logger.info("countCoin = $countCoin")
-        loadingDialog.setCancelable(true)
+        getDialog().setCancelable(true)
         refreshCoinCount()
         binding.tvStart.setClick { onStartClick() }
         setScreenType(createVideoBean.screen)
@@ -463,7 +464,7 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     fun updateTip() {
-        if (AppState.isLoggedIn()) {
+        if (UserInfoStore.isLogin()) {
             binding.tvTip.gone()
         } else {
             binding.tvTip.setVisible()
@@ -476,7 +477,7 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     fun getCoinCost(isAvdVideo: Boolean): Int {
-        return DB2FlowUtils.getCoinCost(createVideoBean)
+        return createVideoBean.calcImageCoinTotal()
     }
 
     /**
@@ -495,7 +496,7 @@ class RoleAutoStyleCreateVideoActivity :
             )
             EventReporter.reportWithValue(
                 "Video_Creation_Dynamic_Mode", "Country",
-                AppState.country
+                AppState.countryCode
             )
             return
         }
@@ -507,7 +508,7 @@ class RoleAutoStyleCreateVideoActivity :
         EventReporter.reportWithValue(
             "Video_Creation_Standard_Mode",
             "Country",
-            AppState.country
+            AppState.countryCode
         )
     }
 
@@ -532,14 +533,14 @@ class RoleAutoStyleCreateVideoActivity :
             createVideoBean.videoStyle?.defaultBgm?.let { defaultBgm ->
                 if (defaultBgm.isNotEmpty() && createVideoBean.bgmPath.isEmpty()) {
                     createVideoBean.bgmPath =
-                        AppConfig.getBgmDir() + defaultBgm + ".mp3"
+                        AppConfig.bgmDir() + defaultBgm + ".mp3"
                     Logger.info("创作的bgm defaultBgm = ${createVideoBean.bgmPath}")
                 }
             }
             EventReporter.reportWithValue(
                 "Video_Creation_Text_Number",
                 "Option",
-                TextHelper.count(createVideoBean.content).toString(),
+                TextHelper.countNonPunctuation(createVideoBean.content).toString(),
             )
             createVideoBean.scenes.forEach { item ->
                 item.isNeedVideo = createVideoBean.isAvdVideo
@@ -592,7 +593,7 @@ class RoleAutoStyleCreateVideoActivity :
                 EventReporter.reportWithValue(
                     "Sample_Create_Click",
                     "Option",
-                    appPrefs.getSampleId().toString()
+                    appPrefs.sampleVideoName
                 )
             }
             // Closing here keeps back navigation from returning to this screen after creation
@@ -610,7 +611,7 @@ class RoleAutoStyleCreateVideoActivity :
 
     fun setScreenType(screenType: ScreenType) {
         createVideoBean.screen = screenType
-        appPrefs.setScreen(screenType.showName)
+        appPrefs.screen = screenType.showName
     }
 
     /**
@@ -624,7 +625,7 @@ class RoleAutoStyleCreateVideoActivity :
         block: (Boolean) -> Unit = {}
     ) {
         Logger.info("消耗 $coinCreateRole 金币> $type")
-        integralViewModel.consume(
+        integralViewModel.consumeCoins(
             coinCreateRole,
             opName,
             type,
@@ -668,12 +669,12 @@ class RoleAutoStyleCreateVideoActivity :
     private fun executeAfterCharge(exec: () -> Unit) {
         // The counter grows on both paths. installAdCount must be non-zero, because Int % 0 throws
         // ArithmeticException.
-        if (appPrefs.getVoiceLangCount() != 0 && appPrefs.getVoiceLangCount() % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
-            appPrefs.setVoiceLangCount(appPrefs.getVoiceLangCount() + 1)
-            interstitialAd?.show { exec() }
+        if (appPrefs.startCreateRoleCount != 0 && appPrefs.startCreateRoleCount % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
+            appPrefs.startCreateRoleCount = appPrefs.startCreateRoleCount + 1
+            interstitialAd?.showAd { exec() }
             return
         }
-        appPrefs.setVoiceLangCount(appPrefs.getVoiceLangCount() + 1)
+        appPrefs.startCreateRoleCount = appPrefs.startCreateRoleCount + 1
         exec()
     }
 
@@ -685,18 +686,18 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     private fun openPurchasePage(event: ActionType) {
-        if (AppState.isLoggedIn()) {
+        if (UserInfoStore.isLogin()) {
             EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
             )
-            startActivity(Intent(this, if (AppState.isMergeMode()) {
+            startActivity(Intent(this, if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             })
-                .putExtra("subscribe", AppState.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", false)
                 .putExtra("activity", "role")
                 .putExtra("dialog", event.name))
@@ -708,10 +709,10 @@ class RoleAutoStyleCreateVideoActivity :
             "Coins_Popup"
         )
         startActivity(
-            Intent(this, if (AppState.isMergeMode()) BuyProductMergeActivity::class.java else {
+            Intent(this, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else {
                 BuyProduct0826Activity::class.java
             })
-                .putExtra("subscribe", AppState.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("activity", "role")
                 .putExtra("dialog", event.name)
         )
@@ -726,10 +727,10 @@ class RoleAutoStyleCreateVideoActivity :
         // Worked example: a cost of 20 with 4 scenes leaves 16 coins. CoinAllocator splits those
         // across autoCreateTime / 5 parts, which is 6 when no time is set (30 / 5). The scene
         // count is then appended as the last entry, which the reply loop relies on.
-        val requiredCoin = DB2FlowUtils.getSceneCount(createVideoBean)
+        val requiredCoin = createVideoBean.getSceneCount()
         val remainingCoin = (coinCreateRole - requiredCoin)
         val imageAdvancedCount =
-            CoinAllocator.distribute(remainingCoin, (createVideoBean.autoCreateTime ?: 30) / 5)
+            CoinSplitter.split(remainingCoin, List((createVideoBean.autoCreateTime ?: 30) / 5) { 1 })
         // The file name is regenerated on every advanced request from the current time, formatted
         // as yyyyMMdd_HH_mm_ss.
         createVideoBean.fileName =
@@ -737,7 +738,7 @@ class RoleAutoStyleCreateVideoActivity :
         Logger.info("刷新积分消耗状态 queryByName = ${createVideoBean.fileName}")
         val coinLogs = imageAdvancedCount.mapTo(ArrayList<Int>()) { it.toInt() }
         coinLogs.add(requiredCoin)
-        integralViewModel.consumeCoins(
+        integralViewModel.consumeCoinsBatch(
             coinLogs,
             type,
             {
@@ -752,8 +753,7 @@ class RoleAutoStyleCreateVideoActivity :
                 ) {
                     openBatchAvdPurchase()
                 }.show(type, coinCreateRole)
-            }
-        ) { listString ->
+            }, onSuccess = { listString ->
             VideoLogReporter.record("动图模式扣分成功")
             EventReporter.reportWithValue(
                 "Video_Creation_AI_Process",
@@ -792,22 +792,22 @@ class RoleAutoStyleCreateVideoActivity :
             } else {
                 startGeneration(listString, type)
             }
-        }
+        })
     }
 
     private fun openBatchAvdPurchase() {
-        if (AppState.isLoggedIn()) {
+        if (UserInfoStore.isLogin()) {
             EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
                 "Coins_Popup"
             )
-            startActivity(Intent(this, if (AppState.isMergeMode()) {
+            startActivity(Intent(this, if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             })
-                .putExtra("subscribe", AppState.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("subscribe", false)
                 .putExtra("activity", "role")
                 .putExtra("dialog", "batchavd"))
@@ -819,12 +819,12 @@ class RoleAutoStyleCreateVideoActivity :
             "Coins_Popup"
         )
         startActivity(
-            Intent(this, if (AppState.isMergeMode()) {
+            Intent(this, if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             })
-                .putExtra("subscribe", AppState.isSubscribed())
+                .putExtra("subscribe", UserInfoStore.isVip())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "batchavd")
         )
@@ -884,8 +884,8 @@ class RoleAutoStyleCreateVideoActivity :
      * Logged-in users may regenerate a role in any state; others are sent to the purchase page
      * instead.
      */
-    override fun onRegenerate(pos: Int) {
-        if (AppState.isLoggedIn()) {
+    override fun onSelect(pos: Int) {
+        if (UserInfoStore.isLogin()) {
             val role = roles.getOrNull(pos) ?: return
             launchSafely(this) {
                 Logger.info("重新生成角色 ${role.index}")
@@ -904,10 +904,10 @@ class RoleAutoStyleCreateVideoActivity :
         )
         startActivity(
             Intent(this,
-                if (AppState.isMergeMode()) BuyProductMergeActivity::class.java
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java
                 else BuyProduct0826Activity::class.java)
-                .putExtra("subscribe", AppState.isSubscribed())
-                .putExtra("subscribe", !AppState.isLoggedIn())
+                .putExtra("subscribe", UserInfoStore.isVip())
+                .putExtra("subscribe", !UserInfoStore.isLogin())
                 .putExtra(
                     "activity", "role"
                 )
@@ -915,14 +915,14 @@ class RoleAutoStyleCreateVideoActivity :
         )
     }
 
-    override fun onRoleTextClick(p: Int) {
+    override fun onPreview(p: Int) {
         // The role is used only for logging; "auto create" stands in when there is no character at
         // that index.
         val role: Any = createVideoBean.characters?.getOrNull(p) ?: "auto create"
         InputDialog(
             this,
         ) { text ->
-            showLoadingText(getString(R.string.loading_tip))
+            showLoading()
             lifecycleScope.launch {
                 // Loading is hidden only after the IO block has finished with the entered text.
                 val roleText = CompletableDeferred<String>()
@@ -957,8 +957,8 @@ class RoleAutoStyleCreateVideoActivity :
         interstitialAd = InterstitialAdManager()
         rewardedAd = RewardedAdManager()
         Logger.info("initAd = $interstitialAd")
-        interstitialAd?.load(this, "")
-        rewardedAd?.load(this)
+        interstitialAd?.loadAd(this, "")
+        rewardedAd?.loadAd(this)
     }
 
     fun initScenes() {
@@ -1071,13 +1071,13 @@ class RoleAutoStyleCreateVideoActivity :
             "Icon_Click", "Option", "Coin"
         )
         startActivity(
-            Intent(this, if (AppState.isMergeMode()) {
+            Intent(this, if (UserInfoStore.isMergeVersion()) {
                 BuyProductMergeActivity::class.java
             } else {
                 BuyProduct0826Activity::class.java
             })
-                .putExtra("subscribe", AppState.isSubscribed())
-                .putExtra("subscribe", !AppState.isLoggedIn())
+                .putExtra("subscribe", UserInfoStore.isVip())
+                .putExtra("subscribe", !UserInfoStore.isLogin())
                 .putExtra("activity", "role")
                 .putExtra("dialog", "")
         )
@@ -1106,7 +1106,7 @@ class RoleAutoStyleCreateVideoActivity :
         // Called from coroutines and from EventBus callbacks, so the view update is posted to the
         // UI thread.
         runOnUiThread {
-            binding.tvCoin.text = AppState.getCoins().toString()
+            binding.tvCoin.text = UserInfoStore.getPoints().toString()
         }
     }
 
@@ -1123,21 +1123,23 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     private fun cancelAnalysis() {
-        aiMakerViewModel.cancelAnalysis()
+        aiMakerViewModel.cancelAutoStory()
         EventReporter.reportWithValue("Video_Creation_Create_Analyze_Process", "Status", "Cancel")
     }
 
     private var previewShowing = false
-    override fun showRetentionDialog() {
+    override fun onLockClick() = showRetentionDialog()
+
+    fun showRetentionDialog() {
         // The flag stops repeated resumes from stacking dialogs. It is cleared in onPreviewResult.
         if (previewShowing) return
-        if (AppState.isLoggedIn()) {
+        if (UserInfoStore.isLogin()) {
             previewShowing = true
             CountdownDialog(this) { cancelAnalysis() }.also { countdownDialog = it }.show()
             EventReporter.reportWithValue(
                 "Video_Creation_Create_Character_Show", "Source", "Preview"
             )
-            aiMakerViewModel.checkAnalysis(createVideoBean) { onPreviewResult(it) }
+            aiMakerViewModel.startCreate(createVideoBean) { onPreviewResult(it) }
             return
         }
         EventReporter.reportWithValue(
@@ -1147,9 +1149,9 @@ class RoleAutoStyleCreateVideoActivity :
             "Purchase_Page_Show", "Source", "Preview_Character"
         )
         startActivity(Intent(this,
-            if (AppState.isMergeMode()) BuyProductMergeActivity::class.java
+            if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java
             else BuyProduct0826Activity::class.java)
-            .putExtra("subscribe", AppState.isSubscribed()).putExtra("activity", "role")
+            .putExtra("subscribe", UserInfoStore.isVip()).putExtra("activity", "role")
             .putExtra("dialog", "preview"))
     }
 }
