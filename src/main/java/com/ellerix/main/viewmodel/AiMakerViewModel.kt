@@ -19,6 +19,7 @@ import com.ellerix.aimaker.test.model.RequestImageResult
 import com.ellerix.aimaker.test.model.SceneEffectBean
 import com.ellerix.aimaker.test.model.StoryAppearanceBeanAndSubtitle
 import com.ellerix.kidsguard.net.Api
+import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.viewmodel.business.AutoStoryOptimize
 import com.ellerix.main.viewmodel.business.CatManOptimize
 import com.ellerix.main.viewmodel.business.VlogOptimize
@@ -27,6 +28,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import app.maker.isCatmanStyle
+import app.maker.isVlog
 import maker.isDouBao
 import maker.isPromptModel
 import maker.isRequestModel
@@ -693,4 +696,49 @@ class AiMakerViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * Vlog story, like createAutoStyle: the timestamp tag drops a result that a newer request
+     * replaced. (Added for CreatingVlogVideoActivity; createVlogStory had no caller.)
+     */
+    fun createVlogStyle(createVideoBean: CreateVideoBean, block: (Boolean) -> Unit) {
+        val path = System.currentTimeMillis().toString()
+        currentPath = path
+        catManJob = launch {
+            createVlogStory(true, createVideoBean, block, path)
+        }
+    }
+
+    /**
+     * Writes the story for the bean's kind: vlog, cat-man or auto style.
+     */
+    fun startCreate(createVideoBean: CreateVideoBean, block: (Boolean) -> Unit) {
+        when {
+            createVideoBean.isVlog() -> createVlogStyle(createVideoBean, block)
+            createVideoBean.isCatmanStyle() -> createCatManStyle(createVideoBean, block)
+            else -> createAutoStyle(createVideoBean, block)
+        }
+    }
+
+    /**
+     * Sends the text to the moderation endpoint. moderationResult gets the verdict when the text
+     * is flagged (regional or adult content), else null, also when the check itself fails.
+     */
+    fun checkModeration(text: String) {
+        launch {
+            val data = TreeMap<String, String>()
+            data["content"] = text
+            data["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+            var model: ModerationModel? = null
+            runCatching {
+                Api.withOther(api.aimaker.ApiService::class.java)
+                    .moderate(data["timestamp"], LocaleHelper.signMap(data), text)
+                    .successLac { moder ->
+                        if (moder?.contains("regional") == true || moder?.contains("sexuality_AdultContent") == true) {
+                            model = runCatching { com.ellerix.main.utils.gson.fromJson(moder, ModerationModel::class.java) }.getOrNull()
+                        }
+                    }
+            }
+            ui { moderationResult.value = model }
+        }
+    }
 }
