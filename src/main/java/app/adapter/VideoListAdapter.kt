@@ -90,6 +90,10 @@ class VideoListAdapter(private val context: Context, var list: List<CreateVideoI
         fun more(index: Int)
 
         fun onClick(index: Int)
+
+        fun delete(index: Int) {}
+
+        fun ret(index: Int) {}
     }
 
     // 视图持有者，事件

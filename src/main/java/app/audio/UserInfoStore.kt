@@ -1177,4 +1177,14 @@ object UserInfoStore {
     fun persist() {
         getPrefs().edit().commit()
     }
+
+    /** The subscription's composite status ("2" auto-renewing, "3" not renewing, "6" ended), "" without one. */
+    fun getVipLevel(): String {
+        return permission?.permission_composite_status ?: ""
+    }
+
+    /** True when the held subscription has ended (composite status "6"). */
+    fun isExpired(): Boolean {
+        return permission?.permission_composite_status == "6"
+    }
 }

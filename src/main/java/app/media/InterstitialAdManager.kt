@@ -10,6 +10,9 @@ class InterstitialAdManager {
     /** Told when a load starts, so a screen can show its loading state. */
     interface AdLoadListener {
         fun onLoadingStart() {}
+        fun loadStart() {}
+        fun loadSuccess() {}
+        fun loadFail() {}
     }
 
     private var listener: AdLoadListener? = null
@@ -22,7 +25,9 @@ class InterstitialAdManager {
         this.scene = scene
         Logger.log("interstitial load, scene = $scene", "InterstitialAdManager")
         listener.onLoadingStart()
+        listener.loadStart()
         loaded = false
+        listener.loadFail()
     }
 
     fun isLoaded(): Boolean = loaded

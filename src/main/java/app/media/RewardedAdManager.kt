@@ -13,7 +13,9 @@ class RewardedAdManager {
     fun loadAd(listener: InterstitialAdManager.AdLoadListener) {
         Logger.log("rewarded load", "RewardedAdManager")
         listener.onLoadingStart()
+        listener.loadStart()
         loaded = false
+        listener.loadFail()
     }
 
     fun isLoaded(): Boolean = loaded

@@ -824,4 +824,7 @@ object AiConfig {
             stream.bufferedReader().readText()
         }
     }
+
+    /** Below this many coins a "B" pay-type user sees the home gift (watch an ad for coins) button. */
+    fun getGiftThreshold(): Int = 5
 }

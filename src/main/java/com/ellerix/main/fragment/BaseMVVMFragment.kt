@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment
 
+import app.media.DensityUtils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -19,7 +20,6 @@ import com.ellerix.main.activity.BaseActivity
 import app.dialog2.TwoButtonDialog
 import app.res.ResourceIdsA
 import app.res.ViewIds
-import app.media.DensityUtils
 import app.media.LoadingDialogUtils
 
 abstract class BaseMVVMFragment<T> : Fragment() {

@@ -22,19 +22,19 @@ class ClipFragment : BaseMVVMFragment<Any>() {
         composeView.setContent {
             AppTheme {
                 VideoListScreen(
-                    onCreateVideo = {
+                    onVideoCreate = {
                         EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Create")
                         CreateVideoActivity.start(requireActivity())
                     },
-                    onPreview = { data ->
+                    onItemVideoClick = { data ->
                         EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Preview")
                         VideoPreviewActivity.Launcher.start(requireActivity(), data)
                     },
-                    onClick = { bean ->
+                    onPlayVideo = { bean ->
                         EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Preview")
                         VideoPreviewActivity.Launcher.start(requireActivity(), bean)
                     },
-                    onNavToLogin = {
+                    onNeedLogin = {
                         LoginActivity.start(requireActivity())
                     }
                 )

@@ -84,7 +84,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         }
         // The observer is bound to this fragment's lifecycle and keeps the tab selection in step
         // with the view model.
-        mActivity!!.homeViewModel.tabIndexLiveData.observe(this){
+        mActivity!!.homeViewModel.page.observe(this){
             vb.dslTabLayout.setCurrentItem(it)
         }
         vb.tvCoin.setClick {
@@ -92,16 +92,16 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
             EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
             val intent = Intent(
                 mActivity,
-                if (UserInfoStore.useMergeFlow()) BuyProductMergeActivity::class.java else
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else
                     BuyProduct0826Activity::class.java
             )
                 .putExtra(
                     "subscribe",
-                    UserInfoStore.getSubscribe()
+                    UserInfoStore.isVip()
                 )
             // This second "subscribe" put replaces the one above, so the purchase screen receives
             // the negation of isSubscribed().
-            intent.putExtra("subscribe", !UserInfoStore.isSubscribed())
+            intent.putExtra("subscribe", !UserInfoStore.isVip())
                 .putExtra("activity", "home")
                 .putExtra("dialog", "")
             startActivity(intent)
@@ -117,13 +117,13 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
             EventReporter.reportWithValue("Icon_Click", "Option", "AD")
             showLoading()
             mActivity?.integralViewModel?.let { viewModel ->
-                viewModel.requestAdSpace { spaceInfo ->
+                viewModel.fetchStatus { spaceInfo ->
                     hideLoading()
                     // Loading is already hidden at this point, so a failed lookup just ends with
                     // no dialog.
                     if (spaceInfo == null) {
                         Logger.log("判断广告状态失败")
-                        return@requestAdSpace
+                        return@fetchStatus
                     }
                     WatchAdDialog(
                         requireActivity(),
@@ -133,7 +133,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
                                 rewardedAd?.showAd{
                                     Logger.log("获得奖励")
                                     viewModel.showLoading()
-                                    viewModel.requestUserIntegralUpdate(ActionType.AD_WATCH_GET_COIN) { updateIntegralBean ->
+                                    viewModel.reportIntegral(ActionType.AD_WATCH_GET_COIN) { updateIntegralBean ->
                                         if (updateIntegralBean != null && isAdded) {
                                             // Posts the dialog to the UI thread, whatever thread
                                             // the update callback runs on.
@@ -166,21 +166,21 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
             }
         }
 
-        Logger.log("UserManager.getClickGift() = " + UserInfoStore.getClickGift())
+        Logger.log("UserManager.getClickGift() = " + UserInfoStore.isClickGift())
 
     }
 
 
     private fun initFunctionSwitch() {
-        AiConfig.instance.config.home_share
+        AiConfig.getFirebaseFunctionSwitch().home_share
     }
 
 
     private fun showGuideVideo() {
         // The flag is cleared right after showing, so the welcome dialog appears once.
-        if ((requireActivity() as BasicActivity<*>).appPrefs.isGuideNeeded()) {
+        if ((requireActivity() as BasicActivity<*>).appPrefs.firstHomeGuide) {
             WelcomeDialogFragment().show(childFragmentManager, "WelcomeDialogFragment")
-            (requireActivity() as BasicActivity<*>).appPrefs.setGuideNeeded(false)
+            (requireActivity() as BasicActivity<*>).appPrefs.firstHomeGuide = false
         }
     }
 
@@ -190,15 +190,15 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
             Logger.log("UserManager.getUserPayType() == \"B\"")
             // Falls back to -1 when the activity or prefs are missing. With a threshold of 5, a
             // coin count of -1 or 4 shows the gift button and 5 hides it.
-            val coin = mActivity?.appPrefs?.getCoinCount() ?: -1
+            val coin = mActivity?.let { UserInfoStore.getPoints() } ?: -1
 
-            if (coin < AiConfig.instance.getGiftThreshold()) {
+            if (coin < AiConfig.getGiftThreshold()) {
                 vb.ivGift.setVisible()
             } else {
                 vb.ivGift.gone()
             }
         } else {
-            if (AiMakerConfigCache.adConfig.rewardedShow) {
+            if (AiMakerConfigCache.getAdConfig().rewardedShow) {
                 Logger.log("rewardedShow")
                 vb.ivGift.setVisible()
             } else {
@@ -227,7 +227,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         initFunctionSwitch()
         initFragment()
         observe()
-        mActivity?.refreshCoinDisplay()
+        mActivity?.refreshCoinOnUi()
 
         showGuideVideo()
     }
@@ -248,7 +248,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
 
     fun observe() {
         mActivity?.let { activity ->
-            activity.homeViewModel.coinLiveData.observe(activity) {
+            activity.homeViewModel.coinLive.observe(activity) {
                 // Bound to the activity's lifecycle rather than the fragment's.
                 vb.tvCoin.text = it.toString()
             }
@@ -295,7 +295,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
                 runOnMainThread {
                     animator?.end()
                     vb.tvShare.visibility = View.GONE
-                }.run()
+                }
             }
         }
     }
@@ -306,7 +306,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
 
         // Only ever set to true here, so it stays true for this fragment instance.
         if (!thisClickGift) {
-            if (UserInfoStore.getClickGift()) {
+            if (UserInfoStore.isClickGift()) {
                 thisClickGift = true
             }
         }

@@ -100,14 +100,14 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             FragmentPageAdapter(mFragment, childFragmentManager, lifecycle)
         TabPagerSync(vb.fragmentContainer,vb.dslTabLayout).also {vb.dslTabLayout.setupViewPager(it)}
         (refActivity() as MainActivity?)?.apply {
-            if (this.isMineTabSelected()){
+            if (this.mineTabSelected){
                 // Posted so the selection runs after the tab layout has been bound to the pager.
                 // Index 1 is the second entry of mFragment, so that list's order decides which
                 // page opens.
                 vb.dslTabLayout.post {
                     vb.dslTabLayout.setCurrentItem(1)
                 }
-                (refActivity() as MainActivity?)?.isMineTabSelected()
+                (refActivity() as MainActivity?)?.mineTabSelected = false
             }
         }
     }
@@ -116,9 +116,9 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         vb.tvLogin.setClick {
             // Logged-in users see the sign-in dialog first. The event is tracked and the login
             // screen opened only from its callback.
-            if (UserInfoStore.isLoggedIn()) {
+            if (UserInfoStore.isLogin()) {
                 SignInDialog(requireActivity()) {
-                    EventReporter.reportWithValue("Sign_In_Click", "Source", UserInfoStore.getCurrentSku())
+                    EventReporter.reportWithValue("Sign_In_Click", "Source", UserInfoStore.getSkuId())
                     startActivity(Intent(requireActivity(), AuthLoginActivity::class.java))
                 }.show()
             } else {
@@ -131,9 +131,9 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             startActivity(
                 Intent(
                     requireActivity(),
-                    if (UserInfoStore.isMergeBuyEnabled())  BuyProductMergeActivity ::class.java else BuyProduct0826Activity::class.java
+                    if (UserInfoStore.isMergeVersion())  BuyProductMergeActivity ::class.java else BuyProduct0826Activity::class.java
                 ).putExtra(
-                    "subscribe", UserInfoStore.getSubscribeFlag()
+                    "subscribe", UserInfoStore.isVip()
                 ).putExtra("activity", "mine").putExtra("dialog", "")
             )
         }
@@ -312,7 +312,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
     /**
      * The default is read on every call, so each refresh reflects the current login state.
      */
-    private fun showPanel(isVip: Boolean = UserInfoStore.isLoggedIn()) {
+    private fun showPanel(isVip: Boolean = UserInfoStore.isLogin()) {
         if (isVip) {
             vb.ivGiveCoin.gone()
             vb.layDesc.gone()
@@ -321,59 +321,59 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             vb.rvBenefits.gone()
             vb.ivLevel.setImageResource(app.res.DrawableIds.ICON_VIP)
             val level = UserInfoStore.getVipLevel()
-            val sku = UserInfoStore.getCurrentSku()
+            val sku = UserInfoStore.getSkuId()
             // The first matching sku wins. For sku1 to sku3 the literal "2000" in the string is
             // replaced, so the highlight depends on the text containing "2000": sku1 keeps that
             // figure and only styles it, while sku2 shows 840 in its place. The fallback picks a
             // figure by VIP level, "?" for any other level, and skips parseHtml, so it stays plain
             // text.
             vb.layDesc.text = when (true) {
-                (sku == SkuConfig.sku1) -> getString(app.res.StringRes.VIP_COIN_DESC)
+                (sku == SkuConfig.yearSku) -> getString(app.res.StringRes.VIP_COIN_DESC)
                     .replace("2000", "<font color='#AA812D'><b>2000</b></font>").toSpanned()
-                (sku == SkuConfig.sku2) -> getString(app.res.StringRes.VIP_COIN_DESC).replace(
+                (sku == SkuConfig.weekSku) -> getString(app.res.StringRes.VIP_COIN_DESC).replace(
                     "2000",
                     "<font color='#AA812D'><b>840</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku3) -> getString(app.res.StringRes.VIP_COIN_DESC).replace(
+                (sku == SkuConfig.newWeekSku) -> getString(app.res.StringRes.VIP_COIN_DESC).replace(
                     "2000",
                     "<font color='#AA812D'><b>500</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku4) -> getString(
+                (sku == SkuConfig.coin100Sku) -> getString(
                     app.res.StringRes.VIP_COIN_DESC_120,
                     "<font color='#AA812D'><b>120</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku5) -> getString(
+                (sku == SkuConfig.weekPlusSku) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC, "<font color='#AA812D'><b>6000</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku6) -> getString(
+                (sku == SkuConfig.weekPlusAltSku) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC, "<font color='#AA812D'><b>2000</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku7) -> getString(
+                (sku == SkuConfig.yearPlusSku) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>2000</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku8) -> getString(
+                (sku == SkuConfig.monthSku) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>6000</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku9) -> getString(
+                (sku == SkuConfig.monthAltSku) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>10000</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku10) -> getString(
+                (sku == SkuConfig.quarterSku) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>3000</b></font>"
                 ).toSpanned()
 
-                (sku == SkuConfig.sku11) -> getString(
+                (sku == SkuConfig.halfYearSku) -> getString(
                     app.res.StringRes.VIP_POINTS_DESC,
                     "<font color='#AA812D'><b>4000</b></font>"
                 ).toSpanned()
@@ -400,7 +400,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
 
         // Independent of the VIP branch above. The subscribed badge needs an active subscription
         // that has not expired, so an expired subscriber sees the login state.
-        if (UserInfoStore.isSubscribed() && !UserInfoStore.isExpired()) {
+        if (UserInfoStore.isVip() && !UserInfoStore.isExpired()) {
             vb.ivBadge.setImageResource(app.res.DrawableIds.ICON_SUBSCRIBED)
             vb.tvLogin.gone()
             vb.ivAllow.gone()

@@ -1,5 +1,6 @@
 package com.ellerix.main.view
 
+import app.util.ListUtils
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -26,7 +27,6 @@ import res.LayoutIds
 import res.StyleIds
 import app.res.StyleableIds
 import app.res.ViewIds
-import app.util.ListUtils
 
 class MultipleChoiceSpinnerView @JvmOverloads constructor(
     context: Context,

@@ -21,6 +21,7 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.App
 import com.ellerix.main.bean.CreatingVideoJobBean
 import com.ellerix.main.bean.HotType
+import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.test.TextStyleBean
 import com.ellerix.main.utils.gson
@@ -49,7 +50,7 @@ class HomeViewModel : BaseViewModel() {
 
     val listLive: MutableLiveData<Any> = MutableLiveData()
 
-    val loadingState = mld<Any?>()
+    val loadingState = mld<List<RoleTemplate>?>()
 
     val pageCounter = mld<Int>()
 

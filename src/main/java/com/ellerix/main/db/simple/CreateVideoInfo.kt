@@ -126,7 +126,7 @@ data class CreateVideoInfo(
     /**
      * A work space starting with http is returned as the output path itself.
      */
-    fun getOutPath(): String {
+    val outPath: String get() {
         if(workSpacePath.startsWith("http")){
             return workSpacePath
         }

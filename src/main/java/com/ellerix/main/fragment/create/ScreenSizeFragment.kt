@@ -88,7 +88,7 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
     }
 
     private fun setCaption() {
-        val width: Int = UserInfoStore.getSavedWidth()
+        val width: Int = UserInfoStore.getVideoSizeWidth()
         val id: Int = when {
             // The saved width is compared with the size codes, so 10 picks small, 12 picks large
             // and any other value, including a real pixel width, picks medium.
@@ -113,8 +113,8 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
         }
 
 
-        val width: Int = UserInfoStore.getSavedWidth()
-        val height: Int = UserInfoStore.getSavedHeight()
+        val width: Int = UserInfoStore.getVideoSizeWidth()
+        val height: Int = UserInfoStore.getVideoSizeHeight()
         var position = -1
         // Both width and height must match a preset. With no match, position stays -1.
         for ((index, data) in listData.withIndex()) {

@@ -1,5 +1,7 @@
 package com.ellerix.main.fragment.create
 
+import app.imageloader.toJsonString
+import com.ellerix.main.utils.runDelayed
 import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModel
@@ -10,7 +12,6 @@ import app.adapter.CategoryAdapter2
 import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverListAdapter
 import app.audio.UserInfoStore
-import app.imageloader.toJsonString
 import app.media.AppConfig
 import app.media.EventReporter
 import app.media.LocaleHelper
@@ -26,7 +27,6 @@ import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.formatTwoDecimals
-import com.ellerix.main.utils.runDelayed
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.HomeViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
@@ -109,7 +109,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         )
         // The value is -1 when the list is empty or no id equals the stored cateId.
         val indexOfFirst =
-            mCatesListData.indexOfFirst { it.id.toString() == UserInfoStore.cateId }
+            mCatesListData.indexOfFirst { it.id.toString() == UserInfoStore.getVoiceCateId() }
         catesAdapter2.setSelectedIndex(indexOfFirst)
         vb.rvCategories.adapter = catesAdapter2
         catesAdapter2.setVoiceClickListener(this)
@@ -120,8 +120,8 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         // first.
         mActivity = WeakReference(requireActivity() as MainActivity)
         mActivity.get()!!.voiceViewModel!!.langId.value =
-            UserInfoStore.voiceLangId
-        mActivity.get()!!.voiceViewModel!!.cateState.value = UserInfoStore.cateId
+            UserInfoStore.getVoiceLangId()
+        mActivity.get()!!.voiceViewModel!!.cateState.value = UserInfoStore.getVoiceCateId()
         tempVoiceAble = UserInfoStore.tempVoiceable
     }
 
@@ -145,7 +145,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         voiceLangsAdapter.setVoiceClickListener(this)
         vb.rvLangs.adapter = voiceLangsAdapter
 
-        val voiceLangName = UserInfoStore.voiceLangName
+        val voiceLangName = UserInfoStore.getVoiceLangName()
         val systemLang = LocaleHelper.getLanguageCode()
         vb.tvSelectLang.text =
             if (voiceLangName != "English" || systemLang == "en" || UserInfoStore.isEnglish) {
@@ -165,8 +165,8 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
     }
 
     private fun initSpeed() {
-        audioSpeed = UserInfoStore.audioSpeed
-        UserInfoStore.putAudioSpeed(audioSpeed)
+        audioSpeed = UserInfoStore.getAudioSpeed()
+        UserInfoStore.setAudioSpeed(audioSpeed)
         vb.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 vb.tvPercentage.text =
@@ -192,10 +192,10 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
                 // 1.5x.
                 audioSpeed = (if (progress <= 50) (0.5 + progress.div(100.0)) else (progress.div(50.0))).toFloat()
                 vb.tvPercentage.text = audioSpeed.formatTwoDecimals() + "x"
-                UserInfoStore.putAudioSpeed(audioSpeed)
+                UserInfoStore.setAudioSpeed(audioSpeed)
             }
         })
-        val audioSpeed = UserInfoStore.audioSpeed
+        val audioSpeed = UserInfoStore.getAudioSpeed()
         // This is the inverse of the seek mapping: 1.5x gives 75 and 0.75x gives 25. It runs after
         // the listener is attached, so it also fires onProgressChanged and its posted stop.
         vb.seekbar.progress = if (audioSpeed >= 1f) (audioSpeed * 50).toInt() else {
@@ -250,7 +250,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
             mActivity.get()!!.voiceViewModel!!.requestVoiceoverList(
                 cateId = mActivity.get()!!.voiceViewModel!!.cateState.value,
                 langId = mActivity.get()!!.voiceViewModel!!.langId.value
-                    ?: UserInfoStore.voiceLangId,
+                    ?: UserInfoStore.getVoiceLangId(),
                 gender = if (!sex.isNullOrEmpty()) sex!! else "0"
             )
             mCatesListData.clear()
@@ -290,7 +290,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
                 vb.rvAudio.adapter?.notifyDataSetChanged()
                 // Selection order: the stored voiceoverId, else the first item. It is then cleared
                 // when the temp voice is off.
-                voiceoverListAdapter.setSelectedItem(mData.find { it.id.toString() == UserInfoStore.voiceoverId })
+                voiceoverListAdapter.setSelectedItem(mData.find { it.id.toString() == UserInfoStore.getVoiceId() })
                 if (voiceoverListAdapter.getSelectedItem() == null) {
                     voiceoverListAdapter.setSelectedItem(if (mData.isNotEmpty()) mData[0] else null)
                 }
@@ -315,10 +315,10 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
     }
 
     private fun showEnableView(enable: Boolean) {
-        Logger.d("showEnableView = $enable ,选中的配音 = ${UserInfoStore.voiceoverName}, ${UserInfoStore.voiceoverId}")
+        Logger.d("showEnableView = $enable ,选中的配音 = ${UserInfoStore.getVoiceName()}, ${UserInfoStore.getVoiceId()}")
         if (enable) {
             vb.ivSw.setImageResource(DrawableIds.icon_enable)
-            voiceoverListAdapter.setSelectedItem(mData.find { it.id.toString() == UserInfoStore.voiceoverId })
+            voiceoverListAdapter.setSelectedItem(mData.find { it.id.toString() == UserInfoStore.getVoiceId() })
             if (voiceoverListAdapter.getSelectedItem() == null) {
                 voiceoverListAdapter.setSelectedItem(if (mData.isNotEmpty()) mData[0] else null)
             }
@@ -338,7 +338,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         mActivity.get()!!.voiceViewModel!!.requestVoiceoverList(
             cateId = catesModelListItem.id.toString(),
             langId = mActivity.get()!!.voiceViewModel!!.langId.value
-                ?: UserInfoStore.voiceLangId,
+                ?: UserInfoStore.getVoiceLangId(),
             gender = sexCode.toString()
         )
     }
@@ -525,7 +525,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         } else {
             mActivity.get()!!.voiceViewModel!!.auditionVoice(
                 bean.voice,
-                langId ?: UserInfoStore.voiceLangId
+                langId ?: UserInfoStore.getVoiceLangId()
             )
         }
     }

@@ -139,7 +139,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             if (vb.etText.text.toString().length > maxInput) {
                 if (!UserInfoStore.isVip()){
                     startActivity(Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                        .putExtra("subscribe", UserInfoStore.isSubscribed()).putExtra("subscribe", !UserInfoStore.isVip()))
+                        .putExtra("subscribe", UserInfoStore.isVip()).putExtra("subscribe", !UserInfoStore.isVip()))
                     return@setOnClickListener
                 }
 
@@ -453,12 +453,12 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 // For VIP users the later putExtra overwrites "subscribe" with false. Others get
                 // isSubscribed().
                 val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                    .putExtra("subscribe", UserInfoStore.isSubscribed())
+                    .putExtra("subscribe", UserInfoStore.isVip())
                 intent.putExtra("subscribe", false)
                 startActivity(intent)
             } else {
                 val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
-                    .putExtra("subscribe", UserInfoStore.isSubscribed())
+                    .putExtra("subscribe", UserInfoStore.isVip())
                 startActivity(intent)
             }
             EventReporter.reportWithValue(

@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment.home
 
+import app.media.DensityUtils
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,6 @@ import app.adapter.VideoAdapter
 import app.media.AppConfig
 import app.media.AspectRatio
 import app.media.launchFragmentTask
-import app.media.DensityUtils
 import app.media.EventReporter
 import app.media.Logger
 import app.media.TabPagerSync
@@ -123,8 +123,8 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         get() = mActivity.vm
 
     private fun initData() {
-        val w = UserInfoStore.getScreenWidth()
-        val h = UserInfoStore.getScreenHeight()
+        val w = UserInfoStore.getVideoSizeWidth()
+        val h = UserInfoStore.getVideoSizeHeight()
         val ratio = AspectRatio.toRatio(w, h)
         // The two trailing fields start at 0.
         mActivity.vm.videoScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))

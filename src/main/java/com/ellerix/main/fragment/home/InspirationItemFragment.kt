@@ -1,13 +1,13 @@
 package com.ellerix.main.fragment.home
 
 import app.util.ListUtils
+import app.media.DensityUtils
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.InspirationAdapter
-import app.media.DensityUtils
 import app.media.Logger
 import app.ui.binding.HomeRecyclerBinding
 import app.ui2.GridSpacingItemDecoration

@@ -14,7 +14,7 @@ internal fun CreateStoryFragment.refundPointsAction(resume: () -> Unit) {
     refundInfo.isState = -1
     refundInfo.type = ActionType.CREATE_ARTICLE.value
     refundInfo.consumeId = storyId.toString()
-    refundInfo.userId = UserInfoStore.getUserId()
+    refundInfo.userId = UserInfoStore.getCoinUserId()
     // If the insert throws, resume is never called.
     NoviAiDatabase.getDatabase(mActivity).consumeInfoDao().insert(refundInfo)
     // Runs only after the row is inserted, on the same thread.

@@ -1,13 +1,13 @@
 package com.ellerix.main.fragment.maker
 
 import app.util.ListUtils
+import app.imageloader.toJsonString
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VoiceoverAdapter
 import app.audio.UserInfoStore
-import app.imageloader.toJsonString
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoPlayerHolder
@@ -71,7 +71,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
             vb.recyclerView.adapter?.notifyDataSetChanged()
             // Selected ids are compared as strings. If the stored id matches nothing, the first
             // item is selected instead.
-            var selectItem = mData.find { it.id.toString() == UserInfoStore.getSelectedVoiceId() }
+            var selectItem = mData.find { it.id.toString() == UserInfoStore.getVoiceId() }
                     voiceoverListAdapter.setSelectedItem(selectItem)
                     if (voiceoverListAdapter.getSelectedItem() == null) {
                         voiceoverListAdapter.setSelectedItem(ListUtils.getItemOrNull(mData, 0))
@@ -138,7 +138,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
 
     override fun selectAudio(bean: VoiceoverModelListItem) {
         Logger.log("VoiceoverModelListItem = ${bean.toJsonString()}")
-        val currentLang = bean.lang_id?.toString() ?: UserInfoStore.getDefaultLang()
+        val currentLang = bean.lang_id?.toString() ?: UserInfoStore.getLanguage()
         // For example, lang_id 3 and voice "v1" give <cacheDir>/audio/3_v1.wav. The path is also
         // the value compared against voicePlay.
         val path = App.instance.cacheDir.absolutePath + "/audio/${currentLang}_${bean.voice}.wav"

@@ -1,12 +1,12 @@
 package com.ellerix.main.fragment.maker
 
+import app.imageloader.toJsonString
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.itemAdapter
-import app.imageloader.toJsonString
 import app.media.EventReporter
 import app.media.Logger
 import app.res.StringRes

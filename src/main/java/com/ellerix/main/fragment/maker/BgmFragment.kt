@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment.maker
 
+import app.imageloader.toJsonString
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -21,7 +22,6 @@ import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.launchFragmentTask
 import app.adapter.headerAdapter
-import app.imageloader.toJsonString
 import app.voice.BgmVolumeDialog
 import app.ui.binding.ScrollListBinding
 import app.select.SelectModule

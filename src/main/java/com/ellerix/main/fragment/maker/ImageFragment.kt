@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment.maker
 
+import app.imageloader.toJsonString
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +11,6 @@ import app.media.EventReporter
 import app.media.Logger
 import app.media.TranslateApi
 import app.adapter.MakerImageAdapter
-import app.imageloader.toJsonString
 import app.ui2.DelayedScroller
 import app.voice.ShotsEditDialog
 import app.ui.binding.ScrollListBinding
@@ -138,7 +138,7 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
             return
         }
         Logger.log( "videoProcessChange index = " + index)
-        Logger.log( toJsonString(mActivity.getCreateVideoBean().images[index]) ?: "null")
+        Logger.log( (mActivity.getCreateVideoBean().images[index]).toJsonString() ?: "null")
         if (isAdded) {
             // Only the old and new rows are redrawn when the selection moves. For example, going
             // from 2 to 5 refreshes rows 2 and 5, then scrolls row 5 into view if it is

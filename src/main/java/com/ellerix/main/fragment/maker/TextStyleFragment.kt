@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment.maker
 
+import app.util.ListUtils
 import app.adapter.TextStyleAdapter2
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -20,7 +21,6 @@ import com.ellerix.main.test.TextStyleBean
 import com.ellerix.main.utils.gson
 import com.ellerix.main.utils.runOnMainThread
 import app.dialog2.ProgressDialog
-import ext.ListUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -61,11 +61,11 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
     private fun initRefresh() {
         RefreshUtils.setup(vb.rvVideo, true)
         vb.refreshLayout.setRefreshFooter(ClassicsFooter(requireActivity()))
-        vb.refreshLayout.`ۥۢۢ` { mHomeViewModel.refresh() }
-        vb.refreshLayout.`ۥۣۢ` { mHomeViewModel.loadPage() }
-        vb.refreshLayout.`ۥۢ۠`(false)
-        vb.refreshLayout.`ۥۢ۟`(false)
-        vb.refreshLayout.`ۥ۟`(true)
+        vb.refreshLayout.setOnRefreshListener { mHomeViewModel.loadPage() }
+        vb.refreshLayout.setOnLoadMoreListener { mHomeViewModel.loadPage() }
+        vb.refreshLayout.setEnableRefresh(false)
+        vb.refreshLayout.setEnableScrollContentWhenLoaded(false)
+        vb.refreshLayout.setEnableLoadMore(true)
     }
 
     private fun loadData() {
@@ -73,33 +73,33 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
     }
 
     private fun observe() {
-        mHomeViewModel.mldCharacterList.observe(viewLifecycleOwner) {
-            Logger.d("mHomeViewModel.mldCharacterPage.value = ${mHomeViewModel.mldCharacterPage.value}")
+        mHomeViewModel.loadingState.observe(viewLifecycleOwner) {
+            Logger.d("mHomeViewModel.pageCounter.value = ${mHomeViewModel.pageCounter.value}")
             if (!it.isNullOrEmpty()) {
                 vb.tvDefault.gone()
                 vb.rvVideo.gone()
                 // Page 1 replaces the list and later pages append. For example, 10 items from page
                 // 1 followed by 10 from page 2 gives 20 rows, and refreshing back to page 1 leaves
                 // 10.
-                if (mHomeViewModel.mldCharacterPage.value == 1) mData.clear()
+                if (mHomeViewModel.pageCounter.value == 1) mData.clear()
                 mData.addAll(it)
                 mCharactersListAdapter.notifyDataSetChanged()
             } else if (it.isNullOrEmpty()) {
                 // Only show the empty view when the first page came back empty
-                if (mHomeViewModel.mldCharacterPage.value == 1) {
+                if (mHomeViewModel.pageCounter.value == 1) {
                     vb.tvDefault.gone()
                     vb.rvVideo.gone()
                 }
             }
-            if (vb.refreshLayout.`ۥۡۥ`()) {
-                vb.refreshLayout.`ۥ۟۟`()
+            if (vb.refreshLayout.isRefreshing) {
+                vb.refreshLayout.finishRefresh()
             }
-            if (vb.refreshLayout.`ۥۡۦ`()) {
-                vb.refreshLayout.ۥ()
+            if (vb.refreshLayout.isLoading) {
+                vb.refreshLayout.finishLoadMore()
             }
         }
 
-        mCharacterViewModel.mldDelete.observe(this@CharactersFragment) {
+        mCharacterViewModel.roleResult.observe(this@CharactersFragment) {
             if (it.first) {
                 EventReporter.reportWithValue("Character_Delete_Click", "Status", "Success")
                 // The position must be read before removal, because indexOf returns -1 once the
@@ -127,18 +127,19 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
     }
 
 
-    override fun onCharactersClick(role: RoleTemplate) {
+    override fun onCharactersClick(role: RoleTemplate?) {
         EventReporter.reportEvent("Character_Preview_Click")
         val intent = Intent(requireActivity(), CharacterCreatingActivity::class.java)
         intent.putExtra("role", role)
         startActivity(intent)
     }
 
-    override fun onDelete(role: RoleTemplate) {
+    override fun onDelete(role: RoleTemplate?) {
+        role ?: return
         // The delete request is only sent after confirmation; its outcome comes back through
         // mldDelete.
         ConfirmDialog2(requireActivity()) {
-            mCharacterViewModel.deleteCharacter(role)
+            mCharacterViewModel.fetchRoleDetail(role)
         }.show()
     }
 

@@ -107,7 +107,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
      * Marks the bean as being edited, then checks every standalone image and every scene image.
      */
     internal fun checkRes(bean: CreateVideoBean) {
-        bean.setEditState(true)
+        bean.isEditState = true
         for (image in bean.images) {
             checkImageRes(image, bean)
         }
@@ -144,7 +144,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         val imgFile = File(imPath1)
         // An existing non-empty image is kept and only a missing or empty one is generated.
         if (!imgFile.exists() || imgFile.length() == 0L) {
-            ImageUtils.generateImage(
+            ImageUtils.createTextBitmap(
                 bean.screen.width, bean.screen.height,
                 "", imPath1
             )
@@ -161,7 +161,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         vb.recyclerView.layoutManager = layoutManager
         vb.recyclerView.adapter = mAdapter
 
-        mAdapter.setListener(object : VideoListAdapter.Listener {
+        mAdapter.listener = object : VideoListAdapter.Listener {
 
             override fun delete(position: Int) {
                 val createVideoInfo = mData.get(position)
@@ -209,7 +209,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                 val createVideoInfo = mData.get(position)
                 // Only the tap is reported and connectivity is checked. Without a network a toast
                 // is shown and nothing else happens.
-                if (!NetworkMonitor.isNetworkAvailable()) {
+                if (!NetworkMonitor.isConnected()) {
                     toast(getString(StringRes.networkUnavailable))
                     return
                 }
@@ -239,7 +239,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                 }
             }
 
-        })
+        }
     }
 
     private fun initData() {
@@ -253,18 +253,18 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     private fun initRefresh() {
-        RefreshUtils.applyTo(vb.recyclerView, true)
+        RefreshUtils.setup(vb.recyclerView, true)
         val footerLayout = ClassicsFooter(requireActivity())
         vb.refreshLayout.setRefreshFooter(footerLayout)
-        vb.refreshLayout.`ۥۢۢ`{ refreshLayout ->
-            refreshLayout.`ۥ۟۟`()
+        vb.refreshLayout.setOnRefreshListener{ refreshLayout ->
+            refreshLayout.finishRefresh()
         }
-        vb.refreshLayout.`ۥۣۢ`{ refreshLayout ->
-            refreshLayout.`ۥ`()
+        vb.refreshLayout.setOnLoadMoreListener{ refreshLayout ->
+            refreshLayout.finishLoadMore()
         }
-        vb.refreshLayout.`ۥۢ۠`(false)
-        vb.refreshLayout.`ۥۢ۟`(false)
-        vb.refreshLayout.`ۥ۟`(true)
+        vb.refreshLayout.setEnableRefresh(false)
+        vb.refreshLayout.setEnableScrollContentWhenLoaded(false)
+        vb.refreshLayout.setEnableLoadMore(true)
     }
 
     override fun initView() {
@@ -340,7 +340,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                     playPath = createVideoInfo.outPath
                 }
                 // 播放次数为奇数时先展示插屏广告
-                if (UserInfoStore.getPlayCount() % 2 == 1) {
+                if (UserInfoStore.getVideoPlayAd() % 2 == 1) {
                     interstitialAd?.showAd("PLAY_VIDEO") {
                         startActivity(Intent(requireActivity(), VideoPlayActivity::class.java).putExtra("url", playPath).putExtra("id", createVideoInfo.id))
                     }
@@ -349,7 +349,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                     startActivity(Intent(requireActivity(), VideoPlayActivity::class.java).putExtra("url", playPath).putExtra("id", createVideoInfo.id))
                     Logger.log("不展示广告")
                 }
-                UserInfoStore.incrementPlayCount()
+                UserInfoStore.incrementVideoPlayAd()
             }
         }
 
@@ -399,10 +399,10 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
             }
             // A deleted item whose workspace matches a sample video is also recorded in
             // UserInfoStore.
-            val firstOrNull = AiConfig.sampleVideos.firstOrNull { it.video == createVideoInfo.workSpacePath }
+            val firstOrNull = AiConfig.getInspirationVideos().firstOrNull { it.video == createVideoInfo.workSpacePath }
             firstOrNull?.let {
                 Logger.logWithTag("添加删除视频", "isDeleteSampleVideo")
-                UserInfoStore.deleteSampleVideo(it)
+                UserInfoStore.addDeleteSampleVideo(it)
             }
 
         }.show()
@@ -416,7 +416,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         // The same parity rule applies here: odd editCount values show the ad first and then open
         // the editor from its callback. The count rises after the editor starts, and nothing
         // happens when the host is not MainActivity or prefs is null.
-        if (prefs.editCount % 2 == 1) {
+        if (prefs.editAdCount % 2 == 1) {
             tryRun {
                 interstitialAd?.showAd("PLAY_VIDEO") {
                     startEdit(createVideoInfo)
@@ -425,7 +425,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         } else {
             startEdit(createVideoInfo)
         }
-        prefs.editCount += 1
+        prefs.editAdCount += 1
 
     }
 
@@ -443,12 +443,12 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                 val input = createVideoInfo.workSpacePath + "/" + createVideoInfo.fileName + ".mp4"
                 val output = createVideoInfo.outPath
                 // The save directory is created first so the copy has a destination.
-                File(AppConfig.getSaveDir()).let { target ->
+                File(AppConfig.getOutputDir()).let { target ->
                     if (!target.exists()) target.mkdirs()
                 }
                 // Overwrites any existing file at outPath.
                 File(input).copyTo(File(output), true)
-                MediaFileUtils.refreshMedia(requireActivity(), output)
+                MediaFileUtils.notifyGallery(requireActivity(), output)
                 toast(getString(StringRes.saveSuccess))
                 hideLoading()
             }
@@ -474,9 +474,9 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         // The typed share is tried first, and on any exception a plain file share is attempted
         // inside runSafely.
         try {
-            MediaFileUtils.shareFileWithType(
+            MediaFileUtils.shareFile(
                 requireActivity(),
-                outPath, "video/*"
+                File(outPath), "video/*"
             )
         } catch (e: Exception) {
             e.printStackTrace()

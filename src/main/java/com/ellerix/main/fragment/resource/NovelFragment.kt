@@ -104,7 +104,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
             changeLang()
         }
         // Passed to the language dialog as the current selection.
-        mSelectLang = UserInfoStore.getLangId()
+        mSelectLang = UserInfoStore.getNovelLangId()
         mBinding.langView.text = UserInfoStore.getLangName()
 
         novelViewModel?.loadNovels()
@@ -125,7 +125,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
         val dialog = NovelLangDialog(novelViewModel!!, mSelectLang) { id, name ->
             mSelectLang = id
             mBinding.langView.text = name
-            UserInfoStore.setLangId(mSelectLang)
+            UserInfoStore.setNovelLangId(mSelectLang)
             UserInfoStore.setLangName(name)
             // Cleared by hideLoading when effectBeans next emits.
             showLoading()

@@ -95,7 +95,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
                             val typeValue = if ("0" == permission.automatically_subscribe) 1 else 2
                             (requireActivity() as MainActivity).renewSubscription(permission.sku_id, typeValue)
                         } else {
-                            (requireActivity() as MainActivity).purchase(permission.buy_url, permission.permission_id, UserInfoStore.planName(), UserInfoStore.token())
+                            (requireActivity() as MainActivity).purchase(permission.buy_url, permission.permission_id, UserInfoStore.planName(), UserInfoStore.getToken())
                         }
                     }
                     "5","6" -> {
@@ -197,10 +197,10 @@ class MineFragment: BaseMVVMFragment<Any>() {
         // Tied to the fragment's lifecycle, so the request is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            var res = Api.with(UserApi::class.java).fetchUserInfo(UserInfoStore.token(), "p100383",
+            var res = Api.with(UserApi::class.java).fetchUserInfo(UserInfoStore.getToken(), "p100383",
                 ApiConfig.appId(), timestamp.toString(), signature, ApiConfig.appVersion())
             res.success { resultBean ->
-                UserInfoStore.saveUserInfo(resultBean)
+                UserInfoStore.setUserInfo(resultBean)
                 reShowUserInfo()
             }.error { _, errorMsg -> // 获取个人信息失败的话，将使用上次缓存
                 Logger.e("获取个人信息失败$errorMsg")
