@@ -1187,4 +1187,23 @@ object UserInfoStore {
     fun isExpired(): Boolean {
         return permission?.permission_composite_status == "6"
     }
+
+    /** Whether the home page's tip info has been taken in on this install. */
+    fun isTipLoaded(): Boolean {
+        return getPrefs().getBoolean("tipLoaded", false)
+    }
+
+    /** Takes in the home page's tip info once: marks it loaded, so the home page asks only once. */
+    fun loadTipInfo() {
+        getPrefs().edit().putBoolean("tipLoaded", true).applyChanges()
+    }
+
+    /** The display name of the novel language chosen on the novel tab. */
+    fun getLangName(): String {
+        return getPrefs().getString("novelLangName", "") ?: ""
+    }
+
+    fun setLangName(name: String?) {
+        getPrefs().edit().putString("novelLangName", name).applyChanges()
+    }
 }

@@ -1,6 +1,7 @@
 package com.ellerix.main.viewmodel
 
 import app.media.Logger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.aimaker.ResourceApi
@@ -22,6 +23,8 @@ import com.ellerix.main.App
 import com.ellerix.main.bean.CreatingVideoJobBean
 import com.ellerix.main.bean.HotType
 import com.ellerix.main.bean.RoleTemplate
+import com.ellerix.main.bean.VideoScreenModel
+import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.test.TextStyleBean
 import com.ellerix.main.utils.gson
@@ -307,4 +310,14 @@ class HomeViewModel : BaseViewModel() {
             effectLive.value = null
         }
     }
+
+    /** The home page's chosen video size. */
+    val videoScreen = MutableLiveData<VideoScreenModel>()
+
+    /** The home page's chosen video style (null: none of the configured styles). */
+    val selectedStyle = MutableLiveData<VideoStyleModel?>()
+
+    /** A language handed to the home page with imported text; cleared once handled. */
+    val mImportLang = MutableLiveData<String?>()
+    val importLangLive: LiveData<String?> get() = mImportLang
 }

@@ -21,6 +21,7 @@ import com.ellerix.main.bean.NovelInfoModel
 import com.ellerix.main.bean.NovelLangModel
 import com.ellerix.main.bean.SearchResultModel
 import com.ellerix.main.model.NovelIndexModel
+import com.ellerix.main.model.NovelIndexModelItem
 import com.ellerix.main.utils.gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,8 +57,8 @@ class NovelViewModel : BaseViewModel() {
     /**
      * 语言关联小说数据
      */
-    private val _novelIndexState = MutableStateFlow<List<Any>>(ArrayList())
-    val novelIndexFlow: StateFlow<List<Any>> = _novelIndexState.asStateFlow()
+    private val _novelIndexState = MutableStateFlow<List<NovelIndexModelItem>>(ArrayList())
+    val novelIndexFlow: StateFlow<List<NovelIndexModelItem>> = _novelIndexState.asStateFlow()
 
     /**
      * 当前选择小说数据

@@ -73,7 +73,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     fun startReportLog() {
         launchFragmentTask {
             // This relies on mActivity, so call it only after initView has run.
-            VideoLogReporter.report(mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            VideoLogReporter.reportVideoState(mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         }
     }
 
@@ -107,7 +107,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
 
         VideoStyleInitializer.initialize(requireActivity())
         // This must be set before initData, observe and initV, since they all go through
-        // mActivity.vm. The cast throws if the host is not a MainActivity.
+        // vm. The cast throws if the host is not a MainActivity.
         mActivity = requireActivity() as MainActivity
 
 
@@ -120,14 +120,14 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     }
 
     internal val vm: HomeViewModel
-        get() = mActivity.vm
+        get() = mActivity.homeViewModel
 
     private fun initData() {
         val w = UserInfoStore.getVideoSizeWidth()
         val h = UserInfoStore.getVideoSizeHeight()
         val ratio = AspectRatio.toRatio(w, h)
         // The two trailing fields start at 0.
-        mActivity.vm.videoScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))
+        vm.videoScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))
     }
 
     // Tab titles keyed by category id, limited to the categories enabled in the config
@@ -140,7 +140,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
             "4" to getString(R.string.category_tab_4),
             "5" to getString(R.string.category_tab_5),
             "6" to getString(R.string.category_tab_6)
-        ).filter { AiConfig.getCategoryKeys().contains(it.key) }
+        ).filter { AiConfig.sampleCategories.contains(it.key) }
     }
 
     val listData: List<StoryCaseModel.StoryCase> by lazy {
@@ -152,13 +152,13 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun observe() {
-        val importLang = mActivity.vm.importLangLive
+        val importLang = vm.importLangLive
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         importLang.observe(viewLifecycleOwner) {
             runDebug { Logger.debug("vm.mImportLang obs") }
             updateData()
             // Clears mImportLang after each update has been handled.
-            mActivity.vm.mImportLang.postValue(null)
+            vm.mImportLang.postValue(null)
         }
     }
 
@@ -166,7 +166,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         Logger.debug("stringExtra = " + mActivity.intent.getStringExtra("text"))
         limitInput()
         // This posts null when no configured style matches the stored id.
-        mActivity.vm.selectedStyle.postValue(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
+        vm.selectedStyle.postValue(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
         initEdit()
         loadTip()
         initClick()
@@ -241,7 +241,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         viewBinding.refreshLayout.autoRefresh(true, true)
     }
 
-    override fun toast(msg: String?) {
+    override fun toast(msg: String) {
         // Does nothing when the fragment has no activity. Posting to the UI thread lets callers
         // use this from any thread.
         activity?.run {
@@ -274,7 +274,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
 
                         // The 24dp gap goes on the start side when the system language matches the
                         // app language, and on the end side otherwise.
-                        if (Locale.getDefault().language == AppState.getLanguageCode()) {
+                        if (Locale.getDefault().language == AppState.languageCode) {
                             params.marginStart = DensityUtils.dp2px(requireActivity(), 24)
                         } else {
                             params.marginEnd = DensityUtils.dp2px(requireActivity(), 24)
@@ -289,7 +289,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         }
 
         // One page per category tag, each holding the inspirations carrying that tag
-        val grouped = AiConfig.getInspirations().flatMap {
+        val grouped = AiConfig.getInspirationData().flatMap {
             it.categoryTag.map { it2 -> it2 to it }
         }.groupBy({ it.first }) {
             it.second

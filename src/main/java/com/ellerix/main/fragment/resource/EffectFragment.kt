@@ -50,12 +50,12 @@ class EffectFragment : BaseMVVMFragment<Any>() {
     private fun initData() {
         // The observer is tied to this fragment's lifecycle, and each emission replaces the whole
         // list.
-        novelViewModel?.effectBeansLiveData()?.observe(this) { list ->
+        novelViewModel?.effectBeans?.observe(this) { list ->
             if (list == null) return@observe
             effectList.clear()
             list.forEach {
                 // Use the localized name when a matching string resource exists
-                val id = LocaleHelper.resolveStringId(mActivity, "effect_${it.name.replace(" ", "_")}")
+                val id = LocaleHelper.stringId(mActivity, "effect_${it.name.replace(" ", "_")}")
                 // An id of zero or less means no match, so the bean keeps its original name.
                 // Matching beans are renamed in place before they are copied.
                 if (id > 0)

@@ -47,7 +47,7 @@ class FontFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun initData() {
-        novelViewModel?.fontBeansLiveData()?.observe(this) { list ->
+        novelViewModel?.textStyles?.observe(this) { list ->
             fontList.clear()
             fontList.addAll(list!!)
             adapter.notifyDataSetChanged()

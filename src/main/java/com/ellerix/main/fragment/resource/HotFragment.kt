@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.HotListAdapter
-import app.media.CategoryCatalog
+import app.media.AppConfig
 import app.media.LocaleHelper
 import app.media.Logger
 import com.ellerix.main.utils.runOnMainThread
@@ -44,7 +44,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
     /**
      * Lazy, so it is first read after initView has assigned mActivity.
      */
-    private val novelViewModel: NovelViewModel? by lazy { mActivity.resourceNovelViewModel }
+    private val novelViewModel: NovelViewModel? by lazy { mActivity.getResourceNovelViewModel() }
 
     private var mNovels: List<Novel>? = null
 
@@ -64,7 +64,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
         initClick()
         initList()
         initData()
-        adapter.setSectionListener(this)
+        adapter.setHotSectionListener(this)
     }
 
     private fun initClick() {
@@ -102,12 +102,12 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
     }
 
     private fun getNovelList() {
-        mActivity.resourceNovelViewModel?.loadNovels()
+        mActivity.getResourceNovelViewModel()?.loadNovelIndex()
     }
 
     private fun getEffectList() {
-        novelViewModel?.loadEffects()
-        novelViewModel?.effectLiveData?.observe(this) {
+        novelViewModel?.getEffectList()
+        novelViewModel?.effectBeans?.observe(this) {
         }
 
         runInBackground {
@@ -154,7 +154,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                     novelList[1].childItems?.add(
                         HotChildItem(
                             effect.id,
-                            LocaleHelper.getResourceId(
+                            LocaleHelper.stringId(
                                 mActivity,
                                 "effect_" + effect.name.replace(" ", "_")
                             ).let {
@@ -164,7 +164,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                                 // raw name is used.
                                 if (it > 0) getString(it) else effect.name
                             }!!,
-                            effect.url
+                            effect.getUrl()
                         )
                     )
                 }
@@ -178,14 +178,14 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
     }
 
     private fun getTextStyleList() {
-        novelViewModel?.loadTextStyles()
+        novelViewModel?.getFontList()
         runInBackground {
             novelList[3].childItems = arrayListOf()
             // A parse failure leaves textStyleItemInfos null. Section 3 then stays empty but is
             // still refreshed, and text style clicks find nothing.
             textStyleItemInfos = try {
                 val type = object : TypeToken<TextStyleItemInfos>() {}.type
-                gson().fromJson<TextStyleItemInfos>(
+                gson.fromJson<TextStyleItemInfos>(
                     """[
 	{
 		"categoryId":593,
@@ -255,21 +255,21 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
     }
 
     private fun getVoiceList() {
-        mActivity.voiceViewModel?.loadVoices()
-        mActivity.voiceViewModel?.voiceLangLiveData?.observe(viewLifecycleOwner) {
+        mActivity.getVoiceViewModel()?.loadVoiceLangs()
+        mActivity.getVoiceViewModel()?.voiceLangList?.observe(viewLifecycleOwner) {
             it ?: return@observe
             // A non-empty configured language is used as is. Otherwise the current locale is
             // mapped through languageCodes to a language name, and the id of the voice language
             // with that name is used. If nothing matches, "1" is used.
-            val langCode = mActivity.appConfig.language.ifEmpty {
-                val currentLanguage = LocaleHelper.currentLocale()
-                val langId = CategoryCatalog.languageCodes()[currentLanguage]
+            val langCode = mActivity.appPrefs.voiceLangId.ifEmpty {
+                val currentLanguage = LocaleHelper.currentLanguageTag()
+                val langId = AppConfig.languageNames[currentLanguage]
                 val voiceLangModel = it.firstOrNull { voiceLang ->
                     voiceLang.name == langId
                 }
                 voiceLangModel?.id?.toString() ?: "1"
             }
-            mActivity.voiceViewModel?.loadVoiceItems("", langCode)
+            mActivity.getVoiceViewModel()?.loadVoiceovers("", langCode)
         }
     }
 
@@ -280,7 +280,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
      */
     private fun observe() {
         lifecycleScope.launch(Dispatchers.IO) {
-            mActivity.resourceNovelViewModel?.novelFlow?.collect {
+            mActivity.getResourceNovelViewModel()?.novelIndexFlow?.collect {
                 Logger.debug("小说结果 $it")
                 // Only the first result's novel_list is read; an empty result clears the section.
                 mNovels = it.firstOrNull()?.novel_list ?: arrayListOf()
@@ -300,7 +300,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
         }
 
         // Fills section 2 each time the voice list changes. A null list leaves the section empty.
-        mActivity.voiceViewModel?.voiceoverLiveData?.observe(viewLifecycleOwner) {
+        mActivity.getVoiceViewModel()?.voiceoverList?.observe(viewLifecycleOwner) {
             novelList[2].childItems = arrayListOf()
             it?.forEach { voice ->
                 if (novelList[2].childItems!!.size < 4) {
@@ -330,7 +330,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
             HotType.EFFECT -> {
                 // Matches against effectLiveData, not the list that built section 1. An id present
                 // only in that list finds no effect here.
-                val effect = (novelViewModel?.effectLiveData?.value)?.firstOrNull { it.id == hotChildItem.id }
+                val effect = (novelViewModel?.effectBeans?.value)?.firstOrNull { it.id == hotChildItem.id }
                 effect ?: return
                 ResourceApplyDialog(effect) {
                     startActivity(Intent(mActivity, AiCreateInputActivity::class.java).putExtra("data", it))
@@ -339,7 +339,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
             }
             HotType.VOICE -> {
                 // HotChildItem ids are strings, so the voice id is compared in string form.
-                val voice = mActivity.voiceViewModel?.voiceoverLiveData?.value?.firstOrNull { it.id.toString() == hotChildItem.id }
+                val voice = mActivity.getVoiceViewModel()?.voiceoverList?.value?.firstOrNull { it.id.toString() == hotChildItem.id }
                 voice ?: return
                 ResourceApplyDialog(voice) {
                     startActivity(Intent(mActivity, AiCreateInputActivity::class.java).putExtra("data", it))
@@ -382,6 +382,6 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
 
     private fun tabSkip(tabIndex: Int) {
         // Does nothing while resourceFragment is null.
-        mActivity.resourceFragment?.tabSkip(tabIndex)
+        mActivity.getResourceFragment()?.tabSkip(tabIndex)
     }
 }

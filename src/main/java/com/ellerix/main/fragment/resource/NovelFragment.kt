@@ -35,7 +35,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
      * UninitializedPropertyAccessException.
      */
     private val novelViewModel: NovelViewModel? by lazy {
-        mActivity.resourceNovelViewModel
+        mActivity.getResourceNovelViewModel()
     }
 
     private lateinit var mActivity: MainActivity
@@ -54,7 +54,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
 
 
     private fun initClick() {
-        mActivity.voiceViewModel?.voiceLangList?.observe(viewLifecycleOwner) {
+        mActivity.getVoiceViewModel()?.voiceLangList?.observe(viewLifecycleOwner) {
             Logger.d("novel 数据获取>>>>>>>> ${it}")
         }
     }
@@ -107,9 +107,9 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
         mSelectLang = UserInfoStore.getNovelLangId()
         mBinding.langView.text = UserInfoStore.getLangName()
 
-        novelViewModel?.loadNovels()
+        novelViewModel?.loadNovelIndex()
 
-        novelViewModel?.effectBeans?.observe(this) {
+        novelViewModel?.currentLangIndex?.observe(this) {
             hideLoading()
             // The same list given to the adapter is refilled rather than replaced.
             novelList.clear()
@@ -127,7 +127,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
             mBinding.langView.text = name
             UserInfoStore.setNovelLangId(mSelectLang)
             UserInfoStore.setLangName(name)
-            // Cleared by hideLoading when effectBeans next emits.
+            // Cleared by hideLoading when currentLangIndex next emits.
             showLoading()
         }
         dialog.show(mActivity)

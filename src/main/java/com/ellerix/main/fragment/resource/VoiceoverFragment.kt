@@ -21,6 +21,7 @@ import dialog.voice.VoiceLangDialog
 import app.res.DrawableIds
 import app.res.StringRes
 import app.voice.ResourceApplyDialog
+import app.media.AppConfig
 import app.media.CategoryCatalog
 import app.media.LocaleHelper
 import app.media.Logger
@@ -31,7 +32,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
     private lateinit var mActivity: MainActivity
     private lateinit var mBinding: ListWithHeaderBinding
     // 懒加载，避免在 `initView` 之前访问 `mActivity`
-    private val voiceViewModel: VoiceViewModel? by lazy { mActivity.voiceViewModel }
+    private val voiceViewModel: VoiceViewModel? by lazy { mActivity.getVoiceViewModel() }
     private val voiceList = mutableListOf<GroupedVoiceoverData>()
     private var mSelectLang = ""
 
@@ -41,14 +42,14 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
      * Recomputed from the activity on every access.
      */
     private val cateList: MutableList<String>
-        get() = CategoryCatalog.loadCategories(requireActivity())
+        get() = CategoryCatalog.localizeCategories(requireActivity())
             .map { it.id.toString() }.toMutableList()
 
     private fun changeLang() {
         Logger.log("changeLang = $cateList,$mSelectLang")
         VoiceLangDialog(cateList, mSelectLang) { langId, age, sexs ->
             mSelectLang = langId
-            mActivity.prefs().saveLang(langId)
+            mActivity.appPrefs.voiceLangId = langId
             mBinding.ivLang.setImageResource(DrawableIds.langIcon)
             voiceViewModel?.loadVoiceovers("", langId, sexs, age)
         }.show(mActivity)
@@ -61,25 +62,25 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
                 return@setClick
             }
 
-            mActivity.voiceViewModel?.loadLangs()
+            mActivity.getVoiceViewModel()?.loadVoiceLangs()
 
             // Reads whatever list the LiveData holds right now; if it is still null, no voiceovers
             // are reloaded.
-            mActivity.voiceViewModel?.voiceLangList?.value?.let { langList ->
-                var selectedId = mActivity.prefs().loadLang()
+            mActivity.getVoiceViewModel()?.voiceLangList?.value?.let { langList ->
+                var selectedId = mActivity.appPrefs.voiceLangId
 
                 // With no saved language, the system locale's name is matched against the list,
                 // falling back to id "1".
                 if (selectedId.isEmpty()) {
                     // 根据系统语言 key 取语言名，再在 langList 中找到匹配并获取其 id
-                    val key = LocaleHelper.currentLocale()
-                    val cnName = CategoryCatalog.localeNames()[key]
+                    val key = LocaleHelper.currentLanguageTag()
+                    val cnName = AppConfig.languageNames[key]
 
                     // 使用 firstOrNull，若未找到则默认为 "1"
                     selectedId = langList.firstOrNull { cnName == it.name }?.id?.toString() ?: "1"
                 }
 
-                mActivity.voiceViewModel?.loadVoiceovers("", selectedId)
+                mActivity.getVoiceViewModel()?.loadVoiceovers("", selectedId)
             }
         }
     }
@@ -88,7 +89,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
         mBinding.ivLang.setOnClickListener { changeLang() }
 
         showLoading()
-        voiceViewModel?.loadLangs()
+        voiceViewModel?.loadVoiceLangs()
 
         voiceViewModel?.voiceoverList?.observe(this) {
             hideLoading()
@@ -110,12 +111,12 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
         voiceViewModel?.voiceLangList?.observe(viewLifecycleOwner) { langList ->
             if (langList == null) return@observe
             // A saved language takes precedence over the system locale match.
-            mActivity.prefs().loadLang().takeIf { !it.isNullOrEmpty() }?.let {
+            mActivity.appPrefs.voiceLangId.takeIf { !it.isNullOrEmpty() }?.let {
                 mSelectLang = it
             } ?: let {
                 // 根据系统语言 key 取语言名，再在 langList 中找到匹配并获取其 id
-                val key = LocaleHelper.currentLocale()
-                val cnName = CategoryCatalog.localeNames()[key]
+                val key = LocaleHelper.currentLanguageTag()
+                val cnName = AppConfig.languageNames[key]
 
                 // 使用 firstOrNull，若未找到则默认为 "1"
                 val result = langList.firstOrNull { cnName == it.name }?.id?.toString() ?: "1"
