@@ -124,4 +124,8 @@ object EventReporter {
         afterReport(event)
     }
 
+    /** The subtitle style chosen in the editor, with the content language as the key. */
+    fun reportSubtitle(lang: String, type: String) {
+        reportWithValue("Video_Creation_Subtitle_Type", lang, type)
+    }
 }

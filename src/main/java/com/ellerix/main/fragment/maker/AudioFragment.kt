@@ -78,7 +78,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
     }
 
     fun loadList() {
-        mActivity.viewModel.loadVoices("", mSelectLang)
+        mActivity.viewModel.loadVoiceovers("", mSelectLang)
     }
 
     override fun setRootLayout(): View {
@@ -99,12 +99,12 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         val type = mActivity.createVideoBean.voiceoverParma[1] as String?
 
         if (mActivity.createVideoBean.isSample) {
-            mActivity.viewModel.loadVoices("", type ?: "1")
+            mActivity.viewModel.loadVoiceovers("", type ?: "1")
         } else {
-            mActivity.viewModel.loadVoices("", type ?: "1")
+            mActivity.viewModel.loadVoiceovers("", type ?: "1")
         }
 
-        mActivity.viewModel.voiceList.observe(viewLifecycleOwner) {
+        mActivity.viewModel.voiceoverList.observe(viewLifecycleOwner) {
             // Null or empty emissions are ignored, so the current list stays on screen.
             if (it.isNullOrEmpty()) return@observe
 
@@ -487,7 +487,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
                 return
             }
         }
-        mActivity.viewModel.downloadVoice(data.voice, id)
+        mActivity.viewModel.fetchVoiceAudio(data.voice, id)
     }
 
     private fun selectVoice(voiceoverModelListItem: VoiceoverModelListItem, exec: () -> Unit) {

@@ -156,7 +156,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val localPath = AppConfig.cacheDir + name + ".mp3"
+            val localPath = AppConfig.cacheDir() + name + ".mp3"
             val file = File(localPath)
             // A cached file is reused only if the entry already has a path recorded. Without one,
             // the file is downloaded again and overwritten.
@@ -168,7 +168,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 return@launch
             } else {
 
-                val bytes = ApiClient.download(netUrl, LinkedHashMap())
+                val bytes = ApiClient.shared.getBytes(netUrl, LinkedHashMap())
                 // block is still called on failure so the loading flag is cleared.
                 if (bytes == null) {
                     toast("Music download fail!")
@@ -289,7 +289,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                         Logger.debug("fileName = $fileName")
 
                         val bean = BGMInfo(it)
-                        bean.name = fileName.replace(".mp3", "")
+                        bean.name = fileName?.replace(".mp3", "")
                         bean.del = 0
 
                         //保存至本地

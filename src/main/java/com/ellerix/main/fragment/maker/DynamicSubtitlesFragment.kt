@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModel
-import analytics.ModuleIdMap
+import app.media.EventReporter
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.SubtitleType
 import com.ellerix.dnamicssubtitle.utils.PreviewSubtitleUtils
@@ -16,7 +16,7 @@ import databinding.FragmentDynamicSubtitleFragmentBinding
 import app.voice.AiMakerConfirmDialog
 import app.media.Logger
 import com.ellerix.main.R
-import validation.isVideoBeanReady
+import app.maker.isAvdVoiceEnabled
 
 /**
  * 动态字幕
@@ -125,39 +125,39 @@ class DynamicSubtitlesFragment : BaseMVVMFragment<Any>() {
         vb.tvDynamic.setClick {
             // Dynamic and Split need a ready bean; otherwise the dialog's action switches the
             // activity to the voice tab and the type stays unchanged.
-            if (!createVideoBean.isVideoBeanReady) {
+            if (!createVideoBean.isAvdVoiceEnabled()) {
                 AiMakerConfirmDialog.newInstance {
                     openAudioSelect()
-                }.show(refActivity()!! as FragmentActivity)
+                }.show(refActivity<FragmentActivity>()!!)
                 return@setClick
             }
             createVideoBean.subtitleType = SubtitleType.Dynamics
             selectSubtitleStyle()
             (refActivity() as AiMakerActivity?)?.setSubtitleText("")
-            ModuleIdMap.reportSubtitle(createVideoBean.contentLang, "Dynamics")
+            EventReporter.reportSubtitle(createVideoBean.contentLang, "Dynamics")
         }
         vb.tvSplit.setClick {
-            if (!createVideoBean.isVideoBeanReady) {
+            if (!createVideoBean.isAvdVoiceEnabled()) {
                 AiMakerConfirmDialog.newInstance {
                     openAudioSelect()
-                }.show(refActivity()!! as FragmentActivity)
+                }.show(refActivity<FragmentActivity>()!!)
                 return@setClick
             }
             createVideoBean.subtitleType = SubtitleType.Split
             Logger.debug("subtitleType = ${createVideoBean.subtitleType}")
             selectSubtitleStyle()
-            ModuleIdMap.reportSubtitle(createVideoBean.contentLang, "Split")
+            EventReporter.reportSubtitle(createVideoBean.contentLang, "Split")
         }
         vb.tvNormal.setClick {
             createVideoBean.subtitleType = SubtitleType.General
             selectSubtitleStyle()
-            ModuleIdMap.reportSubtitle(createVideoBean.contentLang, "General")
+            EventReporter.reportSubtitle(createVideoBean.contentLang, "General")
         }
         vb.vvDisable.setClick {
             createVideoBean.subtitleType = SubtitleType.NONE
             selectSubtitleStyle()
             (refActivity() as AiMakerActivity?)?.setSubtitleText("")
-            ModuleIdMap.reportSubtitle(createVideoBean.contentLang, "NONE")
+            EventReporter.reportSubtitle(createVideoBean.contentLang, "NONE")
         }
         startTextViewTasks()
     }

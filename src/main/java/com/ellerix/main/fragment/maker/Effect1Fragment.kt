@@ -109,16 +109,16 @@ class Effect1Fragment : BaseMVVMFragment<Any>(), EffectAdapter.OnEffectClickList
             // cached branch on later clicks.
             val zipDesPath = "${mActivity.filesDir.absolutePath}/effect/${model.name}/image.png"
 
-            val bytes = ApiClient.shared.downloadBytes(
+            val bytes = ApiClient.shared.getBytes(
                 model.zipUrl ?: "",
                 mutableMapOf(),
-            )
+            ) ?: return@launch
 
             ZipEntryExtractor.extractEntryToFile(bytes, "image.png", zipDesPath)
 
             // The effect is applied only in the completion callback, so the frame count below is
             // taken after the frames have been written.
-            FrameExtractor.instance.extractFrames(zipDesPath, outputDir) {
+            FrameExtractor.extractFrames(zipDesPath, outputDir) {
                 applyEffect(outputDir, false)
             }
         }

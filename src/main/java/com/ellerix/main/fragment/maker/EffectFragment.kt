@@ -53,7 +53,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             if (effectJob != null && effectJob!!.isActive) {
                 Logger.log("执行取消")
                 effectJob?.cancel()
-                FFmpegUtils.cancelAll()
+                FFmpegUtils.cancelExecution()
             }
             backPreview()
         }
@@ -105,12 +105,12 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             applyEffect1(dir, bean.name, false)
             return true
         }
-        val bytesDownload = ApiClient.download(
+        val bytesDownload = ApiClient.shared.getBytes(
             "https://static.vendor.example//noviai/resource/effect/${bean.name}/image.png",
             mutableMapOf()
         )
         if (bytesDownload != null) {
-            MediaFileUtils.saveBytes(
+            MediaFileUtils.writeBytes(
                 bytesDownload, filePath, null
             )
         } else {
@@ -152,24 +152,24 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         } else {
             // Both images must download before either is saved, so a failed foreground fetch never
             // leaves a lone background image on disk.
-            val bytesBg = ApiClient.download(
+            val bytesBg = ApiClient.shared.getBytes(
                 "https://static.vendor.example//noviai/resource/roundEffect/${bean.name}/imageBG.png",
                 mutableMapOf()
             )
             if (bytesBg == null) {
                 return false
             }
-            val bytesFg = ApiClient.download(
+            val bytesFg = ApiClient.shared.getBytes(
                 "https://static.vendor.example//noviai/resource/roundEffect/${bean.name}/imageFG.png",
                 mutableMapOf()
             )
             if (bytesFg == null) {
                 return false
             }
-            MediaFileUtils.saveBytes(
+            MediaFileUtils.writeBytes(
                 bytesBg, bgPath2, null
             )
-            MediaFileUtils.saveBytes(
+            MediaFileUtils.writeBytes(
                 bytesFg, fgPath2, null
             )
 
@@ -236,7 +236,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         // The opening value is kept so that a cancel (b == false) can put it back.
         mTempOpacity = opacity1
         //展示透明度自定义弹窗
-        VolumeDialog(opacity1).setListener(fun(f, b) {
+        VolumeDialog(opacity1).setOnConfirm(fun(f, b) {
             mActivity.pausePlayer()
             if (b) {
                 mOpacity = f
@@ -312,7 +312,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
                 vb.ivApplyOk.gone()
                 val loadingTitle = getString(StringRes.loading_title)
                 val loadingMessage = getString(StringRes.loading_message)
-                mMakerLoadingDialog.show(loadingTitle, loadingMessage)
+                mMakerLoadingDialog.showProgress(loadingTitle, loadingMessage)
                 mActivity.pausePlayer()
                 loadFile(bean)
             } else {
@@ -407,7 +407,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         }
         // The background and foreground variant pushes the updated bean to the view model.
         // applyEffect1 does not.
-        mActivity.viewModel2.updateVideoBean(mActivity.createVideoBean)
+        mActivity.videoCreateViewModel.bindBean(mActivity.createVideoBean)
     }
 
     private fun applyEffect1(dir: String, name: String?, isAll: Boolean, opacity: Float = 1.0f) {
@@ -497,7 +497,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
                 // Spaces become underscores in the resource name, for example "Snow Fall" looks up
                 // "effect_Snow_Fall". The text is replaced only when that resource exists (id >
                 // 0).
-                val stringId = LocaleHelper.getStringId(
+                val stringId = LocaleHelper.stringId(
                     mActivity,
                     "effect_${it.showName?.replace(" ", "_")}"
                 )

@@ -121,10 +121,10 @@ class HomeBgmFragment : BaseBottomSheetDialog<FragmentActivity, ScrollListBindin
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val localPath = AppConfig.cacheDir + name + ".mp3"
+            val localPath = AppConfig.cacheDir() + name + ".mp3"
             val file = File(localPath)
             if (!(file.exists() && bean.path.isNotEmpty())) {
-                val bytes = ApiClient.download(netUrl, LinkedHashMap())
+                val bytes = ApiClient.shared.getBytes(netUrl, LinkedHashMap())
                 if (bytes == null) {
                     toast("Music download fail!")
                     withContext(Dispatchers.Main) { block.invoke() }
@@ -164,7 +164,7 @@ class HomeBgmFragment : BaseBottomSheetDialog<FragmentActivity, ScrollListBindin
                 return
             }
             val bean = BGMInfo(filePath)
-            bean.name = fileName.replace(".mp3", "")
+            bean.name = fileName?.replace(".mp3", "")
             bean.del = 0
             listData.forEach { it.isSelected = false }
             listData.add(2, bean)

@@ -40,7 +40,7 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
         val images = mActivity.getCreateVideoBean().images
         adapter = MakerImageAdapter(mActivity, images)
         vb.rvImage.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-        adapter.setOnImageClickListener(this)
+        adapter.setDelegate(this)
         vb.rvImage.adapter = adapter
     }
 
@@ -69,7 +69,7 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
         if (item == null) {
             mActivity.selectImage2(p)
             mActivity.pausePlayer()
-        } else if (item.isLoading || item.isLoadVideo) {
+        } else if (item.isLoading() || item.isLoadVideo) {
         } else {
             mActivity.pausePlayer()
             EventReporter.reportWithValue("Video_Creation_Picture_Change", "Option", "OK")

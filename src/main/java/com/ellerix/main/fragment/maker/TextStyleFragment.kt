@@ -53,7 +53,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
             if (effectJob?.isActive == true) {
                 Logger.log("执行取消");
                 effectJob?.cancel();
-                FFmpegUtils.cancel();
+                FFmpegUtils.cancelExecution();
             }
             backPre();
         }
@@ -110,7 +110,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
                 // textStyleId.
                 var pos = 1;
                 result?.let {
-                    val dataList = ListUtils.toItemList(it)
+                    val dataList = ListUtils.copy(it)
                     if (dataList != null) {
                         mData.addAll(dataList)
                     }
@@ -121,7 +121,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
                 }
                 // The selection is set before the UI refresh, so the scroll below goes to the
                 // chosen entry.
-                adapter.setSelectedPosition(pos)
+                adapter.selectedPosition = pos
                 runOnMainThread {
                     vb.recyclerView.adapter?.notifyDataSetChanged()
                     vb.recyclerView.scrollToPosition(adapter.selectedPosition)
@@ -148,7 +148,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
         if (!exists) {
             val url = "https://static.example//app/resource/fonts/${id}.ttf";
 
-            val downloadFile = ApiClient.shared.fetchBytes(url, LinkedHashMap());
+            val downloadFile = ApiClient.shared.getBytes(url, LinkedHashMap());
             downloadFile?.let {
                 MediaFileUtils.writeBytes(it, savePath, null);
             }
@@ -162,7 +162,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
     fun readConfig(id: String?): String? {
         try {
             val url = "https://static.example//app/resource/textStyle/${id}.json";
-            return ApiClient.shared.fetchText(url, LinkedHashMap());
+            return ApiClient.shared.getString(url, LinkedHashMap());
         } catch (e: Exception) {
             e.printStackTrace();
         }
@@ -173,9 +173,9 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
         // The dialog shows the size divided by scale. For example, subtitleFontSize 60 with scale
         // 2 shows 30.
         val dialog =
-            FontSizeDialog(mActivity.createVideoBean.subtitleFontSize / mActivity.createVideoBean.scale).setOnValueChangeListener { value, fromUser ->
+            FontSizeDialog(mActivity.createVideoBean.subtitleFontSize / mActivity.createVideoBean.scale).setOnConfirm { value, fromUser ->
                 mActivity.applyFontSize(value, fromUser)
-            }.setOnConfirmListener {
+            }.setOnDismiss {
                 mActivity.applyFontSize(it, true)
             }
         dialog.show(mActivity);
@@ -195,13 +195,13 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
         if (effectJob?.isActive == true) {
             Logger.log("执行取消");
             effectJob?.cancel();
-            FFmpegUtils.cancel();
+            FFmpegUtils.cancelExecution();
         }
         if (textStyleItemInfo.id == -1) {
             mActivity.createVideoBean.textStyleId = "-1"
             mActivity.applyFontConfig(null, true);
         } else {
-            mMakerLoadingDialog.show(getString(StringRes.loading_title), getString(StringRes.loading_message));
+            mMakerLoadingDialog.showProgress(getString(StringRes.loading_title), getString(StringRes.loading_message));
             EventReporter.reportWithValue(
                 "Video_Creation_Text_Apply_Process", "Source", "Text"
             );
@@ -247,7 +247,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
                         "Video_Creation_Text_Apply_Process", "Status", "Success"
                     );
                     runOnMainThread {
-                        mActivity.applyFontConfig(AiConfig.instance.fontConfig, true);
+                        mActivity.applyFontConfig(AiConfig.titleTemplate(), true);
                         mMakerLoadingDialog.dismiss();
                     }
                 }
