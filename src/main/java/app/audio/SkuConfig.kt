@@ -106,4 +106,12 @@ object SkuConfig {
             }
         }
     }
+
+    /** The coin-pack SKUs the merged purchase page offers on its coin tab. */
+    fun getCoinSkuIds(): List<String> = listOf(coin100Sku)
+
+    /** Coin SKUs held back from the coin tab; this configuration holds none back. */
+    fun getExcludeSkuId1(): String = ""
+
+    fun getExcludeSkuId2(): String = ""
 }

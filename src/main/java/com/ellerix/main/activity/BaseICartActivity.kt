@@ -345,4 +345,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
         intent.putExtra("url", finalurl)
         startActivity(intent)
     }
+
+    /** Where this purchase page was opened from: the "activity" extra ("" when absent). */
+    fun getSource(): String = intent.getStringExtra("activity") ?: ""
 }

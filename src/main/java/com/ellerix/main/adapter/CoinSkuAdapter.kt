@@ -55,7 +55,7 @@ class CoinSkuAdapter(context: Context) : BaseSkuAdapter<SkuBean, CoinSkuAdapter.
         if (selectedIndex == position) {
             // "500coins" always shows the badge; selection only switches between its two bonus
             // backgrounds.
-            if(sku.name == "500coins") {
+            if(sku.sku_name == "500coins") {
                 holder.binding.badge.visibility = View.VISIBLE
                 holder.binding.container.setBackgroundResource(DrawableIds.selectedBonusBackground)
             } else {
@@ -63,7 +63,7 @@ class CoinSkuAdapter(context: Context) : BaseSkuAdapter<SkuBean, CoinSkuAdapter.
                 holder.binding.container.setBackgroundResource(DrawableIds.coinSelectedBackground)
             }
         } else {
-            if(sku.name == "500coins"){
+            if(sku.sku_name == "500coins"){
                 holder.binding.badge.visibility = View.VISIBLE
                 holder.binding.container.setBackgroundResource(DrawableIds.bonusBackground)
             } else {
@@ -73,7 +73,7 @@ class CoinSkuAdapter(context: Context) : BaseSkuAdapter<SkuBean, CoinSkuAdapter.
         }
         // For example, "500coins" becomes "500 " plus the localized coins string; matching is
         // case-sensitive.
-        holder.binding.title.text = sku.name.replace("coins", " " + context.getString(StringRes.coins), false)
+        holder.binding.title.text = sku.sku_name.replace("coins", " " + context.getString(StringRes.coins), false)
         // Needs a non-empty buy_list; otherwise the bind throws and is discarded.
         holder.binding.price.text = sku.buy_list[0].actual_price_text
     }

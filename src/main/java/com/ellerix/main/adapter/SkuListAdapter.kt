@@ -30,28 +30,28 @@ import com.ellerix.main.R
 import app.media.Logger
 import app.media.PriceParser
 
-class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?) -> Unit) : BaseSkuAdapter(context){
+class SkuListAdapter(context: Context, val itemClick: (Int, SkuBean?) -> Unit) : BaseSkuAdapter<SkuBean, RecyclerView.ViewHolder>(context){
     private var selectedPosition: Int = 0
     val prefs: AppPrefs by KoinJavaComponent.inject<AppPrefs>(AppPrefs::class.java)
     /**
      * Read once, on first use. A later change to prefs.skuGroup does not affect this adapter.
      */
-    val variantFlag: Boolean by lazy { prefs.skuGroup == "A" }
+    val variantFlag: Boolean by lazy { prefs.payTestType == "A" }
 
     override fun getItemViewType(position: Int): Int {
         // Entries are told apart by license_id, not by position. getOrNull passes null to
         // fromLicenseId when the position is out of range.
-        return SKUType.fromLicenseId(getListData().getOrNull(position)?.license_id).type
+        return SKUType.fromString(items.getOrNull(position)?.license_id).type
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, mData: List<SkuBean?>) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, mData: List<SkuBean>) {
         val item = getItem(position)
         if (holder is YearViewHolder) {
             holder.binding.tvTips.setVisible()
             holder.binding.tvTitle.text = context.getString(R.string.sku_year_title)
             holder.binding.tvTips.text = context.getString(R.string.sku_tips_long_term)
             holder.binding.tvDiscount.setBackgroundResource(R.drawable.bg_sku_discount)
-            holder.binding.tvDiscount.text = mData.count { it?.sku_id == SkuConfig.mainSkuId()}.let {"-83%" }
+            holder.binding.tvDiscount.text = mData.count { it?.sku_id == SkuConfig.yearSku}.let {"-83%" }
             if (selectedPosition==position){
                 holder.binding.layoutItem.setBackgroundResource(R.drawable.bg_sku_selected_highlight)
             } else {
@@ -72,7 +72,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
                         // The replace forces a dot. Any exception shows "...".
                         String.format(
                             "%.2f",
-                            (PriceParser.parseNullablePrice(item.buy_list.get(0).actual_price_text)?.toDouble() ?: 0.0) / 365
+                            (PriceParser.parsePrice(item.buy_list.get(0).actual_price_text)?.toDouble() ?: 0.0) / 365
                         ).replace(",", ".")
                     } catch (t: Throwable) {
                         "..."
@@ -106,7 +106,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
             holder.binding.tvTitle.text = context.getString(R.string.sku_lifetime_title)
             holder.binding.tvTips.text = context.getString(R.string.sku_tips_long_term)
             holder.binding.tvDiscount.setBackgroundResource(R.drawable.bg_sku_discount)
-            holder.binding.tvDiscount.text = mData.count { it?.sku_id == SkuConfig.mainSkuId()}.let {"-83%" }
+            holder.binding.tvDiscount.text = mData.count { it?.sku_id == SkuConfig.yearSku}.let {"-83%" }
             if (selectedPosition==position){
                 holder.binding.layoutItem.setBackgroundResource(R.drawable.bg_sku_selected_highlight)
             } else {
@@ -159,7 +159,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
                     try {
                         String.format(
                             "%.2f",
-                            (PriceParser.parseNullablePrice(item.buy_list.get(0).actual_price_text)?.toDouble() ?: 0.0) / 31
+                            (PriceParser.parsePrice(item.buy_list.get(0).actual_price_text)?.toDouble() ?: 0.0) / 31
                         ).replace(",", ".")
                     } catch (t: Throwable) {
                         "..."
@@ -204,7 +204,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
                     context.getString(R.string.sku_lifetime_title)
 
                 }else{
-                    item.name.replace("coins"," "+context.getString(R.string.sku_coins))
+                    item.sku_name.replace("coins"," "+context.getString(R.string.sku_coins))
                 }
             holder.binding.tvTips.text = context.getString(R.string.sku_tips_short_term)
             holder.binding.tvSubtitle.text = context.getString(R.string.sku_other_subtitle)
@@ -220,10 +220,10 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Turns the code from getItemViewType back into a type. The when covers every SKUType, so
         // each type must map to exactly one holder and layout.
-        return when (SKUType.fromCode(viewType)) {
+        return when (SKUType.fromType(viewType)) {
             SKUType.YEAR -> YearViewHolder(
                 PlanExtendedBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
@@ -256,8 +256,8 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
         }
     }
 
-    override fun setListData(listData: MutableList<SkuBean>) {
-        super.setListData(listData)
+    override fun setData(listData: List<SkuBean>) {
+        super.setData(listData)
         Logger.log("设置 setListData")
         // Every new list reports the current selection to the caller. The bean is null when
         // selectedPosition is outside the new list, for example on an empty list.
@@ -291,7 +291,7 @@ class SkuListAdapter(private val context: Context, val itemClick: (Int, SkuBean?
      * redraws it twice. The callback runs on every tap.
      */
     fun setOnDoubleTap(onDoubleTap: () -> Unit) {
-        this.setItemClickListener { _, skuBean, i ->
+        this.setOnItemClick { _, skuBean, i ->
             val oldPosition = selectedPosition
             selectedPosition = i
             notifyItemChanged(oldPosition)

@@ -129,4 +129,11 @@ class BuyViewModel : BaseViewModel() {
     class SkuBeans : ArrayList<SkuBean>()
 
 
+
+    /** Where the purchase page was opened from (the "activity" extra), for purchase tracking. */
+    var source: String = ""
+
+    fun initSource(source: String) {
+        this.source = source
+    }
 }

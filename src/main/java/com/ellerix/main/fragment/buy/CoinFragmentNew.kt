@@ -84,18 +84,18 @@ class CoinFragmentNew : BaseMVVMFragment<Any>() {
 
         mBuySkuAdapter.setData(mData)
         if (data.size>=2){
-            mBuySkuAdapter.selectPosition(1)
+            mBuySkuAdapter.selectedIndex = 1
         }
-        selectedSkuBean=mBuySkuAdapter.getItem()
+        selectedSkuBean=mBuySkuAdapter.getSku()
         if ((requireActivity() as BuyProductMergeActivity).getTabIndex()==1){
-            mActivity.showSubmitText(getString(StringRes.submitTip))
+            mActivity.setSubmitText(getString(StringRes.submitTip))
         }
 
         // Re-reads the selection whenever the adapter reports its data ready, so selectedSkuBean
         // follows the adapter.
-        mBuySkuAdapter.setOnDataReady {
-            selectedSkuBean=mBuySkuAdapter.getItem()
-          mActivity.showSubmitText(getString(StringRes.submitTip))
+        mBuySkuAdapter.setOnSelectionChanged {
+            selectedSkuBean=mBuySkuAdapter.getSku()
+          mActivity.setSubmitText(getString(StringRes.submitTip))
         }
 
     }

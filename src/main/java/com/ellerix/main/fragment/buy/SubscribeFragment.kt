@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.ColorClickableSpan
 import app.res.StringRes
 import app.audio.SkuConfig
+import com.ellerix.main.config.AiConfig
 import app.ui.binding.ReportBinding
 import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.activity.BaseICartActivity
@@ -81,7 +82,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
                 skuListCache.addAll(it)
                 setAdapter(it)
                 // The activity receives a copy of the emitted list rather than the cache itself.
-                mActivity.updateCoinList(it.toList())
+                mActivity.updateSkuList(it.toList())
             }
         }
     }
@@ -97,7 +98,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
         }
         // 规则1
         val list1 = skuList.filter {
-            (it.sku_id == SkuConfig.firstSkuId() || it.sku_id == SkuConfig.secondSkuId())
+            (it.sku_id == SkuConfig.halfYearSku || it.sku_id == SkuConfig.extraSku)
         }
         mListData.addAll(list1)
 
@@ -117,7 +118,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
         // starts selected. SKUs matching no rule, such as license_id "3" with another sku_id, are
         // left out.
         mBuySkuAdapter.setSelectedPosition(0)
-        mBuySkuAdapter.submitList(mListData)
+        mBuySkuAdapter.setData(mListData)
         vb.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         vb.recyclerView.itemAnimator = null
         vb.recyclerView.adapter = mBuySkuAdapter
@@ -126,18 +127,18 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
         vb.recyclerView.isHorizontalFadingEdgeEnabled = true
 
         // 初始化选中的 sku
-        selectedSkuBean = mBuySkuAdapter.getSelectedBean()
+        selectedSkuBean = mBuySkuAdapter.selectedBean()
         selectedSkuBean?.let {
             setDescText(it.license_id)
         }
 
         if ((requireActivity() as BuyProductMergeActivity).getTabIndex() == 0) {
-            mActivity.showSubmitText(getString(StringRes.submitText))
+            mActivity.setSubmitText(getString(StringRes.submitText))
         }
 
-        mBuySkuAdapter.runWhenReady {
+        mBuySkuAdapter.setOnDoubleTap {
             runCatching {
-                mBuySkuAdapter.getSelectedBean()?.let {
+                mBuySkuAdapter.selectedBean()?.let {
                     setDescText(it.license_id)
                     // Submit is enabled for every selected license except "3".
                     mActivity.setSubmitText(getString(StringRes.submitText),it.license_id != "3")
@@ -153,8 +154,8 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
         // Any exception here, including from getPlanInfo, is swallowed and both texts keep their
         // previous content.
         runCatching {
-            if (mActivity.getPlanInfo().getPlanType() == "A") {
-                vb.descText.text = toSpanned(if (license_id == "3") {
+            if (AiConfig.buyTestGroup == "A") {
+                vb.descText.text = (if (license_id == "3") {
                     "<font><b>${getString(StringRes.lifetimeText)}</font></b>"
                 } else {
                     // The "400" placeholder is swapped for a figure chosen by license_id. "1"
@@ -175,13 +176,13 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
                         else ->
                             "?"
                     }}</b></font>")
-                })
+                }).toSpanned()
                 // "800+" is first reduced to "800" so the second replace leaves no stray "+". For
                 // example, "from 800+ users" becomes "from 900+ users", with "900+" bold and
                 // highlighted.
-                vb.priceText.text = toSpanned(getString(StringRes.priceRangeTemplate).replace("800+", "800").replace("800","<font color='#FF4400'><b>900+</b></font>"))
+                vb.priceText.text = (getString(StringRes.priceRangeTemplate).replace("800+", "800").replace("800","<font color='#FF4400'><b>900+</b></font>")).toSpanned()
             } else {
-                vb.descText.text = toSpanned(if (license_id == "3") {
+                vb.descText.text = (if (license_id == "3") {
                     "<font><b>${getString(StringRes.lifetimeText)}</font></b>"
                 } else {
                     getString(StringRes.priceTemplate).replace("400", "<font color='#FF4400'><b>${when (license_id) {
@@ -200,8 +201,8 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
                         else ->
                             "?"
                     }}</b></font>")
-                })
-                vb.priceText.text = toSpanned(getString(StringRes.priceRangeTemplate).replace("800+", "800").replace("800","<font color='#FF4400'><b>900+</b></font>"))
+                }).toSpanned()
+                vb.priceText.text = (getString(StringRes.priceRangeTemplate).replace("800+", "800").replace("800","<font color='#FF4400'><b>900+</b></font>")).toSpanned()
             }
         }
     }
@@ -231,7 +232,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
         // The callback reads mActivity only when it is invoked, which happens after the assignment
         // below.
         mBuySkuAdapter = SkuListAdapter(requireContext()) { selected, sku ->
-            mActivity.showSubmitText(getString(StringRes.submitText))
+            mActivity.setSubmitText(getString(StringRes.submitText))
         }
         mActivity = requireActivity() as BuyProductMergeActivity
         setIsImmersive(false)

@@ -27,12 +27,12 @@ import com.ellerix.main.activity.UserInfoActivity
 import com.ellerix.main.activity.WebActivity
 import com.ellerix.main.bean.UserInfoBean
 import com.ellerix.main.fragment.BaseMVVMFragment
-import api.UserApi
-import common.ApiConfig
+import app.media.EventReporter
+import app.media.LocaleHelper
+import com.ellerix.main.activity.BaseICartActivity
+import com.ellerix.main.viewmodel.loadUserInfo
 import app.audio.UserInfoStore
 import databinding.FragmentMineBinding
-import util.Analytics
-import util.RequestSigner
 import app.media.Logger
 import kotlinx.coroutines.launch
 import com.ellerix.main.R
@@ -54,7 +54,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
             val intent = Intent(requireContext(),WebActivity::class.java)
             // The help page URL is baseUrl followed directly by helpPath, with nothing added
             // between them.
-            intent.putExtra("url", ApiConfig.baseUrl() + ApiConfig.helpPath())
+            intent.putExtra("url", LocaleHelper.contactSupportLink())
             startActivity(intent)
         }
 
@@ -74,42 +74,41 @@ class MineFragment: BaseMVVMFragment<Any>() {
             // Non-VIP users go to purchase. The event uses the same source as the status button.
             if (!UserInfoStore.isVip()){
                 startActivity(Intent(requireContext(),BuyProductMergeActivity::class.java))
-                Analytics.track("Purchase_Page_Show", "Source", "Personal Center")
+                EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Personal Center")
             } else {
                 startActivity(Intent(requireContext(),BenefitsActivity::class.java))
             }
         }
 
         mBinding.tvPermissionStatus.setOnClickListener {
-            val data = UserInfoStore.userInfo()
+            val data = UserInfoStore.getUserInfo()
             val permission = data.permission
             if (permission != null && permission.permission_id != null) {
                 // Only statuses 3, 5 and 6 act here. For 1 and 2, reShowUserInfo hides this view,
                 // so no tap reaches it.
                 when (permission.permission_composite_status) {
                     "3" -> {
-                        // Pay channel 18 renews through MainActivity: type 1 when
+                        // Pay channel 18 renews through Google Play: type 1 when
                         // automatically_subscribe is "0", otherwise 2. Other channels reopen
                         // buy_url.
                         if ("18" == permission.pay_channel){
                             val typeValue = if ("0" == permission.automatically_subscribe) 1 else 2
-                            (requireActivity() as MainActivity).renewSubscription(permission.sku_id, typeValue)
+                            (requireActivity() as? BaseICartActivity<*>)?.goGooglePay(permission.sku_id, typeValue)
                         } else {
-                            (requireActivity() as MainActivity).purchase(permission.buy_url, permission.permission_id, UserInfoStore.planName(), UserInfoStore.getToken())
+                            (requireActivity() as? BaseICartActivity<*>)?.openUrlWithPermission(permission.buy_url, permission.permission_id, UserInfoStore.getEmail(), UserInfoStore.getToken())
                         }
                     }
                     "5","6" -> {
                         startActivity(Intent(requireContext(),BuyProductMergeActivity::class.java))
-                        Analytics.track("Purchase_Page_Show", "Source", "Personal Center")
+                        EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Personal Center")
                     }
                     else -> {}
                 }
             } else {
-                Analytics.track("Purchase_Page_Show", "Source", "Personal Center")
+                EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Personal Center")
                 startActivity(Intent(requireContext(),BuyProductMergeActivity::class.java))
             }
         }
-        (requireActivity() as MainActivity).initTabs()
     }
 
     override fun onResume() {
@@ -190,21 +189,12 @@ class MineFragment: BaseMVVMFragment<Any>() {
      * 获取个人信息
      */
     private fun getUserInfo() {
-        val timestamp = System.currentTimeMillis()
-        // The same timestamp string is sent with the request and signed here. Computing it once
-        // keeps the two values identical.
-        val signature = RequestSigner.sign(timestamp.toString())
         // Tied to the fragment's lifecycle, so the request is cancelled when the fragment is
-        // destroyed.
+        // destroyed. The signed /app/v2/info request stores the info on success; on failure the
+        // cached info stays (获取个人信息失败的话，将使用上次缓存).
         lifecycleScope.launch {
-            var res = Api.with(UserApi::class.java).fetchUserInfo(UserInfoStore.getToken(), "p100383",
-                ApiConfig.appId(), timestamp.toString(), signature, ApiConfig.appVersion())
-            res.success { resultBean ->
-                UserInfoStore.setUserInfo(resultBean)
-                reShowUserInfo()
-            }.error { _, errorMsg -> // 获取个人信息失败的话，将使用上次缓存
-                Logger.e("获取个人信息失败$errorMsg")
-            }
+            loadUserInfo()
+            reShowUserInfo()
         }
     }
 
@@ -214,7 +204,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
      */
     internal fun reShowUserInfo() {
         if (UserInfoStore.isVip()) {
-            mBinding.tvCheckDescription.text = UserInfoStore.planName()
+            mBinding.tvCheckDescription.text = UserInfoStore.getEmail()
             // This view may still hold the link movement method from the non-VIP branch. Clear it,
             // because the plan name has no spans.
             mBinding.tvCheckDescription.movementMethod = null
@@ -223,7 +213,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
             // it back off for non-VIP users, so it must run after initView.
             mBinding.layoutUserInfo.isClickable = true
             mBinding.tvPermissionDate.visibility = View.VISIBLE
-            mBinding.tvPermissionDate.text = UserInfoStore.expireText()
+            mBinding.tvPermissionDate.text = UserInfoStore.getUserInfo().permission?.failure_time_text
             mBinding.layoutMyOrder.visibility = View.VISIBLE
         } else {
             mBinding.tvCheckDescription.text = buildCheckDescriptionText()
@@ -234,7 +224,7 @@ class MineFragment: BaseMVVMFragment<Any>() {
 
         }
         // Status is read from the cached user info for VIP and non-VIP users alike.
-        val data = UserInfoStore.userInfo()
+        val data = UserInfoStore.getUserInfo()
         val permissionBean = data.permission
         // Any status other than 1, 2, 3, 5 or 6 matches no branch, so these views keep whatever
         // they showed before.
