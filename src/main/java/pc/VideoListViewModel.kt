@@ -1,7 +1,6 @@
 package pc
 
-import app.util.SignUtils
-import app.util.shareWhenStarted
+import app.media.LocaleHelper
 import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -24,7 +23,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.tasks.AppTasks
+import app.tasks.loadCachedPage
+import app.tasks.loadCachedVideoFrame
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import app.tasks.ToggleState
 import app.tasks.ToggleStateFactory
 import app.audio.UserInfoStore
@@ -43,19 +46,19 @@ class VideoListViewModel : ViewModel() {
     private val remoteIdsFetcher = RemoteIdsFetcher()
 
     private val _finished = kotlinx.coroutines.flow.MutableStateFlow<List<VideoItemDetail>>(emptyList())
-    val finished: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _finished.asStateFlow()
+    val videos: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _finished.asStateFlow()
     private val _creating = kotlinx.coroutines.flow.MutableStateFlow<List<VideoItemDetail>>(emptyList())
-    val creating: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _creating.asStateFlow()
+    val creatingVideos: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _creating.asStateFlow()
 
 
     val animationState = AnimationState()
 
-    private val deleteEvents = MutableSharedFlow<Any?>()
-    val deleteEventsFlow: SharedFlow<Any?> = deleteEvents.asSharedFlow()
+    private val deleteEvents = MutableSharedFlow<Boolean>()
+    val needLoginEvent: SharedFlow<Boolean> = deleteEvents.asSharedFlow()
 
 
 
-    var currentPage by mutableIntStateOf(-1)
+    var selectedVideoId by mutableIntStateOf(-1)
 
     /**
      * 删除视频（调用服务端 API）
@@ -71,8 +74,8 @@ class VideoListViewModel : ViewModel() {
                 val map = TreeMap<String, String>()
                 map["id"] = videoId
                 map["timestamp"] = timestamp
-                val signature = SignUtils.addSignature(map)
-                val api = Api.withOther(VideoApi::class.java).deleteVideo(
+                val signature = LocaleHelper.signMap(map)
+                val api = Api.withOther(VideoApi::class.java).deleteUserCreation(
                     UserInfoStore.getToken(),
                     videoId,
                     timestamp,
@@ -82,7 +85,7 @@ class VideoListViewModel : ViewModel() {
 
                 // The item is dropped from the local list only after the server confirms the
                 // delete. On failure the list is left as is and a single event goes to the UI.
-                if (api.isSuccess()) {
+                if (api.isSuccess) {
                     _finished.update { list ->
                         list.filterNot { it.id.toString() == videoId }
                     }
@@ -90,16 +93,16 @@ class VideoListViewModel : ViewModel() {
                     when (api.code) {
                         50002 ->{
 
-                            deleteEvents.emit(Sentinel.Default)
+                            deleteEvents.emit(false)
                         }
                         // Only these two codes emit Idle; every other failure code, and any thrown
                         // exception, emits Default.
                         50006, 50027 -> {
-                            deleteEvents.emit(Sentinel.Idle)
+                            deleteEvents.emit(true)
 
                         }
                         else -> {
-                            deleteEvents.emit(Sentinel.Default)
+                            deleteEvents.emit(false)
 
                         }
                     }
@@ -107,12 +110,15 @@ class VideoListViewModel : ViewModel() {
                 }
             } catch (t: Exception) {
                 t.printStackTrace()
-                deleteEvents.emit(Sentinel.Default)
+                deleteEvents.emit(false)
             }
         }
     }
 
     val isRefreshing get() = refreshing.isEnabled
+
+    /** A next-page load is running. */
+    val loading get() = animationState.isLoading
 
     fun canLoadMore(): Boolean = !isRefreshing && animationState.hasMore
     
@@ -121,11 +127,11 @@ class VideoListViewModel : ViewModel() {
     }
 
     fun updatePage(page: Int) {
-        currentPage = page
+        selectedVideoId = page
     }
 
 
-    suspend fun loadPage(page: Int): API<Page> {
+    suspend fun loadPage(page: Int): API<Page<VideoItemDetail>> {
         val timestamp = (System.currentTimeMillis() / 1000).toString()
         val map = TreeMap<String, String>()
         map["page"] = page.toString()
@@ -133,8 +139,8 @@ class VideoListViewModel : ViewModel() {
         // page size than the one requested.
         map["per_page"] = "30"
         map["timestamp"] = timestamp
-        val signature = SignUtils.addSignature(map)
-        val api = Api.withOther(VideoApi::class.java).queryVideo(
+        val signature = LocaleHelper.signMap(map)
+        val api = Api.withOther(VideoApi::class.java).getUserCreations(
             UserInfoStore.getToken(),
             page,
             30,
@@ -142,7 +148,7 @@ class VideoListViewModel : ViewModel() {
             signature
         )
         val current = api.data
-        if (api.isSuccess() && current != null) {
+        if (api.isSuccess && current != null) {
             // There are more pages only while currentPage differs from lastPage. A failed or empty
             // response stops further paging.
             animationState.hasMore = current.currentPage != current.lastPage
@@ -150,18 +156,18 @@ class VideoListViewModel : ViewModel() {
             animationState.hasMore = false
         }
 
-        if (!api.isSuccess()) {
+        if (!api.isSuccess) {
             return api
         }
         val remoteVideoItems = current?.data ?: emptyList()
         // Page 1 replaces both lists. Later pages append to them, so loading a page twice
         // duplicates its items.
         if (page == 1) {
-            _creating.update { remoteVideoItems.filter { it.isCreating() } }
-            _finished.update { remoteVideoItems.filter {it.isSuccess() || it.isFail()  } }
+            _creating.update { remoteVideoItems.filter { it.isCreating } }
+            _finished.update { remoteVideoItems.filter {it.isSuccess || it.isFail  } }
         } else {
-            _creating.update { list -> list + remoteVideoItems.filter { it.isCreating() } }
-            _finished.update { list -> list + remoteVideoItems.filter {it.isSuccess() || it.isFail() } }
+            _creating.update { list -> list + remoteVideoItems.filter { it.isCreating } }
+            _finished.update { list -> list + remoteVideoItems.filter {it.isSuccess || it.isFail } }
         }
 
         // This is emitted only after a successful load. The flow has no replay, so an emit with no
@@ -189,14 +195,14 @@ class VideoListViewModel : ViewModel() {
             UserInfoStore.loginFlow().collect { isLoggedIn ->
 
                 if (isLoggedIn) {
-                    reloadFirstPage()
+                    refresh()
                 }
             }
         }
     }
 
 
-    fun loadNextPage() {
+    fun load() {
         viewModelScope.launch {
             // A call made during a load is dropped. The page number only advances on success, so a
             // failed page is requested again next time.
@@ -204,7 +210,7 @@ class VideoListViewModel : ViewModel() {
             animationState.isLoading = true
             val nextPage = animationState.page + 1
             val page = loadPage(nextPage)
-            if (page.isSuccess()) {
+            if (page.isSuccess) {
                 animationState.page = nextPage
             }
             animationState.isLoading = false
@@ -222,10 +228,10 @@ class VideoListViewModel : ViewModel() {
                 }
                 val ids = crx.map{it.id}.joinToString(",")
                 val api = remoteIdsFetcher.requestByIds(ids)
-                val data = api.dataOrNull
+                val data = api.getDataOrNull()
                 // On a failed or empty reply the lists stay unchanged and the same ids are retried
                 // after 3 s.
-                if (data == null || !api.isSuccess() || data.isEmpty()) {
+                if (data == null || !api.isSuccess || data.isEmpty()) {
                     delay(3000)
                     continue
                 }
@@ -233,28 +239,28 @@ class VideoListViewModel : ViewModel() {
                      data.find { it.id == item.id }?.let { updated ->
                         when {
                             updated.isSuccess() -> {
-                                VideoModelRepository.setProgress(item.id, 100)
+                                VideoModelRepository.updateVideoProgressMap(item.id, 100)
 
                                 val image = item.params.params?.image
                                 if (image != null) {
-                                    AppTasks.loadCachedPage(image)
+                                    loadCachedPage(image)
                                 } else {
-                                    AppTasks.cacheVideo(updated.videoUrl, 0.5)
+                                    loadCachedVideoFrame(updated.videoUrl, 0.5)
                                 }
 
 
-                                item.copy(videoUrl = updated.videoUrl, status = 1)
+                                item.copy(video = updated.videoUrl, status = 1)
                             }
                             updated.isFail() -> {
-                                VideoModelRepository.markFailed(item.id)
+                                VideoModelRepository.removeVideoProgress(item.id)
                                 item.copy(status = 2)
                             }
                             updated.isCreating() -> {
-                                val p = VideoModelRepository.getProgress(item.id)
+                                val p = VideoModelRepository.getVideoProgress(item.id)
                                 // Progress creeps up by 1 per poll and stops at 95, so 94 becomes
                                 // 95 and 95 stays 95. Only a success sets it to 100.
                                 val x = if (p >= 95) p else p + 1
-                                VideoModelRepository.setProgress(item.id, x)
+                                VideoModelRepository.updateVideoProgressMap(item.id, x)
                                 item.copy(status = 0)
                             }
                             else -> item
@@ -263,11 +269,11 @@ class VideoListViewModel : ViewModel() {
                 }
 
                 // Items missing from the reply stay as they were and remain in the creating list.
-                _creating.update { updatedCreating.filter { it.isCreating() }.sortedByDescending { it.id } }
+                _creating.update { updatedCreating.filter { it.isCreating }.sortedByDescending { it.id } }
                 // Items that just finished are merged ahead of the existing list, which is then
                 // re-sorted by id, newest first.
                 _finished.update { list ->
-                    (updatedCreating.filter { it.isSuccess() || it.isFail() } + list).sortedByDescending { it.id }
+                    (updatedCreating.filter { it.isSuccess || it.isFail } + list).sortedByDescending { it.id }
                 }
 
                 delay(3_000)
@@ -275,14 +281,14 @@ class VideoListViewModel : ViewModel() {
         }
     }
 
-    var refreshingState by mutableStateOf(false)
+    var showDeleteDialog by mutableStateOf(false)
 
     fun updateRefreshingState(value: Boolean) {
-        refreshingState = value
+        showDeleteDialog = value
     }
 
 
-    fun reloadFirstPage() {
+    fun refresh() {
         viewModelScope.launch {
             if (animationState.isReloading) return@launch
 
@@ -291,7 +297,7 @@ class VideoListViewModel : ViewModel() {
             // hasMore is reset before the load so loadPage can recompute it from page 1.
             animationState.hasMore = true
             val page = loadPage(1)
-            if (page.isSuccess()) {
+            if (page.isSuccess) {
                 animationState.page = 1
             }
             animationState.isReloading = false
@@ -303,10 +309,12 @@ class VideoListViewModel : ViewModel() {
     companion object
 
 
-    val state = shareWhenStarted(VideoModelRepository.videoItems(), emptyMap())
+    val recordMap = VideoModelRepository.progressFlow
+        .map { progress -> progress.mapKeys { it.key.toString() } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
 
     init {
-        reloadFirstPage()
+        refresh()
         observePageLoaded()
         observeLoginState()
     }

@@ -1206,4 +1206,15 @@ object UserInfoStore {
     fun setLangName(name: String?) {
         getPrefs().edit().putString("novelLangName", name).applyChanges()
     }
+
+    /** The login flag now and on every change (a sign-in or sign-out), without repeats. */
+    fun loginFlow(): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.callbackFlow {
+        val sp = App.getApp().getSharedPreferences(TAG, android.content.Context.MODE_PRIVATE)
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == "login") trySend(isLogin())
+        }
+        trySend(isLogin())
+        sp.registerOnSharedPreferenceChangeListener(listener)
+        kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
 }
