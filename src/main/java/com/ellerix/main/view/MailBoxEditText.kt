@@ -24,7 +24,7 @@ class MailBoxEditText : AppCompatEditText {
 
     private val mailBoxAdapter by lazy {
         PermissionAdapter(context).apply {
-            setOnItemClickListener { view, bean, position -> onEmailSelected(view, bean, position) }
+            setOnItemClick { view, bean, position -> onEmailSelected(view, bean, position) }
         }
     }
 
@@ -102,7 +102,7 @@ class MailBoxEditText : AppCompatEditText {
     }
 
     fun showEmails(list: List<String>) {
-        mailBoxAdapter.updateData(list)
+        mailBoxAdapter.setData(list)
         // The list hides whenever no entry matches.
         val visible = if (list.isEmpty()) GONE else VISIBLE
         recyclerView?.visibility = visible

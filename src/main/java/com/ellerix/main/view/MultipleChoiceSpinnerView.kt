@@ -137,7 +137,7 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
         val list: MutableList<String> = ArrayList()
         val count = items.size
         for (i in 0 until count) {
-            list.add(items[i].showName)
+            list.add(items[i].name)
         }
         setItems(list)
     }
