@@ -1277,4 +1277,43 @@ object UserInfoStore {
         set(value) {
             getPrefs().edit().putInt("free_count", value).applyChanges()
         }
+    /** The subscription's composite status ("2" auto-renewing, "3" not renewing, "6" ended), "" without one. */
+    fun getVipLevel(): String {
+        return permission?.permission_composite_status ?: ""
+    }
+
+    /** True when the held subscription has ended (composite status "6"). */
+    fun isExpired(): Boolean {
+        return permission?.permission_composite_status == "6"
+    }
+
+    /** Whether the home page's tip info has been taken in on this install. */
+    fun isTipLoaded(): Boolean {
+        return getPrefs().getBoolean("tipLoaded", false)
+    }
+
+    /** Takes in the home page's tip info once: marks it loaded, so the home page asks only once. */
+    fun loadTipInfo() {
+        getPrefs().edit().putBoolean("tipLoaded", true).applyChanges()
+    }
+
+    /** The display name of the novel language chosen on the novel tab. */
+    fun getLangName(): String {
+        return getPrefs().getString("novelLangName", "") ?: ""
+    }
+
+    fun setLangName(name: String?) {
+        getPrefs().edit().putString("novelLangName", name).applyChanges()
+    }
+
+    /** The login flag now and on every change (a sign-in or sign-out), without repeats. */
+    fun loginFlow(): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.callbackFlow {
+        val sp = App.getApp().getSharedPreferences(TAG, android.content.Context.MODE_PRIVATE)
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == "login") trySend(isLogin())
+        }
+        trySend(isLogin())
+        sp.registerOnSharedPreferenceChangeListener(listener)
+        kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
 }

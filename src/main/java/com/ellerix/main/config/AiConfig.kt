@@ -845,4 +845,6 @@ object AiConfig {
 
     /** The account token the creation requests carry (set by the main screen). */
     var token: String = ""
+    /** Below this many coins a "B" pay-type user sees the home gift (watch an ad for coins) button. */
+    fun getGiftThreshold(): Int = 5
 }

@@ -1,6 +1,7 @@
 package com.ellerix.main.viewmodel
 
 import app.media.Logger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.aimaker.ResourceApi
@@ -21,6 +22,9 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.App
 import com.ellerix.main.bean.CreatingVideoJobBean
 import com.ellerix.main.bean.HotType
+import com.ellerix.main.bean.RoleTemplate
+import com.ellerix.main.bean.VideoScreenModel
+import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.test.TextStyleBean
 import com.ellerix.main.utils.gson
@@ -49,7 +53,7 @@ class HomeViewModel : BaseViewModel() {
 
     val listLive: MutableLiveData<Any> = MutableLiveData()
 
-    val loadingState = mld<Any?>()
+    val loadingState = mld<List<RoleTemplate>?>()
 
     val pageCounter = mld<Int>()
 
@@ -328,4 +332,11 @@ class HomeViewModel : BaseViewModel() {
     val mRefresh: MutableLiveData<String> = MutableLiveData()
     /** The chosen video style. */
     val mStyleLive: MutableLiveData<com.ellerix.main.bean.VideoStyleModel?> = MutableLiveData()
+    /** The home page's chosen video size. */
+    val videoScreen = MutableLiveData<VideoScreenModel>()
+
+    /** The home page's chosen video style (null: none of the configured styles). */
+    val selectedStyle = MutableLiveData<VideoStyleModel?>()
+
+    val importLangLive: LiveData<String?> get() = mImportLang
 }
