@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.popup.MenuPosition
+import com.lxj.xpopup.enums.PopupPosition
 import app.resources.StyleDefaults
 import app.ui.binding.BlurCardBinding2
 import com.bumptech.glide.Glide
@@ -69,7 +69,7 @@ class RoleTemplateAdapter(
             .setCancelable(true)
             .setShadow(false)
             .attachTo(v)
-            .setPosition(MenuPosition.Top)
+            .setPosition(PopupPosition.Top)
             .setContent(RoleTemplateView(context,templateBean ){
                 listener?.onDelete(templateBean)
             })

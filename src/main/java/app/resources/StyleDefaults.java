@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public abstract class StyleDefaults {
@@ -77,6 +78,45 @@ public abstract class StyleDefaults {
         public BasePopupView apply(BasePopupView viewState) {
             viewState.options = options;
             return viewState;
+        }
+
+        public Builder attachTo(View view) {
+            options.view = view;
+            return this;
+        }
+
+        public Builder setAnchor(View view) {
+            options.view = view;
+            return this;
+        }
+
+        public Builder setPosition(PopupPosition position) {
+            options.popupPosition = position;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            options.isDismissOnBackPressed = cancelable;
+            return this;
+        }
+
+        public Builder setOutsideTouch(boolean dismiss) {
+            options.isDismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        public Builder setShadow(boolean shadow) {
+            options.hasShadowBg = shadow;
+            return this;
+        }
+
+        public Builder setShowArrow(boolean showArrow) {
+            options.showArrow = showArrow;
+            return this;
+        }
+
+        public BasePopupView setContent(BasePopupView popupView) {
+            return apply(popupView);
         }
 	}
 

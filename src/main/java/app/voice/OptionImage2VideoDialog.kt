@@ -9,8 +9,8 @@ import app.audio.AiMakerConfigCache
 import app.audio.UserInfoStore
 import app.events2.SceneRetryEvent
 import app.events2.ActionType
-import app.maker.isValidVideoBean
-import app.maker.sceneValue
+import app.maker.isVlog
+import app.maker.getImage2VideoPrompt
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoLogReporter
@@ -58,7 +58,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     //可生成视频总数
     private val selectableCount by lazy {
         // Both branches count the same scenes: those not yet WAITING, CREATING or SUCCESS.
-        if (isValidVideoBean(createVideoBean)) {
+        if (createVideoBean.isVlog()) {
             createVideoBean.scenes.filter {
                 it.videoState != I2VVideoState.WAITING
                         && it.videoState != I2VVideoState.CREATING
@@ -376,7 +376,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         updateButtons()
         // The input starts with the current scene's value, so switching to custom mode edits it
         // rather than starting empty.
-        binding.etInput.setText(createVideoBean.sceneValue(this.sceneIndex).toString())
+        binding.etInput.setText(createVideoBean.getImage2VideoPrompt(this.sceneIndex).toString())
     }
 
     override fun initViewModel(): ViewModel? = null

@@ -3,8 +3,8 @@ package app.voice
 import android.content.Context
 import app.audio.AiMakerConfigCache
 import app.dialog2.BaseViewBindingDialog
-import app.maker.getCharCount
-import app.maker.isVideoBean
+import app.maker.getText2ImagePrompt
+import app.maker.isConsistent
 import app.media.EventReporter
 import app.res.StringRes
 import app.ui.binding.InputBinding
@@ -25,12 +25,12 @@ class RedrawDialog(
 
     override fun initViews() {
         window?.attributes?.width = getDimenPixels(ResourceIds.DIALOG_WIDTH)
-        binding.etInput.setText(getCharCount(createVideoBean,index).toString())
+        binding.etInput.setText(createVideoBean.getText2ImagePrompt(index).toString())
         // If there is no subtitle at index, only the prefix is shown, so an out-of-range index
         // does not throw.
         binding.tvPrompt.text = getString(StringRes.PROMPT_PREFIX) + (createVideoBean.subtitles?.getOrNull(index) ?: "")
         // Video beans always show a fixed 10. Other beans show the configured value.
-        val count = if (isVideoBean(createVideoBean)) 10 else AiMakerConfigCache.getAdConfig()
+        val count = if (createVideoBean.isConsistent()) 10 else AiMakerConfigCache.getText2ImagePrice()
         binding.tvApply.text = ("<b>${getString(StringRes.COUNT_LABEL)}</b> ($count ${getString(StringRes.UNIT_LABEL)})").toSpanned()
         // The click does not dismiss the dialog. create gets the raw field text, which may be
         // empty, and the caller is responsible for closing.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import app.maker.usesScenePrompts
+import app.maker.isGeneralMode
 import app.media.EventReporter
 import app.media.ImageUtils
 import app.media.LogHelper
@@ -99,7 +99,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
         val bean = activity.getCreateVideoBean() ?: return
         // The scene prompt gets the translated text (or the input if translation fails);
         // the auto-create scene always keeps the original input.
-        if (bean.usesScenePrompts()){
+        if (bean.isGeneralMode()){
             bean.scenesPrompts?.getOrNull(pos)?.apply {
                 val result = try {
                     val result = TranslateApi.translate(prompt)

@@ -8,8 +8,8 @@ import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
 import app.media.Logger
 import app.media.TabPagerSync
-import app.maker.isDraft
-import app.maker.isVideoScene
+import app.maker.isVlog
+import app.maker.isVideoSuccess
 import app.res.ColorIds
 import app.ui.binding.TabPagerBinding2
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -55,7 +55,7 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>
 
         // For a non-draft video scene, the first tab and its fragment are removed together, so tab
         // positions still match indices in fragments.
-        if (!isDraft(createVideoBean) && (scene?.isVideo == true || isVideoScene(scene))){
+        if (!createVideoBean.isVlog() && (scene?.isVideo == true || isVideoSuccess(scene))){
             vb.dslTabLayout.removeViews(0,1)
             fragments.remove(fragment2)
         }

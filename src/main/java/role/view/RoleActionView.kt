@@ -1,6 +1,7 @@
 package role.view
 
 import android.view.View
+import com.lxj.xpopup.core.AttachPopupView
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.ellerix.main.activity.role.ConsistencyRoleActivity
@@ -9,7 +10,7 @@ import com.ellerix.main.bean.Role
 /**
  * Buttons hand the same Role to the activity and then dismiss this view.
  */
-class RoleActionView(val mContext:ConsistencyRoleActivity,val bean:Role):BaseItemView(mContext){
+class RoleActionView(val mContext:ConsistencyRoleActivity,val bean:Role):AttachPopupView(mContext){
     override fun getImplLayoutId(): Int {
         return ResourceIdsA.ROLE_ACTION_LAYOUT
     }

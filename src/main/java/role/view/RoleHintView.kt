@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.widget.TextView
 import app.res.ResourceIdsA
 import app.res.ViewIds
-import widget.BaseCardView
+import com.lxj.xpopup.core.BubbleAttachPopupView
 import app.media.DensityUtils
 
-class RoleHintView(context:Context,val text:String):BaseCardView(context){
+class RoleHintView(context:Context,val text:String):BubbleAttachPopupView(context){
     override fun getImplLayoutId(): Int {
         return ResourceIdsA.ROLE_HINT_LAYOUT
     }

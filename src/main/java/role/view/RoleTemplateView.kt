@@ -2,12 +2,13 @@ package role.view
 
 import android.content.Context
 import android.view.View
+import com.lxj.xpopup.core.AttachPopupView
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.ellerix.main.bean.RoleTemplate
 
 class RoleTemplateView(context: Context, val roleTemplate: RoleTemplate, val click: (RoleTemplate) -> Unit) :
-    BaseItemView(context) {
+    AttachPopupView(context) {
     override fun getImplLayoutId() = ResourceIdsA.ROLE_TEMPLATE_LAYOUT
 
 
