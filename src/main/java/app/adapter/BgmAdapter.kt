@@ -60,7 +60,7 @@ class BgmAdapter(
         val bgmInfo = bgmList[position]
         // A name that matches a string resource is shown localized, and 0 means no match, so the
         // raw name is shown.
-        val resId = LocaleHelper.findStringRes(context, bgmInfo.name)
+        val resId = LocaleHelper.stringId(context, bgmInfo.name)
         holder.nameView.text = if (resId != 0) context.getString(resId) else bgmInfo.name
 
         // A click on the playing row stops playback. A click on any other row starts its track, or

@@ -101,13 +101,13 @@ class HotChildAdapter(
                             if (anyTemp.sex == 1) {
                                 // A null `id` is passed as 0, so every id-less entry of the same
                                 // sex gets the same placeholder.
-                                GlideImageLoader.loadPlaceholder(
+                                GlideImageLoader.loadRoundedResource(
                                     avatar,
                                     VoiceoverAdapter.getAvatarRes(1, anyTemp.id?:0),
                                     BannerUtils.dp2px(10f)
                                 )
                             } else {
-                                GlideImageLoader.loadPlaceholder(
+                                GlideImageLoader.loadRoundedResource(
                                     avatar,
                                     VoiceoverAdapter.getAvatarRes(0, anyTemp.id?:0),
                                     BannerUtils.dp2px(10f)

@@ -34,7 +34,7 @@ class InspirationAdapter(
         Glide.with(mContext)
             .load(bean.staticCover)
             .into(vb.ivCover)
-        vb.tvName.text = bean.name
+        vb.tvName.text = bean.getName()
         // The listener is replaced on each bind, so a tap reports the bean that is bound now.
         holder.itemView.setClick { onItemClickListener.onItemClick(bean) }
 

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.media.DensityUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.ImageLoader as GlideImageLoader
-import app.media.DensityUtils
 import app.media.Logger
 import app.res.DrawableIds
 import app.res.LayoutIds

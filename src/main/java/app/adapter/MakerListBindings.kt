@@ -31,7 +31,7 @@ fun overlayAdapter(list: List<BGMInfo>, context: Context) = BindingAdapter(
  */
 private fun bindOverlay(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     val binding = holder.itemBinding as ItemHomeBgmBinding
-    binding.tvName.setText(item.localName)
+    binding.tvName.setText(item.getLocalName())
     if (item.isSelected) {
         binding.ivMask.setVisible()
     } else {
@@ -164,7 +164,7 @@ fun headerAdapter(list: List<BGMInfo>, context: Context) = BindingAdapter(
 
 private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     val binding = holder.itemBinding as ItemMakerBgmBinding
-    binding.tvName.setText(item.localName)
+    binding.tvName.setText(item.getLocalName())
     if(item.isSelected) {
         binding.ivMask.setVisible()
         binding.ivV.setVisible()

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.media.DensityUtils
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.StringRes
 import app.dialog2.PermissionDialog
 import app.media.ClickUtils
-import app.media.DensityUtils
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -98,15 +98,15 @@ class PermissionAdapter(
                 // listener. useMergedBuyFlow() picks which screen, and both receive the current
                 // subscribe state as the "subscribe" extra.
                 if ("5" == permissionBean.button_type) {
-                    if (UserInfoStore.useMergedBuyFlow()) {
+                    if (UserInfoStore.isMergeVersion()) {
                         context.startActivity(
                             Intent(context, BuyProductMergeActivity::class.java)
-                                .putExtra("subscribe", UserInfoStore.getSubscribeState())
+                                .putExtra("subscribe", UserInfoStore.isVip())
                         )
                     } else {
                         context.startActivity(
                             Intent(context, BuyProduct0826Activity::class.java)
-                                .putExtra("subscribe", UserInfoStore.getSubscribeState())
+                                .putExtra("subscribe", UserInfoStore.isVip())
                         )
                     }
                 } else {
@@ -201,7 +201,7 @@ class PermissionAdapter(
         this.paymentCallback = paymentCallback
     }
 
-    fun setOnPermissionClickListener(clickListener: PermissionClickListener?) {
+    fun setPermissionClickListener(clickListener: PermissionClickListener?) {
         this.clickListener = clickListener
     }
 
@@ -221,10 +221,10 @@ class PermissionAdapter(
         /**
          * autoSubscribe is always 1 or 2, as mapped in bindHolder.
          */
-        fun onGooglePayClick(sku_id: String,autoSubscribe:Int,id:String)
-        fun onBuyUrlClick(buyUrl:String,id: String)
-        fun onPayChannelClick(payChannel: String)
-        fun onPermissionClick(purchase_id: String, permissionsName: String)
+        fun onGooglePayClick(sku_id: String?,autoSubscribe:Int,id:String?)
+        fun onBuyUrlClick(buyUrl:String?,id: String?)
+        fun onPayChannelClick(payChannel: String?)
+        fun onPermissionClick(purchase_id: String?, permissionsName: String?)
 
     }
 

@@ -50,10 +50,10 @@ class RoleAdapter(private val listener: RoleListener) : ItemDelegate<Role> {
             binding.bur1.setVisible()
             binding.bur2.setVisible()
         }
-        binding.tvGender.text = bean.template.genderName
-        binding.tvType.text = bean.template.typeName
+        binding.tvGender.text = bean.template?.getGenderName()
+        binding.tvType.text = bean.template?.getTypeName()
         // An empty custom name falls back to the template name.
-        binding.tvName.text = if (bean.name.isEmpty()) bean.template.name else bean.name
+        binding.tvName.text = if (bean.name.isNullOrEmpty()) bean.template?.name else bean.name
         binding.ivMore.setClick {
             listener.onItemLongClick(bean, binding.ivPop)
         }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.media.DensityUtils
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.imageloader.ImageLoader as GlideImageLoader
-import app.media.DensityUtils
 import app.media.EventReporter
 import app.res.DrawableIds
 import app.res.ResourceIdsA
@@ -82,7 +82,7 @@ class RoleAdapter2(
                 // Corner radius of 10dp, converted to pixels for the current screen density.
                 GlideImageLoader.loadRoundedUrl(
                     holder.roleImage,
-                    role.path,
+                    role.path.orEmpty(),
                     DensityUtils.dp2px(context, 10f),
                     DrawableIds.PLACEHOLDER
                 )
@@ -138,7 +138,7 @@ class RoleAdapter2(
 
                 GlideImageLoader.loadRoundedUrl(
                     holder.roleImage,
-                    role.path,
+                    role.path.orEmpty(),
                     DensityUtils.dp2px(context, 10f),
                     DrawableIds.PLACEHOLDER
                 )

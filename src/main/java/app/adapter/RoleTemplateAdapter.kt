@@ -45,7 +45,7 @@ class RoleTemplateAdapter(
         vb.layout.visibility = View.VISIBLE
         vb.vvSel.visibility = View.VISIBLE
         Glide.with(context)
-            .load(item.imageUrl)
+            .load(item.getImageUrl())
             .into(vb.ivTemplate)
     }
 

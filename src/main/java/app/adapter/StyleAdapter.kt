@@ -39,7 +39,7 @@ class StyleAdapter(private val context: Context,
         val item = list[position]
         // The style id without spaces is used to look up its display string
         holder.text.text = context.getString(
-            LocaleHelper.stringResId(context, item.id.replace(" ", ""))
+            LocaleHelper.stringId(context, item.id.replace(" ", ""))
         )
         // The listener gets the item before dismiss runs, so it sees the click while the host is
         // still showing.

@@ -20,7 +20,7 @@ import com.youth.banner.util.BannerUtils
  */
 class TemplateAdapter(
     private val mContext: Context,
-    data: List<RoleTemplate?>,
+    data: List<RoleTemplate>,
     private val showLike: Boolean,
     private val listener: OnTemplateActionListener
 ) : BaseListAdapter<RoleTemplate, RoundedItemBinding>(mContext, data) {
@@ -45,8 +45,8 @@ class TemplateAdapter(
         Logger.log("加载 onBindViewHolder")
 
         // 绑定数据
-        vb.tvShowName.text = bean.showName
-        Glide.with(mContext).load(bean.imageUrl).into(vb.ivAvatar)
+        vb.tvShowName.text = bean.getShowName()
+        Glide.with(mContext).load(bean.getImageUrl()).into(vb.ivAvatar)
 
         // 控制是否显示点赞
         vb.ivLike.setVisible(showLike)

@@ -49,7 +49,7 @@ class VideoListAdapter(private val context: Context, var list: List<CreateVideoI
             var videoTimeFormat = createVideoInfo.videoTimeFormat
             if (videoTimeFormat == null) {
                 try {
-                    videoTimeFormat = MediaFileUtils.formatDuration(createVideoInfo.outPath)
+                    videoTimeFormat = MediaFileUtils.formatDuration(createVideoInfo.getOutPath())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     videoTimeFormat = "00:00:00"
@@ -60,8 +60,8 @@ class VideoListAdapter(private val context: Context, var list: List<CreateVideoI
             if (createVideoInfo.imgPath != null) {
                 if (createVideoInfo.imgPath!!.isNotEmpty()) {
                     Glide.with(context).load(createVideoInfo.imgPath)
-                        .`ۥ۟ۧ`(R.drawable.bg_video_icon)
-                        .`ۥ۟۟`().into(holder.thumbnail)
+                        .placeholder(R.drawable.bg_video_icon)
+                        .centerCrop().into(holder.thumbnail)
                 } else {
                     Glide.with(context)
                         .load(R.drawable.bg_video_icon).into(holder.thumbnail)

@@ -25,7 +25,7 @@ class VoiceoverGroupAdapter(
 		
 		// The title comes from the first item's cate_id. An empty group passes null, and groupName
 		// is used whenever the lookup returns null.
-		holder.titleTv.text = CategoryCatalog.getCategoryName(group.items.firstOrNull()?.cate_id) ?: group.groupName
+		holder.titleTv.text = CategoryCatalog.findShowName(group.items.firstOrNull()?.cate_id) ?: group.groupName
 		
 		holder.recyclerView.setHasFixedSize(true)
 		// A span of 1 with horizontal orientation gives a single row that scrolls sideways.

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.media.VerticalSpace
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,6 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
 import app.widget.AppButton
-import app.sheet.VerticalSpacer
 import compose.theme.ColorPalette
 
 @Composable
@@ -44,7 +44,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
         ) {
             // With the 46dp top padding, the title starts 46 + 62 = 108dp from the Box top,
             // against the image's 110dp bottom edge.
-            VerticalSpacer(62.dp)
+            VerticalSpace(62.dp)
             Text(
                 text = stringResource(StringRes.dialog_title),
                 style = TextStyle(
@@ -54,7 +54,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                     textAlign = TextAlign.Center
                 )
             )
-            VerticalSpacer(8.dp)
+            VerticalSpace(8.dp)
             Text(
                 text = stringResource(StringRes.dialog_message),
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
@@ -65,7 +65,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                     textAlign = TextAlign.Center
                 )
             )
-            VerticalSpacer(32.dp)
+            VerticalSpace(32.dp)
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -103,7 +103,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                     onClick = onDismiss
                 )
             }
-            VerticalSpacer(24.dp)
+            VerticalSpace(24.dp)
         }
         // Declared after the Column so the Box draws it on top of the card. A null
         // contentDescription marks the image as decorative for accessibility services.

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.media.VerticalSpace
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +27,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.ellerix.main.R
 import app.sheet.AppButton
-import app.sheet.VerticalSpacer
 import compose.theme.CancelButtonColor
 import compose.theme.SurfaceColor
 
@@ -67,7 +67,7 @@ fun ConfirmDialog(
                 ) {
                     // The icon is 100dp tall and the card starts at 42dp, so 58dp of the icon lies
                     // on the card. Text starts at 42 + 56 = 98dp from the Box top.
-                    VerticalSpacer(56.dp)
+                    VerticalSpace(56.dp)
                     Text(
                         text = stringResource(R.string.confirm_dialog_message),
                         modifier = Modifier
@@ -80,7 +80,7 @@ fun ConfirmDialog(
                             color = colorResource(R.color.dialog_text)
                         )
                     )
-                    VerticalSpacer(32.dp)
+                    VerticalSpace(32.dp)
                     Column(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalAlignment = Alignment.CenterHorizontally
@@ -116,7 +116,7 @@ fun ConfirmDialog(
                             onClick = { onDismissRequest() }
                         )
                     }
-                    VerticalSpacer(24.dp)
+                    VerticalSpace(24.dp)
                 }
                 // The Box draws children in order, so the icon, placed after the Column, is drawn
                 // over the card's top edge.

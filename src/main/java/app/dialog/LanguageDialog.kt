@@ -35,7 +35,7 @@ class LanguageDialog(
      * Cancelling the dialog saves nothing and never calls the listener.
      */
     private fun onLangSelected(langId: String) {
-        UserInfoStore.saveLanguage(langId)
+        UserInfoStore.setLanguage(langId)
         dismiss()
         listener(langId)
     }

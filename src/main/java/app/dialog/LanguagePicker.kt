@@ -40,7 +40,7 @@ fun LanguagePicker(onDismiss: () -> Unit = {}) {
     val selectedLang = remember { mutableStateOf<String?>(null) }
     // Read once per time the sheet enters composition; later changes in the store are not picked
     // up while it stays open.
-    val initialLang = remember { UserInfoStore.currentLanguage() }
+    val initialLang = remember { UserInfoStore.getLanguage() }
 
     // The stored language is copied into the selection once, after first composition, so the very
     // first frame shows no row highlighted.
@@ -90,7 +90,7 @@ fun LanguagePicker(onDismiss: () -> Unit = {}) {
                         // A name missing from the map skips applying settings, but it is still
                         // saved and the sheet still closes.
                         AppConfig.languages[langName]?.let { LanguageSettings.setLanguage(it) }
-                        UserInfoStore.saveLanguage(langName)
+                        UserInfoStore.setLanguage(langName)
                         // Dismiss comes last so the selection, settings and saved value are all
                         // updated before the caller removes the sheet.
                         onDismiss()

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import app.media.DensityUtils
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -10,7 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
-import app.media.DensityUtils
 import app.res.LayoutIds
 import app.res.StyleIds
 import app.res.ViewIds

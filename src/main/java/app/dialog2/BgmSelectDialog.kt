@@ -73,7 +73,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
             val index = if (bgmInfo == null) {
                 var recordIndex = -1
                 for ((index1, info) in bgmList.withIndex()) {
-                    if (info.path == UserInfoStore.getBgmPath()) {
+                    if (info.path == UserInfoStore.getVideoCreationBgm()) {
                         recordIndex = index1
                         break
                     }
@@ -142,7 +142,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                 val index = if (bgmInfo == null) {
                     var recordIndex = -1
                     for ((index1, info) in bgmList.withIndex()) {
-                        if (info.path == UserInfoStore.getBgmPath()) {
+                        if (info.path == UserInfoStore.getVideoCreationBgm()) {
                             recordIndex = index1
                             break
                         }
@@ -160,7 +160,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                 }
                 bgmAdapter.setSelectPosition(index)
                 Logger.log("soundSettingsAdapter.mSelectPosition = " + bgmAdapter.selectPosition)
-                Logger.log("soundSettingsAdapter.mSelectPosition = " + UserInfoStore.getBgmPath())
+                Logger.log("soundSettingsAdapter.mSelectPosition = " + UserInfoStore.getVideoCreationBgm())
                 Logger.log("soundSettingsAdapter.mSelectPosition = $bgmInfo")
                 bgmAdapter.notifyItemChanged(bgmAdapter.selectPosition)
                 binding.viewNo.isVisible = false

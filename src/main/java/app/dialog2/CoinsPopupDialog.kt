@@ -125,7 +125,7 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
     fun showFor(type: CreateKind.Kind, s: Int) {
         // Signed-out users and every type but CREATE_VIDEO skip the dialog. They get the listener
         // at once instead.
-        if (!UserInfoStore.isLoggedIn() || (type != CreateKind.Kind.CREATE_VIDEO)) {
+        if (!UserInfoStore.isLogin() || (type != CreateKind.Kind.CREATE_VIDEO)) {
             // Exceptions from the listener are swallowed here, so the caller never sees them.
             runCatching { listener.invoke() }
             return

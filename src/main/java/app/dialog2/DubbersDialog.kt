@@ -60,7 +60,7 @@ class DubbersDialog(
                 addAll(list)
             }
         }
-        val on = UserInfoStore.isDubbersOn()
+        val on = UserInfoStore.isDubbersEnabled()
         if (on) {
             dubbersList.firstOrNull {
                 it.dubbersId == selectedDubber?.dubbersId
@@ -217,7 +217,7 @@ class DubbersDialog(
 
             confirmButton.setOnClickListener {
                 // The on/off state is taken from mask visibility, not directly from the switch.
-                UserInfoStore.setDubbersOn(binding.viewMask.visibility== View.GONE)
+                UserInfoStore.setDubbersEnabled(binding.viewMask.visibility== View.GONE)
                 language?.let { listener?.onConfirm(it, selectedDubber, speed) }
 
                 dismiss()
@@ -244,9 +244,9 @@ class DubbersDialog(
 
     fun setupSpeedSlider() {
         binding.apply {
-            val defaultValue = UserInfoStore.getDubbingSpeed()
+            val defaultValue = UserInfoStore.getAudioSpeed()
             speed = defaultValue
-            UserInfoStore.setDubbingSpeed(defaultValue)
+            UserInfoStore.setAudioSpeed(defaultValue)
             speedSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Progress 0..50 maps linearly to 0.5x..1.0x (25 → 0.75x), and above 50 it
@@ -283,10 +283,10 @@ class DubbersDialog(
                     }
 
                     speedText.text = "${formatNumber(speed.toDouble())}x"
-                    UserInfoStore.setDubbingSpeed(speed)
+                    UserInfoStore.setAudioSpeed(speed)
                 }
             })
-            val d = UserInfoStore.getDubbingSpeed()
+            val d = UserInfoStore.getAudioSpeed()
 
             // 反算 progress 值用于显示
             val progressValue = if (d >= 1f) {

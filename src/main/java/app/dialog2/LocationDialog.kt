@@ -29,7 +29,7 @@ class LocationDialog(
                 EventReporter.reportWithValue("Video_Location_Click", "Status", "Cancel")
                 dismiss()
             }
-            tvPath.text = createVideoInfo.outPath
+            tvPath.text = createVideoInfo.getOutPath()
             btnConfirm.setOnClickListener {
                 dismiss()
                 listener.invoke()

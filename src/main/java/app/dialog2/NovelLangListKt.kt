@@ -92,7 +92,7 @@ fun NovelLangList(
                         .clickable(interactionSource = interactionSource, indication = null) {
                             // The id is saved on every tap, before Confirm is pressed, so closing
                             // the dialog without confirming still keeps the last tapped id.
-                            UserInfoStore.saveNovelLangId(item.id.toString())
+                            UserInfoStore.setNovelLangId(item.id.toString())
                             // Items without a name select "1"
                             langId.value = item.lang_name ?: "1"
                         }

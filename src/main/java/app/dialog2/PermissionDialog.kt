@@ -1,5 +1,6 @@
 package app.dialog2
 
+import app.media.DensityUtils
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BuyInfoAdapter
-import app.media.DensityUtils
 import app.res.ResourceIdsD
 import com.ellerix.main.bean.PermissionBean
 import app.media.Logger

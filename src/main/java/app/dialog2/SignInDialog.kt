@@ -21,7 +21,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
     override fun show() {
         isPreview = true
         super.show()
-        val daysSignIn = UserInfoStore.signInDays()
+        val daysSignIn = UserInfoStore.getSignInDay()
         setDayStates(daysSignIn - 1)
         consecutiveDays = daysSignIn
         setCancelable(true)

@@ -53,7 +53,7 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
             tvMessage.text = Html.fromHtml(
                 context.getString(
                     StringRes.verifyTip,
-                    "<font color=\"#5258F6\">" + UserInfoStore.getAccount() + "</font>"
+                    "<font color=\"#5258F6\">" + UserInfoStore.getEmail() + "</font>"
                 )
             )
         }

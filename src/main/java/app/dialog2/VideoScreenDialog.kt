@@ -128,8 +128,8 @@ class VideoScreenDialog(mContext: Activity) : BaseViewBindingDialog<SettingsBind
         } else {
             binding.rgMask.visibility = View.VISIBLE
         }
-        val w = UserInfoStore.screenWidth()
-        val h = UserInfoStore.screenHeight()
+        val w = UserInfoStore.getVideoSizeWidth()
+        val h = UserInfoStore.getVideoSizeHeight()
         // This is -1 when the stored width and height match none of the models.
         val index = models.indexOfFirst { it.width == w && it.height == h }
         adapter.setSelectedIndex(index)
@@ -145,7 +145,7 @@ class VideoScreenDialog(mContext: Activity) : BaseViewBindingDialog<SettingsBind
      * the rgSize listener, which sets mSizeType and the label sizes.
      */
     fun checkRadioForSize() {
-        val id = when (UserInfoStore.screenWidth()) {
+        val id = when (UserInfoStore.getVideoSizeWidth()) {
             SIZE_SMALL -> ViewIds.rbSmall
             SIZE_LARGE -> ViewIds.rbLarge
             else -> ViewIds.rbMedium

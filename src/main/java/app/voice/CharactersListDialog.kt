@@ -1,5 +1,6 @@
 package app.voice
 
+import app.media.DensityUtils
 import app.adapter.TemplateAdapter
 import android.app.Dialog
 import android.content.DialogInterface
@@ -38,7 +39,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.ApiClient
-import app.media.DensityUtils
 import app.media.EventReporter
 import app.media.Logger
 import org.greenrobot.eventbus.EventBus

@@ -11,6 +11,8 @@ import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.role.CreateRoleActivity
 import com.ellerix.main.bean.AdvertisingSpaceInfo
+import com.ellerix.main.viewmodel.IntegralViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
@@ -109,10 +111,10 @@ class CoinRewardDialog(
             // type gets no ad; the tap only closes the dialog.
             when (activity) {
                 is AiMakerActivity -> {
-                    activity.getMediaHolder()?.showRewardedAd {
+                    activity.mediaHolder?.showAd {
                         Logger.d("获得奖励")
                         activity.showLoading()
-                        activity.viewModel3.rewardCoins(
+                        ViewModelProvider(activity)[IntegralViewModel::class.java].reportIntegral(
                             ActionType.AD_WATCH_GET_COIN
                         ) {
                             // A null result skips the confirmation dialog, but loading is hidden
@@ -131,10 +133,10 @@ class CoinRewardDialog(
                 }
 
                 is CreateRoleActivity -> {
-                    activity.getMediaHolder()?.showRewardedAd {
+                    activity.rewardedAd?.showAd {
                         Logger.d("获得奖励")
                         activity.showLoading()
-                        activity.viewModel.rewardCoins(
+                        ViewModelProvider(activity)[IntegralViewModel::class.java].reportIntegral(
                             ActionType.AD_WATCH_GET_COIN
                         ) {
                             if (it != null) {

@@ -1,14 +1,14 @@
 package app.voice
 
+import app.imageloader.toJsonString
+import app.util.ListUtils
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LangAdapter
 import app.dialog2.BaseBottomSheetDialog
-import app.imageloader.toJsonString
 import app.media.Logger
 import app.ui.binding.RecyclerBinding
-import app.util.ListUtils
 import com.ellerix.main.bean.NovelLangModelItem
 import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setClick
@@ -23,7 +23,7 @@ class NovelLangDialog(
     private val langList: MutableList<NovelLangModelItem> = mutableListOf()
 
     override fun initData() {
-        mNovelViewModel.langList.observe(viewLifecycleOwner) {
+        mNovelViewModel.novelLangs.observe(viewLifecycleOwner) {
             it?.let {
                 // The list is refilled in place rather than replaced, because this same instance
                 // was handed to LangAdapter in initView.
@@ -58,7 +58,7 @@ class NovelLangDialog(
 
     override fun initView() {
         Logger.log(">mSelectLang = $mSelectLang")
-        mNovelViewModel.loadLangs()
+        mNovelViewModel.loadLanguages()
         vb.apply {
             recyclerView.layoutManager = LinearLayoutManager(mActivity as Context)
             val adapter: LangAdapter = LangAdapter(langList) { }
@@ -67,9 +67,9 @@ class NovelLangDialog(
             // Applies the highlighted language, reports it and closes the dialog
             tvCancel.setClick {
                 // If getItem gives null, the click does nothing and the dialog stays open.
-                val item = ListUtils.getItemOrNull(langList, adapter.getSelectedPosition())
+                val item = ListUtils.getItemOrNull(langList, adapter.selectedPosition)
                 if (item == null) return@setClick
-                mNovelViewModel.setCurrentLang(item.id.toString())
+                mNovelViewModel._languageIdFlow.value = item.id.toString()
                 // A null lang_name is reported as an empty string.
                 block.invoke(item.id.toString(), item.lang_name ?: "")
                 dismiss()

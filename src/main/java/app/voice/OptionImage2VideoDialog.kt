@@ -76,7 +76,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     private var shouldLogCancel = true
 
     private fun openBuyPage() {
-        if (UserInfoStore.isSubscribed()) {
+        if (UserInfoStore.isVip()) {
             EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
@@ -84,8 +84,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
             )
             val intent = Intent(
                 aiMakerActivity,
-                if (UserInfoStore.useMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-            ).putExtra("subscribe", UserInfoStore.getSubscribeFlag())
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+            ).putExtra("subscribe", UserInfoStore.isVip())
             // A later putExtra with the same key replaces the earlier value, so this branch sends
             // subscribe = false.
             intent.putExtra("subscribe", false).putExtra("activity", "aiMaker")
@@ -99,8 +99,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
             )
             val intent = Intent(
                 aiMakerActivity,
-                if (UserInfoStore.useMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-            ).putExtra("subscribe", UserInfoStore.getSubscribeFlag()).putExtra("activity", "aiMaker")
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+            ).putExtra("subscribe", UserInfoStore.isVip()).putExtra("activity", "aiMaker")
                 .putExtra("dialog", "i2v_all")
             startActivity(intent)
         }

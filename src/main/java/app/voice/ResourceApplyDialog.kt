@@ -1,14 +1,14 @@
 package app.voice
 
+import app.imageloader.toJsonString
+import app.media.log
 import app.media.logd
 import android.media.MediaPlayer
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.ImageLoader as GlideImageLoader
-import app.imageloader.toJsonString
 import app.media.EventReporter
-import app.media.log
 import app.res.DrawableIds
 import app.ui.binding.CardAnimationBinding
 import com.ellerix.aimaker.test.model.DefaultUseConfigBean
@@ -67,7 +67,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
             playAudio(localPath)
             return
         }
-        mVoiceViewModel.fetchAudioUrl(item.voice, langId) { url ->
+        mVoiceViewModel.fetchVoiceAudio(item.voice, langId) { url ->
             if (!url.isNullOrEmpty()){
                 playAudio(url)
             }

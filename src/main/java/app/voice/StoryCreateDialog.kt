@@ -1,5 +1,6 @@
 package app.voice
 
+import app.media.DensityUtils
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -17,7 +18,6 @@ import app.dialog2.CreateKind
 import app.dialog2.InputDialog
 import app.events2.ActionType
 import app.media.AppConfig
-import app.media.DensityUtils
 import app.media.EventReporter
 import app.media.Logger
 import app.media.TextHelper
@@ -145,7 +145,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                     pointsSystem.refundPoints(
                         ActionType.CREATE_STORY.type,
                         pendingOrderId,
-                        UserInfoStore.userId
+                        UserInfoStore.getCoinUserId()
                     ) {
                         Logger.log("积分回退成功")
                         pendingOrderId = ""
@@ -234,7 +234,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 }
             }
 
-            val savedLanguage = UserInfoStore.savedLanguage()
+            val savedLanguage = UserInfoStore.getStoryCreationLanguage()
             Logger.log("获取到的 name = $savedLanguage")
             // The saved language is matched by display name. If no entry matches, the first entry
             // is used.
@@ -280,7 +280,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             val currentStyle = styleList.getOrNull(index)
             storyViewModel.selectedStyle.setValue(currentStyle)
             storyViewModel.selectedStyle.value?.apply {
-                UserInfoStore.setStoryStyleId(id)
+                UserInfoStore.setStoryCreationStyle(id)
             }
         }
 
@@ -291,7 +291,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         vb.ivBack.isVisible = false
         vb.panelLoading.isVisible = true
 
-        val savedStoryStyle = UserInfoStore.savedStyleId()
+        val savedStoryStyle = UserInfoStore.getStoryCreationStyle()
         Logger.log("刷新 storyStyle  = ${styleList}")
         // The saved style id is compared with the English ids given to StyleModel above. If none
         // matches, index 0 is used.
@@ -300,7 +300,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         vb.styleSpinner.setSelectedIndex(finalIndex)
         storyViewModel.selectedStyle.setValue(styleList.getOrNull(finalIndex))
 
-        voiceViewModel.loadVoices()
+        voiceViewModel.loadVoiceLangs()
     }
 
     override fun setting() {
@@ -338,10 +338,10 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
 
         EventReporter.reportEvent("AI_Writing_Generate")
 
-        val languageForStory = UserInfoStore.savedLanguage()
+        val languageForStory = UserInfoStore.getStoryCreationLanguage()
         EventReporter.reportWithValue("AI_Writing_Language", "Language", languageForStory ?: "")
 
-        val sdf = UserInfoStore.savedStyleId()
+        val sdf = UserInfoStore.getStoryCreationStyle()
         EventReporter.reportWithValue("AI_Writing_Style", "Style", sdf ?: "")
 
 
@@ -357,18 +357,18 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         pointsSystem.checkPoints(5, "", ActionType.CREATE_STORY, {
             if (mActivity != null) {
                 CoinsPopupDialog(mActivity!!) {
-                    if (UserInfoStore.isVipRole()) {
+                    if (UserInfoStore.isVip()) {
                         startActivity(
                             Intent(
-                                mActivity, if (UserInfoStore.isMergeEnabled()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-                            ).putExtra("subscribe", UserInfoStore.isSubscribe()).putExtra("subscribe", false).putExtra("activity", "createstory")
+                                mActivity, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                            ).putExtra("subscribe", UserInfoStore.isVip()).putExtra("subscribe", false).putExtra("activity", "createstory")
                                 .putExtra("dialog", "")
                         )
                     } else {
                         startActivity(
                             Intent(
-                                mActivity, if (UserInfoStore.isMergeEnabled()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-                            ).putExtra("subscribe", UserInfoStore.isSubscribe()).putExtra("activity", "createstory").putExtra("dialog", "")
+                                mActivity, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+                            ).putExtra("subscribe", UserInfoStore.isVip()).putExtra("activity", "createstory").putExtra("dialog", "")
                         )
                     }
                     EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
@@ -378,7 +378,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             pendingOrderId = orderId ?: ""
             // Logged-in users get their user info refreshed and go straight on. Everyone else
             // passes through the ad gate first.
-            if (UserInfoStore.isLoggedIn()) {
+            if (UserInfoStore.isLogin()) {
                 UserInfoStore.refreshUserInfo()
                 showInputPanels()
             } else {

@@ -37,7 +37,7 @@ class VoiceLanguageDialog(
             // Does nothing while no row maps to a loaded entry, for example before the list
             // arrives.
             val model = langList.getOrNull(adapter.selectedPosition) ?: return@setClick
-            voiceViewModel.updateSelectedLang(null, model.id.toString())
+            voiceViewModel.langId.value = model.id.toString()
 
             block(model.id.toString(), model.name)
             dismiss()
@@ -49,7 +49,7 @@ class VoiceLanguageDialog(
 
     override fun initData() {
 
-        voiceViewModel.getVoiceLangs().observe(viewLifecycleOwner) { it: VoiceLangModelList? ->
+        voiceViewModel.voiceLangList.observe(viewLifecycleOwner) { it: VoiceLangModelList? ->
             if (it != null) {
                 // The list is refilled in place rather than reassigned, so the list passed to the
                 // adapter stays the same object.

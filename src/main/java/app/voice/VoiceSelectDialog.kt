@@ -1,5 +1,7 @@
 package app.voice
 
+import app.imageloader.toJsonString
+import app.media.DensityUtils
 import com.ellerix.main.activity.BaseActivity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -13,7 +15,6 @@ import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
-import app.imageloader.toJsonString
 import app.media.CategoryCatalog
 import app.media.EventReporter
 import app.media.Logger
@@ -25,7 +26,6 @@ import app.res2.DimenRes
 import app.res3.IdRes
 import app.ui.binding.TabBarBinding
 import app.audio.UserInfoStore
-import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -222,10 +222,10 @@ class VoiceSelectDialog(
         item?.let {
             // Free users see how many free voices remain. Everyone else sees the coin cost
             // computed from the video content.
-            if (UserInfoStore.isVoiceFree()) {
+            if (UserInfoStore.hasVoiceFree()) {
                 vb.tvVoicePrice.text = getString(
                     StringRes.freeVoiceText,
-                    UserInfoStore.getFreeVoiceNum().toString()
+                    UserInfoStore.getVoiceFreeCount().toString()
                 )
                 vb.ivVoiceFree.setVisible()
                 vb.ivVoiceCoin.gone()
@@ -323,7 +323,7 @@ class VoiceSelectDialog(
 
     override fun initData() {
         playerHolder.setSpeed(mCreateVideoBean.audioSpeed)
-        voiceViewModel.langIdLiveData.value = langId
+        voiceViewModel.langId.value = langId
         voiceViewModel.selectedAge.value = UserInfoStore.getDefaultAge()
     }
 
@@ -475,12 +475,12 @@ class VoiceSelectDialog(
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
-        voiceViewModel.langIdLiveData.value = voiceLangModel.id.toString()
+        voiceViewModel.langId.value = voiceLangModel.id.toString()
         voiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
     private fun setLangIdToVm(lang: String) {
-        voiceViewModel.langIdLiveData.value = lang
+        voiceViewModel.langId.value = lang
     }
 
     private val langAdapter: VoiceLangAdapter2 by lazy {

@@ -1,5 +1,9 @@
 package app.voice
 
+import app.imageloader.toJsonString
+import app.media.log
+import app.media.logd
+import app.media.DensityUtils
 import com.ellerix.main.activity.BaseActivity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -15,16 +19,13 @@ import app.adapter.VoiceoverAdapter
 import app.config.ModuleIdMap
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
-import app.imageloader.toJsonString
 import app.media.CategoryCatalog
 import app.media.EventReporter
 import app.media.NetworkMonitor
 import app.media.VideoPlayerHolder
-import app.media.log
 import app.media2.SoundPlayer
 import app.res.StringRes
 import app.ui.binding.TabImageRecyclerBinding
-import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -101,7 +102,7 @@ class VoiceoverDialog(
     override fun initData() {
         // 使用原始音频的速度
         videoPlayerHolder.setSpeed(mCreateVideoBean.audioSpeed)
-        mVoiceViewModel.langIdLive().value = mLangId
+        mVoiceViewModel.langId.value = mLangId
         mVoiceViewModel.selectedSex.value = ModuleIdMap.defaultSexs()
     }
 
@@ -418,7 +419,7 @@ class VoiceoverDialog(
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
-        mVoiceViewModel.langIdLive().value = voiceLangModel.id.toString()
+        mVoiceViewModel.langId.value = voiceLangModel.id.toString()
         mVoiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
@@ -441,7 +442,7 @@ class VoiceoverDialog(
 
     // ===== 工具方法 =====
     fun updateLangId(langId: String) {
-        mVoiceViewModel.langIdLive().value = langId
+        mVoiceViewModel.langId.value = langId
     }
 
     fun fetchVoiceList(langId: String, age: String, sexs: String?) {
@@ -475,7 +476,7 @@ class VoiceoverDialog(
 
         // 根据已选配音的 cate_id 确定要高亮的 tab index
         var cateIndex = 0
-        val cate = CategoryCatalog.getCates(requireActivity())
+        val cate = CategoryCatalog.localizeCategories(requireActivity())
         cate.forEachIndexed { dataIndex, voice ->
             log("data.name = ${voice.name}")
             log("data.showName = ${voice.showName}")
@@ -500,7 +501,7 @@ class VoiceoverDialog(
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
         }
-        val catesList = CategoryCatalog.getCates(requireActivity())
+        val catesList = CategoryCatalog.localizeCategories(requireActivity())
         // 取指定索引的分类，未指定或越界时取第一个分类
         val cate = index?.let { catesList.getOrNull(it) } ?: catesList.firstOrNull()
         // 查找该分类下面的配音列表
@@ -578,7 +579,7 @@ class VoiceoverDialog(
     val cateList: MutableList<String>
         get() {
             val cate = arrayListOf<String>()
-            CategoryCatalog.getCates(requireActivity()).forEach {
+            CategoryCatalog.localizeCategories(requireActivity()).forEach {
                 // A category with a null id is added as the string "null".
                 cate.add(it.id.toString())
             }

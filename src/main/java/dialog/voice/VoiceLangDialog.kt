@@ -58,8 +58,8 @@ class VoiceLangDialog(
     }
 
     override fun initData() {
-        voiceViewModel.getLangList()
-        val list = CategoryCatalog.loadCates(requireActivity())
+        voiceViewModel.loadVoiceLangs()
+        val list = CategoryCatalog.localizeCategories(requireActivity())
         // Loading is hidden on both branches, so an empty or null catalog does not leave it
         // showing.
         if (!list.isNullOrEmpty()) {

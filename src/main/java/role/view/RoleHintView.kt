@@ -1,12 +1,12 @@
 package role.view
 
+import app.media.DensityUtils
 import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import app.res.ResourceIdsA
 import app.res.ViewIds
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import app.media.DensityUtils
 
 class RoleHintView(context:Context,val text:String):BubbleAttachPopupView(context){
     override fun getImplLayoutId(): Int {

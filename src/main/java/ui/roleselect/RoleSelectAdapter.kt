@@ -33,7 +33,7 @@ class RoleSelectAdapter(private val mContext: Context, private val items: Mutabl
     ) {
         Logger.log("加载 onBindViewHolder")
         binding.tvName.text = bean.name
-        Glide.with(mContext).load(bean.imageUrl).into(binding.ivImage);
+        Glide.with(mContext).load(bean.getImageUrl()).into(binding.ivImage);
         val mVvSel = binding.vvSel
         mVvSel.setVisible(position == selectedPosition)
         // position is captured at bind time. Redrawing both the old and the new row keeps only one

@@ -45,7 +45,7 @@ class PermissionItemView : ConstraintLayout {
         }
     }
 
-    fun bind(mBean: ChildPermission, channel: String) {
+    fun bind(mBean: ChildPermission, channel: String?) {
         payChannel = channel
         bean = mBean
         tvName.text = mBean.permissions_name

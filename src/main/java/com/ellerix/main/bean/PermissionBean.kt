@@ -18,8 +18,8 @@ data class PermissionBean(
     var permissions_name: String? = null,
     var button_type: String? = null,
     var button_text: String? = null,
-    var self_data: List<SelfData> = emptyList(),
-    var alone_data: List<ChildPermission>? = null,
+    var self_data: List<ChildPermission> = emptyList(),
+    var alone_data: List<ChildPermission> = emptyList(),
 ) {
     fun isActive(): Boolean = status != "2"
 
@@ -42,6 +42,7 @@ data class PermissionBean(
         var available_text: String? = null,
         var surplus_num: Int? = null,
         var buy_list: List<BuyInfo> = emptyList(),
+        var use_num: Int? = null,
     )
 
     /** One way to buy more of a service. */

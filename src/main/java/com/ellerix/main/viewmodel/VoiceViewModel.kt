@@ -272,4 +272,6 @@ class VoiceViewModel : BaseViewModel() {
         }
     }
 
+    /** The voice language the voice dialogs have selected (its id). */
+    val langId = MutableLiveData<String>()
 }
