@@ -37,7 +37,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
         Column(
             modifier = Modifier
                 .padding(top = 46.dp)
-                .background(ColorPalette.surface, RoundedCornerShape(22.dp))
+                .background(Color(ColorPalette.colorSlot17.toULong()), RoundedCornerShape(22.dp))
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -48,7 +48,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
             Text(
                 text = stringResource(StringRes.dialog_title),
                 style = TextStyle(
-                    color = ColorPalette.titleText,
+                    color = Color(ColorPalette.colorSlot11.toULong()),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
@@ -81,7 +81,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                     text = StringRes.confirm,
                     modifier = Modifier.size(240.dp, 42.dp),
                     backgroundColor = Color(0xFF5258F6),
-                    contentColor = ColorPalette.surface,
+                    contentColor = Color(ColorPalette.colorSlot17.toULong()),
                     shape = RoundedCornerShape(12.dp),
                     textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold),
                     onClick = onConfirmAndDismiss
@@ -93,8 +93,8 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                 AppButton(
                     text = StringRes.cancel,
                     modifier = Modifier.size(120.dp, 42.dp),
-                    backgroundColor = ColorPalette.secondaryButton,
-                    contentColor = ColorPalette.surface,
+                    backgroundColor = Color(ColorPalette.colorSlot10.toULong()),
+                    contentColor = Color(ColorPalette.colorSlot17.toULong()),
                     textStyle = TextStyle(
                         color = Color(0xFF5258F6),
                         fontSize = 16.sp,

@@ -49,7 +49,7 @@ class ArticleStyleDialog(
         val baseStyle = fromStyle()
         // fromStyle is read once per initView, so later changes to the current style are not
         // reflected until then. Picking a style closes the dialog.
-        articleStyleListAdapter = StyleAdapter(mContext, AppConfig.getStyleList(), baseStyle) {
+        articleStyleListAdapter = StyleAdapter(mContext, AppConfig.styles, baseStyle) {
             dismiss()
         }
         binding.rvStyles.adapter = articleStyleListAdapter
@@ -57,7 +57,7 @@ class ArticleStyleDialog(
         binding.btnClose.setOnClickListener { dismiss() }
         binding.btnCancel.setOnClickListener { dismiss() }
         // indexOfFirst gives -1 when no listed style has baseStyle.id.
-        binding.rvStyles.scrollToPosition(AppConfig.getStyleList().indexOfFirst { baseStyle.id == it.id })
+        binding.rvStyles.scrollToPosition(AppConfig.styles.indexOfFirst { baseStyle.id == it.id })
 
     }
 

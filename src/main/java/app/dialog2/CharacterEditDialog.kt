@@ -57,7 +57,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
 
     override fun initData() {
 
-        mCharacterViewModel.mutableUpdateResult.observe(this){
+        mCharacterViewModel.createResult.observe(this){
             // Loading is hidden on both success and failure, since showLoading runs on every
             // confirm click.
             mActivity?.hideLoading()
@@ -118,7 +118,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
                 }
 
                 // Only the id comes from tags. The edited values come from the views.
-                mCharacterViewModel.updateCharacter(tags.id,vb.tilName.text.toString(),gender,type,age)
+                mCharacterViewModel.updateRole(tags.id,vb.tilName.text.toString(),gender,type,age)
 
         }
 

@@ -51,7 +51,7 @@ class CodeInputDialog(private val mContext: Activity) : BaseViewBindingDialog<Ve
             binding.btnResend.startCountdown()
             MainScope().launch {
                 Api.with(ApiService2::class.java)
-                    .fetchData(UserInfoStore.getToken(),"5", "p100383", AppState.deviceId())
+                    .unsubscribeEmail(UserInfoStore.getToken(),"5", "p100383", UserInfoStore.getDeviceId())
                     .success {
                         Toast.makeText(context,context.getString(StringRes.SUBMIT_SUCCESS), Toast.LENGTH_LONG).show()
                     }

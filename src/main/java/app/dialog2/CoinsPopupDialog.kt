@@ -60,11 +60,11 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
             //点击免费领取按钮
             when (mActivity) {
                 is MainActivity -> {
-                    val mRewardedAdManager = mActivity.getRewardedAdManager()
+                    val mRewardedAdManager = mActivity.getRewardedAdFromHome()
                     mRewardedAdManager?.showAd {
                         Logger.log("获得奖励")
                         mActivity.showLoading()
-                        mActivity.getIntegralViewModelRef().requestOperate(
+                        mActivity.integralModel().operateIntegral(
                             ActionType.AD_WATCH_GET_COIN
                         ) {
                             // The reward dialog appears only for a non-null result. Loading is
@@ -87,12 +87,12 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
 
                 is AiCreateInputActivity -> {
                     // If the activity has no ad, nothing more happens after dismiss.
-                    val mInterstitialAd = mActivity.getInterstitialAd()
+                    val mInterstitialAd = mActivity.interstitialAd
 
                     mInterstitialAd?.showAd {
                         Logger.log("获得奖励")
                         mActivity.showLoading()
-                        mActivity.getWriteViewModel().requestOperate(
+                        mActivity.getIntegralViewModel().operateIntegral(
                             ActionType.AD_WATCH_GET_COIN
                         ) {
                             if (null != it)
@@ -150,11 +150,11 @@ class CoinsPopupDialog(val mActivity: Activity, val listener: () -> Unit) : Base
                         )
                     )
                 } else {
-                    UserInfoStore.consumeCreateVideoFirst()
+                    UserInfoStore.setCreateVideoFirst()
                     binding.tvContent.text = Html.fromHtml(
                         context.getString(
                             StringRes.VIDEO_FIRST_COINS,
-                            "${AiMakerConfigCache.getCoinCount()}",
+                            "${AiMakerConfigCache.getCreateVideoCharPrice()}",
                             "<font color='#FF522D'>${s} </font>"
                         )
                     )

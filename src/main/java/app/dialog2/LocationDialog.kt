@@ -20,7 +20,7 @@ class LocationDialog(
     override fun initViews() {
         window?.run {
             attributes.apply { height = WindowManager.LayoutParams.WRAP_CONTENT }
-            attributes.apply { width = getDimenPx(ResourceIds.dialog_width) }
+            attributes.apply { width = dimensionPixelOffset(ResourceIds.dialog_width) }
         }
         
         binding.run {

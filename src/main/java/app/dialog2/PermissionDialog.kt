@@ -51,7 +51,7 @@ class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogSt
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : BuyInfoAdapter.OnItemClickListener {
+        adapter.listener = (object : BuyInfoAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 selectedIndex = position
                 Logger.log("点击了$position")

@@ -70,7 +70,7 @@ class RetentionDialog(
         }
         // Ad wording requires both a non-max type and a watch count below the configured limit.
         // Anything else gets the chance wording with the ad image hidden.
-        if (type != WatchAdType.WATCH_AD_MAX && prefs().watchAdCount() < AiConfig.instance.adLimit()) {
+        if (type != WatchAdType.WATCH_AD_MAX && prefs().adWatchCount < AiConfig.getWatchAdMaxCount()) {
             binding.tvTitle.text = context.getString(StringRes.adTitle)
             binding.tvSubtitle.text = context.getString(StringRes.adMessage)
             binding.ivAd.setVisible()

@@ -6,7 +6,7 @@ import app.audio.UserInfoStore
 import app.media.EventReporter
 import app.res.StringRes
 import app.ui.binding.SignInBinding
-import com.ellerix.main.bean.SignInModel
+import com.ellerix.main.bean.SignInInfo
 import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
@@ -66,7 +66,7 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
         }
     }
 
-    fun showWithModel(model: SignInModel) {
+    fun showWithModel(model: SignInInfo) {
         isPreview = false
         super.show()
         setDayStates(model.consec_days ?: 0)

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import android.net.Uri
+import app.media.LocaleHelper
 import android.app.Activity
 import android.content.Intent
 import android.text.Spannable
@@ -23,8 +25,14 @@ class TermsLinkDialog(private val activity: Activity) : BaseViewBindingDialog<Te
         return TextTripleBinding.inflate(layoutInflater)
     }
 
+    /** Scheme and host of the privacy policy page, e.g. "https://www.vendor.example". */
+    private fun privacyDomain(): String {
+        val uri = Uri.parse(LocaleHelper.privacyPolicyUrl())
+        return "${uri.scheme}://${uri.host}"
+    }
+
     private fun buildLinkText(): SpannableString {
-        val domain = UserInfoStore.domain().replace("https://", "")
+        val domain = privacyDomain().replace("https://", "")
         val text = context.getString(StringRes.TERMS_FORMAT).format(domain)
         val spannable = SpannableString(text)
 
@@ -38,7 +46,7 @@ class TermsLinkDialog(private val activity: Activity) : BaseViewBindingDialog<Te
                 val intent = Intent(context, WebActivity::class.java)
                 // The target is the full domain including its scheme, plus the privacy path, not
                 // the displayed text.
-                intent.putExtra("url", UserInfoStore.domain() + AppState.privacyPath())
+                intent.putExtra("url", LocaleHelper.privacyPolicyUrl())
                 context.startActivity(intent)
             }
 

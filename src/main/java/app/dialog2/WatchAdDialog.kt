@@ -52,11 +52,11 @@ class WatchAdDialog(private val activity: Activity, private val info: Advertisin
             dismiss()
         }
 
-        when (info.watchAdType) {
+        when (info.getWatchAdType()) {
             WatchAdType.WATCH_AD_SUCCESS -> {
                 // The stored count rises each time the success variant is set up, before any
                 // button is pressed.
-                appPrefs.watchAdCount++
+                appPrefs.adWatchCount++
                 binding.tvTitle.gone()
                 binding.ivIcon.setImageResource(DrawableIds.ic_ad_success)
                 binding.tvContent.text = context.getString(StringRes.wath_ad_success_message).formatHighlight()

@@ -94,4 +94,10 @@ class AppPrefs : AppPreferences() {
                 }
         } catch (e: Throwable) {
         }
+
+    /** Spinner positions of the voice categories last chosen in the voice filter ("0,2"; "" none saved). */
+    var cateSelection by PrefDelegates.stringPref("")
+
+    /** Spinner positions of the voice styles last chosen in the voice filter ("" none saved). */
+    var styleSelection by PrefDelegates.stringPref("")
 }

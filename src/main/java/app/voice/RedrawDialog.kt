@@ -24,14 +24,14 @@ class RedrawDialog(
     }
 
     override fun initViews() {
-        window?.attributes?.width = getDimenPixels(ResourceIds.DIALOG_WIDTH)
+        window?.attributes?.width = dimensionPixelOffset(ResourceIds.DIALOG_WIDTH)
         binding.etInput.setText(createVideoBean.getText2ImagePrompt(index).toString())
         // If there is no subtitle at index, only the prefix is shown, so an out-of-range index
         // does not throw.
-        binding.tvPrompt.text = getString(StringRes.PROMPT_PREFIX) + (createVideoBean.subtitles?.getOrNull(index) ?: "")
+        binding.tvPrompt.text = getStringById(StringRes.PROMPT_PREFIX) + (createVideoBean.subtitles?.getOrNull(index) ?: "")
         // Video beans always show a fixed 10. Other beans show the configured value.
         val count = if (createVideoBean.isConsistent()) 10 else AiMakerConfigCache.getText2ImagePrice()
-        binding.tvApply.text = ("<b>${getString(StringRes.COUNT_LABEL)}</b> ($count ${getString(StringRes.UNIT_LABEL)})").toSpanned()
+        binding.tvApply.text = ("<b>${getStringById(StringRes.COUNT_LABEL)}</b> ($count ${getStringById(StringRes.UNIT_LABEL)})").toSpanned()
         // The click does not dismiss the dialog. create gets the raw field text, which may be
         // empty, and the caller is responsible for closing.
         binding.tvApply.setClick {

@@ -41,7 +41,7 @@ class VoiceLangDialog(
         }
         vb.langSpinner.setOnItemSelectedListener(object :
             MultipleChoiceSpinnerView.OnItemSelectedListener {
-            override fun onItemSelected(index: Int, item: String) {
+            override fun onItemSelected(index: Int, item: String?) {
 
             }
         })
@@ -170,7 +170,7 @@ class VoiceLangDialog(
                 selectedIndex = index
             }
             items.add(
-                StyleModel(item.name, item.id.toString(),ResourceIdsB.id1)
+                StyleModel(item.name ?: "", item.id.toString(),ResourceIdsB.id1)
             )
         }
         vb.voiceSpinner.setListBean(items)

@@ -49,5 +49,6 @@ data class PermissionBean(
     data class BuyInfo(
         var func_name: String? = null,
         var buy_url: String? = null,
+        var sku_id: String? = null,
     )
 }
