@@ -1177,4 +1177,9 @@ object UserInfoStore {
     fun persist() {
         getPrefs().edit().commit()
     }
+
+    /** Keeps the last value set in the voice speed / BGM volume adjusters. */
+    fun saveVoiceValue(value: Float) {
+        getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
+    }
 }

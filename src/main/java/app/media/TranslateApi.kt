@@ -7,7 +7,7 @@ import java.util.TreeMap
 
 abstract class TranslateApi {
     companion object {
-        suspend fun translate(q: String, from: String = "auto", to: String = "en"): Any? {
+        suspend fun translate(q: String, from: String = "auto", to: String = "en"): com.ellerix.main.bean.TranslateResponse? {
             // A TreeMap keeps the keys sorted, so signing sees them in a fixed order.
             val params = TreeMap<String, String>()
             params["system"] = "android"

@@ -133,7 +133,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
      */
     private val pickImageLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            LogHelper.printer.log("S","onActivityResult: ${result.data}")
+            LogHelper.print("S","onActivityResult: ${result.data}")
             // With no returned Uri nothing is applied, but the upload event below is still
             // reported.
             result.data?.data?.let { uri -> applyPickedImage(uri) }
@@ -142,18 +142,18 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
     }
     private fun applyPickedImage(uri: Uri) {
         createVideoBean.images.getOrNull(position)?.imagePath?.let {
-            val success = ImageUtils.replaceImage(createVideoBean.screen.ratio, uri, it)
+            val success = ImageUtils.compressUriToFile(createVideoBean.screen.getRatio(), uri, it)
             // If the replacement fails, the scene is left untouched and this panel stays open.
             if (!success) return
             val scene = createVideoBean.scenes.getOrNull(position)
             scene?.apply {
                 isVideo = false
                 image.setLoadSuccess()
-                image.hasVideo = false
+                image.isHasVideo = false
                 videoTaskId = ""
-                needVideo = false
+                isNeedVideo = false
                 videoState = I2VVideoState.DEFAULT
-                image.loadRoleEffect = false
+                image.isLoadRoleEffect = false
             }
             activity.selectImage(position)
             toast(getString(StringRes.b1))

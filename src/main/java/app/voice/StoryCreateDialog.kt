@@ -39,6 +39,7 @@ import com.ellerix.main.bean.VoiceLangModelList
 import com.ellerix.main.utils.toSpanned
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.IntegralViewModel
+import com.ellerix.main.viewmodel.MainViewModel
 import com.ellerix.main.viewmodel.StoryViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import kotlinx.coroutines.launch
@@ -89,17 +90,17 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             if (currentStoryBean != null && currentStoryBean.isEnd == false) {
                 toast(getString(StringRes.storyNotFinished))
             } else {
-                var languageCode = storyViewModel.selectedVoice.value?.name ?: ""
+                var languageCode = storyViewModel.voiceLang.value?.name ?: ""
                 // Any name containing "中文" maps to "zh", so both Chinese entries share one code.
                 // Other names are looked up in langCodes, with "en" as the fallback.
-                if (languageCode.contains("中文")) languageCode = "zh" else languageCode = AppConfig.langCodes()[languageCode] ?: "en"
+                if (languageCode.contains("中文")) languageCode = "zh" else languageCode = AppConfig.languageCodes[languageCode] ?: "en"
                 val act = mActivity
                 if (act == null || act is MainActivity) {
                     (mActivity as MainActivity).handleTextIntent(
                         vb.etStory.text.toString(), languageCode
                     )
                 } else if (act is AiCreateInputActivity) {
-                    (mActivity as AiCreateInputActivity).applyIntentExtras(
+                    (mActivity as AiCreateInputActivity).importText(
                         vb.etStory.text.toString(), languageCode
                     )
                 }
@@ -124,7 +125,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 // ignored.
                 lifecycleScope.launch {
                     try {
-                        VideoLogReporter.submitReport(it, "Story", "Story", vb.etStory.text.toString())
+                        VideoLogReporter.reportR18(it, "Story", "Story", vb.etStory.text.toString())
                     } catch (_: Throwable) {
                     }
                 }
@@ -142,8 +143,8 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 // A refund is sent only when an order id is held. It is cleared once the refund
                 // succeeds, so a later failure emission does not refund the same order again.
                 if (pendingOrderId.length > 0) {
-                    pointsSystem.refundPoints(
-                        ActionType.CREATE_STORY.type,
+                    pointsSystem.refundCoins(
+                        ActionType.CREATE_STORY.code,
                         pendingOrderId,
                         UserInfoStore.getCoinUserId()
                     ) {
@@ -174,14 +175,14 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
 
         vb.etMain.filters = arrayOf<LengthInputFilter>(LengthInputFilter(500, vb.etMain))
         vb.etRole.filters = arrayOf<LengthInputFilter>(LengthInputFilter(500, vb.etRole))
-        storyViewModel.selectedVoice.observe(viewLifecycleOwner) {
+        storyViewModel.voiceLang.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             var languageCode = it.name
-            if (languageCode.contains("中文")) languageCode = "zh" else languageCode = AppConfig.langCodes()[it.name] ?: "en"
+            if (languageCode.contains("中文")) languageCode = "zh" else languageCode = AppConfig.languageCodes[it.name] ?: "en"
 
 
-            val storyConfig = AiMakerConfigCache.storyConfig(languageCode)
-            storyViewModel.storyConfig.setValue(storyConfig)
+            val storyConfig = AiMakerConfigCache.getStoryCharConfig(languageCode)
+            storyViewModel.charConfig.setValue(storyConfig)
 
             Logger.log("限制storyConfig.input = " + storyConfig.input)
 
@@ -191,13 +192,13 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             val filterText = vb.etMain.filters as? Array<LengthInputFilter>
             if (filterText != null) {
                 val firstFilter = filterText.firstOrNull() ?: return@observe
-                firstFilter.setMaxLength(storyConfig.input)
+                firstFilter.maxLength = storyConfig.input
             }
 
             val filterText2 = vb.etRole.filters as? Array<LengthInputFilter>
             if (filterText2 != null) {
                 val firstFilter2 = filterText2.firstOrNull() ?: return@observe
-                firstFilter2.setMaxLength(storyConfig.input)
+                firstFilter2.maxLength = storyConfig.input
             }
         }
         voiceViewModel.voiceLangList.observe(viewLifecycleOwner) {
@@ -228,9 +229,9 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             vb.voiceSpinner.setOnItemSelectedListener { index, s ->
                 Logger.log("spLanguage $index $s")
                 val result = voiceLangList.getOrNull(index)
-                storyViewModel.selectedVoice.setValue(result)
-                storyViewModel.selectedVoice.value?.apply {
-                    UserInfoStore.setVoiceLang(name)
+                storyViewModel.voiceLang.setValue(result)
+                storyViewModel.voiceLang.value?.apply {
+                    UserInfoStore.setStoryCreationLanguage(name)
                 }
             }
 
@@ -241,7 +242,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             val defaultIndex = voiceLangList.indexOfFirst { it.name == savedLanguage }
             val finalIndex = if (defaultIndex != -1) defaultIndex else 0
             vb.voiceSpinner.setSelectedIndex(finalIndex)
-            storyViewModel.selectedVoice.setValue(
+            storyViewModel.voiceLang.setValue(
                 if (defaultIndex == -1) {
                     voiceLangList.getOrNull(0)
                 } else {
@@ -257,7 +258,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         vb.ivBack.setClick {
             // Back clears the view model state and restores the initial panel visibility, the same
             // as the initial state set in initView.
-            storyViewModel.reset()
+            storyViewModel.cancelGeneration()
             vb.panelInput.isVisible = false
             vb.r18Report.isVisible = false
             vb.ivBack.isVisible = false
@@ -266,7 +267,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         }
 
         // The default styles are shown until styleList is filled and set a few lines below.
-        vb.styleSpinner.setListBean(AppConfig.defaultStyles())
+        vb.styleSpinner.setListBean(AppConfig.styles)
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleFantasy), "Fantasy", IconIds.styleIcon))
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleKids), "Story foe kid", IconIds.styleIcon))
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleSciFi), "Sci - fi", IconIds.styleIcon))
@@ -278,8 +279,8 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         vb.styleSpinner.setOnItemSelectedListener { index, s ->
             Logger.log("$index $s")
             val currentStyle = styleList.getOrNull(index)
-            storyViewModel.selectedStyle.setValue(currentStyle)
-            storyViewModel.selectedStyle.value?.apply {
+            storyViewModel.style.setValue(currentStyle)
+            storyViewModel.style.value?.apply {
                 UserInfoStore.setStoryCreationStyle(id)
             }
         }
@@ -298,7 +299,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         val defaultIndex = styleList.indexOfFirst { it.id == savedStoryStyle }
         val finalIndex = if (defaultIndex != -1) defaultIndex else 0
         vb.styleSpinner.setSelectedIndex(finalIndex)
-        storyViewModel.selectedStyle.setValue(styleList.getOrNull(finalIndex))
+        storyViewModel.style.setValue(styleList.getOrNull(finalIndex))
 
         voiceViewModel.loadVoiceLangs()
     }
@@ -314,7 +315,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
     /**
      * 在主线程显示自定义 Toast
      */
-    override fun toast(msg: String) {
+    override fun toast(msg: String?) {
         activity?.runOnUiThread {
             val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(LayoutIds.layoutToast, null)
@@ -348,13 +349,13 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
 
         // Both inputs are copied into the view model before the points check, so loadStory reads
         // what was typed at this moment.
-        storyViewModel.storyInputs[0] = vb.etMain.text.toString()
-        storyViewModel.storyInputs[1] = vb.etRole.text.toString()
+        storyViewModel.inputs[0] = vb.etMain.text.toString()
+        storyViewModel.inputs[1] = vb.etRole.text.toString()
 
         // Five points are checked, matching the "(5 points)" label on the apply button. The first
         // lambda runs when points are short and offers the purchase page. The second runs with the
         // order id of the charge.
-        pointsSystem.checkPoints(5, "", ActionType.CREATE_STORY, {
+        pointsSystem.consumeCoins(5, "", ActionType.CREATE_STORY, {
             if (mActivity != null) {
                 CoinsPopupDialog(mActivity!!) {
                     if (UserInfoStore.isVip()) {
@@ -379,7 +380,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             // Logged-in users get their user info refreshed and go straight on. Everyone else
             // passes through the ad gate first.
             if (UserInfoStore.isLogin()) {
-                UserInfoStore.refreshUserInfo()
+                ViewModelProvider(this)[MainViewModel::class.java].refreshUserInfo()
                 showInputPanels()
             } else {
                 runAfterAd {
@@ -398,7 +399,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         vb.panelLoading.isVisible = false
 
         vb.btnApply.setBackgroundResource(DrawableIds.bgActive)
-        storyViewModel.loadStory()
+        storyViewModel.startStoryGeneration()
     }
 
     private fun runAfterAd(exec: () -> Unit) {
@@ -409,12 +410,12 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             // exec runs only after the interstitial closes. The counter goes up either way. With
             // installAdCount = 3, counts 0, 3 and 6 run straight away, while 1, 2, 4 and 5 show an
             // ad first.
-            if ((mActivity as MainActivity).appPrefs.exportVideoCount == 0 || (mActivity as MainActivity).appPrefs.exportVideoCount % AiMakerConfigCache.adConfig.installAdCount == 0) {
+            if ((mActivity as MainActivity).appPrefs.exportVideoCount == 0 || (mActivity as MainActivity).appPrefs.exportVideoCount % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
                 (mActivity as MainActivity).appPrefs.exportVideoCount += 1
                 exec.invoke()
             } else {
                 (mActivity as MainActivity).appPrefs.exportVideoCount += 1
-                (mActivity as MainActivity).interstitialAdFromHome?.showAd {
+                (mActivity as MainActivity).getInterstitialAdFromHome()?.showAd {
                     exec.invoke()
                 }
             }
@@ -422,7 +423,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             Logger.log("userSp.exportVideoCount = " + (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount)
             // Same ad gating as the MainActivity branch, using this activity's own counter and
             // interstitial.
-            if ((mActivity as AiCreateInputActivity).appPrefs.exportVideoCount == 0 || (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount % AiMakerConfigCache.adConfig.installAdCount == 0) {
+            if ((mActivity as AiCreateInputActivity).appPrefs.exportVideoCount == 0 || (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount % AiMakerConfigCache.getAdConfig().installAdCount == 0) {
                 (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount += 1
                 exec.invoke()
             } else {

@@ -39,7 +39,7 @@ class VoiceLanguageDialog(
             val model = langList.getOrNull(adapter.selectedPosition) ?: return@setClick
             voiceViewModel.langId.value = model.id.toString()
 
-            block(model.id.toString(), model.name)
+            block(model.id.toString(), model.name.orEmpty())
             dismiss()
         }
     }

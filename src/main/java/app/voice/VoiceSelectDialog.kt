@@ -94,7 +94,7 @@ class VoiceSelectDialog(
     private var groupedVoices = listOf<GroupedVoiceoverData>()
 
     private fun getCateList(): MutableList<String> =
-        CategoryCatalog.getCategories(requireActivity()).map { it.id.toString() }.toMutableList()
+        CategoryCatalog.localizeCategories(requireActivity()).map { it.id.toString() }.toMutableList()
 
     private fun initAudioList() {
         // Five voices per row.
@@ -127,7 +127,7 @@ class VoiceSelectDialog(
             layoutParams = DslTabLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { setMarginStart(DensityUtils.dp2px(mActivity, 30)) }
+            ).apply { setMarginStart(DensityUtils.dp2px(requireActivity(), 30)) }
         }.also { vb.tabLayout.addView(it) }
     }
 
@@ -165,12 +165,12 @@ class VoiceSelectDialog(
             voices.firstOrNull { it.id == mCreateVideoBean.voicesId }?.cate_id ?: 1
         } else 1
         voiceList = voices
-        groupedVoices = voices.groupByGroupName()
+        groupedVoices = ArrayList(voices).groupByGroupName()
         vb.tabLayout.tabLayoutConfig?.setAnimated(true)
         vb.tabLayout.removeAllViews()
         Logger.log("selectVoiceCateId = $selectVoiceCateId")
         var dslSelector = 0
-        CategoryCatalog.getCategories(requireActivity()).forEach { data ->
+        CategoryCatalog.localizeCategories(requireActivity()).forEach { data ->
             Logger.log("data.name = ${data.name}")
             Logger.log("data.showName = ${data.showName}")
             // The child count is read before the tab is added, so it equals that tab's index.
@@ -189,7 +189,7 @@ class VoiceSelectDialog(
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
         }
-        val categories = CategoryCatalog.getCategories(requireActivity())
+        val categories = CategoryCatalog.localizeCategories(requireActivity())
         val cate = index?.let { categories.getOrNull(it) } ?: categories.firstOrNull()
 
         // A group is matched to the category by its first item's cate_id, so every group is
@@ -303,19 +303,19 @@ class VoiceSelectDialog(
             false
         }
         vb.tvReset.setClick {
-            if (DialogUtils.isNetworkConnected(mActivity)) {
+            if (DialogUtils.isNetworkConnected(requireActivity())) {
                 mActivity?.showLoading()
                 //清除筛选项
-                mActivity?.filterState?.apply {
-                    setAgeFilter("")
-                    setSexFilter("")
+                mActivity?.appPrefs?.apply {
+                    cacheAge = ""
+                    cacheGender = ""
                 }
                 ageFilter = "1,2,3"
                 // Uses the second voiceoverParma entry as the reset language. If that entry is
                 // missing, the current langId is kept.
                 langId = mCreateVideoBean.voiceoverParma.getOrNull(1) ?: langId
                 initList()
-            } else if (!NetworkMonitor.networkType.isConnected()) {
+            } else if (!NetworkMonitor.isConnected()) {
                 toast(getString(StringRes.networkError))
             }
         }
@@ -324,7 +324,7 @@ class VoiceSelectDialog(
     override fun initData() {
         playerHolder.setSpeed(mCreateVideoBean.audioSpeed)
         voiceViewModel.langId.value = langId
-        voiceViewModel.selectedAge.value = UserInfoStore.getDefaultAge()
+        voiceViewModel.selectedAge.value = mActivity?.appPrefs?.cacheAge
     }
 
     override fun getViewBinding() = TabBarBinding.inflate(layoutInflater)
@@ -381,8 +381,8 @@ class VoiceSelectDialog(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!UserInfoStore.isInitialized())
-            UserInfoStore.clear()
+        if (playerHolder.player != null)
+            playerHolder.player?.release()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -422,7 +422,7 @@ class VoiceSelectDialog(
                 }
             } else {
                 Logger.log("VoiceoverModelListItem = ${bean.toJsonString()}")
-                val id = bean.lang_id?.toString() ?: UserInfoStore.getDefaultLangId()
+                val id = bean.lang_id?.toString() ?: mActivity!!.appPrefs.cacheVoiceLangId
                 // For example, lang_id 5 and voice "abc" give "<cacheDir>/audio/5_abc.wav". When
                 // lang_id is null, the default language id is used.
                 val voiceFilePath =

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverAdapter
-import app.config.ModuleIdMap
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
 import app.media.CategoryCatalog
@@ -103,7 +102,7 @@ class VoiceoverDialog(
         // 使用原始音频的速度
         videoPlayerHolder.setSpeed(mCreateVideoBean.audioSpeed)
         mVoiceViewModel.langId.value = mLangId
-        mVoiceViewModel.selectedSex.value = ModuleIdMap.defaultSexs()
+        mVoiceViewModel.selectedSex.value = mActivity?.appPrefs?.cacheGender
     }
 
     fun initAudioList() {
@@ -258,8 +257,8 @@ class VoiceoverDialog(
     private fun onResetClick() {
         if (DialogUtils.isActive(mActivity)) {
             mActivity?.showLoading()
-            mActivity?.activityViewModel?.setAge("")
-            mActivity?.activityViewModel?.setSexs("")
+            mActivity?.appPrefs?.cacheAge = ""
+            mActivity?.appPrefs?.cacheGender = ""
             this.age = "1,2,3"
             // Language falls back to the current one when voiceoverParma has no second entry.
             this.mLangId = mCreateVideoBean.voiceoverParma.getOrNull(1) ?: mLangId
@@ -329,9 +328,9 @@ class VoiceoverDialog(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Release ModuleIdMap only if it is not already released.
-        if (!ModuleIdMap.isReleased()) {
-            ModuleIdMap.release()
+        // Release the audition player only if one was created.
+        if (videoPlayerHolder.player != null) {
+            videoPlayerHolder.player?.release()
         }
     }
 
@@ -395,7 +394,7 @@ class VoiceoverDialog(
         }
         // 播放预览逻辑
         log("VoiceoverModelListItem = ${bean.toJsonString()}")
-        val langId = bean.lang_id?.toString() ?: ModuleIdMap.defaultVoiceId()
+        val langId = bean.lang_id?.toString() ?: mActivity!!.appPrefs.cacheVoiceLangId
         // Cached preview file per language and voice. For example, lang_id 3 and voice "abc" give
         // <cacheDir>/audio/3_abc.wav.
         val audioFilePath = App.getApp().cacheDir.absolutePath + "/audio/${langId}_${bean.voice}.wav"
@@ -553,7 +552,7 @@ class VoiceoverDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginStart = DensityUtils.dp2px(mActivity, 30)
+            marginStart = DensityUtils.dp2px(requireActivity(), 30)
         }
         vb.tabLayout.addView(tabTextView)
     }

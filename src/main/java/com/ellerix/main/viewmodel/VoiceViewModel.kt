@@ -148,7 +148,7 @@ class VoiceViewModel : BaseViewModel() {
 
     // Function to load voiceovers
 
-    fun loadVoiceovers(catId: String?, langId: String, sex: String = "0", age: String = "1,2,3") {
+    fun loadVoiceovers(catId: String?, langId: String, sex: String? = "0", age: String = "1,2,3") {
 
 
         // loadVoiceoversBySex reaches this with the default age "1,2,3", a comma-separated list
