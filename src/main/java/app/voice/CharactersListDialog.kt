@@ -107,7 +107,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
         // The library observer appends results, so the list is cleared before a new filter query
         // starting at page 0.
         libraryTemplates.clear()
-        mCharactersViewModel.loadTemplates(
+        mCharactersViewModel.loadAllTemplates(
             0,
             vb.gender.getSelectIndex().toString(),
             vb.age.getSelectIndex().toString(),
@@ -118,7 +118,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
     override fun initClick() {
         vb.ivUpload.setClick {
             EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Upload")
-            ApplyDialog.create {
+            ApplyDialog.newInstance {
                 photoPicker.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
@@ -143,7 +143,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 mActivity?.showLoading()
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
-                        val url = selRole.imageUrl
+                        val url = selRole.getImageUrl()
                         val targetFile = File(role.path)
                         // An existing file at role.path is deleted and recreated before the new
                         // bytes are written.
@@ -154,11 +154,11 @@ class CharactersListDialog<T : BasicActivity<*>> :
                         // A null url or a null download result throws here. The catch branch then
                         // closes the dialog without calling update.
                         val resultByte =
-                            ApiClient.download(url!!, mutableMapOf<String, Any>())
+                            ApiClient.shared.getBytes(url!!, mutableMapOf<String, String>())
                         targetFile.writeBytes(resultByte!!)
                         // Delete then insert keeps one record per path, holding the new url and
                         // time.
-                        db.imgUrlInfoDao().delete(role.path)
+                        db.imgUrlInfoDao().delete(role.path!!)
                         val imgUrlInfo = ImageUrlInfo(role.path)
                         imgUrlInfo.prompt = ""
                         // The role's name is taken from the text field at the moment Apply runs.
@@ -248,10 +248,10 @@ class CharactersListDialog<T : BasicActivity<*>> :
                     0 -> {
                     }
                     1 -> {
-                        mCharactersViewModel.reloadStar()
+                        mCharactersViewModel.loadTemplates()
                     }
                     2 -> {
-                        mCharactersViewModel.refresh()
+                        mCharactersViewModel.loadCharacters()
                     }
                 }
                 showPanel(index)
@@ -285,9 +285,9 @@ class CharactersListDialog<T : BasicActivity<*>> :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RoleTemplateFilter) {
         Logger.log("onEvent ")
-        mineAdapter.select(0)
+        mineAdapter.selectedPosition = 0
         vb.tabLayout.setCurrentItem(2)
-        mCharactersViewModel.refresh()
+        mCharactersViewModel.loadCharacters()
         vb.tvSelected.isEnabled = vb.tilName.text.isNotEmpty() && hasSelection()
     }
 
@@ -315,7 +315,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
     /**
      * 选取操作
      */
-    override fun onItemSelected(bean: RoleTemplate?) {
+    override fun onItemSelected(bean: RoleTemplate) {
         // The name field is filled from the picked template. A template with a null name leaves
         // the text as it is.
         vb.tvSelected.isEnabled = vb.tilName.text.isNotEmpty() && bean != null
@@ -329,10 +329,10 @@ class CharactersListDialog<T : BasicActivity<*>> :
     /**
      * 收藏/取消收藏操作
      */
-    override fun onStarClick(bean: RoleTemplate, position: Int) {
+    override fun onLikeClick(bean: RoleTemplate, position: Int) {
         EventReporter.reportWithValue("Video_Creation_Edit_Character", "Option", "Star")
-        // Flips the current star state. The result comes back through starChangedLiveData.
-        mCharactersViewModel.setStar(!bean.is_star, bean)
+        // Flips the current star state. The result comes back through mSaveResult.
+        mCharactersViewModel.updateStatus(!bean.is_star, bean)
     }
 
     override fun getViewBinding(): DialogCharactersListBinding {
@@ -341,10 +341,10 @@ class CharactersListDialog<T : BasicActivity<*>> :
 
     /** 观测LiveData */
     fun observeData() {
-        mCharactersViewModel.libraryLiveData().observe(this) {
+        mCharactersViewModel.mDataAllCache.observe(this) {
             Logger.log("mDataAllCache0 observe")
             if (it.isNotEmpty()) {
-                if (mCharactersViewModel.pageLiveData().value?.let { it1 -> it1 == 1 } == true) {
+                if (mCharactersViewModel.mCharacterPage.value?.let { it1 -> it1 == 1 } == true) {
                     mineTemplates.clear()
                 }
                 it.forEach { template ->
@@ -359,10 +359,10 @@ class CharactersListDialog<T : BasicActivity<*>> :
             }
         }
 
-        mCharactersViewModel.starLiveData().observe(this) {
+        mCharactersViewModel.mTemplates.observe(this) {
             Logger.log("mDataAllCache1 observe")
             if (it.isNotEmpty()) {
-                if (mCharactersViewModel.pageLiveData().value?.let { it1 -> it1 == 1 } == true) {
+                if (mCharactersViewModel.mCharacterPage.value?.let { it1 -> it1 == 1 } == true) {
                     mineTemplates.clear()
                 }
                 it.forEach { template ->
@@ -377,12 +377,12 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 showPanel()
             }
         }
-        mCharactersViewModel.mineLiveData().observe(this) {
+        mCharactersViewModel.mCharacterList.observe(this) {
             Logger.log("mDataAllCache2 observe ${it.size}")
             if (it.isNotEmpty()) {
                 // On page 1 the mine list is replaced. Later pages are appended, and an empty
                 // result leaves it unchanged.
-                if (mCharactersViewModel.pageLiveData().value?.let { it1 -> it1 == 1 } == true) {
+                if (mCharactersViewModel.mCharacterPage.value?.let { it1 -> it1 == 1 } == true) {
                     mineTemplates.clear()
                 }
                 mineTemplates.addAll(it)
@@ -396,31 +396,31 @@ class CharactersListDialog<T : BasicActivity<*>> :
             if (mSmartRefreshLayout.isRefreshing) mSmartRefreshLayout.finishRefresh()
         }
 
-        mCharactersViewModel.starChangedLiveData().observe(this) {
-            // Only handled when first is true. The library copy's is_star is flipped, and any
+        mCharactersViewModel.mSaveResult.observe(this) {
+            // Only handled when the save succeeded (second). The library copy's is_star is flipped, and any
             // matching starred entry is removed.
-            if (it.first) {
-                val index = libraryTemplates.indexOfLast { template -> template.id == it.second.id }
+            if (it.second) {
+                val index = libraryTemplates.indexOfLast { template -> template.id == it.first.id }
                 if (index >= 0) {
                     libraryTemplates.getOrNull(index)?.let { bean ->
                         bean.is_star = !bean.is_star
                     }
                     libraryAdapter.notifyItemChanged(index)
                 }
-                val index2 = starTemplates.indexOfLast { template -> template.id == it.second.id }
+                val index2 = starTemplates.indexOfLast { template -> template.id == it.first.id }
                 if (index2 >= 0) {
                     starTemplates.removeAt(index2)
                     showPanel()
                 }
             }
         }
-        mCharactersViewModel.uploadResultLiveData().observe(this) { result ->
+        mCharactersViewModel.mGeneratedImage.observe(this) { result ->
             if (result == null) {
                 toast("上传失败!")
             } else {
                 mineAdapter.selectedPosition = 0
                 vb.tabLayout.setCurrentItem(2)
-                mCharactersViewModel.refresh()
+                mCharactersViewModel.loadCharacters()
                 toast("角色上传成功!")
             }
         }
@@ -439,7 +439,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
     private val photoPicker =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
             if (uri != null) {
-                mCharactersViewModel.uploadPhoto(uri)
+                mCharactersViewModel.uploadImage(uri)
             } else {
                 Log.d("PhotoPicker", "No media selected")
             }
@@ -515,15 +515,15 @@ class CharactersListDialog<T : BasicActivity<*>> :
     fun requestData() {
         when (vb.tabLayout.dslSelector.dslSelectIndex) {
             0 -> {
-                mCharactersViewModel.loadLibrary()
+                mCharactersViewModel.loadNextAllPage()
             }
 
             1 -> {
-                mCharactersViewModel.loadStar()
+                mCharactersViewModel.loadTemplates()
             }
 
             2 -> {
-                mCharactersViewModel.loadMine()
+                mCharactersViewModel.loadNextCharacterPage()
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.voice
 
+import androidx.lifecycle.ViewModelProvider
+import com.ellerix.main.viewmodel.IntegralViewModel
 import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.view.View
@@ -53,7 +55,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     val aiMakerActivity: AiMakerActivity? by lazy { requireActivity() as AiMakerActivity }
     private var isAllSelected = true
 
-    private val adConfig by lazy { AiMakerConfigCache.getAdConfig() }
+    private val adConfig by lazy { AiMakerConfigCache.getImage2videoPrice() }
 
     //可生成视频总数
     private val selectableCount by lazy {
@@ -109,20 +111,20 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     private fun animateScenes(scenesI2V: List<ImageScene>) {
         aiMakerActivity?.lifecycleScope?.launch(Dispatchers.IO) {
             scenesI2V.forEach {
-                it.image.loadVideo = true
+                it.image.isLoadVideo = true
             }
             //一次性生成所有视频
             withContext(Dispatchers.Main) {
                 aiMakerActivity?.markImageFailed(-1)
                 dismissAction.invoke()
                 aiMakerActivity?.dismissLoading()
-                aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
+                aiMakerActivity?.getSharedViewModel()?.videoLiveData
                     ?.postValue(Random(1000000).nextInt())
             }
             Logger.log("创建状态 开始批量")
             aiMakerActivity?.getSharedViewModel()
-                ?.createBatchVideos(createVideoBean, scenesI2V) { isSuccess, scene ->
-                    VideoLogReporter.instance.report("bi2v_dynamics ${if (isSuccess) "ok" else "fail"}")
+                ?.processScenes(createVideoBean, scenesI2V) { isSuccess, scene ->
+                    VideoLogReporter.record("bi2v_dynamics ${if (isSuccess) "ok" else "fail"}")
                     // A failed scene is reported for retry with the subtitle indexed by its image
                     // id, or "" if there is none. It then returns to ERROR with loadVideo off,
                     // which makes it selectable again.
@@ -135,8 +137,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                                 )
                             )
                         scene.videoState = I2VVideoState.ERROR
-                        scene.image.loadVideo = false
-                        aiMakerActivity?.resetState()
+                        scene.image.isLoadVideo = false
+                        aiMakerActivity?.refreshImageStatus()
                         lifecycleScope.launch {
                             withContext(Dispatchers.Main) {
                                 aiMakerActivity?.markImageFailed(scene.image.id)
@@ -151,7 +153,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     }
 
     private fun applyAll() {
-        val adConfig = AiMakerConfigCache.getAdConfig()
+        val adConfig = AiMakerConfigCache.getImage2videoPrice()
         // Scenes that are WAITING, CREATING or SUCCESS are skipped, so ERROR and other scenes are
         // charged and regenerated. This uses the same filter as selectableCount.
         val scenesI2V: List<ImageScene> = mutableListOf<ImageScene>().apply {
@@ -168,17 +170,17 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         // example, 3 eligible scenes at 10 each give points [10, 10, 10] and cost 30, which the
         // failure dialog shows.
         var cost = 0
-        aiMakerActivity?.getCoinViewModel()?.run {
-            this.submitBatch(
-                points = scenesI2V.map {
+        aiMakerActivity?.let { ViewModelProvider(it)[IntegralViewModel::class.java] }?.run {
+            this.consumeCoinsBatch(
+                coins = scenesI2V.map {
                     cost += adConfig
                     adConfig
                 },
                 type = ActionType.IMAGE_2_VIDEO,
-                failure = { isNoCoins ->
+                onFail = { isNoCoins ->
                     aiMakerActivity?.dismissLoading()
                     Logger.log("失败")
-                    VideoLogReporter.instance.report(
+                    VideoLogReporter.record(
                         "角色分析扣分失败 reason: ${if (isNoCoins) "积分不足" else "未知"}"
                     )
 
@@ -190,8 +192,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                         }
                     ).show(ActionType.IMAGE_2_VIDEO, cost)
                 },
-                success = {
-                    VideoLogReporter.instance.report("动图模式扣分成功")
+                onSuccess = {
+                    VideoLogReporter.record("动图模式扣分成功")
                     shouldLogCancel = false
                     scenesI2V.forEach {
                         if (it.videoState != I2VVideoState.WAITING
@@ -261,10 +263,10 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                     withContext(Dispatchers.Main) {
                         dismissAction.invoke()
                         aiMakerActivity?.dismissLoading()
-                        image.loadVideo = true
+                        image.isLoadVideo = true
                         videoState = I2VVideoState.WAITING
                         aiMakerActivity?.markImageFailed(image.id)
-                        aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
+                        aiMakerActivity?.getSharedViewModel()?.videoLiveData
                             ?.postValue(Random(1000000).nextInt())
                     }
                     if (binding.etInput.visibility == View.GONE) {
@@ -282,11 +284,11 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                     }
                     (etValue ?: createVideoBean.subtitles.getOrNull(sceneIndex))?.let { text ->
                         aiMakerActivity?.getSharedViewModel()
-                            ?.createSceneVideo(this@run, text, etValue.isNullOrEmpty()) { isSuccess, scene ->
+                            ?.generateImageVideo(this@run, text, etValue.isNullOrEmpty()) { isSuccess, scene ->
                                 Logger.log("创建状态 $isSuccess ,$scene")
                                 if (!isSuccess) {
                                     scene.videoState = I2VVideoState.ERROR
-                                    scene.image.loadVideo = false
+                                    scene.image.isLoadVideo = false
                                     lifecycleScope.launch {
                                         withContext(Dispatchers.Main) {
                                             aiMakerActivity?.markImageFailed(scene.image.id)

@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RoleTemplateFilter(
     var age: Int,
-    val gender: Int,
+    var gender: Int,
     var type: Int
 ) : Parcelable

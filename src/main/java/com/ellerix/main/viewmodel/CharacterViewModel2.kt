@@ -18,8 +18,8 @@ import com.ellerix.main.bean.RoleTemplate
 import java.io.File
 
 class CharacterViewModel2 : BaseViewModel() {
-    private val dataAllCache = MutableLiveData<List<RoleTemplate>?>()
-    val mDataAllCache: MutableLiveData<List<RoleTemplate>?>
+    private val dataAllCache = MutableLiveData<List<RoleTemplate>>()
+    val mDataAllCache: MutableLiveData<List<RoleTemplate>>
         get() = dataAllCache
 
     private val templates = MutableLiveData<List<RoleTemplate>>()
