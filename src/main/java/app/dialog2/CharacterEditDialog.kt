@@ -47,7 +47,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
         vb.ageSelector.dslSelector.selector(tags.age - 1)
         vb.genderSelector.dslSelector.selector(tags.gender - 1)
         vb.typeSelector.dslSelector.selector(tags.type - 1)
-        vb.tilName.text = tags.name
+        vb.tilName.setText(tags.name)
         // Confirm starts disabled for an empty name. The watcher in initClick keeps it in sync
         // while typing.
         vb.btnConfirm.isEnabled = !tags.name.isNullOrEmpty()

@@ -46,7 +46,7 @@ class LanguageDialog(val mContext: Activity, val fromLanguage: () -> LanguageMod
         val data = mutableListOf<StoryLangModel>()
 
         // Chinese variants are left out here; a single simplified Chinese entry is added below
-        AppConfig.languages.forEach {
+        AppConfig.languageNames.forEach {
             if (it.value.contains("國語")
                 || it.value.contains("普通话")
                 || it.value.contains("廣東話")

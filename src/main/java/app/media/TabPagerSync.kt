@@ -1,8 +1,8 @@
 package app.media
 
 import androidx.viewpager2.widget.ViewPager2
-import app.view.LayoutCallback
 import com.angcyo.tablayout.DslTabLayout
+import com.angcyo.tablayout.ViewPagerDelegate
 import kotlin.math.abs
 
 /**
@@ -12,7 +12,7 @@ import kotlin.math.abs
 class TabPagerSync(
     val viewPager: ViewPager2,
     private val dslTabLayout: DslTabLayout
-) : ViewPager2.OnPageChangeCallback(), LayoutCallback {
+) : ViewPager2.OnPageChangeCallback(), ViewPagerDelegate {
 
     init {
         // Registering in the constructor means creating the object is enough to start syncing.
@@ -20,7 +20,7 @@ class TabPagerSync(
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        dslTabLayout.`ۥ۠ۥ`(state)
+        dslTabLayout.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(
@@ -28,11 +28,11 @@ class TabPagerSync(
         positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        dslTabLayout.`ۥ۠ۦ`(position, positionOffset, positionOffsetPixels)
+        dslTabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        dslTabLayout.`ۥ۠ۧ`(position)
+        dslTabLayout.onPageSelected(position)
     }
 
     // 相邻页平滑滚动，跨页直接跳转

@@ -433,4 +433,7 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
 
         popupWindow!!.setOnDismissListener { animateArrow(false) }
     }
+
+    /** The positions of the selected items (empty before items are set). */
+    fun getSelectList(): List<Int> = adapter?.selected ?: emptyList()
 }
