@@ -1,5 +1,6 @@
 package app.voice
 
+import com.ellerix.main.view.MySpinnerView
 import app.media.DensityUtils
 import android.content.Context
 import android.content.Intent
@@ -223,7 +224,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 id = 99
             }
             voiceLangList.add(zhHant)
-            vb.voiceSpinner.setListBean(voiceLangList)
+            vb.voiceSpinner.setListBean(voiceLangList.map { MySpinnerView.ShowNameProvider { it.name } })
             // The listener is set again on every list emission, replacing the earlier one, so
             // indexes always refer to the current voiceLangList.
             vb.voiceSpinner.setOnItemSelectedListener { index, s ->
@@ -267,7 +268,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         }
 
         // The default styles are shown until styleList is filled and set a few lines below.
-        vb.styleSpinner.setListBean(AppConfig.styles)
+        vb.styleSpinner.setListBean(AppConfig.styles.map { MySpinnerView.ShowNameProvider { it.name } })
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleFantasy), "Fantasy", IconIds.styleIcon))
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleKids), "Story foe kid", IconIds.styleIcon))
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleSciFi), "Sci - fi", IconIds.styleIcon))
@@ -275,7 +276,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleRomantic), "Romantic", IconIds.styleIcon))
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleAdventure), "Adventure", IconIds.styleIcon))
         styleList.add(StyleModel(requireActivity().getString(StringRes.styleMythology), "Mythology", IconIds.styleIcon))
-        vb.styleSpinner.setListBean(styleList)
+        vb.styleSpinner.setListBean(styleList.map { MySpinnerView.ShowNameProvider { it.name } })
         vb.styleSpinner.setOnItemSelectedListener { index, s ->
             Logger.log("$index $s")
             val currentStyle = styleList.getOrNull(index)

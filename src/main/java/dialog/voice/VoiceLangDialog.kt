@@ -1,5 +1,6 @@
 package dialog.voice
 
+import com.ellerix.main.view.MySpinnerView
 import androidx.lifecycle.ViewModelProvider
 import app.dialog2.BaseBottomSheetDialog
 import app.media.CategoryCatalog
@@ -173,7 +174,7 @@ class VoiceLangDialog(
                 StyleModel(item.name ?: "", item.id.toString(),ResourceIdsB.id1)
             )
         }
-        vb.voiceSpinner.setListBean(items)
+        vb.voiceSpinner.setListBean(items.map { MySpinnerView.ShowNameProvider { it.name } })
         vb.voiceSpinner.setSelectedIndex(selectedIndex)
     }
 
