@@ -62,7 +62,7 @@ class PermissionAdapter(
     ) {
         // If no PaymentCallback is set, the purchase result is dropped.
         paymentCallback?.apply {
-            onPayment(recordID, purchaseToken, orderID, base64Receipt, productId)
+            onPaymentRequested(recordID, purchaseToken, orderID, base64Receipt, productId)
         }
     }
 
@@ -86,10 +86,10 @@ class PermissionAdapter(
             }
         }
         holder.payIcon.setOnClickListener {
-            clickListener?.onPayChannelClick(permissionBean.pay_channel)
+            clickListener?.onChannelSelected(permissionBean.pay_channel!!)
         }
         holder.secondaryButton.setOnClickListener {
-            clickListener?.onPermissionClick(permissionBean.id, permissionBean.permissions_name)
+            clickListener?.onPermissionPayClick(permissionBean.id!!, permissionBean.permissions_name!!)
         }
         holder.primaryButton.setOnClickListener {
             // A tap is ignored when ClickUtils.isFastClick() reports true.
@@ -119,9 +119,9 @@ class PermissionAdapter(
                             2
                         }
 
-                        clickListener?.onGooglePayClick(permissionBean.sku_id, subscribe,permissionBean.id)
+                        clickListener?.onPurchaseClick(permissionBean.sku_id!!, subscribe,permissionBean.id!!)
                     } else {
-                        clickListener?.onBuyUrlClick(permissionBean.buy_url,permissionBean.id)
+                        clickListener?.onWebPayClick(permissionBean.buy_url!!,permissionBean.id!!)
 
                     }
                 }
@@ -207,7 +207,7 @@ class PermissionAdapter(
 
     interface PaymentCallback {
 
-        fun onPayment(
+        fun onPaymentRequested(
             recordID: String?,
             purchaseToken: String?,
             orderID: String?,
@@ -221,10 +221,10 @@ class PermissionAdapter(
         /**
          * autoSubscribe is always 1 or 2, as mapped in bindHolder.
          */
-        fun onGooglePayClick(sku_id: String?,autoSubscribe:Int,id:String?)
-        fun onBuyUrlClick(buyUrl:String?,id: String?)
-        fun onPayChannelClick(payChannel: String?)
-        fun onPermissionClick(purchase_id: String?, permissionsName: String?)
+        fun onPurchaseClick(sku_id: String,autoSubscribe:Int,id:String)
+        fun onWebPayClick(buyUrl:String,id: String)
+        fun onChannelSelected(payChannel: String)
+        fun onPermissionPayClick(purchase_id: String, permissionsName: String)
 
     }
 

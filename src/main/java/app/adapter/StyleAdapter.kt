@@ -24,7 +24,7 @@ class StyleAdapter(private val context: Context,
 ) : RecyclerView.Adapter<StyleAdapter.StyleHolder>() {
 
     interface OnStyleClickListener {
-        fun onStyleClick(style: StyleModel?)
+        fun onStyleSelected(style: StyleModel)
     }
 
     var listener: OnStyleClickListener? = null
@@ -44,7 +44,7 @@ class StyleAdapter(private val context: Context,
         // The listener gets the item before dismiss runs, so it sees the click while the host is
         // still showing.
         holder.itemView.setOnClickListener {
-            listener?.onStyleClick(item)
+            listener?.onStyleSelected(item)
             dismiss.invoke()
         }
         // The highlight follows fromStyle's id, not clicks, so it only moves when a new adapter is

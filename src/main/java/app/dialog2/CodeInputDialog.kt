@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class CodeInputDialog(private val mContext: Activity) : BaseViewBindingDialog<VerifyCodeBinding>(mContext) {
 
     interface CodeListener {
-        fun onCodeEntered(code: String)
+        fun onCodeConfirm(code: String)
     }
     private var codeListener: CodeListener? = null
     override fun createBinding(): VerifyCodeBinding {
@@ -62,7 +62,7 @@ class CodeInputDialog(private val mContext: Activity) : BaseViewBindingDialog<Ve
         }
         binding.btnSubmit.setOnClickListener {
             // Passing null to setCodeListener makes this click do nothing.
-            codeListener?.onCodeEntered(binding.etCode.text.toString())
+            codeListener?.onCodeConfirm(binding.etCode.text.toString())
         }
     }
     private fun updateSubmitState() {

@@ -64,7 +64,7 @@ class RetentionDialog(
             dismiss()
         }
         binding.btnNoThanks.setOnClickListener {
-            listener.onClose()
+            listener.onLeave()
             reportClose = false
             dismiss()
         }
@@ -90,6 +90,9 @@ class RetentionDialog(
 
     interface Callback {
         fun onClose()
-        fun onWatchAd()
+        /** "No thanks": the user leaves the offer (the callers report it as "Leave"). */
+        fun onLeave()
+        /** Only offered below WATCH_AD_MAX; the purchase pages open the dialog at the max. */
+        fun onWatchAd() {}
     }
 }

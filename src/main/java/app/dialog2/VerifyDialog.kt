@@ -45,7 +45,7 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
 
             // 重新发送按钮
             tvResend.setClick {
-                verifyListener?.onResend()
+                verifyListener?.onVerifyDismissed()
                 dismiss()
             }
 
@@ -61,7 +61,7 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
 
     interface VerifyListener {
         fun onVerified()
-        fun onResend()
+        fun onVerifyDismissed()
     }
 
 
