@@ -186,7 +186,7 @@ class VoiceLangDialog(
             // id.
             val catesModelListItem = cateList.getOrNull(it)
             catesModelListItem?.let {
-                builder.append(it.id.toString())
+                builder.add(it.id.toString())
             }
         }
         return builder.toString()
@@ -198,7 +198,7 @@ class VoiceLangDialog(
         cateIds.forEach {
             val catesModelListItem = styleList.getOrNull(it)
             catesModelListItem?.let {
-                builder.append(it.id)
+                builder.add(it.id)
             }
         }
         return builder.toString()
@@ -217,12 +217,12 @@ class VoiceLangDialog(
             val appPrefs = it.appPrefs
             val idsBuilder = StringJoiner(",", "", "")
             vb.langSpinner.getSelectList().forEach {
-                idsBuilder.append(it.toString())
+                idsBuilder.add(it.toString())
             }
             appPrefs.cateSelection = idsBuilder.toString()
             val idsBuilder2 = StringJoiner(",", "", "")
             vb.styleSpinner.getSelectList().forEach {
-                idsBuilder2.append(it.toString())
+                idsBuilder2.add(it.toString())
             }
             it.appPrefs.styleSelection = idsBuilder2.toString()
         }
