@@ -118,6 +118,24 @@ public abstract class StyleDefaults {
         public BasePopupView setContent(BasePopupView popupView) {
             return apply(popupView);
         }
+
+        public Builder anchor(View view) {
+            return attachTo(view);
+        }
+
+        public Builder position(PopupPosition position) {
+            return setPosition(position);
+        }
+
+        /** The popup spans the width of the window. */
+        public Builder setFullWidth(boolean fullWidth) {
+            options.fullWidth = fullWidth;
+            return this;
+        }
+
+        public BasePopupView build(BasePopupView popupView) {
+            return apply(popupView);
+        }
 	}
 
 	public static int getDurationMillis() {

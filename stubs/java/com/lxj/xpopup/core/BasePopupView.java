@@ -46,7 +46,8 @@ public abstract class BasePopupView extends FrameLayout {
         PopupInfo info = options != null ? options : new PopupInfo();
         boolean cancelable = info.isDismissOnBackPressed == null || info.isDismissOnBackPressed;
         boolean outsideTouch = info.isDismissOnTouchOutside == null ? cancelable : info.isDismissOnTouchOutside;
-        popupWindow = new PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, cancelable);
+        int width = info.fullWidth ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+        popupWindow = new PopupWindow(this, width, ViewGroup.LayoutParams.WRAP_CONTENT, cancelable);
         popupWindow.setOutsideTouchable(outsideTouch);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View anchor = info.view;

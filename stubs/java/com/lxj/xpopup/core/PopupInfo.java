@@ -23,4 +23,6 @@ public class PopupInfo {
     public Boolean isDismissOnTouchOutside;
     public Boolean hasShadowBg;
     public Boolean showArrow;
+    /** The popup spans the width of the window. */
+    public boolean fullWidth;
 }

@@ -82,8 +82,8 @@ import role.view.RoleActionView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.ActionPopup
-import position.PopupPosition
+import app.resources.StyleDefaults as ActionPopup
+import com.lxj.xpopup.enums.PopupPosition
 import app.res.StringRes
 import java.io.File
 
