@@ -1191,11 +1191,6 @@ object UserInfoStore {
         getPrefs().edit().putString("session_state", state).applyChanges()
     }
 
-    /** The novel language name matched to the device language on the first start. */
-    fun setLangName(name: String) {
-        getPrefs().edit().putString("lang_name", name).applyChanges()
-    }
-
     /** The cached country flag: when true, the country lookup is skipped and group B is kept. */
     fun adShown(): Boolean {
         return getPrefs().getBoolean("ad_shown", false)
@@ -1316,4 +1311,8 @@ object UserInfoStore {
         sp.registerOnSharedPreferenceChangeListener(listener)
         kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
     }.distinctUntilChanged()
+    /** Keeps the last value set in the voice speed / BGM volume adjusters. */
+    fun saveVoiceValue(value: Float) {
+        getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
+    }
 }

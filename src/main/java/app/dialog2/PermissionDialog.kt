@@ -1,5 +1,6 @@
 package app.dialog2
 
+import app.media.DensityUtils
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BuyInfoAdapter
-import app.media.DensityUtils
 import app.res.ResourceIdsD
 import com.ellerix.main.bean.PermissionBean
 import app.media.Logger
@@ -51,7 +51,7 @@ class PermissionDialog(context: Context) : Dialog(context, ResourceIdsD.dialogSt
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : BuyInfoAdapter.OnItemClickListener {
+        adapter.listener = (object : BuyInfoAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 selectedIndex = position
                 Logger.log("点击了$position")

@@ -45,7 +45,7 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
 
             // 重新发送按钮
             tvResend.setClick {
-                verifyListener?.onResend()
+                verifyListener?.onVerifyDismissed()
                 dismiss()
             }
 
@@ -53,7 +53,7 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
             tvMessage.text = Html.fromHtml(
                 context.getString(
                     StringRes.verifyTip,
-                    "<font color=\"#5258F6\">" + UserInfoStore.getAccount() + "</font>"
+                    "<font color=\"#5258F6\">" + UserInfoStore.getEmail() + "</font>"
                 )
             )
         }
@@ -61,7 +61,7 @@ class VerifyDialog(context: Context) : BaseViewBindingDialog<InfoCardBinding>(co
 
     interface VerifyListener {
         fun onVerified()
-        fun onResend()
+        fun onVerifyDismissed()
     }
 
 

@@ -1,5 +1,7 @@
 package app.voice
 
+import androidx.lifecycle.ViewModelProvider
+import com.ellerix.main.viewmodel.IntegralViewModel
 import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.view.View
@@ -9,8 +11,8 @@ import app.audio.AiMakerConfigCache
 import app.audio.UserInfoStore
 import app.events2.SceneRetryEvent
 import app.events2.ActionType
-import app.maker.isValidVideoBean
-import app.maker.sceneValue
+import app.maker.isVlog
+import app.maker.getImage2VideoPrompt
 import app.media.EventReporter
 import app.media.Logger
 import app.media.VideoLogReporter
@@ -53,12 +55,12 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     val aiMakerActivity: AiMakerActivity? by lazy { requireActivity() as AiMakerActivity }
     private var isAllSelected = true
 
-    private val adConfig by lazy { AiMakerConfigCache.getAdConfig() }
+    private val adConfig by lazy { AiMakerConfigCache.getImage2videoPrice() }
 
     //可生成视频总数
     private val selectableCount by lazy {
         // Both branches count the same scenes: those not yet WAITING, CREATING or SUCCESS.
-        if (isValidVideoBean(createVideoBean)) {
+        if (createVideoBean.isVlog()) {
             createVideoBean.scenes.filter {
                 it.videoState != I2VVideoState.WAITING
                         && it.videoState != I2VVideoState.CREATING
@@ -76,7 +78,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     private var shouldLogCancel = true
 
     private fun openBuyPage() {
-        if (UserInfoStore.isSubscribed()) {
+        if (UserInfoStore.isVip()) {
             EventReporter.reportWithValue(
                 "Purchase_Page_Show",
                 "Source",
@@ -84,8 +86,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
             )
             val intent = Intent(
                 aiMakerActivity,
-                if (UserInfoStore.useMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-            ).putExtra("subscribe", UserInfoStore.getSubscribeFlag())
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+            ).putExtra("subscribe", UserInfoStore.isVip())
             // A later putExtra with the same key replaces the earlier value, so this branch sends
             // subscribe = false.
             intent.putExtra("subscribe", false).putExtra("activity", "aiMaker")
@@ -99,8 +101,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
             )
             val intent = Intent(
                 aiMakerActivity,
-                if (UserInfoStore.useMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
-            ).putExtra("subscribe", UserInfoStore.getSubscribeFlag()).putExtra("activity", "aiMaker")
+                if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java
+            ).putExtra("subscribe", UserInfoStore.isVip()).putExtra("activity", "aiMaker")
                 .putExtra("dialog", "i2v_all")
             startActivity(intent)
         }
@@ -109,20 +111,20 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     private fun animateScenes(scenesI2V: List<ImageScene>) {
         aiMakerActivity?.lifecycleScope?.launch(Dispatchers.IO) {
             scenesI2V.forEach {
-                it.image.loadVideo = true
+                it.image.isLoadVideo = true
             }
             //一次性生成所有视频
             withContext(Dispatchers.Main) {
                 aiMakerActivity?.markImageFailed(-1)
                 dismissAction.invoke()
                 aiMakerActivity?.dismissLoading()
-                aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
+                aiMakerActivity?.getSharedViewModel()?.videoLiveData
                     ?.postValue(Random(1000000).nextInt())
             }
             Logger.log("创建状态 开始批量")
             aiMakerActivity?.getSharedViewModel()
-                ?.createBatchVideos(createVideoBean, scenesI2V) { isSuccess, scene ->
-                    VideoLogReporter.instance.report("bi2v_dynamics ${if (isSuccess) "ok" else "fail"}")
+                ?.processScenes(createVideoBean, scenesI2V) { isSuccess, scene ->
+                    VideoLogReporter.record("bi2v_dynamics ${if (isSuccess) "ok" else "fail"}")
                     // A failed scene is reported for retry with the subtitle indexed by its image
                     // id, or "" if there is none. It then returns to ERROR with loadVideo off,
                     // which makes it selectable again.
@@ -135,8 +137,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                                 )
                             )
                         scene.videoState = I2VVideoState.ERROR
-                        scene.image.loadVideo = false
-                        aiMakerActivity?.resetState()
+                        scene.image.isLoadVideo = false
+                        aiMakerActivity?.refreshImageStatus()
                         lifecycleScope.launch {
                             withContext(Dispatchers.Main) {
                                 aiMakerActivity?.markImageFailed(scene.image.id)
@@ -151,7 +153,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
     }
 
     private fun applyAll() {
-        val adConfig = AiMakerConfigCache.getAdConfig()
+        val adConfig = AiMakerConfigCache.getImage2videoPrice()
         // Scenes that are WAITING, CREATING or SUCCESS are skipped, so ERROR and other scenes are
         // charged and regenerated. This uses the same filter as selectableCount.
         val scenesI2V: List<ImageScene> = mutableListOf<ImageScene>().apply {
@@ -168,17 +170,17 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         // example, 3 eligible scenes at 10 each give points [10, 10, 10] and cost 30, which the
         // failure dialog shows.
         var cost = 0
-        aiMakerActivity?.getCoinViewModel()?.run {
-            this.submitBatch(
-                points = scenesI2V.map {
+        aiMakerActivity?.let { ViewModelProvider(it)[IntegralViewModel::class.java] }?.run {
+            this.consumeCoinsBatch(
+                coins = scenesI2V.map {
                     cost += adConfig
                     adConfig
                 },
                 type = ActionType.IMAGE_2_VIDEO,
-                failure = { isNoCoins ->
+                onFail = { isNoCoins ->
                     aiMakerActivity?.dismissLoading()
                     Logger.log("失败")
-                    VideoLogReporter.instance.report(
+                    VideoLogReporter.record(
                         "角色分析扣分失败 reason: ${if (isNoCoins) "积分不足" else "未知"}"
                     )
 
@@ -190,8 +192,8 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                         }
                     ).show(ActionType.IMAGE_2_VIDEO, cost)
                 },
-                success = {
-                    VideoLogReporter.instance.report("动图模式扣分成功")
+                onSuccess = {
+                    VideoLogReporter.record("动图模式扣分成功")
                     shouldLogCancel = false
                     scenesI2V.forEach {
                         if (it.videoState != I2VVideoState.WAITING
@@ -261,10 +263,10 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                     withContext(Dispatchers.Main) {
                         dismissAction.invoke()
                         aiMakerActivity?.dismissLoading()
-                        image.loadVideo = true
+                        image.isLoadVideo = true
                         videoState = I2VVideoState.WAITING
                         aiMakerActivity?.markImageFailed(image.id)
-                        aiMakerActivity?.getSharedViewModel()?.getStateLiveData()
+                        aiMakerActivity?.getSharedViewModel()?.videoLiveData
                             ?.postValue(Random(1000000).nextInt())
                     }
                     if (binding.etInput.visibility == View.GONE) {
@@ -282,11 +284,11 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                     }
                     (etValue ?: createVideoBean.subtitles.getOrNull(sceneIndex))?.let { text ->
                         aiMakerActivity?.getSharedViewModel()
-                            ?.createSceneVideo(this@run, text, etValue.isNullOrEmpty()) { isSuccess, scene ->
+                            ?.generateImageVideo(this@run, text, etValue.isNullOrEmpty()) { isSuccess, scene ->
                                 Logger.log("创建状态 $isSuccess ,$scene")
                                 if (!isSuccess) {
                                     scene.videoState = I2VVideoState.ERROR
-                                    scene.image.loadVideo = false
+                                    scene.image.isLoadVideo = false
                                     lifecycleScope.launch {
                                         withContext(Dispatchers.Main) {
                                             aiMakerActivity?.markImageFailed(scene.image.id)
@@ -376,7 +378,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
         updateButtons()
         // The input starts with the current scene's value, so switching to custom mode edits it
         // rather than starting empty.
-        binding.etInput.setText(createVideoBean.sceneValue(this.sceneIndex).toString())
+        binding.etInput.setText(createVideoBean.getImage2VideoPrompt(this.sceneIndex).toString())
     }
 
     override fun initViewModel(): ViewModel? = null

@@ -1,5 +1,7 @@
 package app.voice
 
+import app.imageloader.toJsonString
+import app.media.DensityUtils
 import com.ellerix.main.activity.BaseActivity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -13,7 +15,6 @@ import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
-import app.imageloader.toJsonString
 import app.media.CategoryCatalog
 import app.media.EventReporter
 import app.media.Logger
@@ -25,7 +26,6 @@ import app.res2.DimenRes
 import app.res3.IdRes
 import app.ui.binding.TabBarBinding
 import app.audio.UserInfoStore
-import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -94,7 +94,7 @@ class VoiceSelectDialog(
     private var groupedVoices = listOf<GroupedVoiceoverData>()
 
     private fun getCateList(): MutableList<String> =
-        CategoryCatalog.getCategories(requireActivity()).map { it.id.toString() }.toMutableList()
+        CategoryCatalog.localizeCategories(requireActivity()).map { it.id.toString() }.toMutableList()
 
     private fun initAudioList() {
         // Five voices per row.
@@ -127,7 +127,7 @@ class VoiceSelectDialog(
             layoutParams = DslTabLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { setMarginStart(DensityUtils.dp2px(mActivity, 30)) }
+            ).apply { setMarginStart(DensityUtils.dp2px(requireActivity(), 30)) }
         }.also { vb.tabLayout.addView(it) }
     }
 
@@ -165,12 +165,12 @@ class VoiceSelectDialog(
             voices.firstOrNull { it.id == mCreateVideoBean.voicesId }?.cate_id ?: 1
         } else 1
         voiceList = voices
-        groupedVoices = voices.groupByGroupName()
+        groupedVoices = ArrayList(voices).groupByGroupName()
         vb.tabLayout.tabLayoutConfig?.setAnimated(true)
         vb.tabLayout.removeAllViews()
         Logger.log("selectVoiceCateId = $selectVoiceCateId")
         var dslSelector = 0
-        CategoryCatalog.getCategories(requireActivity()).forEach { data ->
+        CategoryCatalog.localizeCategories(requireActivity()).forEach { data ->
             Logger.log("data.name = ${data.name}")
             Logger.log("data.showName = ${data.showName}")
             // The child count is read before the tab is added, so it equals that tab's index.
@@ -189,7 +189,7 @@ class VoiceSelectDialog(
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
         }
-        val categories = CategoryCatalog.getCategories(requireActivity())
+        val categories = CategoryCatalog.localizeCategories(requireActivity())
         val cate = index?.let { categories.getOrNull(it) } ?: categories.firstOrNull()
 
         // A group is matched to the category by its first item's cate_id, so every group is
@@ -222,10 +222,10 @@ class VoiceSelectDialog(
         item?.let {
             // Free users see how many free voices remain. Everyone else sees the coin cost
             // computed from the video content.
-            if (UserInfoStore.isVoiceFree()) {
+            if (UserInfoStore.hasVoiceFree()) {
                 vb.tvVoicePrice.text = getString(
                     StringRes.freeVoiceText,
-                    UserInfoStore.getFreeVoiceNum().toString()
+                    UserInfoStore.getVoiceFreeCount().toString()
                 )
                 vb.ivVoiceFree.setVisible()
                 vb.ivVoiceCoin.gone()
@@ -303,19 +303,19 @@ class VoiceSelectDialog(
             false
         }
         vb.tvReset.setClick {
-            if (DialogUtils.isNetworkConnected(mActivity)) {
+            if (DialogUtils.isNetworkConnected(requireActivity())) {
                 mActivity?.showLoading()
                 //清除筛选项
-                mActivity?.filterState?.apply {
-                    setAgeFilter("")
-                    setSexFilter("")
+                mActivity?.appPrefs?.apply {
+                    cacheAge = ""
+                    cacheGender = ""
                 }
                 ageFilter = "1,2,3"
                 // Uses the second voiceoverParma entry as the reset language. If that entry is
                 // missing, the current langId is kept.
                 langId = mCreateVideoBean.voiceoverParma.getOrNull(1) ?: langId
                 initList()
-            } else if (!NetworkMonitor.networkType.isConnected()) {
+            } else if (!NetworkMonitor.isConnected()) {
                 toast(getString(StringRes.networkError))
             }
         }
@@ -323,8 +323,8 @@ class VoiceSelectDialog(
 
     override fun initData() {
         playerHolder.setSpeed(mCreateVideoBean.audioSpeed)
-        voiceViewModel.langIdLiveData.value = langId
-        voiceViewModel.selectedAge.value = UserInfoStore.getDefaultAge()
+        voiceViewModel.langId.value = langId
+        voiceViewModel.selectedAge.value = mActivity?.appPrefs?.cacheAge
     }
 
     override fun getViewBinding() = TabBarBinding.inflate(layoutInflater)
@@ -381,8 +381,8 @@ class VoiceSelectDialog(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!UserInfoStore.isInitialized())
-            UserInfoStore.clear()
+        if (playerHolder.player != null)
+            playerHolder.player?.release()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -422,7 +422,7 @@ class VoiceSelectDialog(
                 }
             } else {
                 Logger.log("VoiceoverModelListItem = ${bean.toJsonString()}")
-                val id = bean.lang_id?.toString() ?: UserInfoStore.getDefaultLangId()
+                val id = bean.lang_id?.toString() ?: mActivity!!.appPrefs.cacheVoiceLangId
                 // For example, lang_id 5 and voice "abc" give "<cacheDir>/audio/5_abc.wav". When
                 // lang_id is null, the default language id is used.
                 val voiceFilePath =
@@ -475,12 +475,12 @@ class VoiceSelectDialog(
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
-        voiceViewModel.langIdLiveData.value = voiceLangModel.id.toString()
+        voiceViewModel.langId.value = voiceLangModel.id.toString()
         voiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
     private fun setLangIdToVm(lang: String) {
-        voiceViewModel.langIdLiveData.value = lang
+        voiceViewModel.langId.value = lang
     }
 
     private val langAdapter: VoiceLangAdapter2 by lazy {
