@@ -92,11 +92,11 @@ object SkuConfig {
     fun applyMainSku() {
         // A null main SKU leaves every field unchanged. Only year, week, coin_100, weekPlus and a
         // non-null newWeek are applied; the other SKUs and both lists are untouched.
-        AiConfig.mainSku()?.let { sku ->
-            yearSku = sku.year
-            weekSku = sku.week
-            coin100Sku = sku.coin_100
-            weekPlusSku = sku.weekPlus
+        AiConfig.skuMain?.let { sku ->
+            yearSku = sku.Year
+            weekSku = sku.Week
+            coin100Sku = sku.Coin_100
+            weekPlusSku = sku.WeekPlus
             if (sku.newWeek != null) {
                 newWeekSku = sku.newWeek
             }

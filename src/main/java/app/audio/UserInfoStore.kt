@@ -9,7 +9,7 @@ import app.media.AppConfig
 import app.media.DailyQuota
 import app.media.LocaleHelper
 import app.settings.appDataStore
-import app.settings.updateUserCoinSettings
+import app.settings.updateState
 import com.ellerix.main.App
 import com.ellerix.main.bean.PermissionBean
 import com.ellerix.main.bean.PublicInfo
@@ -39,7 +39,7 @@ object UserInfoStore {
      * setting the same value twice emits only once.
      */
     private val pointsFlow = dataStore.data
-        .map { it.userCoin.points }
+        .map { it.state.points }
         .distinctUntilChanged()
 
     fun pointsFlowSource() = pointsFlow
@@ -324,7 +324,7 @@ object UserInfoStore {
     fun setPoints(point: Int) {
         getPrefs().edit().putInt("Points", point).applyChanges()
         App.launch {
-            dataStore.updateData { prefs -> prefs.updateUserCoinSettings { setPoints(point) } }
+            dataStore.updateData { prefs -> prefs.updateState { it.setPoints(point) } }
         }
     }
 

@@ -48,7 +48,7 @@ object VideoModelRepository {
         // The id goes to prefs, which the getter reads, and to the settings store, which the flow
         // reads. The store write runs in a launched coroutine, so the flow may emit after this
         // returns.
-        prefs.edit().putInt("PHOTO2_VIDEO_MODEL_ID", id).apply()
+        prefs.edit().putInt("PHOTO2_VIDEO_MODEL_ID", id).applyChanges()
         App.launch {
             dataStore.updateData { settings -> updateModelIds(settings) { it.setPhoto2VideoModelId(id) } }
         }
@@ -78,7 +78,7 @@ object VideoModelRepository {
 
     // --- 文字生成视频模型相关 API ---
     fun setText2VideoModelId(id: Int) {
-        prefs.edit().putInt("TEXT2_VIDEO_MODEL_ID", id).apply()
+        prefs.edit().putInt("TEXT2_VIDEO_MODEL_ID", id).applyChanges()
         App.launch {
             dataStore.updateData { settings -> updateModelIds(settings) { it.setText2VideoModelId(id) } }
         }

@@ -31,7 +31,7 @@ fun buildImageRequest(
  */
 fun <T> splitIntoGroups(
     array: MutableList<T>,
-    taskNumber: Int = AiConfig.taskConfig().useTaskNumber()
+    taskNumber: Int = AiConfig.getFirebaseFunctionSwitch().useTaskNumber()
 ): List<MutableList<T>> {
     return array
         .withIndex()

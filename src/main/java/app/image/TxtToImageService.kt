@@ -26,7 +26,6 @@ import app.media.LocaleHelper
 import app.media.Logger
 import app.media.TaskRunner
 import api.aimaker.ApiService2
-import oh.BindingInflater
 import app.graphics.Text2ImageReporter
 import app.audio.UserInfoStore
 import java.io.File
@@ -75,17 +74,17 @@ class TxtToImageService {
         try {
             // Nothing is reported unless text2ImageReportLog is enabled. Any exception thrown
             // while reporting is swallowed, so reporting never interrupts generation.
-            if (!AiConfig.getConfig().text2ImageReportLog) {
+            if (!AiConfig.getFirebaseFunctionSwitch().text2ImageReportLog) {
                 return
             }
             // The request JSON is attached only when the content is exactly "{}". Any other
             // content is reported with an empty third argument.
             if ("{}" == content) {
-                Text2ImageReporter.report(
+                Text2ImageReporter.reportText(
                     content ?: "null", UserInfoStore.sessionId(), request?.toJsonString() ?: ""
                 )
             } else {
-                Text2ImageReporter.report(content ?: "null", UserInfoStore.sessionId(), "")
+                Text2ImageReporter.reportText(content ?: "null", UserInfoStore.sessionId(), "")
             }
         } catch (e: Throwable) {
             // 上报失败时忽略
@@ -96,7 +95,7 @@ class TxtToImageService {
         style: String,
         makers: List<MakerImageBean>,  // 对应path列表
         prompts: List<String>,  // 完整提示词列表
-        updateGalleryUI: BindingInflater,
+        updateGalleryUI: (Boolean, Int, List<MakerImageBean>) -> Unit,
     ) {
         for (i in makers.indices) {
             try {
@@ -139,8 +138,8 @@ class TxtToImageService {
             }
         }
         // The success flag and count are read from the makers' own states after the loop.
-        val success = makers.any { it.isSuccess }
-        val count = makers.count { it.isSuccess }
+        val success = makers.any { it.isSuccess() }
+        val count = makers.count { it.isSuccess() }
         updateGalleryUI.invoke(success, count, makers)
     }
 
@@ -151,7 +150,7 @@ class TxtToImageService {
         makers: List<MakerImageBean>,  // 对应path列表
         request: AiCreateImageRequest,
         isCharacter: Boolean,
-        updateGalleryUI: BindingInflater,
+        updateGalleryUI: (Boolean, Int, List<MakerImageBean>) -> Unit,
     ) {
         Logger.log("request = ${request.toJsonString()}")
         EventReporter.reportWithValue("Video_Creation_TTP","Source","processing")
@@ -165,7 +164,7 @@ class TxtToImageService {
         makers: List<MakerImageBean>,  // 对应path列表
         request: AiCreateImageRequest,
         isCharacter: Boolean,
-        updateGalleryUI: BindingInflater,
+        updateGalleryUI: (Boolean, Int, List<MakerImageBean>) -> Unit,
     ) {
         Logger.log("request = ${request.toJsonString()}")
         EventReporter.reportWithValue("Video_Creation_TTP","Source","processing")
@@ -176,18 +175,18 @@ class TxtToImageService {
         makers: List<MakerImageBean>,  // 对应path列表
         request: AiCreateImageRequest,
         isCharacter: Boolean,
-        updateGalleryUI: BindingInflater,
+        updateGalleryUI: (Boolean, Int, List<MakerImageBean>) -> Unit,
     ) = withContext(Dispatchers.IO) {
         try {
             // 发送请求
             val resp: Txt2ImageResponse? = if (!isCharacter) {
                 Api.withOther(ApiService2::class.java)
-                    .postRequest(
+                    .createTxt2Image(
                         "https://api.backend.example/sdapi/v1/txt2img", request
                     )
             } else {
                 Api.withOther(ApiService2::class.java)
-                    .postRequest(
+                    .createTxt2Image(
                         "https://api.backend.example/sdapi/v1/txt2img-character", request
                     )
             }
@@ -217,7 +216,7 @@ class TxtToImageService {
                     // not.
                     val resultBase64 = if (isNsfw) "" else base64
 
-                    FileDownloader.downloadFile(resultBase64, path) {
+                    FileDownloader.downloadWithCallback(resultBase64, path) {
                         // Only a file larger than 10 KB (10 * 1024 = 10240 bytes) counts as a good
                         // image. A smaller or failed download is handled as a failure unless the
                         // entry is flagged NSFW.
@@ -279,7 +278,7 @@ class TxtToImageService {
         makers: List<MakerImageBean>,  // 对应path列表
         request: AiCreateImageRequest,
         isCharacter: Boolean,
-        updateGalleryUI: BindingInflater,
+        updateGalleryUI: (Boolean, Int, List<MakerImageBean>) -> Unit,
     ) = coroutineScope {
 
         val taskRunner = TaskRunner(
@@ -288,13 +287,13 @@ class TxtToImageService {
         // One task runs per character prompt, keyed by its index. makers must have at least as
         // many entries as there are prompts, because makers[index] is not bounds-checked.
         for ((index, prompt) in request.characters_stable_diffusion_prompt.withIndex()) {
-            taskRunner.add(index) {
+            taskRunner.submit(index) {
                 val maker = makers[index]
                 val newApiPrompt = buildPrompt(prompt, request, maker)
                 if (newApiPrompt.isNullOrEmpty()) {
                     Logger.log("getNewApiPrompt == null")
                     maker.setFail()
-                    return@add
+                    return@submit
                 }
                 // The width and height of the request pick the screen type, and its showName is
                 // sent as the style.
@@ -313,8 +312,8 @@ class TxtToImageService {
         // All tasks must finish before success is counted. Otherwise makers still in progress
         // would not be included.
         taskRunner.waitForAll()
-        val success = makers.any { it.isSuccess }
-        val count = makers.count { it.isSuccess }
+        val success = makers.any { it.isSuccess() }
+        val count = makers.count { it.isSuccess() }
         updateGalleryUI(success, count, makers)
     }
 

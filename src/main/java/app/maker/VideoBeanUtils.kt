@@ -9,6 +9,12 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
 import com.ellerix.main.utils.tryRun
+import com.ellerix.main.utils.runInBackground
+import com.ellerix.main.bean.ArtStyle
+import com.ellerix.main.config.AiConfig
+import app.media.AppConfig
+import app.imageloader.toJsonString
+import java.io.File
 
 val VIDEO_BEAN_TAG = "VIDEOBEAN"
 
@@ -164,3 +170,110 @@ fun isVideoSuccess(item: ImageScene?): Boolean {
     }
     return item?.videoState == I2VVideoState.SUCCESS
 }
+
+/**
+ * Auto-created scenes (every mode but general) carry their own text-to-image prompts, which go to
+ * the DouBao endpoint one prompt per image.
+ */
+fun CreateVideoBean.isDouBao(): Boolean {
+    return !isGeneralMode()
+}
+
+fun CreateVideoBean.isUseDouBao(): Boolean = isDouBao()
+
+/** A vlog reads its auto-created scene prompts even in general mode. */
+fun CreateVideoBean.isPromptModel(): Boolean {
+    return isVlog()
+}
+
+/** General mode builds one image request from its characters and scene prompts. */
+fun CreateVideoBean.isRequestModel(): Boolean {
+    return isGeneralMode()
+}
+
+/** With the new image API on, each character prompt is rewritten and generated on its own. */
+fun CreateVideoBean.isSpecialMode(): Boolean {
+    return AiConfig.config.useNewApi
+}
+
+/** Image-to-video tasks of this bean go to the Duomi service when the switch selects it. */
+fun CreateVideoBean.isDuomiBean(): Boolean {
+    return AiConfig.config.useDuomiI2V
+}
+
+val REALISTIC_STYLES = arrayOf("modern_style", "hollywood_style", "catman_style")
+val ANIME_STYLES = arrayOf("ghibli_style", "japanese_comics", "school_uniform")
+val CARTOON_STYLES = arrayOf("cartoon_style", "pixar_style", "clay_style", "children_illustrations")
+
+val CreateVideoBean.isRealisticStyle: Boolean
+    get() = ArrayUtils.containsObject(REALISTIC_STYLES, videoStyle?.style)
+
+fun isAnimeStyle(bean: CreateVideoBean): Boolean {
+    return ArrayUtils.containsObject(ANIME_STYLES, bean.videoStyle?.style)
+}
+
+fun isCartoonStyle(bean: CreateVideoBean): Boolean {
+    return ArrayUtils.containsObject(CARTOON_STYLES, bean.videoStyle?.style)
+}
+
+/** A style without a prompt of its own (auto, vlog ...) follows the reference images. */
+fun isFollowReferenceStyle(bean: CreateVideoBean): Boolean {
+    return !ArtStyle.checkStyle(bean.videoStyle?.style)
+}
+
+/** A vlog has no narration: each scene takes the stand-in temp.mp3 copied from the assets. */
+fun hasTempAudio(bean: CreateVideoBean): Boolean {
+    return bean.isVlog() && File(AppConfig.auditionDir() + "/temp.mp3").exists()
+}
+
+fun isNoSubtitleNeeded(bean: CreateVideoBean): Boolean {
+    return bean.subtitles.isEmpty()
+}
+
+/** Split subtitles need the voice's per-character timing. */
+fun hasSplitSubtitle(bean: CreateVideoBean): Boolean {
+    return bean.isAvdVoiceEnabled()
+}
+
+/** A vlog has no narration, so the editor shows no audio or dynamic-subtitle tab. */
+fun isShortVideo(bean: CreateVideoBean): Boolean {
+    return bean.isVlog()
+}
+
+/** 180 s and more. */
+fun isLongVideo(bean: CreateVideoBean): Boolean {
+    return (bean.autoCreateTime ?: 30) >= 180
+}
+
+/** 90 s to 179 s. */
+fun isMediumVideo(bean: CreateVideoBean): Boolean {
+    return (bean.autoCreateTime ?: 30) in 90 until 180
+}
+
+/** Writes the bean as JSON to config.txt in its folder, which the editor and the list read back. */
+@JvmName("saveVideoBeanOf")
+fun CreateVideoBean.saveVideoBean() {
+    val bean = this
+    runInBackground {
+        File(bean.videoPath).mkdirs()
+        File(bean.videoPath + "/config.txt").writeText(bean.toJsonString())
+    }
+}
+
+fun saveVideoBean(bean: CreateVideoBean) = bean.saveVideoBean()
+
+fun isDraft(bean: CreateVideoBean): Boolean {
+    return bean.isEditState == true
+}
+
+fun isVideoScene(scene: ImageScene?): Boolean = isVideoSuccess(scene)
+
+fun getCharCount(bean: CreateVideoBean, index: Int): String = bean.getText2ImagePrompt(index)
+
+fun CreateVideoBean.sceneValue(index: Int): String = getImage2VideoPrompt(index)
+
+fun CreateVideoBean.usesScenePrompts(): Boolean = isGeneralMode()
+
+fun isVideoBean(bean: CreateVideoBean): Boolean = bean.isAvdVideo == true
+
+fun isValidVideoBean(bean: CreateVideoBean): Boolean = bean.isAvdVideo == true

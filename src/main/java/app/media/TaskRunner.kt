@@ -16,13 +16,13 @@ class TaskRunner(capacity: Int = 3,val scope:CoroutineScope,var errorFun:(Int,Th
     }
 
     suspend fun waitForAll() = runBlocking {
-            queue.awaitIdle()
-             queue.awaitFinish()
+            queue.finish()
+             queue.startWorkers()
            println("All tasks are completed.")
     }
 suspend fun waitForAllChecked() = runBlocking {
-                queue.awaitIdle()
-              queue.awaitClose()
+                queue.finish()
+              queue.runWorkers()
             println("All tasks are completed.")
     }
     fun cancelAll() {
@@ -31,7 +31,7 @@ suspend fun waitForAllChecked() = runBlocking {
     }
     fun addTask(i: Int, timeConsumingTask: suspend (Int) -> Unit) {
 
-        queue.enqueue {
+        queue.addTask {
             println("Task $i is running.")
             try {
                 // Each task gets 240000 ms (4 minutes). A timeout is caught below like any other
@@ -41,17 +41,20 @@ suspend fun waitForAllChecked() = runBlocking {
                     timeConsumingTask(i)
                 }
             }catch (e:Throwable){
-                logw("第 $i 个图片异常")
+                Logger.w("第 $i 个图片异常")
                 errorFun(i,e)
-                VideoLogReporter.addMessageToTxAndBuffer("队列addTask Catch${e.message}")
+                VideoLogReporter.record("队列addTask Catch${e.message}")
                 e.printStackTrace()
             }
             println("Task $i is completed.")
         }
     }
 
+    /** The name every caller uses for addTask. */
+    fun submit(i: Int, timeConsumingTask: suspend (Int) -> Unit) = addTask(i, timeConsumingTask)
+
     private  fun logImageStart(i: Int) {
-        logw("第 $i 个图片开始")
+        Logger.w("第 $i 个图片开始")
     }
 
 }

@@ -76,6 +76,15 @@ class App : com.ellerix.base.Application() {
     /** The remote-config value of key, or null when it cannot be read. */
     fun remoteConfig(key: String): String? = runCatching { config().getString(key) }.getOrNull()
 
+    /** The "function_switch" remote config once parsed (AiConfig.getFirebaseFunctionSwitch caches it here). */
+    private var firebaseFunctionSwitch: com.ellerix.main.bean.FirebaseFunctionSwitchBean? = null
+
+    fun getFirebaseFunctionSwitch(): com.ellerix.main.bean.FirebaseFunctionSwitchBean? = firebaseFunctionSwitch
+
+    fun setFirebaseFunctionSwitch(bean: com.ellerix.main.bean.FirebaseFunctionSwitchBean?) {
+        firebaseFunctionSwitch = bean
+    }
+
     override fun onCreate() {
         super.onCreate()
         mApp = this

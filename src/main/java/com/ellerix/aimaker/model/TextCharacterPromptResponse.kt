@@ -6,5 +6,9 @@ package com.ellerix.aimaker.model
 data class TextCharacterPromptResponse(
     val characters_stable_diffusion_prompt: List<CharacterStableDiffusionPrompt>?,
     val success: Boolean?,
-    val time: String?
-)
+    val time: String?,
+    /** The mobile-optimize-img reply: the rewritten prompt and the generated image's url. */
+    val data: Data? = null
+) {
+    data class Data(val prompt: String?, val url: String?)
+}

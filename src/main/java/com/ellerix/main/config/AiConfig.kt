@@ -214,6 +214,9 @@ object AiConfig {
                 "}"
     }
 
+    /** The function switches ("function_switch"), as most callers name them. */
+    val config: FirebaseFunctionSwitchBean get() = getFirebaseFunctionSwitch()
+
     fun getFirebaseFunctionSwitch(): FirebaseFunctionSwitchBean {
         val app = App.app
         // The parsed switch is cached on App, so remote config is read only once per process. A

@@ -27,19 +27,19 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import maker.isDouBao
-import maker.isPromptModel
-import maker.isRequestModel
+import app.maker.isDouBao
+import app.maker.isPromptModel
+import app.maker.isRequestModel
 import app.media.AppConfig
 import app.media.EventReporter
-import media.JsonExtractor
+import app.image.ImageGenerator
 import app.media.MediaFileUtils
 import app.media.TextTagParser
 import app.media.VideoCreationRepository
 import app.media.VideoLogReporter
 import app.events2.ImageRequestBuilder
 import app.events2.ScenePromptUtils
-import segmentation.BackgroundRemoveCallback
+import app.segmentation.BitmapCallback
 import app.segmentation.BackgroundRemover
 import app.storyvideo.CharacterPromptService
 import java.io.File
@@ -205,9 +205,9 @@ class AiMakerViewModel : BaseViewModel() {
                 (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             if (isFirst) {
-                optimize.generate(createVideoBean)
+                optimize.start(createVideoBean)
             } else {
-                optimize.regenerate(createVideoBean)
+                optimize.reCreate(createVideoBean)
             }
             // A result is kept only if no newer request replaced currentPath and cancelAutoStory
             // did not clear it while generate or regenerate was running; otherwise block is never
@@ -274,9 +274,9 @@ class AiMakerViewModel : BaseViewModel() {
                 (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
             if (isFirst) {
-                optimize.generate(createVideoBean)
+                optimize.startCatMan(createVideoBean)
             } else {
-                optimize.regenerate(createVideoBean)
+                optimize.reCreateCatMan(createVideoBean)
             }
             if (path != currentPath) return
             if (createVideoBean.autoCreateScences.isNullOrEmpty()) {
@@ -338,7 +338,7 @@ class AiMakerViewModel : BaseViewModel() {
                 createVideoBean.content,
                 (AppConfig.languageCodes[createVideoBean.contentLang] ?: createVideoBean.contentLang).toString()
             )
-            optimize.generate(createVideoBean)
+            optimize.startVlog(createVideoBean)
             if (path != currentPath) return
             if (createVideoBean.autoCreateScences.isNullOrEmpty()) {
                 block(false)
@@ -452,8 +452,8 @@ class AiMakerViewModel : BaseViewModel() {
             MediaFileUtils.writeText(jsonString, filePath.replace(".mp3", ".config"), null)
             // True only when the alignment has characters. It is null when the response has no
             // alignment.
-            createVideoBean.avdVoice = response.data?.alignment?.characters?.isNotEmpty()
-            VideoLogReporter.report("预览-音频切换成功")
+            createVideoBean.isAvdVoice = response.data?.alignment?.characters?.isNotEmpty()
+            VideoLogReporter.record("预览-音频切换成功")
             block(true)
             EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
         }.exceptionOrNull()?.let { e ->
@@ -474,11 +474,12 @@ class AiMakerViewModel : BaseViewModel() {
         // The prompt is looked up by the first image's id. An empty list falls back to scene
         // prompt 0.
         val scene = createVideoBean.scenesPrompts?.getOrNull(imageBean?.id ?: 0)
-        val result = JsonExtractor.extract(withContext(Dispatchers.IO) {
-            JSON.toJSONString(scene)
-        })
+        // The chat model answers {"prompt": ...} for the scene; rewritePrompt returns that field.
+        val result = withContext(Dispatchers.IO) {
+            ImageGenerator.rewritePrompt(JSON.toJSONString(scene))
+        }
         // This throws when there is no "prompt" field, and the exception leaves generateImages.
-        return JSON.parseObject(result ?: "").getString("prompt")!!
+        return result!!
     }
 
     /**
@@ -501,8 +502,8 @@ class AiMakerViewModel : BaseViewModel() {
             return
         }
 
-        BackgroundRemover.remove(bitmap, false, object : BackgroundRemoveCallback {
-            override fun onError(exception: Exception) {
+        BackgroundRemover.removeBackground(bitmap, false, object : BitmapCallback {
+            override fun onFailure(exception: Exception) {
                 exception.printStackTrace()
             }
 
@@ -512,7 +513,7 @@ class AiMakerViewModel : BaseViewModel() {
                 sceneMap.remove(path)
                 // For index 3 this saves to split/image_3.png under videoPath.
                 val savePath = videoBean!!.videoPath + File.separator + "/split/image_" + index + ".png"
-                MediaFileUtils.saveBitmap(BitmapUtils.flipBitmap(bitmap), savePath) { flag ->
+                MediaFileUtils.saveBitmap(BitmapUtils.mirror(bitmap), savePath) { flag ->
                     onSceneSet(savePath, index, flag)
                 }
                 Logger.d("time = ${System.currentTimeMillis() - startTime} 。 map size = ${sceneMap.size}")
@@ -544,7 +545,7 @@ class AiMakerViewModel : BaseViewModel() {
                 Logger.d("环绕 设置成功1 $path")
                 scene?.image?.isLoadRoleEffect = true
                 // 没有环绕效果时新增一个
-                scene?.effects?.add(SceneEffectBean(EffectType.ROLE_FILL, FileType.FILE, path, 1))
+                scene?.let { it.effects = it.effects + SceneEffectBean(EffectType.ROLE_FILL, FileType.FILE, path, 1) }
             }
         }
     }
@@ -675,7 +676,7 @@ class AiMakerViewModel : BaseViewModel() {
         }
         // The request model is only reached when the AI-prompt retry above did not apply.
         if (createVideoBean.isRequestModel()) {
-            repository.generateByRequest(
+            repository.generate(
                 createVideoBean,
                 imageBeans.toMutableList(),
                 ImageRequestBuilder.buildImageRequest(createVideoBean, imageBeans)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import app.maker.getCharacterIdOrDefault
 import app.maker.isGeneralMode
-import maker.isUseDouBao
+import app.maker.isUseDouBao
 import java.io.File
 
 @Keep

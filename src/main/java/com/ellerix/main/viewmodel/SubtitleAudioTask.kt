@@ -15,7 +15,7 @@ internal suspend fun subtitleAudioTask(
 
     // One task per subtitle, keyed by its position in the list; an empty list adds none.
     createVideoBean.subtitles.forEachIndexed { iteratorIndex, subtitle ->
-        taskRunner.add(iteratorIndex) { index ->
+        taskRunner.submit(iteratorIndex) { index ->
             subtitleAudioItem(model, subtitle, targetVideoDir, createVideoBean, index)
         }
     }

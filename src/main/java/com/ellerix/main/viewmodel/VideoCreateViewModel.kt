@@ -19,7 +19,7 @@ import com.ellerix.main.db.simple.db
 import com.ellerix.main.utils.ensureDir
 import com.ellerix.main.utils.ifNotFastClick
 import app.download.RemoteIdsFetcher
-import maker.isDuomiBean
+import app.maker.isDuomiBean
 import app.media.DownloadHelper
 import app.media.EventReporter
 import app.media.JsonFieldParser
@@ -104,7 +104,7 @@ class VideoCreateViewModel : BaseViewModel() {
         prompt: String,
         callback: (String?) -> Unit
     ) {
-        if (AiConfig.useDuomiI2V) {
+        if (AiConfig.config.useDuomiI2V) {
             createDuomiTask(imageUrl, prompt, callback)
         } else {
             createPixTask(imageUrl, prompt, callback)

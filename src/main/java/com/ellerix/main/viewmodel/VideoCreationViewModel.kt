@@ -53,7 +53,7 @@ class VideoCreationViewModel : BaseViewModel() {
                         //判断下是否有temp音频
                         if (hasTempAudio(createVideoBean)) {
                             //将temp复制到当前目录下面
-                            val tempAudio = AppConfig.tempDir() + "/temp.mp3"
+                            val tempAudio = AppConfig.auditionDir() + "/temp.mp3"
                             val targetAudio = createVideoBean.videoPath + "/audio_" + index + ".mp3"
                             // Every subtitle gets a copy of the same temp audio; overwrite is on,
                             // so an existing audio_<index>.mp3 is replaced.
@@ -170,7 +170,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 // 构建线程池
                 val repo = VideoCreationRepository()
 
-                val threadPool = TaskRunner(AiConfig.config().parallelTaskNumber(), this)
+                val threadPool = TaskRunner(AiConfig.config.parallelTaskNumber(), this)
                 val count = IntMath.batchCount(subtitles.size)
                 var subject = 0
                 VideoLogReporter.record(Logger.debug("auto开始生成初步预览图" + count + " 个 "))

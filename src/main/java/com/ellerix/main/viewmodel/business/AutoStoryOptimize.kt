@@ -85,7 +85,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                 }
             }
             createVideoBean.autoCreateScences?.clear()
-            createVideoBean.autoCreateScences = data.scences
+            createVideoBean.autoCreateScences = data.scences.toMutableList()
             // Unlike start, roles are kept here, and the style is replaced with the one returned
             // by the model.
             createVideoBean.videoStyle?.style = data.style
@@ -104,7 +104,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
             val request = GPT4oRequest()
             // Throws if videoStyle is null. reCreate tolerates a null style, but this method does
             // not.
-            val prompt = StoryboardPromptBuilder.buildStoryPrompt(mode, autoContent, storyLanguage, createVideoBean.videoStyle!!.style)
+            val prompt = StoryboardPromptBuilder.buildCharacterPrompt(mode, autoContent, storyLanguage, createVideoBean.videoStyle!!.style)
             val response = ChatGateway.requestChatCompletion(request.addUserMessage(prompt).build())
 
             val jsonObject = JSON.parseObject(response).getJSONObject("data")
@@ -133,10 +133,10 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
             createImagesFromSubtitles(createVideoBean)
             generateScenes(createVideoBean)
             createVideoBean.autoCreateScences?.clear()
-            createVideoBean.autoCreateScences = data.scences
+            createVideoBean.autoCreateScences = data.scences.toMutableList()
             // The old role list is emptied before the freshly parsed roles replace it.
             createVideoBean.autoCreateRole?.clear()
-            createVideoBean.autoCreateRole = data.roles
+            createVideoBean.autoCreateRole = data.roles.toMutableList()
             runOnMainThread {
                 logAutoCreateRoles(createVideoBean)
             }
@@ -174,7 +174,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                             arrayListOf(0),
                             arrayListOf(""),
                             0,
-                            effect = ArrayList<SceneEffectBean>().apply {
+                            effects = ArrayList<SceneEffectBean>().apply {
                                 // Each scene gets four layers in this order: FILL_BG, ROLE_FILL,
                                 // FILL_FG, BIG_EFFECT. Their content depends on effect.type.
                                 if (createVideoBean.defaultUseConfig?.effect != null) {
@@ -220,7 +220,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                                                 FileType.FILE,
                                                 fgPath,
                                                 count,
-                                                id = effect.id
+                                                name = effect.id
                                             )
                                         )
                                     } else {
@@ -238,7 +238,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                                                 FileType.FILE,
                                                 bgPath,
                                                 File(bgPath).list()?.size ?: 0,
-                                                id = effect?.id
+                                                name = effect?.id
                                             )
                                         )
                                         add(
@@ -257,7 +257,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                                                 FileType.FILE,
                                                 fgPath,
                                                 File(fgPath).list()?.size ?: 0,
-                                                id = effect?.id
+                                                name = effect?.id
                                             )
                                         )
                                         add(

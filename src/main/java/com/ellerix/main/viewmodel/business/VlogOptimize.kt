@@ -14,7 +14,7 @@ import com.ellerix.main.utils.gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.TextTagParser
-import app.storyvideo.SceneBuilder
+import app.storyvideo.createScenes
 
 class VlogOptimize constructor(
     val styleId: Int,
@@ -35,10 +35,10 @@ class VlogOptimize constructor(
                 createVideoBean.autoCreateRole?.toJsonString().toString()
 
             val words4Gpt4 = StoryPromptBuilder2.buildPrompt(
-                styleId = styleId,
+                storyboardNumber = styleId,
                 autoContent = autoContent,
                 storyLanguage = storyLanguage,
-                autoCreateRole = autoCreateRole
+                visualStyle = autoCreateRole
             )
             val rawResponse = ChatGateway.requestChatCompletion(
                 gpT4oRequest.addUserMessage(words4Gpt4).build()
@@ -78,7 +78,7 @@ class VlogOptimize constructor(
             Logger.log("createVideoBean.subtitles = ${createVideoBean.subtitles}")
             //创建分镜图图片
             createImagesFromSubtitles(createVideoBean)
-            SceneBuilder.createScenes(createVideoBean)
+            createScenes(createVideoBean)
             if (createVideoBean.isAvdVideo == true) {
                 // Runs after createScenes so the scenes exist. coinLogs entries past the last
                 // scene are dropped.
@@ -88,9 +88,9 @@ class VlogOptimize constructor(
             }
 
             createVideoBean.autoCreateScences?.clear()
-            createVideoBean.autoCreateScences = data.scences
+            createVideoBean.autoCreateScences = data.scences.toMutableList()
             createVideoBean.autoCreateRole?.clear()
-            createVideoBean.autoCreateRole = data.roles
+            createVideoBean.autoCreateRole = data.roles.toMutableList()
 
             Logger.log("coinLogs = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
         } ?: run {
