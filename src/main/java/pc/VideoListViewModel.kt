@@ -2,6 +2,7 @@ package pc
 
 import app.util.SignUtils
 import app.util.shareWhenStarted
+import app.video.Sentinel
 import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -90,16 +91,16 @@ class VideoListViewModel : ViewModel() {
                     when (api.code) {
                         50002 ->{
 
-                            deleteEvents.emit(Sentinel.Default)
+                            deleteEvents.emit(Sentinel.Default.INSTANCE)
                         }
                         // Only these two codes emit Idle; every other failure code, and any thrown
                         // exception, emits Default.
                         50006, 50027 -> {
-                            deleteEvents.emit(Sentinel.Idle)
+                            deleteEvents.emit(Sentinel.Idle.INSTANCE)
 
                         }
                         else -> {
-                            deleteEvents.emit(Sentinel.Default)
+                            deleteEvents.emit(Sentinel.Default.INSTANCE)
 
                         }
                     }
@@ -107,7 +108,7 @@ class VideoListViewModel : ViewModel() {
                 }
             } catch (t: Exception) {
                 t.printStackTrace()
-                deleteEvents.emit(Sentinel.Default)
+                deleteEvents.emit(Sentinel.Default.INSTANCE)
             }
         }
     }
@@ -310,4 +311,10 @@ class VideoListViewModel : ViewModel() {
         observePageLoaded()
         observeLoginState()
     }
+
+    /** Id of the creation whose menu is open, -1 when none. */
+    var selectedVideoId by mutableIntStateOf(-1)
+
+    /** Whether the delete confirmation is showing. */
+    var showDeleteDialog by mutableStateOf(false)
 }

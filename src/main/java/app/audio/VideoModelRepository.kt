@@ -125,4 +125,26 @@ object VideoModelRepository {
         }
         Log.d("getVideoProgress", "$json")
     }
+
+    /**
+     * Creations saved to the Downloads folder: video id (as text) -> the user who saved it, kept
+     * in prefs. The creations list tags these ids.
+     */
+    private val downloadRecords: MutableStateFlow<Map<String, String>> by lazy {
+        val json = prefs.getString("DOWNLOAD_RECORDS", null)
+        val saved: Map<String, String> = try {
+            if (json.isNullOrEmpty()) emptyMap()
+            else gson.fromJson(json, object : com.google.gson.reflect.TypeToken<Map<String, String>>() {}.type)
+        } catch (e: Exception) {
+            emptyMap()
+        }
+        MutableStateFlow(saved)
+    }
+
+    fun videoItems(): StateFlow<Map<String, String>> = downloadRecords.asStateFlow()
+
+    fun save(records: Map<String, String>) {
+        prefs.edit().putString("DOWNLOAD_RECORDS", gson.toJson(records)).applyChanges()
+        downloadRecords.value = records
+    }
 }

@@ -3,6 +3,7 @@ package app.util
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -34,4 +35,19 @@ fun <T : Any> Flow<T>.shareWhenStartedAfterFirstValue(
     shareWhenStarted(
         started = started,
         initialValue = runBlocking { first() ?: initialValue }
+    )
+
+/**
+ * View-model form: the flow as a StateFlow in viewModelScope, collected while subscribed (and 5 s
+ * after the last subscriber leaves), starting from initialValue.
+ */
+fun <T> androidx.lifecycle.ViewModel.shareWhenStarted(
+    flow: Flow<T>,
+    initialValue: T,
+    started: SharingStarted = SharingStarted.WhileSubscribed(5000L)
+): StateFlow<T> =
+    flow.stateIn(
+        scope = viewModelScope,
+        initialValue = initialValue,
+        started = started
     )

@@ -9,8 +9,8 @@ public class ErrorStateCollector(
     override suspend fun emit(value: Sentinel): Unit {
         // Each Sentinel value maps to exactly one callback.
         when (value) {
-            Sentinel.Default -> onDefault()
-            Sentinel.Idle -> onIdle()
+            is Sentinel.Default -> onDefault()
+            is Sentinel.Idle -> onIdle()
         }
     }
 }

@@ -9,8 +9,8 @@ import app.download.MediaDownloader
 import app.download.RemoteIdsFetcher
 import app.network.DownloadException
 import app.tasks.ToggleStateFactory
-import app.util.UrlUtils
-import app.util.viewModelStateFlow
+import app.util.fileNameFromUrl
+import app.util.shareWhenStarted
 import com.ellerix.main.App
 import com.ellerix.main.bean.VideoItemDetail
 import kotlinx.coroutines.delay
@@ -32,7 +32,7 @@ class VideoDownloadViewModel : ViewModel() {
     private val mediaDownloader = MediaDownloader()
 
     private val detailFlow = MutableStateFlow<VideoItemDetail?>(null)
-    val videoItemDetail: StateFlow<VideoItemDetail?> =
+    val videoDetail: StateFlow<VideoItemDetail?> =
         detailFlow.asStateFlow()
 
     /**
@@ -46,9 +46,8 @@ class VideoDownloadViewModel : ViewModel() {
         progressEvents.asSharedFlow()
 
     val sharedEvents =
-        viewModelStateFlow(
-            this,
-            VideoModelRepository.progressStates(),
+        shareWhenStarted(
+            VideoModelRepository.videoItems(),
             emptyMap()
         )
 
@@ -57,13 +56,13 @@ class VideoDownloadViewModel : ViewModel() {
      */
     fun isValid(videoItemDetail: VideoItemDetail?): Boolean =
         videoItemDetail != null &&
-                videoItemDetail.isSuccess() &&
+                videoItemDetail.isSuccess &&
                 videoItemDetail.video.isNotEmpty()
 
-    fun downloadVideo() {
+    fun startDownload() {
         viewModelScope.launch {
             try {
-                val detail = videoItemDetail.value
+                val detail = videoDetail.value
                     ?: throw IllegalStateException("videoItemDetail is null")
 
                 // This comes after the null check, but the finally block still clears the flag
@@ -74,39 +73,39 @@ class VideoDownloadViewModel : ViewModel() {
                 // cache file.
                 val tempFile = File(
                     App.getInstance().cacheDir,
-                    "temp_dl_${System.currentTimeMillis()}_${UrlUtils.getFileName(detail.video)}"
+                    "temp_dl_${System.currentTimeMillis()}_${detail.video.fileNameFromUrl()}"
                 )
 
                 Log.d("downloadVideo", "downloadVideo: ${detail.video}")
-                val downloaded = mediaDownloader.download(
+                val downloaded = mediaDownloader.downloadFile(
                     url = detail.video,
-                    target = tempFile
+                    outputFile = tempFile
                 )
 
                 // Returning here still runs the finally block, so the toggle is reset on every
                 // exit path.
                 if (!downloaded) {
-                    progressEvents.emit(Placeholder.Empty)
+                    progressEvents.emit(Placeholder.Empty.INSTANCE)
                     return@launch
 
                 }
 
-                val uploaded = mediaDownloader.upload(
+                val uploaded = mediaDownloader.writeToDownloadDirectory(
                     context = App.getInstance(),
-                    folderName = "NoviAI",
-                    fileName = "${System.currentTimeMillis()}_${UrlUtils.getFileName(detail.video)}",
-                    data = tempFile.readBytes()
+                    subDirName = "NoviAI",
+                    fileName = "${System.currentTimeMillis()}_${detail.video.fileNameFromUrl()}",
+                    content = tempFile.readBytes()
                 )
                 if (uploaded == null) {
-                    progressEvents.emit(Placeholder.Empty)
+                    progressEvents.emit(Placeholder.Empty.INSTANCE)
                     return@launch
                 }
                 // Copies the current map, adds this item's entry under its id as a string, and
                 // saves the whole map back.
                 val mutable = sharedEvents.value.toMutableMap()
-                mutable[detail.id.toString()] = UserInfoStore.emptyState()
+                mutable[detail.id.toString()] = UserInfoStore.getCoinUserId()
                 VideoModelRepository.save(mutable)
-                progressEvents.emit(Placeholder.Blank)
+                progressEvents.emit(Placeholder.Blank.INSTANCE)
                 Log.d("downloadVideo", "downloadVideo:=保存成功 ")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -114,19 +113,19 @@ class VideoDownloadViewModel : ViewModel() {
                 // success emits Blank.
                 when (e) {
                     is DownloadException -> {
-                        progressEvents.emit(Placeholder.Null)
+                        progressEvents.emit(Placeholder.Null.INSTANCE)
                     }
 
                     is IllegalStateException -> {
-                        progressEvents.emit(Placeholder.Empty)
+                        progressEvents.emit(Placeholder.Empty.INSTANCE)
                     }
 
                     is IOException -> {
-                        progressEvents.emit(Placeholder.Empty)
+                        progressEvents.emit(Placeholder.Empty.INSTANCE)
                     }
 
                     else -> {
-                        progressEvents.emit(Placeholder.Empty)
+                        progressEvents.emit(Placeholder.Empty.INSTANCE)
                     }
                 }
             } finally {
@@ -139,7 +138,7 @@ class VideoDownloadViewModel : ViewModel() {
         toggleState.isEnabled()
 
     fun setDownloading(downloading: Boolean) {
-        toggleState.setState(downloading)
+        toggleState.setEnabled(downloading)
     }
 
     // Polls the job every 3 seconds until it succeeds, fails or returns no data.
@@ -150,14 +149,14 @@ class VideoDownloadViewModel : ViewModel() {
                 // A response that is not successful is not an exit; it waits and asks again, as
                 // does a job that is neither creating, successful nor failed.
                 while (true) {
-                    if (api.isSuccess()) {
+                    if (api.isSuccess) {
                         val list = api.getDataOrNull()
                         if (list.isNullOrEmpty()) {
                             // With no current detail the id falls back to 0, and copy on null
                             // leaves the flow null.
                             detailFlow.update { old ->
-                                VideoModelRepository.resetProgress(old?.id ?: 0)
-                                old?.copy(state = 2)
+                                VideoModelRepository.removeVideoProgress(old?.id ?: 0)
+                                old?.copy(status = 2)
                             }
                             return@launch
                         }
@@ -165,17 +164,17 @@ class VideoDownloadViewModel : ViewModel() {
                         val latest = list.firstOrNull()
                         if (latest == null) {
                             detailFlow.update { old ->
-                                VideoModelRepository.resetProgress(old?.id ?: 0)
-                                old?.copy(state = 2)
+                                VideoModelRepository.removeVideoProgress(old?.id ?: 0)
+                                old?.copy(status = 2)
                             }
                             return@launch
                         }
                         if (latest.isSuccess()) {
                             detailFlow.update { old ->
-                                VideoModelRepository.setProgress(old?.id ?: 0, 100)
+                                VideoModelRepository.updateVideoProgressMap(old?.id ?: 0, 100)
                                 // State 1 marks success, 0 still creating, 2 failed, matching the
                                 // branches here.
-                                old?.copy(state = 1, video = latest.videoUrl)
+                                old?.copy(status = 1, video = latest.videoUrl)
                             }
                             return@launch
                         }
@@ -184,17 +183,17 @@ class VideoDownloadViewModel : ViewModel() {
                             detailFlow.update { old ->
                                 val id = old?.id ?: 0
                                 val current =
-                                    VideoModelRepository.getProgress(id)
+                                    VideoModelRepository.getVideoProgress(id)
                                 // Progress creeps up by one per poll but stays below completion.
                                 val next =
                                     if (current < 95) current + 1 else current
-                                VideoModelRepository.setProgress(id, next)
-                                old?.copy(state = 0, video = latest.videoUrl)
+                                VideoModelRepository.updateVideoProgressMap(id, next)
+                                old?.copy(status = 0, video = latest.videoUrl)
                             }
                         } else if (latest.isFail()) {
                             detailFlow.update { old ->
-                                VideoModelRepository.resetProgress(old?.id ?: 0)
-                                old?.copy(state = 2, video = latest.videoUrl)
+                                VideoModelRepository.removeVideoProgress(old?.id ?: 0)
+                                old?.copy(status = 2, video = latest.videoUrl)
                             }
                             return@launch
                         }
@@ -209,7 +208,7 @@ class VideoDownloadViewModel : ViewModel() {
         }
     }
 
-    fun updateVideoItemDetail(videoItemDetail: VideoItemDetail) {
+    fun loadDetail(videoItemDetail: VideoItemDetail) {
         detailFlow.value = videoItemDetail
     }
 }

@@ -65,28 +65,27 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.sheet.ANPage
 import app.sheet.LinearProgress
-import app.sheet.VerticalSpacer
 import app.dialog.ConfirmDialog as DeleteVideoDialog
 import compose.theme.ItemSurface
 import compose.theme.ShadeEnd
 import compose.theme.ShadeMiddle
-import app.ui.action.VideoMenuPopup
+import app.ui.action.ActionButton as VideoMenuPopup
 import app.audio.EventCenter
-import app.audio.VideoTaskCenter
+import app.audio.VideoModelRepository
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VideoListScreen(
     viewModel: VideoListViewModel = viewModel(),
-    onVideoCreate: () -> Unit,
-    onItemVideoClick: (VideoItemDetail) -> Unit,
-    onPlayVideo: (VideoItemDetail) -> Unit,
-    onNeedLogin: () -> Unit,
+    onCreateVideo: () -> Unit,
+    onClick: (VideoItemDetail) -> Unit,
+    onPreview: (VideoItemDetail) -> Unit,
+    onNavToLogin: () -> Unit,
 ) {
-    val videos by viewModel.videos.collectAsState()
-    val creatingVideos by viewModel.creatingVideos.collectAsState()
-    val recordMap by viewModel.recordMap.collectAsState()
-    val progressMap by VideoTaskCenter.progressMap.collectAsState()
+    val videos by viewModel.finished.collectAsState()
+    val creatingVideos by viewModel.creating.collectAsState()
+    val recordMap by viewModel.state.collectAsState()
+    val progressMap by VideoModelRepository.progressState.collectAsState()
     val context = LocalContext.current
     val state = rememberLazyGridState()
     val scope = rememberCoroutineScope()
@@ -96,7 +95,7 @@ fun VideoListScreen(
         // drag and the refresh flag.
         PullToRefreshBox(
             isRefreshing = viewModel.isRefreshing,
-            onRefresh = { viewModel.refresh() },
+            onRefresh = { viewModel.reloadFirstPage() },
             modifier = Modifier.fillMaxSize(),
             state = pullState,
             indicator = {
@@ -119,40 +118,40 @@ fun VideoListScreen(
                     recordMap,
                     creatingVideos,
                     videos,
-                    viewModel.loading,
-                    onVideoCreate,
-                    onItemVideoClick,
-                    onPlayVideo
+                    viewModel.animationState.isLoading,
+                    onCreateVideo,
+                    onClick,
+                    onPreview
                 ) {
-                    viewModel.load()
+                    viewModel.loadNextPage()
                 }
             }
         }
     }
     // A `true` event routes to login. A `false` event only shows the operation-failed toast.
-    NeedLoginEffect(viewModel.needLoginEvent, onNeedLogin) {
+    NeedLoginEffect(viewModel.deleteEventsFlow, onNavToLogin) {
         ToastUtils.showToast(context.getString(StringRes.operationFailed))
     }
     AssetRefreshEffect(EventCenter.assetRefresh) {
-        viewModel.refresh()
+        viewModel.reloadFirstPage()
     }
     RefreshEffect {
         scope.launch {
-            viewModel.refresh()
+            viewModel.reloadFirstPage()
             // After the refresh, this jumps back to the first cell so newly created videos near
             // the top are visible.
             if (creatingVideos.isNotEmpty() || videos.isNotEmpty()) state.scrollToItem(0)
         }
     }
     DeleteVideoDialog(
-        viewModel.showDeleteDialog,
+        visible = viewModel.showDeleteDialog,
         {
             // The id to delete is the one the menu was opened for, because the delete action keeps
             // `selectedVideoId`.
             viewModel.deleteVideo(viewModel.selectedVideoId.toString())
             viewModel.showDeleteDialog = false
         },
-        {
+        onDismissRequest = {
             viewModel.showDeleteDialog = false
         }
     )
@@ -221,13 +220,15 @@ fun AssetRefreshEffect(
 
 @Composable
 private fun NeedLoginEffect(
-    event: SharedFlow<Boolean>,
+    event: SharedFlow<Any?>,
     onNeedLogin: () -> Unit,
     onError: () -> Unit,
 ) {
+    // The delete reply's Sentinel: Idle (codes 50006/50027) routes to login, Default shows the
+    // operation-failed toast.
     LaunchedEffect(event) {
-        event.collect { needLogin ->
-            if (needLogin) onNeedLogin() else onError()
+        event.collect { state ->
+            if (state is Sentinel) ErrorStateCollector(onError, onNeedLogin).emit(state)
         }
     }
 }
@@ -470,7 +471,7 @@ private fun VideoListTitle() {
 private fun VideoGrid(
     state: LazyGridState,
     viewModel: VideoListViewModel,
-    progressMap: Map<String, Int>,
+    progressMap: Map<Int, Int>,
     recordMap: Map<String, *>,
     creatingVideos: List<VideoItemDetail>,
     videos: List<VideoItemDetail>,
@@ -501,7 +502,7 @@ private fun VideoGrid(
         // `videos`. Lazy layouts throw on duplicate keys.
         itemsIndexed(creatingVideos, key = { _, item -> item.id }) { _, item ->
             CreatingVideoItem(
-                { id -> progressMap[id.toString()] ?: 0 },
+                { id -> progressMap[id] ?: 0 },
                 item,
                 onItemVideoClick
             )

@@ -48,8 +48,8 @@ class VideoCreator : BaseViewModel() {
             }
             var successCount = 0
             val runner =
-                TaskRunner(parallel = AiConfig.currentConfig().parallelTaskNumber(), scope = this)
-            val totalCreateCount = IntMath.countFor(subtitles.size)
+                TaskRunner(capacity = AiConfig.getFirebaseFunctionSwitch().parallelTaskNumber(), scope = this)
+            val totalCreateCount = IntMath.suggestedWorkers(subtitles.size)
             VideoLogReporter.record(
                 ("auto开始生成初步预览图"
                         + totalCreateCount + " 个 ").logd()
@@ -66,9 +66,9 @@ class VideoCreator : BaseViewModel() {
             val taskGroup = ImageRequestBuilder.splitIntoGroups(images)
             "taskGroup = $taskGroup".logd()
             taskGroup.forEachIndexed { index, task ->
-                runner.submit(index) {
+                runner.addTask(index) {
                     val taskTextList = task.toMutableList()
-                    val uniqueCreateTasks = ImageGroupPlanner.plan(createVideoBean, task)
+                    val uniqueCreateTasks = ImageRequestBuilder.buildImageRequest(createVideoBean, task)
                     legacyGenerator.generate(
                         createVideoBean,
                         taskTextList,
@@ -87,7 +87,7 @@ class VideoCreator : BaseViewModel() {
                     "生图成功$index".logd("aimakertest")
                 }
             }
-            runner.awaitAll()
+            runner.waitForAll()
             finishedCount++
             VideoLogReporter.record(
                 "结束合成步预览图共"
@@ -120,7 +120,7 @@ class VideoCreator : BaseViewModel() {
         if (File(imagePath).exists()){
             return
         }
-        ImageUtils.createImage(
+        ImageUtils.createTextBitmap(
             createVideoBean.screen.width,
             createVideoBean.screen.height,
             "",
@@ -140,7 +140,7 @@ class VideoCreator : BaseViewModel() {
 
             subtitles.forEachIndexed { index, s ->
                 // The task index handed back by the runner names the audio file
-                runner.submit(index) { taskIndex ->
+                runner.addTask(index) { taskIndex ->
                     try {
                         execSafely {
                             "开始合成音频: $s".logd()
@@ -159,7 +159,7 @@ class VideoCreator : BaseViewModel() {
                     }
                 }
             }
-            runner.awaitAll()
+            runner.waitForAll()
             finishedCount++
             VideoLogReporter.record(
                 "结束合成音频共" + subtitles.size

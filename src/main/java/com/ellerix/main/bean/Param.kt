@@ -16,7 +16,13 @@ data class Param(
     @Json(name = "enhance_prompt")
     val enhancePrompt: Boolean?,
     @Json(name = "aspect_ratio")
-    val aspectRatio: String?
+    val aspectRatio: String?,
+    @Json(name = "image")
+    val image: String? = null,
+    @Json(name = "first_frame_image")
+    val firstFrameImage: String? = null,
+    @Json(name = "images")
+    val images: List<String>? = null
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -38,6 +44,9 @@ data class Param(
             dest.writeInt(if (enhancePrompt) 1 else 0)
         }
         dest.writeString(aspectRatio)
+        dest.writeString(image)
+        dest.writeString(firstFrameImage)
+        dest.writeStringList(images)
     }
 
     override fun describeContents(): Int {
@@ -53,7 +62,10 @@ data class Param(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt()==0) null else parcel.readInt()!=0,
-                parcel.readString()
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.createStringArrayList()
             )
         }
 
