@@ -49,7 +49,7 @@ class CreatePromptCollector(
             is ScrollAnchor.IndexAnchor -> {
                 EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Failed")
                 // Unlike the generic failure toast, this message depends on state.index.
-                ToastUtils.showToast(ErrorMessages.getErrorMessage(state.index, context))
+                ToastUtils.showToast(getErrorMessage(state.index, context))
             }
         }
     }

@@ -42,8 +42,8 @@ import compose.theme.ColorPalette
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
-import app.ui.noRippleClickable
-import app.util.UrlUtils
+import app.tasks.clickableNoRipple as noRippleClickable
+import app.util.localizedName
 
 @Composable
 fun CoinAmountItem(
@@ -65,7 +65,7 @@ fun CoinAmountItem(
                     .padding(vertical = 2.dp)
                     .padding(start = 20.dp, end = 12.dp),
                 style = TextStyle(
-                    color = ColorPalette.getColorSlot11(),
+                    color = Color(ColorPalette.getColorSlot11().toULong()),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -142,7 +142,7 @@ fun ModelOption(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painterResource(bean.getModelImage(bean.getModelName())),
+                    painterResource(bean.getModelImage(bean.modelName)),
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     contentScale = ContentScale.Crop
@@ -219,7 +219,7 @@ fun DurationBeanOption(durationBean: String, selected: Boolean, onSelect: () -> 
             )
         }
         Text(
-            UrlUtils.getText(durationBean, context),
+            durationBean.localizedName(context),
             style = TextStyle(
                 color = Color(0xFF1B1539),
                 fontSize = 14.sp,
@@ -352,7 +352,7 @@ fun ModelPicker(
             // When no model is selected, a placeholder icon and empty name are shown, but the row
             // stays clickable and the ">" still appears.
             val modelIcon = painterResource(
-                selectModel?.getModelImage(selectModel.getModelName()) ?: DrawableIds.placeholder
+                selectModel?.getModelImage(selectModel.modelName) ?: DrawableIds.placeholder
             )
             Image(
                 modelIcon,

@@ -53,7 +53,7 @@ class PromptActionCollector(
                 // anchor's index.
                 EventReporter.reportWithValue("Clips_Prompt_Create_Process", "Option", "Failed")
                 ToastUtils.showToast(
-                    ErrorMessages.getErrorMessage(
+                    getErrorMessage(
                         prompt.index,
                         context
                     )

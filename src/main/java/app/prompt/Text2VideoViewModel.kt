@@ -185,7 +185,7 @@ class Text2VideoViewModel : ViewModel() {
     }
 
     fun randomPrompt() {
-        val promptList = getCurrentModel()?.modelPromptList ?: ModelBean.DEFAULT_PROMPT_LIST
+        val promptList = getCurrentModel()?.getModelPromptList() ?: ModelBean.DEFAULT_PROMPT_LIST
         // random() throws NoSuchElementException if the chosen list is empty.
         setPromptState(promptList.random())
     }
@@ -251,7 +251,7 @@ class Text2VideoViewModel : ViewModel() {
             )
             Log.d("startCreateVideo", "startCreateVideo currentModel:$model ")
             Log.d("startCreateVideo", "startCreateVideo text2video:$params ")
-            val generatorId = model.generatorId.toString()
+            val generatorId = model.getGeneratorId().toString()
             // TreeMap iterates keys in sorted order whatever the insertion order; the signed
             // values must match the arguments passed to createVideo below.
             val signParams = TreeMap<String, String>()
@@ -313,7 +313,7 @@ class Text2VideoViewModel : ViewModel() {
                 val result = Api.withOther(VideoApi::class.java)
                     .getModels(UserInfoStore.getToken(), timestamp, sign)
                 if (result.isSuccess) {
-                    val data = result.dataOrNull
+                    val data = result.getDataOrNull()
                     // A failed, null or empty response leaves the previous models and selection
                     // untouched.
                     if (!data.isNullOrEmpty()) {
@@ -353,7 +353,7 @@ class Text2VideoViewModel : ViewModel() {
         pt_id: Int
     ) {
         // 同步 db 中
-        val ptVideoInfoDao = com.ellerix.main.db.simple.dao.PTVideoInfoDao()
+        val ptVideoInfoDao = db.PTVideoInfoDao()
         val ptVideoInfo =
             PTVideoInfo.newText2VideoInfo(
                 generationResult,

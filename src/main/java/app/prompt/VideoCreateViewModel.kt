@@ -16,7 +16,7 @@ import app.download.UploadImageRepo
 import app.media.CoinRepository
 import app.media.EventReporter
 import app.media.LocaleHelper
-import app.util.stateInScope
+import app.util.shareWhenStarted
 import app.audio.UserInfoStore
 import app.audio.VideoModelRepository
 import app.events2.ActionType
@@ -71,7 +71,7 @@ class VideoCreateViewModel : ViewModel() {
     private val motionIndex = mutableIntStateOf(0)
     private val modeIndex = mutableIntStateOf(0)
     private val resolutionIndex = mutableIntStateOf(0)
-    private val modelIndex = mutableIntStateOf(VideoModelRepository.getSelectedModel())
+    private val modelIndex = mutableIntStateOf(VideoModelRepository.photo2VideoModelId)
 
     private val modelBean = mutableStateOf<ModelBean?>(null)
 
@@ -84,9 +84,9 @@ class VideoCreateViewModel : ViewModel() {
     private val resolutionFlow = snapshotFlow { getResolutionIndex() }
 
     // 根据模型、时长和分辨率计算所需金币
-    val coinCost: StateFlow<Int> = stateInScope(
+    val coinCost: StateFlow<Int> = shareWhenStarted(
         combine(modelFlow, durationFlow, resolutionFlow) { model, duration, resolution ->
-            model?.calculateCost(duration, resolution) ?: 30
+            computeConsumeCoins(model, duration, resolution)
         },
         30
     )
@@ -178,12 +178,12 @@ class VideoCreateViewModel : ViewModel() {
 
                 val apiService = Api.withOther(VideoApi::class.java)
                 val response = apiService.getModels(
-                    UserInfoStore.getFullName(),
+                    UserInfoStore.getToken(),
                     timestamp,
                     sign
                 )
 
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     val modelList = response.getDataOrNull()
                     if (!modelList.isNullOrEmpty()) {
                         val videoModels = mutableListOf<ModelBean>()
@@ -200,7 +200,7 @@ class VideoCreateViewModel : ViewModel() {
                         // If no video model survives the filter, the id becomes 0 and modelBean
                         // becomes null.
                         modelIndex.intValue = selectedModel?.id ?: 0
-                        VideoModelRepository.setSelectedModel(getModelId())
+                        VideoModelRepository.setPhoto2VideoModelId(getModelId())
                         modelBean.value = selectedModel
                     }
                 }
@@ -244,7 +244,7 @@ class VideoCreateViewModel : ViewModel() {
         val record = PTVideoInfo.newPhoto2VideoInfo(
             videoId,
             orderId,
-            UserInfoStore.getRoleFree(),
+            UserInfoStore.getCoinUserId(),
             cost
         )
         val rowId = dao.insert(record)
@@ -335,30 +335,30 @@ class VideoCreateViewModel : ViewModel() {
                 // fails when no URL comes back. With support and the toggle on, both frames upload
                 // at once. Otherwise only the first frame uploads.
                 if (!model.enableLastImage()) {
-                    val response = uploadImageRepo.uploadImage(getImageUri(), UserInfoStore.getFullName())
-                    val url = response.getData()?.url ?: throw NullPointerException("image upload fail")
+                    val response = uploadImageRepo.uploadImage(getImageUri(), UserInfoStore.getToken())
+                    val url = response.data?.url ?: throw NullPointerException("image upload fail")
                     imageUrl.value = url
                 } else if (model.enableLastImage() && isUseLastImage()) {
                     // 首帧和尾帧图片同时上传
                     val imageUpload = async {
-                        uploadImageRepo.uploadImage(getImageUri(), UserInfoStore.getFullName())
+                        uploadImageRepo.uploadImage(getImageUri(), UserInfoStore.getToken())
                     }
                     val lastImageUpload = async {
-                        uploadImageRepo.uploadImage(lastUri(), UserInfoStore.getFullName())
+                        uploadImageRepo.uploadImage(lastUri(), UserInfoStore.getToken())
                     }
                     // Both uploads are awaited before the check. A throw in either one cancels the
                     // other through coroutineScope and lands in the catches below.
                     val imageResponse = imageUpload.await()
                     val lastImageResponse = lastImageUpload.await()
-                    imageUrl.value = imageResponse.getData()?.url
-                    lastImageUrl.value = lastImageResponse.getData()?.url
+                    imageUrl.value = imageResponse.data?.url
+                    lastImageUrl.value = lastImageResponse.data?.url
                     // An empty URL counts as a failed upload, the same as null.
                     if (getImageUrl().isNullOrEmpty() || getLastImageUrl().isNullOrEmpty()) {
                         throw NullPointerException("image upload fail")
                     }
                 } else {
-                    val response = uploadImageRepo.uploadImage(getImageUri(), UserInfoStore.getFullName())
-                    imageUrl.value = response.getData()?.url
+                    val response = uploadImageRepo.uploadImage(getImageUri(), UserInfoStore.getToken())
+                    imageUrl.value = response.data?.url
                 }
 
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
@@ -393,20 +393,20 @@ class VideoCreateViewModel : ViewModel() {
                 // The server checks this signature over the TreeMap, whose keys are sorted. The
                 // same four values must go into the map and into createVideoTask, so "2" appears
                 // in both places.
-                val generatorId = model.generatorId.toString()
+                val generatorId = model.getGeneratorId().toString()
                 val params = TreeMap<String, String>()
                 params["generator_id"] = generatorId
                 params["timestamp"] = timestamp
                 params["param"] = param
                 params["system_type"] = "2"
                 val apiService = Api.withOther(VideoApi::class.java)
-                val fullName = UserInfoStore.getFullName()
+                val fullName = UserInfoStore.getToken()
                 val sign = LocaleHelper.signMap(java.util.TreeMap(params))
-                val response = apiService.createVideoTask(fullName, generatorId, param, "2", timestamp, sign)
+                val response = apiService.createCreative(fullName, generatorId, param, "2", timestamp, sign)
 
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // A missing id is stored as 0.
-                    val videoId = response.getData()?.id ?: 0
+                    val videoId = response.data?.id ?: 0
                     // Records the cost as coinCost reads now, not the amount charged when generate
                     // was called.
                     insertVideoRecord(videoId, orderId, coinCost.value)
@@ -417,15 +417,15 @@ class VideoCreateViewModel : ViewModel() {
                     coinRepository.refundCoins(
                         ActionType.AI_VIDEO_IMAGE2VIDEO.id,
                         orderId,
-                        UserInfoStore.getEmail()
+                        UserInfoStore.getCoinUserId()
                     ) { }
                     // 根据错误码通知界面
-                    when (response.getCode()) {
+                    when (response.code) {
                         // 50002 means failed, 50006 and 50027 mean rejected, and any other code is
                         // passed on as a server error.
                         50002 -> createEvents.emit(CreateVideoEvent.Failed)
                         50006, 50027 -> createEvents.emit(CreateVideoEvent.Rejected)
-                        else -> createEvents.emit(CreateVideoEvent.ServerError(response.getCode()))
+                        else -> createEvents.emit(CreateVideoEvent.ServerError(response.code))
                     }
                 }
             } catch (e: IllegalArgumentException) {
@@ -451,7 +451,7 @@ class VideoCreateViewModel : ViewModel() {
      */
     fun setModelId(value: Int) {
         modelIndex.intValue = value
-        VideoModelRepository.setSelectedModel(value)
+        VideoModelRepository.setPhoto2VideoModelId(value)
     }
     fun setMode(value: Int) { modeIndex.intValue = value }
     fun setMotion(value: Int) { motionIndex.intValue = value }

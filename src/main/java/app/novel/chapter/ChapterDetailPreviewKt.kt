@@ -43,7 +43,6 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 import com.ellerix.main.R
 
 import app.media.EventReporter
-import app.media.formatLang
 
 
 import app.audio.UserInfoStore
@@ -57,7 +56,7 @@ fun ChapterDetailPreview(
     chapterDetailPreviewActivity: ChapterDetailPreviewActivity,
     voiceViewModel: VoiceViewModel,
 ) {
-    val novelDetail = novelViewModel.novelDetail().collectAsState()
+    val novelDetail = novelViewModel.chapterDetailFlow.collectAsState()
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         // Header bar with back button and chapter title.
@@ -90,8 +89,8 @@ fun ChapterDetailPreview(
                 maxLines = 1,
             )
         }
-        BottomBarLayout(
-            content = {
+        TwoSlotLayout(
+            content1 = {
                 Column(
                     modifier = Modifier.verticalScroll(rememberScrollState())
                 ) {
@@ -101,8 +100,8 @@ fun ChapterDetailPreview(
                     }
                 }
             },
-            bottomBar = {
-                ButtonRow(
+            content2 = {
+                BottomActionBar(
                     stringResource(R.string.ec_convert_to_video),
                     true,
                 ) { trackAndShowVoices(chapterDetailPreviewActivity, voiceViewModel, novelDetail) }
@@ -125,7 +124,7 @@ fun currentChapterDetail(state: State<ChapterDetail?>): ChapterDetail? {
 
 fun currentLang(): String {
     // The raw name and the mapped code both pass through logValue under the same tag.
-    val lang = logWithTag(UserInfoStore.getFullName(), "toLangName")
+    val lang = logWithTag(UserInfoStore.getLangName(), "toLangName")
     val langname = langCode(lang)
     return logWithTag(langname, "toLangName")
 }
@@ -150,9 +149,9 @@ private fun trackAndShowVoices(
     novelDetail: State<ChapterDetail?>
 ) {
     EventReporter.reportEvent("Novel__to_Video")
-    // The event is logged on every tap, but the editor opens only if showVoiceList invokes the
+    // The event is logged on every tap, but the editor opens only if executeWithVoice invokes the
     // callback.
-    showVoiceList(activity, voiceViewModel) { openAiCreateInput(activity, novelDetail) }
+    executeWithVoice(activity, voiceViewModel) { openAiCreateInput(activity, novelDetail) }
 }
 
 private fun openAiCreateInput(activity: ChapterDetailPreviewActivity, novelDetail: State<ChapterDetail?>) {
@@ -160,7 +159,7 @@ private fun openAiCreateInput(activity: ChapterDetailPreviewActivity, novelDetai
     // The state is read at tap time, so the latest chapter text is sent; a chapter not yet loaded
     // sends an empty text.
     intent.putExtra("text", currentChapterDetail(novelDetail)?.message ?: "")
-    intent.putExtra("lang", formatLang(currentLang()))
+    intent.putExtra("lang", currentLang())
     intent.putExtra("key", "value")
     // With CLEAR_TOP and SINGLE_TOP, if AiCreateInputActivity is already on the stack, the
     // activities above it are removed and that instance receives this intent through onNewIntent

@@ -41,7 +41,7 @@ import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.EventReporter
 import com.ellerix.main.R
-import u6e5u6dfu6e1.u6e5u6e0u6e2_2
+import androidx.activity.ComponentActivity
 import app.audio.UserInfoStore
 
 @Composable
@@ -83,11 +83,11 @@ fun ChapterDetailScreen(
             fontSize = scaledSize(16, "sp").sp,
             fontWeight = FontWeight(500)
         )
-        BottomBarLayout(
-            content = {
+        TwoSlotLayout(
+            content1 = {
                 // Previews the currently selected chapter, not the tapped one
                 ChapterList(novelInfo, model) { _ ->
-                    val detail = model.selectedChapter.value
+                    val detail = model._currentChapter.value
                     // With no chapter selected, -1 is sent as the id, so the preview screen must
                     // handle an id that matches no chapter.
                     val id = detail?.id ?: -1
@@ -96,13 +96,13 @@ fun ChapterDetailScreen(
                     )
                 }
             },
-            bottomBar = {
-                BottomButton(stringResource(R.string.generate_video), true) {
+            content2 = {
+                BottomActionBar(stringResource(R.string.generate_video), true) {
                     context.showLoading()
                     // -1 stands in for "no selection" here too, so getChapterDetail receives it
                     // when nothing was picked.
-                    val id = model.selectedChapter.value?.id ?: -1
-                    model.getChapterDetail(id) { detail ->
+                    val id = model._currentChapter.value?.id ?: -1
+                    model.loadChapterWithCallback(id) { detail ->
                         executeWithVoice(context, ttsModel) {
                             EventReporter.reportEvent("Novel_to_Video")
                             // The loading shown before the request is only hidden here, after the
@@ -138,12 +138,12 @@ fun ChapterList(
 ) {
     // A null novelInfo or a null chapter_list shows an empty list.
     val data= novelInfo?.chapter_list?: arrayListOf<Chapter>()
-    val selectChapter by model.selectedChapter.collectAsState()
+    val selectChapter by model._currentChapter.collectAsState()
     LazyColumn() {
         items(data){ chapter ->
             ChapterItem(chapter, selectChapter, { onPreview(it) }) { clicked ->
-                if (model.selectedChapter.value != clicked) {
-                    model.selectedChapter.value = clicked
+                if (clicked != null && model._currentChapter.value != clicked) {
+                    model._currentChapter.value = clicked
                 }
             }
         }
@@ -213,9 +213,9 @@ fun ChapterItem(
     }
 }
 
-fun getUserLangName(): String = UserInfoStore.getFullName().toLangName()
+fun getUserLangName(): String = langCode(UserInfoStore.getLangName())
 
 // Runs the given action right away; activity and view model are only passed along
-fun executeWithVoice(activity: u6e5u6e0u6e2_2, voiceViewModel: VoiceViewModel, exec: () -> Unit) {
+fun executeWithVoice(activity: ComponentActivity, voiceViewModel: VoiceViewModel, exec: () -> Unit) {
     exec()
 }

@@ -66,8 +66,8 @@ import com.ellerix.main.viewmodel.NovelViewModel
 import app.res.Drawables
 import app.res.Strings
 import app.media.EventReporter
-import app.tasks.loadBitmapState
-import app.ui4.MyBottomSheetScaffold
+import app.tasks.loadBitmap as loadBitmapState
+import app.ui4.CartScaffold as MyBottomSheetScaffold
 
 @Composable
 fun BottomActionBar(
@@ -192,14 +192,14 @@ fun ChapterSheetContent(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NovelDetailScreen(
-  novelViewModel: NovelViewModel,
+  viewModel: NovelViewModel,
   activity: NovelDetailActivity,
 ) {
   val screenHeightDp = Dp(scaledSize(LocalConfiguration.current.screenHeightDp, "dp"))
   val displayMetrics = LocalContext.current.resources.displayMetrics
   val scaffoldState = rememberBottomSheetScaffoldState()
-  val novelDetail by novelViewModel.novelDetail.collectAsState()
-  val chapterList by novelViewModel.chapterList.collectAsState()
+  val novelDetail by viewModel.novelInfoFlow.collectAsState()
+  val chapterList = viewModel.chapterListFlow.collectAsState().value.orEmpty()
   var layoutHeight by remember { mutableIntStateOf(0) }
   val heightPixels = displayMetrics.heightPixels
   Box(

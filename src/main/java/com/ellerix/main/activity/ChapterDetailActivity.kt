@@ -10,7 +10,7 @@ import com.ellerix.main.bean.NovelInfoModel
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.dialog2.LoadingDialog
-import app.novel.chapter.ChapterList
+import app.novel.chapter.ChapterDetailScreen as ChapterList
 import androidx.activity.enableEdgeToEdge
 
 class ChapterDetailActivity : ComponentActivity() {

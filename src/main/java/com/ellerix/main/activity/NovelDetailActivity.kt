@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import base.BaseComposeActivity
 import app.media.EventReporter
-import novel.NovelDetailScreen
+import app.novel.chapter.NovelDetailScreen
 import com.ellerix.main.viewmodel.NovelViewModel
 
 class NovelDetailActivity : BaseComposeActivity() {
