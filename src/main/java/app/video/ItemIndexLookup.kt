@@ -8,7 +8,7 @@ public class ItemIndexLookup(
 ) : (Int) -> Int {
     public override fun invoke(index: Int): Int {
         // The index argument is ignored. An id missing from indexes yields position 0.
-        val position = indexes[detail.id]
+        val position = indexes[detail.id.toString()]
         return position ?: 0
     }
 }
