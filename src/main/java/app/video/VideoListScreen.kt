@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.sheet.ANPage
 import app.sheet.LinearProgress
+import app.sheet.VerticalSpacer
 import app.dialog.ConfirmDialog as DeleteVideoDialog
 import compose.theme.ItemSurface
 import compose.theme.ShadeEnd
