@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ellerix.main.R;
-
 import android.widget.Button;
+
 /**
  * Views of layout/fragment_create_story that the app's code reads, found by id.
  */

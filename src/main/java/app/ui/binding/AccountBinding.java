@@ -19,10 +19,10 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
-
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+
 /**
  * Holds the views of the account layout. The root is a ConstraintLayout, and scrollView is a
  * separate child found by id.

@@ -22,8 +22,8 @@ import com.ellerix.main.view.MailBoxEditText;
 import com.ellerix.main.view.MaxHeightRecyclerView;
 import com.ellerix.main.view.PwdEditText;
 import com.ellerix.main.view.VerifyCodeButton;
-
 import android.widget.Button;
+
 /**
  * Binds the account form layout: 23 required views under a RelativeLayout root, unlike the two
  * other bindings, whose roots are ConstraintLayouts. getRoot returns that RelativeLayout type.

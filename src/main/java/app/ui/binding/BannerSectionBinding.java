@@ -15,8 +15,8 @@ import com.ellerix.main.R;
 
 import com.flyjingfish.gradienttextviewlib.GradientTextView;
 import com.ellerix.main.view.textbannerlibrary.TextBannerView;
-
 import android.widget.Button;
+
 /**
  * Holds typed references to the views of layout_banner_section, resolved once in bind. Every field
  * is final, so they are never reassigned, and instances built by bind carry no null fields.

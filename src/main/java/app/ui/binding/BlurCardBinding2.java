@@ -17,8 +17,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.blurview.RealtimeBlurView;
-
 import android.widget.FrameLayout;
+
 /**
  * Holds the views of the LayoutIds.blurCard layout. bind creates an instance only when all six
  * children exist under the root.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Binds the two buttons and the caption of the button bar. Unlike the other layouts, its root is a
  * FrameLayout.

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds the views of the card layout. The ViewIds it uses are shared with other layouts, so
  * lookups are confined to this root.

@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.R;
-
 import android.widget.Button;
 import android.widget.FrameLayout;
+
 /**
  * Holds a typed reference to each view of the character_creating layout. All fields are final and
  * set once, and bind builds an instance only when every required view is found.

@@ -16,8 +16,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.CircleProgressView;
-
 import android.widget.ProgressBar;
+
 public final class CircleProgressBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView root;

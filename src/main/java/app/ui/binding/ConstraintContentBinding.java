@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Binding for a ConstraintLayout-rooted layout with six required child views. Fields are non-null
  * only when the object comes from bind.

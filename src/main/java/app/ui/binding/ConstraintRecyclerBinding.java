@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIdsA;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * All three children are required. bind throws on the first of header, list or footer that is
  * absent, in that order.

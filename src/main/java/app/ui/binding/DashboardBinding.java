@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
 import android.widget.FrameLayout;
+
 /**
  * Holds the dashboard views: five icons, six rows, two dividers and seven text views. bind either
  * fills all of them or throws.

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Typed handle on the item_detail_panel layout. All twelve fields are non-null once bind returns.
  * Ids such as imageIcon and textLabel1 also appear in other layouts. That does not clash, because

@@ -13,9 +13,9 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-
 import android.widget.Button;
 import android.widget.ImageView;
+
 /** Binds a layout with three labels, an edit field and a caption. */
 public final class EditFieldRowBinding implements ViewBinding {
     @NonNull

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Binds the edit form layout: a title, two inputs, an icon, a row container and three meta texts.
  * All are required, and any missing one fails the whole bind.

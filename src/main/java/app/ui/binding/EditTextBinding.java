@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 public final class EditTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;

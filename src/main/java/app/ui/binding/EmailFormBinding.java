@@ -22,9 +22,9 @@ import app.res.ViewIds;
 import com.ellerix.main.view.MailBoxEditText;
 import com.ellerix.main.view.MaxHeightRecyclerView;
 import com.ellerix.main.view.PwdEditText;
-
 import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds typed references to the twenty views of the LayoutIds.email_form layout. The root is a
  * RelativeLayout, so getRoot and the cast in bind use that type.

@@ -25,10 +25,10 @@ import app.res.ViewIds;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.kyleduo.switchbutton.SwitchButton;
-
 import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.SwitchCompat;
+
 /**
  * View binding for the formPage layout. The root must be a CoordinatorLayout and all 38 child
  * views must exist. bind either returns a complete binding or throws.

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MySpinnerView;
-
 import android.widget.Button;
+
 /**
  * Holds the views of the form panel layout as final fields. Every field is non-null once bind
  * returns, because bind throws rather than build a partial binding.

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds the views of the header layout. bind fills all four child fields or throws.
  */

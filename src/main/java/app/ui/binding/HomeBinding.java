@@ -19,8 +19,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.HomeRecyclerView;
-
 import android.widget.Button;
+
 /**
  * Holds the views of the home layout, with a ConstraintLayout root.
  */

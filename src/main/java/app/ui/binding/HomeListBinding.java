@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.TextView;
+
 /**
  * Typed references to the homeList views; bind throws rather than leave any field null.
  */

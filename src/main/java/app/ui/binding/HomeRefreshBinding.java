@@ -16,9 +16,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+
 /**
  * Typed references to the homeRefresh views; the root is exposed only as rootView.
  */

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Typed handles to the views of the imageFourText layout. Every field is set only after bind has
  * found its view, so none is ever null.

@@ -13,8 +13,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import android.widget.Button;
+
 /**
  * Holds the views of the image grid layout. All fields are non-null once bind returns.
  */

@@ -14,8 +14,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-
 import android.widget.Button;
+
 /** Binds a layout with one image and three labels. */
 public final class ImageLabelBinding implements ViewBinding {
     /**

@@ -14,6 +14,7 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import android.widget.Button;
 
 /** Binds a layout with one image and three labels. */
 public final class ImageLabelRowBinding implements ViewBinding {
@@ -22,18 +23,27 @@ public final class ImageLabelRowBinding implements ViewBinding {
     @NonNull public final TextView label;
     @NonNull public final TextView text;
     @NonNull public final TextView label2;
+    @NonNull public final Button btnCancel;
+    @NonNull public final Button btnClose;
+    @NonNull public final Button btnConfirm;
 
     public ImageLabelRowBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView icon,
             @NonNull TextView label,
             @NonNull TextView text,
-            @NonNull TextView label2) {
+            @NonNull TextView label2,
+            @NonNull Button btnCancel,
+            @NonNull Button btnClose,
+            @NonNull Button btnConfirm) {
         this.rootView = rootView;
         this.icon = icon;
         this.label = label;
         this.text = text;
         this.label2 = label2;
+        this.btnCancel = btnCancel;
+        this.btnClose = btnClose;
+        this.btnConfirm = btnConfirm;
     }
 
     @Override @NonNull public ConstraintLayout getRoot() { return rootView; }
@@ -57,8 +67,18 @@ public final class ImageLabelRowBinding implements ViewBinding {
         id = ViewIds.label2;
         TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label2 == null) throw missing(rootView, id);
+        id = ViewIds.btnCancel;
+        Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (btnCancel == null) throw missing(rootView, id);
+        id = ViewIds.btnClose;
+        Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (btnClose == null) throw missing(rootView, id);
+        id = ViewIds.btnConfirm;
+        Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (btnConfirm == null) throw missing(rootView, id);
         // Fails with ClassCastException if the root is not a ConstraintLayout.
-        return new ImageLabelRowBinding((ConstraintLayout) rootView, icon, label, text, label2);
+        return new ImageLabelRowBinding((ConstraintLayout) rootView, icon, label, text, label2,
+                btnCancel, btnClose, btnConfirm);
     }
 
     @NonNull

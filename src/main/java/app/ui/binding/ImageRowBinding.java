@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.viewbinding.ViewBindings;
 import android.widget.Button;
+
 /**
  * Binds the icon, heading, summary and caption of an image row. All are required and non-null
  * after bind.

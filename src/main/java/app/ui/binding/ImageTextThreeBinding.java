@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Binding for the imageTextThree layout. It has the same views as TextImageTextBinding plus
  * middleText, and looks them up in the same order.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the four required views of the input layout. bind guarantees each of them is non-null.
  */

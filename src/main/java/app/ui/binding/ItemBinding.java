@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds typed references to the views of the LayoutIds.item layout. They are looked up once in
  * bind, and every field is non-null once construction succeeds.

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Typed references for the list_panel layout. bind builds it only when the icon, the list and the
  * title are all present.

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.LinearLayout;
+
 /**
  * Typed handle on the activity_list layout. Its ids, including toolbar, listRecycler and
  * imageIcon6, are also used by the activity_main layout. Each binding searches only the tree it is

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIdsA;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * The header, divider and footer are typed as plain View. Any widget with those ids satisfies
  * them, while the list and status text must match their types.

@@ -15,10 +15,10 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.kyleduo.switchbutton.SwitchButton;
-
 import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.SwitchCompat;
+
 /**
  * Holds the views of the list-with-switch layout. The four dividers are kept as plain View fields,
  * so any view type may carry those IDs.

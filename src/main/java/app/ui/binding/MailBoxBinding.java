@@ -23,9 +23,9 @@ import com.ellerix.main.view.PwdEditText;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds every required child of the mail box layout, with a RelativeLayout at the root. bind
  * either fills all fields or throws, so no instance exists with a field unset.

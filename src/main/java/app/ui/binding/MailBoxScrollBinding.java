@@ -16,9 +16,9 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.MailBoxEditText;
-
 import android.widget.EditText;
 import android.widget.Button;
+
 /**
  * Holds the mail_box_scroll views: the ScrollContentBinding set plus editText. Each field is set
  * once and required, so a layout lacking any of them yields no instance.

@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.R;
-
 import android.widget.Button;
 import android.widget.FrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
+
 /**
  * Holds a typed reference to each view of the main_layout layout, so callers need no lookups by
  * ID. Every field is final and set once in the constructor. bind never builds an instance while

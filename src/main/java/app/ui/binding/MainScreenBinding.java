@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
 import android.widget.LinearLayout;
+
 /**
  * Typed handle on the activity_main layout, holding nineteen views. It shares ids with the list
  * screen, such as toolbar, listRecycler, textTitleList, textLabel4, textLabel10, textLabel11,

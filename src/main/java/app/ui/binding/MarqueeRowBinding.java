@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MarqueeTextView;
-
 import android.widget.FrameLayout;
+
 /**
  * Has no rootLayout alias. marquee is a nested ConstraintLayout found by id, not the root.
  */

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds the views of the page detail layout. bind either fills every field or throws, so no field
  * is ever null once an instance exists.

@@ -20,10 +20,10 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
 import androidx.appcompat.widget.SwitchCompat;
 import android.widget.FrameLayout;
+
 /**
  * Holds typed references to the views of the page_settings layout. bind creates an instance only
  * after every child lookup has succeeded.

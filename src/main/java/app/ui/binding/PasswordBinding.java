@@ -16,9 +16,9 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.PwdEditText;
-
 import android.widget.Button;
 import android.widget.EditText;
+
 /**
  * Holds the views of the password layout. Each field is looked up once in bind and never
  * reassigned, so the binding keeps pointing at the views found at that time.

@@ -16,9 +16,9 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.PwdEditText;
-
 import android.widget.Button;
 import android.widget.EditText;
+
 /**
  * Typed handle on the activity_password layout. Every field is a non-null view found once by bind,
  * so callers need no lookups or null checks. The fields belong to a single inflation, so a new

@@ -17,8 +17,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.MarqueeTextView;
-
 import android.widget.FrameLayout;
+
 /**
  * Typed references to the views of the plan_compact layout. They are looked up once in bind rather
  * than on every use.

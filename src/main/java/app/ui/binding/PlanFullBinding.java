@@ -17,8 +17,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.MarqueeTextView;
-
 import android.widget.FrameLayout;
+
 /**
  * Typed references to the views of the plan_full layout. They are looked up once in bind, so
  * callers need no repeated findViewById calls.

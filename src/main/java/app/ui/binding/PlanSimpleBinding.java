@@ -15,8 +15,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.MarqueeTextView;
-
 import android.widget.FrameLayout;
+
 /**
  * Typed references to the views of the plan_simple layout, looked up once in bind.
  */

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ellerix.main.view.MyRecyclerView;
-
 import android.widget.RelativeLayout;
+
 /**
  * Binding for the player layout. All fifteen views are required, and its four list views are told
  * apart only by their ids.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the avatar, badge and three text views of the profile layout. All are required and final,
  * so a binding never exists with one missing.

@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.viewbinding.ViewBindings;
 import android.widget.Button;
 import android.widget.FrameLayout;
+
 /**
  * Holds the twelve views of the radio form layout, all found by bind. Every field is final and set
  * non-null in the constructor, so callers need no null checks.

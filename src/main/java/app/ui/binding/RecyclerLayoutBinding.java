@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Binding for a RelativeLayout-rooted layout holding two RecyclerViews. Fields are non-null only
  * when the object comes from bind.

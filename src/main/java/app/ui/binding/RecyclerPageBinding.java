@@ -19,8 +19,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.UnderlineTextView;
-
 import android.widget.Button;
+
 /**
  * Holds the recycler_page views under a ConstraintLayout root. All seventeen children are required
  * and each field is set once. The first absent child stops binding with an exception, so no

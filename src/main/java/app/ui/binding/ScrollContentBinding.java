@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds the views of the scroll_content layout. Each field is set once, from bind or the
  * constructor, and never reassigned. Every view is required, so a layout lacking any of them

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds direct references to the scroll layout's views so callers don't repeat lookups. An
  * instance built through bind has every field filled, because bind won't construct it while any

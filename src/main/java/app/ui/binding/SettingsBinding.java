@@ -18,10 +18,10 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.kyleduo.switchbutton.SwitchButton;
-
 import android.widget.Button;
 import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
+
 /**
  * Binding for the settings layout. It has thirteen required child views, among them two
  * RecyclerViews, a SeekBar and a SwitchButton.

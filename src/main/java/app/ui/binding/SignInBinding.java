@@ -15,8 +15,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.SignInItemView;
-
 import android.widget.FrameLayout;
+
 /**
  * Holds the sign-in layout views, including seven item views looked up by separate IDs. All fields
  * are final and filled once by bind.

@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.angcyo.tablayout.DslTabLayout;
-
 import android.widget.Button;
 import com.google.android.material.textfield.TextInputEditText;
+
 /**
  * Holds the views of the tab header layout. Every field is non-null after bind, and root and
  * searchLayout refer to the same view.

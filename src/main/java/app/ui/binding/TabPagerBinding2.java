@@ -16,8 +16,8 @@ import com.angcyo.tablayout.DslTabLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.TextView;
+
 /**
  * Typed references to the tabPager views; rootView and container hold the same object.
  */

@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-
 import android.widget.Button;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 /**
  * Typed references to every required view of the tabs coordinator layout. All fields are final and
  * non-null, so a built instance needs no further lookups or null checks.

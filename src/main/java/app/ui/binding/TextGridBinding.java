@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.viewbinding.ViewBindings;
 import android.widget.Button;
+
 /**
  * Binds the three cells and the label of the text grid layout. Every field is required and
  * non-null once built.

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import androidx.viewbinding.ViewBindings;
 import android.widget.Button;
+
 /**
  * Binds the title, label, image and footer of the text-image layout. bind guarantees all four are
  * non-null.

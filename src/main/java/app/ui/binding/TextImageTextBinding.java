@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Binding for the textImageText layout. labelText, iconImage and lastText must all exist under the
  * root.

@@ -15,8 +15,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.RoundedCornerImageView;
-
 import android.widget.ImageView;
+
 /**
  * Holds the views of the text item layout. bind either returns all four views non-null or throws.
  */

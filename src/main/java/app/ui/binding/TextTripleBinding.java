@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds the layout's root and its three TextViews. After bind returns, every field is set and none
  * is null.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import android.widget.FrameLayout;
+
 /**
  * rootLayout duplicates rootView. heading and caption are the two required text views.
  */

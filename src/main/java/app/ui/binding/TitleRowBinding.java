@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIdsA;
 import app.res.ViewIds;
-
 import android.widget.Button;
+
 /**
  * Holds the root and four required children of the title row. The divider is typed as plain View,
  * so any widget with that id is accepted.

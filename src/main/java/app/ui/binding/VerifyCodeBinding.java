@@ -17,8 +17,8 @@ import res.LayoutIds;
 import app.res.ViewIds;
 
 import com.ellerix.main.view.VerifyCodeButton;
-
 import android.widget.Button;
+
 /**
  * Binding for the verifyCode layout: the VerifyCodeButton, the code input and six further views.
  * All eight must be present.
