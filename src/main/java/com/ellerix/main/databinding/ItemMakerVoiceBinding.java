@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ellerix.main.R;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Views of layout/item_maker_voice that the app's code reads, found by id.
@@ -27,7 +28,7 @@ public final class ItemMakerVoiceBinding implements ViewBinding {
   public final ImageView icDubbers;
 
   @NonNull
-  public final ImageView icDubbersSelect;
+  public final LottieAnimationView icDubbersSelect;
 
   @NonNull
   public final ImageView ivChange;
@@ -50,7 +51,7 @@ public final class ItemMakerVoiceBinding implements ViewBinding {
   @NonNull
   public final TextView tvAdjust;
 
-  public ItemMakerVoiceBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layImg, @NonNull ImageView icDubbers, @NonNull ImageView icDubbersSelect, @NonNull ImageView ivChange, @NonNull ImageView ivPlus, @NonNull ImageView ivDisable, @NonNull View maskSelect, @NonNull TextView tvShowName, @NonNull ImageView ivAdjust, @NonNull TextView tvAdjust) {
+  public ItemMakerVoiceBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layImg, @NonNull ImageView icDubbers, @NonNull LottieAnimationView icDubbersSelect, @NonNull ImageView ivChange, @NonNull ImageView ivPlus, @NonNull ImageView ivDisable, @NonNull View maskSelect, @NonNull TextView tvShowName, @NonNull ImageView ivAdjust, @NonNull TextView tvAdjust) {
     this.rootView = rootView;
     this.layImg = layImg;
     this.icDubbers = icDubbers;
@@ -102,7 +103,7 @@ public final class ItemMakerVoiceBinding implements ViewBinding {
       }
 
       id = R.id.icDubbersSelect;
-      ImageView icDubbersSelect = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView icDubbersSelect = ViewBindings.findChildViewById(rootView, id);
       if (icDubbersSelect == null) {
         break missingId;
       }
