@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import app.media.VideoLogReporter
+import com.ellerix.main.utils.launchSafely
+import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.toSpanned
 import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setClick
@@ -79,7 +82,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
     override fun initData() {
         setupStatusBar()
-        SkuConfig.loadLocal()
+        SkuConfig.applyMainSku()
         initViews()
         EventReporter.reportWithValue("Purchase_Page_Show", "Option", "Recommend")
 
@@ -89,7 +92,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         }
 
         observeViewModels()
-        buyViewModel.loadSkuList(getProductType())
+        buyViewModel.loadSkus(billingConnector)
 
         binding.tvAgreement.text = buildAgreementText()
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
@@ -172,7 +175,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
     private fun updateLicenseTexts(licenseId: String) {
         runCatching {
-            val isTestA = abTest.group == "A"
+            val isTestA = AiConfig.buyTestGroup == "A"
             if (isTestA) {
                 // Only group "A" shows the lifetime label for license "3"; the other group puts
                 // "5" into the price template instead. For other licenses the "400" in the
@@ -263,7 +266,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
         // Lifetime SKUs first, then yearly, then monthly
         val lifetimeSkus = itemList.filter {
-            it.sku_id == SkuConfig.lifetimeSkuId() || it.sku_id == SkuConfig.lifetimeSkuIdAlt()
+            it.sku_id == SkuConfig.extraSku || it.sku_id == SkuConfig.halfYearSku
         }
         val yearSkus = itemList.filter {
             it.license_id == "2"
@@ -278,9 +281,9 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         displaySkus.addAll(yearSkus)
         displaySkus.addAll(monthSkus)
 
-        mBuySkuAdapter.setData(displaySkus)
+        mBuySkuAdapter.setListData(displaySkus)
         // Index 0 is preselected, so the first lifetime SKU starts selected when one exists.
-        mBuySkuAdapter.setSelected(0)
+        mBuySkuAdapter.setSelectedPosition(0)
 
         binding.rvSku.layoutManager = LinearLayoutManager(this)
         binding.rvSku.itemAnimator = null
@@ -289,14 +292,14 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         binding.rvSku.isVerticalFadingEdgeEnabled = true
         binding.rvSku.isHorizontalFadingEdgeEnabled = true
 
-        selectedSku = mBuySkuAdapter.selectedSku
+        selectedSku = mBuySkuAdapter.selectedBean()
 
         if (selectedSku != null) {
             updateLicenseTexts(selectedSku!!.license_id)
         }
 
-        mBuySkuAdapter.setOnSelectionRefresh {
-            val selectedSku = mBuySkuAdapter.selectedSku
+        mBuySkuAdapter.setOnDoubleTap {
+            val selectedSku = mBuySkuAdapter.selectedBean()
             runCatching {
                 selectedSku?.let { updateLicenseTexts(it.license_id) }
             }
@@ -343,7 +346,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
         val value = when (skuItem.license_id) {
             "6" -> {
-                if (SkuConfig.weekBoostSkuId() == skuItem.sku_id) {
+                if (SkuConfig.weekPlusSku == skuItem.sku_id) {
                     "Week_Boost"
                 } else {
                     "Week_Light"
@@ -358,7 +361,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         EventReporter.reportWithValue("Subscribe_Click", "Option", value)
         // A lifetime SKU id with license "3" returned above, so this only fires for a lifetime id
         // under another license id, which then reports both its license value and "LifeTime".
-        if (skuItem.sku_id == SkuConfig.lifetimeSkuId() || skuItem.sku_id == SkuConfig.lifetimeSkuIdAlt()) {
+        if (skuItem.sku_id == SkuConfig.extraSku || skuItem.sku_id == SkuConfig.halfYearSku) {
             EventReporter.reportWithValue("Subscribe_Click", "Option", "LifeTime")
         }
     }
@@ -414,9 +417,9 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
      * The default is read when purchase is called, so a call from onResume uses whatever is
      * selected then.
      */
-    private fun purchase(skuItem: SkuBean? = mBuySkuAdapter.selectedSku) {
+    private fun purchase(skuItem: SkuBean? = mBuySkuAdapter.selectedBean()) {
         // This checks AppState, while checkLogin and onResume check UserInfoStore.
-        if (!AppState.isLoggedIn()) {
+        if (!UserInfoStore.isLogin()) {
 
             NoticeDialog(this@BuyProduct0826Activity) {
 
@@ -452,12 +455,13 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
                 return
             }
 
-            authViewModel.clearLogin()
-            authViewModel.observeLogin(this@BuyProduct0826Activity) {
+            authViewModel.resetEvent()
+            authViewModel.observeEvent(this@BuyProduct0826Activity) {
+                it ?: return@observeEvent
                 // Only a value of 512 goes on to fetch the user; the callback then reports true
                 // only if a user comes back. Any other value reports false.
-                if (it.value == 512) {
-                    userViewModel.fetchUser { user -> callback(user != null) }
+                if (it.code == 512) {
+                    userViewModel.fetchBingUser { user -> callback(user != null) }
                 } else {
                     callback(false)
                 }
@@ -519,7 +523,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             this@BuyProduct0826Activity,
             WatchAdType.WATCH_AD_MAX,
             object : RetentionDialog.Callback {
-                override fun onLeave() {
+                override fun onWatchAd() {
                     EventReporter.reportWithValue("Retention_Popup", "Option", "Leave")
                     // The dialog finishes the activity itself, so this path skips the reporting in
                     // onBackPressed.
@@ -594,7 +598,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         super.onResume()
         binding.videoView.resume()
 
-        subscriptionViewModel.refresh()
+        subscriptionViewModel.fetchPermissions()
         purchaseViewModel.refreshUserInfo()
         binding.tvFreeCount.text = UserInfoStore.getShareFreeCount().toString()
 
@@ -630,8 +634,10 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
 
         // With no selection nothing further is reported and the page neither navigates nor
         // finishes.
-        val selected = mBuySkuAdapter.selectedSku ?: return
-        LocaleHelper.reportOrder(this@BuyProduct0826Activity, orderBean, selected.sku_id ?: "")
+        val selected = mBuySkuAdapter.selectedBean() ?: return
+        launchSafely(this@BuyProduct0826Activity) {
+            VideoLogReporter.reportPurchase(orderBean.order_no, selected.sku_id ?: "", AiConfig.buyTestGroup)
+        }
 
         EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Success")
 

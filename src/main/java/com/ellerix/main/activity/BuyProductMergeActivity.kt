@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import app.media.VideoLogReporter
+import com.ellerix.main.utils.launchSafely
+import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.runInBackground
 import com.ellerix.main.utils.setVisible
@@ -20,7 +23,6 @@ import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.fragment.buy.CoinFragmentNew
 import com.ellerix.main.fragment.buy.SubscribeFragment
 import com.ellerix.main.view.dialog.WatchAdType
-import com.ellerix.main.viewmodel.AccountViewModel
 import com.ellerix.main.viewmodel.BuyViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
@@ -82,11 +84,11 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
                 block(true)
                 return
             }
-            vipViewModel.clearEvent()
+            vipViewModel.resetEvent()
             // The observer is reached only when not logged in. A different event state gives
             // false, and the event state checked in handleLoginState continues to the bound-user
             // lookup.
-            vipViewModel.observeEvent(this) { event -> handleLoginState(this, block, event) }
+            vipViewModel.observeEvent(this) { event -> event ?: return@observeEvent; handleLoginState(this, block, event) }
         } catch (throwable: Throwable) {
             // Any throwable while checking login is treated as not logged in, which sends the
             // caller to the login screen.
@@ -96,8 +98,8 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
 
     private fun handleLoginState(activity: BuyProductMergeActivity, block: (Boolean) -> Unit, event: ResultEvent) {
-        if (event.state == 512) {
-            activity.accountViewModel.getBindUser { info -> notifyUserResult(block, info) }
+        if (event.code == 512) {
+            activity.accountViewModel.fetchBingUser { info -> notifyUserResult(block, info) }
         } else {
             block(false)
         }
@@ -212,7 +214,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     }
 
     private fun initFragments() {
-        SkuConfig.init()
+        SkuConfig.applyMainSku()
         fragments = arrayOf(subscribeFragment, coinFragment)
         hideFragments()
         for (index in fragments.indices) {
@@ -225,6 +227,9 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     }
 
     fun initViews0() {
+    }
+
+    fun initFragmentsSetup() {
     }
 
     override fun createBinding(): MainActivityBinding {
@@ -256,7 +261,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
             EventReporter.reportWithValue("Purchase_Page_Show", "Option", "Coin Recharge")
         }
 
-        buyViewModel.getPriceLiveData().observe(this) { price ->
+        buyViewModel.actualPriceLiveData.observe(this) { price ->
             onPriceUpdated(this, price)
         }
 
@@ -287,8 +292,8 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         return ViewModelProvider(activity).get(BuyViewModel::class.java)
     }
 
-    private fun createAccountViewModel(activity: BuyProductMergeActivity): AccountViewModel {
-        return ViewModelProvider(activity).get(AccountViewModel::class.java)
+    private fun createAccountViewModel(activity: BuyProductMergeActivity): IntegralViewModel {
+        return ViewModelProvider(activity).get(IntegralViewModel::class.java)
     }
 
     fun getTabIndex(): Int {
@@ -300,10 +305,10 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         if (itemList.isEmpty()) {
             return
         }
-        (buyViewModel.getSkuListLiveData().value as MutableList<*>).clear()
+        (buyViewModel.skuListLiveData.value as MutableList<*>).clear()
         // only coin SKUs (license_id "3") go to the coin page
         coinFragment.updateData(itemList.filter { it.license_id == "3" }.toMutableList())
-        Logger.log("skuCoinLists " + (buyViewModel.getSkuListLiveData().value as List<*>).size)
+        Logger.log("skuCoinLists " + (buyViewModel.skuListLiveData.value as List<*>).size)
     }
 
     private fun onPriceUpdated(activity: BuyProductMergeActivity, price: String) {
@@ -328,16 +333,18 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         // The SKU comes from whichever page is visible. With no selection the method returns
         // before tracking, reporting or leaving the page.
         val properties = if (subscribeFragment.isHidden) {
-            buyViewModel.getSkuBeanLiveData().value
+            buyViewModel.skuBean.value
         } else {
-            subscribeFragment.buySkuAdapter?.selectedSku
+            subscribeFragment.getBuySkuAdapter()?.selectedBean()
         }
         if (properties == null) {
             return
         }
         val skuStatus = properties.sku_id
         // A null sku_id is passed as an empty string.
-        LocaleHelper.setSku(this, orderBean, skuStatus ?: "")
+        launchSafely(this) {
+            VideoLogReporter.reportPurchase(orderBean.order_no, skuStatus ?: "", AiConfig.buyTestGroup)
+        }
         // Building the label is guarded so the status event below is still sent if it fails.
         try {
             // Missing extras show up as "unkown". For example activity absent and dialog "banner"
@@ -347,7 +354,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         } catch (throwable: Throwable) {
         }
         EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Success")
-        coinViewModel.refresh()
+        coinViewModel.fetchIntegral { }
         // Reporting runs off the calling thread while this screen goes on to finish.
         runInBackground { reportOrderAsync(this, orderBean) }
         val intent = Intent(this, PaySuccessActivity::class.java)
@@ -494,11 +501,11 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         super.onResume()
         binding.videoView.resume()
         mainViewModel.refresh()
-        coinViewModel.refresh()
+        coinViewModel.fetchIntegral { }
         binding.tvCoinCount.text = "${UserInfoStore.getVoiceFreeCount()}"
         // The flag is cleared first so the success toast shows once.
-        if (AppState.isPurchasing()) {
-            AppState.setPurchasing(false)
+        if (AppState.isPurchaseSuccess()) {
+            AppState.setPurchaseSuccess(false)
             showToast(getString(StringRes.purchase_success))
             EventReporter.reportWithValue("Purchase_Click", "Status", "Purchase Success")
         }
@@ -517,7 +524,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
     fun showRetentionDialog() {
         RetentionDialog(this, WatchAdType.WATCH_AD_MAX, object : RetentionDialog.Callback {
-            override fun onLeave() {
+            override fun onWatchAd() {
                 EventReporter.reportWithValue("Retention_Popup", "Option", "Leave")
                 finish()
             }
@@ -570,7 +577,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         val plan = when (skuItem.license_id) {
             "1" -> "Month"
             "2" -> "Year"
-            "6" -> if (SkuConfig.getBoostSkuId() == skuItem.sku_id) {
+            "6" -> if (SkuConfig.weekPlusSku == skuItem.sku_id) {
                 "Week_Boost"
             } else {
                 "Week_Light"
@@ -580,7 +587,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
         EventReporter.reportWithValue("Subscribe_Click", "Option", plan)
         // Lifetime SKUs also get a "LifeTime" event on top of the plan event.
-        if (skuItem.sku_id == SkuConfig.getLifeTimeSkuId() || skuItem.sku_id == SkuConfig.getLifeTimeSkuId2()) {
+        if (skuItem.sku_id == SkuConfig.extraSku || skuItem.sku_id == SkuConfig.halfYearSku) {
             EventReporter.reportWithValue("Subscribe_Click", "Option", "LifeTime")
         }
     }
@@ -598,8 +605,8 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
             null -> "unknown"
             else -> "unknown"
         }
-        EventReporter.reportWithValue("Buy_Now_Click", "Option", plan + "_" + payViewModel.price)
-        if (skuItem.sku_id == SkuConfig.getLifeTimeSkuId() || skuItem.sku_id == SkuConfig.getLifeTimeSkuId2()) {
+        EventReporter.reportWithValue("Buy_Now_Click", "Option", plan + "_" + buyViewModel.actualPriceLiveData.value)
+        if (skuItem.sku_id == SkuConfig.extraSku || skuItem.sku_id == SkuConfig.halfYearSku) {
             EventReporter.reportWithValue("Subscribe_Click", "Option", "LifeTime")
         }
     }
@@ -663,12 +670,12 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         sku: SkuBean? = if (subscribeFragment.isHidden) {
             coinFragment.selectedSkuBean
         } else {
-            subscribeFragment.buySkuAdapter?.selectedSku
+            subscribeFragment.getBuySkuAdapter()?.selectedBean()
         }
     ) {
         // Billing availability is checked before the selection, so the notice appears even when
         // nothing is selected.
-        if (!AppState.isBillingAvailable()) {
+        if (!UserInfoStore.isLogin()) {
             NoticeDialog(this) { emptyAction() }.show()
             return
         }
