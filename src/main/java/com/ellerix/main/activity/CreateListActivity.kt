@@ -78,12 +78,12 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     override fun initViews(){
         val isCreateScreen=intent.getBooleanExtra("isCreate", false)
 
-        val onboardingFlag = UserInfoStore.getOnboardingFlag()
+        val onboardingFlag = UserInfoStore.getCreateListGuide()
         // The flag changes from "0" to "1" only when the screen is opened with isCreate set.
         if(onboardingFlag=="0") {
             // 如果新用户标记为0，则修改为1
             if(isCreateScreen) {
-                UserInfoStore.setOnboardingFlag("1")
+                UserInfoStore.setCreateListGuide("1")
             }
         }
         initTableLayout()
@@ -136,7 +136,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     }
 
     private fun refreshList(){
-        binding.emptyView.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.IO) {
             val dataList = NoviAiDatabase.getDatabase(this@CreateListActivity).createVideoInfoDao().queryAll() as ArrayList<CreateVideoInfo>
             videoList.clear()
@@ -223,7 +223,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         mAdapter= VideoListAdapter(this,videoList)
         binding.recyclerView.layoutManager=WrapContentLinearLayoutManager(this, 3)
         binding.recyclerView.adapter = mAdapter
-        mAdapter.setListener(object: VideoListAdapter.Listener{
+        mAdapter.listener = (object: VideoListAdapter.Listener{
             override fun onClick(p: Int) {
                 launchSafely(this@CreateListActivity, Dispatchers.IO) {
                     // The record is read again from the database by id, so openVideo sees the
@@ -310,8 +310,8 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         showToast(getString(StringRes.videoDeleted))
         updateEmptyState()
         // 检查要删除的视频是否是样本视频
-        val aiConfig = AiConfig.instance
-        val list = aiConfig.sampleVideos
+        val aiConfig = AiConfig
+        val list = aiConfig.getInspirationVideos()
         // A deleted video whose workSpacePath matches a sample video entry is also removed from
         // the stored sample videos.
         val targetList = list.firstOrNull { it.video== (createVideoInfo.workSpacePath) }
@@ -378,7 +378,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             // is used if reading fails, so the row still shows a value.
             if(createVideoInfo.state == 2){
                 val timeString = try {
-                    MediaFileUtils.getVideoDuration(createVideoInfo.tempPath)
+                    MediaFileUtils.formatDuration(createVideoInfo.tempPath)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     "00:00:00"
@@ -402,7 +402,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         Logger.d("分享视频 $path")
         try {
             // If sharing throws, the file is opened instead.
-            MediaFileUtils.shareVideo(this, path,"video/*")
+            MediaFileUtils.shareFile(this, File(path),"video/*")
         }catch (_: Exception){
             runOnMainThread {
                 MediaFileUtils.openFile(this, File(path))
@@ -412,10 +412,10 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
 
     private fun updateEmptyState() {
         if (videoList.isEmpty()) {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         } else {
-            binding.emptyView.visibility = View.GONE
+            binding.emptyLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
     }
@@ -476,16 +476,16 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             pageCount(createVideoInfo.txtContext!!.length) else 0
         // A null result means the user does not have enough coins. In that case the purchase
         // prompt is shown and nothing is charged or recorded.
-        viewModel.checkIntegral(ActionType.CREATE_VIDEO, pageCount) {
+        viewModel.consume(ActionType.CREATE_VIDEO, pageCount) {
             if(it==null){
                 // 金币不足
                 val popupDialog = CoinsPopupDialog(this@CreateListActivity) {
                     openPurchase()
                 }
                 popupDialog.showPrompt(CreateKind.Kind.CREATE_VIDEO,pageCount)
-                return@checkIntegral
+                return@consume
             }
-            val consumeInfo = ConsumeInfo(TextHelper.ensureNotEmpty(""))
+            val consumeInfo = ConsumeInfo(TextHelper.emptyText())
             consumeInfo.coin = pageCount
             consumeInfo.state = 1
             consumeInfo.consumeId = it.integralLogIds()
