@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.media.DensityUtils
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.StringRes
 import app.dialog2.PermissionDialog
 import app.media.ClickUtils
-import app.media.DensityUtils
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -62,7 +62,7 @@ class PermissionAdapter(
     ) {
         // If no PaymentCallback is set, the purchase result is dropped.
         paymentCallback?.apply {
-            onPayment(recordID, purchaseToken, orderID, base64Receipt, productId)
+            onPaymentRequested(recordID, purchaseToken, orderID, base64Receipt, productId)
         }
     }
 
@@ -86,10 +86,10 @@ class PermissionAdapter(
             }
         }
         holder.payIcon.setOnClickListener {
-            clickListener?.onPayChannelClick(permissionBean.pay_channel)
+            clickListener?.onChannelSelected(permissionBean.pay_channel!!)
         }
         holder.secondaryButton.setOnClickListener {
-            clickListener?.onPermissionClick(permissionBean.id, permissionBean.permissions_name)
+            clickListener?.onPermissionPayClick(permissionBean.id!!, permissionBean.permissions_name!!)
         }
         holder.primaryButton.setOnClickListener {
             // A tap is ignored when ClickUtils.isFastClick() reports true.
@@ -98,15 +98,15 @@ class PermissionAdapter(
                 // listener. useMergedBuyFlow() picks which screen, and both receive the current
                 // subscribe state as the "subscribe" extra.
                 if ("5" == permissionBean.button_type) {
-                    if (UserInfoStore.useMergedBuyFlow()) {
+                    if (UserInfoStore.isMergeVersion()) {
                         context.startActivity(
                             Intent(context, BuyProductMergeActivity::class.java)
-                                .putExtra("subscribe", UserInfoStore.getSubscribeState())
+                                .putExtra("subscribe", UserInfoStore.isVip())
                         )
                     } else {
                         context.startActivity(
                             Intent(context, BuyProduct0826Activity::class.java)
-                                .putExtra("subscribe", UserInfoStore.getSubscribeState())
+                                .putExtra("subscribe", UserInfoStore.isVip())
                         )
                     }
                 } else {
@@ -119,9 +119,9 @@ class PermissionAdapter(
                             2
                         }
 
-                        clickListener?.onGooglePayClick(permissionBean.sku_id, subscribe,permissionBean.id)
+                        clickListener?.onPurchaseClick(permissionBean.sku_id!!, subscribe,permissionBean.id!!)
                     } else {
-                        clickListener?.onBuyUrlClick(permissionBean.buy_url,permissionBean.id)
+                        clickListener?.onWebPayClick(permissionBean.buy_url!!,permissionBean.id!!)
 
                     }
                 }
@@ -201,13 +201,13 @@ class PermissionAdapter(
         this.paymentCallback = paymentCallback
     }
 
-    fun setOnPermissionClickListener(clickListener: PermissionClickListener?) {
+    fun setPermissionClickListener(clickListener: PermissionClickListener?) {
         this.clickListener = clickListener
     }
 
     interface PaymentCallback {
 
-        fun onPayment(
+        fun onPaymentRequested(
             recordID: String?,
             purchaseToken: String?,
             orderID: String?,
@@ -221,10 +221,10 @@ class PermissionAdapter(
         /**
          * autoSubscribe is always 1 or 2, as mapped in bindHolder.
          */
-        fun onGooglePayClick(sku_id: String,autoSubscribe:Int,id:String)
-        fun onBuyUrlClick(buyUrl:String,id: String)
-        fun onPayChannelClick(payChannel: String)
-        fun onPermissionClick(purchase_id: String, permissionsName: String)
+        fun onPurchaseClick(sku_id: String,autoSubscribe:Int,id:String)
+        fun onWebPayClick(buyUrl:String,id: String)
+        fun onChannelSelected(payChannel: String)
+        fun onPermissionPayClick(purchase_id: String, permissionsName: String)
 
     }
 

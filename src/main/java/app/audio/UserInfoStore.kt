@@ -9,7 +9,7 @@ import app.media.AppConfig
 import app.media.DailyQuota
 import app.media.LocaleHelper
 import app.settings.appDataStore
-import app.settings.updateUserCoinSettings
+import app.settings.updateState
 import com.ellerix.main.App
 import com.ellerix.main.bean.PermissionBean
 import com.ellerix.main.bean.PublicInfo
@@ -39,7 +39,7 @@ object UserInfoStore {
      * setting the same value twice emits only once.
      */
     private val pointsFlow = dataStore.data
-        .map { it.userCoin.points }
+        .map { it.state.points }
         .distinctUntilChanged()
 
     fun pointsFlowSource() = pointsFlow
@@ -324,7 +324,7 @@ object UserInfoStore {
     fun setPoints(point: Int) {
         getPrefs().edit().putInt("Points", point).applyChanges()
         App.launch {
-            dataStore.updateData { prefs -> prefs.updateUserCoinSettings { setPoints(point) } }
+            dataStore.updateData { prefs -> prefs.updateState { it.setPoints(point) } }
         }
     }
 
@@ -1191,11 +1191,6 @@ object UserInfoStore {
         getPrefs().edit().putString("session_state", state).applyChanges()
     }
 
-    /** The novel language name matched to the device language on the first start. */
-    fun setLangName(name: String) {
-        getPrefs().edit().putString("lang_name", name).applyChanges()
-    }
-
     /** The cached country flag: when true, the country lookup is skipped and group B is kept. */
     fun adShown(): Boolean {
         return getPrefs().getBoolean("ad_shown", false)
@@ -1277,4 +1272,47 @@ object UserInfoStore {
         set(value) {
             getPrefs().edit().putInt("free_count", value).applyChanges()
         }
+    /** The subscription's composite status ("2" auto-renewing, "3" not renewing, "6" ended), "" without one. */
+    fun getVipLevel(): String {
+        return permission?.permission_composite_status ?: ""
+    }
+
+    /** True when the held subscription has ended (composite status "6"). */
+    fun isExpired(): Boolean {
+        return permission?.permission_composite_status == "6"
+    }
+
+    /** Whether the home page's tip info has been taken in on this install. */
+    fun isTipLoaded(): Boolean {
+        return getPrefs().getBoolean("tipLoaded", false)
+    }
+
+    /** Takes in the home page's tip info once: marks it loaded, so the home page asks only once. */
+    fun loadTipInfo() {
+        getPrefs().edit().putBoolean("tipLoaded", true).applyChanges()
+    }
+
+    /** The display name of the novel language chosen on the novel tab. */
+    fun getLangName(): String {
+        return getPrefs().getString("novelLangName", "") ?: ""
+    }
+
+    fun setLangName(name: String?) {
+        getPrefs().edit().putString("novelLangName", name).applyChanges()
+    }
+
+    /** The login flag now and on every change (a sign-in or sign-out), without repeats. */
+    fun loginFlow(): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.callbackFlow {
+        val sp = App.getApp().getSharedPreferences(TAG, android.content.Context.MODE_PRIVATE)
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == "login") trySend(isLogin())
+        }
+        trySend(isLogin())
+        sp.registerOnSharedPreferenceChangeListener(listener)
+        kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+    /** Keeps the last value set in the voice speed / BGM volume adjusters. */
+    fun saveVoiceValue(value: Float) {
+        getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
+    }
 }

@@ -64,13 +64,13 @@ class RetentionDialog(
             dismiss()
         }
         binding.btnNoThanks.setOnClickListener {
-            listener.onClose()
+            listener.onLeave()
             reportClose = false
             dismiss()
         }
         // Ad wording requires both a non-max type and a watch count below the configured limit.
         // Anything else gets the chance wording with the ad image hidden.
-        if (type != WatchAdType.WATCH_AD_MAX && prefs().watchAdCount() < AiConfig.instance.adLimit()) {
+        if (type != WatchAdType.WATCH_AD_MAX && prefs().adWatchCount < AiConfig.getWatchAdMaxCount()) {
             binding.tvTitle.text = context.getString(StringRes.adTitle)
             binding.tvSubtitle.text = context.getString(StringRes.adMessage)
             binding.ivAd.setVisible()
@@ -90,6 +90,9 @@ class RetentionDialog(
 
     interface Callback {
         fun onClose()
-        fun onWatchAd()
+        /** "No thanks": the user leaves the offer (the callers report it as "Leave"). */
+        fun onLeave()
+        /** Only offered below WATCH_AD_MAX; the purchase pages open the dialog at the max. */
+        fun onWatchAd() {}
     }
 }

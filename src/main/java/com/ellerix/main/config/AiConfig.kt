@@ -214,6 +214,9 @@ object AiConfig {
                 "}"
     }
 
+    /** The function switches ("function_switch"), as most callers name them. */
+    val config: FirebaseFunctionSwitchBean get() = getFirebaseFunctionSwitch()
+
     fun getFirebaseFunctionSwitch(): FirebaseFunctionSwitchBean {
         val app = App.app
         // The parsed switch is cached on App, so remote config is read only once per process. A
@@ -845,4 +848,6 @@ object AiConfig {
 
     /** The account token the creation requests carry (set by the main screen). */
     var token: String = ""
+    /** Below this many coins a "B" pay-type user sees the home gift (watch an ad for coins) button. */
+    fun getGiftThreshold(): Int = 5
 }

@@ -1,5 +1,6 @@
 package com.ellerix.main.view
 
+import app.util.ListUtils
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -26,7 +27,6 @@ import res.LayoutIds
 import res.StyleIds
 import app.res.StyleableIds
 import app.res.ViewIds
-import app.util.ListUtils
 
 class MultipleChoiceSpinnerView @JvmOverloads constructor(
     context: Context,
@@ -137,7 +137,7 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
         val list: MutableList<String> = ArrayList()
         val count = items.size
         for (i in 0 until count) {
-            list.add(items[i].showName)
+            list.add(items[i].name)
         }
         setItems(list)
     }
@@ -433,4 +433,7 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
 
         popupWindow!!.setOnDismissListener { animateArrow(false) }
     }
+
+    /** The positions of the selected items (empty before items are set). */
+    fun getSelectList(): List<Int> = adapter?.selected ?: emptyList()
 }

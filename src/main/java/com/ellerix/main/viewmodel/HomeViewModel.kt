@@ -1,6 +1,7 @@
 package com.ellerix.main.viewmodel
 
 import app.media.Logger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.aimaker.ResourceApi
@@ -21,6 +22,9 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.App
 import com.ellerix.main.bean.CreatingVideoJobBean
 import com.ellerix.main.bean.HotType
+import com.ellerix.main.bean.RoleTemplate
+import com.ellerix.main.bean.VideoScreenModel
+import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.test.TextStyleBean
 import com.ellerix.main.utils.gson
@@ -49,7 +53,7 @@ class HomeViewModel : BaseViewModel() {
 
     val listLive: MutableLiveData<Any> = MutableLiveData()
 
-    val loadingState = mld<Any?>()
+    val loadingState = mld<List<RoleTemplate>?>()
 
     val pageCounter = mld<Int>()
 
@@ -315,4 +319,24 @@ class HomeViewModel : BaseViewModel() {
     val langLiveData: MutableLiveData<String?> = MutableLiveData()
     val sampleVideoLiveData: MutableLiveData<com.ellerix.main.bean.SampleVideo?> = MutableLiveData()
     val notifyLiveData: MutableLiveData<String> = MutableLiveData()
+    // State of the story input screen, shared with its fragments (added for AiCreateInputActivity).
+    /** The chosen screen size. */
+    val mScreen: MutableLiveData<com.ellerix.main.bean.VideoScreenModel> = MutableLiveData()
+    /** The duration tab to select. */
+    val mTabIndex: MutableLiveData<Int> = MutableLiveData()
+    /** Text imported from another screen; cleared once it is put in the field. */
+    val mTextInput: MutableLiveData<String?> = MutableLiveData()
+    /** Language of the imported text; cleared once handled. */
+    val mImportLang: MutableLiveData<String?> = MutableLiveData()
+    /** A new value asks the screen's parts to refresh. */
+    val mRefresh: MutableLiveData<String> = MutableLiveData()
+    /** The chosen video style. */
+    val mStyleLive: MutableLiveData<com.ellerix.main.bean.VideoStyleModel?> = MutableLiveData()
+    /** The home page's chosen video size. */
+    val videoScreen = MutableLiveData<VideoScreenModel>()
+
+    /** The home page's chosen video style (null: none of the configured styles). */
+    val selectedStyle = MutableLiveData<VideoStyleModel?>()
+
+    val importLangLive: LiveData<String?> get() = mImportLang
 }
