@@ -281,7 +281,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
         displaySkus.addAll(yearSkus)
         displaySkus.addAll(monthSkus)
 
-        mBuySkuAdapter.setListData(displaySkus)
+        mBuySkuAdapter.setData(displaySkus)
         // Index 0 is preselected, so the first lifetime SKU starts selected when one exists.
         mBuySkuAdapter.setSelectedPosition(0)
 
@@ -523,7 +523,7 @@ class BuyProduct0826Activity : GooglePayActivity<RecyclerScanBinding>(),
             this@BuyProduct0826Activity,
             WatchAdType.WATCH_AD_MAX,
             object : RetentionDialog.Callback {
-                override fun onWatchAd() {
+                override fun onLeave() {
                     EventReporter.reportWithValue("Retention_Popup", "Option", "Leave")
                     // The dialog finishes the activity itself, so this path skips the reporting in
                     // onBackPressed.

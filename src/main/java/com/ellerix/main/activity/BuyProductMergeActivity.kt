@@ -524,7 +524,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
     fun showRetentionDialog() {
         RetentionDialog(this, WatchAdType.WATCH_AD_MAX, object : RetentionDialog.Callback {
-            override fun onWatchAd() {
+            override fun onLeave() {
                 EventReporter.reportWithValue("Retention_Popup", "Option", "Leave")
                 finish()
             }

@@ -37,7 +37,7 @@ class FeedBackActivity : BaseActivity<EditFormBinding>() {
     override fun initViews() {
         setupStatusBar()
         updateSubmitButton()
-        if (UserInfoStore.hasSavedEmail()) {
+        if (UserInfoStore.getEmail().isNotEmpty()) {
             binding.etEmail.setText(UserInfoStore.getEmail())
         }
 

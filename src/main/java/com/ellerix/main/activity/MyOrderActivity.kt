@@ -52,14 +52,14 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
                 hideLoading()
                 // A null body or an empty list leaves the views untouched and shows no orders.
                 if (this != null) {
-                    if(this.data.size>0){
+                    if(it.data.size>0){
                         binding.recyclerView.visibility=View.VISIBLE
                         binding.emptyView.visibility=View.GONE
 
                         // This appends, so each call adds more rows to any already loaded. The
                         // adapter holds this same list, so it must be changed in place rather than
                         // reassigned.
-                        orders.addAll(this.data)
+                        orders.addAll(it.data)
                         adapter.notifyDataSetChanged()
                     }
                 }

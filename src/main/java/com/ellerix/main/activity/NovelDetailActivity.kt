@@ -25,7 +25,7 @@ class NovelDetailActivity : BaseComposeActivity() {
         // A missing extra is passed on as an empty id.
         viewModel.loadNovelInfo(novelId?:"")
         setContent {
-            NovelDetailScreen(novelViewModel = viewModel, this@NovelDetailActivity)
+            NovelDetailScreen(viewModel = viewModel,this@NovelDetailActivity)
         }
 
     }

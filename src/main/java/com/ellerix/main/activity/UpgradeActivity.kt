@@ -117,7 +117,7 @@ class UpgradeActivity : GooglePayActivity<ScrollDetailBinding>() {
         skuList.addAll(itemList.filter { it.license_id == "1" })
         // Position 0 selects the first entry, which is a lifetime SKU when one is present.
         mBuySkuAdapter.setSelectedPosition(0)
-        mBuySkuAdapter.setListData(skuList)
+        mBuySkuAdapter.setData(skuList)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         EventReporter.reportWithValue("Purchase_Popup_Show", "Option", "Show")
         binding.recyclerView.itemAnimator = null
