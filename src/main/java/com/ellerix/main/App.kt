@@ -10,6 +10,7 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
 import config.ApiConfig
@@ -98,6 +99,8 @@ class App : com.ellerix.base.Application() {
             modules(appModule, module { single { AppPrefs() } })
         }
         NoviAiDatabase.getDatabase(this)
+        // Remote Config, Analytics and Messaging need the default FirebaseApp (options from res/values/firebase.xml).
+        FirebaseApp.initializeApp(this)
         runCatching { config().setDefaultsAsync(R.xml.remote_config_defaults) }
     }
 
