@@ -159,4 +159,29 @@ object AppState {
     fun setAgreed(value: Boolean) {
         agreed = value
     }
+
+    /** True until the first login of this process has been handled by the login screen. */
+    private var firstLogin = true
+
+    fun isFirstLogin(): Boolean = firstLogin
+
+    fun setIsFirstLogin(value: Boolean) {
+        firstLogin = value
+    }
+
+    // Set while an email login or registration is under way; cleared once it has finished.
+    private var loggingIn = false
+    private var waitingForResult = false
+
+    fun isLoggingIn(): Boolean = loggingIn
+
+    fun setLoggingIn(value: Boolean) {
+        loggingIn = value
+    }
+
+    fun isWaitingForResult(): Boolean = waitingForResult
+
+    fun setWaitingForResult(value: Boolean) {
+        waitingForResult = value
+    }
 }

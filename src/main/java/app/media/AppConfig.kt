@@ -447,4 +447,12 @@ object AppConfig {
     @JvmField
     val maxCount = 8
 
+    /** Whether the account registered on this start counts as logged in automatically. */
+    private var autoLogin = false
+
+    fun isAutoLogin(): Boolean = autoLogin
+
+    fun setAutoLogin(value: Boolean) {
+        autoLogin = value
+    }
 }

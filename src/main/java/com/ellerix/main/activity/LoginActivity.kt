@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import store.ChannelInfo
 import com.ellerix.main.utils.setClick
 import android.app.Activity
 import android.content.Context
@@ -133,10 +134,10 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
 
         // The submit button text tells whether the page is in login or sign-up mode
         if (this@LoginActivity.getString(StringRes.LOGIN_BUTTON) == binding.btnSubmit.text.toString()) {
-            authViewModel.guestLogin(email, password)
+            authViewModel.login(email, password)
         } else {
-            Log.e("site", "initListener: " + AppState.getSite() + ",lang=" + AppState.getLang())
-            authViewModel.login(
+            Log.e("site", "initListener: " + ChannelInfo.source + ",lang=" + ChannelInfo.lang)
+            authViewModel.register(
                 email, password, "", "",
                 binding.etInviteCode.text.toString(), ""
             )
@@ -144,8 +145,8 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     }
 
     private fun onGoogleLoginClick() {
-        AppState.setPendingLoginType(AppState.getPendingLoginType())
-        thirdPartyHelper.signIn()
+        UserInfoStore.setLoginMethod(LoginMethod.Google)
+        thirdPartyHelper.startSignIn()
     }
 
     private fun handleEvent(event: ResultEvent) {
@@ -157,17 +158,17 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
             512 -> {
                 if (AppState.isFirstLogin()) {
                     // The comparison result is not used
-                    AppState.getLoginType() == AppState.getPendingLoginType()
+                    AppState.googleTag == AppState.googleTag
                     AppState.setIsFirstLogin(false)
                 }
-                // On success this page opens the main screen first and finishes only after the
-                // integral callbacks arrive.
+                // On success the loading shows until the integral callbacks arrive and finish
+                // this page.
                 UserInfoStore.setLoginMethod(LoginMethod.Email)
-                goToMain()
+                showLoading()
                 EventReporter.reportUmeng(this@LoginActivity, "Login_Users_Num")
-                integralViewModel.fetchBingUser { bean -> handleBingUser(bean) }
+                integralViewModel.fetchBingUser { bean -> bean?.let { handleBingUser(it) } }
             }
-            352 -> goToMain()
+            352 -> showLoading()
             368 -> hideLoading()
             -100 -> {
                 // Reads the third-party profile saved in onThirdLoginSuccess to prefill the
@@ -177,7 +178,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                 val intent = Intent(this@LoginActivity, BindEmailActivity::class.java)
                 intent.putExtra("photo_url", bean.head_photo)
                 intent.putExtra("username", bean.username)
-                intent.putExtra("provider", AppState.getLoginType())
+                intent.putExtra("provider", AppState.googleTag)
                 startActivity(intent)
                 finish()
             }
@@ -193,7 +194,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
             // freeCount = 3, requests i = 0, 1, 2 are sent and only i = 2 is flagged. A negative
             // count sends nothing and never reaches a finish method.
             for (i in 0 until freeCount) {
-                integralViewModel.reportIntegral(ActionType.SHARE, i == freeCount - 1) { bean1 ->
+                integralViewModel.reportIntegral(ActionType.SHARE, postCoinEvent = i == freeCount - 1) { bean1 ->
                     onShareResult(
                         i,
                         freeCount,
@@ -204,14 +205,14 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         }
     }
 
-    private fun finishLogin(info: IntegralInfo) {
+    private fun finishLogin(info: IntegralInfo?) {
         hideLoading()
         UserInfoStore.setShareFreeCount(0)
         EventBus.getDefault().post(LoginSuccess())
         finish()
     }
 
-    private fun onShareResult(index: Int, count: Int, bean: IntegralOperateBean) {
+    private fun onShareResult(index: Int, count: Int, bean: IntegralOperateBean?) {
         Logger.log("分享积分处理成功")
         // Only the result for the last index fetches the balance and finishes. The other results
         // only log.
@@ -223,10 +224,10 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     /**
      * This path also resets the test type, which the free-count-zero path leaves as is.
      */
-    private fun finishLoginAfterShare(info: IntegralInfo) {
+    private fun finishLoginAfterShare(info: IntegralInfo?) {
         hideLoading()
         UserInfoStore.setShareFreeCount(0)
-        UserInfoStore.setTestType(0)
+        UserInfoStore.setTestType("0")
         EventBus.getDefault().post(LoginSuccess())
         finish()
     }
@@ -287,7 +288,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                 )
             }
         } else if (v == binding.etPwd) {
-            binding.etPwd.setFocusState(hasFocus)
+            binding.etPwd.updateRightDrawableOnFocus(hasFocus)
             if (!hasFocus) {
                 val pwd = binding.etPwd.text
                 if (pwd == null || pwd.length == 0) {
@@ -299,7 +300,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
             }
             // The special-character message takes precedence, so at most one password error is
             // posted per focus loss.
-            if (!hasFocus && !authViewModel.isPwdContansSpecial(binding.etPwd.getText())) {
+            if (!hasFocus && !authViewModel.run { binding.etPwd.getText().isPwdContansSpecial() }) {
                 authViewModel.getEventLiveData()
                     .setValue(ResultEvent(409, StringRes.PWD_SPECIAL))
             } else if (!hasFocus && !authViewModel.checkPwd(binding.etPwd.getText())) {
@@ -319,7 +320,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     }
 
     override fun onSuccess(thirdInfo: ThirdLoginBean) {
-        Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.getLoginType())
+        Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.googleTag)
         if (thirdInfo == null) {
             showToast(getString(StringRes.COMMON_ERROR))
             return
@@ -329,7 +330,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
         UserInfoStore.setThirdLoginInfo(thirdInfo)
         Log.e("lifecycle", "onThirdLoginSuccess 账号邮箱:" + thirdInfo.email)
         authViewModel.thirdPartyLogin(
-            AppState.getLoginType(),
+            AppState.googleTag,
             thirdInfo,
             "",
             "login",
@@ -339,7 +340,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
 
     override fun initViews() {
         setupStatusBar()
-        authViewModel.observe(this) { event -> handleEvent(event as ResultEvent) }
+        authViewModel.observeEvent(this) { event -> event?.let { handleEvent(it) } }
         setupListeners()
         setupSignUpLink()
         // Passing false sets isLoginMode to true and keeps the fields, so fillLastEmail below
@@ -392,7 +393,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
     }
 
     fun setupForecastView() {
-        binding.etEmail.setForecastView(binding.rvForecast)
+        binding.etEmail.bindRecyclerView(binding.rvForecast)
     }
 
     fun updateVipHint() {

@@ -3,7 +3,8 @@ package com.ellerix.main.activity
 import app.media.Logger
 import app.audio.AppState
 import app.audio.UserInfoStore
-import account.UserTypes
+import app.audio.LoginMethod
+import store.ChannelInfo
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -50,8 +51,8 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     private val ui: EmailFormBinding get() = binding as EmailFormBinding
 
     override fun initViews() {
-        setupViews()
-        loginViewModel.observeEvent(this) { message -> handleEvent(message) }
+        initForecast()
+        loginViewModel.observeEvent(this) { message -> message?.let { handleEvent(it) } }
         
         val startWithSignIn = intent.getBooleanExtra("isSignIn", false)
         
@@ -93,7 +94,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     }
 
     private fun initForecast() {
-        ui.etEmail.setForecastView(ui.rvForecast)
+        ui.etEmail.bindRecyclerView(ui.rvForecast)
     }
 
     private fun setupLoginLink() {
@@ -125,7 +126,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                     if (editable.contains(' ', ignoreCase = true)) {
                         // 自动修剪空格
                         ui.etEmail.setText(editable.toString().replace(" ", ""))
-                        ui.etEmail.setSelection(ui.etEmail.text.length)
+                        ui.etEmail.setSelection(ui.etEmail.text?.length ?: 0)
                         return
                     }
                 }
@@ -149,7 +150,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 // length 16, so the tip and checkInput run twice.
                 if ((editable?.length ?: 0) > 16) {
                     ui.etPwd.setText(editable.toString().substring(0, 16))
-                    ui.etPwd.setSelection(ui.etPwd.text.length)
+                    ui.etPwd.setSelection(ui.etPwd.text?.length ?: 0)
                 }
                 hideText(ui.tvPwdTip, ui.etPwd)
                 checkInput()
@@ -170,10 +171,10 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         // The mode is read from the button label, which switchMode sets, so the label strings must
         // stay distinct.
         if (getString(StringRes.BTN_SIGN_IN) == ui.btnSubmit.text.toString()) {
-            loginViewModel.loginWithEmail(email, pwd)
+            loginViewModel.login(email, pwd)
         } else {
-            Log.e("site", "initListener: " + AppState.getSite() + ",lang=" + AppState.getLang())
-            loginViewModel.registerWithEmail(
+            Log.e("site", "initListener: " + ChannelInfo.source + ",lang=" + ChannelInfo.lang)
+            loginViewModel.register(
                 email, pwd, "", "",
                 binding.etInviteCode.text.toString(), ""
             )
@@ -181,10 +182,10 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     }
 
     private fun onThirdPartyClick(view: View) {
-        AppState.setPendingLoginType(
-            AppState.getPendingLoginType()
+        UserInfoStore.setLoginMethod(
+            LoginMethod.Google
         )
-        googleSignInHelper.signIn()
+        googleSignInHelper.startSignIn()
     }
 
     private fun fillSavedEmail() {
@@ -221,14 +222,14 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 emailIntent.putExtra("photo_url", bean.head_photo)
                 emailIntent.putExtra("username", bean.username)
                 emailIntent.putExtra(
-                    "provider", AppState.getLoginType()
+                    "provider", AppState.googleTag
                 )
                 startActivity(emailIntent)
                 finish()
             }
 
             368 -> {
-                showVerifyCode()
+                hideLoading()
             }
 
             410, 412 -> {
@@ -236,7 +237,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             }
 
             352 -> {
-                showAccountExists()
+                showLoading()
             }
 
             409 -> {
@@ -253,11 +254,11 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                     AppState.setWaitingForResult(false)
                 }
                 UserInfoStore.setLoginMethod(
-                    UserTypes.EMAIL
+                    LoginMethod.Email
                 )
                 EventReporter.reportUmeng(this, "Login_Users_Num")
                 EventReporter.reportUmeng(this, "Registered_Users_Num")
-                registerViewModel.requestRegister { bean -> this.onRegisterSuccess(bean) }
+                registerViewModel.fetchBingUser { bean -> this.onRegisterSuccess(bean) }
             }
 
             -1 -> {
@@ -266,25 +267,25 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         }
     }
 
-    private fun onRegisterSuccess(bean: BingUserBean) {
+    private fun onRegisterSuccess(bean: BingUserBean?) {
         val count = UserInfoStore.getShareFreeCount()
         // With count 3, one REGISTER reward is requested, then share rewards for i = 0, 1, 2. Only
         // the i = 2 request passes true.
         if (count == 0) {
-            registerViewModel.requestIntegral(ActionType.REGISTER) { bean -> onRegisterReward(bean) }
+            registerViewModel.reportIntegral(ActionType.REGISTER) { bean -> onRegisterReward(bean) }
         } else {
-            registerViewModel.requestIntegral(ActionType.REGISTER) { r ->
+            registerViewModel.reportIntegral(ActionType.REGISTER) { r ->
                 for (i in 0 until count) {
-                    registerViewModel.requestShareIntegral(
+                    registerViewModel.reportIntegral(
                         ActionType.SHARE,
-                        i == count - 1
+                        postCoinEvent = i == count - 1
                     ) { b -> this.onShareReward(i, count, b) }
                 }
             }
         }
     }
 
-    private fun onRegisterReward(bean: IntegralOperateBean) {
+    private fun onRegisterReward(bean: IntegralOperateBean?) {
         // A user who is not logged in gets auto-login switched on, then off again if the voice
         // free count is below 30. For example, a count of 20 ends with auto-login off.
         if (!UserInfoStore.isLogin()) {
@@ -300,7 +301,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
         finish()
     }
 
-    private fun onShareReward(i: Int, count: Int, bean: IntegralOperateBean) {
+    private fun onShareReward(i: Int, count: Int, bean: IntegralOperateBean?) {
         Logger.info("分享积分处理成功")
         // Completion is keyed to the last index, not to the order callbacks arrive, and it resets
         // the share count to 0.
@@ -346,7 +347,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             ui.etEmail -> {
                 // Setting a LiveData value on the main thread delivers it to active observers at
                 // once, so handleEvent shows the tip before checkInput runs.
-                if (!hasFocus && (ui.etEmail.text == null || ui.etEmail.text.length == 0)
+                if (!hasFocus && ui.etEmail.text.isNullOrEmpty()
                 ) {
                     loginViewModel.getEventLiveData().value =
                         ResultEvent(412, StringRes.EMAIL_EMPTY)
@@ -362,8 +363,8 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
             }
 
             ui.etPwd -> {
-                ui.etPwd.setFocusState(hasFocus)
-                if (!hasFocus && (ui.etPwd.text == null || ui.etPwd.text.length == 0)) {
+                ui.etPwd.updateRightDrawableOnFocus(hasFocus)
+                if (!hasFocus && ui.etPwd.text.isNullOrEmpty()) {
                     loginViewModel.getEventLiveData().value =
                         ResultEvent(409, StringRes.PWD_EMPTY)
                     checkInput()
@@ -371,7 +372,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
                 }
                 // The special-character check comes first, so at most one password message is
                 // posted per blur.
-                if (!hasFocus && !loginViewModel.isPwdContansSpecial(ui.etPwd.text)) {
+                if (!hasFocus && !loginViewModel.run { ui.etPwd.text.isPwdContansSpecial() }) {
                     loginViewModel.getEventLiveData().value =
                         ResultEvent(409, StringRes.PWD_SPECIAL)
                 } else if (!hasFocus && !loginViewModel.checkPwd(ui.etPwd.text)) {
@@ -392,15 +393,15 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     }
 
     override fun onSuccess(thirdInfo: ThirdLoginBean) {
-        Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.getLoginType())
+        Log.e("lifecycle", "onThirdLoginSuccess 登录类型: " + AppState.googleTag)
         if (thirdInfo == null) {
             showToast(getString(StringRes.UNKNOWN_ERROR))
             return
         }
         UserInfoStore.setThirdLoginInfo(thirdInfo)
         Log.e("lifecycle", "onThirdLoginSuccess 账号邮箱:" + thirdInfo.email)
-        loginViewModel.loginWithThird(
-            AppState.getLoginType(), thirdInfo, "", "login",
+        loginViewModel.thirdPartyLogin(
+            AppState.googleTag, thirdInfo, "", "login",
             binding.etInviteCode.text.toString()
         )
     }
