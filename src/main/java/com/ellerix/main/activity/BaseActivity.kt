@@ -325,4 +325,10 @@ abstract class BaseActivity<VB : ViewBinding> : app.ui.BaseActivity() {
     fun refreshBaseState() {
         ViewModelProvider(this)[MainViewModel::class.java].refreshUserInfo()
     }
+
+    /** Puts the screen's label into its title view (id tv_title), when the layout has one. */
+    fun initTitle() {
+        val id = resources.getIdentifier("tv_title", "id", packageName)
+        if (id != 0) findViewById<TextView>(id)?.text = title
+    }
 }

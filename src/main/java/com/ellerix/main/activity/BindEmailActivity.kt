@@ -48,7 +48,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
         // The state is re-evaluated on click, so an empty field never sends a check.
         if (!flag) return
         Log.e("lifecycle", "initView:step ")
-        viewModel.checkEmail(binding.etEmail.text.toString(),AppState.token())
+        viewModel.checkEmailRegister(binding.etEmail.text.toString(), intent.getStringExtra("provider") ?: "")
     }
 
     override fun initViews() {
@@ -62,9 +62,9 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
 
         Log.e("provider", "initView: $provider")
         // A provider matching neither value leaves the provider icon as it is.
-        if (provider == AppState.googleProvider()) {
+        if (provider == AppState.googleTag) {
             GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.googleIcon)
-        } else if (provider == AppState.appleProvider()) {
+        } else if (provider == AppState.appleTag) {
             GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.appleIcon)
         }
 
@@ -81,13 +81,13 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
         binding.nextButton.setOnClickListener { onNextClick(it) }
 
         // Each result type leads to one reaction; types not listed are ignored.
-        viewModel.observe(this) {
+        viewModel.observeResult(this) {
             when(it.type) {
                 -1 -> {
                     showToast(getString(StringRes.networkError))
                 }
                 352 -> {
-                    onEmailInvalid()
+                    showLoading()
                 }
                 368 -> {
                     hideLoading()
@@ -111,7 +111,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
                     // network error.
                     if (bean == null){
                         showToast(getString(StringRes.networkError))
-                        return@observe
+                        return@observeResult
                     }
                     if (bean.isHas_bind_provider) {
                         var intentNext = Intent(this, BindAnotherEmailActivity::class.java)
@@ -132,7 +132,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
                     }
                 }
                 -412 ->{
-                    showEmailTip(binding.tvEmailTip,binding.etEmail,it.message)
+                    showText(binding.tvEmailTip,binding.etEmail,it.stringRes)
                 }
             }
         }
@@ -163,7 +163,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
                     return
                 }
 
-                validateEmail(binding.tvEmailTip, etEmail)
+                hideText(binding.tvEmailTip, etEmail)
                 updateNextButton()
             }
         })
@@ -174,7 +174,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
         if (v == etEmail) {
             // Leaving the field empty reports an empty-email state
             if (!hasFocus && etEmail.text.isNullOrEmpty()) {
-                viewModel.emailStatus.value = EmailCheckState(412, StringRes.emailEmpty, null)
+                viewModel.result.value = EmailCheckState(412, StringRes.emailEmpty, null)
             }
         }
     }

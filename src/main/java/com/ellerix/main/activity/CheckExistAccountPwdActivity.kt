@@ -48,8 +48,8 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
 
         // Any other provider leaves ivProvider unchanged.
         when (provider) {
-            AppState.getGoogleProvider() -> GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.avatarGoogle)
-            AppState.getFacebookProvider() -> GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.avatarFacebook)
+            AppState.googleTag -> GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.avatarGoogle)
+            AppState.facebookTag -> GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.avatarFacebook)
         }
 
         if (photoUrl.isNotEmpty()) {
@@ -62,8 +62,8 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
 
         // The email passed to the 512 handler is the one from the intent, not the current field
         // text.
-        accountViewModel.observeAccountResult(this) { onAccountCheckResult(email, it) }
-        accountViewModel.observeStatusEvent(this) { onStatusEvent(it) }
+        accountViewModel.observeAccount(this) { onAccountCheckResult(email, it) }
+        accountViewModel.observeSignIn(this) { onStatusEvent(it) }
 
         updateSubmitButton()
     }
@@ -82,7 +82,7 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
                     binding.etPwd.setText(editable!!.toString().substring(0, 16))
                     binding.etPwd.setSelection(binding.etPwd.length())
                 }
-                resetPwdTip(binding.tvPwdTip, binding.etPwd)
+                hideText(binding.tvPwdTip, binding.etPwd)
                 updateSubmitButton()
             }
         })
@@ -93,26 +93,26 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
             if (!updateSubmitButton()) return@setOnClickListener
             val email = binding.etEmail.text.toString()
             val pwd = binding.etPwd.text.toString()
-            accountViewModel.checkAccount(email, pwd)
+            accountViewModel.checkAccountPassword(email, pwd)
         }
     }
 
     private fun onAccountCheckResult(email: String, it: ResultEvent) {
         when (it.code) {
-            352 -> navigateToHome()
+            352 -> showLoading()
             -1 -> showToast(getString(StringRes.networkError))
             409 -> showText(binding.tvPwdTip, binding.etPwd, it.message)
             368 -> hideLoading()
             // For 512, binds with the typed password and the stored user state.
             512 -> {
-                accountViewModel.bindAccount(email, binding.etPwd.text.toString(), UserInfoStore.getUserInfo().state)
+                accountViewModel.authBindEmail(email, binding.etPwd.text.toString(), UserInfoStore.getThirdLoginInfo().state ?: "")
             }
         }
     }
 
     private fun onStatusEvent(it: ResultEvent) {
         when (it.code) {
-            352 -> navigateToHome()
+            352 -> showLoading()
             -1 -> showToast(getString(StringRes.networkError))
             467 -> {
                 showToast("The facebook account has bound other account!")
@@ -127,7 +127,7 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
             368 -> hideLoading()
 
             512 -> {
-                AppState.getLoginProvider() == AppState.getGoogleProvider()
+                AppState.googleTag == AppState.googleTag
                 finish()
             }
             461 -> showToast("some error,please try again!")
@@ -161,7 +161,7 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (v) {
             binding.etPwd -> {
-                binding.etPwd.setFocusState(hasFocus)
+                binding.etPwd.updateRightDrawableOnFocus(hasFocus)
                 if (!hasFocus){
                     if (binding.etPwd.text.isNullOrEmpty()){
                         // These events go to pwdViewModel's LiveData, not to accountViewModel.
@@ -171,7 +171,7 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
                 }
                 // The checks run in a fixed order: empty, then special characters, then length.
                 // Only the first failure posts a 409 event, so one tip is shown at a time.
-                if (!hasFocus && !pwdViewModel.isPwdContansSpecial(binding.etPwd.text)) {
+                if (!hasFocus && !pwdViewModel.run { binding.etPwd.text.isPwdContansSpecial() }) {
                     pwdViewModel.getEventLiveData().value =ResultEvent(409,StringRes.pwd_special)
                     return
                 }

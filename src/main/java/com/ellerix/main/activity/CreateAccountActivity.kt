@@ -56,7 +56,7 @@ class CreateAccountActivity :
                     // setText resets the cursor, so it is moved back to the end.
                     binding.etPwd.setSelection(binding.etPwd.length())
                 }
-                updatePwdTip(binding.tvPwdTip, binding.etPwd)
+                hideText(binding.tvPwdTip, binding.etPwd)
                 updateSubmitEnabled()
             }
         })
@@ -70,9 +70,9 @@ class CreateAccountActivity :
         if (!updateSubmitEnabled()) return
         val email = binding.etEmail.text.toString()
         val password = binding.etPwd.text.toString()
-        // The site passed to the account check is the current user's state.
-        val site = UserInfoStore.currentUser().state
-        checkViewModel.checkAccountExist(email, password, site)
+        // The state passed to the account bind is the one the third-party login returned.
+        val site = UserInfoStore.getThirdLoginInfo().state ?: ""
+        checkViewModel.authBindEmail(email, password, site)
     }
 
     private fun onBindEmailClick(v: View) {
@@ -120,21 +120,21 @@ class CreateAccountActivity :
             }
 
             368 -> {
-                clearState()
+                hideLoading()
             }
 
             409 -> {
-                // 409 shows the password error carried in event.data.
-                showTip(binding.tvPwdTip, binding.etPwd, event.data)
+                // 409 shows the password error carried in event.message.
+                showText(binding.tvPwdTip, binding.etPwd, event.message)
             }
 
             512 -> {
-                AppState.sessionId() == AppState.googleProvider()
+                AppState.sessionId == AppState.googleTag
                 finish()
             }
 
             352 -> {
-                goToNextStep()
+                showLoading()
             }
 
             -1 -> {
@@ -152,13 +152,13 @@ class CreateAccountActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        clearState()
+        hideLoading()
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         //Focus change listener
         if (v == binding.etPwd) {
-            binding.etPwd.setFocusState(hasFocus)
+            binding.etPwd.updateRightDrawableOnFocus(hasFocus)
             // Checks run only when focus is lost, in this order: empty, special characters, then
             // checkPwd. Only the first failure posts a 409 event. postValue delivers it later on
             // the main thread.
@@ -170,7 +170,7 @@ class CreateAccountActivity :
                     )
                 )
                 return
-            } else if (!hasFocus && !pwdViewModel.isPwdContansSpecial(binding.etPwd.getText())) {
+            } else if (!hasFocus && !pwdViewModel.run { binding.etPwd.getText().isPwdContansSpecial() }) {
                 pwdViewModel.getEventLiveData().postValue(
                     ResultEvent(
                         409,
@@ -190,7 +190,7 @@ class CreateAccountActivity :
     }
 
     override fun initViews() {
-        setupViews()
+        setupStatusBar()
 
         // Any of these extras may be null. A null username shows no text.
         photoUrl = intent.getStringExtra("photo_url")
@@ -199,9 +199,9 @@ class CreateAccountActivity :
         val email = intent.getStringExtra("email")
 
         // Any other provider value leaves ivProvider unchanged.
-        if (provider == AppState.googleProvider()) {
+        if (provider == AppState.googleTag) {
             GlideImageLoader.loadResource(binding.ivProvider, R.drawable.googleIcon)
-        } else if (provider == AppState.facebookProvider()) {
+        } else if (provider == AppState.facebookTag) {
             GlideImageLoader.loadResource(binding.ivProvider, R.drawable.facebookIcon)
         }
 
@@ -222,7 +222,7 @@ class CreateAccountActivity :
 
         setupListeners()
         // Codes not listed in onAccountResult are ignored.
-        checkViewModel.observeAccountResult(this) { event ->
+        checkViewModel.observeAccount(this) { event ->
             onAccountResult(event)
         }
         // The watcher fires only on edits, so the initial button state is set here, after the

@@ -83,7 +83,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
      */
     private fun observeViewModel() {
 
-        viewModel.observe(this) {
+        viewModel.observeStatus(this) {
             handleResponse(it)
         }
     }
@@ -149,19 +149,19 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             if (!hasFocus && binding.etEmail.text.isNullOrEmpty()) {
                 // Emitting through the view model sends the tip to handleResponse, where code 412
                 // targets the email tip view.
-                viewModel.responseLiveData.emit(ResultEvent(412, StringRes.TIP_EMAIL_EMPTY))
+                viewModel.statusLiveData.postValue(ResultEvent(412, StringRes.TIP_EMAIL_EMPTY))
                 updateSubmitState()
                 return
             }
 
             if (!hasFocus && !viewModel.checkEmail(binding.etEmail.text)) {
-                viewModel.responseLiveData.emit(ResultEvent(412, StringRes.TIP_EMAIL_INVALID))
+                viewModel.statusLiveData.postValue(ResultEvent(412, StringRes.TIP_EMAIL_INVALID))
             }
         } else if (view == binding.etPwd) {
             // Runs on both gain and loss of focus, before any tip is emitted.
-            binding.etPwd.setFocusState(hasFocus)
+            binding.etPwd.updateRightDrawableOnFocus(hasFocus)
             if (!hasFocus && binding.etPwd.text.isNullOrEmpty()) {
-                viewModel.responseLiveData.emit(ResultEvent(409, StringRes.TIP_PWD_EMPTY))
+                viewModel.statusLiveData.postValue(ResultEvent(409, StringRes.TIP_PWD_EMPTY))
                 updateSubmitState()
                 return
             }
@@ -169,17 +169,17 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             if (!hasFocus) {
                 val pwdSpecialCharCheck = viewModel.checkPwd(binding.etPwd.text)
                 if (!pwdSpecialCharCheck) {
-                    viewModel.responseLiveData.emit(ResultEvent(409, StringRes.TIP_PWD_INVALID))
+                    viewModel.statusLiveData.postValue(ResultEvent(409, StringRes.TIP_PWD_INVALID))
                 }
             } else if (!hasFocus) {
-                val pwdSpecialCharCheck = viewModel.isPwdContansSpecial(binding.etPwd.text)
+                val pwdSpecialCharCheck = viewModel.run { binding.etPwd.text.isPwdContansSpecial() }
                 if (!pwdSpecialCharCheck) {
-                    viewModel.responseLiveData.emit(ResultEvent(409, StringRes.TIP_PWD_SPECIAL_CHAR))
+                    viewModel.statusLiveData.postValue(ResultEvent(409, StringRes.TIP_PWD_SPECIAL_CHAR))
                 }
             }
         } else if (view == binding.etCode) {
             if (!hasFocus && binding.etCode.text.isNullOrEmpty()) {
-                viewModel.responseLiveData.emit(ResultEvent(410, StringRes.TIP_CODE_EMPTY))
+                viewModel.statusLiveData.postValue(ResultEvent(410, StringRes.TIP_CODE_EMPTY))
             }
         }
         // Refreshes the buttons after every focus change. The early-return branches refresh before
@@ -195,7 +195,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             // The countdown starts only when the email passes the check, just before the code
             // request.
             binding.btnGetCode.startCountdown()
-            viewModel.sendVerifyCode(binding.etEmail.text)
+            viewModel.sendCode(binding.etEmail.text)
         }
     }
 
@@ -204,10 +204,10 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
      * 提交重置密码
      */
     private fun onSubmitClick(view: View) {
-        viewModel.resetPassword(
+        viewModel.registerWithEmail(
             email = binding.etEmail.text.toString(),
-            verificationCode = binding.etCode.text.toString(),
-            newPassword = binding.etPwd.text.toString()
+            code = binding.etCode.text.toString(),
+            psw = binding.etPwd.text.toString()
         )
     }
 
@@ -220,11 +220,11 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
         // 409 and 410 carry tip text for the email, password and code inputs.
         when (response.code) {
             -102 -> {
-                onTokenInvalid()
+                hideLoading()
             }
 
             -101 -> {
-                onSessionExpired()
+                showLoading()
             }
 
             -1 -> {
@@ -241,15 +241,15 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             }
 
             412 -> {
-                showTip(binding.tvEmailTip, binding.etEmail, response.message)
+                showText(binding.tvEmailTip, binding.etEmail, response.message)
             }
 
             409 -> {
-                showTip(binding.tvPwdTip, binding.etPwd, response.message)
+                showText(binding.tvPwdTip, binding.etPwd, response.message)
             }
 
             410 -> {
-                showTip(binding.tvCodeTip, binding.etPwd, response.message)
+                showText(binding.tvCodeTip, binding.etPwd, response.message)
             }
         }
     }

@@ -40,7 +40,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         binding.versionText.text = versionLabel()
         binding.updateButton.setOnClickListener { onUpdateClick(it) }
         // Any loadingState emission hides the loading indicator, whatever its value.
-        mainViewModel.loadingState.observe(this) {
+        mainViewModel.loadingLiveData.observe(this) {
             hideLoading()
         }
     }
@@ -61,7 +61,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         hideLoading()
         binding.statusText.visibility = View.VISIBLE
          versionBean = data
-        if (EqualityUtils.isSameVersion(data?.version, UpdateDialog.getAppVersion(this))) {
+        if (EqualityUtils.isSameVersion(data?.version, UpdateDialog.getVersionName(this))) {
             binding.updateButton.visibility = View.VISIBLE
             binding.updateInfoText.text = versionBean?.update_info
         } else {
@@ -69,7 +69,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         }
     }
     private fun versionLabel(): String {
-        return "${getString(StringRes.app_version_label)} ${UpdateDialog.getAppVersion(this)}"
+        return "${getString(StringRes.app_version_label)} ${UpdateDialog.getVersionName(this)}"
     }
     private fun openMarket() {
         try {
@@ -117,7 +117,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         val clickSpan1 = object : ColorClickableSpan(this) {
             override fun onClick(widget: View) {
                 val intent = android.content.Intent(this@UpdateActivity, WebActivity::class.java)
-                intent.putExtra("url", AppState.getPrivacyBaseUrl() + AppState.getUrlLanguageSuffix())
+                intent.putExtra("url", AppState.privacyPolicyUrl)
                 startActivity(intent)
             }
             override fun updateDrawState(ds: TextPaint) {
@@ -136,7 +136,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         val clickSpan2 = object : ColorClickableSpan(this) {
             override fun onClick(widget: View) {
                 val intent = android.content.Intent(this@UpdateActivity, WebActivity::class.java)
-                intent.putExtra("url", AppState.getTermsBaseUrl() + AppState.getUrlLanguageSuffix())
+                intent.putExtra("url", AppState.termsUrl)
                 startActivity(intent)
             }
             override fun updateDrawState(ds: TextPaint) {

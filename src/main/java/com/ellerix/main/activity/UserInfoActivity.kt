@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.aimaker.ApiService2
 import app.audio.AppState
-import account.LoginType
+import app.audio.LoginMethod
+import common.AppInfo
+import com.ellerix.main.utils.setClick
 import app.audio.UserInfoStore
 import app.dialog2.ChoiceDialog2
 import app.dialog2.TermsLinkDialog
@@ -55,12 +57,12 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
         binding.btnTerms.setOnClickListener(this)
         refreshInfo()
 
-        emailDialog.setVerifyListener(this)
-        binding.btnVfEmail.throttleClick {
+        emailDialog.verifyListener = this
+        binding.btnVfEmail.setClick {
             val ts = System.currentTimeMillis()
             val sign = SignatureHelper.memberSign(ts.toString())
             lifecycleScope.launch {
-                val email = Api.withOther(ApiService2::class.java).validateEmail(
+                val email = Api.withOther(ApiService2::class.java).sendValidateEmail(
                     UserInfoStore.getToken(),
                     "p100383",
                     ts.toString(),
@@ -122,13 +124,13 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
         // The same timestamp string is signed and sent, so both must come from one value.
         val sign = SignatureHelper.memberSign(time.toString())
        lifecycleScope.launch {
-           val result = Api.with(ApiService2::class.java).fetchUserInfo(
+           val result = Api.with(ApiService2::class.java).userInfo(
                UserInfoStore.getToken(),
                "p100383",
-               AppState.getUserId(),
+               UserInfoStore.getCoinUserId(),
                time.toString(),
                sign,
-               AppState.getAppVersion()
+               AppInfo.versionName()
            )
            result.success {
               UserInfoStore.setUserInfo(it)
@@ -171,6 +173,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
             }
             loginViewModel.resetEvent()
             loginViewModel.observeEvent(this) {
+                it ?: return@observeEvent
                 // 512: the account binding finished
                 if (it.code == 512) {
                     integralViewModel.fetchBingUser {
@@ -204,10 +207,10 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
             this,
             object : ChoiceDialog2.ChoiceListener {
                 override fun onLeftClick() {
-                    cancelPending()
+                    logoutDialog?.dismiss()
                     EventReporter.reportWithValue("Account_Info_Click", "Option", "Log out")
                     UserInfoStore.resetUserData()
-                    UserInfoStore.setLoginMethod(LoginType.LOGGED_OUT)
+                    UserInfoStore.setLoginMethod(LoginMethod.LoggedOut)
                     ensureLogin { result ->
                         if (result){
                             integralViewModel.fetchIntegral { info ->

@@ -2,7 +2,11 @@ package com.ellerix.main.viewmodel
 
 import android.content.Context
 import android.util.Patterns
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.ellerix.kidsguard.net.success
+import com.ellerix.main.bean.UpdateVersionBean
 import api.aimaker.ApiService2
 import api.aimaker.ChatGateway
 import app.audio.StoryPromptBuilder
@@ -76,6 +80,27 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun refresh() = refreshUserInfo()
+
+    val updateLiveData = MutableLiveData<UpdateVersionBean?>()
+
+    /** Loads the latest version in the store for [observer] (null when it cannot be read). */
+    fun observeUpdate(owner: LifecycleOwner, observer: Observer<UpdateVersionBean?>) {
+        updateLiveData.observe(owner, observer)
+        showLoading()
+        launch {
+            Api.with(ApiService2::class.java).fetchVersion(INFORMATION_SOURCES, UserInfoStore.getLanguage())
+                .success {
+                    updateLiveData.postValue(UpdateVersionBean().apply {
+                        version = it?.ver
+                        update_info = it?.info
+                    })
+                }.error { code, msg ->
+                    Logger.log("version msg = $msg, code = $code")
+                    updateLiveData.postValue(null)
+                }
+            hideLoading()
+        }
+    }
 
     companion object {
         const val INFORMATION_SOURCES = "p100383"
