@@ -40,7 +40,7 @@ import app.dialog2.ChoiceDialog3
 import app.dialog2.CoinsPopupDialog
 import app.dialog2.CreateKind
 import app.dialog2.LanguageDialog
-import helper.CreationOptions
+import app.media.AppConfig
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.LocaleHelper
@@ -729,17 +729,17 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (isStoryCreateMode) {
             val styleId = UserInfoStore.getStoryCreationStyle()?.let { Logger.logWithTag(it, "fromStoryCreationStyle") }
             val langId = UserInfoStore.getStoryCreationLanguage()?.let { Logger.logWithTag(it, "fromStoryCreationLanguage") }
-            currentLanguage = CreationOptions.getLanguages().find { it.id == langId }
-                ?: CreationOptions.getLanguages()[0]
-            currentStyle = CreationOptions.getStyles().find { it.id == styleId }
-            if (currentLanguage == null) currentLanguage = CreationOptions.getLanguages()[0]
-            if (currentStyle == null) currentStyle = CreationOptions.getStyles()[0]
+            currentLanguage = AppConfig.languages.find { it.id == langId }
+                ?: AppConfig.languages[0]
+            currentStyle = AppConfig.styles.find { it.id == styleId }
+            if (currentLanguage == null) currentLanguage = AppConfig.languages[0]
+            if (currentStyle == null) currentStyle = AppConfig.styles[0]
         } else {
-            currentLanguage = CreationOptions.getLanguages().find { it.id == UserInfoStore.getArticleRewritingLanguage() }
-                ?: CreationOptions.getLanguages()[0]
+            currentLanguage = AppConfig.languages.find { it.id == UserInfoStore.getArticleRewritingLanguage() }
+                ?: AppConfig.languages[0]
             currentStyle =
-                CreationOptions.getStyles().find { it.id == UserInfoStore.getArticleRewritingStyle() }
-                    ?: CreationOptions.getStyles()[0]
+                AppConfig.styles.find { it.id == UserInfoStore.getArticleRewritingStyle() }
+                    ?: AppConfig.styles[0]
         }
         binding.tvLangName.text = currentLanguage!!.name
         // Recomputed on every resume because the limit depends on VIP status, which may change
@@ -838,7 +838,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         val onResult: (Boolean?) -> Unit = { result ->
             if (result == null) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val info = ConsumeInfo(TextHelper.createUniqueId(""))
+                    val info = ConsumeInfo(TextHelper.generateUniqueNumber(""))
                     info.coin = if (isStoryCreateMode) 5 else 10
                     info.state = -1
                     info.type = ActionType.CREATE_ARTICLE.value

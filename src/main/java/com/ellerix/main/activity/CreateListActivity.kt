@@ -485,7 +485,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 popupDialog.showPrompt(CreateKind.Kind.CREATE_VIDEO,pageCount)
                 return@consume
             }
-            val consumeInfo = ConsumeInfo(TextHelper.emptyText())
+            val consumeInfo = ConsumeInfo(TextHelper.generateUniqueNumber(""))
             consumeInfo.coin = pageCount
             consumeInfo.state = 1
             consumeInfo.consumeId = it.integralLogIds()
