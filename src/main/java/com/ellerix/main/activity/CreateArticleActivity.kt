@@ -145,7 +145,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             binding.tvTitle.text = getString(R.string.article_title)
             binding.etText.hint = getString(R.string.article_hint)
         }
-        if (isStoryCreateMode && !UserInfoStore.hasStoryFree()) {
+        if (isStoryCreateMode && !UserInfoStore.hasFirstStoryPage()) {
             binding.tvTip.text = getString(R.string.story_tip)
             binding.tvLink.text = getString(R.string.story_link)
             binding.tvLink.visibility = View.VISIBLE
@@ -153,15 +153,15 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             binding.tvLink.paint.flags= Paint.UNDERLINE_TEXT_FLAG
             binding.tvLink.paint.isAntiAlias = true
 
-            UserInfoStore.showStoryHint()
-        } else if (!isStoryCreateMode && !UserInfoStore.hasArticleFree()) {
+            UserInfoStore.setHasFirstStoryPage()
+        } else if (!isStoryCreateMode && !UserInfoStore.hasFirstRewritingPage()) {
             binding.tvLink.visibility = View.VISIBLE
             binding.tvTip.visibility = View.VISIBLE
             binding.tvLink.paint.flags= Paint.UNDERLINE_TEXT_FLAG
             binding.tvLink.paint.isAntiAlias = true
             binding.tvTip.text = getString(R.string.article_tip)
             binding.tvLink.text = getString(R.string.article_link)
-            UserInfoStore.showArticleHint()
+            UserInfoStore.setHasFirstRewritingPage()
         }else{
             binding.tvLink.visibility = View.GONE
             binding.tvTip.visibility = View.GONE
@@ -486,7 +486,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (isLoading) return
         val dialog = LanguageDialog(this) { currentLanguage!! }
         dialog.show()
-        dialog.setSelected(this)
+        dialog.setSelectedListener(this)
     }
 
     private fun onSubmitClick(v: View) {
@@ -655,7 +655,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
         val dialog = ArticleStyleDialog(this) { currentStyle!! }
         dialog.show()
-        dialog.setSelected(this)
+        dialog.setStyleClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -900,7 +900,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     /**
      * 结束加载，输入框恢复可用
      */
-    override fun onLeaveOrEnable() {
+    fun onLeaveOrEnable() {
         binding.etText.isEnabled = true
         binding.pbLoading.visibility = View.GONE
         isLoading = false;
