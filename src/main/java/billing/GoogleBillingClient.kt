@@ -16,6 +16,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -306,4 +308,12 @@ internal class GoogleBillingClient(
         return toHttpCode(launchResult.responseCode)
     }
 
+    override suspend fun consume(purchase: JSONObject): Int {
+        val params = ConsumeParams.newBuilder()
+            .setPurchaseToken(purchase.optString("purchaseToken"))
+            .build()
+        val result = client.consumePurchase(params)
+        return if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) 200
+        else result.billingResult.responseCode
+    }
 }

@@ -12,6 +12,9 @@ class SharedPrefsStore(context: Context, name: String) {
 
     fun edit(): Editor = Editor(prefs)
 
+    /** Every stored entry, key to value. */
+    fun getAll(): Map<String, *> = prefs.all
+
     /**
      * An empty stored string counts as missing: a stored "" with default "x" returns "x".
      */

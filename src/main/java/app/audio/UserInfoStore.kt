@@ -1315,4 +1315,7 @@ object UserInfoStore {
     fun saveVoiceValue(value: Float) {
         getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
     }
+
+    /** Whether the device's IP country is outside mainland China (the shop's global host serves it). */
+    fun isOverseas(): Boolean = getLocalIpCode() != "CN"
 }

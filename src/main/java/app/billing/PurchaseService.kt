@@ -16,4 +16,7 @@ interface PurchaseService {
 
     /** Starts the store's purchase flow and returns its response code. */
     suspend fun launchPurchase(activity: Activity, sku: SkuDetails, offerToken: String?, orderNo: String): Int
+
+    /** Consumes a bought one-time product (its purchase JSON) so it can be bought again; returns 200 when done. */
+    suspend fun consume(purchase: JSONObject): Int
 }

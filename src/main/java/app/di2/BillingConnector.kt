@@ -206,5 +206,11 @@ class BillingConnector(
         }
     }
 
-
+    /** Consumes a bought one-time product (its purchase JSON); 200 when done, 504 without a connection. */
+    suspend fun consume(purchase: JSONObject): Int {
+        if (!connectWithTimeout()) {
+            return 504
+        }
+        return purchaseService.consume(purchase)
+    }
 }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import billing.ICartConnection
-import billingmodel.ConnectionState
-import billingmodel.PayRequest
+import app.di2.BillingConnector
+import app.billing.ConnectionState
+import app.billing.SkuInfo
 import com.google.gson.Gson
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.errorICart
@@ -19,15 +19,15 @@ import com.ellerix.main.bean.PermissionJsonBean
 import com.ellerix.main.bean.UnConfirmOrderBean
 import config.ApiConfig
 import app.audio.UserInfoStore
-import crypto.Encryptor
+import app.media.XorCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import payment.ApiService
-import storage.StoreFactory
+import api.aimaker.ApiService2
+import prefs.PrefsFactory
 
 /**
  * Base for screens that sell through Google Play: it creates an order on the shop server, pays,
@@ -45,14 +45,14 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
      * lifecycle.
      */
     val connection by lazy {
-        ICartConnection(
+        BillingConnector(
             this,
             MainScope().coroutineContext
         )
     }
     // Orders that were paid but not yet confirmed, keyed by order number
     val database by lazy {
-        StoreFactory.create(applicationContext, "icart")
+        PrefsFactory.open(applicationContext, "icart")
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
     }
 
     fun isConnected():Boolean {
-        val state = connection.currentState()
+        val state = connection.connectionState
         return if(state == ConnectionState.CONNECTED){
             true
         }else{
@@ -115,7 +115,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
                 // skuId and orderNo are shared fields that checkUnacknowledged and confirmOrder
                 // read, so each entry overwrites them before its check starts.
                 skuId = orderBean.skuId
-                orderNo = orderBean.mCacheOrderId
+                orderNo = orderBean.mCacheOrderId ?: ""
                 checkUnacknowledged(orderBean.skuType)
 
             }
@@ -133,18 +133,18 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
             "https://orderapi.shop-main.example/api/v2/payment/create"
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            Api.with(ApiService::class.java)
+            Api.with(ApiService2::class.java)
                 .createOrder(
                 url,
-                os = "28",
-                userId = UserInfoStore.getCoinUserId(),
-                pId = "",
+                payment_id = "28",
+                user_email = UserInfoStore.getCoinUserId(),
+                country = "",
                 currency = "USD",
-                lang = "EN",//语言
-                sku = sku,
-                custom = ApiConfig.getAppKey(),
-                ucSignal = ucSignal,
-                orderUe = ApiConfig.getAppKey()
+                language = "EN",//语言
+                sku_id = sku,
+                source = ApiConfig.getAppKey(),
+                uc_signal = ucSignal,
+                custom = ApiConfig.getAppKey()
             )
                 .successICart { result ->
                     orderNo = result?.order_no ?: ""
@@ -166,7 +166,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
             lifecycleScope.launch(Dispatchers.Main) {
                 Logger.logInfo("发起google pay:$sku-$subType")
                 withContext(Dispatchers.IO) {
-                    connection.pay(this@BaseICartActivity, PayRequest(sku, subType), "", orderNo)
+                    connection.purchaseAndWait(this@BaseICartActivity, SkuInfo(sku, subType), "", orderNo)
                 }.apply {
                     Logger.log("购买返回:$this")
                     // Only code 200 counts as a completed payment. Any other code ends the flow
@@ -177,7 +177,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
                         database.edit().putString(
                             orderNo,
                             Gson().toJson(UnConfirmOrderBean(subType, sku, orderNo))
-                        ).apply()
+                        ).applyChanges()
                         checkUnacknowledged(subType)
                     }else{
                         onOrderFailed()
@@ -199,7 +199,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
         lifecycleScope.launch(Dispatchers.Main) {
             showLoading()
             val list = withContext(Dispatchers.IO){
-                connection.loadOrders(subType, false)
+                connection.queryPurchases(subType, false)
             }
             hideLoading()
             list.forEach {
@@ -235,17 +235,17 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
         }
         MainScope().launch {
             showLoading()
-            Api.with(ApiService::class.java)
+            Api.with(ApiService2::class.java)
                 .confirmOrder(
                     url,
                     orderNo,
                     UserInfoStore.getCoinUserId(),
                     "APP_googlepay",
 
-                    appId = packageName,
-                    purchaseToken = it["purchaseToken"].toString(),
-                    autoRenewProdId = autoRenewProdId,
-                    consumeProdId = consumeProdId,
+                    package_name = packageName,
+                    token = it["purchaseToken"].toString(),
+                    subscription_id = autoRenewProdId,
+                    product_id = consumeProdId,
                 )
                 .successICart { data ->
                     Log.e("successICart", "checkOrder: ${data?.status}")
@@ -274,7 +274,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
             Logger.logInfo("google 消耗订单结果"+response+".")
             if(response == 200){
                 // This clears every saved entry, not only the order that was just consumed.
-                database.edit().clear().apply()
+                database.edit().clear().applyChanges()
                 onOrderConfirmed(data)
             }else{
                 onOrderFailed()
@@ -284,7 +284,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
 
     private fun buildParam(json: String, email: String, token: String): String {
         Logger.log("跳转icart json0：$json")
-        val param = Encryptor(encryptKey).strEncrypt(json)
+        val param = XorCipher(encryptKey).encrypt(json)
         val icartParam = ICartParamBean(param, email, token)
         val icartJson = Gson().toJson(icartParam)
         // the token is masked in the log
@@ -292,7 +292,7 @@ abstract class BaseICartActivity<VB : ViewBinding>: BaseActivity<VB>() {
 
         // The permission JSON is encrypted, wrapped with email and token, and then the whole
         // wrapper is encrypted again.
-        val ucSignal = Encryptor(encryptKey).strEncrypt(icartJson)
+        val ucSignal = XorCipher(encryptKey).encrypt(icartJson)
         return ucSignal
     }
     fun goGooglePay(skuId: String, skuType: Int, permissionId: String, email: String, token: String, detailId: String = "") {
