@@ -34,4 +34,11 @@ class TipDialog2(private val mContext: Activity) : BaseViewBindingDialog<TextTri
     fun setDescText(str:String){
         binding.tvDesc.text=str
     }
+
+    /** Hides the link shown by showLink and clears both texts, before the dialog is shown again. */
+    fun reset() {
+        binding.tvLink.visibility = View.GONE
+        binding.tvTitle.text = ""
+        binding.tvDesc.text = ""
+    }
 }

@@ -1,5 +1,8 @@
 package com.ellerix.main.activity
 
+import app.media.VideoLogReporter
+import com.ellerix.main.utils.launchSafely
+import com.ellerix.main.config.AiConfig
 import app.media.Logger
 import android.content.Intent
 import android.view.View
@@ -52,7 +55,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
     private fun initListeners() {
         // Both lists are cleared and refilled in place, never reassigned, because the adapters
         // were built with these same list objects.
-        viewModel.permissionsData.observe(this) { list: List<PermissionBean>? ->
+        viewModel.permissionsLiveData.observe(this) { list: List<PermissionBean>? ->
             hideLoading()
             activePermissions.clear()
             inactivePermissions.clear()
@@ -60,7 +63,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
             // Both adapters are still notified below.
             if (!list.isNullOrEmpty()) {
                 for (item in list) {
-                    if (item.isActive) {
+                    if (item.isActive()) {
                         activePermissions.add(item)
                     } else {
                         inactivePermissions.add(item)
@@ -84,20 +87,20 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
             activeAdapter.notifyDataSetChanged()
             inactiveAdapter.notifyDataSetChanged()
         }
-        viewModel.cancelData.observe(this) { cancelState ->
+        viewModel.cancelStateLiveData.observe(this) { cancelState ->
             hideLoading()
             // On success, the code dialog is closed and a tip is shown. Permissions are then
             // reloaded; the permissions observer hides the loading shown here.
-            if (cancelState.cancelType == viewModel.successType) {
+            if (cancelState.type == viewModel.cancelSuccessCode) {
                 paymentDialog.dismiss()
                 tipDialog.reset()
-                tipDialog.setMessage(getString(StringRes.paySuccessTip))
+                tipDialog.setDescText(getString(StringRes.paySuccessTip))
                 tipDialog.show()
                 showLoading()
-                viewModel.refreshPermissions()
+                viewModel.fetchPermissions()
             } else {
                 // On failure, the code dialog stays open with the error, so the user can retry.
-                paymentDialog.setError(cancelState.stringRes)
+                paymentDialog.showError(cancelState.stringRes)
                 showToast(cancelState.stringRes)
             }
         }
@@ -107,7 +110,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         super.onResume()
         // Refreshes on every resume, not only at creation, so the lists are reloaded each time the
         // screen comes back to the foreground.
-        viewModel.refreshPermissions()
+        viewModel.fetchPermissions()
     }
 
     /**
@@ -115,7 +118,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
      */
     override fun onCodeConfirm(code: String) {
         showLoading()
-        viewModel.submitCode(currentSkuId, code)
+        viewModel.cancelSubscribe(currentSkuId, code)
     }
 
 
@@ -138,7 +141,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         if (url != null && permissionId != null && detailId != null && skuId != null) {
             // Channel "18" is paid through Google billing, other channels through the web
             if (payChannel == "18") {
-                purchaseWithPermissionId(
+                goGooglePay(
                     skuId,
                     1,
                     permissionId,
@@ -147,7 +150,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
                     detailId
                 )
             } else {
-                openWebPay(url, permissionId, detailId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
+                openICartWithDetail(url, permissionId, detailId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
             }
         }
     }
@@ -155,11 +158,11 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
     override fun onPurchaseClick(skuId: String, skuType: Int, permissionId: String) {
         // Stored so onOrderConfirmed can persist the order under this sku.
         currentSkuId = skuId
-        purchaseWithPermissionId(skuId, skuType, permissionId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
+        goGooglePay(skuId, skuType, permissionId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
     }
 
     override fun onWebPayClick(url: String, permissionId: String) {
-        openWebPurchase(url, permissionId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
+        openICart(url, permissionId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
     }
 
     override fun onClick(p: Int) {
@@ -199,7 +202,9 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
 
     override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         // The order is persisted before the screen finishes, then the success screen is shown.
-        LocaleHelper.persistOrder(this, orderBean, currentSkuId)
+        launchSafely(this) {
+            VideoLogReporter.reportPurchase(orderBean.order_no, currentSkuId, AiConfig.buyTestGroup)
+        }
         val intent = Intent(this, PaySuccessActivity::class.java)
         intent.putExtra("data", orderBean)
         startActivity(intent)
@@ -221,16 +226,16 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
 
     override fun onPermissionPayClick(skuId: String, permissionName: String) {
         currentSkuId = skuId
-        paymentDialog.setPermissionName(permissionName)
+        paymentDialog.setTitleText(permissionName)
         paymentDialog.show()
     }
 
     override fun onChannelSelected(channel: String) {
-        loadingDialog.setTitle(getString(StringRes.channelTitle))
+        loadingDialog.setTitleText(getString(StringRes.channelTitle))
         // Every channel other than "18" is labelled Apple.
         val channelName = if ("18" == channel) "Google" else "Apple"
         val message = String.format(getString(StringRes.channelMessageFormat), channelName)
-        loadingDialog.setMessage(message)
+        loadingDialog.setDescText(message)
         loadingDialog.show()
     }
 

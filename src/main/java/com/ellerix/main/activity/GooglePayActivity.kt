@@ -73,6 +73,11 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
         return false
     }
 
+    /** Opens the billing connection before any purchase is started. */
+    fun initPayment() {
+        connect()
+    }
+
     private fun connect() {
         lifecycleScope.launch(Dispatchers.IO) {
             Logger.log("启动连接....connection() ")
