@@ -91,7 +91,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         startForegroundServiceIfNeeded()
 
         lifecycleScope.launch {
-            VideoLogReporter.logBean(createVideoBean)
+            VideoLogReporter.writeVideoConfig(createVideoBean)
         }
         reportOptions()
     }
@@ -106,13 +106,13 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
         override fun onPrimary() {
             // 音频未完成时重新开始生成，否则重新加载
-            if (viewModel.audioFinished.value == false) {
+            if (viewModel.reviewDone.value != true) {
                 startCreating()
 
                 EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Retry")
 
             } else {
-                viewModel.reloadCreate(createVideoBean)
+                viewModel.startCreation(createVideoBean)
             }
         }
     })
@@ -137,11 +137,11 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
      * 开始创建
      */
     private fun startCreating() {
-        viewModel.startCreate(createVideoBean)
+        viewModel.prepareReview(createVideoBean)
         updateProgress(10)
 
         lifecycleScope.launch {
-            VideoLogReporter.logBeanMessage(createVideoBean, "开始生成视频")
+            VideoLogReporter.reportTask(createVideoBean, "开始生成视频")
         }
     }
 
@@ -153,7 +153,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         }
 
 
-        viewModel.imagesFinished.observe(this) {
+        viewModel.createDone.observe(this) {
             if (it) {
                 checkFileState()
             } else {
@@ -166,10 +166,10 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                 if (createVideoBean.images.any { it.state != MakerImageState.FAIL }) {
                     checkFileState()
                 } else {
-                    VideoLogReporter.logMessage("音频与图片生成失败")
-                    createVideoBean.fail = true
+                    VideoLogReporter.record("音频与图片生成失败")
+                    createVideoBean.isFail = true
                     lifecycleScope.launch {
-                        VideoLogReporter.logFailure(createVideoBean)
+                        VideoLogReporter.reportTask(createVideoBean, "音频与图片生成失败")
                     }
                     exitDialog.show()
 
@@ -181,12 +181,12 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
         // Images and audio are only requested after this emits true. False offers the exit/retry
         // dialog instead.
-        viewModel.audioFinished.observe(this) {
+        viewModel.reviewDone.observe(this) {
             if (it) {
                 updateProgress(20)
 
-                viewModel.loadImages(createVideoBean)
-                viewModel.loadAudio(createVideoBean)
+                viewModel.createImageReview(createVideoBean)
+                viewModel.createAudio(createVideoBean)
             } else {
                 exitDialog.show()
             }
@@ -216,7 +216,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
             } else {
                 Log.e("lifecycle", "checkFileStateFail: " + file.absolutePath)
                 Log.e("lifecycle", "checkFileStateFail: " + file2.absolutePath)
-                VideoLogReporter.logBeanMessage(
+                VideoLogReporter.reportTask(
                     createVideoBean,
                     "文件完整性检查失败，index $indexFail , ${file.exists()} ,${file2.exists()}"
                 )
@@ -262,6 +262,10 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         }
     }
 
+    private fun showSuccessState() {
+        binding.ivLoading.visibility = android.view.View.GONE
+    }
+
     fun loadBackground() {
         val options = RequestOptions()
             .centerCrop()
@@ -284,7 +288,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
         // The same config flag is checked when stopping, so the service is only stopped when this
         // path started it.
-        if (!AiConfig.appConfig.startForegroundService) return
+        if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) return
 
         // From API 26 a background start must go through startForegroundService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -295,7 +299,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     private fun stopCreateService() {
-        if (!AiConfig.appConfig.startForegroundService) return
+        if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) return
         lifecycleScope.launch {
             // The service is stopped one second after success. Any exception from stopService is
             // discarded.
@@ -307,7 +311,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     fun onSuccess() {
-        VideoLogReporter.logMessage("音频与图片生成成功")
+        VideoLogReporter.record("音频与图片生成成功")
         updateProgress(100)
         showSuccessState()
         // The consume records are updated off the main thread. A failure there is only printed, so
