@@ -218,6 +218,11 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         Logger.log("requestCode:$requestCode")
     }
 
+    /** The title bar: its back arrow closes the list. */
+    private fun initTableLayout() {
+        binding.backImage.setOnClickListener { finish() }
+    }
+
     fun initAdapter(){
         Logger.d("initCreateList 重新加载列表数据")
         mAdapter= VideoListAdapter(this,videoList)
@@ -374,11 +379,11 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             createdInfo.videoTimeFormat = createVideoInfo.videoTimeFormat
             createdInfo.imgPath = createVideoInfo.imgPath
             createdInfo.workSpacePath = createVideoInfo.workSpacePath
-            // State 2 means a finished video. Its duration is read from tempPath, and "00:00:00"
+            // State 2 means a finished video. Its duration is read from outPath, and "00:00:00"
             // is used if reading fails, so the row still shows a value.
             if(createVideoInfo.state == 2){
                 val timeString = try {
-                    MediaFileUtils.formatDuration(createVideoInfo.tempPath)
+                    MediaFileUtils.formatDuration(createVideoInfo.outPath)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     "00:00:00"
