@@ -40,7 +40,7 @@ import app.dialog2.ChoiceDialog3
 import app.dialog2.CoinsPopupDialog
 import app.dialog2.CreateKind
 import app.dialog2.LanguageDialog
-import helper.CreationOptions
+import app.media.AppConfig
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.LocaleHelper
@@ -145,7 +145,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             binding.tvTitle.text = getString(R.string.article_title)
             binding.etText.hint = getString(R.string.article_hint)
         }
-        if (isStoryCreateMode && !UserInfoStore.hasStoryFree()) {
+        if (isStoryCreateMode && !UserInfoStore.hasFirstStoryPage()) {
             binding.tvTip.text = getString(R.string.story_tip)
             binding.tvLink.text = getString(R.string.story_link)
             binding.tvLink.visibility = View.VISIBLE
@@ -153,15 +153,15 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             binding.tvLink.paint.flags= Paint.UNDERLINE_TEXT_FLAG
             binding.tvLink.paint.isAntiAlias = true
 
-            UserInfoStore.showStoryHint()
-        } else if (!isStoryCreateMode && !UserInfoStore.hasArticleFree()) {
+            UserInfoStore.setHasFirstStoryPage()
+        } else if (!isStoryCreateMode && !UserInfoStore.hasFirstRewritingPage()) {
             binding.tvLink.visibility = View.VISIBLE
             binding.tvTip.visibility = View.VISIBLE
             binding.tvLink.paint.flags= Paint.UNDERLINE_TEXT_FLAG
             binding.tvLink.paint.isAntiAlias = true
             binding.tvTip.text = getString(R.string.article_tip)
             binding.tvLink.text = getString(R.string.article_link)
-            UserInfoStore.showArticleHint()
+            UserInfoStore.setHasFirstRewritingPage()
         }else{
             binding.tvLink.visibility = View.GONE
             binding.tvTip.visibility = View.GONE
@@ -486,7 +486,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (isLoading) return
         val dialog = LanguageDialog(this) { currentLanguage!! }
         dialog.show()
-        dialog.setSelected(this)
+        dialog.setSelectedListener(this)
     }
 
     private fun onSubmitClick(v: View) {
@@ -655,7 +655,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
         val dialog = ArticleStyleDialog(this) { currentStyle!! }
         dialog.show()
-        dialog.setSelected(this)
+        dialog.setStyleClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -729,17 +729,17 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (isStoryCreateMode) {
             val styleId = UserInfoStore.getStoryCreationStyle()?.let { Logger.logWithTag(it, "fromStoryCreationStyle") }
             val langId = UserInfoStore.getStoryCreationLanguage()?.let { Logger.logWithTag(it, "fromStoryCreationLanguage") }
-            currentLanguage = CreationOptions.getLanguages().find { it.id == langId }
-                ?: CreationOptions.getLanguages()[0]
-            currentStyle = CreationOptions.getStyles().find { it.id == styleId }
-            if (currentLanguage == null) currentLanguage = CreationOptions.getLanguages()[0]
-            if (currentStyle == null) currentStyle = CreationOptions.getStyles()[0]
+            currentLanguage = AppConfig.languages.find { it.id == langId }
+                ?: AppConfig.languages[0]
+            currentStyle = AppConfig.styles.find { it.id == styleId }
+            if (currentLanguage == null) currentLanguage = AppConfig.languages[0]
+            if (currentStyle == null) currentStyle = AppConfig.styles[0]
         } else {
-            currentLanguage = CreationOptions.getLanguages().find { it.id == UserInfoStore.getArticleRewritingLanguage() }
-                ?: CreationOptions.getLanguages()[0]
+            currentLanguage = AppConfig.languages.find { it.id == UserInfoStore.getArticleRewritingLanguage() }
+                ?: AppConfig.languages[0]
             currentStyle =
-                CreationOptions.getStyles().find { it.id == UserInfoStore.getArticleRewritingStyle() }
-                    ?: CreationOptions.getStyles()[0]
+                AppConfig.styles.find { it.id == UserInfoStore.getArticleRewritingStyle() }
+                    ?: AppConfig.styles[0]
         }
         binding.tvLangName.text = currentLanguage!!.name
         // Recomputed on every resume because the limit depends on VIP status, which may change
@@ -838,7 +838,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         val onResult: (Boolean?) -> Unit = { result ->
             if (result == null) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val info = ConsumeInfo(TextHelper.createUniqueId(""))
+                    val info = ConsumeInfo(TextHelper.generateUniqueNumber(""))
                     info.coin = if (isStoryCreateMode) 5 else 10
                     info.state = -1
                     info.type = ActionType.CREATE_ARTICLE.value
@@ -900,7 +900,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     /**
      * 结束加载，输入框恢复可用
      */
-    override fun onLeaveOrEnable() {
+    fun onLeaveOrEnable() {
         binding.etText.isEnabled = true
         binding.pbLoading.visibility = View.GONE
         isLoading = false;
