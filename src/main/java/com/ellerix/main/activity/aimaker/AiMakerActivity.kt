@@ -206,17 +206,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // otherwise. With installAdCount = 3, counts 0, 3 and 6 run the action at once, and 1, 2,
         // 4 and 5 show an ad first. installAdCount must not be 0, or the modulo throws
         // ArithmeticException.
-        if (appPrefs.installCount != 0 && appPrefs.installCount % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
+        if (appPrefs.editAdCount != 0 && appPrefs.editAdCount % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
             // The counter advances before the ad is shown, so the next call sees the new count
             // even if this ad never closes.
-            appPrefs.installCount++
+            appPrefs.editAdCount++
             interstitialAdManager?.showAd {
                 // On the ad path, the action runs only from showAd's close callback, not right
                 // away.
                 action.invoke()
             }
         } else {
-            appPrefs.installCount++
+            appPrefs.editAdCount++
             action.invoke()
         }
     }
@@ -231,8 +231,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         Logger.debug("initAd = $interstitialAdManager")
 
         // 初始化广告管理器
-        interstitialAdManager?.init(this, "")
-        rewardedAdManager?.init(this)
+        interstitialAdManager?.loadAd(this, "")
+        rewardedAdManager?.loadAd(this)
 
     }
 
@@ -266,17 +266,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private fun bindClickListeners() {
         // 返回按钮：首次返回时弹出退出确认框，否则提示后直接关闭
         binding.ivBack.setClick {
-            if (appPrefs.isShowExitDialog) {
+            if (appPrefs.firstMakerBack) {
                 // The flag is cleared before the dialog opens, so every later back press takes the
                 // toast-and-finish path.
-                appPrefs.isShowExitDialog = false
-                MakerExitDialog(this) { finish() }.show()
+                appPrefs.firstMakerBack = false
+                MakerExitDialog(this, MakerExitListenerImpl(this)).show()
             } else {
                 showToast(getString(StringRes.EXIT_TIPS))
                 finish()
             }
         }
-        binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(v) }
+        binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(this, v) }
         // 导出按钮
         binding.btnExport.setClick { checkImagesBeforeGenerate(this) }
         binding.glSurfaceView.setClick { togglePlayback(this) }
@@ -285,14 +285,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.tvVoiceApply.setClick { applySelectedVoiceover() }
 
         // 重试
-        binding.btnRetry.setClick { onRetryClick() }
+        binding.btnRetry.setClick { retryImages(this) }
 
         binding.btnVideoTryit.setClick { retryImageToVideo(this) }
 
         // 图片生成失败重试
         binding.ivImageError.setClick { showImageRetryDialog() }
 
-        binding.btnR18.setClick { onSceneSelected() }
+        binding.btnR18.setClick { generateCurrentVideo() }
 
         binding.r18Report.setClick { showPromptDialog() }
 
@@ -314,11 +314,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      */
     private fun observeViewModels() {
         // AI创建视频ViewModel观察器
-        aiMakerViewModel.imageResult().observe(this, FunctionObserver(::handleImageResult))
+        aiMakerViewModel.imageResultState.observe(this, FunctionObserver(::handleImageResult))
         aiMakerViewModel.voiceApplyResult().observe(this, FunctionObserver(::onVoiceApplyResult))
         aiMakerViewModel.subtitleProgress().observe(this, FunctionObserver(::onSubtitleProgressCheck))
-        aiMakerViewModel.indexChanged().observe(this, FunctionObserver(::onPlayerPositionChanged))
-        aiMakerViewModel.imageUpdate().observe(this, FunctionObserver(::onImageResult))
+        aiMakerViewModel.sceneState.observe(this, FunctionObserver(::onPlayerPositionChanged))
+        aiMakerViewModel.imageState.observe(this, FunctionObserver(::onImageResult))
         // 监听ViewModel事件
         videoCreateViewModel.manualRefresh().observe(this, FunctionObserver(::onRefreshStatus))
         videoCreateViewModel.sceneIndexChanged().observe(this, FunctionObserver(::onSceneIndexChanged))
@@ -341,16 +341,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val defaultPage = BuyProduct0826Activity::class.java
         if (isVip) {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
-            val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
-                .putExtra("subscribe", userInfoStore.isSubscribe())
+            val intent = Intent(this, if (userInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else defaultPage)
+                .putExtra("subscribe", userInfoStore.isVip())
             // Putting the same key again replaces the earlier value, so the VIP branch always
             // sends subscribe=false. The non-VIP branch forwards isSubscribe().
             intent.putExtra("subscribe", false).putExtra("activity", "mine").putExtra("dialog", type.name)
             startActivity(intent)
         } else {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
-            val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
-                .putExtra("subscribe", userInfoStore.isSubscribe()).putExtra("activity", "mine")
+            val intent = Intent(this, if (userInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else defaultPage)
+                .putExtra("subscribe", userInfoStore.isVip()).putExtra("activity", "mine")
                 .putExtra("dialog", type.name)
             startActivity(intent)
         }
@@ -379,7 +379,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private var selectedPosition = 0
 
 
-    val viewModelLazy: Lazy<*>
+    val viewModelLazy: Lazy<*> = lazy { aiMakerViewModel }
 
     // 图片下标 -> 生成图片的任务 id
     private var imageMap: MutableMap<Int, String> = mutableMapOf()
@@ -449,7 +449,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             "Failed"
                         )
                     }
-                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                    activity.binding.ivImageError.setVisible()
                 }
 
                 imgInfo.isSuccess() -> {
@@ -489,7 +489,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             "Failed"
                         )
                     }
-                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                    activity.binding.ivImageError.setVisible()
                 }
 
                 imgInfo.state == MakerImageState.RELOAD_NSFW -> {
@@ -518,7 +518,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             "Failed"
                         )
                     }
-                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                    activity.binding.ivImageError.setVisible()
                 }
             }
             // Runs for every state. It refreshes the reported index, then the controller's current
@@ -606,7 +606,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             EventReporter.reportWithValue("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
             // The images are regenerated before the status refresh so the refresh sees the new
             // state.
-            activity.aiMakerViewModel.regenerateImages(activity.createVideoBean, true)
+            activity.aiMakerViewModel.startCatMan(activity.createVideoBean, true)
             activity.refreshImageStatus()
         }
 
@@ -643,7 +643,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun showImageCountLayout(activity: AiMakerActivity) {
-        (activity.binding as HomeScreenBinding).llImageCount.setVisible()
+        activity.binding.llImageCount.setVisible()
     }
 
     /**
@@ -796,7 +796,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 EventReporter.reportWithValue(
                     "Video_Creation_Export",
                     "Text",
-                    UserInfoStore.getExportCount().toString()
+                    appPrefs.exportVideoCount.toString()
                 )
             }
         }
@@ -828,7 +828,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private fun showImageRetryDialog() {
         RetryDialog2(this) {
             binding.ivImageError.gone()
-            aiMakerViewModel.createImages(createVideoBean, true)
+            aiMakerViewModel.startCatMan(createVideoBean, true)
         }.show()
     }
 
@@ -844,7 +844,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun onPlayerPositionChanged(position: Int?) {
         if (position != null) {
-            playbackController?.updatePosition(position)
+            playbackController?.seekToIndex(position)
         }
     }
 
@@ -1066,7 +1066,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun setStatusText(text: String?) {
-        (binding as HomeScreenBinding).statusText.text = text ?: ""
+        binding.statusText.text = text ?: ""
 
     }
 
@@ -1120,17 +1120,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         } catch (e: Exception) {
             e.printStackTrace()
             val bgmModel = app.media.AppConfig.styles[0]
-            SoundPlayer(app.media.AppConfig.bgmDirectory + bgmModel.defaultBgm + ".mp3")
+            SoundPlayer(app.media.AppConfig.bgmDir() + app.media.AppConfig.videoStyles[0].defaultBgm + ".mp3")
         }
-        audioPlayer.prepare(this, createVideoBean.audioFiles.toTypedArray())
-        ImageCache.getInstance()?.attach(this)
-        val voicesRenderer = TransitionVideoRenderer(this, createVideoBean.voices.toMutableList(), createVideoBean, false)
+        audioPlayer.load(this, createVideoBean.audioFiles.toTypedArray())
+        ImageCache.getInstance()?.initialize(this)
+        val voicesRenderer = TransitionVideoRenderer(this, createVideoBean.voices.toMutableList<Number>(), createVideoBean, false)
         binding.glSurface.setEGLContextClientVersion(2)
         binding.glSurface.setRenderer(voicesRenderer)
         // Frames are drawn only on requestRender, which the frame listener below triggers for each
         // new frame.
         binding.glSurface.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
-        voicesRenderer.setListener(this)
+        voicesRenderer.messageListener = this
         playbackController = VideoPlaybackController(voicesRenderer, audioPlayer,playerBgm){ progress, currentPositionMs->
             val percent = (progress * 100).toInt()
             binding.progressBar.progress = percent
@@ -1141,14 +1141,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             }
         }
 
-        playbackController?.setAudioSpeed(createVideoBean.audioSpeed)
-        playbackController?.setAudioVolume(createVideoBean.audioVolume)
+        playbackController?.setPlaybackSpeed(createVideoBean.audioSpeed)
+        playbackController?.setVolume(createVideoBean.audioVolume)
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
         // A state of 1 means enabled, and any other value disables the track.
-        playbackController?.setBgmEnabled(createVideoBean.bgmState==1)
-        playbackController?.setAudioEnabled(createVideoBean.audioState==1)
-        playbackController?.setFrameListener { binding.glSurface.requestRender() }
-        playbackController?.setPlayStateListener { isPlaying ->
+        playbackController?.setBgmAudible(createVideoBean.bgmState==1)
+        playbackController?.setAudible(createVideoBean.audioState==1)
+        playbackController?.onFrameTick = { binding.glSurface.requestRender() }
+        playbackController?.onPlayStateChanged = { isPlaying ->
             if (isPlaying) {
                 binding.ivPlay.setImageResource(DrawableIds.icon_pause)
             } else {
@@ -1161,8 +1161,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             playbackController?.refresh()
             selectItem(0)
             // 首次进入时展示引导页
-            if (appPrefs.needMakerGuide && createVideoBean.isAvdVideo != true) {
-                appPrefs.needMakerGuide = false
+            if (appPrefs.firstMakerGuide && createVideoBean.isAvdVideo != true) {
+                appPrefs.firstMakerGuide = false
                 playbackController?.pause()
                 startActivity(Intent(this, GuideMakerActivity::class.java))
             }
@@ -1350,12 +1350,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         videoPlayer?.pause()
         // Scaled by 1,000,000 so 8 becomes a seek position of 8,000,000 in the player's units.
         val seekTime = currentProgress * 1_000_000L
-        videoPlayer?.seekTo(seekTime)
+        videoPlayer?.seekToTime(seekTime)
         // Clears the pending flag once the seek has been issued.
         hasPendingProgress = false
         // Percent of the player duration, e.g. 8,000,000 of 16,000,000 gives 50.
         binding.progressBar.progress =
-            (currentProgress * 1_000_000f / (videoPlayer?.getDuration() ?: 0L) * 100).toInt()
+            (currentProgress * 1_000_000f / (videoPlayer?.duration() ?: 0L) * 100).toInt()
     }
 
     // ==================== 播放控制回调 ====================
@@ -1633,7 +1633,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         //使用积分
         resetVoiceSelection()
         EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Status", "Coins")
-        val countChars = TextHelper.countChars(createVideoBean.content)
+        val countChars = TextHelper.countNonPunctuation(createVideoBean.content)
         // Any advanced value other than 1 uses the 150 rate; only 1 uses 120.
         val costCoin = if (selectAudio.advanced != 1) {
             IntMath.percent(countChars, 150)
@@ -1776,7 +1776,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         (createVideoBean.images[index] as MakerImageBean).setLoading()
         refreshImageStatus()
         onSubtitleUpdated(createVideoBean.subtitles.getOrNull(index), index)
-        aiMakerViewModel.generateImage(createVideoBean, index) {
+        aiMakerViewModel.reloadSceneImage(createVideoBean, index) {
             onImageReloadRequested(index)
         }
     }
@@ -1929,15 +1929,15 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // A null path leaves the BGM untouched; an empty path turns it off.
         val path = bgmInfo.path ?: return
         if (path.isEmpty()) {
-            playbackController?.setBgmEnabled(false)
+            playbackController?.setBgmAudible(false)
             createVideoBean.bgmState = 0
             return
         }
         createVideoBean.bgmState = 1
         // The path is set before BGM is enabled, and the stored volume is re-applied after.
         createVideoBean.bgmPath = bgmInfo.path
-        playbackController?.setBgmPath(path)
-        playbackController?.setBgmEnabled(true)
+        playbackController?.playBgm(path)
+        playbackController?.setBgmAudible(true)
         log("createVideoBean.bgmVolume = ${createVideoBean.bgmVolume}")
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
         EventReporter.reportWithValue("Video_Creation_BGM_Apply_Process", "Status", "Success")
@@ -2078,13 +2078,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Voices are replaced with the speed-scaled durations so playback timing matches the new
         // speed.
         val durations = getDurations2(createVideoBean.audioSpeed)
-        playbackController?.setAudioSpeed(createVideoBean.audioSpeed)
+        playbackController?.setPlaybackSpeed(createVideoBean.audioSpeed)
         createVideoBean.voices.clear()
         createVideoBean.voices.addAll(durations)
-        playbackController?.setVoices(durations)
+        playbackController?.setDurations(durations.map { it.toLong() })
         // Throws if no playback controller exists.
-        playbackController!!.setVoiceEnabled(true)
-        playbackController?.setAudioVolume(createVideoBean.audioVolume)
+        playbackController!!.setAudible(true)
+        playbackController?.setVolume(createVideoBean.audioVolume)
         runOnUiThread { showVoiceLayout(this) }
     }
 
@@ -2095,10 +2095,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // Progress 0–100 is a fraction of totalDuration; progress 50 with a total of
                 // 10,000,000 gives 5,000,000, shown as 5 after dividing by 1,000,000.
                 val percent = progress / 100.0
-                val time = ((playbackController?.totalDuration ?: 0L) * percent).toLong()
+                val time = ((playbackController?.duration() ?: 0L) * percent).toLong()
                 // Only user drags seek; programmatic progress updates just move the bar.
                 if (fromUser) {
-                    playbackController?.seekTo(time)
+                    playbackController?.seekToTime(time)
                     binding.currentTimeText.text = formatDuration(time / 1000000)
                     log("onProgressChanged: $percent,time = $time")
                 }
@@ -2117,7 +2117,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 log("onDrawFrame ??. onStopTrackingTouch")
                 // Playback resumes after a drag only if it was already playing.
                 if (playbackController?.isPlaying() == true) {
-                    playbackController?.resume()
+                    playbackController?.play()
                 }
             }
 
@@ -2137,7 +2137,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             binding.llR18.setVisible(imageData.isNSFW())
         }
 
-        playbackController?.setCurrentIndex(index)
+        playbackController?.selectSection(index)
         // -1 is passed when there is no playback controller.
         refreshPreview(playbackController?.sectionAt(null) ?: -1)
         refreshSceneState()
@@ -2530,7 +2530,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             createVideoBean.run {
                 fontConfig = ""
             }
-            refreshPreview()
+            refreshCurrentPreview()
             return
         }
         binding.tvTitle.gone()
@@ -2547,7 +2547,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         createVideoBean.run {
             fontConfig = readConfig ?: ""
         }
-        refreshPreview()
+        refreshCurrentPreview()
     }
 
 
@@ -2717,7 +2717,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun selectImage2(it: Int) {
-        playbackController?.seekTo(it)
+        playbackController?.seekToIndex(it)
 
         // A null controller counts as not playing and takes the subtitle path.
         if (!playbackController?.isPlaying().isTrue()) {
@@ -2956,19 +2956,19 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         initFromIntent()
         initAds()
         initPlayer()
-        initSceneList()
-        initSubtitle()
-        initVoiceover()
-        initMusic()
+        initScene()
+        applySubtitleFontSize()
+        initAudioFiles()
+        reloadBgmVolume()
         observeViewModels()
-        initTitleBar()
-        initFont()
+        refreshCountText()
+        onLayoutUpdated()
         bindClickListeners()
         initTabs()
-        initClickEvents()
-        initVoiceApply(binding.tvVoiceApply)
+        setupSeekBar()
+        startScalePulse(binding.tvVoiceApply)
         binding.tvTitle.setVisible()
         loadVideoScenes()
-        startPreview()
+        resumePlayback()
     }
 }
