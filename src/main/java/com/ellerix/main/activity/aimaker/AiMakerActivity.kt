@@ -304,7 +304,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         // Reading networkDialog here creates the lazy RetryDialog during click binding, not when
         // it is first shown.
-        networkDialog.setOnCloseClick { dismissDialogSafely() }
+        networkDialog.setOnReloadClickListener { dismissDialogSafely() }
 
         binding.tvCoin.setClick { openPurchasePage() }
     }
@@ -315,13 +315,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private fun observeViewModels() {
         // AI创建视频ViewModel观察器
         aiMakerViewModel.imageResultState.observe(this, FunctionObserver(::handleImageResult))
-        aiMakerViewModel.voiceApplyResult().observe(this, FunctionObserver(::onVoiceApplyResult))
-        aiMakerViewModel.subtitleProgress().observe(this, FunctionObserver(::onSubtitleProgressCheck))
+        checkErrorProgress()
+        checkProgress()
         aiMakerViewModel.sceneState.observe(this, FunctionObserver(::onPlayerPositionChanged))
         aiMakerViewModel.imageState.observe(this, FunctionObserver(::onImageResult))
         // 监听ViewModel事件
-        videoCreateViewModel.manualRefresh().observe(this, FunctionObserver(::onRefreshStatus))
-        videoCreateViewModel.sceneIndexChanged().observe(this, FunctionObserver(::onSceneIndexChanged))
+        videoCreateViewModel.videoLiveData.observe(this) { onRefreshStatus() }
+        videoCreateViewModel.sceneLiveData.observe(this) { notifySceneChanged(it) }
     }
 
     private fun onVoiceoverSelected(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
@@ -370,7 +370,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         // The current index is updated first, then the image and effect panels are moved to the
         // same index.
-        updateCurrentIndex(index)
+        Limits.currentIndex = index
         Logger.debug("切换指定图片: $index")
         imageFragment.videoProcessChange(index)
         effectFragment.effectProcessChange(index)
@@ -549,7 +549,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             }
             val image = activity.createVideoBean.images
                 .firstOrNull { image ->
-                    image.isNSFW
+                    image.isNSFW()
                 }
             if (image != null) {
                 // A failure in the tip, dismiss or play is swallowed. Export is skipped either
@@ -557,7 +557,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 runCatching {
                     activity.showToast(activity.getString(StringRes.nsfwImageTip))
                     activity.dismissLoading()
-                    activity.playbackController?.playTask(image.id)
+                    activity.playbackController?.seekToIndex(image.id)
                 }
                 return
             }
@@ -618,7 +618,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 AiMakerConfigCache.getImage2videoPrice(),
                 ActionType.IMAGE_2_VIDEO
             ) {
-                onRetryImage(activity, it)
+                activity.retryDynamicVideo(it)
             }
         }
     }
@@ -634,7 +634,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             return
         }
         val imgData = createVideoBean.images.getOrNull(result?.index ?: -1) ?: return
-        imgData.loadStatus = result!!.loadStatus
+        imgData.setLoadStatus(result!!.loadStatus)
         Logger.d("图片加载index ：${result.index} ,图片状态：${result.loadStatus} , ${imgData.state}")
         // updateImageLoadState changes views and imageMap, so it is run on the UI thread.
         runOnUiThread {
@@ -669,8 +669,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private var busyFlag = false
 
     private fun checkProgress() {
-        aiMakerViewModel.processProgress.observe(this) {
-            it?.toInt()?.let {
+        // The view model voices the whole story at once: success counts as every subtitle voiced.
+        aiMakerViewModel.ttsState.observe(this) { state ->
+            (if (state == 1) createVideoBean.subtitles.size else 0).let {
                 if (voiceProgressDialog?.isShowing == true) {
                     runOnUiThread {
                         voiceProgressDialog?.progress =
@@ -695,8 +696,26 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
+    /**
+     * Hides the failed-video bar before an image-to-video retry.
+     */
+    private fun resetRetryState() {
+        binding.llVideoFail.gone()
+    }
+
+    /**
+     * Keeps the voice and language in use, so a failed paid apply can restore them.
+     */
+    private fun resetVoiceSelection() {
+        previousVoiceId = createVideoBean.voicesId
+        previousLangId = createVideoBean.voiceoverParma.getOrNull(1)
+    }
+
     private fun checkErrorProgress() {
-        aiMakerViewModel.progressErrorState.observe(this) { success ->
+        aiMakerViewModel.ttsState.observe(this) { state ->
+            // 0 is the voicing in progress; 1 and -1 are its result.
+            if (state == 0) return@observe
+            val success = state == 1
             hideLoading()
             if (success) {
                 // Reload each scene's word alignment from its saved audio config
@@ -889,8 +908,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         selectAudio.id?.let {
             // A null lang_id falls back to 1 only for this call.
             applyVoice(it, (selectAudio.lang_id ?: 1).toString())
-            voiceViewModel.langId = selectAudio.lang_id.toString()
-            voiceViewModel.voiceId = selectAudio.id
+            appPrefs.cacheVoiceLangId = selectAudio.lang_id.toString()
+            appPrefs.cacheVoiceId = it
         }
         EventReporter.reportWithValue(
             "Video_Creation_Voice_Apply_Process",
@@ -1180,26 +1199,26 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val height: Int
 
         // 根据输出尺寸类型（竖屏/横屏）和宽高比计算显示尺寸
-        if (createVideoBean.screen.isVertical && warpRatio < createVideoBean.screen.ratio) {
+        if (createVideoBean.screen.isVertical && warpRatio < createVideoBean.screen.getRatio()) {
             // 竖屏且预览区域宽高比小于期望宽高比，按宽度计算高度
             width = binding.previewContainer.width
             val message = "主布局宽度：width = $width"
             Logger.log(message)
             // Height follows from width and the output ratio, e.g. 1080 / 0.5625 = 1920.
-            height = (width.toFloat() / createVideoBean.screen.ratio).toInt()
-        } else if (createVideoBean.screen.isVertical && warpRatio > createVideoBean.screen.ratio) {
+            height = (width.toFloat() / createVideoBean.screen.getRatio()).toInt()
+        } else if (createVideoBean.screen.isVertical && warpRatio > createVideoBean.screen.getRatio()) {
             // 竖屏且预览区域宽高比大于期望宽高比，按高度计算宽度
             height = binding.previewContainer.height
             val tempRatio = height * 1.0f
-            val message = "主布局高度：height = $height , warpRatio =$warpRatio, 比例: ${createVideoBean.screen.ratio},"
+            val message = "主布局高度：height = $height , warpRatio =$warpRatio, 比例: ${createVideoBean.screen.getRatio()},"
             Logger.log(message)
-            width = (tempRatio * createVideoBean.screen.ratio).toInt()
+            width = (tempRatio * createVideoBean.screen.getRatio()).toInt()
         } else {
             // 默认按宽度计算高度
             width = binding.previewContainer.width
             val message = "主布局宽度：width = $width"
             Logger.log(message)
-            height = (width.toFloat() / createVideoBean.screen.ratio).toInt()
+            height = (width.toFloat() / createVideoBean.screen.getRatio()).toInt()
         }
 
         val temporaryWidth = width * 1.0f
@@ -1325,7 +1344,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     fun showCoinDialog(type: ActionType, coin: Int) {
         CoinRewardDialog(this, createVideoBean, true) {
-            this.onTypeCoinPaid(type)
+            this.openCoinsPurchasePage(type)
         }.show(type, coin)
     }
 
@@ -1366,7 +1385,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun onSubtitleUpdated(title: String?, index: Int) {
         // Posted to the UI thread so the subtitle views are only touched there.
         runOnUiThread {
-            updateSubtitleText(title, index)
+            onSubtitlePlayChanged(title, index)
         }
     }
 
@@ -1439,10 +1458,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // the old image stays attached.
         val scene = ListUtils.getItemOrNull(createVideoBean.scenes, index) as ImageScene?
         if (scene != null) {
-            scene.setVideo(false)
-            scene.setVideoTaskId("")
-            scene.setNeedVideo(false)
-            scene.setVideoState(I2VVideoState.DEFAULT)
+            scene.isVideo = false
+            scene.videoTaskId = ""
+            scene.isNeedVideo = false
+            scene.videoState = I2VVideoState.DEFAULT
         }
         sceneImages[index] = imgPath
         Logger.log("执行一次 reloadImage")
@@ -1451,7 +1470,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         val bean = ListUtils.getItemOrNull(createVideoBean.images, index) as MakerImageBean?
         if (bean != null) {
-            bean.setHasVideo(false)
+            bean.isHasVideo = false
             generateVideo(index)
         }
     }
@@ -1470,7 +1489,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             !createVideoBean.isBeanEmpty(),
             createVideoBean
         ) { autoVideo: Boolean, resolution: String, onDone: () -> Unit ->
-            onCreateDialogResult(autoVideo, resolution, onDone)
+            onAliasConfirm(this, autoVideo, resolution, onDone)
         }.show()
     }
 
@@ -1572,14 +1591,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // unchanged.
         val coinToUse = if (coin > 0) -coin else coin
         integralViewModel.consumeCoins(
-            userCoinChange = coinToUse,
-            errCode = "",
-            actionCode = type,
-            onPaySuccess = { paid ->
-                applyTypeCoin(type, coin, paid)
+            coins = coin,
+            opName = "",
+            type = type,
+            onFail = { _ ->
+                onCoinConfirmed(type, coin)
             },
-            onPayFail = { code ->
-                exec(code)
+            onSuccess = { logIds ->
+                exec(logIds)
             }
         )
     }
@@ -1605,16 +1624,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         //使用免费次数
         if (UserInfoStore.isNotVip()) {
             voiceFreeType = "FREE_TYPE"
-            UserInfoStore.consumeFree()
+            UserInfoStore.tryConsumeVoiceFree()
             val voiceId = selectAudio.id
             if (voiceId != null) {
                 // A missing lang_id falls back to 1 for the voice change.
-                changeVoice(
+                applyVoice(
                     voiceId.toInt(),
                     (selectAudio.lang_id ?: 1).toString()
                 )
-                voiceSettings().langId = selectAudio.lang_id.toString()//记录选择
-                voiceSettings().voiceId = selectAudio.id
+                appPrefs.cacheVoiceLangId = selectAudio.lang_id.toString()//记录选择
+                appPrefs.cacheVoiceId = voiceId
             }
             EventReporter.reportWithValue(
                 "Video_Creation_Voice_Apply_Process",
@@ -1636,13 +1655,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val countChars = TextHelper.countNonPunctuation(createVideoBean.content)
         // Any advanced value other than 1 uses the 150 rate; only 1 uses 120.
         val costCoin = if (selectAudio.advanced != 1) {
-            IntMath.percent(countChars, 150)
+            IntMath.divideCeil(countChars, 150)
         } else {
-            IntMath.percent(countChars, 120)
+            IntMath.divideCeil(countChars, 120)
         }
         // The voice is applied from the payment result, not right away.
         requestCoinPayment(costCoin, ActionType.CREATE_VOICE) { result ->
-            applyPaidVoice(selectAudio, exec, result)
+            applySelectedVoice(selectAudio, exec, result)
         }
     }
 
@@ -1901,7 +1920,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             createVideoBean.audioState=1
             Logger.log("reloadAudio createVideoBean.audioState = 1")
         }
-        Logger.log("subtitleStyle ${ModuleIdMap.contentLangName(createVideoBean.contentLang)} , it.advanced = ${it.advanced}")
+        Logger.log("subtitleStyle ${AppConfig.languageNames[createVideoBean.contentLang]} , it.advanced = ${it.advanced}")
         it.id?.let { id ->
             if (it.id == 0) {
                 // This throws if playbackController was never set. Id 0 stops auto play and
@@ -2552,7 +2571,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
 
     fun notifySceneChanged(position: Int) {
-        playbackController?.notifyItemChanged(position)
+        playbackController?.setIndex(position)
     }
 
     fun exportWithPermission() {
