@@ -136,10 +136,8 @@ import app.maker.isImageFailed
 import app.maker.isVideoInProgress
 import com.ellerix.main.config.AiConfig
 import common.MetricsConfig
-import core.EventTracker
 import app.dialog2.ConfirmDialog3 as ConfirmDialog
 import com.ellerix.main.R
-import subtitle.SubtitleStyleHelper
 import kotlinx.coroutines.delay
 
 class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener, InterstitialAdManager.AdLoadListener, StrokeTextView.TouchListener {
@@ -840,7 +838,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         refreshPreview(scene.image.id)
         runOnUiThread { markImageFailed(scene.image.id) }
         lifecycleScope.launch(Dispatchers.IO) {
-            createSceneVideo(scene)
+            GenerateSceneVideoTask(this@AiMakerActivity, scene)(this)
         }
     }
 
@@ -897,7 +895,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             markImageFailed(scene.image.id)
             Logger.info("imageResultQueryNeedVideo \u521b\u5efa\u52a8\u6001\u56fe")
             lifecycleScope.launch(Dispatchers.IO) {
-                createResultVideo(result, scene)
+                createSubtitleVideo(result, scene)
             }
         }
     }
@@ -944,7 +942,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun onRollbackState(state: Boolean) {
         Logger.info("\u56de\u9000\u72b6\u6001 > " + state)
-        launchSafely(this) { undoOperation() }
+        launchSafely(this) { markConsumeInfoFailed()() }
     }
 
     private fun onVideoFailConfirm() {
@@ -957,7 +955,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         refreshImageStatus()
         EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "OK")
         lifecycleScope.launch(Dispatchers.IO) {
-            cancelVideoTask(scene)
+            recordRefundFailure(scene)
         }
     }
 
@@ -1336,6 +1334,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private var hasPendingProgress = false
 
+    /** Scene videos loaded so far in this pass; every third one refreshes the scenes. */
+    var videoLoadingCount = 0
+
     fun checkVideoTask(taskId: String, type: ActionType, exec: (Boolean) -> Unit) {
         integralViewModel.refundCoins(type.code, taskId, null) {
             exec(it)
@@ -1413,7 +1414,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (binding.llImageCount.visibility == View.VISIBLE) {
                 Debouncer(2000) {
                     showImageCountLayout(this)
-                }.run()
+                }.schedule()
             }
             return
         }
@@ -1817,7 +1818,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     }
                 }
                 withContext(Dispatchers.IO) {
-                    prepareScenesBlock(this@AiMakerActivity)
+                    resetImageFailed()
                 }
                 // 创建视频任务
                 createVideoBean.scenes.forEachIndexed { index, scene ->
@@ -1833,7 +1834,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             if (subTitle != null) {
                                 scene.image.isLoadVideo = true
                                 withContext(Dispatchers.IO) {
-                                    createSceneTaskBlock(this@AiMakerActivity, scene)
+                                    markSceneImageFailed(scene)
                                 }
                                 // A failed creation marks the scene ERROR and clears its video
                                 // flags, with UI calls moved to the main thread. needVideo is set
@@ -1846,11 +1847,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                         scene.image.isHasVideo = false
                                         runOnUiThread {
                                             markImageFailed(scene.image.id)
-                                            finishRefresh(this@AiMakerActivity)
+                                            refreshCurrentPreview()
                                         }
                                     }
                                     scene.isNeedVideo = false
-                                    updateProgress()
+                                    runOnUiThread { refreshImageStatus() }
                                 }
                             }
                         }
@@ -1875,7 +1876,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                     if (subTitle != null) {
                                         scene.image.isLoadVideo = true
                                         withContext(Dispatchers.IO) {
-                                            createSceneTaskBlockAlt(this@AiMakerActivity, scene)
+                                            retryMarkSceneImageFailed(scene)
                                         }
                                         videoCreateViewModel.generateImageVideo(
                                             scene,
@@ -1889,7 +1890,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                                 }
                                             }
                                             Logger.log("创建状态 $state ,$newScene")
-                                            updateProgress()
+                                            runOnUiThread { refreshImageStatus() }
                                         }
                                     }
                                 }
@@ -1904,7 +1905,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         isVideo: Boolean,
         alias: String,
         dismiss: () -> Unit
-    ) = runAfterCheck { applyAliasChoice(alias, isVideo, dismiss) }
+    ) = showAdThenRun { applyAliasChoice(alias, isVideo, dismiss) }
 
     fun postRefresh() {
         // Posting delays the resize until the content view has been laid out.
@@ -1985,7 +1986,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val fontSize = if (createVideoBean.isEditState == true) {
             createVideoBean.subtitleFontSize
         } else {
-            DensityUtils.sp2px(this, 19f)
+            DensityUtils.sp2px(this, 19f).toFloat()
         }
         val subtitleView: StrokeTextView = binding.subtitleView
 
@@ -2064,11 +2065,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Scenes are matched by index to voices and audioFiles, so there must be at least as many
         // of those as scenes, or the lookup throws.
         createVideoBean.scenes.forEachIndexed { index, scene ->
-            scene.voices.clear()
-            scene.voices.add(createVideoBean.voices[index])
+            scene.voices = arrayListOf(createVideoBean.voices[index])
 
-            scene.audioFiles.clear()
-            scene.audioFiles.add(createVideoBean.audioFiles[index])
+            scene.audioFiles = arrayListOf(createVideoBean.audioFiles[index])
 
             scene.duration = createVideoBean.voices[index].toInt()
 
@@ -2121,8 +2120,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     binding.currentTimeText.text = formatDuration(time / 1000000)
                     log("onProgressChanged: $percent,time = $time")
                 }
-                if (!isBusy) {
-                    isBusy = true
+                if (!busyFlag) {
+                    busyFlag = true
                 }
 
             }
@@ -2761,12 +2760,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 while (true) {
                     getCreateVideoBean().scenes.forEachIndexed { index, scene ->
                         if (scene.videoState == I2VVideoState.CREATING && !scene.videoTaskId.isNullOrEmpty()) {
-                            videoCreateViewModel.checkVideoTask(index, scene, getCreateVideoBean()) { isStop: Boolean, isState: Boolean ->
+                            videoCreateViewModel.generateSceneVideo(index, scene, getCreateVideoBean()) { isStop: Boolean, isState: Boolean ->
                                 handleLoadResult(scene, this@AiMakerActivity, index, isStop, isState)
                             }
                             delay(1000)
                         } else if (scene.videoState == I2VVideoState.ERROR && !scene.coinLogs.isNullOrEmpty()) {
-                            rollbackCoins(scene.coinLogs!!, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean ->
+                            checkVideoTask(scene.coinLogs!!, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean ->
                                 refreshImageState(index, scene, this@AiMakerActivity, isRefund)
                             }
                         } else if (scene.videoState == I2VVideoState.CREATING && scene.videoTaskId.isNullOrEmpty()) {
@@ -2779,7 +2778,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             // The loop runs on IO, so the view refresh is switched to the main
                             // thread.
                             withContext(Dispatchers.Main) {
-                                refreshImage(index)
+                                reloadImageOnUi(index)
                             }
                         }
                     }
@@ -2816,7 +2815,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (coinLogsId != null) {
                 Logger.log("开始积分回退 id = $coinLogsId")
                 // The refund result is only logged here; coinLogs stay on the scene.
-                activity.rollbackCoins(coinLogsId, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean -> logRefund(isRefund) }
+                activity.checkVideoTask(coinLogsId, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean -> logRefund(isRefund) }
             }
             EventReporter.reportWithValue(
                 "Video_Creation_Dynamic_Process",
@@ -2830,13 +2829,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // The counter is read before it is incremented, so scenes refresh on the 1st, 4th,
             // 7th… pending result.
             if (count % 3 == 0) {
-                activity.runOnUiThread { activity.refreshScenes() }
+                activity.runOnUiThread { activity.refreshImageStatus() }
             }
         }
     }
 
     fun confirmAdvancedSubtitle(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
-        val subtitleStyle = SubtitleStyleHelper.getSubtitleStyle(getCreateVideoBean().contentLang)
+        val subtitleStyle = UserInfoStore.getSubtitleStyle(getCreateVideoBean().contentLang)
         Logger.log("subtitleStyle $subtitleStyle , it.advanced = ${selectAudio.advanced}")
         if (SubtitleType.isAvd(subtitleStyle)) {
             // Advanced subtitle styles expect a voice with advanced == 1. Any other voice first
@@ -2874,16 +2873,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     override fun onResult(str: String?, index: Int?) {
         // Throws if index is null.
-        updateTitle(str, index!!)
+        onSubtitleUpdated(str, index!!)
     }
 
     private fun refreshScene(scene: ImageScene, activity: AiMakerActivity, i: Int) {
         Logger.log("动图加载成功 积分消耗: ${scene.coinLogs}")
-        activity.onSceneVideoLoaded(i)
+        activity.refreshPreview(i)
         scene.image.isLoadVideo = false
         scene.image.isHasVideo = true
-        activity.refreshImage(scene.image.id)
-        activity.refreshScenes()
+        activity.reloadImageOnUi(scene.image.id)
+        activity.refreshImageStatus()
         activity.saveProject()
         EventReporter.reportWithValue(
             "Video_Creation_Dynamic_Process",
@@ -2894,12 +2893,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun markSceneFailed(scene: ImageScene, activity: AiMakerActivity, i: Int) {
         scene.image.isLoadVideo = false
-        activity.refreshImage(i)
+        activity.reloadImageOnUi(i)
         // Passes -1 when there is no player.
-        activity.restorePlayIndex(activity.playbackController?.sectionAt(null) ?: -1)
+        activity.refreshPreview(activity.playbackController?.sectionAt(null) ?: -1)
         val str = activity.getCreateVideoBean().subtitles.getOrNull(i)
-        activity.showScene(scene, str.orEmpty())
-        activity.refreshScenes()
+        activity.showVideoFailDialog(scene, str.orEmpty())
+        activity.refreshImageStatus()
     }
 
     private fun logRefund(isRefund: Boolean) {
@@ -2950,6 +2949,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         applyFontConfig(fontConfig, true)
         Logger.log("bottom = ${(binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
     }
+
+    /** The project JSON last written to config.txt. */
+    private var mConfigJson: String? = null
 
     fun saveProject() {
         launchSafely(this) {
