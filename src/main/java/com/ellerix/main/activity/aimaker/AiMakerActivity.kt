@@ -659,7 +659,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun applySelectedVoiceover() {
-        audioFragment.selectAudio?.let {
+        audioFragment.getSelectAudio()?.let {
             applyVoiceover(it)
         }
     }
@@ -738,7 +738,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 reloadSubtitleStyle()
                 applyAudioSettings()
             } else {
-                runOnUiThread { TipDialog(this, null).show() }
+                runOnUiThread { TipDialog(this) {}.show() }
                 EventReporter.reportWithValue(
                     "Video_Creation_Voice_Apply_Process",
                     "Status",
@@ -1037,9 +1037,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 }
             }
         }
-        // The type is set before updateBean so the shared model receives CREATING.
+        // The type is set before bindBean so the shared model receives CREATING.
         createVideoBean.projectType = ProjectType.CREATING
-        videoCreateViewModel.updateBean(createVideoBean)
+        videoCreateViewModel.bindBean(createVideoBean)
         UserInfoStore.setLoadingProgress(1.0f)
         trackClipShow()
         lifecycleScope.launch {
@@ -1049,7 +1049,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             )
 
 
-            dispatchProjectType(ProjectType.CREATING) {}
+            saveProjectAndRun(ProjectType.CREATING) {}
 
         }
         // Without subtitles the type is always General; otherwise a language label picks a named
@@ -1058,7 +1058,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             createVideoBean.subtitleType = SubtitleType.General
         } else {
             val languageLabel =
-                UserInfoStore.languageLabel(createVideoBean.contentLang)
+                app.media.LocaleHelper.languageLabel(createVideoBean.contentLang)
             if (languageLabel.isNotEmpty()) {
                 if (hasSplitSubtitle(createVideoBean)) {
                     createVideoBean.subtitleType =
@@ -1101,7 +1101,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         subscribed: Boolean,
         dismiss: () -> Unit
     ) {
-        runDelayed { reapplyLayoutAndSubtitles() }
+        runDelayed { postRefresh() }
         if (createVideoBean.scenes.any { it.isVideo == true }) {
             EventReporter.reportWithValue(
                 "Video_Creation_Export_Process",
@@ -1110,7 +1110,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             )
         }
         saveProjectAndRun(ProjectType.CREATING) {
-            navigateToExport(alias, subscribed, dismiss)
+            exportWithAlias(alias, subscribed, dismiss)
         }
     }
 
@@ -1176,7 +1176,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // playback is paused before it opens.
         binding.glSurface.post {
             playbackController?.refresh()
-            selectItem(0)
+            selectImage(0)
             // 首次进入时展示引导页
             if (appPrefs.firstMakerGuide && createVideoBean.isAvdVideo != true) {
                 appPrefs.firstMakerGuide = false
@@ -1727,7 +1727,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 voiceFragment.resetVoice()
                 return@checkVideoTask
             }
-            ToastUtils.show(R.string.Prompt_Error)
+            app.util.ToastUtils.showToast(getString(R.string.Prompt_Error))
 
         }
         audioFragment.loadList()
@@ -1771,6 +1771,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun selectVoiceTab() {
         // Index 1 is the voice tab.
         binding.tabLayout.setCurrentItem(1)
+    }
+
+    /**
+     * The selected tab's title takes the selected text color, the others the plain one. Returns
+     * false so the tab layout goes on with its own selection handling.
+     */
+    private fun onTabLayout(view: View, index: Int, select: Boolean, fromUser: Boolean): Boolean {
+        (view as? TextView)?.setTextColor(
+            ContextCompat.getColor(this, if (select) ColorIds.colorSelectedText else ColorIds.textColor)
+        )
+        return false
     }
 
     fun createTextView(text: String): TextView {
@@ -1926,7 +1937,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (it.id == 0) {
                 // This throws if playbackController was never set. Id 0 stops auto play and
                 // returns before setVoice.
-                playbackController!!.setAutoPlay(false)
+                playbackController!!.setAudible(false)
                 Logger.log("reloadAudio1 createVideoBean.audioState = 0")
                 createVideoBean.audioState=0
                 return
@@ -2128,7 +2139,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 log("onDrawFrame ??. startTrackingTouch")
-                playbackController?.beginSeek()
+                playbackController?.rememberAndPause()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -2158,11 +2169,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         playbackController?.selectSection(index)
         // -1 is passed when there is no playback controller.
         refreshPreview(playbackController?.sectionAt(null) ?: -1)
-        refreshSceneState()
+        refreshImageStatus()
     }
 
     fun markImageFailed(index: Int) {
-        runOnce { refreshImageState(index, this) }
+        execSafely { reloadImageOnUi(index) }
         refreshImageStatus()
         // The image-to-video row shows for video scenes, or for images marked isLoadVideo; it
         // hides when no image exists at the index.
@@ -2225,10 +2236,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         runCatching {
             getAudioFragment().stopPlayAudio()
         }
-        exportTask?.release()
+        exportTask?.stop()
         // stopCurrentTask is queued to run on the GL rendering thread, not the main thread.
         binding.glSurfaceView.queueEvent {
-            stopCurrentTask()
+            playbackController?.stopRendering()
         }
         // unregisters this activity from event delivery
         EventBus.getDefault().unregister(this)
@@ -2291,8 +2302,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 }
                 // A failure here skips refreshCount but not the surface resume.
                 try {
-                    imageFragmentOf().reloadImageAll()
-                    refreshCount()
+                    getImageFragment().reloadImageAll()
+                    refreshCountText()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -2333,7 +2344,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             vb.dslTabLayout.addView(createTextView(title))
         }
         val tabLayoutConfig = vb.dslTabLayout.tabLayoutConfig
-        tabLayoutConfig?.`ۥۡۡ`(true)
+        tabLayoutConfig?.setAnimated(true)
         val fragments = if (isShortVideo(getCreateVideoBean())) {
             listOf(
                 getImageFragment(),
@@ -2359,7 +2370,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Swiping is disabled, so pages change only through tab selection.
         binding.fragmentContainer.isUserInputEnabled = false
         vb.dslTabLayout.setupViewPager(TabPagerSync(vb.fragmentContainer, vb.dslTabLayout))
-        vb.dslTabLayout.tabLayoutConfig?.`ۥ۟ۥ` { view, index, selectorDrawable, unSelectorDrawable ->
+        vb.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { view, index, selectorDrawable, unSelectorDrawable ->
             onTabLayout(view, index, selectorDrawable, unSelectorDrawable)
         }
         // Assumes at least one scene and throws on an empty list. The I2V panel shows only when
@@ -2388,7 +2399,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             EventReporter.reportWithValue("Video_Creation_Text_Change_Process", "Status", "Success")
         }
         tvTitle.setVisible()
-        tvTitle.updateTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)
         Logger.log("vb.tvTitle.textSize = ${tvTitle.textSize} , fontSizeScale = $fontSizeScale ,fontSize = $fontSizeSP")
     }
 
@@ -2467,7 +2478,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         val tts: TTS? = try {
                             val type = object : TypeToken<TTS>() {}.type
                             json?.let {
-                                gson().fromJson<TTS>(it, type)
+                                gson.fromJson<TTS>(it, type)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -2620,7 +2631,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun saveProjectAndRun(projectType: ProjectType, callback: () -> Unit) {
-        launch{
+        lifecycleScope.launch{
             // The project record is keyed by the workspace path, so saving again updates one row
             // rather than inserting a duplicate.
             var entity = db.createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
@@ -2637,7 +2648,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // here.
                 entity.imgPath = createVideoBean.images[0].imagePath
                 entity.videoTimeFormat =
-                    DateUtils.format(createVideoBean.duration, "mm:ss")
+                    DateUtils.format(createVideoBean.duration.toLong(), "mm:ss")
                 entity.projectType = projectType
 
                 Log.e(
@@ -2707,7 +2718,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         // 动图   无任务id：非动图 -> 不管   ，有任务id，
         getCreateVideoBean().scenes.getOrNull(it)?.let { state ->
-            log("刷新状态 , 图转动图小窄条 ,${binding.gifProgress.dslSelector.`ۥ۟ۢ`()}")
+            log("刷新状态 , 图转动图小窄条 ,${binding.gifProgress.dslSelector.dslSelectIndex}")
 
             // This runs after the image checks, so a scene stage or video error overrides what
             // they set on llI2v.
