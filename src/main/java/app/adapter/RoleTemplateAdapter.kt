@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.popup.MenuPosition
+import com.lxj.xpopup.enums.PopupPosition
 import app.resources.StyleDefaults
 import app.ui.binding.BlurCardBinding2
 import com.bumptech.glide.Glide
@@ -23,8 +23,8 @@ class RoleTemplateAdapter(
 
 
     interface OnRoleActionListener {
-        fun onDelete(templateBean: RoleTemplate?)
-        fun onCharactersClick(templateBean: RoleTemplate?)
+        fun onDelete(templateBean: RoleTemplate)
+        fun onCharactersClick(templateBean: RoleTemplate)
     }
 
     override fun bindItem(
@@ -45,7 +45,7 @@ class RoleTemplateAdapter(
         vb.layout.visibility = View.VISIBLE
         vb.vvSel.visibility = View.VISIBLE
         Glide.with(context)
-            .load(item.imageUrl)
+            .load(item.getImageUrl())
             .into(vb.ivTemplate)
     }
 
@@ -69,7 +69,7 @@ class RoleTemplateAdapter(
             .setCancelable(true)
             .setShadow(false)
             .attachTo(v)
-            .setPosition(MenuPosition.Top)
+            .setPosition(PopupPosition.Top)
             .setContent(RoleTemplateView(context,templateBean ){
                 listener?.onDelete(templateBean)
             })

@@ -9,7 +9,7 @@ import app.media.AppConfig
 import app.media.DailyQuota
 import app.media.LocaleHelper
 import app.settings.appDataStore
-import app.settings.updateUserCoinSettings
+import app.settings.updateState
 import com.ellerix.main.App
 import com.ellerix.main.bean.PermissionBean
 import com.ellerix.main.bean.PublicInfo
@@ -39,7 +39,7 @@ object UserInfoStore {
      * setting the same value twice emits only once.
      */
     private val pointsFlow = dataStore.data
-        .map { it.userCoin.points }
+        .map { it.state.points }
         .distinctUntilChanged()
 
     fun pointsFlowSource() = pointsFlow
@@ -324,7 +324,7 @@ object UserInfoStore {
     fun setPoints(point: Int) {
         getPrefs().edit().putInt("Points", point).applyChanges()
         App.launch {
-            dataStore.updateData { prefs -> prefs.updateUserCoinSettings { setPoints(point) } }
+            dataStore.updateData { prefs -> prefs.updateState { it.setPoints(point) } }
         }
     }
 
@@ -1176,5 +1176,143 @@ object UserInfoStore {
     /** Writes the pending changes to disk now. */
     fun persist() {
         getPrefs().edit().commit()
+    }
+
+    // Session markers reset at each launch (SplashActivity.initSettings).
+    fun setSessionFlag(flag: String) {
+        getPrefs().edit().putString("session_flag", flag).applyChanges()
+    }
+
+    fun setSessionCount(count: String) {
+        getPrefs().edit().putString("session_count", count).applyChanges()
+    }
+
+    fun setSessionState(state: String) {
+        getPrefs().edit().putString("session_state", state).applyChanges()
+    }
+
+    /** The cached country flag: when true, the country lookup is skipped and group B is kept. */
+    fun adShown(): Boolean {
+        return getPrefs().getBoolean("ad_shown", false)
+    }
+
+    // Set when the app version changes: the bundled fonts, BGM and audition files are copied again.
+    fun setFontsUpdated(updated: Boolean) {
+        getPrefs().edit().putBoolean("fonts_updated", updated).applyChanges()
+    }
+
+    fun setBgmUpdated(updated: Boolean) {
+        getPrefs().edit().putBoolean("bgm_updated", updated).applyChanges()
+    }
+
+    fun setAuditionUpdated(updated: Boolean) {
+        getPrefs().edit().putBoolean("audition_updated", updated).applyChanges()
+    }
+
+    /** The path of the CJK font the subtitle renderer was initialised with. */
+    fun setCjkFontPath(path: String) {
+        getPrefs().edit().putString("cjk_font_path", path).applyChanges()
+    }
+
+    // The default voice chosen on the welcome screen (first voiceover of the device language).
+    fun setVoiceValue(voice: String?) {
+        if (voice.isNullOrEmpty()) return
+        getPrefs().edit().putString("setVoiceValue", voice).applyChanges()
+    }
+
+    fun setVoiceAdvanced(advanced: Boolean) {
+        getPrefs().edit().putBoolean("setVoiceAdvanced", advanced).applyChanges()
+    }
+
+    fun setVoiceSelected(selected: Boolean) {
+        getPrefs().edit().putBoolean("setVoiceSelected", selected).applyChanges()
+    }
+
+    /** Whether the start-up upgrade page may be skipped; false opens UpgradeActivity over the main screen. */
+    var deviceInfo: Boolean
+        get() = getPrefs().getBoolean("device_info", true)
+        set(value) {
+            getPrefs().edit().putBoolean("device_info", value).applyChanges()
+        }
+
+    /** True until today's daily sign-in has been recorded by [updateSignInState]. */
+    val isFirstSignIn: Boolean
+        get() = getPrefs().getInt("setSignInTime", 0) != signInToday()
+
+    /** Records today's sign-in. */
+    fun updateSignInState() {
+        setSignInTime(signInToday())
+    }
+
+    private fun signInToday(): Int = DateUtils.format(System.currentTimeMillis(), "yyyyMMdd").toInt()
+
+    /** The home list guide: "1" until it has been shown, then "2". */
+    var guideFlag: String
+        get() = getPrefs().getString("guide_flag", "1") ?: "1"
+        set(value) {
+            getPrefs().edit().putString("guide_flag", value).applyChanges()
+        }
+
+    // The region and country settings (legacy "jp" is rewritten to "ja" by the main screen).
+    var region: String
+        get() = getPrefs().getString("region", "") ?: ""
+        set(value) {
+            getPrefs().edit().putString("region", value).applyChanges()
+        }
+
+    var country: String
+        get() = getPrefs().getString("country", "") ?: ""
+        set(value) {
+            getPrefs().edit().putString("country", value).applyChanges()
+        }
+
+    /** How many free-use permissions (license 3, unused) the account holds. */
+    var freeCount: Int
+        get() = getPrefs().getInt("free_count", 0)
+        set(value) {
+            getPrefs().edit().putInt("free_count", value).applyChanges()
+        }
+    /** The subscription's composite status ("2" auto-renewing, "3" not renewing, "6" ended), "" without one. */
+    fun getVipLevel(): String {
+        return permission?.permission_composite_status ?: ""
+    }
+
+    /** True when the held subscription has ended (composite status "6"). */
+    fun isExpired(): Boolean {
+        return permission?.permission_composite_status == "6"
+    }
+
+    /** Whether the home page's tip info has been taken in on this install. */
+    fun isTipLoaded(): Boolean {
+        return getPrefs().getBoolean("tipLoaded", false)
+    }
+
+    /** Takes in the home page's tip info once: marks it loaded, so the home page asks only once. */
+    fun loadTipInfo() {
+        getPrefs().edit().putBoolean("tipLoaded", true).applyChanges()
+    }
+
+    /** The display name of the novel language chosen on the novel tab. */
+    fun getLangName(): String {
+        return getPrefs().getString("novelLangName", "") ?: ""
+    }
+
+    fun setLangName(name: String?) {
+        getPrefs().edit().putString("novelLangName", name).applyChanges()
+    }
+
+    /** The login flag now and on every change (a sign-in or sign-out), without repeats. */
+    fun loginFlow(): kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.callbackFlow {
+        val sp = App.getApp().getSharedPreferences(TAG, android.content.Context.MODE_PRIVATE)
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == "login") trySend(isLogin())
+        }
+        trySend(isLogin())
+        sp.registerOnSharedPreferenceChangeListener(listener)
+        kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+    /** Keeps the last value set in the voice speed / BGM volume adjusters. */
+    fun saveVoiceValue(value: Float) {
+        getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
     }
 }

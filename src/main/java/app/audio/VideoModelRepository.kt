@@ -48,7 +48,7 @@ object VideoModelRepository {
         // The id goes to prefs, which the getter reads, and to the settings store, which the flow
         // reads. The store write runs in a launched coroutine, so the flow may emit after this
         // returns.
-        prefs.edit().putInt("PHOTO2_VIDEO_MODEL_ID", id).apply()
+        prefs.edit().putInt("PHOTO2_VIDEO_MODEL_ID", id).applyChanges()
         App.launch {
             dataStore.updateData { settings -> updateModelIds(settings) { it.setPhoto2VideoModelId(id) } }
         }
@@ -78,7 +78,7 @@ object VideoModelRepository {
 
     // --- 文字生成视频模型相关 API ---
     fun setText2VideoModelId(id: Int) {
-        prefs.edit().putInt("TEXT2_VIDEO_MODEL_ID", id).apply()
+        prefs.edit().putInt("TEXT2_VIDEO_MODEL_ID", id).applyChanges()
         App.launch {
             dataStore.updateData { settings -> updateModelIds(settings) { it.setText2VideoModelId(id) } }
         }
@@ -124,5 +124,27 @@ object VideoModelRepository {
             null
         }
         Log.d("getVideoProgress", "$json")
+    }
+
+    /**
+     * Creations saved to the Downloads folder: video id (as text) -> the user who saved it, kept
+     * in prefs. The creations list tags these ids.
+     */
+    private val downloadRecords: MutableStateFlow<Map<String, String>> by lazy {
+        val json = prefs.getString("DOWNLOAD_RECORDS", null)
+        val saved: Map<String, String> = try {
+            if (json.isNullOrEmpty()) emptyMap()
+            else gson.fromJson(json, object : com.google.gson.reflect.TypeToken<Map<String, String>>() {}.type)
+        } catch (e: Exception) {
+            emptyMap()
+        }
+        MutableStateFlow(saved)
+    }
+
+    fun videoItems(): StateFlow<Map<String, String>> = downloadRecords.asStateFlow()
+
+    fun save(records: Map<String, String>) {
+        prefs.edit().putString("DOWNLOAD_RECORDS", gson.toJson(records)).applyChanges()
+        downloadRecords.value = records
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.media.VerticalSpace
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,6 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
 import app.widget.AppButton
-import app.sheet.VerticalSpacer
 import compose.theme.ColorPalette
 
 @Composable
@@ -37,24 +37,24 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
         Column(
             modifier = Modifier
                 .padding(top = 46.dp)
-                .background(ColorPalette.surface, RoundedCornerShape(22.dp))
+                .background(Color(ColorPalette.colorSlot17.toULong()), RoundedCornerShape(22.dp))
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // With the 46dp top padding, the title starts 46 + 62 = 108dp from the Box top,
             // against the image's 110dp bottom edge.
-            VerticalSpacer(62.dp)
+            VerticalSpace(62.dp)
             Text(
                 text = stringResource(StringRes.dialog_title),
                 style = TextStyle(
-                    color = ColorPalette.titleText,
+                    color = Color(ColorPalette.colorSlot11.toULong()),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             )
-            VerticalSpacer(8.dp)
+            VerticalSpace(8.dp)
             Text(
                 text = stringResource(StringRes.dialog_message),
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
@@ -65,7 +65,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                     textAlign = TextAlign.Center
                 )
             )
-            VerticalSpacer(32.dp)
+            VerticalSpace(32.dp)
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -81,7 +81,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                     text = StringRes.confirm,
                     modifier = Modifier.size(240.dp, 42.dp),
                     backgroundColor = Color(0xFF5258F6),
-                    contentColor = ColorPalette.surface,
+                    contentColor = Color(ColorPalette.colorSlot17.toULong()),
                     shape = RoundedCornerShape(12.dp),
                     textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold),
                     onClick = onConfirmAndDismiss
@@ -93,8 +93,8 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                 AppButton(
                     text = StringRes.cancel,
                     modifier = Modifier.size(120.dp, 42.dp),
-                    backgroundColor = ColorPalette.secondaryButton,
-                    contentColor = ColorPalette.surface,
+                    backgroundColor = Color(ColorPalette.colorSlot10.toULong()),
+                    contentColor = Color(ColorPalette.colorSlot17.toULong()),
                     textStyle = TextStyle(
                         color = Color(0xFF5258F6),
                         fontSize = 16.sp,
@@ -103,7 +103,7 @@ fun ConfirmDialogBody(onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
                     onClick = onDismiss
                 )
             }
-            VerticalSpacer(24.dp)
+            VerticalSpace(24.dp)
         }
         // Declared after the Column so the Box draws it on top of the card. A null
         // contentDescription marks the image as decorative for accessibility services.

@@ -47,7 +47,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
         vb.ageSelector.dslSelector.selector(tags.age - 1)
         vb.genderSelector.dslSelector.selector(tags.gender - 1)
         vb.typeSelector.dslSelector.selector(tags.type - 1)
-        vb.tilName.text = tags.name
+        vb.tilName.setText(tags.name)
         // Confirm starts disabled for an empty name. The watcher in initClick keeps it in sync
         // while typing.
         vb.btnConfirm.isEnabled = !tags.name.isNullOrEmpty()
@@ -57,7 +57,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
 
     override fun initData() {
 
-        mCharacterViewModel.mutableUpdateResult.observe(this){
+        mCharacterViewModel.createResult.observe(this){
             // Loading is hidden on both success and failure, since showLoading runs on every
             // confirm click.
             mActivity?.hideLoading()
@@ -118,7 +118,7 @@ class CharacterEditDialog : BaseBottomSheetDialog<CharacterCreatingActivity, Tab
                 }
 
                 // Only the id comes from tags. The edited values come from the views.
-                mCharacterViewModel.updateCharacter(tags.id,vb.tilName.text.toString(),gender,type,age)
+                mCharacterViewModel.updateRole(tags.id,vb.tilName.text.toString(),gender,type,age)
 
         }
 

@@ -20,7 +20,7 @@ class LocationDialog(
     override fun initViews() {
         window?.run {
             attributes.apply { height = WindowManager.LayoutParams.WRAP_CONTENT }
-            attributes.apply { width = getDimenPx(ResourceIds.dialog_width) }
+            attributes.apply { width = dimensionPixelOffset(ResourceIds.dialog_width) }
         }
         
         binding.run {
@@ -29,7 +29,7 @@ class LocationDialog(
                 EventReporter.reportWithValue("Video_Location_Click", "Status", "Cancel")
                 dismiss()
             }
-            tvPath.text = createVideoInfo.outPath
+            tvPath.text = createVideoInfo.getOutPath()
             btnConfirm.setOnClickListener {
                 dismiss()
                 listener.invoke()

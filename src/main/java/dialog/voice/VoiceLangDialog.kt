@@ -1,5 +1,6 @@
 package dialog.voice
 
+import com.ellerix.main.view.MySpinnerView
 import androidx.lifecycle.ViewModelProvider
 import app.dialog2.BaseBottomSheetDialog
 import app.media.CategoryCatalog
@@ -41,7 +42,7 @@ class VoiceLangDialog(
         }
         vb.langSpinner.setOnItemSelectedListener(object :
             MultipleChoiceSpinnerView.OnItemSelectedListener {
-            override fun onItemSelected(index: Int, item: String) {
+            override fun onItemSelected(index: Int, item: String?) {
 
             }
         })
@@ -58,8 +59,8 @@ class VoiceLangDialog(
     }
 
     override fun initData() {
-        voiceViewModel.getLangList()
-        val list = CategoryCatalog.loadCates(requireActivity())
+        voiceViewModel.loadVoiceLangs()
+        val list = CategoryCatalog.localizeCategories(requireActivity())
         // Loading is hidden on both branches, so an empty or null catalog does not leave it
         // showing.
         if (!list.isNullOrEmpty()) {
@@ -170,10 +171,10 @@ class VoiceLangDialog(
                 selectedIndex = index
             }
             items.add(
-                StyleModel(item.name, item.id.toString(),ResourceIdsB.id1)
+                StyleModel(item.name ?: "", item.id.toString(),ResourceIdsB.id1)
             )
         }
-        vb.voiceSpinner.setListBean(items)
+        vb.voiceSpinner.setListBean(items.map { MySpinnerView.ShowNameProvider { it.name } })
         vb.voiceSpinner.setSelectedIndex(selectedIndex)
     }
 
@@ -185,7 +186,7 @@ class VoiceLangDialog(
             // id.
             val catesModelListItem = cateList.getOrNull(it)
             catesModelListItem?.let {
-                builder.append(it.id.toString())
+                builder.add(it.id.toString())
             }
         }
         return builder.toString()
@@ -197,7 +198,7 @@ class VoiceLangDialog(
         cateIds.forEach {
             val catesModelListItem = styleList.getOrNull(it)
             catesModelListItem?.let {
-                builder.append(it.id)
+                builder.add(it.id)
             }
         }
         return builder.toString()
@@ -216,12 +217,12 @@ class VoiceLangDialog(
             val appPrefs = it.appPrefs
             val idsBuilder = StringJoiner(",", "", "")
             vb.langSpinner.getSelectList().forEach {
-                idsBuilder.append(it.toString())
+                idsBuilder.add(it.toString())
             }
             appPrefs.cateSelection = idsBuilder.toString()
             val idsBuilder2 = StringJoiner(",", "", "")
             vb.styleSpinner.getSelectList().forEach {
-                idsBuilder2.append(it.toString())
+                idsBuilder2.add(it.toString())
             }
             it.appPrefs.styleSelection = idsBuilder2.toString()
         }
