@@ -6,6 +6,8 @@ import com.ellerix.aimaker.model.NewCharacter
 fun CatManRole.getCharacterIdOrDefault(): String = characterId ?: "char"
 
 fun NewCharacter.characterIdFromName(): String = "${hashKey(name ?: "")}"
+
+fun CatManRole.characterIdFromName(): String = "${hashKey(name)}"
 /**
  * Each step computes hash * 33 + char code, with Int overflow wrapping. The mask keeps the result
  * non-negative. Example: "a" gives 5381 + 172192 + 97 = 177670.

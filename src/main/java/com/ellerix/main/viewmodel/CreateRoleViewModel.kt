@@ -5,7 +5,7 @@ import app.imageloader.toJsonString
 import app.media.Logger
 import app.audio.UserInfoStore
 import androidx.annotation.Keep
-import androidx.lifecycle.u6e5u6e1u6e2_2
+import androidx.lifecycle.MutableLiveData as u6e5u6e1u6e2_2
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.aimaker.test.model.MakerImageState

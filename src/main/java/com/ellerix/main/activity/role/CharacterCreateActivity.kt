@@ -124,9 +124,9 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val promptText = ui.etText.text
                 val scriptName = ui.tilName.text
-                ui.tvCount1.text = "${scriptName.length}"
+                ui.tvCount1.text = "${scriptName?.length ?: 0}"
                 // The button is disabled until both the prompt and the name are non-empty.
-                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && scriptName.isNotEmpty()
+                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && !scriptName.isNullOrEmpty()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -144,7 +144,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                 val promptText = ui.etText.text
                 val scriptName = ui.tilName.text
                 ui.tvCount2.text = "${promptText.length}"
-                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && scriptName.isNotEmpty()
+                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && !scriptName.isNullOrEmpty()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -158,7 +158,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         val promptText = ui.etText.text
         val scriptName = ui.tilName.text
         // Watchers fire only on later edits, so the initial enabled state is set once here.
-        ui.btnSubmit.isEnabled = promptText.isNotEmpty() && scriptName.isNotEmpty()
+        ui.btnSubmit.isEnabled = promptText.isNotEmpty() && !scriptName.isNullOrEmpty()
     }
 
     private fun setupStyleList() {

@@ -101,7 +101,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         DelegateAdapter(this).addDelegate(RoleAdapter(this)).addDelegate(RoleAddItemDelegate(this))
     }
 
-    private lateinit var createVideoBean: CreateVideoBean
+    lateinit var createVideoBean: CreateVideoBean
     private var videoStyleModelTemp: VideoStyleModel? = null
     private var failCount = 0
     private var backPressCount = 0
