@@ -100,7 +100,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             val path = cacheDir.absolutePath + "/tempImage/" + System.currentTimeMillis() + ".png"
             // imagePath changes only when the copy succeeds, so a failed copy keeps the previous
             // image.
-            if (saveUriToFile(path, uri)) {
+            if (saveScaledImage(path, uri)) {
                 imagePath = path
                 loadImage()
                 ui.etText.clearFocus()
@@ -481,20 +481,6 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         Glide.with(this).load(imagePath).into(ui.ivImage)
         ui.ivReset.setVisible()
         ui.layUp.gone()
-    }
-
-    /**
-     * Copies the picked content into path; false when it cannot be read or written.
-     */
-    private fun saveUriToFile(path: String, uri: android.net.Uri): Boolean {
-        return runCatching {
-            val file = java.io.File(path)
-            file.parentFile?.mkdirs()
-            contentResolver.openInputStream(uri)!!.use { input ->
-                file.outputStream().use { output -> input.copyTo(output) }
-            }
-            true
-        }.getOrDefault(false)
     }
 
     companion object

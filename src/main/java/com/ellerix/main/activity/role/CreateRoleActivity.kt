@@ -10,9 +10,10 @@ import com.ellerix.main.utils.setVisible
 import app.events2.ActionType
 import app.media.InterstitialAdManager
 import app.media.Logger
+import app.media.VideoLogReporter
 import app.media.RewardedAdManager
 import app.media.DateUtils
-import adapter.RoleAdapter
+import app.adapter.RoleAdapter2
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -46,19 +47,19 @@ import com.ellerix.main.db.simple.db
 import com.ellerix.main.model.UpdateCoinMsgEvent
 import com.ellerix.main.utils.gone
 import com.ellerix.main.viewmodel.AiMakerViewModel
-import com.ellerix.main.viewmodel.CoinViewModel
+import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.CreateRoleViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
-import config.ConfigManager
+import app.audio.AiMakerConfigCache
 import app.audio.UserInfoStore
 import app.ui.binding.MainScreenBinding
 import app.voice.CoinRewardDialog
-import ext.imageCount
-import ext.isHighQuality
+import app.maker.calcImageCoinTotal
+import app.maker.isConsistent
 import app.maker.getSceneCount
 import app.media.AppConfig
 import app.audio.AppState
-import helper.TextCounter
+import app.media.TextHelper
 import java.util.StringJoiner
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ import app.dialog2.InputDialog
  * Role preview screen. It charges coins, builds scenes from images and subtitles, picks a voice,
  * and hands the bean to CreatingVideoActivity.
  */
-class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRoleClickListener,
+class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter2.RoleActionListener,
     InterstitialAdManager.AdLoadListener {
 
     /**
@@ -92,9 +93,9 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     private val createRoleViewModel by lazy { ViewModelProvider(this).get(CreateRoleViewModel::class.java) }
     private val voiceViewModel by lazy { ViewModelProvider(this).get(VoiceViewModel::class.java) }
     private val aiMakerViewModel by lazy { ViewModelProvider(this).get(AiMakerViewModel::class.java) }
-    val coinViewModel by lazy { ViewModelProvider(this).get(CoinViewModel::class.java) }
+    val coinViewModel by lazy { ViewModelProvider(this).get(IntegralViewModel::class.java) }
 
-    private var roleAdapter: RoleAdapter? = null
+    private var roleAdapter: RoleAdapter2? = null
     private val roles = mutableListOf<Role>()
 
     private var interstitialAd: InterstitialAdManager? = null
@@ -137,11 +138,11 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                             coinLogs.add(it.coinLogs!!)
                         }
                     }
-                    coinViewModel.rollback(
+                    coinViewModel.refundCoins(
                         ActionType.IMAGE_2_VIDEO.code,
                         coinLogs.toString(),
                         null,
-                        onResult = { isSuccess ->
+                        callback = { isSuccess ->
                             if (isSuccess) {
                                 Logger.d("回退成功 $isSuccess")
                                 refreshCoinText()
@@ -162,7 +163,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             // 有未解锁的角色时刷新提示并进入预览
             if (roles.any { it.state == Role.RoleLoadState.LOCK }) {
                 showTip()
-                openPreview()
+                onLockClick()
             }
         }
     }
@@ -183,7 +184,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!
         storyAppearance = intent.getParcelableExtra("roleData")
         initStartButton()
-        prepareCreateVideoBean(createVideoBean)
+        createImagesFromSubtitles(createVideoBean)
         initRoleList()
         observeRoles()
         initClickListeners()
@@ -193,14 +194,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         showStartButton()
 
         lifecycleScope.launch {
-            AppState.saveRecord(createVideoBean)
-            AppState.appendLog(createVideoBean, "开始创建角色")
+            VideoLogReporter.writeVideoConfig(createVideoBean)
+            VideoLogReporter.record("开始创建角色")
         }
         // A new session starts with an empty temp cache and with the stored language and voice
         // cleared.
         AppState.itemList.clear()
-        prefs.setLang("")
-        prefs.setVoice("")
+        appPrefs.voiceLangId = ""
+        appPrefs.cacheVoiceLangId = ""
 
         showTip()
     }
@@ -209,14 +210,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // The ad shows when the count is nonzero and not a multiple of installAdCount. With
         // installAdCount = 3, counts 0 and 3 run exec directly, and counts 1, 2, 4 and 5 show the
         // ad first. installAdCount must be nonzero, because the modulo throws on zero.
-        if (prefs.createCount != 0 && prefs.createCount % ConfigManager.config().installAdCount != 0) {
-            prefs.createCount = prefs.createCount + 1
+        if (appPrefs.startCreateRoleCount != 0 && appPrefs.startCreateRoleCount % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
+            appPrefs.startCreateRoleCount = appPrefs.startCreateRoleCount + 1
             // In this branch exec runs only from the ad's onClosed callback. The count was already
             // advanced before the ad is shown.
-            interstitialAd?.show(onClosed = { exec() })
+            interstitialAd?.showAd(onDismiss = { exec() })
             return
         }
-        prefs.createCount = prefs.createCount + 1
+        appPrefs.startCreateRoleCount = appPrefs.startCreateRoleCount + 1
         exec()
     }
 
@@ -231,7 +232,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         }
     }
 
-    private fun startCreating(message: String?, type: ConsumeType) {
+    private fun startCreating(message: String?, type: ActionType) {
         // Types other than the two video types stay on this screen. They keep the consume result
         // in pendingMessage for a later refund and regenerate all roles.
         if (type != ActionType.CREATE_VIDEO && type != ActionType.IMAGE_2_VIDEO) {
@@ -255,7 +256,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         EventReporter.reportWithValue(
             "Video_Creation_Text_Number",
             "Option",
-            TextCounter.count(createVideoBean.content).toString()
+            TextHelper.countNonPunctuation(createVideoBean.content).toString()
         )
         createVideoBean.scenes.forEach {
             it.isNeedVideo = createVideoBean.isAvdVideo
@@ -277,7 +278,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         }
         startActivity(Intent(this, CreatingVideoActivity::class.java).putExtra("data", createVideoBean))
         lifecycleScope.launch {
-            AppState.updateRecord(createVideoBean)
+            VideoLogReporter.writeVideoConfig(createVideoBean)
         }
         var loadedCount = 0
         var failedCount = 0
@@ -296,7 +297,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
         }
         if (createVideoBean.isUseSample == true) {
-            EventReporter.reportWithValue("Sample_Create_Click", "Option", prefs.sampleOption.toString())
+            EventReporter.reportWithValue("Sample_Create_Click", "Option", appPrefs.sampleVideoName)
         }
         // This screen closes after handing off, so each bean is submitted once from here.
         finish()
@@ -313,15 +314,15 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         interstitialAd = InterstitialAdManager()
         rewardedAd = RewardedAdManager()
         Logger.d("initAd = $interstitialAd")
-        interstitialAd?.load(this, "")
-        rewardedAd?.load(this)
+        interstitialAd?.loadAd(this, "")
+        rewardedAd?.loadAd(this)
     }
 
     private fun initStartButton() {
         EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Create")
         val imageTotal = getImageCount(createVideoBean.isAvdVideo == true)
 
-        dialog.setCancelable(true)
+        getDialog().setCancelable(true)
         refreshCoinText()
 
         binding.tvStart.setClick {
@@ -356,8 +357,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
 
 
     private fun initRoleList() {
-        roleAdapter = RoleAdapter(this, roles, false)
-        roleAdapter!!.setListener(this)
+        roleAdapter = RoleAdapter2(this, roles, false)
+        roleAdapter!!.listener = this
         binding.rvRoles.layoutManager = GridLayoutManager(this, 2)
         binding.rvRoles.adapter = roleAdapter
 
@@ -375,7 +376,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // language-list observer. That observer uses `!!`, so it requires this slot to be filled
         // first.
         val langModel: Array<VoiceLangModel?> = arrayOfNulls(1)
-        voiceViewModel.voiceLangList().observe(this) { list: VoiceLangModelList? ->
+        voiceViewModel.voiceLangList.observe(this) { list: VoiceLangModelList? ->
             if (list == null) {
                 return@observe
             }
@@ -410,7 +411,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 // grow the list.
                 createVideoBean.voiceoverParma.set(0, list.first().id.toString())
                 createVideoBean.voiceoverParma.set(1, langId)
-                voiceViewModel.requestVoice("", langId, "0")
+                voiceViewModel.loadVoiceovers("", langId, "0")
 
                 Logger.d("langModel langId = $langId")
                 return@observe
@@ -429,41 +430,41 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 createVideoBean.voicesId =
                     Integer.parseInt(createVideoBean.defaultUseConfig?.audioId!!)
             } else {
-                voiceViewModel.requestVoice("", langId, "0")
+                voiceViewModel.loadVoiceovers("", langId, "0")
             }
             Logger.d("langModel langId = $langId")
         }
-        voiceViewModel.cates()
+        voiceViewModel.catesList
             .observe(this) { cates: CatesModelList? ->
                 Logger.d("断点cate 1 ")
                 // A null or empty category list marks the bean failed and requests no voices.
                 if (cates == null || cates.isEmpty()) {
                     Logger.d("断点cate 2 ")
-                    AppState.logEvent("初始化配音语言分类列表失败")
+                    VideoLogReporter.record("初始化配音语言分类列表失败")
                     createVideoBean.isFail = true
                     return@observe
                 }
 
                 Logger.d("断点cate 3 ")
-                AppState.logEvent("初始化配音语言分类列表成功")
+                VideoLogReporter.record("初始化配音语言分类列表成功")
                 Logger.d("langModel = " + langModel[0]?.toJsonString())
                 createVideoBean.voiceoverParma.set(0, cates.first().id.toString())
                 createVideoBean.voiceoverParma.set(1, langModel[0]!!.id.toString())
-                voiceViewModel.requestVoice(
+                voiceViewModel.loadVoiceovers(
                     cates.first().id.toString(),
                     langModel[0]!!.id.toString(),
                     "0"
                 )
             }
-        voiceViewModel.voiceover()
+        voiceViewModel.voiceoverList
             .observe(this) { voices: VoiceoverModelList? ->
                 if (voices == null || voices.isEmpty()) {
                     createVideoBean.isFail = true
-                    AppState.logEvent("初始化配音列表失败")
+                    VideoLogReporter.record("初始化配音列表失败")
                     return@observe
                 } else {
                     Logger.d("加载 ${voices.size} 个配音成功!")
-                    AppState.logEvent("初始化配音列表成功")
+                    VideoLogReporter.record("初始化配音列表成功")
                 }
                 // If no voice has default == 1, voicesId keeps its earlier value.
                 val defaultVoice = voices.find { it.default == 1 } ?: return@observe
@@ -473,8 +474,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 )
                 // Slot 1 of voiceoverParma is compared with the stored voiceId. On a match, the
                 // stored default voice is reused instead of the list default.
-                val newVoiceId = if (oldVoice == prefs.voiceId) {
-                    prefs.defaultVoiceId
+                val newVoiceId = if (oldVoice == appPrefs.cacheVoiceLangId) {
+                    appPrefs.cacheVoiceId
                 } else {
                     defaultVoice.id!!
                 }
@@ -513,11 +514,11 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                     failCount++
                     // 所有角色都生成失败时回退积分
                     if (failCount == roles.size) {
-                        coinViewModel.rollback(
+                        coinViewModel.refundCoins(
                             ActionType.CREATE_STORY.code,
                             pendingMessage,
                             null,
-                            onResult = { isSuccess ->
+                            callback = { isSuccess ->
                                 Logger.w("回退状态 = $isSuccess", ">>")
                                 pendingMessage = ""
                             }
@@ -536,7 +537,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                         "Success"
                     )
                     lifecycleScope.launch {
-                        AppState.saveRecord(createVideoBean)
+                        VideoLogReporter.writeVideoConfig(createVideoBean)
                     }
                 }
                 // Only the changed cell is redrawn, even after a refund or a success event.
@@ -560,16 +561,16 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             }
         }
 
-        aiMakerViewModel.imageResult().observe(this) { requestImageResult: RequestImageResult? ->
+        aiMakerViewModel.imageResultState.observe(this) { requestImageResult: RequestImageResult? ->
             when {
                 requestImageResult == null || requestImageResult.index == -1 -> return@observe
                 // A status of 3 is stored on the image as 1, and every other status is copied as
                 // is. Index -1 marks a result that belongs to no image.
-                requestImageResult.loadStatus == 3 -> (createVideoBean.images[requestImageResult.index] as MakerImageBean).loadStatus =
-                    1
+                requestImageResult.loadStatus == 3 -> (createVideoBean.images[requestImageResult.index] as MakerImageBean).setLoadStatus(
+                    1)
 
-                else -> (createVideoBean.images[requestImageResult.index] as MakerImageBean).loadStatus =
-                    requestImageResult.loadStatus
+                else -> (createVideoBean.images[requestImageResult.index] as MakerImageBean).setLoadStatus(
+                    requestImageResult.loadStatus)
             }
         }
     }
@@ -623,32 +624,32 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                                             SceneEffectBean(
                                                 type = EffectType.FILL_BG,
                                                 fileType = FileType.ASSETS,
-                                                fileKey = "",
-                                                index = 90
+                                                path = "",
+                                                frameCount = 90
                                             )
                                         )
                                         add(
                                             SceneEffectBean(
                                                 EffectType.ROLE_FILL,
                                                 FileType.FILE,
-                                                fileKey = "",
-                                                index = createVideoBean.images.size
+                                                path = "",
+                                                frameCount = createVideoBean.images.size
                                             )
                                         )
                                         add(
                                             SceneEffectBean(
                                                 type = EffectType.FILL_FG,
                                                 fileType = FileType.ASSETS,
-                                                fileKey = "",
-                                                index = 90
+                                                path = "",
+                                                frameCount = 90
                                             )
                                         )
                                         add(
                                             SceneEffectBean(
                                                 EffectType.BIG_EFFECT,
                                                 FileType.ASSETS,
-                                                fileKey = "",
-                                                index = 90
+                                                path = "",
+                                                frameCount = 90
                                             )
                                         )
                                     } else if (effect!!.type?.toInt() == 0) {
@@ -658,24 +659,24 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                                             SceneEffectBean(
                                                 type = EffectType.FILL_BG,
                                                 fileType = FileType.ASSETS,
-                                                fileKey = "",
-                                                index = 0
+                                                path = "",
+                                                frameCount = 0
                                             )
                                         )
                                         add(
                                             SceneEffectBean(
                                                 EffectType.ROLE_FILL,
                                                 FileType.FILE,
-                                                fileKey = "",
-                                                index = createVideoBean.images.size
+                                                path = "",
+                                                frameCount = createVideoBean.images.size
                                             )
                                         )
                                         add(
                                             SceneEffectBean(
                                                 type = EffectType.FILL_FG,
                                                 fileType = FileType.FILE,
-                                                fileKey = localBlendingDataPath,
-                                                index = 90
+                                                path = localBlendingDataPath,
+                                                frameCount = 90
                                             )
                                         )
                                         // For an effect of type 0, the BIG_EFFECT index is the
@@ -705,8 +706,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                                             SceneEffectBean(
                                                 type = EffectType.FILL_BG,
                                                 fileType = FileType.FILE,
-                                                fileKey = localBlendingData,
-                                                index = File(localBlendingData).list()?.size ?: 0,
+                                                path = localBlendingData,
+                                                frameCount = File(localBlendingData).list()?.size ?: 0,
                                                 effectId = effect.id
                                             )
                                         )
@@ -714,16 +715,16 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                                             SceneEffectBean(
                                                 EffectType.ROLE_FILL,
                                                 FileType.FILE,
-                                                fileKey = "",
-                                                index = createVideoBean.images.size
+                                                path = "",
+                                                frameCount = createVideoBean.images.size
                                             )
                                         )
                                         add(
                                             SceneEffectBean(
                                                 type = EffectType.FILL_FG,
                                                 fileType = FileType.FILE,
-                                                fileKey = localBlendingData2,
-                                                index = File(localBlendingData2).list()?.size ?: 0,
+                                                path = localBlendingData2,
+                                                frameCount = File(localBlendingData2).list()?.size ?: 0,
                                                 effectId = effect.id
                                             )
                                         )
@@ -731,8 +732,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                                             SceneEffectBean(
                                                 EffectType.BIG_EFFECT,
                                                 FileType.ASSETS,
-                                                fileKey = "",
-                                                index = 90
+                                                path = "",
+                                                frameCount = 90
                                             )
                                         )
                                     }
@@ -748,7 +749,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
     }
 
     private fun getImageCount(is2Video: Boolean): Int {
-        return createVideoBean.imageCount()
+        return createVideoBean.calcImageCoinTotal()
     }
 
     private fun startGeneration(is2Video: Boolean) {
@@ -767,13 +768,13 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
 
     fun showScreen(screen: ScreenType) {
         createVideoBean.screen = screen
-        prefs.screenName = screen.showName
+        appPrefs.screen = screen.showName
     }
 
-    private fun consumeBatchCoins(coinCreateRole: Int, type: ConsumeType, opName: String) {
+    private fun consumeBatchCoins(coinCreateRole: Int, type: ActionType, opName: String) {
         Logger.d("消耗 $coinCreateRole 金币> $type")
         // A high-quality bean costs 10 per scene, otherwise 5. For 4 scenes that is 40 or 20.
-        val totalCoin = createVideoBean.getSceneCount() * (if (createVideoBean.isHighQuality()) 10 else 5)
+        val totalCoin = createVideoBean.getSceneCount() * (if (createVideoBean.isConsistent()) 10 else 5)
         val sceneCoins = ArrayList<Int>()
         val sceneCount = createVideoBean.getSceneCount()
         // Each scene is charged a flat 20, so 4 scenes give [20, 20, 20, 20] before the total is
@@ -791,17 +792,17 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         // The total goes last, after one entry per scene, and the result parsing below relies on
         // that order.
         coinList.add(totalCoin)
-        coinViewModel.consumeBatch(coinList, type, {
+        coinViewModel.consumeCoinsBatch(coinList, type, {
             Logger.d("失败")
             // `it` is true when coins were insufficient. Only other failures mark the bean failed.
-            AppState.logEvent("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
+            VideoLogReporter.record("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
             if (!it) {
                 createVideoBean.isFail = true
             }
             val dialog = CoinRewardDialog(
                 this,
                 createVideoBean,
-                onUnlockClick = {
+                listener = {
                     if (UserInfoStore.isCoinEnough()) {
                         EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
@@ -832,7 +833,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
             )
             dialog.show(type, coinCreateRole)
         }, { result ->
-            AppState.logEvent("动图模式扣分成功")
+            VideoLogReporter.record("动图模式扣分成功")
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Advanced")
             val array = JSON.parseArray(result)
             launchSafely(this, Dispatchers.IO) {
@@ -861,7 +862,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 Logger.d("高级模式扣分成功 arr = ${array.toJSONString()}")
             }
             lifecycleScope.launch(Dispatchers.IO) {
-                AppState.saveRecord(createVideoBean)
+                VideoLogReporter.writeVideoConfig(createVideoBean)
             }
             // In batch mode, the interstitial is shown only for IMAGE_2_VIDEO.
             if (type == ActionType.IMAGE_2_VIDEO) {
@@ -874,18 +875,18 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         })
     }
 
-    fun consumeCoins(coinCreateRole: Int, type: ConsumeType, opName: String) {
+    fun consumeCoins(coinCreateRole: Int, type: ActionType, opName: String) {
         Logger.d("消耗 $coinCreateRole 金币> $type")
-        coinViewModel.consume(coinCreateRole, opName, type, onFail = {
+        coinViewModel.consumeCoins(coinCreateRole, opName, type, onFail = {
             Logger.d("失败")
-            AppState.logEvent("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
+            VideoLogReporter.record("角色分析扣分失败 reason: ${if (it) "积分不足" else "未知"}")
             if (!it) {
                 createVideoBean.isFail = true
             }
             val dialog = CoinRewardDialog(
                 this,
                 createVideoBean,
-                onUnlockClick = {
+                listener = {
                     if (UserInfoStore.isCoinEnough()) {
                         EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
                         val activityClass = if (UserInfoStore.isMergeVersion()) {
@@ -915,8 +916,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
                 }
             )
             dialog.show(type, coinCreateRole)
-        }, onSuc = {
-            AppState.logEvent("角色分析扣分成功")
+        }, onSuccess = {
+            VideoLogReporter.record("角色分析扣分成功")
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Standard")
             if (type == ActionType.CREATE_VIDEO) {
                 showAd {
@@ -962,7 +963,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         roles.getOrNull(position)?.run {
             if (state == Role.RoleLoadState.LOCK) {
                 Logger.d("videoStyleModelTemp 2")
-                openPreview()
+                onLockClick()
             } else if (state == Role.RoleLoadState.FAILED) {
                 val role = this
                 launchSafely(this@CreateRoleActivity) {
@@ -976,7 +977,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         }
     }
 
-    override fun openPreview() {
+    override fun onLockClick() {
         // With enough coins every role is regenerated. Otherwise the purchase page opens, tagged
         // "preview".
         if (UserInfoStore.isCoinEnough()) {
@@ -1003,7 +1004,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         }
     }
 
-    override fun onRegenerateClick(position: Int) {
+    override fun onSelect(position: Int) {
         Logger.d("点击切换第 $position 张图")
         // Regenerating needs enough coins. Otherwise the purchase page opens, tagged "regenerate".
         if (UserInfoStore.isCoinEnough()) {
@@ -1037,14 +1038,14 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter.OnRole
         }
     }
 
-    override fun onCharacterEditClick(position: Int) {
+    override fun onPreview(position: Int) {
         selectedIndex = position
         // Only the description of an existing character is changed. An out-of-range position does
         // nothing.
         createVideoBean.characters?.let { characterList ->
             val character = characterList.getOrNull(position) ?: return
             InputDialog(this) { content ->
-                showLoadingText(getString(AppStrings.editLoading))
+                showLoading()
                 lifecycleScope.launch {
                     character.desc = content
                 }
