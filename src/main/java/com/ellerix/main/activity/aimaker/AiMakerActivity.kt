@@ -468,7 +468,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // createVideoBean fail flag.
                 imgInfo.state == MakerImageState.RELOAD_FAIL -> {
                     VideoLogReporter.record(
-                        Logger.d("预览-图片重试 ${result.index} 加载失败")
+                        log("预览-图片重试 ${result.index} 加载失败")
                     )
                     val taskId = activity.imageMap[result.index]
                     if (taskId == "FREE_TYPE") {
@@ -492,7 +492,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
                 imgInfo.state == MakerImageState.RELOAD_NSFW -> {
                     VideoLogReporter.record(
-                        Logger.d("预览-图片重试 ${result.index} NSFW 失败")
+                        log("预览-图片重试 ${result.index} NSFW 失败")
                     )
                     // A failure here is ignored. The same index is reloaded again after the when
                     // block.
@@ -660,7 +660,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun applySelectedVoiceover() {
         audioFragment.getSelectAudio()?.let {
-            applyVoiceover(it)
+            confirmAdvancedSubtitle(it) {}
         }
     }
 
@@ -759,7 +759,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      */
     private var previousVoiceId = 0
     private var previousLangId: String? = null
-    private var voiceText: String? = null
+    var voiceText: String? = null
 
     private fun reportVideoOptions() {
         if (createVideoBean.audioState == 1) {
@@ -1754,7 +1754,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun applyVoice(voiceId: Int, voiceLangId: String) {
         EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Option", voiceId.toString())
         voiceProgressDialog =
-            VoiceProgressDialog(this) { applyVoiceover(this) }.apply { show() }
+            VoiceProgressDialog(this) { applyVoiceSelection() }.apply { show() }
         resetVoiceItem()
         createVideoBean.audioState = 1
         voicesId = createVideoBean.voicesId

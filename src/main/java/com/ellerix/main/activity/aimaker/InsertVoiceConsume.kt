@@ -13,10 +13,10 @@ suspend fun AiMakerActivity.insertVoiceConsume() {
     val log = ConsumeInfo(TextHelper.generateUniqueNumber(""))
     log.coin = 0
     log.state = -1
-    log.consumeId = consumeId
+    log.consumeId = voiceText
     log.type = ActionType.CREATE_VOICE.code
-    // Name comes from consumeId, e.g. consumeId 42 gives "voice_42".
-    log.name = "voice_${consumeId}"
+    // Name comes from the voice payment id, e.g. 42 gives "voice_42".
+    log.name = "voice_${voiceText}"
     log.userId = UserInfoStore.getCoinUserId()
     db.consumeInfoDao().insert(log)
 }
