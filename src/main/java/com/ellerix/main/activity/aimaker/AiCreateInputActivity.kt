@@ -791,7 +791,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         loadBgmInfo()
         launchSafely(this) {
             if (!UserInfoStore.isLogin()) {
-                UserInfoStore.ensureLogin()
+                aiWriteViewModel.fetchTourists { }
             }
         }
     }
@@ -970,7 +970,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
 
     private fun checkUserLogin() {
         if (!UserInfoStore.isLogin()) {
-            UserInfoStore.ensureLogin()
+            aiWriteViewModel.fetchTourists { }
         }
     }
 

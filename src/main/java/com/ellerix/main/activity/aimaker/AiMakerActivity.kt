@@ -3003,4 +3003,21 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         loadVideoScenes()
         resumePlayback()
     }
+
+    /**
+     * Text for the static subtitle view; the subtitle panel clears it when it switches to
+     * dynamic subtitles or none.
+     */
+    fun setSubtitleText(text: String) {
+        binding.tvSubtitle.text = text
+    }
+
+    /**
+     * Subtitle size picked in the subtitle panel, in sp. It is kept on the bean, where
+     * applySubtitleFontSize reads it back when the project is edited again.
+     */
+    fun setSubtitleSize(size: Float) {
+        createVideoBean.subtitleFontSize = size
+        binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+    }
 }
