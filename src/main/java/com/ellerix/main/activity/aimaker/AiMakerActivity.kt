@@ -119,6 +119,7 @@ import android.os.Bundle
 import app.media.TabPagerSync
 import app.adapter.FragmentPageAdapter
 import app.maker.isShortVideo
+import app.maker.isGeneralMode
 import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
@@ -672,8 +673,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             (if (state == 1) createVideoBean.subtitles.size else 0).let {
                 if (voiceProgressDialog?.isShowing == true) {
                     runOnUiThread {
-                        voiceProgressDialog?.progress =
-                            (it * 1f / createVideoBean.subtitles.size) * 100
+                        voiceProgressDialog?.setProgress(
+                            (it * 1f / createVideoBean.subtitles.size) * 100)
                         // All subtitles are voiced, so the dialog closes and selection and
                         // subtitle styles are refreshed.
                         if (it == createVideoBean.subtitles.size) {
@@ -883,6 +884,18 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         lifecycleScope.launch {
             regenerateImage(index, prompt)
         }
+    }
+
+    /**
+     * Stores the entered prompt as the scene's image prompt (the general-mode scene prompt too),
+     * then redraws that scene's image as the shot editor's redraw does.
+     */
+    private fun regenerateImage(index: Int, prompt: String) {
+        if (createVideoBean.isGeneralMode()) {
+            createVideoBean.scenesPrompts?.getOrNull(index)?.environment_prompt = prompt
+        }
+        createVideoBean.autoCreateScences?.getOrNull(index)?.text2imagePrompt = prompt
+        createImage(index)
     }
 
     private fun onImageResult(result: RequestImageResult?) {
@@ -1117,6 +1130,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     var fontSizeScale = 0f
 
     private var voiceItem = VoiceItem()
+
+    private fun resetVoiceItem() {
+        voiceItem = VoiceItem()
+    }
     private var bgmModel = BgmModel()
 
     private val listDialog by lazy {
