@@ -1736,7 +1736,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         aiMakerViewModel.resetVoices()
         // With taskId "FREE_TYPE" only the VIP dialog is shown. loadList runs in both cases.
         if (taskId == "FREE_TYPE") ModuleIdMap.showVipDialog() else checkVideoTask(
-            taskId,
+            taskId ?: "",
             ActionType.CREATE_VOICE
         ) { retry ->
             if (retry)return@checkVideoTask
