@@ -742,4 +742,12 @@ class AiMakerViewModel : BaseViewModel() {
             ui { moderationResult.value = model }
         }
     }
+
+    /**
+     * Shares the editor's bean with this model, as startCatMan does, so scene images cut later go
+     * into it. (Added for AiMakerActivity.)
+     */
+    fun updateBean(createVideoBean: CreateVideoBean) {
+        videoBean = createVideoBean
+    }
 }

@@ -1131,6 +1131,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private var voiceItem = VoiceItem()
 
+    /**
+     * Decodes every scene image into the shared image cache, so the preview does not wait for
+     * them. Runs on a background dispatcher.
+     */
+    private fun preloadImages() {
+        createVideoBean.images.forEach { ImageCache.getInstance()?.getFromCacheOrFile(it.imagePath) }
+    }
+
     private fun resetVoiceItem() {
         voiceItem = VoiceItem()
     }
@@ -1192,7 +1200,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Posted so it runs after the surface is queued for layout. The guide is shown once, and
         // playback is paused before it opens.
         binding.glSurface.post {
-            playbackController?.refresh()
+            binding.glSurface.requestRender()
             selectImage(0)
             // 首次进入时展示引导页
             if (appPrefs.firstMakerGuide && createVideoBean.isAvdVideo != true) {
