@@ -32,6 +32,7 @@ import app.adapter.VideoStyleAdapter
 import app.imageloader.KeyboardUtils
 import app.dialog2.MessageDialog
 import app.voice.ApplyDialog
+import app.dialog2.ConfirmDialog6
 import app.dialog2.ConfirmDialog3
 import app.dialog2.RiskWordsDialog
 import app.events2.ActionType
@@ -334,7 +335,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         // Upload: open the photo picker, showing the tip dialog the first time
         ui.vvUpload.setClick {
             if (appPrefs.isFirstUploadCharacter) {
-                MessageDialog.newInstance {
+                ApplyDialog.newInstance {
                     pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }.show(this)
                 // The flag is cleared as soon as the dialog is shown, so the tip appears only once
@@ -347,7 +348,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         ui.ivReset.setClick {
             pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
-        ui.ivTip.setClick { MessageDialog.newInstance { }.show(this) }
+        ui.ivTip.setClick { ApplyDialog.newInstance { }.show(this) }
         ui.tvCoin.setClick {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
             EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
@@ -406,7 +407,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         } catch (e: Throwable) {
             e.printStackTrace()
             EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
-            ApplyDialog(this) { }.show()
+            ConfirmDialog6(this) { }.show()
         }
     }
 
