@@ -119,6 +119,7 @@ import android.os.Bundle
 import app.media.TabPagerSync
 import app.adapter.FragmentPageAdapter
 import app.maker.isShortVideo
+import app.maker.isGeneralMode
 import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
@@ -136,10 +137,8 @@ import app.maker.isImageFailed
 import app.maker.isVideoInProgress
 import com.ellerix.main.config.AiConfig
 import common.MetricsConfig
-import core.EventTracker
 import app.dialog2.ConfirmDialog3 as ConfirmDialog
 import com.ellerix.main.R
-import subtitle.SubtitleStyleHelper
 import kotlinx.coroutines.delay
 
 class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener, InterstitialAdManager.AdLoadListener, StrokeTextView.TouchListener {
@@ -206,17 +205,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // otherwise. With installAdCount = 3, counts 0, 3 and 6 run the action at once, and 1, 2,
         // 4 and 5 show an ad first. installAdCount must not be 0, or the modulo throws
         // ArithmeticException.
-        if (appPrefs.installCount != 0 && appPrefs.installCount % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
+        if (appPrefs.editAdCount != 0 && appPrefs.editAdCount % AiMakerConfigCache.getAdConfig().installAdCount != 0) {
             // The counter advances before the ad is shown, so the next call sees the new count
             // even if this ad never closes.
-            appPrefs.installCount++
+            appPrefs.editAdCount++
             interstitialAdManager?.showAd {
                 // On the ad path, the action runs only from showAd's close callback, not right
                 // away.
                 action.invoke()
             }
         } else {
-            appPrefs.installCount++
+            appPrefs.editAdCount++
             action.invoke()
         }
     }
@@ -231,8 +230,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         Logger.debug("initAd = $interstitialAdManager")
 
         // 初始化广告管理器
-        interstitialAdManager?.init(this, "")
-        rewardedAdManager?.init(this)
+        interstitialAdManager?.loadAd(this, "")
+        rewardedAdManager?.loadAd(this)
 
     }
 
@@ -266,17 +265,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private fun bindClickListeners() {
         // 返回按钮：首次返回时弹出退出确认框，否则提示后直接关闭
         binding.ivBack.setClick {
-            if (appPrefs.isShowExitDialog) {
+            if (appPrefs.firstMakerBack) {
                 // The flag is cleared before the dialog opens, so every later back press takes the
                 // toast-and-finish path.
-                appPrefs.isShowExitDialog = false
-                MakerExitDialog(this) { finish() }.show()
+                appPrefs.firstMakerBack = false
+                MakerExitDialog(this, MakerExitListenerImpl(this)).show()
             } else {
                 showToast(getString(StringRes.EXIT_TIPS))
                 finish()
             }
         }
-        binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(v) }
+        binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(this, v) }
         // 导出按钮
         binding.btnExport.setClick { checkImagesBeforeGenerate(this) }
         binding.glSurfaceView.setClick { togglePlayback(this) }
@@ -285,14 +284,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.tvVoiceApply.setClick { applySelectedVoiceover() }
 
         // 重试
-        binding.btnRetry.setClick { onRetryClick() }
+        binding.btnRetry.setClick { retryImages(this) }
 
         binding.btnVideoTryit.setClick { retryImageToVideo(this) }
 
         // 图片生成失败重试
         binding.ivImageError.setClick { showImageRetryDialog() }
 
-        binding.btnR18.setClick { onSceneSelected() }
+        binding.btnR18.setClick { generateCurrentVideo() }
 
         binding.r18Report.setClick { showPromptDialog() }
 
@@ -304,7 +303,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         // Reading networkDialog here creates the lazy RetryDialog during click binding, not when
         // it is first shown.
-        networkDialog.setOnCloseClick { dismissDialogSafely() }
+        networkDialog.setOnReloadClickListener { dismissDialogSafely() }
 
         binding.tvCoin.setClick { openPurchasePage() }
     }
@@ -314,14 +313,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      */
     private fun observeViewModels() {
         // AI创建视频ViewModel观察器
-        aiMakerViewModel.imageResult().observe(this, FunctionObserver(::handleImageResult))
-        aiMakerViewModel.voiceApplyResult().observe(this, FunctionObserver(::onVoiceApplyResult))
-        aiMakerViewModel.subtitleProgress().observe(this, FunctionObserver(::onSubtitleProgressCheck))
-        aiMakerViewModel.indexChanged().observe(this, FunctionObserver(::onPlayerPositionChanged))
-        aiMakerViewModel.imageUpdate().observe(this, FunctionObserver(::onImageResult))
+        aiMakerViewModel.imageResultState.observe(this, FunctionObserver(::handleImageResult))
+        checkErrorProgress()
+        checkProgress()
+        aiMakerViewModel.sceneState.observe(this, FunctionObserver(::onPlayerPositionChanged))
+        aiMakerViewModel.imageState.observe(this, FunctionObserver(::onImageResult))
         // 监听ViewModel事件
-        videoCreateViewModel.manualRefresh().observe(this, FunctionObserver(::onRefreshStatus))
-        videoCreateViewModel.sceneIndexChanged().observe(this, FunctionObserver(::onSceneIndexChanged))
+        videoCreateViewModel.videoLiveData.observe(this) { onRefreshStatus() }
+        videoCreateViewModel.sceneLiveData.observe(this) { notifySceneChanged(it) }
     }
 
     private fun onVoiceoverSelected(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
@@ -341,16 +340,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val defaultPage = BuyProduct0826Activity::class.java
         if (isVip) {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
-            val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
-                .putExtra("subscribe", userInfoStore.isSubscribe())
+            val intent = Intent(this, if (userInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else defaultPage)
+                .putExtra("subscribe", userInfoStore.isVip())
             // Putting the same key again replaces the earlier value, so the VIP branch always
             // sends subscribe=false. The non-VIP branch forwards isSubscribe().
             intent.putExtra("subscribe", false).putExtra("activity", "mine").putExtra("dialog", type.name)
             startActivity(intent)
         } else {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Coins_Popup")
-            val intent = Intent(this, if (userInfoStore.isMergePurchase()) BuyProductMergeActivity::class.java else defaultPage)
-                .putExtra("subscribe", userInfoStore.isSubscribe()).putExtra("activity", "mine")
+            val intent = Intent(this, if (userInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else defaultPage)
+                .putExtra("subscribe", userInfoStore.isVip()).putExtra("activity", "mine")
                 .putExtra("dialog", type.name)
             startActivity(intent)
         }
@@ -370,7 +369,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         // The current index is updated first, then the image and effect panels are moved to the
         // same index.
-        updateCurrentIndex(index)
+        Limits.currentIndex = index
         Logger.debug("切换指定图片: $index")
         imageFragment.videoProcessChange(index)
         effectFragment.effectProcessChange(index)
@@ -379,7 +378,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     private var selectedPosition = 0
 
 
-    val viewModelLazy: Lazy<*>
+    val viewModelLazy: Lazy<*> = lazy { aiMakerViewModel }
 
     // 图片下标 -> 生成图片的任务 id
     private var imageMap: MutableMap<Int, String> = mutableMapOf()
@@ -449,7 +448,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             "Failed"
                         )
                     }
-                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                    activity.binding.ivImageError.setVisible()
                 }
 
                 imgInfo.isSuccess() -> {
@@ -470,7 +469,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // createVideoBean fail flag.
                 imgInfo.state == MakerImageState.RELOAD_FAIL -> {
                     VideoLogReporter.record(
-                        Logger.d("预览-图片重试 ${result.index} 加载失败")
+                        log("预览-图片重试 ${result.index} 加载失败")
                     )
                     val taskId = activity.imageMap[result.index]
                     if (taskId == "FREE_TYPE") {
@@ -489,12 +488,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             "Failed"
                         )
                     }
-                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                    activity.binding.ivImageError.setVisible()
                 }
 
                 imgInfo.state == MakerImageState.RELOAD_NSFW -> {
                     VideoLogReporter.record(
-                        Logger.d("预览-图片重试 ${result.index} NSFW 失败")
+                        log("预览-图片重试 ${result.index} NSFW 失败")
                     )
                     // A failure here is ignored. The same index is reloaded again after the when
                     // block.
@@ -518,7 +517,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             "Failed"
                         )
                     }
-                    (activity.binding as HomeScreenBinding).ivImageError.setVisible()
+                    activity.binding.ivImageError.setVisible()
                 }
             }
             // Runs for every state. It refreshes the reported index, then the controller's current
@@ -549,7 +548,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             }
             val image = activity.createVideoBean.images
                 .firstOrNull { image ->
-                    image.isNSFW
+                    image.isNSFW()
                 }
             if (image != null) {
                 // A failure in the tip, dismiss or play is swallowed. Export is skipped either
@@ -557,7 +556,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 runCatching {
                     activity.showToast(activity.getString(StringRes.nsfwImageTip))
                     activity.dismissLoading()
-                    activity.playbackController?.playTask(image.id)
+                    activity.playbackController?.seekToIndex(image.id)
                 }
                 return
             }
@@ -606,7 +605,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             EventReporter.reportWithValue("Video_Creation_Picture_Redraw_Process", "Source", "Retry")
             // The images are regenerated before the status refresh so the refresh sees the new
             // state.
-            activity.aiMakerViewModel.regenerateImages(activity.createVideoBean, true)
+            activity.aiMakerViewModel.startCatMan(activity.createVideoBean, true)
             activity.refreshImageStatus()
         }
 
@@ -618,7 +617,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 AiMakerConfigCache.getImage2videoPrice(),
                 ActionType.IMAGE_2_VIDEO
             ) {
-                onRetryImage(activity, it)
+                activity.retryDynamicVideo(it)
             }
         }
     }
@@ -634,7 +633,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             return
         }
         val imgData = createVideoBean.images.getOrNull(result?.index ?: -1) ?: return
-        imgData.loadStatus = result!!.loadStatus
+        imgData.setLoadStatus(result!!.loadStatus)
         Logger.d("图片加载index ：${result.index} ,图片状态：${result.loadStatus} , ${imgData.state}")
         // updateImageLoadState changes views and imageMap, so it is run on the UI thread.
         runOnUiThread {
@@ -643,7 +642,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun showImageCountLayout(activity: AiMakerActivity) {
-        (activity.binding as HomeScreenBinding).llImageCount.setVisible()
+        activity.binding.llImageCount.setVisible()
     }
 
     /**
@@ -661,20 +660,21 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun applySelectedVoiceover() {
-        audioFragment.selectAudio?.let {
-            applyVoiceover(it)
+        audioFragment.getSelectAudio()?.let {
+            confirmAdvancedSubtitle(it) {}
         }
     }
 
     private var busyFlag = false
 
     private fun checkProgress() {
-        aiMakerViewModel.processProgress.observe(this) {
-            it?.toInt()?.let {
+        // The view model voices the whole story at once: success counts as every subtitle voiced.
+        aiMakerViewModel.ttsState.observe(this) { state ->
+            (if (state == 1) createVideoBean.subtitles.size else 0).let {
                 if (voiceProgressDialog?.isShowing == true) {
                     runOnUiThread {
-                        voiceProgressDialog?.progress =
-                            (it * 1f / createVideoBean.subtitles.size) * 100
+                        voiceProgressDialog?.setProgress(
+                            (it * 1f / createVideoBean.subtitles.size) * 100)
                         // All subtitles are voiced, so the dialog closes and selection and
                         // subtitle styles are refreshed.
                         if (it == createVideoBean.subtitles.size) {
@@ -695,8 +695,26 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
+    /**
+     * Hides the failed-video bar before an image-to-video retry.
+     */
+    private fun resetRetryState() {
+        binding.llVideoFail.gone()
+    }
+
+    /**
+     * Keeps the voice and language in use, so a failed paid apply can restore them.
+     */
+    private fun resetVoiceSelection() {
+        previousVoiceId = createVideoBean.voicesId
+        previousLangId = createVideoBean.voiceoverParma.getOrNull(1)
+    }
+
     private fun checkErrorProgress() {
-        aiMakerViewModel.progressErrorState.observe(this) { success ->
+        aiMakerViewModel.ttsState.observe(this) { state ->
+            // 0 is the voicing in progress; 1 and -1 are its result.
+            if (state == 0) return@observe
+            val success = state == 1
             hideLoading()
             if (success) {
                 // Reload each scene's word alignment from its saved audio config
@@ -721,7 +739,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 reloadSubtitleStyle()
                 applyAudioSettings()
             } else {
-                runOnUiThread { TipDialog(this, null).show() }
+                runOnUiThread { TipDialog(this) {}.show() }
                 EventReporter.reportWithValue(
                     "Video_Creation_Voice_Apply_Process",
                     "Status",
@@ -742,7 +760,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      */
     private var previousVoiceId = 0
     private var previousLangId: String? = null
-    private var voiceText: String? = null
+    var voiceText: String? = null
 
     private fun reportVideoOptions() {
         if (createVideoBean.audioState == 1) {
@@ -796,7 +814,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 EventReporter.reportWithValue(
                     "Video_Creation_Export",
                     "Text",
-                    UserInfoStore.getExportCount().toString()
+                    appPrefs.exportVideoCount.toString()
                 )
             }
         }
@@ -821,14 +839,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         refreshPreview(scene.image.id)
         runOnUiThread { markImageFailed(scene.image.id) }
         lifecycleScope.launch(Dispatchers.IO) {
-            createSceneVideo(scene)
+            GenerateSceneVideoTask(this@AiMakerActivity, scene)(this)
         }
     }
 
     private fun showImageRetryDialog() {
         RetryDialog2(this) {
             binding.ivImageError.gone()
-            aiMakerViewModel.createImages(createVideoBean, true)
+            aiMakerViewModel.startCatMan(createVideoBean, true)
         }.show()
     }
 
@@ -844,7 +862,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun onPlayerPositionChanged(position: Int?) {
         if (position != null) {
-            playbackController?.updatePosition(position)
+            playbackController?.seekToIndex(position)
         }
     }
 
@@ -868,6 +886,18 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
+    /**
+     * Stores the entered prompt as the scene's image prompt (the general-mode scene prompt too),
+     * then redraws that scene's image as the shot editor's redraw does.
+     */
+    private fun regenerateImage(index: Int, prompt: String) {
+        if (createVideoBean.isGeneralMode()) {
+            createVideoBean.scenesPrompts?.getOrNull(index)?.environment_prompt = prompt
+        }
+        createVideoBean.autoCreateScences?.getOrNull(index)?.text2imagePrompt = prompt
+        createImage(index)
+    }
+
     private fun onImageResult(result: RequestImageResult?) {
         // An index outside the scene list gives a null scene, and nothing is started.
         if (result == null) return
@@ -878,7 +908,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             markImageFailed(scene.image.id)
             Logger.info("imageResultQueryNeedVideo \u521b\u5efa\u52a8\u6001\u56fe")
             lifecycleScope.launch(Dispatchers.IO) {
-                createResultVideo(result, scene)
+                createSubtitleVideo(result, scene)
             }
         }
     }
@@ -889,8 +919,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         selectAudio.id?.let {
             // A null lang_id falls back to 1 only for this call.
             applyVoice(it, (selectAudio.lang_id ?: 1).toString())
-            voiceViewModel.langId = selectAudio.lang_id.toString()
-            voiceViewModel.voiceId = selectAudio.id
+            appPrefs.cacheVoiceLangId = selectAudio.lang_id.toString()
+            appPrefs.cacheVoiceId = it
         }
         EventReporter.reportWithValue(
             "Video_Creation_Voice_Apply_Process",
@@ -925,7 +955,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun onRollbackState(state: Boolean) {
         Logger.info("\u56de\u9000\u72b6\u6001 > " + state)
-        launchSafely(this) { undoOperation() }
+        launchSafely(this) { markConsumeInfoFailed()() }
     }
 
     private fun onVideoFailConfirm() {
@@ -938,7 +968,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         refreshImageStatus()
         EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "OK")
         lifecycleScope.launch(Dispatchers.IO) {
-            cancelVideoTask(scene)
+            recordRefundFailure(scene)
         }
     }
 
@@ -1020,9 +1050,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 }
             }
         }
-        // The type is set before updateBean so the shared model receives CREATING.
+        // The type is set before bindBean so the shared model receives CREATING.
         createVideoBean.projectType = ProjectType.CREATING
-        videoCreateViewModel.updateBean(createVideoBean)
+        videoCreateViewModel.bindBean(createVideoBean)
         UserInfoStore.setLoadingProgress(1.0f)
         trackClipShow()
         lifecycleScope.launch {
@@ -1032,7 +1062,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             )
 
 
-            dispatchProjectType(ProjectType.CREATING) {}
+            saveProjectAndRun(ProjectType.CREATING) {}
 
         }
         // Without subtitles the type is always General; otherwise a language label picks a named
@@ -1041,7 +1071,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             createVideoBean.subtitleType = SubtitleType.General
         } else {
             val languageLabel =
-                UserInfoStore.languageLabel(createVideoBean.contentLang)
+                app.media.LocaleHelper.languageLabel(createVideoBean.contentLang)
             if (languageLabel.isNotEmpty()) {
                 if (hasSplitSubtitle(createVideoBean)) {
                     createVideoBean.subtitleType =
@@ -1066,7 +1096,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun setStatusText(text: String?) {
-        (binding as HomeScreenBinding).statusText.text = text ?: ""
+        binding.statusText.text = text ?: ""
 
     }
 
@@ -1084,7 +1114,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         subscribed: Boolean,
         dismiss: () -> Unit
     ) {
-        runDelayed { reapplyLayoutAndSubtitles() }
+        runDelayed { postRefresh() }
         if (createVideoBean.scenes.any { it.isVideo == true }) {
             EventReporter.reportWithValue(
                 "Video_Creation_Export_Process",
@@ -1093,13 +1123,25 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             )
         }
         saveProjectAndRun(ProjectType.CREATING) {
-            navigateToExport(alias, subscribed, dismiss)
+            exportWithAlias(alias, subscribed, dismiss)
         }
     }
 
     var fontSizeScale = 0f
 
     private var voiceItem = VoiceItem()
+
+    /**
+     * Decodes every scene image into the shared image cache, so the preview does not wait for
+     * them. Runs on a background dispatcher.
+     */
+    private fun preloadImages() {
+        createVideoBean.images.forEach { ImageCache.getInstance()?.getFromCacheOrFile(it.imagePath) }
+    }
+
+    private fun resetVoiceItem() {
+        voiceItem = VoiceItem()
+    }
     private var bgmModel = BgmModel()
 
     private val listDialog by lazy {
@@ -1120,17 +1162,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         } catch (e: Exception) {
             e.printStackTrace()
             val bgmModel = app.media.AppConfig.styles[0]
-            SoundPlayer(app.media.AppConfig.bgmDirectory + bgmModel.defaultBgm + ".mp3")
+            SoundPlayer(app.media.AppConfig.bgmDir() + app.media.AppConfig.videoStyles[0].defaultBgm + ".mp3")
         }
-        audioPlayer.prepare(this, createVideoBean.audioFiles.toTypedArray())
-        ImageCache.getInstance()?.attach(this)
-        val voicesRenderer = TransitionVideoRenderer(this, createVideoBean.voices.toMutableList(), createVideoBean, false)
+        audioPlayer.load(this, createVideoBean.audioFiles.toTypedArray())
+        ImageCache.getInstance()?.initialize(this)
+        val voicesRenderer = TransitionVideoRenderer(this, createVideoBean.voices.toMutableList<Number>(), createVideoBean, false)
         binding.glSurface.setEGLContextClientVersion(2)
         binding.glSurface.setRenderer(voicesRenderer)
         // Frames are drawn only on requestRender, which the frame listener below triggers for each
         // new frame.
         binding.glSurface.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
-        voicesRenderer.setListener(this)
+        voicesRenderer.messageListener = this
         playbackController = VideoPlaybackController(voicesRenderer, audioPlayer,playerBgm){ progress, currentPositionMs->
             val percent = (progress * 100).toInt()
             binding.progressBar.progress = percent
@@ -1141,14 +1183,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             }
         }
 
-        playbackController?.setAudioSpeed(createVideoBean.audioSpeed)
-        playbackController?.setAudioVolume(createVideoBean.audioVolume)
+        playbackController?.setPlaybackSpeed(createVideoBean.audioSpeed)
+        playbackController?.setVolume(createVideoBean.audioVolume)
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
         // A state of 1 means enabled, and any other value disables the track.
-        playbackController?.setBgmEnabled(createVideoBean.bgmState==1)
-        playbackController?.setAudioEnabled(createVideoBean.audioState==1)
-        playbackController?.setFrameListener { binding.glSurface.requestRender() }
-        playbackController?.setPlayStateListener { isPlaying ->
+        playbackController?.setBgmAudible(createVideoBean.bgmState==1)
+        playbackController?.setAudible(createVideoBean.audioState==1)
+        playbackController?.onFrameTick = { binding.glSurface.requestRender() }
+        playbackController?.onPlayStateChanged = { isPlaying ->
             if (isPlaying) {
                 binding.ivPlay.setImageResource(DrawableIds.icon_pause)
             } else {
@@ -1158,11 +1200,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Posted so it runs after the surface is queued for layout. The guide is shown once, and
         // playback is paused before it opens.
         binding.glSurface.post {
-            playbackController?.refresh()
-            selectItem(0)
+            binding.glSurface.requestRender()
+            selectImage(0)
             // 首次进入时展示引导页
-            if (appPrefs.needMakerGuide && createVideoBean.isAvdVideo != true) {
-                appPrefs.needMakerGuide = false
+            if (appPrefs.firstMakerGuide && createVideoBean.isAvdVideo != true) {
+                appPrefs.firstMakerGuide = false
                 playbackController?.pause()
                 startActivity(Intent(this, GuideMakerActivity::class.java))
             }
@@ -1180,26 +1222,26 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val height: Int
 
         // 根据输出尺寸类型（竖屏/横屏）和宽高比计算显示尺寸
-        if (createVideoBean.screen.isVertical && warpRatio < createVideoBean.screen.ratio) {
+        if (createVideoBean.screen.isVertical && warpRatio < createVideoBean.screen.getRatio()) {
             // 竖屏且预览区域宽高比小于期望宽高比，按宽度计算高度
             width = binding.previewContainer.width
             val message = "主布局宽度：width = $width"
             Logger.log(message)
             // Height follows from width and the output ratio, e.g. 1080 / 0.5625 = 1920.
-            height = (width.toFloat() / createVideoBean.screen.ratio).toInt()
-        } else if (createVideoBean.screen.isVertical && warpRatio > createVideoBean.screen.ratio) {
+            height = (width.toFloat() / createVideoBean.screen.getRatio()).toInt()
+        } else if (createVideoBean.screen.isVertical && warpRatio > createVideoBean.screen.getRatio()) {
             // 竖屏且预览区域宽高比大于期望宽高比，按高度计算宽度
             height = binding.previewContainer.height
             val tempRatio = height * 1.0f
-            val message = "主布局高度：height = $height , warpRatio =$warpRatio, 比例: ${createVideoBean.screen.ratio},"
+            val message = "主布局高度：height = $height , warpRatio =$warpRatio, 比例: ${createVideoBean.screen.getRatio()},"
             Logger.log(message)
-            width = (tempRatio * createVideoBean.screen.ratio).toInt()
+            width = (tempRatio * createVideoBean.screen.getRatio()).toInt()
         } else {
             // 默认按宽度计算高度
             width = binding.previewContainer.width
             val message = "主布局宽度：width = $width"
             Logger.log(message)
-            height = (width.toFloat() / createVideoBean.screen.ratio).toInt()
+            height = (width.toFloat() / createVideoBean.screen.getRatio()).toInt()
         }
 
         val temporaryWidth = width * 1.0f
@@ -1317,6 +1359,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private var hasPendingProgress = false
 
+    /** Scene videos loaded so far in this pass; every third one refreshes the scenes. */
+    var videoLoadingCount = 0
+
     fun checkVideoTask(taskId: String, type: ActionType, exec: (Boolean) -> Unit) {
         integralViewModel.refundCoins(type.code, taskId, null) {
             exec(it)
@@ -1325,7 +1370,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     fun showCoinDialog(type: ActionType, coin: Int) {
         CoinRewardDialog(this, createVideoBean, true) {
-            this.onTypeCoinPaid(type)
+            this.openCoinsPurchasePage(type)
         }.show(type, coin)
     }
 
@@ -1350,12 +1395,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         videoPlayer?.pause()
         // Scaled by 1,000,000 so 8 becomes a seek position of 8,000,000 in the player's units.
         val seekTime = currentProgress * 1_000_000L
-        videoPlayer?.seekTo(seekTime)
+        videoPlayer?.seekToTime(seekTime)
         // Clears the pending flag once the seek has been issued.
         hasPendingProgress = false
         // Percent of the player duration, e.g. 8,000,000 of 16,000,000 gives 50.
         binding.progressBar.progress =
-            (currentProgress * 1_000_000f / (videoPlayer?.getDuration() ?: 0L) * 100).toInt()
+            (currentProgress * 1_000_000f / (videoPlayer?.duration() ?: 0L) * 100).toInt()
     }
 
     // ==================== 播放控制回调 ====================
@@ -1366,7 +1411,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun onSubtitleUpdated(title: String?, index: Int) {
         // Posted to the UI thread so the subtitle views are only touched there.
         runOnUiThread {
-            updateSubtitleText(title, index)
+            onSubtitlePlayChanged(title, index)
         }
     }
 
@@ -1394,7 +1439,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (binding.llImageCount.visibility == View.VISIBLE) {
                 Debouncer(2000) {
                     showImageCountLayout(this)
-                }.run()
+                }.schedule()
             }
             return
         }
@@ -1439,10 +1484,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // the old image stays attached.
         val scene = ListUtils.getItemOrNull(createVideoBean.scenes, index) as ImageScene?
         if (scene != null) {
-            scene.setVideo(false)
-            scene.setVideoTaskId("")
-            scene.setNeedVideo(false)
-            scene.setVideoState(I2VVideoState.DEFAULT)
+            scene.isVideo = false
+            scene.videoTaskId = ""
+            scene.isNeedVideo = false
+            scene.videoState = I2VVideoState.DEFAULT
         }
         sceneImages[index] = imgPath
         Logger.log("执行一次 reloadImage")
@@ -1451,7 +1496,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
         val bean = ListUtils.getItemOrNull(createVideoBean.images, index) as MakerImageBean?
         if (bean != null) {
-            bean.setHasVideo(false)
+            bean.isHasVideo = false
             generateVideo(index)
         }
     }
@@ -1470,7 +1515,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             !createVideoBean.isBeanEmpty(),
             createVideoBean
         ) { autoVideo: Boolean, resolution: String, onDone: () -> Unit ->
-            onCreateDialogResult(autoVideo, resolution, onDone)
+            onAliasConfirm(this, autoVideo, resolution, onDone)
         }.show()
     }
 
@@ -1572,14 +1617,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // unchanged.
         val coinToUse = if (coin > 0) -coin else coin
         integralViewModel.consumeCoins(
-            userCoinChange = coinToUse,
-            errCode = "",
-            actionCode = type,
-            onPaySuccess = { paid ->
-                applyTypeCoin(type, coin, paid)
+            coins = coin,
+            opName = "",
+            type = type,
+            onFail = { _ ->
+                onCoinConfirmed(type, coin)
             },
-            onPayFail = { code ->
-                exec(code)
+            onSuccess = { logIds ->
+                exec(logIds)
             }
         )
     }
@@ -1605,16 +1650,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         //使用免费次数
         if (UserInfoStore.isNotVip()) {
             voiceFreeType = "FREE_TYPE"
-            UserInfoStore.consumeFree()
+            UserInfoStore.tryConsumeVoiceFree()
             val voiceId = selectAudio.id
             if (voiceId != null) {
                 // A missing lang_id falls back to 1 for the voice change.
-                changeVoice(
+                applyVoice(
                     voiceId.toInt(),
                     (selectAudio.lang_id ?: 1).toString()
                 )
-                voiceSettings().langId = selectAudio.lang_id.toString()//记录选择
-                voiceSettings().voiceId = selectAudio.id
+                appPrefs.cacheVoiceLangId = selectAudio.lang_id.toString()//记录选择
+                appPrefs.cacheVoiceId = voiceId
             }
             EventReporter.reportWithValue(
                 "Video_Creation_Voice_Apply_Process",
@@ -1633,16 +1678,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         //使用积分
         resetVoiceSelection()
         EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Status", "Coins")
-        val countChars = TextHelper.countChars(createVideoBean.content)
+        val countChars = TextHelper.countNonPunctuation(createVideoBean.content)
         // Any advanced value other than 1 uses the 150 rate; only 1 uses 120.
         val costCoin = if (selectAudio.advanced != 1) {
-            IntMath.percent(countChars, 150)
+            IntMath.divideCeil(countChars, 150)
         } else {
-            IntMath.percent(countChars, 120)
+            IntMath.divideCeil(countChars, 120)
         }
         // The voice is applied from the payment result, not right away.
         requestCoinPayment(costCoin, ActionType.CREATE_VOICE) { result ->
-            applyPaidVoice(selectAudio, exec, result)
+            applySelectedVoice(selectAudio, exec, result)
         }
     }
 
@@ -1699,7 +1744,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         aiMakerViewModel.resetVoices()
         // With taskId "FREE_TYPE" only the VIP dialog is shown. loadList runs in both cases.
         if (taskId == "FREE_TYPE") ModuleIdMap.showVipDialog() else checkVideoTask(
-            taskId,
+            taskId ?: "",
             ActionType.CREATE_VOICE
         ) { retry ->
             if (retry)return@checkVideoTask
@@ -1707,7 +1752,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 voiceFragment.resetVoice()
                 return@checkVideoTask
             }
-            ToastUtils.show(R.string.Prompt_Error)
+            app.util.ToastUtils.showToast(getString(R.string.Prompt_Error))
 
         }
         audioFragment.loadList()
@@ -1734,7 +1779,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun applyVoice(voiceId: Int, voiceLangId: String) {
         EventReporter.reportWithValue("Video_Creation_Voice_Apply", "Option", voiceId.toString())
         voiceProgressDialog =
-            VoiceProgressDialog(this) { applyVoiceover(this) }.apply { show() }
+            VoiceProgressDialog(this) { applyVoiceSelection() }.apply { show() }
         resetVoiceItem()
         createVideoBean.audioState = 1
         voicesId = createVideoBean.voicesId
@@ -1751,6 +1796,17 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     fun selectVoiceTab() {
         // Index 1 is the voice tab.
         binding.tabLayout.setCurrentItem(1)
+    }
+
+    /**
+     * The selected tab's title takes the selected text color, the others the plain one. Returns
+     * false so the tab layout goes on with its own selection handling.
+     */
+    private fun onTabLayout(view: View, index: Int, select: Boolean, fromUser: Boolean): Boolean {
+        (view as? TextView)?.setTextColor(
+            ContextCompat.getColor(this, if (select) ColorIds.colorSelectedText else ColorIds.textColor)
+        )
+        return false
     }
 
     fun createTextView(text: String): TextView {
@@ -1776,7 +1832,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         (createVideoBean.images[index] as MakerImageBean).setLoading()
         refreshImageStatus()
         onSubtitleUpdated(createVideoBean.subtitles.getOrNull(index), index)
-        aiMakerViewModel.generateImage(createVideoBean, index) {
+        aiMakerViewModel.reloadSceneImage(createVideoBean, index) {
             onImageReloadRequested(index)
         }
     }
@@ -1798,7 +1854,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                     }
                 }
                 withContext(Dispatchers.IO) {
-                    prepareScenesBlock(this@AiMakerActivity)
+                    resetImageFailed()
                 }
                 // 创建视频任务
                 createVideoBean.scenes.forEachIndexed { index, scene ->
@@ -1814,7 +1870,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             if (subTitle != null) {
                                 scene.image.isLoadVideo = true
                                 withContext(Dispatchers.IO) {
-                                    createSceneTaskBlock(this@AiMakerActivity, scene)
+                                    markSceneImageFailed(scene)
                                 }
                                 // A failed creation marks the scene ERROR and clears its video
                                 // flags, with UI calls moved to the main thread. needVideo is set
@@ -1827,11 +1883,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                         scene.image.isHasVideo = false
                                         runOnUiThread {
                                             markImageFailed(scene.image.id)
-                                            finishRefresh(this@AiMakerActivity)
+                                            refreshCurrentPreview()
                                         }
                                     }
                                     scene.isNeedVideo = false
-                                    updateProgress()
+                                    runOnUiThread { refreshImageStatus() }
                                 }
                             }
                         }
@@ -1856,7 +1912,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                     if (subTitle != null) {
                                         scene.image.isLoadVideo = true
                                         withContext(Dispatchers.IO) {
-                                            createSceneTaskBlockAlt(this@AiMakerActivity, scene)
+                                            retryMarkSceneImageFailed(scene)
                                         }
                                         videoCreateViewModel.generateImageVideo(
                                             scene,
@@ -1870,7 +1926,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                                 }
                                             }
                                             Logger.log("创建状态 $state ,$newScene")
-                                            updateProgress()
+                                            runOnUiThread { refreshImageStatus() }
                                         }
                                     }
                                 }
@@ -1885,7 +1941,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         isVideo: Boolean,
         alias: String,
         dismiss: () -> Unit
-    ) = runAfterCheck { applyAliasChoice(alias, isVideo, dismiss) }
+    ) = showAdThenRun { applyAliasChoice(alias, isVideo, dismiss) }
 
     fun postRefresh() {
         // Posting delays the resize until the content view has been laid out.
@@ -1901,12 +1957,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             createVideoBean.audioState=1
             Logger.log("reloadAudio createVideoBean.audioState = 1")
         }
-        Logger.log("subtitleStyle ${ModuleIdMap.contentLangName(createVideoBean.contentLang)} , it.advanced = ${it.advanced}")
+        Logger.log("subtitleStyle ${AppConfig.languageNames[createVideoBean.contentLang]} , it.advanced = ${it.advanced}")
         it.id?.let { id ->
             if (it.id == 0) {
                 // This throws if playbackController was never set. Id 0 stops auto play and
                 // returns before setVoice.
-                playbackController!!.setAutoPlay(false)
+                playbackController!!.setAudible(false)
                 Logger.log("reloadAudio1 createVideoBean.audioState = 0")
                 createVideoBean.audioState=0
                 return
@@ -1929,15 +1985,15 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // A null path leaves the BGM untouched; an empty path turns it off.
         val path = bgmInfo.path ?: return
         if (path.isEmpty()) {
-            playbackController?.setBgmEnabled(false)
+            playbackController?.setBgmAudible(false)
             createVideoBean.bgmState = 0
             return
         }
         createVideoBean.bgmState = 1
         // The path is set before BGM is enabled, and the stored volume is re-applied after.
         createVideoBean.bgmPath = bgmInfo.path
-        playbackController?.setBgmPath(path)
-        playbackController?.setBgmEnabled(true)
+        playbackController?.playBgm(path)
+        playbackController?.setBgmAudible(true)
         log("createVideoBean.bgmVolume = ${createVideoBean.bgmVolume}")
         playbackController?.setBgmVolume(createVideoBean.bgmVolume)
         EventReporter.reportWithValue("Video_Creation_BGM_Apply_Process", "Status", "Success")
@@ -1966,7 +2022,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val fontSize = if (createVideoBean.isEditState == true) {
             createVideoBean.subtitleFontSize
         } else {
-            DensityUtils.sp2px(this, 19f)
+            DensityUtils.sp2px(this, 19f).toFloat()
         }
         val subtitleView: StrokeTextView = binding.subtitleView
 
@@ -2045,11 +2101,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Scenes are matched by index to voices and audioFiles, so there must be at least as many
         // of those as scenes, or the lookup throws.
         createVideoBean.scenes.forEachIndexed { index, scene ->
-            scene.voices.clear()
-            scene.voices.add(createVideoBean.voices[index])
+            scene.voices = arrayListOf(createVideoBean.voices[index])
 
-            scene.audioFiles.clear()
-            scene.audioFiles.add(createVideoBean.audioFiles[index])
+            scene.audioFiles = arrayListOf(createVideoBean.audioFiles[index])
 
             scene.duration = createVideoBean.voices[index].toInt()
 
@@ -2078,13 +2132,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Voices are replaced with the speed-scaled durations so playback timing matches the new
         // speed.
         val durations = getDurations2(createVideoBean.audioSpeed)
-        playbackController?.setAudioSpeed(createVideoBean.audioSpeed)
+        playbackController?.setPlaybackSpeed(createVideoBean.audioSpeed)
         createVideoBean.voices.clear()
         createVideoBean.voices.addAll(durations)
-        playbackController?.setVoices(durations)
+        playbackController?.setDurations(durations.map { it.toLong() })
         // Throws if no playback controller exists.
-        playbackController!!.setVoiceEnabled(true)
-        playbackController?.setAudioVolume(createVideoBean.audioVolume)
+        playbackController!!.setAudible(true)
+        playbackController?.setVolume(createVideoBean.audioVolume)
         runOnUiThread { showVoiceLayout(this) }
     }
 
@@ -2095,29 +2149,29 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // Progress 0–100 is a fraction of totalDuration; progress 50 with a total of
                 // 10,000,000 gives 5,000,000, shown as 5 after dividing by 1,000,000.
                 val percent = progress / 100.0
-                val time = ((playbackController?.totalDuration ?: 0L) * percent).toLong()
+                val time = ((playbackController?.duration() ?: 0L) * percent).toLong()
                 // Only user drags seek; programmatic progress updates just move the bar.
                 if (fromUser) {
-                    playbackController?.seekTo(time)
+                    playbackController?.seekToTime(time)
                     binding.currentTimeText.text = formatDuration(time / 1000000)
                     log("onProgressChanged: $percent,time = $time")
                 }
-                if (!isBusy) {
-                    isBusy = true
+                if (!busyFlag) {
+                    busyFlag = true
                 }
 
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 log("onDrawFrame ??. startTrackingTouch")
-                playbackController?.beginSeek()
+                playbackController?.rememberAndPause()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 log("onDrawFrame ??. onStopTrackingTouch")
                 // Playback resumes after a drag only if it was already playing.
                 if (playbackController?.isPlaying() == true) {
-                    playbackController?.resume()
+                    playbackController?.play()
                 }
             }
 
@@ -2137,14 +2191,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             binding.llR18.setVisible(imageData.isNSFW())
         }
 
-        playbackController?.setCurrentIndex(index)
+        playbackController?.selectSection(index)
         // -1 is passed when there is no playback controller.
         refreshPreview(playbackController?.sectionAt(null) ?: -1)
-        refreshSceneState()
+        refreshImageStatus()
     }
 
     fun markImageFailed(index: Int) {
-        runOnce { refreshImageState(index, this) }
+        execSafely { reloadImageOnUi(index) }
         refreshImageStatus()
         // The image-to-video row shows for video scenes, or for images marked isLoadVideo; it
         // hides when no image exists at the index.
@@ -2207,10 +2261,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         runCatching {
             getAudioFragment().stopPlayAudio()
         }
-        exportTask?.release()
+        exportTask?.stop()
         // stopCurrentTask is queued to run on the GL rendering thread, not the main thread.
         binding.glSurfaceView.queueEvent {
-            stopCurrentTask()
+            playbackController?.stopRendering()
         }
         // unregisters this activity from event delivery
         EventBus.getDefault().unregister(this)
@@ -2273,8 +2327,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 }
                 // A failure here skips refreshCount but not the surface resume.
                 try {
-                    imageFragmentOf().reloadImageAll()
-                    refreshCount()
+                    getImageFragment().reloadImageAll()
+                    refreshCountText()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -2315,7 +2369,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             vb.dslTabLayout.addView(createTextView(title))
         }
         val tabLayoutConfig = vb.dslTabLayout.tabLayoutConfig
-        tabLayoutConfig?.`ۥۡۡ`(true)
+        tabLayoutConfig?.setAnimated(true)
         val fragments = if (isShortVideo(getCreateVideoBean())) {
             listOf(
                 getImageFragment(),
@@ -2341,7 +2395,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // Swiping is disabled, so pages change only through tab selection.
         binding.fragmentContainer.isUserInputEnabled = false
         vb.dslTabLayout.setupViewPager(TabPagerSync(vb.fragmentContainer, vb.dslTabLayout))
-        vb.dslTabLayout.tabLayoutConfig?.`ۥ۟ۥ` { view, index, selectorDrawable, unSelectorDrawable ->
+        vb.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { view, index, selectorDrawable, unSelectorDrawable ->
             onTabLayout(view, index, selectorDrawable, unSelectorDrawable)
         }
         // Assumes at least one scene and throws on an empty list. The I2V panel shows only when
@@ -2370,7 +2424,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             EventReporter.reportWithValue("Video_Creation_Text_Change_Process", "Status", "Success")
         }
         tvTitle.setVisible()
-        tvTitle.updateTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSizeSP * fontSizeScale)
         Logger.log("vb.tvTitle.textSize = ${tvTitle.textSize} , fontSizeScale = $fontSizeScale ,fontSize = $fontSizeSP")
     }
 
@@ -2449,7 +2503,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         val tts: TTS? = try {
                             val type = object : TypeToken<TTS>() {}.type
                             json?.let {
-                                gson().fromJson<TTS>(it, type)
+                                gson.fromJson<TTS>(it, type)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -2530,7 +2584,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             createVideoBean.run {
                 fontConfig = ""
             }
-            refreshPreview()
+            refreshCurrentPreview()
             return
         }
         binding.tvTitle.gone()
@@ -2547,12 +2601,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         createVideoBean.run {
             fontConfig = readConfig ?: ""
         }
-        refreshPreview()
+        refreshCurrentPreview()
     }
 
 
     fun notifySceneChanged(position: Int) {
-        playbackController?.notifyItemChanged(position)
+        playbackController?.setIndex(position)
     }
 
     fun exportWithPermission() {
@@ -2602,7 +2656,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun saveProjectAndRun(projectType: ProjectType, callback: () -> Unit) {
-        launch{
+        lifecycleScope.launch{
             // The project record is keyed by the workspace path, so saving again updates one row
             // rather than inserting a duplicate.
             var entity = db.createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
@@ -2619,7 +2673,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 // here.
                 entity.imgPath = createVideoBean.images[0].imagePath
                 entity.videoTimeFormat =
-                    DateUtils.format(createVideoBean.duration, "mm:ss")
+                    DateUtils.format(createVideoBean.duration.toLong(), "mm:ss")
                 entity.projectType = projectType
 
                 Log.e(
@@ -2689,7 +2743,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         // 动图   无任务id：非动图 -> 不管   ，有任务id，
         getCreateVideoBean().scenes.getOrNull(it)?.let { state ->
-            log("刷新状态 , 图转动图小窄条 ,${binding.gifProgress.dslSelector.`ۥ۟ۢ`()}")
+            log("刷新状态 , 图转动图小窄条 ,${binding.gifProgress.dslSelector.dslSelectIndex}")
 
             // This runs after the image checks, so a scene stage or video error overrides what
             // they set on llI2v.
@@ -2717,7 +2771,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun selectImage2(it: Int) {
-        playbackController?.seekTo(it)
+        playbackController?.seekToIndex(it)
 
         // A null controller counts as not playing and takes the subtitle path.
         if (!playbackController?.isPlaying().isTrue()) {
@@ -2742,12 +2796,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 while (true) {
                     getCreateVideoBean().scenes.forEachIndexed { index, scene ->
                         if (scene.videoState == I2VVideoState.CREATING && !scene.videoTaskId.isNullOrEmpty()) {
-                            videoCreateViewModel.checkVideoTask(index, scene, getCreateVideoBean()) { isStop: Boolean, isState: Boolean ->
+                            videoCreateViewModel.generateSceneVideo(index, scene, getCreateVideoBean()) { isStop: Boolean, isState: Boolean ->
                                 handleLoadResult(scene, this@AiMakerActivity, index, isStop, isState)
                             }
                             delay(1000)
                         } else if (scene.videoState == I2VVideoState.ERROR && !scene.coinLogs.isNullOrEmpty()) {
-                            rollbackCoins(scene.coinLogs!!, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean ->
+                            checkVideoTask(scene.coinLogs!!, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean ->
                                 refreshImageState(index, scene, this@AiMakerActivity, isRefund)
                             }
                         } else if (scene.videoState == I2VVideoState.CREATING && scene.videoTaskId.isNullOrEmpty()) {
@@ -2760,7 +2814,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             // The loop runs on IO, so the view refresh is switched to the main
                             // thread.
                             withContext(Dispatchers.Main) {
-                                refreshImage(index)
+                                reloadImageOnUi(index)
                             }
                         }
                     }
@@ -2797,7 +2851,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (coinLogsId != null) {
                 Logger.log("开始积分回退 id = $coinLogsId")
                 // The refund result is only logged here; coinLogs stay on the scene.
-                activity.rollbackCoins(coinLogsId, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean -> logRefund(isRefund) }
+                activity.checkVideoTask(coinLogsId, ActionType.IMAGE_2_VIDEO) { isRefund: Boolean -> logRefund(isRefund) }
             }
             EventReporter.reportWithValue(
                 "Video_Creation_Dynamic_Process",
@@ -2811,13 +2865,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             // The counter is read before it is incremented, so scenes refresh on the 1st, 4th,
             // 7th… pending result.
             if (count % 3 == 0) {
-                activity.runOnUiThread { activity.refreshScenes() }
+                activity.runOnUiThread { activity.refreshImageStatus() }
             }
         }
     }
 
     fun confirmAdvancedSubtitle(selectAudio: VoiceoverModelListItem, exec: () -> Unit) {
-        val subtitleStyle = SubtitleStyleHelper.getSubtitleStyle(getCreateVideoBean().contentLang)
+        val subtitleStyle = UserInfoStore.getSubtitleStyle(getCreateVideoBean().contentLang)
         Logger.log("subtitleStyle $subtitleStyle , it.advanced = ${selectAudio.advanced}")
         if (SubtitleType.isAvd(subtitleStyle)) {
             // Advanced subtitle styles expect a voice with advanced == 1. Any other voice first
@@ -2855,16 +2909,16 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     override fun onResult(str: String?, index: Int?) {
         // Throws if index is null.
-        updateTitle(str, index!!)
+        onSubtitleUpdated(str, index!!)
     }
 
     private fun refreshScene(scene: ImageScene, activity: AiMakerActivity, i: Int) {
         Logger.log("动图加载成功 积分消耗: ${scene.coinLogs}")
-        activity.onSceneVideoLoaded(i)
+        activity.refreshPreview(i)
         scene.image.isLoadVideo = false
         scene.image.isHasVideo = true
-        activity.refreshImage(scene.image.id)
-        activity.refreshScenes()
+        activity.reloadImageOnUi(scene.image.id)
+        activity.refreshImageStatus()
         activity.saveProject()
         EventReporter.reportWithValue(
             "Video_Creation_Dynamic_Process",
@@ -2875,12 +2929,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun markSceneFailed(scene: ImageScene, activity: AiMakerActivity, i: Int) {
         scene.image.isLoadVideo = false
-        activity.refreshImage(i)
+        activity.reloadImageOnUi(i)
         // Passes -1 when there is no player.
-        activity.restorePlayIndex(activity.playbackController?.sectionAt(null) ?: -1)
+        activity.refreshPreview(activity.playbackController?.sectionAt(null) ?: -1)
         val str = activity.getCreateVideoBean().subtitles.getOrNull(i)
-        activity.showScene(scene, str.orEmpty())
-        activity.refreshScenes()
+        activity.showVideoFailDialog(scene, str.orEmpty())
+        activity.refreshImageStatus()
     }
 
     private fun logRefund(isRefund: Boolean) {
@@ -2932,6 +2986,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         Logger.log("bottom = ${(binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
     }
 
+    /** The project JSON last written to config.txt. */
+    private var mConfigJson: String? = null
+
     fun saveProject() {
         launchSafely(this) {
             // The saved config is read from config.txt once, then kept as the last saved JSON.
@@ -2956,19 +3013,36 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         initFromIntent()
         initAds()
         initPlayer()
-        initSceneList()
-        initSubtitle()
-        initVoiceover()
-        initMusic()
+        initScene()
+        applySubtitleFontSize()
+        initAudioFiles()
+        reloadBgmVolume()
         observeViewModels()
-        initTitleBar()
-        initFont()
+        refreshCountText()
+        onLayoutUpdated()
         bindClickListeners()
         initTabs()
-        initClickEvents()
-        initVoiceApply(binding.tvVoiceApply)
+        setupSeekBar()
+        startScalePulse(binding.tvVoiceApply)
         binding.tvTitle.setVisible()
         loadVideoScenes()
-        startPreview()
+        resumePlayback()
+    }
+
+    /**
+     * Text for the static subtitle view; the subtitle panel clears it when it switches to
+     * dynamic subtitles or none.
+     */
+    fun setSubtitleText(text: String) {
+        binding.tvSubtitle.text = text
+    }
+
+    /**
+     * Subtitle size picked in the subtitle panel, in sp. It is kept on the bean, where
+     * applySubtitleFontSize reads it back when the project is edited again.
+     */
+    fun setSubtitleSize(size: Float) {
+        createVideoBean.subtitleFontSize = size
+        binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
     }
 }

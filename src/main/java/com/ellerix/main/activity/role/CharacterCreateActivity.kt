@@ -32,6 +32,7 @@ import app.adapter.VideoStyleAdapter
 import app.imageloader.KeyboardUtils
 import app.dialog2.MessageDialog
 import app.voice.ApplyDialog
+import app.dialog2.ConfirmDialog6
 import app.dialog2.ConfirmDialog3
 import app.dialog2.RiskWordsDialog
 import app.events2.ActionType
@@ -100,7 +101,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             val path = cacheDir.absolutePath + "/tempImage/" + System.currentTimeMillis() + ".png"
             // imagePath changes only when the copy succeeds, so a failed copy keeps the previous
             // image.
-            if (saveUriToFile(path, uri)) {
+            if (saveScaledImage(path, uri)) {
                 imagePath = path
                 loadImage()
                 ui.etText.clearFocus()
@@ -124,9 +125,9 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val promptText = ui.etText.text
                 val scriptName = ui.tilName.text
-                ui.tvCount1.text = "${scriptName.length}"
+                ui.tvCount1.text = "${scriptName?.length ?: 0}"
                 // The button is disabled until both the prompt and the name are non-empty.
-                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && scriptName.isNotEmpty()
+                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && !scriptName.isNullOrEmpty()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -144,7 +145,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                 val promptText = ui.etText.text
                 val scriptName = ui.tilName.text
                 ui.tvCount2.text = "${promptText.length}"
-                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && scriptName.isNotEmpty()
+                ui.btnSubmit.isEnabled = promptText.isNotEmpty() && !scriptName.isNullOrEmpty()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -158,7 +159,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         val promptText = ui.etText.text
         val scriptName = ui.tilName.text
         // Watchers fire only on later edits, so the initial enabled state is set once here.
-        ui.btnSubmit.isEnabled = promptText.isNotEmpty() && scriptName.isNotEmpty()
+        ui.btnSubmit.isEnabled = promptText.isNotEmpty() && !scriptName.isNullOrEmpty()
     }
 
     private fun setupStyleList() {
@@ -334,7 +335,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         // Upload: open the photo picker, showing the tip dialog the first time
         ui.vvUpload.setClick {
             if (appPrefs.isFirstUploadCharacter) {
-                MessageDialog.newInstance {
+                ApplyDialog.newInstance {
                     pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }.show(this)
                 // The flag is cleared as soon as the dialog is shown, so the tip appears only once
@@ -347,7 +348,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         ui.ivReset.setClick {
             pickImage.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
-        ui.ivTip.setClick { MessageDialog.newInstance { }.show(this) }
+        ui.ivTip.setClick { ApplyDialog.newInstance { }.show(this) }
         ui.tvCoin.setClick {
             EventReporter.reportWithValue("Purchase_Page_Show", "Source", "Home")
             EventReporter.reportWithValue("Icon_Click", "Option", "Coin")
@@ -406,7 +407,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         } catch (e: Throwable) {
             e.printStackTrace()
             EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
-            ApplyDialog(this) { }.show()
+            ConfirmDialog6(this) { }.show()
         }
     }
 
@@ -481,20 +482,6 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         Glide.with(this).load(imagePath).into(ui.ivImage)
         ui.ivReset.setVisible()
         ui.layUp.gone()
-    }
-
-    /**
-     * Copies the picked content into path; false when it cannot be read or written.
-     */
-    private fun saveUriToFile(path: String, uri: android.net.Uri): Boolean {
-        return runCatching {
-            val file = java.io.File(path)
-            file.parentFile?.mkdirs()
-            contentResolver.openInputStream(uri)!!.use { input ->
-                file.outputStream().use { output -> input.copyTo(output) }
-            }
-            true
-        }.getOrDefault(false)
     }
 
     companion object
