@@ -23,7 +23,7 @@ import app.media.Logger
 /**
  * 背景音乐选择界面
  */
-class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener {
+class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBgmActionListener {
     private lateinit var mActivity: WeakReference<MainActivity>
     private lateinit var vb: ConstraintRecyclerBinding
     private lateinit var soundSettingsAdapter: BgmAdapter
@@ -49,7 +49,7 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
      * Requires the activity to still be alive; the !! throws otherwise.
      */
     internal val vm: HomeViewModel
-        get() = mActivity.get()!!.getHomeViewModelAlias()
+        get() = mActivity.get()!!.homeViewModel
 
     override fun initViewModel(): ViewModel? {
         return null
@@ -82,9 +82,9 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
             // 首项为“无背景音乐”
             listData.add(BGMInfo("not_bgm").apply {
                 name = getString(R.string.no_bgm)
-                del = false
+                del = 0
             })
-            val database = NoviAiDatabase.getDatabase(mActivity.get()!!.getAppContext())
+            val database = NoviAiDatabase.getDatabase(mActivity.get()!!.applicationContext)
             database.bgmInfoDao().queryAll().let {
                 listData.addAll(it)
             }
@@ -100,8 +100,8 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
         // It must exist before showList runs.
         soundSettingsAdapter = BgmAdapter(requireActivity(), listData)
 
-        soundSettingsAdapter.setOnItemClickListener(this)
-        soundSettingsAdapter.setSelectedPosition(-1)
+        soundSettingsAdapter.setOnBgmActionListener(this)
+        soundSettingsAdapter.playingPosition = -1
 
         vb.uploadButton.setOnClickListener {
             listener?.openAudioFileChooser()
@@ -110,7 +110,7 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
 
     }
 
-    override fun fromBGM(bgmInfo: BGMInfo?) {
+    override fun fromBGM(bgmInfo: BGMInfo) {
         selectBGM = bgmInfo
     }
 
@@ -124,7 +124,7 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
     }
 
     fun upload(bgmInfo: BGMInfo) {
-        soundSettingsAdapter.setSelectedPosition(-1)
+        soundSettingsAdapter.playingPosition = -1
         stopPlay()
         var pos = 0
         // Index 0 is kept for the "no background music" entry, so an upload goes in at 1 and that
@@ -133,19 +133,22 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
             pos = 1
         listData.add(pos, bgmInfo)
 
-        soundSettingsAdapter.currentPosition = pos
+        soundSettingsAdapter.selectedPosition = pos
         soundSettingsAdapter.notifyDataSetChanged()
         vb.recyclerView.scrollToPosition(0)
 
-        mActivity.get()!!.getHomeViewModelAlias().getBgmViewModel().addBgm(bgmInfo.path)
+        // The uploaded track is kept with the others in the database.
+        launchFragmentTask {
+            NoviAiDatabase.getDatabase(mActivity.get()!!.applicationContext).bgmInfoDao().insert(bgmInfo)
+        }
     }
 
     private fun showList() {
-        soundSettingsAdapter.setSelectedPosition(-1)
+        soundSettingsAdapter.playingPosition = -1
         val index =
             if (selectBGM == null) {
                 if (UserInfoStore.isLogin()) {
-                    listData.indexOfFirst { it.path == UserInfoStore.getDefaultBgmPath() }
+                    listData.indexOfFirst { it.path == UserInfoStore.getVideoCreationBgm() }
                 } else {
                     // When not logged in, the "no background music" entry is always selected.
                     0
@@ -157,18 +160,18 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
                     0
                 }
             }
-        soundSettingsAdapter.currentPosition = index
+        soundSettingsAdapter.selectedPosition = index
         // No match gives -1. Fall back to the default track file in the BGM directory (directory +
         // name + ".mp3"). This can still be -1 if that file is not in the list.
-        if (soundSettingsAdapter.currentPosition == -1) {
-            val path = "${AppConfig.bgmDirectory()}${listener?.defaultBgm()}.mp3"
+        if (soundSettingsAdapter.selectedPosition == -1) {
+            val path = "${AppConfig.bgmDir()}${listener?.defaultBgm()}.mp3"
             val index = listData.indexOfFirst { it.path == path }
-            soundSettingsAdapter.currentPosition = index
+            soundSettingsAdapter.selectedPosition = index
         }
         vb.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         vb.recyclerView.adapter = soundSettingsAdapter
         vb.recyclerView.itemAnimator = null
-        vb.recyclerView.scrollToPosition(soundSettingsAdapter.currentPosition)
+        vb.recyclerView.scrollToPosition(soundSettingsAdapter.selectedPosition)
     }
 
     override fun play(path: String) {
@@ -184,7 +187,7 @@ class BGMFragment : BaseMVVMFragment<ViewModel>(), BgmAdapter.OnBtnClickListener
         if (!this::soundSettingsAdapter.isInitialized) {
             return
         }
-        soundSettingsAdapter.setSelectedPosition(-1)
+        soundSettingsAdapter.playingPosition = -1
         soundSettingsAdapter.notifyDataSetChanged()
     }
 
