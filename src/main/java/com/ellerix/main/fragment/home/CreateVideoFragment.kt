@@ -238,7 +238,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: HomePageSuccess) {
-        viewBinding.refreshLayout.autoRefresh(true, true)
+        viewBinding.refreshLayout.autoRefresh()
     }
 
     override fun toast(msg: String) {

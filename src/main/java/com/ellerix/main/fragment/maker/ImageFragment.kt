@@ -126,7 +126,7 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
 
             // A scroll is requested only when the target lies outside the visible range.
             if (it < firstVisibleItemPosition || it > lastVisibleItemPosition) {
-                mRecyclerViewUpdater.scrollTo(it)
+                mRecyclerViewUpdater.scrollDelayed(it)
             }
         }
     }
