@@ -19,6 +19,7 @@ import com.ellerix.main.bean.UserInfoBean
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.isTrue
 import com.ellerix.main.utils.tryRun
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -1215,6 +1216,6 @@ object UserInfoStore {
         }
         trySend(isLogin())
         sp.registerOnSharedPreferenceChangeListener(listener)
-        kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
+        awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
     }.distinctUntilChanged()
 }
