@@ -1,6 +1,8 @@
 package pc
 
-import app.media.LocaleHelper
+import app.util.SignUtils
+import app.util.shareWhenStarted
+import app.video.Sentinel
 import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -93,16 +95,16 @@ class VideoListViewModel : ViewModel() {
                     when (api.code) {
                         50002 ->{
 
-                            deleteEvents.emit(false)
+                            deleteEvents.emit(Sentinel.Default.INSTANCE)
                         }
                         // Only these two codes emit Idle; every other failure code, and any thrown
                         // exception, emits Default.
                         50006, 50027 -> {
-                            deleteEvents.emit(true)
+                            deleteEvents.emit(Sentinel.Idle.INSTANCE)
 
                         }
                         else -> {
-                            deleteEvents.emit(false)
+                            deleteEvents.emit(Sentinel.Default.INSTANCE)
 
                         }
                     }
@@ -110,7 +112,7 @@ class VideoListViewModel : ViewModel() {
                 }
             } catch (t: Exception) {
                 t.printStackTrace()
-                deleteEvents.emit(false)
+                deleteEvents.emit(Sentinel.Default.INSTANCE)
             }
         }
     }
@@ -318,4 +320,10 @@ class VideoListViewModel : ViewModel() {
         observePageLoaded()
         observeLoginState()
     }
+
+    /** Id of the creation whose menu is open, -1 when none. */
+    var selectedVideoId by mutableIntStateOf(-1)
+
+    /** Whether the delete confirmation is showing. */
+    var showDeleteDialog by mutableStateOf(false)
 }

@@ -10,8 +10,14 @@ class InterstitialAdManager {
     /** Told when a load starts, so a screen can show its loading state. */
     interface AdLoadListener {
         fun onLoadingStart() {}
+
+        /** A load began; the screens show their loading state. */
         fun loadStart() {}
+
+        /** An ad is ready to show. */
         fun loadSuccess() {}
+
+        /** No ad could be loaded. */
         fun loadFail() {}
     }
 

@@ -1,5 +1,9 @@
 package app.voice
 
+import app.imageloader.toJsonString
+import app.media.log
+import app.media.logd
+import app.media.DensityUtils
 import com.ellerix.main.activity.BaseActivity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -12,19 +16,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VoiceLangAdapter2
 import app.adapter.VoiceoverAdapter
-import app.config.ModuleIdMap
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
-import app.imageloader.toJsonString
 import app.media.CategoryCatalog
 import app.media.EventReporter
 import app.media.NetworkMonitor
 import app.media.VideoPlayerHolder
-import app.media.log
 import app.media2.SoundPlayer
 import app.res.StringRes
 import app.ui.binding.TabImageRecyclerBinding
-import app.media.DensityUtils
 import com.angcyo.tablayout.DslTabLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -101,8 +101,8 @@ class VoiceoverDialog(
     override fun initData() {
         // 使用原始音频的速度
         videoPlayerHolder.setSpeed(mCreateVideoBean.audioSpeed)
-        mVoiceViewModel.langIdLive().value = mLangId
-        mVoiceViewModel.selectedSex.value = ModuleIdMap.defaultSexs()
+        mVoiceViewModel.langId.value = mLangId
+        mVoiceViewModel.selectedSex.value = mActivity?.appPrefs?.cacheGender
     }
 
     fun initAudioList() {
@@ -257,8 +257,8 @@ class VoiceoverDialog(
     private fun onResetClick() {
         if (DialogUtils.isActive(mActivity)) {
             mActivity?.showLoading()
-            mActivity?.activityViewModel?.setAge("")
-            mActivity?.activityViewModel?.setSexs("")
+            mActivity?.appPrefs?.cacheAge = ""
+            mActivity?.appPrefs?.cacheGender = ""
             this.age = "1,2,3"
             // Language falls back to the current one when voiceoverParma has no second entry.
             this.mLangId = mCreateVideoBean.voiceoverParma.getOrNull(1) ?: mLangId
@@ -328,9 +328,9 @@ class VoiceoverDialog(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Release ModuleIdMap only if it is not already released.
-        if (!ModuleIdMap.isReleased()) {
-            ModuleIdMap.release()
+        // Release the audition player only if one was created.
+        if (videoPlayerHolder.player != null) {
+            videoPlayerHolder.player?.release()
         }
     }
 
@@ -394,7 +394,7 @@ class VoiceoverDialog(
         }
         // 播放预览逻辑
         log("VoiceoverModelListItem = ${bean.toJsonString()}")
-        val langId = bean.lang_id?.toString() ?: ModuleIdMap.defaultVoiceId()
+        val langId = bean.lang_id?.toString() ?: mActivity!!.appPrefs.cacheVoiceLangId
         // Cached preview file per language and voice. For example, lang_id 3 and voice "abc" give
         // <cacheDir>/audio/3_abc.wav.
         val audioFilePath = App.getApp().cacheDir.absolutePath + "/audio/${langId}_${bean.voice}.wav"
@@ -418,7 +418,7 @@ class VoiceoverDialog(
 
     override fun voiceClick(voiceLangModel: VoiceLangModel) {
         mActivity!!.showLoading()
-        mVoiceViewModel.langIdLive().value = voiceLangModel.id.toString()
+        mVoiceViewModel.langId.value = voiceLangModel.id.toString()
         mVoiceViewModel.loadVoiceovers("", voiceLangModel.id.toString())
     }
 
@@ -441,7 +441,7 @@ class VoiceoverDialog(
 
     // ===== 工具方法 =====
     fun updateLangId(langId: String) {
-        mVoiceViewModel.langIdLive().value = langId
+        mVoiceViewModel.langId.value = langId
     }
 
     fun fetchVoiceList(langId: String, age: String, sexs: String?) {
@@ -475,7 +475,7 @@ class VoiceoverDialog(
 
         // 根据已选配音的 cate_id 确定要高亮的 tab index
         var cateIndex = 0
-        val cate = CategoryCatalog.getCates(requireActivity())
+        val cate = CategoryCatalog.localizeCategories(requireActivity())
         cate.forEachIndexed { dataIndex, voice ->
             log("data.name = ${voice.name}")
             log("data.showName = ${voice.showName}")
@@ -500,7 +500,7 @@ class VoiceoverDialog(
         if (index == null) {
             vb.tabLayout.dslSelector.selectFirst()
         }
-        val catesList = CategoryCatalog.getCates(requireActivity())
+        val catesList = CategoryCatalog.localizeCategories(requireActivity())
         // 取指定索引的分类，未指定或越界时取第一个分类
         val cate = index?.let { catesList.getOrNull(it) } ?: catesList.firstOrNull()
         // 查找该分类下面的配音列表
@@ -552,7 +552,7 @@ class VoiceoverDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            marginStart = DensityUtils.dp2px(mActivity, 30)
+            marginStart = DensityUtils.dp2px(requireActivity(), 30)
         }
         vb.tabLayout.addView(tabTextView)
     }
@@ -578,7 +578,7 @@ class VoiceoverDialog(
     val cateList: MutableList<String>
         get() {
             val cate = arrayListOf<String>()
-            CategoryCatalog.getCates(requireActivity()).forEach {
+            CategoryCatalog.localizeCategories(requireActivity()).forEach {
                 // A category with a null id is added as the string "null".
                 cate.add(it.id.toString())
             }
