@@ -1,6 +1,6 @@
 package pc
 
-import app.util.SignUtils
+import app.media.LocaleHelper
 import app.util.shareWhenStarted
 import app.video.Sentinel
 import android.util.Log
@@ -27,9 +27,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.tasks.loadCachedPage
 import app.tasks.loadCachedVideoFrame
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import app.tasks.ToggleState
 import app.tasks.ToggleStateFactory
 import app.audio.UserInfoStore
@@ -48,19 +45,19 @@ class VideoListViewModel : ViewModel() {
     private val remoteIdsFetcher = RemoteIdsFetcher()
 
     private val _finished = kotlinx.coroutines.flow.MutableStateFlow<List<VideoItemDetail>>(emptyList())
-    val videos: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _finished.asStateFlow()
+    val finished: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _finished.asStateFlow()
     private val _creating = kotlinx.coroutines.flow.MutableStateFlow<List<VideoItemDetail>>(emptyList())
-    val creatingVideos: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _creating.asStateFlow()
+    val creating: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _creating.asStateFlow()
 
 
     val animationState = AnimationState()
 
-    private val deleteEvents = MutableSharedFlow<Boolean>()
-    val needLoginEvent: SharedFlow<Boolean> = deleteEvents.asSharedFlow()
+    private val deleteEvents = MutableSharedFlow<Any?>()
+    val deleteEventsFlow: SharedFlow<Any?> = deleteEvents.asSharedFlow()
 
 
 
-    var selectedVideoId by mutableIntStateOf(-1)
+    var currentPage by mutableIntStateOf(-1)
 
     /**
      * 删除视频（调用服务端 API）
@@ -119,9 +116,6 @@ class VideoListViewModel : ViewModel() {
 
     val isRefreshing get() = refreshing.isEnabled
 
-    /** A next-page load is running. */
-    val loading get() = animationState.isLoading
-
     fun canLoadMore(): Boolean = !isRefreshing && animationState.hasMore
     
     fun updateRefreshing(isRefreshing: Boolean) {
@@ -129,7 +123,7 @@ class VideoListViewModel : ViewModel() {
     }
 
     fun updatePage(page: Int) {
-        selectedVideoId = page
+        currentPage = page
     }
 
 
@@ -197,14 +191,14 @@ class VideoListViewModel : ViewModel() {
             UserInfoStore.loginFlow().collect { isLoggedIn ->
 
                 if (isLoggedIn) {
-                    refresh()
+                    reloadFirstPage()
                 }
             }
         }
     }
 
 
-    fun load() {
+    fun loadNextPage() {
         viewModelScope.launch {
             // A call made during a load is dropped. The page number only advances on success, so a
             // failed page is requested again next time.
@@ -283,14 +277,14 @@ class VideoListViewModel : ViewModel() {
         }
     }
 
-    var showDeleteDialog by mutableStateOf(false)
+    var refreshingState by mutableStateOf(false)
 
     fun updateRefreshingState(value: Boolean) {
-        showDeleteDialog = value
+        refreshingState = value
     }
 
 
-    fun refresh() {
+    fun reloadFirstPage() {
         viewModelScope.launch {
             if (animationState.isReloading) return@launch
 
@@ -311,12 +305,10 @@ class VideoListViewModel : ViewModel() {
     companion object
 
 
-    val recordMap = VideoModelRepository.progressFlow
-        .map { progress -> progress.mapKeys { it.key.toString() } }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyMap())
+    val state = shareWhenStarted(VideoModelRepository.videoItems(), emptyMap())
 
     init {
-        refresh()
+        reloadFirstPage()
         observePageLoaded()
         observeLoginState()
     }

@@ -22,19 +22,19 @@ class ClipFragment : BaseMVVMFragment<Any>() {
         composeView.setContent {
             AppTheme {
                 VideoListScreen(
-                    onVideoCreate = {
+                    onCreateVideo = {
                         EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Create")
                         CreateVideoActivity.start(requireActivity())
                     },
-                    onItemVideoClick = { data ->
+                    onPreview = { data ->
                         EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Preview")
                         VideoPreviewActivity.Launcher.start(requireActivity(), data)
                     },
-                    onPlayVideo = { bean ->
+                    onClick = { bean ->
                         EventReporter.reportWithValue("Assets_Creatives_Preview", "Option", "Preview")
                         VideoPreviewActivity.Launcher.start(requireActivity(), bean)
                     },
-                    onNeedLogin = {
+                    onNavToLogin = {
                         LoginActivity.start(requireActivity())
                     }
                 )
