@@ -222,7 +222,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
     }
 
     private lateinit var mActivity: BuyProductMergeActivity
-    fun getBuySkuAdapter(): SkuListAdapter? {
+    val buySkuAdapter: SkuListAdapter? get() {
         // This returns null until initView has created the adapter.
         return if (::mBuySkuAdapter.isInitialized) mBuySkuAdapter else null
     }
