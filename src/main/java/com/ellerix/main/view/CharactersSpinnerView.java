@@ -166,7 +166,7 @@ public class CharactersSpinnerView extends AppCompatTextView {
      * Needs setItems to have run first, because the adapter is null until then.
      */
     public int getSelectIndex() {
-        return adapter.getSelectedPosition();
+        return adapter.getSelectedIndex();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CharactersSpinnerView extends AppCompatTextView {
         // apply an index that was set before the items were available
         if (pendingIndex >= 0 && pendingIndex < items.size()) {
             setText(items.get(pendingIndex));
-            adapter.setSelectedPosition(pendingIndex);
+            adapter.setSelectedIndex(pendingIndex);
         }
 
 
@@ -237,10 +237,10 @@ public class CharactersSpinnerView extends AppCompatTextView {
                         onItemSelectedListener.onItemSelected(-1, "");
                     }
                 } else {
-                    if (adapter.getSelectedPosition() != position) {
-                        adapter.setSelectedPosition(position);
+                    if (adapter.getSelectedIndex() != position) {
+                        adapter.setSelectedIndex(position);
                     }
-                    String selectedItem = adapter.getItems().get(position);
+                    String selectedItem = (String) adapter.getItems().get(position);
                     setText(selectedItem);
                     if (onItemSelectedListener != null) {
                         onItemSelectedListener.onItemSelected(position, selectedItem);
@@ -253,7 +253,7 @@ public class CharactersSpinnerView extends AppCompatTextView {
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.scrollToPosition(adapter.getSelectedPosition());
+        recyclerView.scrollToPosition(adapter.getSelectedIndex());
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -272,8 +272,8 @@ public class CharactersSpinnerView extends AppCompatTextView {
         }
 
         if (index >= 0 && index < adapter.getItems().size()) {
-            setText(adapter.getItems().get(index));
-            adapter.setSelectedPosition(index);
+            setText((String) adapter.getItems().get(index));
+            adapter.setSelectedIndex(index);
         }
     }
 

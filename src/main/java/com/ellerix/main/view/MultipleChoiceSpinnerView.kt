@@ -87,6 +87,7 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
         }
 
     //获取已经选中的
+    @get:JvmName("getSelectListOrEmpty")
     val selectList: List<Int?>
         get() = if (adapter != null && adapter!!.selectList != null) adapter!!.selectList else ArrayList()
 
