@@ -84,7 +84,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
         }
         // The observer is bound to this fragment's lifecycle and keeps the tab selection in step
         // with the view model.
-        mActivity!!.homeViewModel.page.observe(this){
+        mActivity!!.homeViewModel.tabIndexLiveData.observe(this){
             vb.dslTabLayout.setCurrentItem(it)
         }
         vb.tvCoin.setClick {
@@ -248,7 +248,7 @@ class HomeFragment : BaseMVVMFragment<ViewModel>(), InterstitialAdManager.AdLoad
 
     fun observe() {
         mActivity?.let { activity ->
-            activity.homeViewModel.coinLive.observe(activity) {
+            activity.homeViewModel.coinLiveData.observe(activity) {
                 // Bound to the activity's lifecycle rather than the fragment's.
                 vb.tvCoin.text = it.toString()
             }

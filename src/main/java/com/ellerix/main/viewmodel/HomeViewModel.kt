@@ -1,7 +1,6 @@
 package com.ellerix.main.viewmodel
 
 import app.media.Logger
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.aimaker.ResourceApi
@@ -23,8 +22,6 @@ import com.ellerix.main.App
 import com.ellerix.main.bean.CreatingVideoJobBean
 import com.ellerix.main.bean.HotType
 import com.ellerix.main.bean.RoleTemplate
-import com.ellerix.main.bean.VideoScreenModel
-import com.ellerix.main.bean.VideoStyleModel
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.test.TextStyleBean
 import com.ellerix.main.utils.gson
@@ -332,11 +329,4 @@ class HomeViewModel : BaseViewModel() {
     val mRefresh: MutableLiveData<String> = MutableLiveData()
     /** The chosen video style. */
     val mStyleLive: MutableLiveData<com.ellerix.main.bean.VideoStyleModel?> = MutableLiveData()
-    /** The home page's chosen video size. */
-    val videoScreen = MutableLiveData<VideoScreenModel>()
-
-    /** The home page's chosen video style (null: none of the configured styles). */
-    val selectedStyle = MutableLiveData<VideoStyleModel?>()
-
-    val importLangLive: LiveData<String?> get() = mImportLang
 }

@@ -127,7 +127,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         val h = UserInfoStore.getVideoSizeHeight()
         val ratio = AspectRatio.toRatio(w, h)
         // The two trailing fields start at 0.
-        vm.videoScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))
+        vm.mScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))
     }
 
     // Tab titles keyed by category id, limited to the categories enabled in the config
@@ -152,13 +152,13 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun observe() {
-        val importLang = vm.importLangLive
+        val importLang = vm.langLiveData
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         importLang.observe(viewLifecycleOwner) {
             runDebug { Logger.debug("vm.mImportLang obs") }
             updateData()
-            // Clears mImportLang after each update has been handled.
-            vm.mImportLang.postValue(null)
+            // Clears the imported language after each update has been handled.
+            vm.langLiveData.postValue(null)
         }
     }
 
@@ -166,7 +166,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         Logger.debug("stringExtra = " + mActivity.intent.getStringExtra("text"))
         limitInput()
         // This posts null when no configured style matches the stored id.
-        vm.selectedStyle.postValue(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
+        vm.mStyleLive.postValue(AppConfig.videoStyles.find { it.id == UserInfoStore.getVideoCreationStyle() })
         initEdit()
         loadTip()
         initClick()
