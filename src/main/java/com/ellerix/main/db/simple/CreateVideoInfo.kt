@@ -126,12 +126,16 @@ data class CreateVideoInfo(
     /**
      * A work space starting with http is returned as the output path itself.
      */
-    val outPath: String get() {
+    fun getOutPath(): String {
         if(workSpacePath.startsWith("http")){
             return workSpacePath
         }
         return AppConfig.getOutputDir() + "/" + fileName + ".mp4"
     }
+
+    /** getOutPath() as a property, the form most callers read it in. */
+    @get:JvmName("outPathValue")
+    val outPath: String get() = getOutPath()
 
     fun isDvVoice(): Boolean {
         return voiceType == "1";
