@@ -19,6 +19,7 @@ import com.ellerix.main.bean.UserInfoBean
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.isTrue
 import com.ellerix.main.utils.tryRun
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -1309,7 +1310,7 @@ object UserInfoStore {
         }
         trySend(isLogin())
         sp.registerOnSharedPreferenceChangeListener(listener)
-        kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
+        awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
     }.distinctUntilChanged()
     /** Keeps the last value set in the voice speed / BGM volume adjusters. */
     fun saveVoiceValue(value: Float) {
