@@ -178,7 +178,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
         vb.etRole.filters = arrayOf<LengthInputFilter>(LengthInputFilter(500, vb.etRole))
         storyViewModel.voiceLang.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            var languageCode = it.name
+            var languageCode = it.name.orEmpty()
             if (languageCode.contains("中文")) languageCode = "zh" else languageCode = AppConfig.languageCodes[it.name] ?: "en"
 
 
@@ -208,7 +208,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
             // Chinese entries from the loaded list are dropped and replaced below by two fixed
             // entries appended at the end. This means the list is never empty.
             for (data in it) {
-                if (!data!!.name.contains("中文")) {
+                if (!data!!.name.orEmpty().contains("中文")) {
                     voiceLangList.add(data)
                 }
             }
@@ -232,7 +232,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 val result = voiceLangList.getOrNull(index)
                 storyViewModel.voiceLang.setValue(result)
                 storyViewModel.voiceLang.value?.apply {
-                    UserInfoStore.setStoryCreationLanguage(name)
+                    UserInfoStore.setStoryCreationLanguage(name.orEmpty())
                 }
             }
 

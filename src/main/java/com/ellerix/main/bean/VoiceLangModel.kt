@@ -3,5 +3,5 @@ package com.ellerix.main.bean
 /** A voice-over language: its server id and display name. */
 class VoiceLangModel {
     var id: Int? = null
-    var name: String = ""
+    var name: String? = null
 }
