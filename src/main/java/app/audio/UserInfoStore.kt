@@ -269,6 +269,11 @@ object UserInfoStore {
         getPrefs().edit().putFloat("setAudioTempSpeed", value).applyChanges()
     }
 
+    /** Keeps the last value set in the voice speed / BGM volume adjusters. */
+    fun saveVoiceValue(value: Float) {
+        getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
+    }
+
     fun getCreateListGuide(): String {
         return getPrefs().getString("setCreateListGuide", "0") ?: "0"
     }
@@ -1176,10 +1181,5 @@ object UserInfoStore {
     /** Writes the pending changes to disk now. */
     fun persist() {
         getPrefs().edit().commit()
-    }
-
-    /** Keeps the last value set in the voice speed / BGM volume adjusters. */
-    fun saveVoiceValue(value: Float) {
-        getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
     }
 }

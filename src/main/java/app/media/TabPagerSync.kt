@@ -36,7 +36,7 @@ class TabPagerSync(
     }
 
     // 相邻页平滑滚动，跨页直接跳转
-    override fun applyLayout(fromIndex: Int, toIndex: Int, fromUser: Boolean, scrollUpdate: Boolean) {
+    override fun applyLayout(fromIndex: Int, toIndex: Int, reselect: Boolean, fromUser: Boolean) {
         // From 2 to 3 scrolls smoothly; from 0 to 4 jumps without animation.
         viewPager.setCurrentItem(toIndex, abs(toIndex - fromIndex) <= 1)
     }

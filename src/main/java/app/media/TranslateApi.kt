@@ -3,11 +3,12 @@ package app.media
 import android.util.Base64
 import api.aimaker.ApiService2
 import com.ellerix.kidsguard.net.Api
+import com.ellerix.main.bean.TranslateResponse
 import java.util.TreeMap
 
 abstract class TranslateApi {
     companion object {
-        suspend fun translate(q: String, from: String = "auto", to: String = "en"): com.ellerix.main.bean.TranslateResponse? {
+        suspend fun translate(q: String, from: String = "auto", to: String = "en"): TranslateResponse? {
             // A TreeMap keeps the keys sorted, so signing sees them in a fixed order.
             val params = TreeMap<String, String>()
             params["system"] = "android"
