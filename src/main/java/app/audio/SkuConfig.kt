@@ -92,11 +92,11 @@ object SkuConfig {
     fun applyMainSku() {
         // A null main SKU leaves every field unchanged. Only year, week, coin_100, weekPlus and a
         // non-null newWeek are applied; the other SKUs and both lists are untouched.
-        AiConfig.mainSku()?.let { sku ->
-            yearSku = sku.year
-            weekSku = sku.week
-            coin100Sku = sku.coin_100
-            weekPlusSku = sku.weekPlus
+        AiConfig.skuMain?.let { sku ->
+            yearSku = sku.Year
+            weekSku = sku.Week
+            coin100Sku = sku.Coin_100
+            weekPlusSku = sku.WeekPlus
             if (sku.newWeek != null) {
                 newWeekSku = sku.newWeek
             }
@@ -106,4 +106,12 @@ object SkuConfig {
             }
         }
     }
+
+    /** The coin-pack SKUs the merged purchase page offers on its coin tab. */
+    fun getCoinSkuIds(): List<String> = listOf(coin100Sku)
+
+    /** Coin SKUs held back from the coin tab; this configuration holds none back. */
+    fun getExcludeSkuId1(): String = ""
+
+    fun getExcludeSkuId2(): String = ""
 }

@@ -108,7 +108,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     override fun initViews() {
-        initParams()
+        setupStatusBar()
         // Requires the "data" extra. The `!!` throws if it is missing, and the dialogs read this
         // field, so it must be set before either can be shown.
         createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!
@@ -129,7 +129,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         // once the `statusLiveData` and `progressLiveData` observers exist.
         startGeneration()
         // 监听ViewModel数据变化
-        videoCreationViewModel.statusLiveData.observe(this) {
+        videoCreationViewModel.finishedLiveData.observe(this) {
             if (it) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     startActivity(
@@ -194,7 +194,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun observeViewModels() {
         videoCreationViewModel.progressLiveData.observe(this, ::onProgressChanged)
-        videoCreationViewModel.statusLiveData.observe(this, ::onImageAudioResult)
+        videoCreationViewModel.finishedLiveData.observe(this, ::onImageAudioResult)
     }
 
     private fun onProgressChanged(progress: Int) {
@@ -206,10 +206,10 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         if (success) {
             checkFileState()
         } else {
-            VideoLogReporter.logMessage("音频与图片生成失败")
-            createVideoBean.fail = true
+            VideoLogReporter.record("音频与图片生成失败")
+            createVideoBean.isFail = true
             lifecycleScope.launch {
-                VideoLogReporter.reportCreation(createVideoBean)
+                VideoLogReporter.writeVideoConfig(createVideoBean)
             }
             choiceDialog.show()
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Status", "Failed")
@@ -217,7 +217,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     fun updateProgress(process: Int) {
-        progressAnimator.setProgress(process)
+        progressAnimator.animateTo(process)
     }
 
     fun startGeneration() {
@@ -234,7 +234,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     private fun onStartResult(success: Boolean) {
         if (success) {
             updateProgress(35)
-            videoCreationViewModel.generateAudioAndImages(createVideoBean.content, createVideoBean)
+            videoCreationViewModel.createVideoAssets(createVideoBean.content, createVideoBean)
         } else {
             // Posted to the UI thread so the dialog is shown on the main thread, whichever thread
             // the callback runs on.
@@ -268,7 +268,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             if (hasFail) {
                 Log.e("lifecycle", "checkFileStateFail: ${file!!.absolutePath}")
                 Log.e("lifecycle", "checkFileStateFail: ${file1!!.absolutePath}")
-                VideoLogReporter.reportFileCheckFailure(
+                VideoLogReporter.reportTask(
                     createVideoBean,
                     "文件完整性检查失败，index $index , ${file.exists()} ,${file1.exists()}",
                 )
@@ -284,9 +284,9 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     private fun onGenerationSuccess() {
-        VideoLogReporter.logMessage("音频与图片生成成功")
+        VideoLogReporter.record("音频与图片生成成功")
         updateProgress(100)
-        finishProgress()
+        hideLoading()
         // The database update runs on IO. Any exception is only printed, so navigation to
         // `AiMakerActivity` still happens when the update fails.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -314,7 +314,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun stopCreateService() {
         // When the config does not use a foreground service, there is nothing to stop.
-        if (!AiConfig.config.startForegroundService) {
+        if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) {
             return
         }
         lifecycleScope.launch {
