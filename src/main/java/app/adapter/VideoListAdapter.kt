@@ -49,7 +49,7 @@ class VideoListAdapter(private val context: Context, var list: List<CreateVideoI
             var videoTimeFormat = createVideoInfo.videoTimeFormat
             if (videoTimeFormat == null) {
                 try {
-                    videoTimeFormat = MediaFileUtils.formatDuration(createVideoInfo.getOutPath())
+                    videoTimeFormat = MediaFileUtils.formatDuration(createVideoInfo.outPath)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     videoTimeFormat = "00:00:00"

@@ -29,7 +29,7 @@ class LocationDialog(
                 EventReporter.reportWithValue("Video_Location_Click", "Status", "Cancel")
                 dismiss()
             }
-            tvPath.text = createVideoInfo.getOutPath()
+            tvPath.text = createVideoInfo.outPath
             btnConfirm.setOnClickListener {
                 dismiss()
                 listener.invoke()

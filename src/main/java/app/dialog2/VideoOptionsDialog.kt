@@ -52,7 +52,7 @@ class VideoOptionsDialog(
                 // tells the user, and only when hosted by a BaseActivity.
                 if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) {
                     // A missing path falls back to the text "null", which is never an existing file
-                    val path: String = createVideoInfo.getOutPath() ?: "null"
+                    val path: String = createVideoInfo.outPath ?: "null"
                     if (File(Logger.fixPath(path)).exists()) {
                         // The listener decides when the dialog closes by calling onDone.
                         listener.showLocation(createVideoInfo) { dismiss() }
@@ -61,7 +61,7 @@ class VideoOptionsDialog(
                     }
 
                 } else {
-                    val path: String = createVideoInfo.getOutPath() ?: "null"
+                    val path: String = createVideoInfo.outPath ?: "null"
                     if (File(Logger.fixPath(path)).exists())
                         listener.showLocation(createVideoInfo) { dismiss() }
                 }
@@ -71,14 +71,14 @@ class VideoOptionsDialog(
                 // Same rule as for location: only SAVE_VIDEO reports a missing file, and the
                 // dialog closes only through onDone.
                 if (createVideoInfo.projectType == ProjectType.SAVE_VIDEO) {
-                    if (File(createVideoInfo.getOutPath()).exists())
+                    if (File(createVideoInfo.outPath).exists())
                         listener.share(createVideoInfo) { dismiss() }
                     else if (context is BaseActivity<*> ) {
                         (context as BaseActivity<*>).showMessage("local file deleted\uff01")
                     }
 
                 } else {
-                    if (File(createVideoInfo.getOutPath()).exists())
+                    if (File(createVideoInfo.outPath).exists())
                         listener.share(createVideoInfo) { dismiss() }
                 }
             }
