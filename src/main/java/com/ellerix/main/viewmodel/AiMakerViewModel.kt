@@ -625,7 +625,7 @@ class AiMakerViewModel : BaseViewModel() {
         // The DouBao and prompt models come first and never reach the size check or the AI-prompt
         // retry.
         if (createVideoBean.isDouBao()) {
-            repository.generate(
+            repository.generateByBean(
                 createVideoBean,
                 imageBeans.toMutableList(),
                 ScenePromptUtils.buildScenePrompts(createVideoBean, imageBeans)
@@ -635,7 +635,7 @@ class AiMakerViewModel : BaseViewModel() {
             return
         }
         if (createVideoBean.isPromptModel()) {
-            repository.generate(
+            repository.generateByBean(
                 createVideoBean,
                 imageBeans.toMutableList(),
                 ScenePromptUtils.buildScenePrompts(createVideoBean, imageBeans)
@@ -665,7 +665,7 @@ class AiMakerViewModel : BaseViewModel() {
             tryRun {
                 Logger.d("txt2DouBaoImage = " + JSON.toJSONString(imageBeans))
             }
-            repository.generate(
+            repository.generateByBean(
                 createVideoBean,
                 imageBeans.toMutableList(),
                 listOf(buildPromptFromAi(createVideoBean, imageBeans))
@@ -679,13 +679,13 @@ class AiMakerViewModel : BaseViewModel() {
             repository.generate(
                 createVideoBean,
                 imageBeans.toMutableList(),
-                ImageRequestBuilder.buildImageRequest(createVideoBean, imageBeans)
+                ImageRequestBuilder.buildImageRequest(createVideoBean, imageBeans.toMutableList())
             ) { isSuccess, id, beans ->
                 onImagesResult(createVideoBean, index, isSuccess, id, beans, isReload)
             }
             return
         }
-        repository.generate(
+        repository.generateByBean(
             createVideoBean,
             imageBeans.toMutableList(),
             ScenePromptUtils.buildScenePrompts(createVideoBean, imageBeans)

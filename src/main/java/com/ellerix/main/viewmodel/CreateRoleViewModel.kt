@@ -5,7 +5,7 @@ import app.imageloader.toJsonString
 import app.media.Logger
 import app.audio.UserInfoStore
 import androidx.annotation.Keep
-import androidx.lifecycle.u6e5u6e1u6e2_2
+import androidx.lifecycle.MutableLiveData
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.aimaker.test.model.MakerImageState
@@ -20,7 +20,11 @@ import app.events2.ImageRequestFactory
 import app.events2.ScenePromptUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import app.maker.getCharacterIdOrDefault
+import app.maker.characterIdFromName
+import app.maker.genderInt
+import app.maker.ageInt
+import app.maker.categoryInt
+import com.ellerix.aimaker.model.CharacterStableDiffusionPrompt
 import app.maker.isGeneralMode
 import app.maker.isUseDouBao
 import java.io.File
@@ -32,8 +36,8 @@ class CreateRoleViewModel : BaseViewModel() {
      */
     val width = 720
     val height = 960
-    var roleImage = u6e5u6e1u6e2_2<Role>()
-    var roles = u6e5u6e1u6e2_2<List<Role>>()
+    var roleImage = MutableLiveData<Role>()
+    var roles = MutableLiveData<List<Role>>()
 
     private val txt2ImagesUtils = VideoCreationRepository()
     private val roleJobs = mutableMapOf<String,Job>()
@@ -63,11 +67,11 @@ class CreateRoleViewModel : BaseViewModel() {
             val charactersPrompt = createVideoBean.charactersPrompt
             // At most parallelTaskNumber() groups run at once, and all of them are children of
             // this coroutineScope.
-            val taskRunner = TaskRunner(AiConfig.parallelTaskNumber(), scope = this)
+            val taskRunner = TaskRunner(AiConfig.config.parallelTaskNumber(), scope = this)
             // When a group's task fails, its beans are reported through dealRespRoleImage. Any
             // state other than SUCCESS becomes FAILED, so every role in that group shows as
             // failed.
-            taskRunner.setErrorHandler { index, e ->
+            taskRunner.errorFun = { index, e ->
                 val d = groupArray.getOrNull(index)?.toMutableList() ?: mutableListOf()
                 dealRespRoleImage(createVideoBean,d,isReload)
                 Logger.log("角色图片加载失败 index = $index")
@@ -75,38 +79,38 @@ class CreateRoleViewModel : BaseViewModel() {
             groupArray.forEachIndexed { index, bean ->
                 EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "ImageCount_${bean.size}")
                 val currentRequest = ImageRequestFactory.createImageRequest(width, height, createVideoBean)
-                val cImgPrompt = mutableListOf<String>()
+                val cImgPrompt = mutableListOf<CharacterStableDiffusionPrompt>()
                 bean.forEach {
                     // Each bean id indexes charactersPrompt directly. A null list or an id past
                     // its end throws here, before the task is queued.
                     cImgPrompt.add(charactersPrompt!![it.id])
                 }
-                currentRequest.setCharacters_stable_diffusion_prompt(cImgPrompt)
-                taskRunner.runTask(index) {
+                currentRequest.characters_stable_diffusion_prompt = cImgPrompt
+                taskRunner.submit(index) {
                     EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Source", "Processing")
                     Logger.log("createVideoBean.isGeneralMode() = ${createVideoBean.isGeneralMode()}")
                     Logger.log("createVideoBean.isUseDouBao() = ${createVideoBean.isUseDouBao()}")
                     Logger.log("videoStyle?.style = ${createVideoBean.videoStyle?.style}")
                     Logger.log("createMode = ${createVideoBean.createMode}")
                     if (createVideoBean.isGeneralMode() == true && !createVideoBean.isUseDouBao()) {
-                        txt2ImagesUtils.generateImages(
+                        txt2ImagesUtils.generate(
                             createVideoBean, bean.toMutableList(),
                             currentRequest, true
                         ) { t, i, o ->
                             if (roleJobs.containsKey(taskId).not()){
                                 Logger.log("角色日志 roleJobs = ${roleJobs.size}, taskId = $taskId")
-                                return@generateImages
+                                return@generate
                             }
                             dealRespRoleImage(createVideoBean, o, isReload)
                         }
                     } else {
-                        txt2ImagesUtils.generateImagesWithPrompt(
+                        txt2ImagesUtils.generateByScreenName(
                             createVideoBean.screen.showName, bean.toMutableList(),
                             ScenePromptUtils.buildScenePrompts(createVideoBean, bean)
                         ) { t, i, o ->
                             if (roleJobs.containsKey(taskId).not()){
                                 Logger.log("角色日志 roleJobs = ${roleJobs.size}, taskId = $taskId")
-                                return@generateImagesWithPrompt
+                                return@generateByScreenName
                             }
                             dealRespRoleImage(createVideoBean, o, isReload)
                         }
@@ -142,7 +146,7 @@ class CreateRoleViewModel : BaseViewModel() {
                     if (index == 10) break
                     val info = Role(index, bean?.name, false)
                     info.state = Role.RoleLoadState.UNLOAD
-                    info.path = createVideoBean.videoPath + "role_${bean.getCharacterIdOrDefault()}.png"
+                    info.path = createVideoBean.videoPath + "role_${bean.characterIdFromName()}.png"
                     info.template = RoleTemplate(bean.genderInt, bean.ageInt, bean.categoryInt)
                     roles.add(info)
                 }
@@ -156,7 +160,7 @@ class CreateRoleViewModel : BaseViewModel() {
                     info.template = RoleTemplate(role.gender ?: 1, role.age ?: 1, role.category ?: 1)
                     roles.add(info)
                     runDelayed {
-                        Logger.log("info.template ${(info.template).toJsonString()}")
+                        Logger.log("info.template ${info.template?.toJsonString()}")
                     }
                 }
                 Logger.log("createVideoBean.autoCreateRole ${createVideoBean.autoCreateRole?.size}")
@@ -206,7 +210,7 @@ class CreateRoleViewModel : BaseViewModel() {
         }
     }
 
-    internal fun dealRespRoleImage(createVideoBean: CreateVideoBean?, bean: MutableList<MakerImageBean>, isReload: Boolean = false){
+    internal fun dealRespRoleImage(createVideoBean: CreateVideoBean?, bean: List<MakerImageBean>, isReload: Boolean = false){
         bean.forEach {
             // If an id has no matching character, the name and gender passed on are null.
             val name = createVideoBean?.characters?.getOrNull(it.id)
@@ -241,7 +245,7 @@ class CreateRoleViewModel : BaseViewModel() {
                 val picFile = File(createVideoBean.videoPath + "role_${index}.png").absolutePath
                 iMap.add(MakerImageBean(index, picFile, "", MakerImageState.NONE))
             }
-            val groupArray = ImageRequestBuilder.groupBatches(iMap)
+            val groupArray = ImageRequestBuilder.splitIntoGroups(iMap)
             roleImage(groupArray,createVideoBean, isReload, taskId)
         }
         roleJobs[taskId] = loadRoleImageJob

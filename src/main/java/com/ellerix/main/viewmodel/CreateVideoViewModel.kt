@@ -1,7 +1,6 @@
 package com.ellerix.main.viewmodel
 
 import com.ellerix.main.utils.runOnMainThread
-import ai.u6e5u6e6u6e0_2
 import androidx.lifecycle.MutableLiveData
 import app.audio.UserInfoStore
 import app.events2.ImageRequestBuilder
@@ -17,6 +16,7 @@ import com.ellerix.main.bean.Role
 import com.ellerix.main.config.AiConfig
 import java.io.File
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.coroutineScope
 
 class CreateVideoViewModel : BaseViewModel() {
@@ -119,7 +119,7 @@ class CreateVideoViewModel : BaseViewModel() {
                 )
 
             }
-            val promptList = ImageRequestBuilder.buildImageRequest(list, 1)
+            val promptList = ImageRequestBuilder.splitIntoGroups(list, 1)
 
             generateImages(
                 promptList,
@@ -162,7 +162,7 @@ class CreateVideoViewModel : BaseViewModel() {
     ) {
         coroutineScope {
             TaskRunner(
-                AiConfig.settings.parallelTaskNumber(),
+                AiConfig.config.parallelTaskNumber(),
                 this
             ).also { taskRunner ->
                 list.forEachIndexed { index, list ->
@@ -178,14 +178,14 @@ class CreateVideoViewModel : BaseViewModel() {
                             "Source",
                             "Processing"
                         )
-                        repository.generateRoleImages(
+                        repository.generateByScreenName(
                             bean.screen.showName,
                             list.toMutableList(),
                             prompts
                         ) { success, cause, results ->
                             runOnMainThread {
                                 Logger.d(
-                                    "任务回来 ${success} #=${u6e5u6e6u6e0_2.`ۥ۟ۧ`(this@coroutineScope.coroutineContext)} , ${
+                                    "任务回来 ${success} #=${this@coroutineScope.coroutineContext.isActive} , ${
                                         roleJobs.lastOrNull()?.isActive ?: null
                                     }"
                                 )

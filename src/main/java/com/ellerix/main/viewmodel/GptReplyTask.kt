@@ -1,13 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.ellerix.main.viewmodel
 
 import api.aimaker.ChatGateway
 import com.alibaba.fastjson.JSON
 import com.ellerix.main.bean.GPT4oRequest
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the two user messages to the chat service and returns
@@ -15,24 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class GptReplyTask(
     private val firstMessage: String,
-    private val secondMessage: String,
-    c: Continuation<Any?>?
-) : SuspendLambda(2, c), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    private val secondMessage: String
+) {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return GptReplyTask(firstMessage, secondMessage, completion as Continuation<Any?>)
-    }
-
-    override fun invoke(value: CoroutineScope, completion: Continuation<Unit>): Any? {
-        // Runs on a fresh copy made by create, so each call gets its own completion.
-        return (create(value, completion) as GptReplyTask).invokeSuspend(Result.success(Unit))
-    }
-
-    /**
-     * The incoming result is never read.
-     */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    operator fun invoke(): String {
         // An empty "messages" array makes getOrNull(0) null, whose toString() is the text "null".
         // A missing "data" or "messages" key throws instead.
         return JSON.parseObject(

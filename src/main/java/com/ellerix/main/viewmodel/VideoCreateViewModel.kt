@@ -24,6 +24,7 @@ import app.media.DownloadHelper
 import app.media.EventReporter
 import app.media.JsonFieldParser
 import app.media.LocaleHelper
+import app.media.ApiClient
 import app.media.TaskRunner
 import app.media.TextTagParser
 import app.media.VideoLogReporter
@@ -72,12 +73,12 @@ class VideoCreateViewModel : BaseViewModel() {
                 // Images of at most 30 * 1024 = 30720 bytes are not uploaded. They are marked
                 // needVideo and reported to the listener as successful straight away.
                 if (file.length() <= 30 * 1024) {
-                    scene.needVideo = true
+                    scene.isNeedVideo = true
                     listener(true, scene)
                 } else {
                     // Larger images are uploaded through the TaskRunner, which is tied to this
                     // coroutineScope. awaitAll below waits for them before the function returns.
-                    taskRunner.runTask(index) {
+                    taskRunner.submit(index) {
                         uploadImage(scene.image.imagePath, { listener(false, scene) }) { url ->
                             startSceneGeneration(url, index, scene, bean, listener)
                         }
@@ -141,7 +142,7 @@ class VideoCreateViewModel : BaseViewModel() {
 
         // timestamp and sign are read back from the map after addSignature. If either is absent,
         // an empty string is sent.
-        val resp = Api.withOther(VideoApi::class.java).getModels(
+        val resp = Api.withOther(VideoApi::class.java).createCreative(
             UserInfoStore.getToken(),
             "22",
             params,
@@ -157,7 +158,7 @@ class VideoCreateViewModel : BaseViewModel() {
             Text2VideoInfo("?").apply {
                 this.createState = Text2VideoInfo.Text2VideoCreate.FAIL
                 platform = Text2VideoInfo.VideoPlatform.PIX
-                setPrompt(prompt)
+                this.prompt = prompt
                 fastFrame = imageUrl
             }.apply {
                 db.text2VideoDao().insert(this)
@@ -166,7 +167,7 @@ class VideoCreateViewModel : BaseViewModel() {
             Text2VideoInfo(status).apply {
                 this.createState = Text2VideoInfo.Text2VideoCreate.CREATING
                 platform = Text2VideoInfo.VideoPlatform.PIX
-                setPrompt(prompt)
+                this.prompt = prompt
                 fastFrame = imageUrl
             }.apply {
                 db.text2VideoDao().insert(this)
@@ -203,14 +204,14 @@ class VideoCreateViewModel : BaseViewModel() {
         }
 
         val signature = LocaleHelper.signMap(paramsMap)
-        val request = Api.withOther(ApiService2::class.java).queryStatus(
+        val request = Api.withOther(ApiService2::class.java).creation(
             paramsMap["timestamp"] ?: "",
             paramsMap["id"] ?: "",
             signature,
         )
         // Unescapes JSON-escaped slashes ("\/") so the URL is usable.
-        val url = JsonFieldParser.parseFieldString(request, "video")?.replace("\\/", "/")
-        val status = JsonFieldParser.parseFieldInt(request, "status")?.replace("\\/", "/")
+        val url = JsonFieldParser.extractStringField(request, "video")?.replace("\\/", "/")
+        val status = JsonFieldParser.extractNumberField(request, "status")?.replace("\\/", "/")
 
         Logger.log("结果 $request")
         when {
@@ -221,7 +222,7 @@ class VideoCreateViewModel : BaseViewModel() {
                 val videoFile = File(videoPath)
                 videoFile.parentFile?.ensureDir()
 
-                scene.video = DownloadHelper.download(url, videoFile)
+                scene.isVideo = DownloadHelper.download(url, videoFile)
                 scene.videoPath = videoPath
                 scene.videoState = I2VVideoState.SUCCESS
                 // The first flag means polling is finished. The second is true only when the
@@ -248,12 +249,12 @@ class VideoCreateViewModel : BaseViewModel() {
         promptS2: String?,
         callback: suspend (String?) -> Unit
     ) {
-        val prompt = VideoPromptBuilder.buildVideoPrompt(promptS, promptS1, promptS2)
+        val prompt = VideoPromptBuilder.buildVideoPrompt(promptS.orEmpty(), promptS1.orEmpty(), promptS2.orEmpty())
         Logger.log("输入的: $prompt")
 
         val videoPromptResult = runCatching {
             val gptReply = withContext(Dispatchers.IO) {
-                GptReplyTask(prompt = prompt)
+                FetchGptReplyContinuation(prompt)()
             }
             // Newlines are escaped because the result is placed inside a JSON string literal in
             // createSoraTask. A reply without a "prompt" key throws here and falls into getOrElse.
@@ -282,7 +283,7 @@ class VideoCreateViewModel : BaseViewModel() {
                     val videoFile = File(videoPath)
                     videoFile.parentFile?.ensureDir()
 
-                    scene.video = DownloadHelper.download(item.videoUrl, videoFile)
+                    scene.isVideo = DownloadHelper.download(item.videoUrl, videoFile)
                     scene.videoPath = videoPath
                     scene.videoState = I2VVideoState.SUCCESS
                     callback(true, scene.isVideo == true)
@@ -314,7 +315,7 @@ class VideoCreateViewModel : BaseViewModel() {
         // Wraps the caller's callback: every result is reported, and each failure also posts a
         // SceneRetryEvent carrying the scene and the original prompt.
         val listener: (Boolean, ImageScene) -> Unit = { result, sceneResult ->
-            VideoLogReporter.report("dynamics ${if(result) "ok" else "fail"}" )
+            VideoLogReporter.record("dynamics ${if(result) "ok" else "fail"}" )
             if(!result){
                 EventBus.getDefault().post(SceneRetryEvent(sceneResult,prompt))
             }
@@ -326,7 +327,7 @@ class VideoCreateViewModel : BaseViewModel() {
             // is printed, and the callback is not called for it.
             runCatching {
                 uploadImage(scene.image.imagePath, { listener(false, scene) }) { url ->
-                    generateFromSubtitle(url, scene.index, scene, listener)
+                    generateFromSubtitle(url, createVideoBean.scenes.indexOf(scene), scene, listener)
                 }
             }
         }.exceptionOrNull()?.printStackTrace()
@@ -359,21 +360,21 @@ class VideoCreateViewModel : BaseViewModel() {
 
         // The body is hand-built JSON whose fields mirror paramsMap. The sign inside it is
         // computed over that same map.
-        val request = LocaleHelper.post(
+        val request = ApiClient.shared.postJsonForText(
             "https://api.example/api/ai-web/mobile-img2video2",
             json,
             mapOf("token" to UserInfoStore.getToken().toString())
         )
 
         Logger.log("结果 $request")
-        val status = JsonFieldParser.parseFieldInt(request.orEmpty(), "id")?.replace("\\/", "/")
+        val status = JsonFieldParser.extractNumberField(request.orEmpty(), "id")?.replace("\\/", "/")
 
         //存库
         if (status == null || status.toIntOrNull() == null) {
             Text2VideoInfo("?").apply {
                 this.createState = Text2VideoInfo.Text2VideoCreate.FAIL
                 platform = Text2VideoInfo.VideoPlatform.MIN_MAX
-                setPrompt(prompt)
+                this.prompt = prompt
                 fastFrame = imageUrl
             }.apply {
                 db.text2VideoDao().insert(this)
@@ -382,7 +383,7 @@ class VideoCreateViewModel : BaseViewModel() {
             Text2VideoInfo(status).apply {
                 this.createState = Text2VideoInfo.Text2VideoCreate.CREATING
                 platform = Text2VideoInfo.VideoPlatform.MIN_MAX
-                setPrompt(prompt)
+                this.prompt = prompt
                 fastFrame = imageUrl
             }.apply {
                 db.text2VideoDao().insert(this)
@@ -419,7 +420,7 @@ class VideoCreateViewModel : BaseViewModel() {
                                     videoState = I2VVideoState.CREATING
                                     // needVideo is cleared once a task id exists, so the scene is
                                     // not submitted again.
-                                    needVideo = false
+                                    isNeedVideo = false
                                     callback(true, this)
                                     Logger.log("开始任务 ")
                                 }
@@ -450,7 +451,7 @@ class VideoCreateViewModel : BaseViewModel() {
 
         // The signature covers timestamp, image, email and prompt. The same values are sent below.
         val signature = LocaleHelper.signMap(paramsMap)
-        val request = Api.withOther(ApiService2::class.java).createTask(
+        val request = Api.withOther(ApiService2::class.java).imageToVideo(
             timestamp = paramsMap["timestamp"] ?: "",
             image = paramsMap["image"] ?: "",
             prompt = paramsMap["prompt"] ?: "",
@@ -458,14 +459,14 @@ class VideoCreateViewModel : BaseViewModel() {
         )
 
         Logger.log("结果 $request")
-        val status = JsonFieldParser.parseFieldInt(request, "id")?.replace("\\/", "/")
+        val status = JsonFieldParser.extractNumberField(request, "id")?.replace("\\/", "/")
 
         //存库
         if (status == null || status.toIntOrNull() == null) {
             Text2VideoInfo("?").apply {
                 this.createState = Text2VideoInfo.Text2VideoCreate.FAIL
                 platform = Text2VideoInfo.VideoPlatform.PIX
-                setPrompt(prompt)
+                this.prompt = prompt
                 fastFrame = imageUrl
             }.apply {
                 db.text2VideoDao().insert(this)
@@ -474,7 +475,7 @@ class VideoCreateViewModel : BaseViewModel() {
             Text2VideoInfo(status).apply {
                 this.createState = Text2VideoInfo.Text2VideoCreate.CREATING
                 platform = Text2VideoInfo.VideoPlatform.PIX
-                setPrompt(prompt)
+                this.prompt = prompt
                 fastFrame = imageUrl
             }.apply {
                 db.text2VideoDao().insert(this)
@@ -498,9 +499,9 @@ class VideoCreateViewModel : BaseViewModel() {
         val videoPromptResult = runCatching {
             val gptReply = withContext(Dispatchers.IO) {
                 GptReplyTask(
-                    systemPrompt = "我现在需要把图片转视频，我接下来会给你一份文生图的prompt ，忽略一些无关紧要的细节，你需要帮忙重新描绘下，转成动态的（视频） prompt， 输出格式为：\njson\n{\n\"prompt\":\"\"\n}",
-                    prompt = prompt,
-                )
+                    firstMessage = "我现在需要把图片转视频，我接下来会给你一份文生图的prompt ，忽略一些无关紧要的细节，你需要帮忙重新描绘下，转成动态的（视频） prompt， 输出格式为：\njson\n{\n\"prompt\":\"\"\n}",
+                    secondMessage = prompt,
+                )()
             }
             JSON.parseObject(TextTagParser.parseTag(gptReply) ?: "").getString("prompt")
         }.getOrDefault(prompt)
@@ -537,7 +538,7 @@ class VideoCreateViewModel : BaseViewModel() {
                             scene?.apply {
                                 this.videoTaskId = videoTaskId
                                 videoState = I2VVideoState.CREATING
-                                needVideo = false
+                                isNeedVideo = false
                                 callback(true, this)
                                 Logger.log("开始任务 ")
                             }
@@ -566,7 +567,7 @@ class VideoCreateViewModel : BaseViewModel() {
         val part = FormParts.fromFile(File(imagePath), "image", "image/jpeg")
 
         val formMap = FormParts.fromMap(paramsMap)
-        val request = Api.withOther(RoleApi::class.java).uploadFile(part, formMap)
+        val request = Api.withOther(RoleApi::class.java).uploadCharacter(part, formMap)
 
         val uploadFileUrl = request.data?.url
 

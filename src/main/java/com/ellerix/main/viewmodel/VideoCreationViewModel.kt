@@ -7,8 +7,9 @@ import api.aimaker.TtsApi
 import app.events2.ImageRequestBuilder
 import app.events2.ScenePromptUtils
 import app.maker.hasTempAudio
-import app.media.AccountPreferences
 import app.media.AppConfig
+import app.media.LocaleHelper
+import app.media.log
 import app.media.EventReporter
 import app.media.ImageUtils
 import app.media.IntMath
@@ -138,7 +139,7 @@ class VideoCreationViewModel : BaseViewModel() {
             put("speech_rate", "0")
         }
 
-        val response = Api.withOther(TtsApi::class.java).audioWithTimestamp(params["text"], params["voiceover_id"], params["speech_rate"], params["timestamp"], AccountPreferences.instance.sign(params))
+        val response = Api.withOther(TtsApi::class.java).audioWithTimestamp(params["text"], params["voiceover_id"], params["speech_rate"], params["timestamp"], LocaleHelper.signMap(params))
         val audioBase64 = response.data!!.audio_base64
         val byteArray = Base64.decode(audioBase64, Base64.DEFAULT)
         // Audio is cleared before the response is serialized, so the .config file keeps the other
@@ -149,7 +150,7 @@ class VideoCreationViewModel : BaseViewModel() {
         MediaFileUtils.writeText(json, path.replace(".mp3", ".config"), null)
         // This stays null when the response has no alignment, and is false when its character list
         // is empty.
-        bean.avdVoice = response.data?.alignment?.characters?.isNotEmpty()
+        bean.isAvdVoice = response.data?.alignment?.characters?.isNotEmpty()
         EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
 
 
@@ -171,9 +172,9 @@ class VideoCreationViewModel : BaseViewModel() {
                 val repo = VideoCreationRepository()
 
                 val threadPool = TaskRunner(AiConfig.config.parallelTaskNumber(), this)
-                val count = IntMath.batchCount(subtitles.size)
+                val count = IntMath.suggestedWorkers(subtitles.size)
                 var subject = 0
-                VideoLogReporter.record(Logger.debug("auto开始生成初步预览图" + count + " 个 "))
+                VideoLogReporter.record(log("auto开始生成初步预览图" + count + " 个 "))
 
                 // 取前 count 个已存在的图片作为生图任务
                 val images = ArrayList<MakerImageBean>()
@@ -182,7 +183,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 for (i in 0 until count) {
                     bean.images.getOrNull(i)?.let { it1 -> images.add(it1) }
                 }
-                val taskGroup = ImageRequestBuilder.groupImages(images)
+                val taskGroup = ImageRequestBuilder.splitIntoGroups(images)
                 Logger.debug("taskGroup = $taskGroup")
 
                 // 按组生图
@@ -190,7 +191,7 @@ class VideoCreationViewModel : BaseViewModel() {
                     threadPool.submit(index) {
                         val imageTasks = item.toMutableList()
                         val scenePrompts = ScenePromptUtils.buildScenePrompts(bean, item)
-                        repo.generateSceneImages(bean, imageTasks, scenePrompts) { flag, abandonNum, imageStates ->
+                        repo.generateByBean(bean, imageTasks, scenePrompts) { flag, abandonNum, imageStates ->
 
                             Logger.debug("任务 flag =  " + flag + " 生图状态: " + JSON.toJSONString(imageStates))
 
@@ -207,7 +208,7 @@ class VideoCreationViewModel : BaseViewModel() {
 
                 threadPool.waitForAll()
                 finishedTasks++
-                VideoLogReporter.record(Logger.debug("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
+                VideoLogReporter.record(log("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
                 // imageDone needs all count images counted as done.
                 imageDone = subject >= count
                 if (finishedTasks == 2) {
@@ -234,6 +235,6 @@ class VideoCreationViewModel : BaseViewModel() {
         if (File(imagePath).exists()) {
             return
         }
-        ImageUtils.createPlaceholder(bean.screen.width, bean.screen.height, "", imagePath)
+        ImageUtils.createTextBitmap(bean.screen.width, bean.screen.height, "", imagePath)
     }
 }

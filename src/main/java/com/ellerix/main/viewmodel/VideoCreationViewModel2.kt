@@ -84,7 +84,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
         MediaFileUtils.writeText(content, mp3File.replace(".mp3", ".config"), null)
         // This is true only when alignment characters are present, and null when the alignment or
         // its characters are missing.
-        parentPath.avdVoice = data.data?.alignment?.characters?.isNotEmpty()
+        parentPath.isAvdVoice = data.data?.alignment?.characters?.isNotEmpty()
         EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
         function.invoke()
     }
@@ -115,7 +115,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
             return
         }
         //如果没有，则先生成一个纯色图片
-        ImageUtils.generateImage(
+        ImageUtils.createTextBitmap(
             bean.screen.width,
             bean.screen.height,
             "",
@@ -146,7 +146,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                             EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
                             // Failures are caught per task, so awaitAll still returns and step is
                             // still incremented.
-                            taskRunner.reportFailure()
+                            taskRunner.errorFun(taskIndex, it)
                         }
                     }
                 }
@@ -182,11 +182,11 @@ class VideoCreationViewModel2 : BaseViewModel() {
                     scope = this
                 )
                 // Only the first previewImages entries are requested here, not every subtitle.
-                val previewImages = IntMath.previewCount(scripts.size)
+                val previewImages = IntMath.suggestedWorkers(scripts.size)
                 var success = 0
                 Logger.log(
                     "开始生成初步预览图" + previewImages + " 个 "
-                ).let(VideoLogReporter.instance::log)
+                ).let(VideoLogReporter::record)
                 val images = mutableListOf<MakerImageBean>()
                 for (i in 0 until previewImages) {
                     val imageBean = createVideoBean.images.getOrNull(i) as MakerImageBean?
@@ -195,16 +195,16 @@ class VideoCreationViewModel2 : BaseViewModel() {
                         images += imageBean
                     }
                 }
-                val taskGroup = ImageRequestBuilder.buildRequests(images)
+                val taskGroup = ImageRequestBuilder.splitIntoGroups(images)
                 Logger.log("taskGroup = $taskGroup")
 
                 taskGroup.forEachIndexed { index, images ->
                     taskRunner.submit(index) { _ ->
-                        val originList: List<MakerImageBean?> = images.toMutableList()
+                        val originList: List<MakerImageBean> = images.toMutableList()
 
                         val imageRequest = ImageRequestBuilder.buildImageRequest(createVideoBean, images)
 
-                        repository.generateImages(
+                        repository.generate(
                             createVideoBean,
                             originList,
                             imageRequest
@@ -269,7 +269,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
     fun prepareReview(createVideoBean: CreateVideoBean) {
         launch {
             // step 1: prepare bgm
-            BgmManager.prepareBgm(createVideoBean, createVideoBean.bgmPath)
+            BgmManager.attachBgm(createVideoBean, createVideoBean.bgmPath)
             // step 2: analyze characters
             CharacterAnalyzer().analyzeCharacters(createVideoBean.content, createVideoBean)
             // This is posted only after the bgm and character steps have both returned, in that

@@ -25,6 +25,7 @@ import java.util.StringJoiner
 import app.media.LocaleHelper
 import app.media.Logger
 import app.maker.getCharacterIdOrDefault
+import app.maker.characterIdFromName
 import app.maker.isFollowReferenceStyle
 import api.aimaker.ApiService2
 import api.aimaker.RoleApi
@@ -98,7 +99,7 @@ class ConsistentContextText2ImageUtils {
             val url = db.imgUrlInfoDao().queryByPath(
                 replaceFileName(
                     makers[0].imagePath,
-                    "role_" + getCharacterIdOrDefault(it) + ".png"
+                    "role_" + it.characterIdFromName() + ".png"
                 )
             )?.url
             if (!url.isNullOrEmpty()) {
@@ -109,14 +110,14 @@ class ConsistentContextText2ImageUtils {
         val timeMillis = System.currentTimeMillis()
         val scr = ScreenType.getScreenShow(request.width,request.height).showName
         val stylePrompt = ArtStyle.getStylePrompt(request.style)
-        val response = Api.withOther(RoleApi::class.java).getEnvironmentPrompt(
+        val response = Api.withOther(RoleApi::class.java).mobileOptimizeImg(
             MobileOptimizeImgRequest(
                 // 传递当前九宫格帧的角色数量
                 MobileOptimizeImgRequestParams.create(
                     modifyCharacters.size,
                     StringJoiner("\n").apply {
                         modifyCharacters.forEachIndexed { i, it ->
-                            append("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
+                            add("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
 
                         }
                     }.toString(),
@@ -124,9 +125,9 @@ class ConsistentContextText2ImageUtils {
                     makers[index].subtitle,
                     JSON.toJSONString(findItem)//传文本的分镜
                 ),
-                version = 1,
+                type = 1,
                 image_scale = scr,
-                scence_image_urls = roleImgs,
+                images = roleImgs,
                 timestamp = timeMillis.toString(),
                 style = stylePrompt,
                 sign = LocaleHelper.signMap(TreeMap<String, String>().apply {
@@ -162,7 +163,7 @@ class ConsistentContextText2ImageUtils {
         // The prompt is stored before the download, so it stays set even if the download fails.
         makers[index].imagePrompt = response.data!!.prompt
         // url!! throws if data is present without a URL. createImage does not catch this.
-        FileDownloader.downloadFile(
+        FileDownloader.downloadWithCallback(
             response.data!!.url!!, makers[index].imagePath
         ) { success -> notifyDownloadResult(block, success) }
     }
@@ -196,7 +197,7 @@ class ConsistentContextText2ImageUtils {
                 db.imgUrlInfoDao().queryByPath(
                     replaceFileName(
                         makers[0].imagePath,
-                        "role_" + getCharacterIdOrDefault(it) + ".png"
+                        "role_" + it.getCharacterIdOrDefault() + ".png"
                     )
                 )
             // If no cached image exists under the character id, try the position-based file name
@@ -227,7 +228,7 @@ class ConsistentContextText2ImageUtils {
             }
         }
 
-        val response = Api.withOther(RoleApi::class.java).getEnvironmentPrompt(
+        val response = Api.withOther(RoleApi::class.java).mobileOptimizeImg(
             MobileOptimizeImgRequest(
                 // 传递当前九宫格帧的角色数量
                 // 传递当前九宫格帧的文字description
@@ -236,13 +237,13 @@ class ConsistentContextText2ImageUtils {
                     modifyCharacters.size,
                     StringJoiner("\n").apply {
                         modifyCharacters.forEachIndexed { i, it ->
-                            append("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
+                            add("角色${i+1}：图${i+1}，（需要替换的原角色名称: ${it.name}）")
                         }
                     }.toString(),
                 ),
-                version = 2,
+                type = 2,
                 image_scale = bean.screen.showName,
-                scence_image_urls = roleImgs,
+                images = roleImgs,
                 timestamp = timeMillis.toString(),
                 style = stylePrompt,
                 sign = LocaleHelper.signMap(TreeMap<String, String>().apply {
@@ -271,7 +272,7 @@ class ConsistentContextText2ImageUtils {
         }
 
         makers[index].imagePrompt = response.data!!.prompt
-        FileDownloader.downloadFile(
+        FileDownloader.downloadWithCallback(
             response.data!!.url!!, makers[index].imagePath
         ) { success -> notifyDownloadResultAgain(block, success) }
     }
@@ -293,7 +294,7 @@ class ConsistentContextText2ImageUtils {
                     // **1. 优化模式**
                     // 调用优化API，获取返回的图片URL
                     val response = Api.withOther(ApiService2::class.java)
-                        .fetchText(
+                        .createTxt2Image(
                             "https://lac-api.example/sdapi/v1/txt2img-character", request
                         )
 
