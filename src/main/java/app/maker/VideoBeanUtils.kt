@@ -2,6 +2,7 @@ package app.maker
 
 import app.util4.ArrayUtils
 import app.util.ListUtils
+import app.imageloader.toJsonString
 import android.util.Log
 import app.media.Logger
 import com.ellerix.aimaker.test.model.CreateMode

@@ -1,14 +1,14 @@
 package role.view
 
+import app.media.DensityUtils
 import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import app.res.ResourceIdsA
 import app.res.ViewIds
-import widget.BaseCardView
-import app.media.DensityUtils
+import com.lxj.xpopup.core.BubbleAttachPopupView
 
-class RoleHintView(context:Context,val text:String):BaseCardView(context){
+class RoleHintView(context:Context,val text:String):BubbleAttachPopupView(context){
     override fun getImplLayoutId(): Int {
         return ResourceIdsA.ROLE_HINT_LAYOUT
     }

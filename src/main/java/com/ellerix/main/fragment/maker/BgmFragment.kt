@@ -1,5 +1,6 @@
 package com.ellerix.main.fragment.maker
 
+import app.imageloader.toJsonString
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -21,7 +22,6 @@ import app.media.Logger
 import app.media.MediaFileUtils
 import app.media.launchFragmentTask
 import app.adapter.headerAdapter
-import app.imageloader.toJsonString
 import app.voice.BgmVolumeDialog
 import app.ui.binding.ScrollListBinding
 import app.select.SelectModule
@@ -156,7 +156,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val localPath = AppConfig.cacheDir + name + ".mp3"
+            val localPath = AppConfig.cacheDir() + name + ".mp3"
             val file = File(localPath)
             // A cached file is reused only if the entry already has a path recorded. Without one,
             // the file is downloaded again and overwritten.
@@ -168,7 +168,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 return@launch
             } else {
 
-                val bytes = ApiClient.download(netUrl, LinkedHashMap())
+                val bytes = ApiClient.shared.getBytes(netUrl, LinkedHashMap())
                 // block is still called on failure so the loading flag is cleared.
                 if (bytes == null) {
                     toast("Music download fail!")
@@ -289,7 +289,7 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                         Logger.debug("fileName = $fileName")
 
                         val bean = BGMInfo(it)
-                        bean.name = fileName.replace(".mp3", "")
+                        bean.name = fileName?.replace(".mp3", "")
                         bean.del = 0
 
                         //保存至本地
