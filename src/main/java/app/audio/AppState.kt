@@ -159,4 +159,9 @@ object AppState {
     fun setAgreed(value: Boolean) {
         agreed = value
     }
+
+    /** Log lines of the video being created; sent as "yCreateVideoLog" with the video report. */
+    val createVideoLogs = StringBuffer()
+
+    fun createVideoLog(): String = createVideoLogs.toString()
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.channels.awaitClose
 import prefs.PrefsFactory
 import prefs.SharedPrefsStore
 
@@ -1309,10 +1310,31 @@ object UserInfoStore {
         }
         trySend(isLogin())
         sp.registerOnSharedPreferenceChangeListener(listener)
-        kotlinx.coroutines.channels.awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
+        awaitClose { sp.unregisterOnSharedPreferenceChangeListener(listener) }
     }.distinctUntilChanged()
     /** Keeps the last value set in the voice speed / BGM volume adjusters. */
     fun saveVoiceValue(value: Float) {
         getPrefs().edit().putFloat("saveVoiceValue", value).applyChanges()
     }
+
+    /** Whether the account holds a membership-type permission (anything but a coin pack); set by PermissionViewModel. */
+    fun setTestType(paidType: Boolean) {
+        getPrefs().edit().putBoolean("paidType", paidType).applyChanges()
+    }
+
+    fun isPaidType(): Boolean = getPrefs().getBoolean("paidType", false)
+
+    /** Whether the last permissions list held any entry. */
+    fun setHasPermissions(has: Boolean) {
+        getPrefs().edit().putBoolean("hasPermissions", has).applyChanges()
+    }
+
+    fun hasPermissions(): Boolean = getPrefs().getBoolean("hasPermissions", false)
+
+    /** Set when the permissions list came back with no active entry, or only trial (license "3") ones. */
+    fun markPermissionsLoaded() {
+        getPrefs().edit().putBoolean("permissionsLoaded", true).applyChanges()
+    }
+
+    fun isPermissionsLoaded(): Boolean = getPrefs().getBoolean("permissionsLoaded", false)
 }

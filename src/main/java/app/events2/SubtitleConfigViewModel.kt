@@ -10,6 +10,7 @@ import com.ellerix.main.config.AiConfig
 import app.media.AppConfig
 import app.media.Logger
 import api.aimaker.ApiService2
+import api.aimaker.ResourceApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +65,7 @@ class SubtitleConfigViewModel : ViewModel() {
     fun loadFontConfig() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val fontConfig=Api.withOther(ApiService2::class.java).fetchFontConfig()
+                val fontConfig=Api.withOther(ResourceApi::class.java).getConfig()
                 Logger.log(fontConfig)
                 // A response under 100 characters is treated as unusable and replaced by the
                 // configured default font.

@@ -27,7 +27,7 @@ object CurrencyRegionResolver {
             }
             // Any country missing from the free list, including one that could not be recognised,
             // counts as pay and gets test type "A".
-            val isPayType = !AiConfig.getFreeCountries().contains(countryCodeByCurrency)
+            val isPayType = !AiConfig.getCountryList().contains(countryCodeByCurrency)
             if (isPayType) {
                 UserInfoStore.setTestType("A")
             }else{

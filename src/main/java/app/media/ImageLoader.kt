@@ -24,8 +24,8 @@ object ImageLoader {
      */
     fun loadImage(context: Context, resourceId: Int, imageView: ImageView, animate: Boolean) {
         val requestOptions = RequestOptions()  // 创建 RequestOptions 对象来设置加载选项
-            .`ۥ۠۠`()
-            .diskCacheStrategy(DiskCacheStrategy.`ۥ۟۟`)  // 设置磁盘缓存策略
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)  // 设置磁盘缓存策略
         // Glide.with(context) ties the request to that context's lifecycle, and into(imageView)
         // replaces any earlier request on the same view. With asGif, a non-GIF resource fails to
         // decode and reaches onLoadFailed rather than showing as a still image.

@@ -1,13 +1,13 @@
 package app.media
 
 import app.audio.UserInfoStore
-import localization.LanguageManager
-import localelist.ConfigurationList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 
 object LanguageSettings {
     fun setLanguage(language: String) {
-        val configuration = ConfigurationList.forLanguage(language)
-        LanguageManager.setLocale(configuration)
+        val configuration = LocaleListCompat.forLanguageTags(language)
+        AppCompatDelegate.setApplicationLocales(configuration)
     }
 
     fun currentLanguage(): String {

@@ -4,7 +4,7 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import u6e6u6e1.u6e5_2
+import androidx.core.content.ContextCompat
 
 abstract class PermissionUtil {
 
@@ -14,7 +14,7 @@ abstract class PermissionUtil {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 true
             } else {
-                return u6e5_2.ۥ(
+                return ContextCompat.checkSelfPermission(
                     context,
                     WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED

@@ -488,12 +488,12 @@ object VideoLogReporter {
             db.collection("Report_R18")
                 .document("${time}_${LocaleHelper.currentLanguage()}")
                 .set(data)
-                .onSuccess { 
+                .addOnSuccessListener { 
                     Logger.log("Novi_success 上报成功！")
                     Logger.log("DocumentSnapshot added with ID: $it")
                     File(logPath).delete()
                 }
-                .onFailure { 
+                .addOnFailureListener { 
                     File(logPath).delete()
                     it.printStackTrace()
                     Logger.log("Error adding document ${Unit}")

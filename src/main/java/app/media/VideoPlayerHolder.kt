@@ -21,10 +21,10 @@ class VideoPlayerHolder {
             val newPlayer = SoundPlayer(path, false)
             player = newPlayer
             newPlayer.setPlaybackControl(playbackControl)
-            player?.start()
+            player?.resume()
         } else {
             player?.let {
-                it.load(path, play = true, autoLoopPts = true)
+                it.loadBgm(path, play = true, keepPosition = true)
             }
         }
     }
@@ -44,7 +44,7 @@ class VideoPlayerHolder {
     }
 
     fun setSpeed(speed: Float) {
-        player?.let { it.setPlaybackRate(speed) }
+        player?.let { it.setSpeed(speed) }
     }
 
     fun pauseIfPlaying() {

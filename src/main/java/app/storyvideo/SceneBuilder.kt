@@ -60,7 +60,7 @@ fun createScenes(createVideoBean: CreateVideoBean) {
                                         add(SceneEffectBean(
                                             EffectType.BIG_EFFECT, FileType.FILE, filePathBG,
                                             (File(filePathBG).list()?.count { it.startsWith("frame_") } ?: 0) ,
-                                            name = it.id
+                                            effectId = it.id
                                         ))
                                     } else {
                                         /** 保存背景和前景的目录路径 */
@@ -70,11 +70,11 @@ fun createScenes(createVideoBean: CreateVideoBean) {
                                         val filePathFG = App.app.filesDir.absolutePath + "/effect/" + it.id + "/imageFG/"
 
                                         /** 添加背景填充效果 */
-                                        add(SceneEffectBean(EffectType.FILL_BG, FileType.FILE, filePathBG, File(filePathBG).list()?.size ?: 0, name = it.id))
+                                        add(SceneEffectBean(EffectType.FILL_BG, FileType.FILE, filePathBG, File(filePathBG).list()?.size ?: 0, effectId = it.id))
                                         /** 将图片添加到视频中 */
                                         add(SceneEffectBean(EffectType.ROLE_FILL, FileType.FILE, "", createVideoBean.images.size))
                                         /** 添加前景填充效果 */
-                                        add(SceneEffectBean(EffectType.FILL_FG, FileType.FILE, filePathFG, File(filePathFG).list()?.size ?: 0, name = it.id))
+                                        add(SceneEffectBean(EffectType.FILL_FG, FileType.FILE, filePathFG, File(filePathFG).list()?.size ?: 0, effectId = it.id))
                                         /** 添加特效 */
                                         add(SceneEffectBean(EffectType.BIG_EFFECT, FileType.ASSETS, "", 90))
                                     }

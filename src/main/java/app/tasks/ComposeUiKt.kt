@@ -41,7 +41,7 @@ import app.media.Logger
 
 import app.res.DrawableIds
 
-import u6e5u6dfu6e1.u6e5u6e0u6e2_2
+import android.app.Activity
 
 /**
  * Keys have the form "unit_value", e.g. "dp_16". Fallback values are cached too, so a missing
@@ -86,7 +86,7 @@ fun Modifier.pressScale(execute: () -> Unit): Modifier =
  */
 fun Int.getDimen(uInt: String): Float {
     // When tracking is disabled, the raw number is returned and nothing is cached.
-    if (!MainActivity.tracked.isEnabled()) {
+    if (!MainActivity.initialized) {
         return this.toFloat()
     }
     
@@ -163,7 +163,7 @@ fun loadBitmap(context: Context, url: String, imageResId: Int = DrawableIds.img_
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
     } catch (e: GlideException) {
-        Log.d("LoadImage", "error: ${e.`ۥ۟ۢ`()}")
+        Log.d("LoadImage", "error: ${e.message}")
     }
 
     return bitmapState
@@ -184,7 +184,7 @@ fun Modifier.clickableNoRipple(clickable: () -> Unit): Modifier =
 /**
  * 启用沉浸式状态栏
  */
-fun u6e5u6e0u6e2_2.applyEdgeToEdge() {
+fun Activity.applyEdgeToEdge() {
     // Step 3 assigns the visibility flags and drops earlier ones, so the light-bar flag must be
     // ORed in after it. The transparent color only shows because system bar backgrounds are drawn.
     val window = this.window

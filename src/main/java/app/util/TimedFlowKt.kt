@@ -10,29 +10,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 
-context(LifecycleOwner)
 /**
  * Upstream keeps being collected for 5 s after the last subscriber leaves.
+ * (The owner was a context receiver; Kotlin 2.2 no longer has those, so it is a parameter.)
  */
-inline fun <T : Any> Flow<T>.shareWhenStarted(
+fun <T : Any> Flow<T>.shareWhenStarted(
+    owner: LifecycleOwner,
     initialValue: T,
     started: SharingStarted = SharingStarted.WhileSubscribed(5000L)
 ): StateFlow<T> =
     stateIn(
-        scope = lifecycleScope,
+        scope = owner.lifecycleScope,
         initialValue = initialValue,
         started = started
     )
 
-context(LifecycleOwner)
 /**
  * Blocks the calling thread until the flow emits once, then uses that value as the initial state.
  */
 fun <T : Any> Flow<T>.shareWhenStartedAfterFirstValue(
+    owner: LifecycleOwner,
     initialValue: T,
     started: SharingStarted = SharingStarted.WhileSubscribed(5000L)
 ): StateFlow<T> =
     shareWhenStarted(
+        owner = owner,
         started = started,
         initialValue = runBlocking { first() ?: initialValue }
     )

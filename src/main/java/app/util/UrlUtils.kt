@@ -58,3 +58,7 @@ fun String.normalizeUrl(): String {
         this
     }
 }
+
+/** A Coil request for this url; block adds options (a video frame, for instance). */
+fun String.buildRequest(context: android.content.Context, block: coil.request.ImageRequest.Builder.() -> Unit = {}): coil.request.ImageRequest =
+    coil.request.ImageRequest.Builder(context).data(this).apply(block).build()

@@ -43,6 +43,8 @@ data class PermissionBean(
         var surplus_num: Int? = null,
         var buy_list: List<BuyInfo> = emptyList(),
         var use_num: Int? = null,
+        /** The product (SKU) the service came from; read from self_data entries. */
+        var f_sku_id: String? = null,
     )
 
     /** One way to buy more of a service. */

@@ -6,16 +6,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.media.Logger
+import com.ellerix.main.bean.RatingStarModel
 
 class AiConfigViewModel : BaseViewModel() {
 
     /** 配置状态 */
-    private val configState: MutableStateFlow<AiConfigData?> = MutableStateFlow(null)
-    val configFlow: StateFlow<AiConfigData?> = configState.asStateFlow()
+    private val configState: MutableStateFlow<RatingStarModel?> = MutableStateFlow(null)
+    val configFlow: StateFlow<RatingStarModel?> = configState.asStateFlow()
+
+    /** The rating texts as the rating dialog collects them. */
+    fun configState(): StateFlow<RatingStarModel?> = configFlow
 
     fun refresh() {
         try {
-            configState.value = AiConfig.loadConfig()
+            configState.value = AiConfig.getRatingStarModel()
         } catch (e: Exception) {
             // On failure configState keeps its previous value; refresh never resets it to null.
             e.printStackTrace()

@@ -4,7 +4,7 @@ import app.imageloader.toJsonString
 import app.media.Logger
 import app.media.LocaleHelper
 import api.aimaker.RoleApi
-import base.BaseActivity
+import com.ellerix.main.utils.gson
 import com.alibaba.fastjson.JSON
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -21,10 +21,10 @@ class BgmSyncViewModel : BaseViewModel() {
             // Only the first page of up to 200 entries is fetched; later entries are never synced.
             params["page"] = "1"
             params["per_page"] = "200"
-            Api.withOther(RoleApi::class.java).getBgmList(
-                timestamp = params["timestamp"],
-                page = params["page"],
-                per_page = params["per_page"],
+            Api.withOther(RoleApi::class.java).getBgm(
+                timestamp = params["timestamp"] ?: "",
+                page = params["page"] ?: "",
+                perPage = params["per_page"] ?: "",
                 sign = LocaleHelper.signMap(params)
             ).successLac(
                 { json ->
@@ -34,7 +34,7 @@ class BgmSyncViewModel : BaseViewModel() {
                     val data = JSON.parseObject(json).getString("data")
                     Logger.log("新增bgm " + "bgmJson")
                     val beans: BGMDataBeans? =
-                        BaseActivity.gson().fromJson<BGMDataBeans>(
+                        gson.fromJson<BGMDataBeans>(
                             data,
                             BGMDataBeans::class.java
                         )

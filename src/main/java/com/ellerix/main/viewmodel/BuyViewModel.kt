@@ -12,6 +12,8 @@ import app.billing.SkuInfo
 import app.di2.BillingConnector
 import app.media.CurrencyRegionResolver
 import com.alibaba.fastjson.JSON
+import com.android.billingclient.api.ProductDetails
+import com.ellerix.main.config.AiConfig
 import com.ellerix.main.bean.SkuBean
 import com.ellerix.main.config.Lac
 import com.ellerix.main.config.LacKey
@@ -32,7 +34,7 @@ class BuyViewModel : BaseViewModel() {
     val skuBean = skuBean_.asStateFlow()
 
     fun getPriceText(skuDetails: SkuDetails?): String {
-        return skuDetails?.details?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+        return (skuDetails?.details as? ProductDetails)?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
             ?: ""
     }
 
@@ -50,7 +52,7 @@ class BuyViewModel : BaseViewModel() {
                         Log.i("icart", "skuSize = ${skuList.size}")
                     }
                     // Any group other than "A", including empty, takes the B SKU ids.
-                    if (userSp.abGroup == "A") {
+                    if (AiConfig.buyTestGroup == "A") {
                         val skuAList = skuList.filter { SkuConfig.skuListA.contains(it.sku_id) }
                         queryGooglePrices(skuAList,payClient)
                     } else {
@@ -85,18 +87,18 @@ class BuyViewModel : BaseViewModel() {
                     product_type = 2
                 }
                 val skuInfo = SkuInfo(it.sku_id,product_type)
-                val sku = payClient.querySkuDetails(listOf(skuInfo))
+                val sku = payClient.querySku(listOf(skuInfo))
                 Log.d("lifecycle", "queryGooglePrice: sku = $sku")
                 val price = if (product_type==2) {
                     // first offer whose tags contain no "trial"
-                    val sbs = sku?.details?.subscriptionOfferDetails?.firstOrNull {
+                    val sbs = (sku?.details as? ProductDetails)?.subscriptionOfferDetails?.firstOrNull {
                         it.offerTags.count { tag -> tag.contains("trial") } == 0
                     }
                     val pricingPhases =
                         sbs?.pricingPhases?.pricingPhaseList?.get(0)
-                    pricingPhases?.priceText
+                    pricingPhases?.formattedPrice
                 } else {
-                    sku?.details?.oneTimePurchaseOfferDetails?.formattedPrice
+                    (sku?.details as? ProductDetails)?.oneTimePurchaseOfferDetails?.formattedPrice
                 }
                 Log.d("lifecycle", "queryGooglePrice: price = $price")
                 // With no price from Google, the bean keeps the server's price text but is still

@@ -13,7 +13,6 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.App
-import com.ellerix.main.activity.role.saveImageTo
 import com.ellerix.main.bean.RoleTemplate
 import java.io.File
 
@@ -47,7 +46,7 @@ class CharacterViewModel2 : BaseViewModel() {
 
     fun loadAllTemplates(page: Int = 1, gender: String = "0", age: String = "0", type: String = "0") {
         launch {
-            val params = sortedMapOf<String, String?>()
+            val params = java.util.TreeMap<String, String>()
             params["page"] = page.toString()
             params["per_page"] = "36"
             // The signature is taken before the search fields are added, so it covers page and
@@ -195,4 +194,13 @@ class CharacterViewModel2 : BaseViewModel() {
     }
 
 
+}
+
+/** Copies the picked image at uri into path, creating its folder; the upload then reads that file. */
+private fun saveImageTo(path: String, uri: Uri) {
+    val file = File(path)
+    file.parentFile?.mkdirs()
+    App.getInstance().contentResolver.openInputStream(uri)!!.use { input ->
+        file.outputStream().use { output -> input.copyTo(output) }
+    }
 }

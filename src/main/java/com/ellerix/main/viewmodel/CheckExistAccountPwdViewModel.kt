@@ -57,7 +57,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
             val encryptPwd = Hashing.md5(pwd)
             viewModelScope.launch {
                 val service = Api.with(ApiService2::class.java)
-                val apiResponse = service.checkAccountPassword(email, encryptPwd!!, "p100383")
+                val apiResponse = service.checkPassword(email, encryptPwd!!, "p100383")
                 apiResponse.success {
                     accountResult.postValue(ResultEvent(512, 0))
                     Log.e("CheckExistAccountPwdVie", "checkAccountPassword success: " + it)

@@ -6,5 +6,5 @@ import com.ellerix.aimaker.test.model.RequestImageResult
  * Posts -1 as both id and status instead of a real image id.
  */
 private fun AiMakerViewModel.reportFailure() {
-    resultLiveData.postValue(RequestImageResult(-1, -1))
+    imageResultState.postValue(RequestImageResult(-1, -1))
 }

@@ -15,6 +15,7 @@ import app.network2.Hashing
 import kotlinx.coroutines.launch
 import app.res.StringRes
 import app.audio.AppState
+import app.audio.UserInfoStore
 
 class LoginViewModel2 : BaseViewModel() {
     companion object
@@ -38,7 +39,7 @@ class LoginViewModel2 : BaseViewModel() {
                 code = code,
                 password = md5Psw!!,
                 bundleId = "p100383",
-                deviceToken = AppState.deviceToken()
+                deviceToken = UserInfoStore.getDeviceId()
             )
             response.success {
                 statusLiveData.postValue(ResultEvent(8, 0))
@@ -60,7 +61,7 @@ class LoginViewModel2 : BaseViewModel() {
                 itemValue = email.toString(),
                 type = "1",
                 bundleId = "p100383",
-                deviceToken = AppState.deviceToken()
+                deviceToken = UserInfoStore.getDeviceId()
             )
             response.success {
                 Log.e("sendCode", "sendCode: ${it?.toJsonString()}")

@@ -316,7 +316,7 @@ class NovelViewModel : BaseViewModel() {
      */
     fun getFontList() {
         viewModelScope.launch {
-            val res = Api.withOther(ResourceApi::class.java).getFonts()
+            val res = Api.withOther(ResourceApi::class.java).getConfig()
             // LiveData.value must be set on the main thread. Parsing and assignment are wrapped
             // here so textStyles is updated there.
             runOnMainThread {

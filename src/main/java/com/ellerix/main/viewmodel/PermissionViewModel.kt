@@ -22,7 +22,7 @@ class PermissionViewModel : BaseViewModel() {
     val cancelStateLiveData = MutableLiveData<CancelState>()
     private val extraLiveData = MutableLiveData<Any?>()
 
-    val skuIds: Array<String> by lazy { arrayOf(SkuConfig.monthSku, SkuConfig.yearSku, SkuConfig.getSkuLifetime()) }
+    val skuIds: Array<String> by lazy { arrayOf(SkuConfig.monthSku, SkuConfig.yearSku, SkuConfig.extraSku) }
 
     fun cancelSubscribe(skuId: String, code: String) {
         val time = System.currentTimeMillis()
@@ -99,7 +99,7 @@ class PermissionViewModel : BaseViewModel() {
             }
 
             // An empty list gives false.
-            val isType = list.any { it.sku_id != SkuConfig.getSkuAlt() }
+            val isType = list.any { it.sku_id != SkuConfig.coin100Sku }
             UserInfoStore.setTestType(isType)
             UserInfoStore.setHasPermissions(list.isNotEmpty())
             if (selected != null) UserInfoStore.setPermission(selected)

@@ -220,7 +220,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                                                 FileType.FILE,
                                                 fgPath,
                                                 count,
-                                                name = effect.id
+                                                effectId = effect.id
                                             )
                                         )
                                     } else {
@@ -238,7 +238,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                                                 FileType.FILE,
                                                 bgPath,
                                                 File(bgPath).list()?.size ?: 0,
-                                                name = effect?.id
+                                                effectId = effect?.id
                                             )
                                         )
                                         add(
@@ -257,7 +257,7 @@ class AutoStoryOptimize(val mode: Int, val autoContent: String, val storyLanguag
                                                 FileType.FILE,
                                                 fgPath,
                                                 File(fgPath).list()?.size ?: 0,
-                                                name = effect?.id
+                                                effectId = effect?.id
                                             )
                                         )
                                         add(

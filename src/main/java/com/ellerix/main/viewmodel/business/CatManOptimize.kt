@@ -128,7 +128,7 @@ class CatManOptimize(
                                             frameCount = File(path).list()
                                                 ?.count { it.startsWith("frame_") }
                                                 ?: 0,
-                                            name = effect.id,
+                                            effectId = effect.id,
                                         )
                                     )
                                 } else {
@@ -145,7 +145,7 @@ class CatManOptimize(
                                             fileType = FileType.FILE,
                                             path = path,
                                             frameCount = File(path).list()?.size ?: 0,
-                                            name = effect.id
+                                            effectId = effect.id
                                         )
                                     )
                                     add(
@@ -162,7 +162,7 @@ class CatManOptimize(
                                             fileType = FileType.FILE,
                                             path = path1,
                                             frameCount = File(path1).list()?.size ?: 0,
-                                            name = effect.id
+                                            effectId = effect.id
                                         )
                                     )
                                     add(

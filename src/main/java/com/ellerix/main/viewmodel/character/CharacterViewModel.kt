@@ -71,7 +71,7 @@ class CharacterViewModel : BaseViewModel() {
                 // "image" field. Upload failure posts a null template.
                 if (!imagePath.isNullOrEmpty()) {
 
-                    val finalPrompt = CharacterPromptBuilder.buildCharacterPrompt(description)
+                    val finalPrompt = CharacterPromptBuilder.buildCharacterPrompt(description.orEmpty())
                         ?: description
 
                     uploadImage(imagePath,{
@@ -81,7 +81,7 @@ class CharacterViewModel : BaseViewModel() {
 
                     })
                 } else {
-                    val finalPromptWithStyle = CharacterPromptBuilder.buildCharacterPromptWithStyle(description, finalPromptWithStyle_)
+                    val finalPromptWithStyle = CharacterPromptBuilder.buildCharacterPrompt(description.orEmpty(), finalPromptWithStyle_)
                         ?: description
                     // With no image, "image" is sent as an empty string.
                     startCreateImage(finalPromptWithStyle,style,"",bean)
@@ -100,7 +100,7 @@ class CharacterViewModel : BaseViewModel() {
         val str =
             withContext(Dispatchers.IO) {
             val gptRequest = GPT4oRequest()
-            val tagPrompt = TagPromptBuilder.buildTagPrompt(query)
+            val tagPrompt = TagPromptBuilder.buildTagPrompt(query.orEmpty())
             val result= ChatGateway.requestChatCompletion(
                 gptRequest.addUserMessage(
                     tagPrompt
@@ -134,7 +134,7 @@ class CharacterViewModel : BaseViewModel() {
             roleDetailData["id"] = "${role.id}"
             roleDetailData.addSignature()
             val request = Api.withOther(RoleApi::class.java)
-            request.getRoleDetail(roleDetailData)
+            request.mobileRoleDel(roleDetailData)
                 .successLac {
                     roleResult.value=true to role
                 }
@@ -160,7 +160,7 @@ class CharacterViewModel : BaseViewModel() {
 
             val roleApi = Api.withOther(RoleApi::class.java)
 
-           roleApi.updateRole( upResultee)
+           roleApi.mobileRoleEdit( upResultee)
                     .successLac {
                         createResult.value=true
                     }
@@ -227,7 +227,7 @@ class CharacterViewModel : BaseViewModel() {
             "${now}",
             LocaleHelper.signMap(data)
         )
-      val str= roleApi.createRole( result)
+      val str= roleApi.mobileRoleCreate( result)
                     Logger.log("mobileOptimizeImgData = $str")
 
                     val data2 =
@@ -245,7 +245,7 @@ class CharacterViewModel : BaseViewModel() {
                             null
                         }
                     }
-                    Logger.log("id = ${roleTemplate?.id} ,url = ${roleTemplate?.imageUrl}")
+                    Logger.log("id = ${roleTemplate?.id} ,url = ${roleTemplate?.getImageUrl()}")
 
                     // A missing id is failure. A response containing "50025" posts limitReached
                     // instead of a null template.
@@ -277,7 +277,7 @@ class CharacterViewModel : BaseViewModel() {
         }
         val sign = LocaleHelper.signMap(params)
         val apiService = Api.withOther(ApiService2::class.java)
-        val str = apiService.fetchSts(
+        val str = apiService.sts(
                 params["timestamp"] ?: "",
                 sign
             )
