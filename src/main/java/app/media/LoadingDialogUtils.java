@@ -23,7 +23,7 @@ public abstract class LoadingDialogUtils {
     public static Dialog createDialog(Context context, boolean cancelable) {
         View loadingView = LayoutInflater.from(context).inflate(LayoutIds.dialog_loading, null, false);
         LottieAnimationView view = loadingView.findViewById(ViewIds.F1);
-        view.ۥۣ۠();
+        view.playAnimation();
 
         return new DialogBuilder(context, loadingView)
                 .setCancelable(true)

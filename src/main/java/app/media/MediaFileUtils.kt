@@ -170,4 +170,13 @@ object MediaFileUtils {
         file.writeBytes(bytes)
         shareFile(context, file)
     }
+
+    /** Copies the content at uri into path, creating its folder (a picked image saved for upload). */
+    fun saveUri(context: Context, uri: Uri, path: String) {
+        val file = File(path)
+        file.parentFile?.mkdirs()
+        context.contentResolver.openInputStream(uri)!!.use { input ->
+            FileOutputStream(file).use { output -> input.copyTo(output) }
+        }
+    }
 }

@@ -9,7 +9,7 @@ public final class ToggleState {
     public ToggleState() {
         MutableState mutableState;
         // Starts as false, so a new instance reports disabled until setEnabled is called.
-        mutableState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        mutableState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         stateHolder = mutableState;
     }
 

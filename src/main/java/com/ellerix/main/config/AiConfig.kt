@@ -34,6 +34,10 @@ object AiConfig {
     val defaultConfig = "{\"version\":\"1.0\",\"readme\":\"\",\"keys\":{\"voxbox_tts\":{\"key\":\"YOUR_VOXBOX_TTS_KEY\"},\"openai_chat\":{\"key\":\"YOUR_OPENAI_API_KEY\"},\"moyin_tts\":{\"appkey\":\"YOUR_MOYIN_APP_KEY\",\"secret\":\"YOUR_MOYIN_SECRET\"},\"aliyun_tts\":{\"AccessKeyId\":\"YOUR_ALIYUN_ACCESS_KEY_ID\",\"AppKey\":\"YOUR_ALIYUN_APP_KEY\",\"Secret\":\"YOUR_ALIYUN_SECRET\"},\"baidu_fanyi\":{\"Appid\":\"YOUR_BAIDU_APP_ID\",\"Key\":\"YOUR_BAIDU_KEY\"},\"ai_art_generator\":{\"ext_params\":{\"steps\":20}}},\"net_nodes\":{\"sdapi_models\":[\"https://api.example/sdapi/v1/sd-models\"],\"sdapi_model\":[\"https://api.example/sdapi/v1/sd-model\"],\"sdapi_text2img\":[\"https://api.example/sdapi/v1/txt2img\"],\"chat_question\":[\"https://api.openai.com/v1/completions\",\"https://passport.example/api/v1/completions\"]}}"
     var aiMakerConfig: AiMakerConfig? = null
 
+    /** Which chat / sdapi node of the AiMakerConfig lists to use; -1 keeps AiMakerConfig's fallback. */
+    var chatIndex: Int = -1
+    var sdapiIndex: Int = -1
+
     /** The video styles last read from the remote config. */
     val cachedStyles: MutableList<VideoStyleModel> = mutableListOf()
     var cachedVersionA: Int = -1

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.RoleApi
 import app.media.LocaleHelper
+import app.media.MediaFileUtils
 import app.network2.createFilePart
 import app.network2.toTextParts
 import app.util.addSignature
@@ -166,7 +167,7 @@ class CharacterViewModel2 : BaseViewModel() {
             // A millisecond timestamp makes each upload write a new file under imageCache.
             val fileSavePath = "${App.getInstance().cacheDir.absolutePath}/imageCache/character_${System.currentTimeMillis()}.jpg"
             // The image must be fully written before the file part below reads that path.
-            saveImageTo(fileSavePath, uri)
+            MediaFileUtils.saveUri(App.getInstance(), uri, fileSavePath)
             val mapToSign = sortedMapOf<String, String?>()
             mapToSign["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             mapToSign["sign"] = LocaleHelper.signMap(mapToSign)
@@ -196,11 +197,3 @@ class CharacterViewModel2 : BaseViewModel() {
 
 }
 
-/** Copies the picked image at uri into path, creating its folder; the upload then reads that file. */
-private fun saveImageTo(path: String, uri: Uri) {
-    val file = File(path)
-    file.parentFile?.mkdirs()
-    App.getInstance().contentResolver.openInputStream(uri)!!.use { input ->
-        file.outputStream().use { output -> input.copyTo(output) }
-    }
-}

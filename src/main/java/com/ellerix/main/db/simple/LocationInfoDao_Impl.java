@@ -46,12 +46,12 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         if (entity.getAddress() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getAddress());
+          statement.bindText(4, entity.getAddress());
         }
         if (entity.getName() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getName());
+          statement.bindText(5, entity.getName());
         }
         if (entity.getCreateTime() == null) {
           statement.bindNull(6);
@@ -61,7 +61,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         if (entity.getAccount() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getAccount());
+          statement.bindText(7, entity.getAccount());
         }
       }
     };
@@ -98,12 +98,12 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         if (entity.getAddress() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getAddress());
+          statement.bindText(4, entity.getAddress());
         }
         if (entity.getName() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getName());
+          statement.bindText(5, entity.getName());
         }
         if (entity.getCreateTime() == null) {
           statement.bindNull(6);
@@ -113,7 +113,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         if (entity.getAccount() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getAccount());
+          statement.bindText(7, entity.getAccount());
         }
         // The id is bound twice: once as a SET value and once to find the row. Both come from the
         // same getter, so the key never changes here.
@@ -168,7 +168,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         if (account == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, account);
+          _stmt.bindText(_argIndex, account);
         }
         // Columns are found by name once, before the loop. A missing column throws here rather
         // than producing a partly filled list.
@@ -198,14 +198,14 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
           if (_stmt.isNull(_columnIndexOfAddress)) {
             _tmpAddress = null;
           } else {
-            _tmpAddress = _stmt.getString(_columnIndexOfAddress);
+            _tmpAddress = _stmt.getText(_columnIndexOfAddress);
           }
           _item.setAddress(_tmpAddress);
           final String _tmpName;
           if (_stmt.isNull(_columnIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.getString(_columnIndexOfName);
+            _tmpName = _stmt.getText(_columnIndexOfName);
           }
           _item.setName(_tmpName);
           final Long _tmpCreateTime;
@@ -219,7 +219,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
           if (_stmt.isNull(_columnIndexOfAccount)) {
             _tmpAccount = null;
           } else {
-            _tmpAccount = _stmt.getString(_columnIndexOfAccount);
+            _tmpAccount = _stmt.getText(_columnIndexOfAccount);
           }
           _item.setAccount(_tmpAccount);
           _result.add(_item);
@@ -256,7 +256,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
         if (account == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, account);
+          _stmt.bindText(_argIndex, account);
         }
         final int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
         final int _columnIndexOfLng = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lng");
@@ -280,14 +280,14 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
           if (_stmt.isNull(_columnIndexOfAddress)) {
             _tmpAddress = null;
           } else {
-            _tmpAddress = _stmt.getString(_columnIndexOfAddress);
+            _tmpAddress = _stmt.getText(_columnIndexOfAddress);
           }
           _item.setAddress(_tmpAddress);
           final String _tmpName;
           if (_stmt.isNull(_columnIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.getString(_columnIndexOfName);
+            _tmpName = _stmt.getText(_columnIndexOfName);
           }
           _item.setName(_tmpName);
           final Long _tmpCreateTime;
@@ -301,7 +301,7 @@ public final class LocationInfoDao_Impl implements LocationInfoDao {
           if (_stmt.isNull(_columnIndexOfAccount)) {
             _tmpAccount = null;
           } else {
-            _tmpAccount = _stmt.getString(_columnIndexOfAccount);
+            _tmpAccount = _stmt.getText(_columnIndexOfAccount);
           }
           _item.setAccount(_tmpAccount);
           _result.add(_item);

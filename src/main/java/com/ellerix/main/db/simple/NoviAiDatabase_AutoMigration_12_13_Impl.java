@@ -2,7 +2,7 @@ package com.ellerix.main.db.simple;
 
 import androidx.annotation.NonNull;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLite;

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.ellerix.main.db.simple.PTVideoInfo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
