@@ -111,6 +111,10 @@ abstract class BaseViewModel : ViewModel() {
             .matcher(this).matches()
     }
 
+    /** The same check in call form, as the sign-in screens use it: `viewModel.isPwdContansSpecial(text)`. */
+    @JvmName("isPwdContansSpecialOf")
+    fun isPwdContansSpecial(charSequence: CharSequence?): Boolean = charSequence.isPwdContansSpecial()
+
     /**
      * Exceptions thrown by exec are printed and not rethrown, so the returned Job still completes
      * normally. By default exec runs on the IO pool.

@@ -24,6 +24,8 @@ class VoiceViewModel : BaseViewModel() {
     val catesList = MutableLiveData<CatesModelList>()
     val voiceoverList = MutableLiveData<VoiceoverModelList>()
     val audioPath = MutableLiveData<String?>(null)
+    /** The path of the voice sample now playing in the voice lists; null when none plays. */
+    val voicePlay = MutableLiveData<String?>(null)
 
     val selectedSex = MutableLiveData<String>("1")
 
