@@ -164,4 +164,42 @@ object AppState {
     val createVideoLogs = StringBuffer()
 
     fun createVideoLog(): String = createVideoLogs.toString()
+
+    // Sign-in state the login and register screens share (their names for it).
+    /** The provider of the third-party sign-in in use. */
+    fun getLoginType(): String = googleType
+
+    /** The provider a started third-party sign-in is waiting for. */
+    fun getPendingLoginType(): String = googleTag
+
+    fun setPendingLoginType(type: String) {
+        googleTag = type
+    }
+
+    private var firstLogin = true
+    private var loggingIn = false
+    private var waitingForResult = false
+
+    fun isFirstLogin(): Boolean = firstLogin
+
+    fun setIsFirstLogin(value: Boolean) {
+        firstLogin = value
+    }
+
+    fun isLoggingIn(): Boolean = loggingIn
+
+    fun setLoggingIn(value: Boolean) {
+        loggingIn = value
+    }
+
+    fun isWaitingForResult(): Boolean = waitingForResult
+
+    fun setWaitingForResult(value: Boolean) {
+        waitingForResult = value
+    }
+
+    /** The account site and the language code the account requests carry. */
+    fun getSite(): String = accountHost
+
+    fun getLang(): String = languageCode
 }
