@@ -72,6 +72,13 @@ class AiMakerViewModel : BaseViewModel() {
     var ttsState = MutableLiveData<Int>()
     var promptState = MutableLiveData<Any?>()
 
+    // The editor (AiMakerActivity) observes these states under its own names.
+    fun imageResult() = imageResultState
+    fun imageUpdate() = imageState
+    fun indexChanged() = sceneState
+    fun voiceApplyResult() = ttsState
+    fun subtitleProgress() = appearanceState
+
     /** The moderation verdict of flagged story text; null when the text passed or could not be read. */
     var moderationResult = MutableLiveData<ModerationModel?>()
 

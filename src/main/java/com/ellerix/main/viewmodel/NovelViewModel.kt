@@ -100,6 +100,12 @@ class NovelViewModel : BaseViewModel() {
     val _languageList = MutableStateFlow<MutableList<Any>>(ArrayList())
 
 
+    // The novel tab (NovelFragment) calls these under its own names: the novel list of the stored
+    // language, the language list, and the list it checks for emptiness.
+    fun refreshList() = loadNovelIndex()
+    fun loadData() = loadLanguages()
+    fun listData() = novelIndexFlow
+
     /**
      * 加载语言相关的小说数据
      */

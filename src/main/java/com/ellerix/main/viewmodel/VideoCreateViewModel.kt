@@ -52,6 +52,10 @@ class VideoCreateViewModel : BaseViewModel() {
     val sceneLiveData = MutableLiveData(0)
     val videoLiveData = MutableLiveData(0)
 
+    // The editor (AiMakerActivity) observes these under its own names.
+    fun manualRefresh() = videoLiveData
+    fun sceneIndexChanged() = sceneLiveData
+
     val remoteIdsFetcher = RemoteIdsFetcher()
     var currentPrompt: String = ""
 
