@@ -160,18 +160,31 @@ object AppState {
         agreed = value
     }
 
-    /** True until the first login of this process has been handled by the login screen. */
+    /** Log lines of the video being created; sent as "yCreateVideoLog" with the video report. */
+    val createVideoLogs = StringBuffer()
+
+    fun createVideoLog(): String = createVideoLogs.toString()
+
+    // Sign-in state the login and register screens share (their names for it).
+    /** The provider of the third-party sign-in in use. */
+    fun getLoginType(): String = googleType
+
+    /** The provider a started third-party sign-in is waiting for. */
+    fun getPendingLoginType(): String = googleTag
+
+    fun setPendingLoginType(type: String) {
+        googleTag = type
+    }
+
     private var firstLogin = true
+    private var loggingIn = false
+    private var waitingForResult = false
 
     fun isFirstLogin(): Boolean = firstLogin
 
     fun setIsFirstLogin(value: Boolean) {
         firstLogin = value
     }
-
-    // Set while an email login or registration is under way; cleared once it has finished.
-    private var loggingIn = false
-    private var waitingForResult = false
 
     fun isLoggingIn(): Boolean = loggingIn
 
@@ -184,4 +197,9 @@ object AppState {
     fun setWaitingForResult(value: Boolean) {
         waitingForResult = value
     }
+
+    /** The account site and the language code the account requests carry. */
+    fun getSite(): String = accountHost
+
+    fun getLang(): String = languageCode
 }

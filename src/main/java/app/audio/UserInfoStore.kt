@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.channels.awaitClose
 import prefs.PrefsFactory
 import prefs.SharedPrefsStore
 
@@ -1319,4 +1320,24 @@ object UserInfoStore {
 
     /** Whether the device's IP country is outside mainland China (the shop's global host serves it). */
     fun isOverseas(): Boolean = getLocalIpCode() != "CN"
+    /** Whether the account holds a membership-type permission (anything but a coin pack); set by PermissionViewModel. */
+    fun setTestType(paidType: Boolean) {
+        getPrefs().edit().putBoolean("paidType", paidType).applyChanges()
+    }
+
+    fun isPaidType(): Boolean = getPrefs().getBoolean("paidType", false)
+
+    /** Whether the last permissions list held any entry. */
+    fun setHasPermissions(has: Boolean) {
+        getPrefs().edit().putBoolean("hasPermissions", has).applyChanges()
+    }
+
+    fun hasPermissions(): Boolean = getPrefs().getBoolean("hasPermissions", false)
+
+    /** Set when the permissions list came back with no active entry, or only trial (license "3") ones. */
+    fun markPermissionsLoaded() {
+        getPrefs().edit().putBoolean("permissionsLoaded", true).applyChanges()
+    }
+
+    fun isPermissionsLoaded(): Boolean = getPrefs().getBoolean("permissionsLoaded", false)
 }

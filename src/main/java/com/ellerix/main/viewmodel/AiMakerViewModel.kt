@@ -72,6 +72,13 @@ class AiMakerViewModel : BaseViewModel() {
     var ttsState = MutableLiveData<Int>()
     var promptState = MutableLiveData<Any?>()
 
+    // The editor (AiMakerActivity) observes these states under its own names.
+    fun imageResult() = imageResultState
+    fun imageUpdate() = imageState
+    fun indexChanged() = sceneState
+    fun voiceApplyResult() = ttsState
+    fun subtitleProgress() = appearanceState
+
     /** The moderation verdict of flagged story text; null when the text passed or could not be read. */
     var moderationResult = MutableLiveData<ModerationModel?>()
 
@@ -628,7 +635,7 @@ class AiMakerViewModel : BaseViewModel() {
         // The DouBao and prompt models come first and never reach the size check or the AI-prompt
         // retry.
         if (createVideoBean.isDouBao()) {
-            repository.generate(
+            repository.generateByBean(
                 createVideoBean,
                 imageBeans.toMutableList(),
                 ScenePromptUtils.buildScenePrompts(createVideoBean, imageBeans)
@@ -638,7 +645,7 @@ class AiMakerViewModel : BaseViewModel() {
             return
         }
         if (createVideoBean.isPromptModel()) {
-            repository.generate(
+            repository.generateByBean(
                 createVideoBean,
                 imageBeans.toMutableList(),
                 ScenePromptUtils.buildScenePrompts(createVideoBean, imageBeans)
@@ -668,7 +675,7 @@ class AiMakerViewModel : BaseViewModel() {
             tryRun {
                 Logger.d("txt2DouBaoImage = " + JSON.toJSONString(imageBeans))
             }
-            repository.generate(
+            repository.generateByBean(
                 createVideoBean,
                 imageBeans.toMutableList(),
                 listOf(buildPromptFromAi(createVideoBean, imageBeans))
@@ -682,13 +689,13 @@ class AiMakerViewModel : BaseViewModel() {
             repository.generate(
                 createVideoBean,
                 imageBeans.toMutableList(),
-                ImageRequestBuilder.buildImageRequest(createVideoBean, imageBeans)
+                ImageRequestBuilder.buildImageRequest(createVideoBean, imageBeans.toMutableList())
             ) { isSuccess, id, beans ->
                 onImagesResult(createVideoBean, index, isSuccess, id, beans, isReload)
             }
             return
         }
-        repository.generate(
+        repository.generateByBean(
             createVideoBean,
             imageBeans.toMutableList(),
             ScenePromptUtils.buildScenePrompts(createVideoBean, imageBeans)

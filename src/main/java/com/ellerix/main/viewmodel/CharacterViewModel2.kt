@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import api.aimaker.RoleApi
 import app.media.LocaleHelper
+import app.media.MediaFileUtils
 import app.network2.createFilePart
 import app.network2.toTextParts
 import app.util.addSignature
@@ -13,7 +14,6 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.successLac
 import com.ellerix.main.App
-import com.ellerix.main.activity.role.saveImageTo
 import com.ellerix.main.bean.RoleTemplate
 import java.io.File
 
@@ -47,7 +47,7 @@ class CharacterViewModel2 : BaseViewModel() {
 
     fun loadAllTemplates(page: Int = 1, gender: String = "0", age: String = "0", type: String = "0") {
         launch {
-            val params = sortedMapOf<String, String?>()
+            val params = java.util.TreeMap<String, String>()
             params["page"] = page.toString()
             params["per_page"] = "36"
             // The signature is taken before the search fields are added, so it covers page and
@@ -167,7 +167,7 @@ class CharacterViewModel2 : BaseViewModel() {
             // A millisecond timestamp makes each upload write a new file under imageCache.
             val fileSavePath = "${App.getInstance().cacheDir.absolutePath}/imageCache/character_${System.currentTimeMillis()}.jpg"
             // The image must be fully written before the file part below reads that path.
-            saveImageTo(fileSavePath, uri)
+            MediaFileUtils.saveUri(App.getInstance(), uri, fileSavePath)
             val mapToSign = sortedMapOf<String, String?>()
             mapToSign["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             mapToSign["sign"] = LocaleHelper.signMap(mapToSign)
@@ -196,3 +196,4 @@ class CharacterViewModel2 : BaseViewModel() {
 
 
 }
+

@@ -100,6 +100,12 @@ class NovelViewModel : BaseViewModel() {
     val _languageList = MutableStateFlow<MutableList<Any>>(ArrayList())
 
 
+    // The novel tab (NovelFragment) calls these under its own names: the novel list of the stored
+    // language, the language list, and the list it checks for emptiness.
+    fun refreshList() = loadNovelIndex()
+    fun loadData() = loadLanguages()
+    fun listData() = novelIndexFlow
+
     /**
      * 加载语言相关的小说数据
      */
@@ -316,7 +322,7 @@ class NovelViewModel : BaseViewModel() {
      */
     fun getFontList() {
         viewModelScope.launch {
-            val res = Api.withOther(ResourceApi::class.java).getFonts()
+            val res = Api.withOther(ResourceApi::class.java).getConfig()
             // LiveData.value must be set on the main thread. Parsing and assignment are wrapped
             // here so textStyles is updated there.
             runOnMainThread {
