@@ -1340,4 +1340,16 @@ object UserInfoStore {
     }
 
     fun isPermissionsLoaded(): Boolean = getPrefs().getBoolean("permissionsLoaded", false)
+
+    private val entryMutable = MutableSharedFlow<Int>()
+
+    /** The tab ids the main screen is asked to open (see recordEntry). */
+    fun entryUpdates() = entryMutable.asSharedFlow()
+
+    /** Asks the main screen to open the tab [itemId], e.g. once a creation has been started. */
+    fun recordEntry(itemId: Int) {
+        App.launch {
+            entryMutable.emit(itemId)
+        }
+    }
 }

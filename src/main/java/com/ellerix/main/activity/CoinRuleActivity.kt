@@ -5,6 +5,7 @@ import android.util.Log
 import app.media.EventReporter
 import app.res.StringRes
 import app.audio.AiMakerConfigCache
+import com.ellerix.main.config.AiConfig
 import app.ui.binding.ImagePreviewBinding
 import com.ellerix.main.utils.formatText
 
@@ -19,7 +20,7 @@ class CoinRuleActivity : BaseActivity<ImagePreviewBinding>() {
         runDelayed {
             // Every "100" is replaced, even inside longer numbers; with a reward of 50, "1000"
             // becomes "500". Newlines become <br> for formatText.
-            binding.tvRule.text = getString(StringRes.coin_rule).replace("100", AiMakerConfigCache.getAdConfig().rewardedAD.toString()).replace("\n","<br>").replace("15x",AiMakerConfigCache.multiplierCoins().toString())
+            binding.tvRule.text = getString(StringRes.coin_rule).replace("100", AiMakerConfigCache.getAdConfig().rewardedAD.toString()).replace("\n","<br>").replace("15x",AiConfig.getWatchAdMaxCount().toString())
                 .formatText()
         }
         EventReporter.reportEvent("Coins_Rules_Click")
