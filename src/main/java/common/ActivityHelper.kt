@@ -3,7 +3,7 @@ package common
 import android.app.Activity
 import java.lang.ref.WeakReference
 
-/** Keeps the main screen that is running, without holding it alive. */
+/** Keeps the screen that attached last (the main screen, the Compose screens), without holding it alive. */
 object ActivityHelper {
     private var current: WeakReference<Activity>? = null
 

@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import compose.theme.AppTheme
 import kotlin.properties.Delegates
-import overlay.OverlayCallback
+import common.ActivityHelper as OverlayCallback
 import window.adjustResources
 import window.configSystemBar
 import window.scaledResources
