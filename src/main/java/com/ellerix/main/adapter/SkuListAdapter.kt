@@ -286,9 +286,6 @@ class SkuListAdapter(context: Context, val itemClick: (Int, SkuBean?) -> Unit) :
         }else{
             null
         }
-
-    /** The selected plan, as the purchase screens read it. */
-    val selectedSku: SkuBean? get() = selectedBean()
     /**
      * The old and new rows are both redrawn so their backgrounds swap. Tapping the selected row
      * redraws it twice. The callback runs on every tap.

@@ -222,7 +222,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
     }
 
     private lateinit var mActivity: BuyProductMergeActivity
-    val buySkuAdapter: SkuListAdapter? get() {
+    fun getBuySkuAdapter(): SkuListAdapter? {
         // This returns null until initView has created the adapter.
         return if (::mBuySkuAdapter.isInitialized) mBuySkuAdapter else null
     }
