@@ -41,7 +41,7 @@ public final class ActivityAiMakerBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final TextView tvTitle;
+  public final StrokeTextView tvTitle;
 
   @NonNull
   public final TextView tvCoin;
@@ -170,7 +170,7 @@ public final class ActivityAiMakerBinding implements ViewBinding {
 
   public ActivityAiMakerBinding(@NonNull ConstraintLayout rootView,
           @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout flTitleView,
-          @NonNull ImageView ivBack, @NonNull ImageView backButton, @NonNull TextView tvTitle,
+          @NonNull ImageView ivBack, @NonNull ImageView backButton, @NonNull StrokeTextView tvTitle,
           @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull FrameLayout contentView,
           @NonNull FrameLayout previewContainer, @NonNull GLSurfaceView glSurface,
           @NonNull GLSurfaceView glSurfaceView, @NonNull StrokeTextView subtitleView,
@@ -286,7 +286,7 @@ public final class ActivityAiMakerBinding implements ViewBinding {
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      StrokeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

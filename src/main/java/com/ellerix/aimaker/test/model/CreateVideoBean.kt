@@ -443,4 +443,8 @@ class CreateVideoBean(
         @JvmField
         val CREATOR: Parcelable.Creator<CreateVideoBean> = Creator()
     }
+
+    /** The subtitle offset the user dragged to in the editor (not written to the parcel). */
+    var translationX: Float = 0f
+    var translationY: Float = 0f
 }

@@ -101,7 +101,6 @@ import androidx.core.content.ContextCompat
 import com.angcyo.tablayout.DslTabLayout
 import app.res.ColorIds
 import kotlinx.coroutines.withContext
-import app.audio.ModuleIdMap
 import android.util.TypedValue
 import android.widget.SeekBar
 import com.ellerix.aimaker.test.model.EffectType
@@ -964,7 +963,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // cancel need one.
         val scene = createVideoBean.scenes.getOrNull(playbackController?.sectionAt(null) ?: -1) ?: return
         scene.videoState = I2VVideoState.DEFAULT
-        resetVideoState()
+        refreshCurrentPreview()
         refreshImageStatus()
         EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Source", "OK")
         lifecycleScope.launch(Dispatchers.IO) {
@@ -1017,8 +1016,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             putExtra("subscribe", UserInfoStore.isVip())
         }
         // This second put uses the same "subscribe" key, so it replaces the value set in apply;
-        // the purchase page receives !hasPaidBefore(), not isSubscribed().
-        intent.putExtra("subscribe", !UserInfoStore.hasPaidBefore())
+        // the purchase page receives !isVip().
+        intent.putExtra("subscribe", !UserInfoStore.isVip())
         intent.putExtra("activity", "aimaker")
         intent.putExtra("dialog", "")
         startActivity(intent)
@@ -1322,6 +1321,21 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     private fun hideVoiceLayout() {
         binding.llVoice.gone()
+    }
+
+    /** Shows the voice bar again once the voice settings are applied. */
+    private fun showVoiceLayout(activity: AiMakerActivity) {
+        activity.binding.llVoice.setVisible()
+    }
+
+    /**
+     * Pairs each scene again with the image at the same position, as initFromIntent does, so images
+     * changed while the screen was away show in their scenes.
+     */
+    private fun loadScenes() {
+        createVideoBean.images.forEachIndexed { index, makerImageBean ->
+            createVideoBean.scenes.getOrNull(index)?.image = makerImageBean
+        }
     }
 
 
@@ -1741,15 +1755,15 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     lateinit var previousVoiceLang: String
 
     fun refreshVoices() {
-        aiMakerViewModel.resetVoices()
-        // With taskId "FREE_TYPE" only the VIP dialog is shown. loadList runs in both cases.
-        if (taskId == "FREE_TYPE") ModuleIdMap.showVipDialog() else checkVideoTask(
+        aiMakerViewModel.cancelTts()
+        // With taskId "FREE_TYPE" only the free-type tip is shown. loadList runs in both cases.
+        if (taskId == "FREE_TYPE") UserInfoStore.showFreeTypeTip() else checkVideoTask(
             taskId ?: "",
             ActionType.CREATE_VOICE
         ) { retry ->
             if (retry)return@checkVideoTask
-            if (voiceFragment.isVisible()) {
-                voiceFragment.resetVoice()
+            if (audioFragment.isVisible()) {
+                audioFragment.updateSelectPosition()
                 return@checkVideoTask
             }
             app.util.ToastUtils.showToast(getString(R.string.Prompt_Error))
@@ -1967,9 +1981,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 createVideoBean.audioState=0
                 return
             }
-            clearVoiceState()
-            voiceFragment.setLangId(it.lang_id.toString())
-            voiceFragment.setVoiceId(it.id)
+            resetVoiceItem()
+            audioFragment.setLangId(it.lang_id.toString())
+            audioFragment.setVoiceId(id)
             aiMakerViewModel.setVoice(createVideoBean, id.toString())
             Logger.log("reloadAudio1 createVideoBean.audioState = 1")
             createVideoBean.audioState=1
@@ -2591,13 +2605,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         // The bundled handwriting font is applied only when requested and the content language
         // starts with "zh". The empty path resets any font set earlier.
         if (isSetTTF2ZH && createVideoBean.contentLang.startsWith("zh")) {
-            binding.tvTitle.setTtfPath("font/JasonHandwriting4.ttf")
+            binding.tvTitle.ttfPath = "font/JasonHandwriting4.ttf"
             Logger.debug("设置中文字体")
         } else {
-            binding.tvTitle.setTtfPath("")
+            binding.tvTitle.ttfPath = ""
         }
         Logger.debug("文本样式更新")
-        binding.tvTitle.setFontConfig(readConfig)
+        binding.tvTitle.loadStyle(readConfig)
         createVideoBean.run {
             fontConfig = readConfig ?: ""
         }
@@ -2955,7 +2969,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     override fun onMessage(subtitle: String?) {
         Log.e("lifecycle", "drawSubtitle: $subtitle")
-        runOnUiThread { binding.tvTitle.text = subtitle }
+        runOnUiThread { binding.tvTitle.text = subtitle.orEmpty() }
     }
 
     override fun isBlocked(): Boolean {
@@ -2972,15 +2986,15 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     override fun onLayoutUpdated() {
         // In edit state a null or empty fontConfig is passed on unchanged. Otherwise an empty or
-        // null value falls back to DEFAULT_FILE.
+        // null value falls back to AiConfig.titleTemplate().
         val fontConfig = if(getCreateVideoBean().isEditState == true){
             if (getCreateVideoBean().fontConfig.isNullOrEmpty()){
                 getCreateVideoBean().fontConfig
             }else{
-                if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+                if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.titleTemplate()
             }
         }else{
-            if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.Companion.DEFAULT_FILE
+            if (getCreateVideoBean().fontConfig?.isNotEmpty() == true) getCreateVideoBean().fontConfig else AiConfig.titleTemplate()
         }
         applyFontConfig(fontConfig, true)
         Logger.log("bottom = ${(binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0}")
