@@ -1340,4 +1340,22 @@ object UserInfoStore {
     }
 
     fun isPermissionsLoaded(): Boolean = getPrefs().getBoolean("permissionsLoaded", false)
+
+    /** A one-time pass that lets the next video creation start without the interstitial ad. */
+    fun skipAd(): Boolean = getPrefs().getBoolean("skip_ad", false)
+
+    /** Uses up the pass of [skipAd]. */
+    fun consumeSkipAd() {
+        getPrefs().edit().putBoolean("skip_ad", false).applyChanges()
+    }
+
+    /** Tells the user that a free-use task (taskId "FREE_TYPE") failed. */
+    fun showFreeTypeTip() {
+        app.util.ToastUtils.showToast(App.getApp().getString(com.ellerix.main.R.string.FREE_TIP))
+    }
+
+    /** The loading progress (0..1) of the video being made; the editor sets 1 when it opens. */
+    fun setLoadingProgress(progress: Float) {
+        getPrefs().edit().putFloat("loading_progress", progress).applyChanges()
+    }
 }

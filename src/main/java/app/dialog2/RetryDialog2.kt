@@ -11,7 +11,9 @@ import com.ellerix.main.utils.gone
  * Receives a RetryListener but never calls it; both buttons only close the dialog.
  */
 class RetryDialog2(context: Context, listener: RetryListener) : BaseViewBindingDialog<ImageFourTextBinding>(context) {
-    interface RetryListener
+    fun interface RetryListener {
+        fun onRetry()
+    }
 
     override fun createBinding(): ImageFourTextBinding {
         return ImageFourTextBinding.inflate(layoutInflater)

@@ -114,4 +114,6 @@ data class NewCharacter(
         }
     }
 
+    /** The description the user typed for this character in the role screen (not parcelled). */
+    var desc: String? = null
 }

@@ -37,6 +37,7 @@ import app.dialog2.ConfirmDialog3
 import app.dialog2.RiskWordsDialog
 import app.events2.ActionType
 import app.audio.UserInfoStore
+import app.audio.AppState
 import app.ui.binding.MainLayoutBinding
 
 /**
@@ -226,8 +227,8 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
      * Open the creating screen once the prompt passed moderation.
      */
     private fun goToCreating() {
-        // Clear the user's user-info cache
-        UserInfoStore.clearCache()
+        // Clear the temp item cache
+        AppState.itemList.clear()
         // Report the upload option when an image was chosen
         if (imagePath.isNotEmpty()) {
             EventReporter.reportWithValue("Character_Creation_Show", "Option", "Upload")

@@ -519,4 +519,19 @@ class AudioFragment : BaseMVVMFragment<Any>() {
 
         }
     }
+
+    /** Sets the voice language the list is loaded in (the editor, when a voice is reloaded). */
+    fun setLangId(langId: String) {
+        setMSelectLang(langId)
+    }
+
+    /** Marks the voice with this id as the selected one in the list. */
+    fun setVoiceId(voiceId: Int) {
+        if (!isAdded) return
+        mVoiceList.getOrNull(selectPosition)?.isSelect = false
+        vb.rvVoice.adapter?.notifyItemChanged(selectPosition)
+        selectPosition = mVoiceList.indexOfFirst { it.id == voiceId }
+        mVoiceList.getOrNull(selectPosition)?.isSelect = true
+        vb.rvVoice.adapter?.notifyItemChanged(selectPosition)
+    }
 }
