@@ -124,6 +124,9 @@ fun Int.dp(): Dp = getDimen("dp").dp
 
 fun Int.spAsLong() = sp()
 
+/** [px] screen pixels in dp on this screen. */
+fun pxToDp(px: Int): Float = px / App.getContext().resources.displayMetrics.density
+
 /**
  * This returns at once. The local image fills the state first, and the network image replaces it
  * when it arrives. Each call makes a new, unremembered state and starts new loads.

@@ -607,6 +607,11 @@ class AiMakerViewModel : BaseViewModel() {
         }
     }
 
+    /** Drops the voice generation in progress before the voices are set again. */
+    fun resetVoices() {
+        cancelTts()
+    }
+
     /**
      * 停止 TTS 生成。
      */
