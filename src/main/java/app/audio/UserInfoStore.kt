@@ -717,6 +717,9 @@ object UserInfoStore {
         return getPrefs().getBoolean("setBuySku", false)
     }
 
+    /** Whether a purchase has gone through on this install (set by setBuySku on a successful buy). */
+    fun hasPaidBefore(): Boolean = isBuySku()
+
     fun setUmLink(id: String) {
         getPrefs().edit().putString("setUMLink", id.logd("userInfoStore set")).applyChanges()
     }
@@ -1340,30 +1343,4 @@ object UserInfoStore {
     }
 
     fun isPermissionsLoaded(): Boolean = getPrefs().getBoolean("permissionsLoaded", false)
-
-    /** Whether a purchase has gone through on this install (set by setBuySku on a successful buy). */
-    fun hasPaidBefore(): Boolean = isBuySku()
-
-    /** Tells the user that the free use did not go through. */
-    fun showFreeTypeTip() {
-        val context = App.getApp()
-        android.widget.Toast.makeText(context, context.getString(app.res.StringRes.FREE_TIP), android.widget.Toast.LENGTH_SHORT).show()
-    }
-
-    /** The editor's loading progress (0..1), 1 once the project is loaded. */
-    fun setLoadingProgress(progress: Float) {
-        getPrefs().edit().putFloat("loading_progress", progress).applyChanges()
-    }
-
-    /** Whether the next creation may start without the ad; [consumeSkipAd] uses it up. */
-    fun skipAd(): Boolean = getPrefs().getBoolean("skip_ad", false)
-
-    fun consumeSkipAd() {
-        getPrefs().edit().putBoolean("skip_ad", false).applyChanges()
-    }
-
-    /** Clears the temporary item cache before a new creation. */
-    fun clearCache() {
-        AppState.itemList.clear()
-    }
 }

@@ -18,9 +18,6 @@ data class NewCharacter(
     var index: Int?,
     val skin_color: String?
 ): Parcelable {
-    /** The description the user typed for this character (not parcelled). */
-    var desc: String? = null
-
     /**
      * Reads in exactly the order writeToParcel writes; each nullable Boolean or Int has a presence
      * flag first, so both sides must change together.
