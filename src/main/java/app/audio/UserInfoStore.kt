@@ -720,6 +720,17 @@ object UserInfoStore {
     /** Whether a purchase has gone through on this install (set by setBuySku on a successful buy). */
     fun hasPaidBefore(): Boolean = isBuySku()
 
+    /** Whether story creation first goes through the coin prompt (CreateArticleActivity.showAdThen). */
+    fun isAdFree(): Boolean = getPrefs().getBoolean("story_ad_free", false)
+
+    /** The same for article rewriting. */
+    fun isArticleAdFree(): Boolean = getPrefs().getBoolean("article_ad_free", false)
+
+    /** Records the view id of the entry the user left a screen through (the video screen passes its tab id). */
+    fun recordEntry(id: Int) {
+        getPrefs().edit().putInt("entry_id", id).applyChanges()
+    }
+
     fun setUmLink(id: String) {
         getPrefs().edit().putString("setUMLink", id.logd("userInfoStore set")).applyChanges()
     }

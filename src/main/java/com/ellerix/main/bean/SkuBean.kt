@@ -11,10 +11,15 @@ class SkuBean {
     var automatically_subscribe: String = ""
     var buy_list: MutableList<BuyList> = mutableListOf()
 
+    /** The product name as the sku lists show it. */
+    val name: String get() = sku_name
+
     /** One price of the product; [currencyCode] is filled with the store's price text. */
     class BuyList {
         var actual_price: String = "0"
         var actual_price_text: String = ""
+        /** The list price before the discount, shown struck through. */
+        var virtual_price_text: String = ""
         var currencyCode: String? = null
         var binding_rights: MutableList<BindingRight> = mutableListOf()
     }
