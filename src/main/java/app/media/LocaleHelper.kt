@@ -186,6 +186,9 @@ object LocaleHelper {
         )
     }
 
+    /** The string resource of a style's display name (the style id without spaces is the resource name). */
+    fun getStyleName(context: Context, styleId: String?): Int = stringId(context, styleId)
+
     fun resetPasswordUrl(): String? {
         AppState.resetPasswordUrl = when (currentLanguage()) {
             AppState.languageJa -> "https://account.vendor.example/reset-password"
