@@ -717,9 +717,6 @@ object UserInfoStore {
         return getPrefs().getBoolean("setBuySku", false)
     }
 
-    /** Whether a purchase has gone through on this install (set by setBuySku on a successful buy). */
-    fun hasPaidBefore(): Boolean = isBuySku()
-
     /** Whether story creation first goes through the coin prompt (CreateArticleActivity.showAdThen). */
     fun isAdFree(): Boolean = getPrefs().getBoolean("story_ad_free", false)
 

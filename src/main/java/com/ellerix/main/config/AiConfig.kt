@@ -183,10 +183,6 @@ object AiConfig {
     var inspirationDataList: InspirationDataList = InspirationDataList()
 
     var configOverride: String = ""
-
-    /** The default title style config, used when a project has none. */
-    val DEFAULT_FILE: String get() = titleTemplate()
-
     fun titleTemplate(): String {
         return "{\n" +
                 "    \"type\": \"title\",\n" +

@@ -607,11 +607,6 @@ class AiMakerViewModel : BaseViewModel() {
         }
     }
 
-    /** Drops the voice generation in progress before the voices are set again. */
-    fun resetVoices() {
-        cancelTts()
-    }
-
     /**
      * 停止 TTS 生成。
      */
