@@ -1,6 +1,8 @@
 package com.ellerix.main
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +13,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -36,7 +39,7 @@ object AppLauncher {
             idle()
             onScreen(activity)
             if (type.name == until) return activity
-            intent = nextStarted(waitMillis) ?: return activity
+            intent = nextStarted(activity, waitMillis) ?: return activity
         }
     }
 
@@ -49,11 +52,28 @@ object AppLauncher {
         } while (System.currentTimeMillis() < end)
     }
 
-    private fun nextStarted(waitMillis: Long): Intent? {
+    /**
+     * Waits for the next activity that [activity] starts. Meanwhile a person's answers are given as
+     * a device would take them: a dialog the app shows is confirmed, and a permission the app asks
+     * the system for is granted.
+     */
+    private fun nextStarted(activity: Activity, waitMillis: Long): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + waitMillis
+        var answered = shadowOf(activity).lastRequestedPermission
         while (System.currentTimeMillis() < end) {
             app.nextStartedActivity?.let { return it }
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { dialog ->
+                println("  dialog: confirmed")
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            }
+            shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { request ->
+                answered = request
+                println("  permission: granted ${request.requestedPermissions.joinToString()}")
+                app.grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
             idle(100)
         }
         return null
