@@ -1352,18 +1352,6 @@ object UserInfoStore {
 
     fun isPermissionsLoaded(): Boolean = getPrefs().getBoolean("permissionsLoaded", false)
 
-    private val entryMutable = MutableSharedFlow<Int>()
-
-    /** The tab ids the main screen is asked to open (see recordEntry). */
-    fun entryUpdates() = entryMutable.asSharedFlow()
-
-    /** Asks the main screen to open the tab [itemId], e.g. once a creation has been started. */
-    fun recordEntry(itemId: Int) {
-        App.launch {
-            entryMutable.emit(itemId)
-        }
-    }
-
     /** A one-time pass that lets the next video creation start without the interstitial ad. */
     fun skipAd(): Boolean = getPrefs().getBoolean("skip_ad", false)
 

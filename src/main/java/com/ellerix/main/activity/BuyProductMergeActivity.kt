@@ -335,7 +335,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         val properties = if (subscribeFragment.isHidden) {
             buyViewModel.skuBean.value
         } else {
-            subscribeFragment.buySkuAdapter?.selectedBean()
+            subscribeFragment.getBuySkuAdapter()?.selectedBean()
         }
         if (properties == null) {
             return
@@ -670,7 +670,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         sku: SkuBean? = if (subscribeFragment.isHidden) {
             coinFragment.selectedSkuBean
         } else {
-            subscribeFragment.buySkuAdapter?.selectedBean()
+            subscribeFragment.getBuySkuAdapter()?.selectedBean()
         }
     ) {
         // Billing availability is checked before the selection, so the notice appears even when
