@@ -57,12 +57,6 @@ object AiMakerConfigCache {
         return cachedConfig?.actionPriceConfig?.text2ImagePrice ?: 5
     }
 
-    // 动态建议图片价格 (the coin rules' "15x")
-    fun multiplierCoins(): Int {
-        ensureLoaded()
-        return cachedConfig?.actionPriceConfig?.suggestDynamicsImagePrice ?: 15
-    }
-
     //创建角色视频价格
     fun getCreateVideoCharPrice(): Int {
         ensureLoaded()
