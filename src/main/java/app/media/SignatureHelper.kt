@@ -7,6 +7,7 @@ import java.util.Locale
 
 object SignatureHelper {
 
+    @JvmStatic
     fun memberSign(time: String): String {
         return sha1Hex(UserInfoStore.getTestType() + time + "member_sign")
             .uppercase(Locale.ROOT)
