@@ -127,14 +127,15 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
     }
 
 
-    override fun onCharactersClick(role: RoleTemplate) {
+    override fun onCharactersClick(role: RoleTemplate?) {
         EventReporter.reportEvent("Character_Preview_Click")
         val intent = Intent(requireActivity(), CharacterCreatingActivity::class.java)
         intent.putExtra("role", role)
         startActivity(intent)
     }
 
-    override fun onDelete(role: RoleTemplate) {
+    override fun onDelete(role: RoleTemplate?) {
+        role ?: return
         // The delete request is only sent after confirmation; its outcome comes back through
         // mldDelete.
         ConfirmDialog2(requireActivity()) {
