@@ -457,7 +457,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         applyVideoStyle(videoStyle)
     }
 
-    override fun onRoleSelected(bean: RoleTemplate?) {
+    override fun onRoleSelected(bean: RoleTemplate) {
         bean ?: return
         val name = bean.name ?: return
         insertRoleTag(name)
