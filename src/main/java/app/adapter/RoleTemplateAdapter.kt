@@ -23,8 +23,8 @@ class RoleTemplateAdapter(
 
 
     interface OnRoleActionListener {
-        fun onDelete(templateBean: RoleTemplate)
-        fun onCharactersClick(templateBean: RoleTemplate)
+        fun onDelete(templateBean: RoleTemplate?)
+        fun onCharactersClick(templateBean: RoleTemplate?)
     }
 
     override fun bindItem(

@@ -22,7 +22,7 @@ class RoleSelectAdapter(private val mContext: Context, private val items: Mutabl
     private var selectedPosition = -1
 
     interface OnRoleSelectListener {
-        fun onRoleSelected(role: RoleTemplate?)
+        fun onRoleSelected(role: RoleTemplate)
     }
 
     override fun bindItem(
