@@ -7,6 +7,7 @@ import com.ellerix.aimaker.test.model.ImageScene
 /**
  * General mode splits the user's own story into subtitles; the other modes let the AI write it.
  */
+@get:JvmName("isPasteStoryOf")
 val CreateVideoBean.isPasteStory: Boolean get() = isGeneralMode()
 
 fun isPasteStory(bean: CreateVideoBean): Boolean = bean.isPasteStory

@@ -145,6 +145,7 @@ object AppState {
     fun getBrandId(): String = UserInfoStore.getSourcesBrandId()
 
     /** Set once a third-party login turns out to be bound to an email account. */
+    @set:JvmName("bindFlagField")
     var bindFlag = false
 
     fun setBindFlag(flag: Boolean) {

@@ -1369,16 +1369,4 @@ object UserInfoStore {
     fun setLoadingProgress(progress: Float) {
         getPrefs().edit().putFloat("loading_progress", progress).applyChanges()
     }
-
-    private val entryMutable = MutableSharedFlow<Int>()
-
-    /** The tab ids the main screen is asked to open (see recordEntry). */
-    fun entryUpdates() = entryMutable.asSharedFlow()
-
-    /** Asks the main screen to open the tab [itemId], e.g. once a creation has been started. */
-    fun recordEntry(itemId: Int) {
-        App.launch {
-            entryMutable.emit(itemId)
-        }
-    }
 }

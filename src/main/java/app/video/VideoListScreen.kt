@@ -145,7 +145,7 @@ fun VideoListScreen(
         }
     }
     DeleteVideoDialog(
-        visible = viewModel.showDeleteDialog,
+        show = viewModel.showDeleteDialog,
         {
             // The id to delete is the one the menu was opened for, because the delete action keeps
             // `selectedVideoId`.

@@ -60,6 +60,7 @@ import app.events2.ActionType
 import java.util.TreeMap
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
+    @get:JvmName("integralViewModelField")
     private val integralViewModel: IntegralViewModel by lazy {
         ViewModelProvider(this).get(IntegralViewModel::class.java)
     }
@@ -68,6 +69,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
         ViewModelProvider(this).get(MainViewModel::class.java)
     }
 
+    @get:JvmName("bgmSyncViewModelField")
     private val bgmSyncViewModel: BgmSyncViewModel by lazy {
         ViewModelProvider(this).get(BgmSyncViewModel::class.java)
     }

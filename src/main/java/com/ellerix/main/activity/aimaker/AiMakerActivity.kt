@@ -145,6 +145,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     // 广告相关变量
     private var interstitialAdManager: InterstitialAdManager? = null
     private var rewardedAdManager: RewardedAdManager? = null
+    @get:JvmName("createVideoBeanField")
     lateinit var createVideoBean: CreateVideoBean
     // ui
     var voiceProgressDialog: VoiceProgressDialog? = null
@@ -174,14 +175,20 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      * Built on first access from createVideoBean. That lateinit must be assigned first, or the
      * access throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("dynamicSubtitlesFragmentField")
     private val dynamicSubtitlesFragment: DynamicSubtitlesFragment by lazy {
         DynamicSubtitlesFragment.create(createVideoBean)
     }
 
+    @get:JvmName("imageFragmentField")
     val imageFragment: ImageFragment by lazy { ImageFragment() }
+    @get:JvmName("audioFragmentField")
     private val audioFragment: AudioFragment by lazy { AudioFragment() }
+    @get:JvmName("bgmFragmentField")
     private val bgmFragment: BgmFragment by lazy { BgmFragment() }
+    @get:JvmName("textStyleFragmentField")
     private val textStyleFragment: TextStyleFragment by lazy { TextStyleFragment() }
+    @get:JvmName("effectFragmentField")
     val effectFragment: EffectFragment by lazy { EffectFragment() }
 
     val videoCreateViewModel: VideoCreateViewModel by viewModels()

@@ -31,6 +31,7 @@ import java.io.File
  */
 class EncoderVideoActivity : AppCompatActivity() {
 
+    @get:JvmName("createVideoBeanField")
     lateinit var createVideoBean: CreateVideoBean
     var outputFile: File? = null
     var exportTask: ExportTask? = null
