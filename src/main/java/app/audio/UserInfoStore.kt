@@ -723,6 +723,11 @@ object UserInfoStore {
     /** The same for article rewriting. */
     fun isArticleAdFree(): Boolean = getPrefs().getBoolean("article_ad_free", false)
 
+    /** Records the view id of the entry the user left a screen through (the video screen passes its tab id). */
+    fun recordEntry(id: Int) {
+        getPrefs().edit().putInt("entry_id", id).applyChanges()
+    }
+
     fun setUmLink(id: String) {
         getPrefs().edit().putString("setUMLink", id.logd("userInfoStore set")).applyChanges()
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
@@ -93,6 +94,8 @@ class App : com.ellerix.base.Application() {
         val versionName = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull() ?: ""
         Api.init(this, debuggable, false, debuggable, ApiConfig.baseUrl(), emptyList(), versionName)
         Api.setToken(UserInfoStore.getToken())
+        // One Koin per process: a new Application in the same process (as under Robolectric) restarts it.
+        stopKoin()
         startKoin {
             androidContext(this@App)
             // AppPrefs is injected by the screens (KoinJavaComponent.inject) and the SKU list.
