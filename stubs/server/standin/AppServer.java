@@ -541,7 +541,7 @@ public final class AppServer {
             JsonArray a = new JsonArray(); a.add(o.get("url")); o.add("images", a);
             return envelope(Env.RESPONSE, 200, "success", o);
         });
-        on("/api/novi-ai-web/mobile-bgm", Env.RESPONSE, r -> page(bgms, r.i("page", 1), r.i("per_page", 50)).get("data").toString());
+        on("/api/novi-ai-web/mobile-bgm", Env.RESPONSE, r -> page(bgms, r.i("page", 1), r.i("per_page", 50)).toString());
         on("/sdapi/v1/text-analysis-character", Env.RAW, r -> {
             String text = r.obj().entrySet().stream().map(e -> e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "").reduce("", (a, b) -> a + " " + b);
             JsonArray chars = new JsonArray();

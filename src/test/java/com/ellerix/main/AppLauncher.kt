@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.binding.PlayerItemBinding
+import com.ellerix.main.activity.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +28,10 @@ object AppLauncher {
     /**
      * Starts the launcher and follows the activities the app starts until one whose class is
      * [until] is reached, or until no new activity is started within [waitMillis]. Each screen
-     * reached is handed to [onScreen]. Returns the last activity reached.
+     * reached is handed to [onScreen], then to [act] for what a person does there. Returns the
+     * last activity reached.
      */
-    fun follow(until: String, waitMillis: Long = 20_000, onScreen: (Activity) -> Unit = {}): Activity {
+    fun follow(until: String, waitMillis: Long = 20_000, onScreen: (Activity) -> Unit = {}, act: (Activity) -> Unit = {}): Activity {
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
@@ -39,8 +42,19 @@ object AppLauncher {
             idle()
             onScreen(activity)
             if (type.name == until) return activity
+            act(activity)
             intent = nextStarted(activity, waitMillis) ?: return activity
         }
+    }
+
+    /** What a new user does on the welcome screen: ticks the terms box and taps Start. */
+    fun agreeAndStart(screen: Activity) {
+        if (screen !is WelcomeActivity) return
+        val welcome = PlayerItemBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        println("  ticks the terms and taps Start")
+        welcome.checkBox.performClick()
+        welcome.tvStart.performClick()
+        idle()
     }
 
     /** Runs the main looper and lets background work land, for about [millis]. */

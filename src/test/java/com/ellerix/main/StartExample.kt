@@ -39,10 +39,10 @@ class StartExample {
     @Test
     fun start() {
         println("application: ${RuntimeEnvironment.getApplication().javaClass.name}")
-        val main = AppLauncher.follow("com.ellerix.main.activity.MainActivity") { screen ->
+        val main = AppLauncher.follow("com.ellerix.main.activity.MainActivity", onScreen = { screen ->
             println("screen: ${screen.javaClass.name}")
             AppLauncher.texts(screen).forEach { println("  text: $it") }
-        }
+        }, act = AppLauncher::agreeAndStart)
         val file = File("target/start/main-screen.png")
         AppLauncher.screenshot(main, file)
         println("screenshot: ${file.absolutePath}")
