@@ -1,10 +1,9 @@
 package com.ellerix.kidsguard.net
 
 import api.aimaker.ApiService
+import api.aimaker.ApiService2
 import app.media.DownloadHelper
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -14,33 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
 import standin.AppServer
 import java.io.File
 
 /**
  * The stand-in server reached through the setting ellerix.server: the app's clients (Api.kt with
- * api/aimaker/ApiService, DownloadHelper) send requests written for the app's own hosts to
+ * api/aimaker/ApiService2 and ApiService, DownloadHelper) send requests written for the app's own hosts to
  * 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 class StandInServerTest {
-
-    /** Paths and fields as in api/aimaker/ApiService2.kt (not in the build yet). */
-    interface Account {
-        @FormUrlEncoded
-        @POST("/app/v2/register")
-        fun register(@Field("email") email: String, @Field("password") password: String): Call<JsonObject>
-
-        @FormUrlEncoded
-        @POST("/app/v2/login")
-        fun login(@Field("email") email: String, @Field("password") password: String): Call<JsonObject>
-    }
 
     private lateinit var server: AppServer
 
@@ -59,15 +41,14 @@ class StandInServerTest {
     }
 
     @Test
-    fun registersAndLogsIn() {
-        val api = Retrofit.Builder().baseUrl(ServerRedirect.url("https://account.vendor.example/"))
-            .client(OkHttpClient.Builder().addInterceptor(ServerRedirect()).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(Account::class.java)
-        assertEquals(200, api.register("ann@example.com", "secret").execute().body()!!["code"].asInt)
-        val login = api.login("ann@example.com", "secret").execute().body()!!
-        assertEquals(200, login["code"].asInt)
-        assertTrue(login["data"].asJsonObject["token"].asString.isNotEmpty())
-        assertNotEquals(200, api.login("ann@example.com", "wrong").execute().body()!!["code"].asInt)
+    fun registersAndLogsIn(): Unit = runBlocking {
+        val account = Api.withOther(ApiService2::class.java)
+        val register = account.register("ann@example.com", "secret", "Lee", "Ann", "dev-1", "100383", "en", "en", "site", "android", "")
+        assertEquals(200, register.code)
+        val login = account.login("ann@example.com", "secret", "dev-1", "100383", "en", "site", "2")
+        assertEquals(200, login.code)
+        assertTrue(login.data!!.token!!.isNotEmpty())
+        assertNotEquals(200, account.login("ann@example.com", "wrong", "dev-1", "100383", "en", "site", "2").code)
     }
 
     @Test
