@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.AppServer
 import java.io.File
 import java.time.Duration
 
@@ -24,6 +25,9 @@ import java.time.Duration
  * names and follows every activity that the app starts in turn, as a device would.
  */
 object AppLauncher {
+
+    /** Starts the stand-in server on a free port of this machine and gives the app the setting. */
+    fun startServer(): AppServer = AppServer.start(0).also { System.setProperty("ellerix.server", it.url()) }
 
     /**
      * Starts the launcher and follows the activities the app starts until one whose class is

@@ -27,8 +27,7 @@ class StartExample {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = AppServer.start(0)
-            System.setProperty("ellerix.server", server.url())
+            server = AppLauncher.startServer()
             println("stand-in server: ${server.url()}")
         }
 

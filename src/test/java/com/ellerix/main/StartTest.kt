@@ -24,8 +24,7 @@ class StartTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = AppServer.start(0)
-            System.setProperty("ellerix.server", server.url())
+            server = AppLauncher.startServer()
         }
 
         @AfterClass @JvmStatic

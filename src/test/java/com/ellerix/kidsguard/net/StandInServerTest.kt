@@ -3,6 +3,7 @@ package com.ellerix.kidsguard.net
 import api.aimaker.ApiService
 import api.aimaker.ApiService2
 import app.media.DownloadHelper
+import com.ellerix.main.AppLauncher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +29,7 @@ class StandInServerTest {
 
     @Before
     fun start() {
-        server = AppServer.start(0)
-        System.setProperty("ellerix.server", server.url())
+        server = AppLauncher.startServer()
         Api.init(RuntimeEnvironment.getApplication(), false, false, false,
             "https://account.vendor.example/", emptyList(), "1.0.0")
     }
