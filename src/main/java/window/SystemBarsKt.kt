@@ -89,7 +89,7 @@ fun applyNavigationBarInsets(
             activity.window.navigationBarColor = navigationBarColor
             insets
         }
-        ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, pair)
+        ViewCompat.dispatchApplyWindowInsets(activity.findViewById(android.R.id.content), pair)
     } else if (isSmallNavigationBar) {
         val pair = if (isNavigationBarTransparentWhenSmall) {
             activity.window.navigationBarColor = Color.TRANSPARENT
@@ -101,7 +101,7 @@ fun applyNavigationBarInsets(
             activity.window.navigationBarColor = navigationBarColor
             insets
         }
-        ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, pair)
+        ViewCompat.dispatchApplyWindowInsets(activity.findViewById(android.R.id.content), pair)
     }
 }
 

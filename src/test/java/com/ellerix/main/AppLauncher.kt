@@ -80,7 +80,8 @@ object AppLauncher {
         val end = System.currentTimeMillis() + waitMillis
         var answered = shadowOf(activity).lastRequestedPermission
         while (System.currentTimeMillis() < end) {
-            app.nextStartedActivity?.let { return it }
+            // the system's permission request (no component) is answered below, not followed
+            app.nextStartedActivity?.let { if (it.component != null) return it }
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { dialog ->
                 println("  dialog: confirmed")
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
