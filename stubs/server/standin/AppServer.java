@@ -203,15 +203,31 @@ public final class AppServer {
             u.password = r.need("password"); u.validateCode = null; u.token = newToken();
             return "";
         });
+        // cancelling a subscription (Benefits' code dialog): the code is mailed first, then the renewal of the paid subscription "id" stops
         on("/app/v2/unsubscribe", Env.RESPONSE, r -> {
             User u = userByToken(r.need("token"));
-            if (u.validateCode != null && !u.validateCode.equals(r.p("code", u.validateCode))) throw new Fail(10004, "wrong code");
-            synchronized (users) { users.remove(u); }
+            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(10004, "wrong code");
+            String id = r.need("id");
+            List<JsonObject> subscriptions;
+            synchronized (orders) {
+                subscriptions = orders.values().stream().filter(o -> str(o, "user_email").equals(String.valueOf(u.id)) && intOf(o, "status") == 1
+                        && intOf(o, "order_type") == 2 && (id.equals(str(o, "sku_id")) || id.equals(str(o, "order_no")))).toList();
+            }
+            if (subscriptions.isEmpty()) throw new Fail(10013, "no subscription to cancel");
+            subscriptions.forEach(o -> o.addProperty("automatically_subscribe", 0));
+            u.validateCode = null;
             return "";
         });
         Handler unsubscribeEmail = r -> { unsubscribedEmails.add(r.need("email")); return ""; };
         on("/app/v1/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
-        on("/app/v2/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
+        on("/app/v2/unsubscribe-email", Env.RESPONSE, r -> {
+            String to = r.need("email");   // CodeInputDialog sends the member token here
+            User u;
+            synchronized (users) { u = users.stream().filter(x -> to.equals(x.token) || to.equalsIgnoreCase(x.email)).findFirst().orElseThrow(() -> new Fail(401, "not logged in")); }
+            u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
+            System.out.println("[stand-in mail] to " + u.email + ": code " + u.validateCode);
+            return "";
+        });
         on("/app/v2/auth-bind-email", Env.RESPONSE, r -> {
             String email = r.need("email");
             User u = userByToken(r.need("state"));
@@ -281,7 +297,10 @@ public final class AppServer {
             o.addProperty("order_type", sku.get("automatically_subscribe").getAsInt() == 1 ? 2 : 1);
             o.addProperty("redirect_url", base + "pay/" + no);
             JsonObject stored = o.deepCopy();
-            stored.addProperty("user_email", r.p("user_email", r.p("userId", "")));
+            // the app sends the member token as user_email: the order is kept under that user's id
+            String sent = r.p("user_email", r.p("userId", "")), buyer;
+            synchronized (users) { buyer = users.stream().filter(x -> !sent.isEmpty() && sent.equals(x.token)).map(x -> String.valueOf(x.id)).findFirst().orElse(sent); }
+            stored.addProperty("user_email", buyer);
             stored.addProperty("sku_id", sku.get("sku_id").getAsString()); stored.addProperty("sku_name", sku.get("sku_name").getAsString());
             stored.addProperty("order_price", sku.get("order_price").getAsString()); stored.addProperty("currency_code", r.p("currency", "USD"));
             stored.addProperty("created_at", Instant.now().toString()); stored.addProperty("order_sub_time", Instant.now().toString());
@@ -663,6 +682,7 @@ public final class AppServer {
             User u = coinUser(r);
             int sum = 0;
             for (Map.Entry<String, String> e : r.body.entrySet()) if (e.getKey().startsWith("integral_list[")) sum += Integer.parseInt(e.getValue());
+            if (r.p("event_type", "").equals(SIGN_IN_EVENT)) sum = signInToday(u);
             addCoins(u, r.p("event_type", "0"), sum);
             return total(u);
         });
@@ -683,17 +703,16 @@ public final class AppServer {
             o.addProperty("rewarded_num", u.rewardsToday.getOrDefault(LocalDate.now() + identifier, 0));
             return o;
         });
+        // the day's sign-in state: days of the streak so far and whether today's is taken (its coins come with operate, event 9)
         name("signIn", Env.RESPONSE, r -> {
             User u = coinUser(r);
             LocalDate today = LocalDate.now();
-            if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
-            u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
-            u.lastSignIn = today;
-            addCoins(u, "sign_in", 5 * u.consecDays);
+            boolean signed = today.equals(u.lastSignIn);
+            int streak = signed ? u.consecDays : today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 : 0;
             JsonObject o = new JsonObject();
-            o.addProperty("consec_days", u.consecDays); o.addProperty("is_today_singin", 1);
+            o.addProperty("consec_days", streak); o.addProperty("is_today_singin", signed ? 1 : 0);
             JsonArray days = new JsonArray();
-            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= u.consecDays ? 1 : 0); days.add(x); }
+            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", SIGN_IN_COINS * d); x.addProperty("is_sign", d <= streak ? 1 : 0); days.add(x); }
             o.add("info", days);
             return o;
         });
@@ -923,6 +942,8 @@ public final class AppServer {
     private static final String LATEST = "1.0.0";
     private static final int DAY_MAX = 5;
     private static final int WELCOME_COINS = 100;
+    private static final int SIGN_IN_COINS = 5;
+    private static final String SIGN_IN_EVENT = "9";   // ActionType.SIGN_IN
 
     private User newUser() {
         User u = new User();
@@ -987,6 +1008,17 @@ public final class AppServer {
             e.addProperty("id", ids.incrementAndGet()); e.addProperty("event_type", event); e.addProperty("integral", amount);
             e.addProperty("total_integral", u.coins); e.addProperty("created_at", Instant.now().toString()); e.addProperty("claimed", 0);
             u.coinLog.add(e);
+        }
+    }
+
+    /** Takes today's sign-in: the streak goes on from yesterday (day 1 after 7 or a gap); its reward is 5 coins a streak day. */
+    private static int signInToday(User u) {
+        synchronized (u) {
+            LocalDate today = LocalDate.now();
+            if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
+            u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
+            u.lastSignIn = today;
+            return SIGN_IN_COINS * u.consecDays;
         }
     }
 
@@ -1206,9 +1238,16 @@ public final class AppServer {
 
     /** The catalogues the servers hold: plans, video models, character templates, languages, novels, voices, music, effects. */
     private void seed() {
-        skus.add(o("sku_id", "coins_500", "license_id", "coins_500", "sku_name", "500 coins", "order_price", "4.99", "actual_price_text", "$4.99", "currency_code", "USD", "automatically_subscribe", 0, "func_type", 1, "buy_list", new JsonArray()));
-        skus.add(o("sku_id", "vip_month", "license_id", "vip_month", "sku_name", "Monthly", "order_price", "9.99", "actual_price_text", "$9.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
-        skus.add(o("sku_id", "vip_year", "license_id", "vip_year", "sku_name", "Yearly", "order_price", "59.99", "actual_price_text", "$59.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
+        // the products the app's SkuConfig names (both test groups' lists): license 1 month, 2 year, 3 one-time (lifetime, coin packs)
+        String[][] plans = {{"6014524", "Lifetime VIP", "3", "0", "49.99", "0"}, {"6014483", "Half-Year VIP", "3", "0", "29.99", "0"},
+                {"6014399", "1-Month Plan", "1", "1", "9.99", "0"}, {"6014400", "3-Month Plan", "1", "1", "24.99", "0"},
+                {"6014401", "1-Year Plan", "2", "1", "59.99", "0"}, {"6014402", "500 coins", "3", "0", "4.99", "500"}, {"6014403", "1200 coins", "3", "0", "9.99", "1200"}};
+        for (String[] p : plans) {
+            JsonArray rights = new JsonArray(), buy = new JsonArray();
+            rights.add(o("func_type", p[5].equals("0") ? "2" : "1", "func_type_1_value", p[5], "func_type_2_value", p[1], "func_type_3_value", "0"));
+            buy.add(o("actual_price", p[4], "actual_price_text", "$" + p[4], "virtual_price_text", "", "binding_rights", rights));
+            skus.add(o("sku_id", p[0], "sku_name", p[1], "license_id", p[2], "automatically_subscribe", p[3], "order_price", p[4], "currency_code", "USD", "coins", Integer.parseInt(p[5]), "buy_list", buy));
+        }
         String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}};
         for (String[] m : ms)
             models.add(o("id", Integer.parseInt(m[0]), "show", 1, "model_type", Integer.parseInt(m[1]), "model_name", m[2], "is_last_image", 0, "is_prompt", 1,

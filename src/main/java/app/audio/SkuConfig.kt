@@ -107,11 +107,11 @@ object SkuConfig {
         }
     }
 
-    /** The coin-pack SKUs the merged purchase page offers on its coin tab. */
-    fun getCoinSkuIds(): List<String> = listOf(coin100Sku)
+    /** The SKUs the merged purchase page may offer on its coin tab: the one-time products of both lists. */
+    fun getCoinSkuIds(): List<String> = skuListA + skuListB
 
-    /** Coin SKUs held back from the coin tab; this configuration holds none back. */
-    fun getExcludeSkuId1(): String = ""
+    /** One-time SKUs held back from the coin tab: the two lifetime plans, which the subscribe tab lists. */
+    fun getExcludeSkuId1(): String = halfYearSku
 
-    fun getExcludeSkuId2(): String = ""
+    fun getExcludeSkuId2(): String = extraSku
 }

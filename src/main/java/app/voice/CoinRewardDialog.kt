@@ -6,6 +6,9 @@ import app.events2.ActionType
 import app.media.EventReporter
 import app.media.Logger
 import app.ui.binding.ThreeImageItemBinding
+import android.text.Html
+import app.res.StringRes
+import com.ellerix.main.utils.setVisible
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
@@ -28,8 +31,8 @@ class CoinRewardDialog(
     val listener: () -> Unit
 ) : BaseViewBindingDialog<ThreeImageItemBinding>(activity) {
     /**
-     * Stays null unless assigned elsewhere; while null, dismiss() and the purchase button report
-     * nothing.
+     * The use the coins are missing for, set by show(type, price); while null, dismiss() and the
+     * purchase button report nothing.
      */
     private var pendingType: ActionType? = null
     /**
@@ -48,10 +51,13 @@ class CoinRewardDialog(
     override fun createBinding() = ThreeImageItemBinding.inflate(layoutInflater)
 
 
-    // 执行回调，异常被忽略
+    // 显示弹窗：所需金币数，是否可看广告领取
     fun show(type: ActionType, price: Int) {
         Logger.d("type = ${type}")
-        runCatching { listener() }
+        pendingType = type
+        super.show()
+        binding.tvContent.text = Html.fromHtml(context.getString(StringRes.VIDEO_COINS_TEMPLATE, "<font color='#FF522D'>$price " + context.getString(StringRes.COINS_UNIT) + "</font>"))
+        binding.tvGive.setVisible(showGiveOption)
     }
 
     /**

@@ -5,6 +5,7 @@ import com.ellerix.main.utils.launchSafely
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.runInBackground
+import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setVisible
 import app.media.Logger
 import android.content.Intent
@@ -248,6 +249,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
         initFragmentsSetup()
         initViews0()
         initFragments()
+        buyViewModel.loadSkus(billingConnector)
         initAd()
         // Defaults to true, so a missing extra opens the subscribe tab.
         val isSubscribe = intent.getBooleanExtra("subscribe", true)
@@ -413,7 +415,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
 
 
     override fun onClick(v: View?) {
-        runInBackground {
+        runOnMainThread {
             onTabClick(v, this)
         }
     }

@@ -238,6 +238,9 @@ abstract class GooglePayActivity<VB : ViewBinding> : BaseActivity<VB>() {
         }
     }
 
+    /** Where this purchase page was opened from: the "activity" extra ("" when absent). */
+    fun getSource(): String = intent.getStringExtra("activity") ?: ""
+
     // 购买失败回调
     protected open fun onPurchaseFailed() {}
 

@@ -143,13 +143,13 @@ public final class MainActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCoinBtn;
+      id = R.id.tv_coin_btn;
       TextView tvCoinBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinBtn == null) {
         break missingId;
       }
 
-      id = R.id.tvSubmitBtn;
+      id = R.id.tv_submit_btn;
       TextView tvSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitBtn == null) {
         break missingId;

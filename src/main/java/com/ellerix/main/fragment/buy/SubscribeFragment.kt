@@ -16,7 +16,7 @@ import app.audio.SkuConfig
 import com.ellerix.main.config.AiConfig
 import app.ui.binding.ReportBinding
 import com.ellerix.main.activity.BuyProductMergeActivity
-import com.ellerix.main.activity.BaseICartActivity
+import com.ellerix.main.activity.GooglePayActivity
 import com.ellerix.main.adapter.SkuListAdapter
 import com.ellerix.main.bean.SkuBean
 import com.ellerix.main.fragment.BaseMVVMFragment
@@ -27,7 +27,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
 
     private val mListData = mutableListOf<SkuBean>()
     private val buyVm by lazy {
-        ViewModelProvider(this)[BuyViewModel::class.java]
+        ViewModelProvider(requireActivity())[BuyViewModel::class.java]
     }
     var skuListCache = mutableListOf<SkuBean>()
     private var selectedSkuBean: SkuBean? = null
@@ -237,7 +237,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
         mActivity = requireActivity() as BuyProductMergeActivity
         setIsImmersive(false)
         observe()
-        buyVm.initSource((activity as BaseICartActivity<*>).getSource())
+        buyVm.initSource((activity as GooglePayActivity<*>).getSource())
         initBenefitsList()
         mBinding.checkDescText.text = buildCheckDescriptionText()
         // Without LinkMovementMethod the clickable span never receives taps and onClick does not
