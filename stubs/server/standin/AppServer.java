@@ -682,7 +682,6 @@ public final class AppServer {
             User u = coinUser(r);
             int sum = 0;
             for (Map.Entry<String, String> e : r.body.entrySet()) if (e.getKey().startsWith("integral_list[")) sum += Integer.parseInt(e.getValue());
-            if (r.p("event_type", "").equals(SIGN_IN_EVENT)) sum = signInToday(u);
             addCoins(u, r.p("event_type", "0"), sum);
             return total(u);
         });
@@ -703,16 +702,17 @@ public final class AppServer {
             o.addProperty("rewarded_num", u.rewardsToday.getOrDefault(LocalDate.now() + identifier, 0));
             return o;
         });
-        // the day's sign-in state: days of the streak so far and whether today's is taken (its coins come with operate, event 9)
         name("signIn", Env.RESPONSE, r -> {
             User u = coinUser(r);
             LocalDate today = LocalDate.now();
-            boolean signed = today.equals(u.lastSignIn);
-            int streak = signed ? u.consecDays : today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 : 0;
+            if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
+            u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
+            u.lastSignIn = today;
+            addCoins(u, "sign_in", 5 * u.consecDays);
             JsonObject o = new JsonObject();
-            o.addProperty("consec_days", streak); o.addProperty("is_today_singin", signed ? 1 : 0);
+            o.addProperty("consec_days", u.consecDays); o.addProperty("is_today_singin", 1);
             JsonArray days = new JsonArray();
-            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", SIGN_IN_COINS * d); x.addProperty("is_sign", d <= streak ? 1 : 0); days.add(x); }
+            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= u.consecDays ? 1 : 0); days.add(x); }
             o.add("info", days);
             return o;
         });
@@ -942,8 +942,6 @@ public final class AppServer {
     private static final String LATEST = "1.0.0";
     private static final int DAY_MAX = 5;
     private static final int WELCOME_COINS = 100;
-    private static final int SIGN_IN_COINS = 5;
-    private static final String SIGN_IN_EVENT = "9";   // ActionType.SIGN_IN
 
     private User newUser() {
         User u = new User();
@@ -1008,17 +1006,6 @@ public final class AppServer {
             e.addProperty("id", ids.incrementAndGet()); e.addProperty("event_type", event); e.addProperty("integral", amount);
             e.addProperty("total_integral", u.coins); e.addProperty("created_at", Instant.now().toString()); e.addProperty("claimed", 0);
             u.coinLog.add(e);
-        }
-    }
-
-    /** Takes today's sign-in: the streak goes on from yesterday (day 1 after 7 or a gap); its reward is 5 coins a streak day. */
-    private static int signInToday(User u) {
-        synchronized (u) {
-            LocalDate today = LocalDate.now();
-            if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
-            u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
-            u.lastSignIn = today;
-            return SIGN_IN_COINS * u.consecDays;
         }
     }
 
