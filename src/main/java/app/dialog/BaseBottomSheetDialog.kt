@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.res.ResourceIdsD
-import androidx.viewbinding.ViewBinding
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ComposeView
 
-internal abstract class BaseBottomSheetDialog<T : ViewBinding>():
+internal abstract class BaseBottomSheetDialog<T : FragmentActivity>():
     BottomSheetDialogFragment() {
     protected var baseActivity: T? = null
     internal var hideable: Boolean = true

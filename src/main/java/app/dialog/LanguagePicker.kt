@@ -57,7 +57,7 @@ fun LanguagePicker(onDismiss: () -> Unit = {}) {
         scrimColor = Color.Black.copy(alpha = 0.32f)
     ) {
 
-        val langs = remember { AppConfig.languages.keys.toList() }
+        val langs = remember { AppConfig.languageCodes.keys.toList() }
 
         Column(
             modifier = Modifier
@@ -89,7 +89,7 @@ fun LanguagePicker(onDismiss: () -> Unit = {}) {
                         println(langName)
                         // A name missing from the map skips applying settings, but it is still
                         // saved and the sheet still closes.
-                        AppConfig.languages[langName]?.let { LanguageSettings.setLanguage(it) }
+                        AppConfig.languageCodes[langName]?.let { LanguageSettings.setLanguage(it) }
                         UserInfoStore.setLanguage(langName)
                         // Dismiss comes last so the selection, settings and saved value are all
                         // updated before the caller removes the sheet.

@@ -20,11 +20,11 @@ internal class MainBottomSheetDialog(): BaseBottomSheetDialog<MainActivity>() {
         
         val behavior =
             BottomSheetBehavior.from(bottomSheetLayout)
-        behavior.`ۥۧۨ`(true)
+        behavior.skipCollapsed = true
     }
     
     @Composable
     override fun Content(dismiss: () -> Unit) {
-        LanguagePicker.Picker(dismiss)
+        LanguagePicker(dismiss)
     }
 }

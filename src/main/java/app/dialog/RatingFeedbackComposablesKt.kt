@@ -45,9 +45,9 @@ import androidx.compose.ui.unit.dp
 import app.res.DrawableIds
 import app.res.StringRes
 import app.media.VerticalSpace
-import app.ui.noRippleClickable
+import app.tasks.clickableNoRipple
 import app.media.scaledSize
-import app.ui.scaledWidth
+import app.media.adaptWidth
 import com.ellerix.main.bean.RatingStarModel
 import com.ellerix.main.viewmodel.AiConfigViewModel
 import java.util.Locale
@@ -95,7 +95,7 @@ fun ClickableFeedbackText(
 
     ClickableText(
         text = annotatedString,
-        modifier = Modifier.scaledWidth(280),
+        modifier = Modifier.adaptWidth(280),
         style = TextStyle(
             color = Color(0xFF737373.toInt()),
             fontSize = scaledSize(12, "sp").sp,
@@ -195,7 +195,7 @@ fun RatingFeedbackContent(
                         contentDescription = "",
                         modifier = Modifier
                             .size(scaledSize(if (selectStar == index) 55 else 40, "dp").dp)
-                            .noRippleClickable {
+                            .clickableNoRipple {
                                 // Changing the star clears the tag because tag indexes come from
                                 // getStar(selectStar). An old index would point into a different
                                 // star's list.
@@ -314,7 +314,7 @@ fun RatingFeedbackPage(
                 .align(Alignment.CenterHorizontally)
                 .height(scaledSize(32, "dp").dp)
                 .width(scaledSize(48, "dp").dp)
-                .noRippleClickable {
+                .clickableNoRipple {
                     ok()
                 }
         )

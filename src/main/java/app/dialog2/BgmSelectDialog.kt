@@ -11,7 +11,8 @@ import app.media.EventReporter
 import app.media.Logger
 import app.res.ResourceIdsD
 import app.ui.binding.ListSwitchBinding
-import com.ellerix.main.activity.CreateVideoActivity
+import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
+import com.ellerix.main.compose.ui.video.create.currentVideoStyle
 import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.utils.setClick
 
@@ -48,7 +49,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
         bgmAdapter.setOnBgmActionListener(this)
     }
 
-    override fun fromBGM(info: BGMInfo?) {
+    override fun fromBGM(info: BGMInfo) {
         bgmInfo = info
     }
 
@@ -67,7 +68,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
      * none is found.
      */
     fun refreshList() {
-        bgmAdapter.setPlayPosition(-1)
+        bgmAdapter.playingPosition = -1
         binding.switchBgm.isChecked = UserInfoStore.isBgmEnabled()
         if (binding.switchBgm.isChecked) {
             val index = if (bgmInfo == null) {
@@ -89,10 +90,10 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                 }
                 recordIndex
             }
-            bgmAdapter.setSelectPosition(index)
-            if (bgmAdapter.selectPosition == -1) {
+            bgmAdapter.selectedPosition = index
+            if (bgmAdapter.selectedPosition == -1) {
                 // Example: the directory plus defaultBgm "calm" gives a path ending in "calm.mp3".
-                val bgmPath = AppConfig.bgmDirectory() + activity.currentVideoStyle()?.defaultBgm + ".mp3"
+                val bgmPath = AppConfig.bgmDir() + activity.currentVideoStyle()?.defaultBgm + ".mp3"
                 var recordIndex = -1
                 for ((index1, info) in bgmList.withIndex()) {
                     if (info.path == bgmPath) {
@@ -100,15 +101,15 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                         break
                     }
                 }
-                bgmAdapter.setSelectPosition(recordIndex)
+                bgmAdapter.selectedPosition = recordIndex
             }
         } else {
-            bgmAdapter.setSelectPosition(-1)
+            bgmAdapter.selectedPosition = -1
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = bgmAdapter
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.scrollToPosition(bgmAdapter.selectPosition)
+        binding.recyclerView.scrollToPosition(bgmAdapter.selectedPosition)
     }
 
     public override fun initViews() {
@@ -121,7 +122,7 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
         }
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        bgmAdapter.setPlayPosition(-1)
+        bgmAdapter.playingPosition = -1
         binding.btnUpload.setOnClickListener {
             if (binding.switchBgm.isChecked) {
                 listener?.openAudioFileChooser()
@@ -158,19 +159,19 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                     }
                     recordIndex
                 }
-                bgmAdapter.setSelectPosition(index)
-                Logger.log("soundSettingsAdapter.mSelectPosition = " + bgmAdapter.selectPosition)
+                bgmAdapter.selectedPosition = index
+                Logger.log("soundSettingsAdapter.mSelectPosition = " + bgmAdapter.selectedPosition)
                 Logger.log("soundSettingsAdapter.mSelectPosition = " + UserInfoStore.getVideoCreationBgm())
                 Logger.log("soundSettingsAdapter.mSelectPosition = $bgmInfo")
-                bgmAdapter.notifyItemChanged(bgmAdapter.selectPosition)
+                bgmAdapter.notifyItemChanged(bgmAdapter.selectedPosition)
                 binding.viewNo.isVisible = false
-                binding.recyclerView.scrollToPosition(bgmAdapter.selectPosition)
+                binding.recyclerView.scrollToPosition(bgmAdapter.selectedPosition)
             } else {
                 // Keep the old positions so both rows can be redrawn after the reset.
-                val position1 = bgmAdapter.selectPosition
-                val position2 = bgmAdapter.playPosition
-                bgmAdapter.setSelectPosition(-1)
-                bgmAdapter.setPlayPosition(-1)
+                val position1 = bgmAdapter.selectedPosition
+                val position2 = bgmAdapter.playingPosition
+                bgmAdapter.selectedPosition = -1
+                bgmAdapter.playingPosition = -1
                 bgmAdapter.notifyItemChanged(position1)
                 bgmAdapter.notifyItemChanged(position2)
                 binding.viewNo.isVisible = true
@@ -195,8 +196,8 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
      * which is why the whole list is refreshed. bgmInfo is left unchanged.
      */
     fun addBgm(info: BGMInfo) {
-        bgmAdapter.setSelectPosition(0)
-        bgmAdapter.setPlayPosition(-1)
+        bgmAdapter.selectedPosition = 0
+        bgmAdapter.playingPosition = -1
         stopPlay()
         bgmList.add(0, info)
         bgmAdapter.notifyDataSetChanged()

@@ -18,7 +18,8 @@ import com.ellerix.main.bean.DubbersInfoModel
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.model.LanguageModel
 import com.ellerix.main.utils.setClick
-import com.ellerix.main.utils.formatNumber
+import com.ellerix.main.utils.formatOneDecimal
+import app.media.dubbersMap
 import com.ellerix.main.utils.ifNotFastClick
 
 class DubbersDialog(
@@ -91,7 +92,7 @@ class DubbersDialog(
 
             languageRecycler.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
-            val list = AppConfig.languageList().filter {
+            val list = AppConfig.languages.filter {
                 it.id != "zh-HK"
             }.toMutableList()
             languageGridAdapter = LanguageAdapter(mContext, list) {
@@ -102,24 +103,24 @@ class DubbersDialog(
                     language = it
                     // A create limit from AiConfig wins, and the model's own value is the
                     // fallback.
-                    it.videoCreateMax = AiConfig.instance.getCreateLimit(it.id) ?: it.videoCreateMax
+                    it.videoCreateMax = AiConfig.getVideoCharMax(it.id) ?: it.videoCreateMax
                     val data2 = AppConfig.dubbersMap()[it.id]
 
                     if(binding.swDubbers.isChecked){
                         if(language?.id == "zh-HK" || language?.id == "zh-TW"){
                             // Chinese variants pick the first dubber. Other languages pick the one
                             // whose id equals defAudio, which may be none.
-                            dubbersListAdapter.select(data2!!.first())
+                            dubbersListAdapter.selected = data2!!.first()
 
                         }else{
-                            dubbersListAdapter.select(data2!!.firstOrNull {dumodel->
+                            dubbersListAdapter.selected = data2!!.firstOrNull {dumodel->
                                 it.defAudio == dumodel.dubbersId
-                            })
+                            }
                         }
                     }
                     // This is read back from the adapter, so with the switch off it mirrors
                     // whatever the adapter holds.
-                    selectedDubber = dubbersListAdapter.selectedDubber
+                    selectedDubber = dubbersListAdapter.selected
 
 
 
@@ -139,7 +140,7 @@ class DubbersDialog(
             if(copy?.id == "zh-HK") {
                 copy?.id="zh-TW"
             }
-            languageGridAdapter.setSelected(copy)
+            languageGridAdapter.selectLanguage = copy
             languageRecycler.adapter = languageGridAdapter
 
             // The mask covers the dubber list while dubbing is off. It consumes clicks and its
@@ -158,31 +159,31 @@ class DubbersDialog(
                 Logger.log("binding.swDubbers.isChecked = $isChecked")
 
 
-                dubbersListAdapter.setMultiMode(isChecked)
+                dubbersListAdapter.isColored = isChecked
                 if(isChecked){
                     binding.viewMask.visibility= View.GONE
                     dubbersList.firstOrNull {
                         it.dubbersId == selectedDubber?.dubbersId
                     }.apply {
                         if(this != null){
-                            dubbersListAdapter.select(selectedDubber)
+                            dubbersListAdapter.selected = selectedDubber
 
                         }else{
-                            dubbersListAdapter.select(dubbersList.first())
-                            selectedDubber= dubbersListAdapter.selectedDubber
+                            dubbersListAdapter.selected = dubbersList.first()
+                            selectedDubber= dubbersListAdapter.selected
                         }
                         dubbersListAdapter.notifyDataSetChanged()
                     }
 
                     val index = dubbersList.indexOfFirst {
-                        it.dubbersId == dubbersListAdapter.selectedDubber?.dubbersId
+                        it.dubbersId == dubbersListAdapter.selected?.dubbersId
                     }
                     binding.dubbersRecycler.scrollToPosition(index)
                 }else{
                     listener?.onStopAudio()
-                    dubbersListAdapter.setPlaying(false)
+                    dubbersListAdapter.isSelectedStyle = false
                     binding.viewMask.visibility= View.VISIBLE
-                    dubbersListAdapter.select(null)
+                    dubbersListAdapter.selected = null
                     dubbersListAdapter.notifyDataSetChanged()
                 }
             }
@@ -191,25 +192,25 @@ class DubbersDialog(
             binding.dubbersRecycler.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             // Both adapter callbacks reach this lateinit field, but they only run after the user
             // acts, once it is set.
-            dubbersListAdapter = DubbersAdapter(mContext, dubbersList, { languageGridAdapter.selectedLanguage?.id.toString() }) {
+            dubbersListAdapter = DubbersAdapter(mContext, dubbersList, { languageGridAdapter.selectLanguage?.id.toString() }) {
                 binding.confirmButton.isEnabled = true
 
-                Logger.log("name = $it ${selectedDubber?.dubbersId} ${it.dubbersId} ${dubbersListAdapter.isPlaying()}")
+                Logger.log("name = $it ${selectedDubber?.dubbersId} ${it.dubbersId} ${dubbersListAdapter.isSelectedStyle}")
                 // Tapping the dubber that is playing stops it. Any other tap selects it and asks
                 // the listener to play a preview.
-                if (selectedDubber?.dubbersId == it.dubbersId && dubbersListAdapter.isPlaying()) {
+                if (selectedDubber?.dubbersId == it.dubbersId && dubbersListAdapter.isSelectedStyle) {
                     listener?.onStopAudio()
                     stopDubberPlaying()
                 } else {
                     selectedDubber = it
                     language?.let { lang -> listener?.onDubberSelected(lang, it) }
-                    dubbersListAdapter.setPlaying(true)
+                    dubbersListAdapter.isSelectedStyle = true
                 }
                 dubbersListAdapter.notifyDataSetChanged()
             }
-            dubbersListAdapter.setMultiMode(on)
+            dubbersListAdapter.isColored = on
             if (on) {
-                dubbersListAdapter.select(selectedDubber)
+                dubbersListAdapter.selected = selectedDubber
             }
             dubbersRecycler.adapter = dubbersListAdapter
 
@@ -230,7 +231,7 @@ class DubbersDialog(
             languageRecycler.scrollToPosition(index)
 
             val index2 = dubbersList.indexOfFirst {
-                it.dubbersId == dubbersListAdapter.selectedDubber?.dubbersId
+                it.dubbersId == dubbersListAdapter.selected?.dubbersId
             }
             dubbersRecycler.scrollToPosition(index2)
             setupSpeedSlider()
@@ -252,10 +253,10 @@ class DubbersDialog(
                     // Progress 0..50 maps linearly to 0.5x..1.0x (25 → 0.75x), and above 50 it
                     // maps to progress/50 (75 → 1.5x). Both branches give 1.0x at 50.
                     if(progress<=50){
-                        speedText.text =  Logger.log("${formatNumber(progress/100.0+0.5)}x")
+                        speedText.text =  Logger.log("${formatOneDecimal(progress/100.0+0.5)}x")
 
                     }else{
-                        speedText.text =  Logger.log("${formatNumber(progress/50.0)}x")
+                        speedText.text =  Logger.log("${formatOneDecimal(progress/50.0)}x")
                     }
 
 
@@ -282,7 +283,7 @@ class DubbersDialog(
                         speed =  (progress/50.0).toFloat()
                     }
 
-                    speedText.text = "${formatNumber(speed.toDouble())}x"
+                    speedText.text = "${formatOneDecimal(speed.toDouble())}x"
                     UserInfoStore.setAudioSpeed(speed)
                 }
             })
@@ -307,7 +308,7 @@ class DubbersDialog(
     private var speed= 1.0f
 
     fun stopDubberPlaying() {
-        dubbersListAdapter.setPlaying(false)
+        dubbersListAdapter.isSelectedStyle = false
         dubbersListAdapter.notifyDataSetChanged()
     }
 

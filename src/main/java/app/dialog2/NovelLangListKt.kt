@@ -31,9 +31,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.audio.UserInfoStore
 import app.resource.StringResources
-import app.tasks.SpacerHeight
-import app.tasks.dimenCache
-import app.tasks.textSize
+import app.tasks.HeightSpacer
+import app.tasks.getDimen
+import app.tasks.sp
 import com.ellerix.main.bean.NovelLangModelItem
 
 @Composable
@@ -49,17 +49,17 @@ fun NovelLangList(
                     colors = listOf(Color(0xFFE6E4FF), Color.White),
                     startY = 0f
                 ),
-                RoundedCornerShape(Dp(dimenCache(12, "dp")))
+                RoundedCornerShape(Dp(12.getDimen("dp")))
             )
     ) {
-        SpacerHeight(22)
+        HeightSpacer(22)
         Text(
             text = stringResource(StringResources.select_language),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            fontSize = textSize(16),
+            fontSize = 16.sp(),
             fontWeight = FontWeight(500)
         )
-        SpacerHeight(16)
+        HeightSpacer(16)
 
         // The initial selection is whatever getFullName returns, compared against lang_name.
         // remember has no key, so later changes in UserInfoStore do not reset it while this dialog
@@ -82,12 +82,12 @@ fun NovelLangList(
                 // only if the stored value is null.
                 Row(
                     modifier = Modifier
-                        .padding(horizontal = Dp(dimenCache(16, "dp")))
-                        .height(Dp(dimenCache(42, "dp")))
+                        .padding(horizontal = Dp(16.getDimen("dp")))
+                        .height(Dp(42.getDimen("dp")))
                         .background(
                             if (!isPressed && langId.value != item.lang_name) Color.Transparent
                             else Color(0x1A5258F6),
-                            RoundedCornerShape(Dp(dimenCache(8, "dp")))
+                            RoundedCornerShape(Dp(8.getDimen("dp")))
                         )
                         .clickable(interactionSource = interactionSource, indication = null) {
                             // The id is saved on every tap, before Confirm is pressed, so closing
@@ -104,22 +104,22 @@ fun NovelLangList(
                         text = item.lang_name ?: "English",
                         color = if (!isPressed && langId.value != item.lang_name) Color(0xFF2C2C2C.toInt())
                         else Color(0xFF5258F6),
-                        fontSize = textSize(14),
+                        fontSize = 14.sp(),
                         textAlign = TextAlign.Center
                     )
                 }
             }
         }
 
-        SpacerHeight(16)
+        HeightSpacer(16)
         // The listener gets the selected name, not the id; the id was already saved on tap.
         Button(
             onClick = { listener(langId.value) },
             modifier = Modifier
-                .padding(vertical = Dp(dimenCache(10, "dp")))
-                .width(Dp(dimenCache(180, "dp")))
+                .padding(vertical = Dp(10.getDimen("dp")))
+                .width(Dp(180.getDimen("dp")))
                 .align(Alignment.CenterHorizontally),
-            shape = RoundedCornerShape(Dp(dimenCache(8, "dp"))),
+            shape = RoundedCornerShape(Dp(8.getDimen("dp"))),
             colors = ButtonColors(
                 Color(0xFF5258F6.toInt()),
                 Color(0xFFFFFFFF),
@@ -129,6 +129,6 @@ fun NovelLangList(
         ) {
             Text(text = stringResource(StringResources.confirm))
         }
-        SpacerHeight(20)
+        HeightSpacer(20)
     }
 }

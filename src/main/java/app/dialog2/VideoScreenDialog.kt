@@ -114,7 +114,7 @@ class VideoScreenDialog(mContext: Activity) : BaseViewBindingDialog<SettingsBind
         }
         binding.rgMask.setClick()
         binding.tvSave.setClick {
-            listener?.onSave(models[adapter.getSelectedIndex()], binding.swMask.isChecked, mSizeType)
+            listener?.onSave(models[adapter.selectedPosition], binding.swMask.isChecked, mSizeType)
             dismiss()
         }
     }
@@ -132,7 +132,7 @@ class VideoScreenDialog(mContext: Activity) : BaseViewBindingDialog<SettingsBind
         val h = UserInfoStore.getVideoSizeHeight()
         // This is -1 when the stored width and height match none of the models.
         val index = models.indexOfFirst { it.width == w && it.height == h }
-        adapter.setSelectedIndex(index)
+        adapter.selectedPosition = index
         binding.rvScreen.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.rvScreen.adapter = adapter
     }

@@ -32,7 +32,9 @@ import app.media.ClickUtils
 import app.audio.AppState
 import app.audio.UserInfoStore
 import api.aimaker.ApiService2
-import app.track.TrackerBuilder
+import referrer.ReferrerHelper
+import store.ChannelInfo
+import android.text.method.LinkMovementMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -110,7 +112,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
                 validList.add(it)
             }
         }
-        UserInfoStore.setUnusedPermissionCount(validList.size)
+        UserInfoStore.setShareFreeCount(validList.size)
 
     }
 
@@ -123,9 +125,9 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
                 }
                 // The old row and then the new row are redrawn, so the previous highlight clears
                 // and the new one appears.
-                val beforeSelectedPosition = skuAdapter?.getSelectedPosition()!!
+                val beforeSelectedPosition = skuAdapter?.selectedPosition!!
                 skuAdapter?.notifyItemChanged(beforeSelectedPosition)
-                skuAdapter?.setSelectedPosition(position)
+                skuAdapter?.selectedPosition = position
                 skuAdapter?.notifyItemChanged(position)
                 // Position 0 is logged as Month and every other position as Year.
                 if(position == 0){
@@ -151,11 +153,11 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
                     }
                 }
             }
-            skuAdapter!!.setList(itemList)
-              skuAdapter?.initSelection()
+            skuAdapter!!.setData(itemList)
+              skuAdapter?.made()
             binding.recyclerView.adapter = skuAdapter
         } else {
-            skuAdapter?.setList(itemList)
+            skuAdapter?.setData(itemList)
         }
     }
 
@@ -220,11 +222,11 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
             // both must come from reqTimestamp.
             val sign = SignatureHelper.memberSign(reqTimestamp.toString())
             val response = Api.with(ApiService2::class.java)
-                .getSkuList(UserInfoStore.getToken(), reqTimestamp.toString(), sign, "p100383", "English", "4")
+                .skuList(UserInfoStore.getToken(), reqTimestamp.toString(), sign, "p100383", "English", "4")
 
             response
                 .success {
-                    setupAdapter(this)
+                    setupAdapter(it)
                     hideLoading()
                     binding.recyclerView.visibility = View.VISIBLE
                 }
@@ -240,15 +242,15 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
         // Runs on the IO dispatcher, so the AppState setters below are called off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             //获取utm_source渠道
-            val jsonObject = TrackerBuilder.Factory.fetchChannelInfo(this@BuyProductActivity)
+            val jsonObject = ReferrerHelper.getReferrer(this@BuyProductActivity)
             Log.e("jsonObject", "onCreate: " + jsonObject)
             val source = jsonObject.optString("utm_source")
             // A source containing "not" or "set" in any case, such as "(not set)", falls back to
             // "google-play", as does an empty one.
             if (source != null && source.isNotEmpty() && !source.contains("not", ignoreCase = true) && !source.contains("set", ignoreCase = true)) {
-                AppState.setUtmSource(source)
+                ChannelInfo.source = source
             } else {
-                AppState.setUtmSource("google-play")
+                ChannelInfo.source = "google-play"
             }
             // A missing or empty lang stores "EN".
             if(jsonObject.has("lang")){
@@ -256,14 +258,19 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
                 Log.e("source-site", "onCreate:source: $source")
                 Log.e("lang", "onCreate: lang:$lang")
                 if(lang!!.isEmpty()){
-                    AppState.setLanguage("EN")
+                    ChannelInfo.lang = "EN"
                 }else{
-                    AppState.setLanguage(lang)
+                    ChannelInfo.lang = lang
                 }
             }else{
-                AppState.setLanguage("EN")
+                ChannelInfo.lang = "EN"
             }
         }
+    }
+
+    /** The hint's highlighted words are spans; this lets taps reach them. */
+    private fun setupAgreement() {
+        binding.tvHint.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun createBinding(): RecyclerPageBinding {
@@ -284,8 +291,8 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
             pendingPurchase = false
             purchase(isSinglePurchase)
         }else{
-            productViewModel.loadPermissions()
-            orderViewModel.refresh()
+            productViewModel.fetchPermissions()
+            orderViewModel.refreshUserInfo()
             // The success flag is cleared as soon as it is read, so the toast and event fire once
             // per purchase.
             if(AppState.isPurchaseSuccess()){
@@ -298,10 +305,10 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
     }
 
     override fun initViews() {
-        showDialogLoading()
+        showLoading()
         loadChannelInfo()
         // Tapping outside the loading dialog does not dismiss it.
-        dialog.setCanceledOnTouchOutside(false)
+        getDialog().setCanceledOnTouchOutside(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
@@ -318,7 +325,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
         binding.tvHint.text = createSpannableTitle()
         // Observed with this activity's lifecycle, so the unused count is recomputed after each
         // loadPermissions in onResume.
-        productViewModel.getPermissionList().observe(this) {
+        productViewModel.permissionsLiveData.observe(this) {
             countUnusedPermissions(it)
         }
     }
@@ -333,17 +340,17 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
     override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         if (isSinglePurchase) {
             Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
-            LocaleHelper.reportPurchase(this, orderBean, defaultSkuId)
-            UserInfoStore.markSinglePurchased()
+            LocaleHelper.logPurchaseEvent(this, orderBean, defaultSkuId)
+            UserInfoStore.setBuySku(true)
         } else {
             Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
             // With no selected SKU this returns before the success event, refresh, navigation and
             // finish.
-            val product = skuAdapter?.getSelectedSku() ?: return
-            LocaleHelper.reportPurchase(this,orderBean, product.sku_id)
+            val product = skuAdapter?.getSku() ?: return
+            LocaleHelper.logPurchaseEvent(this,orderBean, product.sku_id)
         }
         EventReporter.reportWithValue("Purchase_Click","Status", "Purchase Success")
-        orderViewModel.refresh()
+        orderViewModel.refreshUserInfo()
         val intent = Intent(this, PaySuccessActivity::class.java)
         intent.putExtra("data", orderBean)
         startActivity(intent)
@@ -359,7 +366,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
             startPurchase(defaultSkuId, 1)
             showLoading()
         }else{
-            val sku = skuAdapter?.getSelectedSku()
+            val sku = skuAdapter?.getSku()
             sku?.run {
                 val type: Int = if (this.automatically_subscribe == "1") 2 else 1
                 startPurchase(this.sku_id, type)

@@ -25,7 +25,7 @@ import adapter.BannerImageAdapter
 import adapter.BenefitAdapter
 import adapter.SkuAdapter
 
-import api.ApiService
+import api.aimaker.ApiService2
 
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
@@ -42,14 +42,16 @@ import databinding.ActivityBuyProductNewBinding
 
 import kotlinx.coroutines.launch
 
-import util.AppHelper
-import util.RequestSigner
+import app.media.LocaleHelper
+import app.media.SignatureHelper
+import app.audio.AppState
 import util.TextSizeHelper
 
-import billing.ProductQuery
+import app.billing.SkuInfo
+import com.android.billingclient.api.ProductDetails
 
-import viewmodel.PaymentViewModel
-import viewmodel.SubscriptionViewModel
+import com.ellerix.main.viewmodel.MainViewModel
+import com.ellerix.main.viewmodel.PermissionViewModel
 
 import com.ellerix.main.R
 
@@ -73,10 +75,13 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
 
     private val skuAdapter = SkuAdapter(this)
     
-    private val paymentViewModel: PaymentViewModel by lazy { ViewModelProvider(this).get(PaymentViewModel::class.java) }
-    private val subscriptionViewModel: SubscriptionViewModel by lazy { ViewModelProvider(this).get(SubscriptionViewModel::class.java) }
+    private val paymentViewModel: MainViewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java) }
+    private val subscriptionViewModel: PermissionViewModel by lazy { ViewModelProvider(this).get(PermissionViewModel::class.java) }
 
     override fun createBinding() = ActivityBuyProductNewBinding.inflate(layoutInflater)
+
+    /** Pixels to the sp on this screen, the scale the button's text size is given in. */
+    private fun baseTextSize() = resources.displayMetrics.scaledDensity
 
     override fun initViews() {
         setupStatusBar()
@@ -106,7 +111,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         // 底部按钮脉冲动画
         startPulse(binding.tvSubmit)
         // 日/英文时调整按钮字号
-        val lang = AppHelper.currentLanguage()
+        val lang = LocaleHelper.currentLanguage()
         // Only Japanese and English get the resized button text.
         if (lang == "ja" || lang == "en") {
             binding.tvSubmit.textSize = TextSizeHelper.resolve(baseTextSize(), resources.getDimension(R.dimen.submit_text_size))
@@ -116,16 +121,16 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
     override fun onResume() {
         super.onResume()
         // 刷新订阅与支付信息
-        subscriptionViewModel.refresh()
-        paymentViewModel.refresh()
+        subscriptionViewModel.fetchPermissions()
+        paymentViewModel.refreshUserInfo()
         // 刷新用户信息
-        binding.content.tvCoins.text = UserInfoStore.coins().toString()
+        binding.content.tvCoins.text = UserInfoStore.getPoints().toString()
 
         // 存在支付成功标记时提示并上报支付成功事件
-        if (UserInfoStore.pendingPaySuccess) {
+        if (AppState.isPurchaseSuccess()) {
             // The flag is cleared before the toast and event, so each pay success is reported
             // once, even if onResume runs again.
-            UserInfoStore.pendingPaySuccess = false
+            AppState.setPurchaseSuccess(false)
             showToast(getString(R.string.purchase_success))
             EventReporter.reportWithValue("Purchase_Click", "Status", "Purchase Success")
         }
@@ -174,7 +179,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         }
         // 点击购买充值，跳转到金币购买页
         binding.content.tvRecharge.setClick {
-            startActivity(Intent(this, BuyProductCoinActivity::class.java))
+            startActivity(Intent(this, BuyProductMergeActivity::class.java))
             // This page closes, so back from the coin page doesn't return here.
             finish()
         }
@@ -200,7 +205,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         loadSkus()
 
         // 刷新用户信息
-        binding.content.tvCoins.text = UserInfoStore.coins().toString()
+        binding.content.tvCoins.text = UserInfoStore.getPoints().toString()
     }
 
     // ── 按钮点击（外链/取消订阅跳转） ────────────────
@@ -240,14 +245,14 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
             lifecycleScope.launch {
                 // 请求 SKU列表
                 val signTime = System.currentTimeMillis();
-                val sign = RequestSigner.sign(signTime.toString())
+                val sign = SignatureHelper.memberSign(signTime.toString())
 
-                val skuResponse = Api.with(ApiService::class.java).fetchSkuList(
-                    UserInfoStore.accessToken(),
+                val skuResponse = Api.with(ApiService2::class.java).skuList(
+                    UserInfoStore.getToken(),
                     signTime.toString(),
                     sign,
                     "p100383",
-                    AppHelper.nonce(),
+                    LocaleHelper.languageName(),
                     "4"
                 )
 
@@ -269,14 +274,14 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
             val result = skus.map { sku ->
                 // 2：订阅商品，1：一次性商品
                 val type = if (sku.automatically_subscribe == "1") 2 else 1
-                val response = billingHelper.queryProductDetails(listOf(ProductQuery(sku.sku_id, type)))
+                val response = connection.querySku(listOf(SkuInfo(sku.sku_id, type)))
                 Log.d("lifecycle", "queryGooglePrice: sku = $response")
                 val price = if (type == 2) {
                     // Only the first offer's first pricing phase is read for subscriptions. If no
                     // price comes back, the server's actual_price_text is kept.
-                    response?.productDetails?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
+                    (response?.details as? ProductDetails)?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice
                 } else {
-                    response?.productDetails?.oneTimePurchaseOfferDetails?.formattedPrice
+                    (response?.details as? ProductDetails)?.oneTimePurchaseOfferDetails?.formattedPrice
                 }
                 Log.d("lifecycle", "queryGooglePrice: price = $price")
                 // This changes the bean in place. The same objects later fill skuList and
@@ -376,7 +381,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         skuBean?.let {
             trackSubscribeOption(it)
             val payPlatform = if (it.automatically_subscribe == "1") 2 else 1
-            purchase(it.sku_id, payPlatform)
+            goGooglePay(it.sku_id, payPlatform)
             // Loading is shown only when a SKU was resolved. onPayFailed hides it.
             showLoading()
         }
@@ -431,7 +436,7 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         // 使用选中订阅、找不到时回退 selectedSku
         val skuId = (skuAdapter.getItem() ?: selectedSku)?.sku_id ?: return
         // 上报支付信息
-        AppHelper.reportPayment(this, orderBean, skuId)
+        LocaleHelper.logPurchaseEvent(this, orderBean, skuId)
         EventReporter.reportWithValue("Subscribe_Click", "Status", "Purchase Success")
 
         // 刷新支付信息

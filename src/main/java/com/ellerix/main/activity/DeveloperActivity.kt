@@ -25,16 +25,16 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
     }
 
     private fun resetSpData() {
-        viewModel.clearAll()
+        appPrefs.clearPrefs()
         UserInfoStore.resetUserData()
         showToast("已重置")
     }
 
     private fun clearRoleData() {
-        UserInfoStore.clearRoleCreateConfig()
-        UserInfoStore.clearRoleCreateConfig()
-        UserInfoStore.clearRoleCreateConfig()
-        UserInfoStore.clearRoleCreateConfig()
+        UserInfoStore.resetCharacterQuota()
+        UserInfoStore.resetCharacterQuota()
+        UserInfoStore.resetCharacterQuota()
+        UserInfoStore.resetCharacterQuota()
         showToast("已清理")
     }
 
@@ -43,7 +43,7 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
         // The new device id is the MD5 of the current millis, so every reset gives a different id.
         // The toast says it only takes effect after a restart.
         UserInfoStore.setDeviceId(SignatureHelper.md5Hex(System.currentTimeMillis().toString()))
-        UserInfoStore.commitChanges()
+        UserInfoStore.getPrefs().edit().commit()
         showToast("已重置游客,重启生效")
     }
 
@@ -57,7 +57,7 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
         round[0] = round[0] * 5 + 1
 
         // 设置最大角色创作数
-        UserInfoStore.setCreationLimit(round[0])
+        UserInfoStore.setCharacterQuota(round[0])
 
         // Toast 提示当前设置值
         showToast("当前已限制 ${round[0]} 次角色创作")
@@ -67,6 +67,6 @@ class DeveloperActivity : BaseActivity<ButtonPanelBinding>() {
      * 限制角色数
      */
     private fun limitRoleCount() {
-        viewModel.setRoleCount(3)
+        appPrefs.characterFreeCount = 3
     }
 }

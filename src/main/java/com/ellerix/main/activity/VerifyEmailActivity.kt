@@ -8,9 +8,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import config.ApiConfig
 import databinding.ActivityVerifyEmailBinding
-import viewmodel.VerifyEmailState
-import viewmodel.VerifyEmailViewModel
-import image.ImageLoader
+import app.events2.EmailCheckState
+import com.ellerix.main.viewmodel.BindEmailViewModel
+import app.imageloader.ImageLoader
 import res.ResDrawable
 import res.ResString
 
@@ -21,7 +21,7 @@ import res.ResString
 class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnFocusChangeListener {
 
     private val viewModel by lazy {
-        ViewModelProvider(this).get(VerifyEmailViewModel::class.java)
+        ViewModelProvider(this).get(BindEmailViewModel::class.java)
     }
 
     private fun initEmailInput() {
@@ -53,7 +53,7 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
                     // setText puts the cursor at the start, so it is moved back to the end.
                     binding.etEmail.setSelection(binding.etEmail.length())
                 } else {
-                    hideTip(binding.tvEmailTip, binding.etEmail)
+                    hideText(binding.tvEmailTip, binding.etEmail)
                     checkButtonEnable()
                 }
 
@@ -67,8 +67,8 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
                 // This only fires when the field loses focus while empty. The state is posted to
                 // the same observer that handles server results.
                 if (!hasFocus && binding.etEmail.text.isNullOrEmpty()) {
-                    viewModel.stateLiveData().value =
-                        VerifyEmailState(412, ResString.emailRequiredTip, null)
+                    viewModel.result.value =
+                        EmailCheckState(412, ResString.emailRequiredTip, null)
                 }
             }
         }
@@ -76,7 +76,7 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
 
 
     override fun initViews() {
-        initTopBar()
+        setupStatusBar()
 
         // Missing extras become empty strings, so they can be passed on unchanged. An empty
         // photoUrl selects the default avatar.
@@ -88,13 +88,13 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
 
         // Only Google and Apple get an icon; any other provider leaves ivProvider as it is.
         if (provider == ApiConfig.providerGoogle()) {
-            ImageLoader.load(binding.ivProvider, ResDrawable.providerGoogleIcon)
+            ImageLoader.loadResource(binding.ivProvider, ResDrawable.providerGoogleIcon)
         } else if (provider == ApiConfig.providerApple()) {
-            ImageLoader.load(binding.ivProvider, ResDrawable.providerAppleIcon)
+            ImageLoader.loadResource(binding.ivProvider, ResDrawable.providerAppleIcon)
         }
 
         if (photoUrl.isEmpty()) {
-            ImageLoader.load(binding.ivHeader, ResDrawable.defaultAvatar)
+            ImageLoader.loadResource(binding.ivHeader, ResDrawable.defaultAvatar)
         } else {
             ImageLoader.loadUrl(binding.ivHeader, photoUrl, ResDrawable.defaultAvatar)
         }
@@ -107,7 +107,7 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
             // the e-mail format is not checked.
             if (checkButtonEnable()) {
                 Log.e("test", "initView:step ")
-                viewModel.sendVerifyCode(
+                viewModel.checkEmailRegister(
                     binding.etEmail.text.toString(),
                     ApiConfig.emailChannel()
                 )
@@ -115,17 +115,17 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
         }
 
         // React to the result code of the e-mail check
-        viewModel.observeState(this) {
+        viewModel.observeResult(this) {
             // Codes not listed here are ignored.
-            when (it.code) {
+            when (it.type) {
                 412 -> {
                     // Without a user the bind flag cannot be read, so the error toast is shown
                     // instead.
-                    if (it.user == null) {
+                    if (it.bean == null) {
                         showToast(getString(ResString.unknownError))
-                        return@observeState
+                        return@observeResult
                     }
-                    if (!it.user.isHas_bind_provider) {
+                    if (!it.bean.isHas_bind_provider) {
                         val intent = Intent(this, CheckExistAccountPwdActivity::class.java)
                         intent.putExtra("photo_url", photoUrl)
                         intent.putExtra("username", username)
@@ -157,15 +157,15 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
                 }
 
                 -412 -> {
-                    showTip(binding.tvEmailTip, binding.etEmail, it.message)
+                    showText(binding.tvEmailTip, binding.etEmail, it.stringRes)
                 }
 
                 368 -> {
-                    releaseResources()
+                    hideLoading()
                 }
 
                 352 -> {
-                    checkRequestCooling()
+                    showLoading()
                 }
 
                 -1 -> {
@@ -181,7 +181,7 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseResources()
+        hideLoading()
     }
 
 

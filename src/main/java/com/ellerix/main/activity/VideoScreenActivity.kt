@@ -3,6 +3,8 @@ package com.ellerix.main.activity
 import com.ellerix.main.utils.ifNotFastClick
 import app.media.Logger
 import android.content.Intent
+import android.net.Uri
+import com.ellerix.main.R
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.VideoPlayerBinding
 import com.ellerix.main.bean.CatesModelList
@@ -33,6 +35,12 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
         setupVideo()
         setupClickListeners()
         observeViewModel()
+    }
+
+    /** Plays the intro video in the player view. */
+    private fun setupVideo() {
+        binding.player.setVideoURI(Uri.parse("android.resource://$packageName/${R.raw.intro_video_en}"))
+        binding.player.start()
     }
 
     @Synchronized
@@ -66,12 +74,12 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
          * 选择配音语言之后： 因为根据不同的语言，加载出不同的类型
          * 注意：此处仅仅是选择默认和APP一致的语言
          */
-        viewModel.voiceLangs().observe(this) { list: VoiceLangModelList? ->
+        viewModel.voiceLangList.observe(this) { list: VoiceLangModelList? ->
             if (list == null) return@observe
-            val currentLanguageCode = LocaleHelper.currentLanguageCode()
+            val currentLanguageCode = LocaleHelper.currentLanguage()
             // languageMap goes from name to code, so this is a reverse lookup from the app's
             // current code to the name used in the loaded list.
-            val filterModel = AppConfig.languageMap().filter { it.value == currentLanguageCode }
+            val filterModel = AppConfig.languageCodes.filter { it.value == currentLanguageCode }
             // first() throws NoSuchElementException when no languageMap entry has the current code
             // as its value; if several match, the first key in map order wins.
             val filterModelName = filterModel.keys.first()
@@ -82,15 +90,15 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
             // The cates and voiceovers observers read selectedLang with !!, so they rely on this
             // assignment happening first.
             selectedLang = model
-            viewModel.selectLang(selectedLang!!.id.toString())
+            viewModel.loadCates(selectedLang!!.id.toString())
         }
 
         /**
          * 选择语言之后：模版类型
          */
-        viewModel.cates().observe(this) { list: CatesModelList? ->
+        viewModel.catesList.observe(this) { list: CatesModelList? ->
             if (list != null && !list.isEmpty()) {
-                viewModel.loadTemplates(
+                viewModel.loadVoiceovers(
                     list.first().id.toString(),
                     selectedLang!!.id.toString(), "0"
                 )
@@ -100,22 +108,22 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
         /**
          * 选择配音员
          */
-        viewModel.voiceovers().observe(this) { list: VoiceoverModelList? ->
+        viewModel.voiceoverList.observe(this) { list: VoiceoverModelList? ->
             if (list != null && !list.isEmpty()) {
                 val voiceoverModelListItem = list.firstOrNull() ?: return@observe
-                UserInfoStore.setShowName(voiceoverModelListItem.show_name)
-                UserInfoStore.setVoiceName(voiceoverModelListItem.voice)
+                UserInfoStore.setVoiceName(voiceoverModelListItem.show_name)
+                UserInfoStore.setVoiceValue(voiceoverModelListItem.voice)
                 UserInfoStore.setVoiceId(voiceoverModelListItem.id.toString())
                 val advanced = voiceoverModelListItem.advanced
                 // Only exactly 1 counts as advanced; null or any other value stores false.
-                UserInfoStore.setAdvanced((advanced != null) && (advanced == 1))
-                UserInfoStore.setEnabled(true)
+                UserInfoStore.setVoiceAdvanced((advanced != null) && (advanced == 1))
+                UserInfoStore.setVoiceSelected(true)
                 UserInfoStore.setVoiceLangId(selectedLang!!.id.toString())
 
                 val name = selectedLang!!.name
                 UserInfoStore.setVoiceLangName(name)
                 // Null when the name is not a key in languageMap.
-                val code = AppConfig.languageMap()[name]
+                val code = AppConfig.languageCodes[name]
                 ifNotFastClick { logVoiceSelection(name, code) }
             }
         }

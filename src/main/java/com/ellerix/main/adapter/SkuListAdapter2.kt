@@ -11,9 +11,9 @@ import app.ui.binding.PriceCardBinding
 import com.ellerix.main.bean.SkuBean
 
 class SkuListAdapter2(
-    private val context: Context,
+    context: Context,
     val itemClick: (Int, SkuBean?) -> Unit
-) : BaseSkuAdapter(context) {
+) : BaseSkuAdapter<SkuBean, SkuListAdapter2.SkuViewHolder>(context) {
     /**
      * Starts at 1, so the second card is highlighted before any tap, and getSku() with no argument
      * returns null when there are fewer than two items.
@@ -22,7 +22,7 @@ class SkuListAdapter2(
     fun made() {
 
         // Taps move the highlight only after made() has registered this listener.
-        setSelectListener { v, data, pos ->
+        setOnItemClick { v, data, pos ->
             val old = selectedPosition
             selectedPosition = pos
             // Both the old and the new row are rebound so exactly one card keeps the selected
@@ -33,15 +33,19 @@ class SkuListAdapter2(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: SkuViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
-        bind(holder as SkuViewHolder, position, payloads)
+        bind(holder, position, payloads)
+    }
+
+    override fun bindItem(holder: SkuViewHolder, position: Int, list: List<SkuBean>) {
+        bind(holder, position, mutableListOf())
     }
 
 
-    override fun setData(listData: MutableList<SkuBean>) {
+    override fun setData(listData: List<SkuBean>) {
         super.setData(listData)
     }
 
@@ -87,7 +91,7 @@ class SkuListAdapter2(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkuViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): SkuViewHolder {
         val binding = PriceCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SkuViewHolder(binding)
     }

@@ -113,7 +113,7 @@ fun test001() {
                 Text(
                     text = stringResource(StringRes.table_header_value),
                     modifier = Modifier
-                        .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
+                        .weight(if (LocaleHelper.currentLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
                     fontSize = scaledSize(13, "sp").sp,
@@ -134,7 +134,7 @@ fun test001() {
                 Text(
                     text = "20 " + stringResource(StringRes.table_unit),
                     modifier = Modifier
-                        .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
+                        .weight(if (LocaleHelper.currentLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
                     fontSize = scaledSize(11, "sp").sp,
@@ -154,7 +154,7 @@ fun test001() {
                 Text(
                     text = "20 " + stringResource(StringRes.table_unit),
                     modifier = Modifier
-                        .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
+                        .weight(if (LocaleHelper.currentLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
                     fontSize = scaledSize(11, "sp").sp,
@@ -170,7 +170,7 @@ fun TableLayout(viewModel: BuyViewModel) {
 
 
     val ll = LocalContext.current
-    val skuListLiveData by viewModel.skuListLiveData.collectAsState()
+    val skuListLiveData by viewModel.skuBean.collectAsState()
 
     // An empty or null sku_id returns early, before buy_list[0] is indexed below. The placeholder
     // Text is sized 0 by 0, so it takes no visible space.
@@ -224,7 +224,7 @@ fun TableLayout(viewModel: BuyViewModel) {
                 Text(
                     text = stringResource(StringRes.table_header_value),
                     modifier = Modifier
-                        .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
+                        .weight(if (LocaleHelper.currentLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
                     fontSize = scaledSize(13, "sp").sp,
@@ -247,7 +247,7 @@ fun TableLayout(viewModel: BuyViewModel) {
                 Text(
                     text = "${selectSkuData / 25} " + stringResource(StringRes.table_unit),
                     modifier = Modifier
-                        .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
+                        .weight(if (LocaleHelper.currentLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
                     fontSize = scaledSize(11, "sp").sp,
@@ -267,7 +267,7 @@ fun TableLayout(viewModel: BuyViewModel) {
                 Text(
                     text = "${selectSkuData / 10} " + stringResource(StringRes.table_unit),
                     modifier = Modifier
-                        .weight(if (LocaleHelper.getLanguage() == "in") 2f else 1f)
+                        .weight(if (LocaleHelper.currentLanguage() == "in") 2f else 1f)
                         .wrapContentWidth(),
                     color = Color(0xFF020F20.toInt()),
                     fontSize = scaledSize(11, "sp").sp,
@@ -396,7 +396,7 @@ fun TopCard(
 //内容
 @Composable
 private fun ContextView(viewModel: BuyViewModel, selectData: () -> SkuBean) {
-    val skuCoinLists by viewModel.coinListLiveData.collectAsState()
+    val skuCoinLists by viewModel.skuListFlow.collectAsState()
     val context = LocalContext.current
     // Only the top corners are rounded, so the panel reads as a sheet laid over the card above.
     Column(
@@ -431,7 +431,7 @@ private fun ContextView(viewModel: BuyViewModel, selectData: () -> SkuBean) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun SkuListItemView(data: SkuBean, skuBean: SkuBean?, context: Context, click: () -> Unit) {
+internal fun SkuListItemView(data: SkuBean, skuBean: SkuBean?, context: Context, click: () -> Unit) {
     val mContext=context
 
     // Unlike TableLayout, an unrecognised func_type is shown as the text "unknown" rather than
@@ -499,7 +499,7 @@ private fun SkuListItemView(data: SkuBean, skuBean: SkuBean?, context: Context, 
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun SkuListItemViewSelect(data: SkuBean, skuBean: SkuBean?, context: Context, click: () -> Unit) {
+internal fun SkuListItemViewSelect(data: SkuBean, skuBean: SkuBean?, context: Context, click: () -> Unit) {
     val mContext=context
 
     // Same func_type mapping as SkuListItemView. This variant marks the selection by swapping the
@@ -575,7 +575,7 @@ private fun SkuListItemViewSelect(data: SkuBean, skuBean: SkuBean?, context: Con
 
 @Composable
 internal fun Main(viewModel: BuyViewModel) {
-    val selectData by viewModel.skuListLiveData.collectAsState()
+    val selectData by viewModel.skuBean.collectAsState()
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState())
     ) {

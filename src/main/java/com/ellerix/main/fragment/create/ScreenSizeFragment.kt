@@ -122,12 +122,12 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
                 position = index; break
             }
         }
-        soundSettingsAdapter.selectPosition(position)
+        soundSettingsAdapter.selectedPosition = position
         vb.recyclerView.layoutManager = LinearLayoutManager(
             requireActivity(),LinearLayoutManager.HORIZONTAL, false
         )
         vb.recyclerView.adapter = soundSettingsAdapter
-        mVideoScreenModel = listData[soundSettingsAdapter.getSelectedPosition()]
+        mVideoScreenModel = listData[soundSettingsAdapter.selectedPosition]
     }
 
     /**
@@ -155,7 +155,7 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
         // the toggle listener as well.
         initClick()
         showList()
-        soundSettingsAdapter.setScreenSelectListener(this)
+        soundSettingsAdapter.listener = this
     }
 
 

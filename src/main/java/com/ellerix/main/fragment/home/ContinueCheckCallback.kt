@@ -11,7 +11,7 @@ class ContinueCheckCallback(
     override fun invoke(model: IntegralInfo) {
         // Loading is hidden first in both branches, before the reminder or the coin check.
         fragment.hideLoading()
-        if (UserInfoStore.canAfford(price)) {
+        if (UserInfoStore.hasEnoughPoints(price)) {
             fragment.reminders(ContinueCreateAction(fragment, price))
         } else {
             fragment.verifyCoin()

@@ -2,6 +2,7 @@ package com.ellerix.main.fragment.home
 
 import com.ellerix.main.bean.IntegralInfo
 import app.audio.UserInfoStore
+import com.ellerix.main.activity.getDialogManager
 
 class CreateContextCallback(
     private val price: Int,
@@ -13,10 +14,10 @@ class CreateContextCallback(
      * shows nothing and takes no fallback.
      */
     override fun invoke(model: IntegralInfo) {
-        if (UserInfoStore.canAfford(price)) {
+        if (UserInfoStore.hasEnoughPoints(price)) {
             val dialogManager = fragment.mActivity.getDialogManager()
             if (dialogManager != null) {
-                dialogManager.showDialog("CREATE_ARTICLE", CreateContextStartGpt(fragment, price))
+                dialogManager.showAd("CREATE_ARTICLE", CreateContextStartGpt(fragment, price))
             }
         } else {
             fragment.verifyCoin()

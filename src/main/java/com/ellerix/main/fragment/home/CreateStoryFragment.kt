@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import cb.ClipboardUtil
+import app.media.TextHelper
 import app.media.EventReporter
-import cb.NetworkHelper
-import cb.StyleResolver
+import app.media.NetworkMonitor
+import app.media.LocaleHelper
 import app.media.Logger
-import cb.VoiceLangMap
+import app.media.AppConfig
 
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
@@ -32,10 +32,14 @@ import com.ellerix.main.bean.StyleModel
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.model.LanguageModel
 
-import ib.BuyDialog
-import ib.ChoiceDialog
-import ib.PayType
-import ib.TipDialog
+import app.dialog2.CoinsPopupDialog
+import app.dialog2.ChoiceDialog
+import app.dialog2.CreateKind
+import app.dialog2.TipDialog
+import app.dialog2.attach
+import app.adapter.StoryLangAdapter
+import app.adapter.StyleAdapter
+import com.ellerix.main.viewmodel.MainViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,10 +47,8 @@ import kotlinx.coroutines.launch
 import com.ellerix.main.R
 
 import app.events2.ActionType
-import lb.VoiceViewModel
+import com.ellerix.main.viewmodel.VoiceViewModel
 
-import oa.LangPicker
-import oa.StylePicker
 
 import app.audio.UserInfoStore
 
@@ -54,7 +56,7 @@ import ya.FragmentCreateStoryBinding
 
 
 class CreateStoryFragment : BaseMVVMFragment<Any>(),
-    LangPicker.Listener, StylePicker.Listener {
+    StoryLangAdapter.OnStoryLangSelectedListener, StyleAdapter.OnStyleClickListener {
      var id =""
     /**
      * These are shared by every instance and outlive any single view.
@@ -123,7 +125,10 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
         vb.btnInfo.setOnClickListener {
             if (isLoading) return@setOnClickListener
-            val choiceDialog = ChoiceDialog(mActivity) {}
+            val choiceDialog = ChoiceDialog(mActivity, object : ChoiceDialog.ChoiceListener {
+                override fun onPrimary() {}
+                override fun onSecondary() {}
+            })
             choiceDialog.show()
             choiceDialog.attach(this)
         }
@@ -138,7 +143,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // !isVip() (true on this path), is the one the page receives.
             if (vb.etText.text.toString().length > maxInput) {
                 if (!UserInfoStore.isVip()){
-                    startActivity(Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                    startActivity(Intent(mActivity, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
                         .putExtra("subscribe", UserInfoStore.isVip()).putExtra("subscribe", !UserInfoStore.isVip()))
                     return@setOnClickListener
                 }
@@ -151,7 +156,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             // result observer.
             showLoading()
             EventReporter.reportEvent("Story_Creation_Process")
-            mActivity.pointsSystem.checkLogin { createContext(5) }
+            mActivity.integralViewModel.fetchIntegral { createContext(5) }
         }
 
 
@@ -252,7 +257,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
         vb.btnCopy.setOnClickListener {
             if (isLoading) return@setOnClickListener
-            ClipboardUtil.copy(mActivity, vb.etText.text.toString())
+            TextHelper.copyToClipboard(mActivity, vb.etText.text.toString())
             toast(getString(R.string.toast_copied))
             isResultCopy = true
         }
@@ -323,11 +328,11 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
     //创作
     internal fun createContext(price: Int) {
-        if (!NetworkHelper.isConnected) return toast(getString(R.string.no_network_tip))
-        mActivity.pointsSystem.checkLogin { startGpt(price) }
+        if (!NetworkMonitor.isConnected()) return toast(getString(R.string.no_network_tip))
+        mActivity.integralViewModel.fetchIntegral { startGpt(price) }
     }
 
-    internal val vm get() = mActivity.vm
+    internal val vm get() = ViewModelProvider(mActivity)[MainViewModel::class.java]
 
     private fun limitColor(execute: () -> Unit = {}) {
         if (vb.etText.text.toString().length > maxInput) {
@@ -349,7 +354,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
      * Warns once when switching to a language whose lower limit the current text already exceeds,
      * but only in edit mode.
      */
-    override fun languageClick(languageModel: StoryLangModel) {
+    override fun onStoryLangSelected(languageModel: StoryLangModel) {
         saveLanguage(languageModel)
         if (!isExceed){
             if (vb.etText.text.length > maxInput) {
@@ -377,7 +382,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         vb.tvLanguage.setText(languageModel.name)
         // An unknown code falls back to the first language's limits but keeps the picked code as
         // id.
-        mLanguage = VoiceLangMap.getLanguages().firstOrNull { it.id == languageModel.code }?.copy() ?: VoiceLangMap.getLanguages()[0].copy().apply { id = languageModel.code }
+        mLanguage = AppConfig.languages.firstOrNull { it.id == languageModel.code }?.copy() ?: AppConfig.languages[0].copy().apply { id = languageModel.code }
         // The limit depends on VIP status, so it is recomputed on every language change and on
         // each resume.
         maxInput = mLanguage!!.getStoryCreation(UserInfoStore.isVip())
@@ -387,13 +392,13 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             vb.btnSubmit.isEnabled = !UserInfoStore.isVip()
         }
         vb.tvSlash.setText("/${mLanguage!!.getStoryCreation(UserInfoStore.isVip())}")
-        UserInfoStore.saveLanguageName(languageModel.name)
+        UserInfoStore.setStoryCreationLanguage(languageModel.code)
     }
 
-    override fun styleClick(videoStyleModel: StyleModel) {
-        vb.tvStyle.setText(getString(StyleResolver.resId(mActivity,videoStyleModel.id.replace(" ",""))))
+    override fun onStyleSelected(videoStyleModel: StyleModel) {
+        vb.tvStyle.setText(getString(LocaleHelper.getStyleName(mActivity,videoStyleModel.id.replace(" ",""))))
         mStyle = videoStyleModel
-        UserInfoStore.saveStyleId(videoStyleModel.id)
+        UserInfoStore.setStoryCreationStyle(videoStyleModel.id)
     }
 
     /**
@@ -404,22 +409,22 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     private fun loadVoiceLang(execute: () -> Unit) {
         // 任一结果返回后只执行一次
         var handled = false
-        voiceViewModel.loadLanguages()
-        voiceViewModel.languageLive.observe(viewLifecycleOwner) {
+        voiceViewModel.loadVoiceLangs()
+        voiceViewModel.voiceLangList.observe(viewLifecycleOwner) {
             if (!handled) {
                 handled = true
                 execute()
             }
         }
 
-        voiceViewModel.voiceLive.observe(viewLifecycleOwner) {
+        voiceViewModel.voiceoverList.observe(viewLifecycleOwner) {
             if (!handled) {
                 handled = true
                 execute()
             }
         }
 
-        voiceViewModel.failureLive.observe(viewLifecycleOwner) {
+        voiceViewModel.catesList.observe(viewLifecycleOwner) {
             if (!handled) {
                 handled = true
                 execute()
@@ -443,29 +448,29 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
             }
         }
         when {
-            id.isNotEmpty() -> mActivity.pointsSystem.refund(ActionType.CREATE_STORY.value, id, null) { func(it) }
+            id.isNotEmpty() -> mActivity.integralViewModel.refundCoins(ActionType.CREATE_STORY.value, id, null) { func(it) }
             else -> exec()
         }
     }
     internal fun verifyCoin() {
-        BuyDialog(mActivity) {
+        CoinsPopupDialog(mActivity) {
             if (UserInfoStore.isVip()) {
                 // For VIP users the later putExtra overwrites "subscribe" with false. Others get
                 // isSubscribed().
-                val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                val intent = Intent(mActivity, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
                     .putExtra("subscribe", UserInfoStore.isVip())
                 intent.putExtra("subscribe", false)
                 startActivity(intent)
             } else {
-                val intent = Intent(mActivity, if (UserInfoStore.isMergeProduct()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
+                val intent = Intent(mActivity, if (UserInfoStore.isMergeVersion()) BuyProductMergeActivity::class.java else BuyProduct0826Activity::class.java)
                     .putExtra("subscribe", UserInfoStore.isVip())
                 startActivity(intent)
             }
             EventReporter.reportWithValue(
                 "Purchase_Page_Show", "Source", "Story Creation"
             )
-        }.start(
-            PayType.Source.CREATE_STORY, 5
+        }.showFor(
+            CreateKind.Kind.CREATE_STORY, 5
         )
     }
     private fun startCreatePage() {
@@ -476,7 +481,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 "Video_Creation", "Source", "Story Creation"
             )
             hideLoading()
-            mActivity.startCreatePage(
+            mActivity.handleTextIntent(
                 vb.etText.text.toString(), mLanguage?.id
             )
         }
@@ -490,29 +495,29 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
      * shown, and loading is hidden. Otherwise the ids are kept for a refund if generation fails.
      */
     internal fun startGpt(price: Int) {
-        mActivity.pointsSystem.checkPoints(
+        mActivity.integralViewModel.consume(
             ActionType.CREATE_STORY, price
         ) { response ->
             if (response == null) {
                 vb.btnSubmit.isEnabled = true
                 verifyCoin()
                 hideLoading()
-                return@checkPoints
+                return@consume
             }
 
             id = response.integralLogIds()
             // mStyle and mLanguage are dereferenced with !!, which relies on onResume having
             // filled both. The prompt sent is the shared CreateStoryFragment.text, not the
             // EditText content.
-            mActivity.vm.generateWithActivity(
+            vm.reportCreate(
                 mActivity, CreateStoryFragment.text,
-                mStyle!!.id,UserInfoStore.getLangCode()?:"en",
+                mStyle!!.id,UserInfoStore.getStoryCreationLanguage()?:"en",
                 mLanguage!!.storyCreation.resultCharMax,
                 CreateStoryFragment.text)
             EventReporter.reportUmeng( mActivity, "Story_Creation_Process")
             mLanguage?.let {
                 EventReporter.reportWithValue(
-                    "Story_Creation_Lanuage", "Option", UserInfoStore.getLangCode() ?: "en"
+                    "Story_Creation_Lanuage", "Option", UserInfoStore.getStoryCreationLanguage() ?: "en"
                 )
             }
 
@@ -522,7 +527,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
                 )
             }
 
-            mActivity.vm.generate(mStyle!!.id, UserInfoStore.getLangCode() ?: "en",mLanguage!!.storyCreation.resultCharMax,CreateStoryFragment.text)
+            vm.reportSubmit(mStyle!!.id, UserInfoStore.getStoryCreationLanguage() ?: "en",mLanguage!!.storyCreation.resultCharMax,CreateStoryFragment.text)
         }
     }
 
@@ -530,7 +535,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         // A null or empty result counts as a failure and refunds the points. An exception while
         // showing a result is handled the same way. hideLoading runs on every path after the
         // isUseSubmit guard.
-        mActivity.vm.resultLive.observe(viewLifecycleOwner) {
+        vm.articleResult.observe(viewLifecycleOwner) {
             if (!isUseSubmit) return@observe
             try {
                 vb.btnSubmit.isEnabled = true
@@ -584,7 +589,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         }
     }
 
-    internal val pointsSystem get() = mActivity.pointsSystem
+    internal val pointsSystem get() = mActivity.integralViewModel
 
     /**
      * isLoading is the flag every button handler checks, and disabling the EditText stops edits
@@ -605,17 +610,17 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
     override fun onResume() {
         super.onResume()
         val style =
-            UserInfoStore.getStyleCode()?.let { Logger.log(it, "fromStoryCreationStyle") }
+            UserInfoStore.getStoryCreationStyle()?.let { Logger.log(it, "fromStoryCreationStyle") }
         val language =
-            UserInfoStore.getLangCode()?.let { Logger.log(it, "fromStoryCreationLanguage") }
+            UserInfoStore.getStoryCreationLanguage()?.let { Logger.log(it, "fromStoryCreationLanguage") }
 
         // Rebuilt on every resume from the saved codes, so picks made elsewhere are applied here.
-        mLanguage = VoiceLangMap.getLanguages().firstOrNull { it.id == language }?.copy() ?: VoiceLangMap.getLanguages()[0].copy()
+        mLanguage = AppConfig.languages.firstOrNull { it.id == language }?.copy() ?: AppConfig.languages[0].copy()
 
-        mStyle = VoiceLangMap.getStyles().firstOrNull { it.id == style }
+        mStyle = AppConfig.styles.firstOrNull { it.id == style }
 
-        if (mLanguage==null) mLanguage = VoiceLangMap.getLanguages()[0].copy()
-        if (mStyle==null) mStyle = VoiceLangMap.getStyles()[0]
+        if (mLanguage==null) mLanguage = AppConfig.languages[0].copy()
+        if (mStyle==null) mStyle = AppConfig.styles[0]
 
 
         vb.tvLanguage.text = mLanguage!!.name
@@ -624,12 +629,12 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
         vb.tvCount.text = vb.etText.text.length.toString()
 
         mStyle?.let {
-            styleClick(it)
+            onStyleSelected(it)
         }
 
         mLanguage?.let {
             //需求选定的 没有翻译 显示英文
-            val find = VoiceLangMap.getLanguageNames().get(language)?:"English"
+            val find = AppConfig.languageNames.get(language)?:"English"
             // Goes through saveLanguage so the limit, the count color, submit state and the "/max"
             // label all follow the resumed language.
             saveLanguage(StoryLangModel(find,language?:"en")

@@ -13,7 +13,7 @@ class LoadVoiceAction(
     override fun invoke() {
         // Uses the first category. langModel.element must already be set by VoiceLangCallback, or
         // this throws.
-        fragment.voiceViewModel.loadVoiceover(
+        fragment.voiceViewModel.loadVoiceovers(
             list.first().id.toString(),
             langModel.element!!.id.toString(),
             "0"

@@ -1,6 +1,7 @@
 package com.ellerix.main.fragment.home
 
 import com.ellerix.main.utils.runInBackground
+import com.ellerix.main.utils.onError
 import com.ellerix.main.bean.CatesModelList
 import com.ellerix.main.bean.VoiceLangModel
 import kotlin.jvm.internal.Ref

@@ -4,7 +4,7 @@ import app.media.Logger
 import app.audio.UserInfoStore
 
 class LogVoiceLangAction(
-    private val name: String,
+    private val name: String?,
     private val code: String?,
 ) : () -> Unit {
 
@@ -13,6 +13,6 @@ class LogVoiceLangAction(
      */
     override fun invoke() {
         Logger.log("语言类型 , name = $name ,code = $code")
-        Logger.log("配音角色 , name = ${UserInfoStore.showName} ,code = ${UserInfoStore.voiceId}")
+        Logger.log("配音角色 , name = ${UserInfoStore.getVoiceName()} ,code = ${UserInfoStore.getVoiceId()}")
     }
 }

@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.home
 
 import app.media.Logger
-import cb.VoiceLangMap
+import app.media.AppConfig
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceLangModelList
 import kotlin.jvm.internal.Ref
@@ -25,7 +25,7 @@ class VoiceLangCallback(
         }
 
         // first() throws NoSuchElementException when no map entry has this code.
-        val filter = VoiceLangMap.nameToCode().filterValues {
+        val filter = AppConfig.languageCodes.filterValues {
             it == langCode
         }.keys.first()
         Logger.log("filter = $filter")

@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.home
 
 import com.ellerix.main.utils.runInBackground
-import cb.VoiceLangMap
+import app.media.AppConfig
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelList
 import kotlin.jvm.internal.Ref
@@ -18,19 +18,19 @@ class VoiceoverCallback(
             return
         }
         val voiceModel = list.firstOrNull() ?: return
-        UserInfoStore.showName = voiceModel.show_name
-        UserInfoStore.voice = voiceModel.voice
-        UserInfoStore.voiceId = voiceModel.id.toString()
+        UserInfoStore.setVoiceName(voiceModel.show_name)
+        UserInfoStore.setVoiceValue(voiceModel.voice)
+        UserInfoStore.setVoiceId(voiceModel.id.toString())
         // Only advanced equal to 1 counts as advanced. Any other value gives false.
-        UserInfoStore.isAdvanced = (voiceModel.advanced == 1)
-        UserInfoStore.selected = true
+        UserInfoStore.setVoiceAdvanced(voiceModel.advanced == 1)
+        UserInfoStore.setVoiceSelected(true)
 
         // Throws if VoiceLangCallback has not stored a language earlier.
         val langModel = langModel.element!!
-        UserInfoStore.langId = langModel.id.toString()
+        UserInfoStore.setVoiceLangId(langModel.id.toString())
         val langName = langModel.name
-        UserInfoStore.langName = langName
-        val langCode = VoiceLangMap.nameToCode()[langName]
+        UserInfoStore.setVoiceLangName(langName)
+        val langCode = AppConfig.languageCodes[langName]
 
         runInBackground(LogVoiceLangAction(langName, langCode))
         // execute runs only after UserInfoStore is fully updated, while logging runs asynchronously.

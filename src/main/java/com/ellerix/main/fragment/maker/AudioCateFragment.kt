@@ -42,7 +42,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
      * must come after initView assigns mActivity.
      */
     private val voiceoverListAdapter: VoiceoverAdapter by lazy {
-        VoiceoverAdapter(mActivity.getApp(), mData)
+        VoiceoverAdapter(mActivity.getAppRef(), mData)
     }
 
     fun getSelectVoice(): VoiceoverModelListItem? {
@@ -51,7 +51,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
 
     private fun initAudioList() {
         Logger.log("initview VoiceoverFragment")
-        val layoutManager = GridLayoutManager(mActivity.getApp(), 5)
+        val layoutManager = GridLayoutManager(mActivity.getAppRef(), 5)
         vb.recyclerView.setLayoutManager(layoutManager)
         vb.recyclerView.setAdapter(voiceoverListAdapter)
         voiceoverListAdapter.setOnAudioSelectListener(this)
@@ -66,7 +66,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
             vb.emptyView.visibility = View.GONE
             mData.addAll(voiceoverModelListItems)
             Logger.log("mData.size = ${mData.size}")
-            player.reset()
+            player.player?.reset()
             voiceoverListAdapter.setPlaying(false)
             vb.recyclerView.adapter?.notifyDataSetChanged()
             // Selected ids are compared as strings. If the stored id matches nothing, the first
@@ -82,7 +82,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
         voiceViewModel.voicePlay.observe(this){
             Logger.log("voicePlay = $it")
             if (it == null) {
-                player.stop()
+                player.pause()
                 voiceoverListAdapter.setPlaying(false)
                 voiceoverListAdapter.getSelectedItem()?.isPlay = false
                 voiceoverListAdapter.notifyDataSetChanged()
@@ -107,32 +107,32 @@ class AudioCateFragment<T : BaseActivity<*>>(
     }
 
     override fun onDestroy() {
-        player.stop()
+        player.pause()
         super.onDestroy()
     }
 
     override fun onDismissFragment() {
-        player.stop()
+        player.pause()
         super.onDismissFragment()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            player.stop()
+            player.pause()
             // Clearing voicePlay lets the observer reset isPlay and the adapter's playing state.
             voiceViewModel.voicePlay.value = null
         }
     }
 
     override fun onPause() {
-        player.stop()
+        player.pause()
         voiceViewModel.voicePlay.value = null
         super.onPause()
     }
 
     override fun onStop() {
-        player.stop()
+        player.pause()
         super.onStop()
     }
 
@@ -154,7 +154,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
             if (File(path).exists()) {
                 voiceViewModel.voicePlay.value = path
             } else {
-                voiceViewModel.download(bean.voice, currentLang)
+                voiceViewModel.fetchVoiceAudio(bean.voice, currentLang)
             }
         }
     }
@@ -174,7 +174,7 @@ class AudioCateFragment<T : BaseActivity<*>>(
 
     fun updateLang(langId: String) {
         if (isAdded) {
-            voiceViewModel.selectedLang.value = langId
+            voiceViewModel.langId.value = langId
         }
     }
 

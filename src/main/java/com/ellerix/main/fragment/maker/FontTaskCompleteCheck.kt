@@ -1,12 +1,13 @@
 package com.ellerix.main.fragment.maker
 
+import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.fragment.resource.FontFragment
 
 /**
  * Never returns normally: code after a call to this is unreachable.
  */
 internal fun FontFragment.checkFontCacheDir() {
-    mActivity.cacheDir.absolutePath
+    (requireActivity() as MainActivity).cacheDir.absolutePath
     // This path always ends in a failure after reading the cache directory.
     throw NullPointerException()
 }
