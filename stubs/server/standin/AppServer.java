@@ -93,6 +93,7 @@ public final class AppServer {
         int id;
         String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, deviceCode, validateCode;
         boolean tourist;
+        User coinAccount;   // a signed-in user's: the tourist coin account of the device it was bound on (bindUser)
         int coins, consecDays;
         LocalDate lastSignIn;
         final String created = Instant.now().toString();
@@ -330,8 +331,7 @@ public final class AppServer {
         });
         on("/api/config/config", Env.RAW, r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("signIn", true); o.addProperty("invite_friends_to_register", true);
-            r.query.forEach((k, v) -> { if (!k.equals("sign") && !k.equals("timestamp")) o.addProperty(k, v); });
+            for (String key : r.need("keys").split(",")) o.addProperty(key, config(key));
             return envelope(Env.RESPONSE, 200, "success", o);
         });
         on("/api/v1/sts", Env.RAW, r -> {
@@ -659,17 +659,39 @@ public final class AppServer {
         };
         name("reportIntegral", Env.RESPONSE, reportIntegral);
         name("reportIntegralEvent", Env.RESPONSE, reportIntegral);
-        name("operateIntegral", Env.RESPONSE, r -> {
+        name("operateIntegral", Env.RESPONSE, r -> {   // takes each amount of integral_list, one log entry each
             User u = coinUser(r);
-            int sum = 0;
-            for (Map.Entry<String, String> e : r.body.entrySet()) if (e.getKey().startsWith("integral_list[")) sum += Integer.parseInt(e.getValue());
-            addCoins(u, r.p("event_type", "0"), sum);
-            return total(u);
+            JsonArray logIds = new JsonArray();
+            synchronized (u) {
+                int sum = 0;
+                for (Map.Entry<String, String> e : r.body.entrySet()) if (e.getKey().startsWith("integral_list[")) sum += Integer.parseInt(e.getValue());
+                if (u.coins < sum) throw new Fail(10012, "not enough coins");
+                for (Map.Entry<String, String> e : r.body.entrySet())
+                    if (e.getKey().startsWith("integral_list[")) logIds.add(addCoins(u, r.p("event_type", "0"), -Integer.parseInt(e.getValue())));
+                if (r.p("event_type", "").equals("9")) {   // ActionType.SIGN_IN: today's sign-in, 5 coins a day in a row
+                    LocalDate today = LocalDate.now();
+                    if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
+                    u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
+                    u.lastSignIn = today;
+                    logIds.add(addCoins(u, "sign_in", 5 * u.consecDays));
+                }
+            }
+            JsonObject o = total(u);
+            o.add("integral_log_ids", logIds);
+            return o;
         });
-        Handler claim = r -> {
+        Handler claim = r -> {   // goback: a logged spend not yet given back returns its coins; unknown ids are 404
             User u = coinUser(r);
             Set<String> wanted = new HashSet<>(Arrays.asList(r.p("integral_log_ids", "").split(",")));
-            u.coinLog.stream().filter(e -> wanted.contains(e.get("id").getAsString())).forEach(e -> e.addProperty("claimed", 1));
+            synchronized (u) {
+                List<JsonObject> found = u.coinLog.stream().filter(e -> wanted.contains(e.get("id").getAsString())).toList();
+                if (found.isEmpty()) throw new Fail(404, "no such coin log");
+                for (JsonObject e : found) {
+                    if (e.get("claimed").getAsInt() == 1) continue;
+                    e.addProperty("claimed", 1);
+                    if (e.get("integral").getAsInt() < 0) addCoins(u, "goback", -e.get("integral").getAsInt());
+                }
+            }
             return total(u);
         };
         name("reportIntegralLog", Env.RESPONSE, claim);
@@ -683,17 +705,15 @@ public final class AppServer {
             o.addProperty("rewarded_num", u.rewardsToday.getOrDefault(LocalDate.now() + identifier, 0));
             return o;
         });
-        name("signIn", Env.RESPONSE, r -> {
+        name("signIn", Env.RESPONSE, r -> {   // the week's sign-in state; operateIntegral with event 9 signs in
             User u = coinUser(r);
             LocalDate today = LocalDate.now();
-            if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
-            u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
-            u.lastSignIn = today;
-            addCoins(u, "sign_in", 5 * u.consecDays);
+            boolean signed = today.equals(u.lastSignIn);
+            int consec = signed || today.minusDays(1).equals(u.lastSignIn) ? u.consecDays : 0;
             JsonObject o = new JsonObject();
-            o.addProperty("consec_days", u.consecDays); o.addProperty("is_today_singin", 1);
+            o.addProperty("consec_days", consec); o.addProperty("is_today_singin", signed ? 1 : 0);
             JsonArray days = new JsonArray();
-            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= u.consecDays ? 1 : 0); days.add(x); }
+            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= consec ? 1 : 0); days.add(x); }
             o.add("info", days);
             return o;
         });
@@ -759,7 +779,7 @@ public final class AppServer {
                 String name = str(t, "name"), prompt = "A story of the " + str(t, "prompt").replace("a ", ""), bgm = bgms.get(i % bgms.size()).getAsJsonObject().get("url").getAsString();
                 a.add(o("staticCover", image(prompt), "dynamicCover", image(prompt + "|dynamic"), "video", image(prompt + "|video"), "bgm", bgm, "bgm_android", bgm,
                         "videoScreen", "9:16", "videoStyle", str(t, "style"), "dynamic", false, "multiLanguageName", o("en", name), "multiLanguagePrompt", o("en", prompt),
-                        "categoryTag", arr(String.valueOf(i % 6 + 1))));
+                        "categoryTag", arr(sampleCategory(i))));
             }
             return a;
         });
@@ -950,16 +970,20 @@ public final class AppServer {
         return o;
     }
 
-    /** registerUser / bindUser: the coin account of a logged-in user (token) or of this device. */
+    /**
+     * registerUser / bindUser: the coin account of this device (its tourist account); a logged-in user
+     * (token) keeps the one of the device it was first bound on.
+     */
     private Object bindUser(Req r) {
-        String token = r.p("token", "");
-        User u;
-        synchronized (users) { u = users.stream().filter(x -> !token.isEmpty() && token.equals(x.token)).findFirst().orElse(null); }
-        if (u == null) {
-            String device = r.need("device_code");
-            synchronized (users) { u = users.stream().filter(x -> x.tourist && device.equals(x.deviceCode)).findFirst().orElse(null); }
-            if (u == null) { u = newUser(); u.tourist = true; u.deviceCode = device; }
+        String token = r.p("token", ""), device = r.need("device_code");
+        User u, tourist;
+        synchronized (users) {
+            u = users.stream().filter(x -> !token.isEmpty() && token.equals(x.token)).findFirst().orElse(null);
+            tourist = users.stream().filter(x -> x.tourist && device.equals(x.deviceCode)).findFirst().orElse(null);
         }
+        if (tourist == null) { tourist = newUser(); tourist.tourist = true; tourist.deviceCode = device; }
+        if (u != null && u.coinAccount == null) u.coinAccount = tourist;
+        u = u == null ? tourist : u.coinAccount;
         coinAccount(u);
         JsonObject o = new JsonObject(); o.addProperty("user_id", u.id); o.addProperty("integral_token", u.integralToken);
         return o;
@@ -979,16 +1003,31 @@ public final class AppServer {
         }
     }
 
-    private void addCoins(User u, String event, int amount) {
+    private int addCoins(User u, String event, int amount) {
         synchronized (u) {
             if (u.coins + amount < 0) throw new Fail(10012, "not enough coins");
             u.coins += amount;
             JsonObject e = new JsonObject();
-            e.addProperty("id", ids.incrementAndGet()); e.addProperty("event_type", event); e.addProperty("integral", amount);
+            int id = ids.incrementAndGet();
+            e.addProperty("id", id); e.addProperty("event_type", event); e.addProperty("integral", amount);
             e.addProperty("total_integral", u.coins); e.addProperty("created_at", Instant.now().toString()); e.addProperty("claimed", 0);
             u.coinLog.add(e);
+            return id;
         }
     }
+
+    /** A remote setting (Lac): the SKU list of the A/B test, the sample video categories; no prompt template is held here ("" keeps the app's own). */
+    private String config(String key) {
+        if (key.endsWith("_ABTest_Sku_list")) { JsonObject o = new JsonObject(); o.add("data", skus); return o.toString(); }
+        if (key.endsWith(":app_home_sample_video_cate")) {
+            Set<String> c = new LinkedHashSet<>();
+            for (int i = 0; i < templates.size(); i++) c.add(sampleCategory(i));
+            return String.join(",", c);
+        }
+        return "";
+    }
+
+    private static String sampleCategory(int template) { return String.valueOf(template % 6 + 1); }
 
     private static JsonObject total(User u) { JsonObject o = new JsonObject(); o.addProperty("total_integral", u.coins); return o; }
 

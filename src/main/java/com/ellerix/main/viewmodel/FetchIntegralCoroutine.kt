@@ -26,7 +26,7 @@ class FetchIntegralCoroutine(
         // TreeMap keeps keys sorted, so sign always sees the fields in key order.
         val map = TreeMap<String, String>()
         val userId =
-            if (UserInfoStore.needReLogin()) {
+            if (UserInfoStore.isLogin()) {
                 UserInfoStore.getCoinUserId()
             } else {
                 UserInfoStore.getTouristsId()

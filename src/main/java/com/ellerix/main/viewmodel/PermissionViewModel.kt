@@ -47,7 +47,7 @@ class PermissionViewModel : BaseViewModel() {
         viewModelScope.launch {
             val api = Api.with(ApiService2::class.java)
             val result = api.permissions(
-                UserInfoStore.getCoinUserId(), time.toString(), sign, "p100383", UserInfoStore.getToken()
+                UserInfoStore.getToken(), time.toString(), sign, "p100383", UserInfoStore.getCoinUserId()
             )
             result.success { data ->
                 val permissions = data.filter { it.isActive() }

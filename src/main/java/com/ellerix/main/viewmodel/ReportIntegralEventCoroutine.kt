@@ -32,7 +32,7 @@ class ReportIntegralEventCoroutine(
         // not, is part of it.
         val map = TreeMap<String, String>()
         val userId =
-            if (UserInfoStore.needReLogin()) {
+            if (UserInfoStore.isLogin()) {
                 UserInfoStore.getCoinUserId()
             } else {
                 UserInfoStore.getTouristsId()

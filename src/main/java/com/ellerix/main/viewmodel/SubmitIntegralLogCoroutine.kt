@@ -51,9 +51,9 @@ class SubmitIntegralLogCoroutine(
             // With a null body nothing runs: there is no coin event and no stored total, and
             // onResult is never called.
             info?.let {
-                EventBus.getDefault().post(UpdateCoinMsgEvent(0))
-                // A missing total_integral is stored as 0.
+                // A missing total_integral is stored as 0. Stored before the event, so subscribers read it.
                 UserInfoStore.setPoints(it.total_integral ?: 0)
+                EventBus.getDefault().post(UpdateCoinMsgEvent(0))
                 onResult(true)
             }
         }
