@@ -271,9 +271,13 @@ public final class AppServer {
             p.addProperty("permissions_name", "coins"); p.addProperty("surplus_num", u.coins);
             p.addProperty("use_num", u.coinLog.stream().mapToInt(e -> Math.max(0, -e.get("integral").getAsInt())).sum());
             p.addProperty("failure_time", ""); p.addProperty("failure_time_text", ""); p.addProperty("pay_channel", "");
-            p.addProperty("buy_url", base + "pay/"); p.addProperty("sku_id", ""); p.addProperty("license_id", "");
+            // license 3: the coin allowance, not a membership (the app takes any other active entry for VIP)
+            p.addProperty("buy_url", base + "pay/"); p.addProperty("sku_id", ""); p.addProperty("license_id", "3");
             p.addProperty("automatically_subscribe", "0"); p.addProperty("button_type", "0");
             p.add("buy_list", new JsonArray());
+            JsonArray self = new JsonArray();
+            self.add(o("permissions_name", "coins", "surplus_num", u.coins, "use_num", p.get("use_num").getAsInt(), "available_text", u.coins + " coins", "f_sku_id", "", "button_type", "0", "buy_list", new JsonArray()));
+            p.add("self_data", self);
             a.add(p);
             return a;
         });

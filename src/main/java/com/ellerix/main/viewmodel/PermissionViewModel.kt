@@ -30,7 +30,7 @@ class PermissionViewModel : BaseViewModel() {
         val sign = SignatureHelper.memberSign(time.toString())
         viewModelScope.launch {
             val api = Api.with(ApiService2::class.java)
-            val result = api.unsubscribe(skuId, code, "1", "p100383", sign, UserInfoStore.getToken(), UserInfoStore.getCoinUserId(), time.toString())
+            val result = api.unsubscribe(skuId, code, "1", "p100383", sign, UserInfoStore.getCoinUserId(), UserInfoStore.getToken(), time.toString())
             result.success {
                 cancelStateLiveData.value = CancelState(cancelSuccessCode, "")
             }.error { _, msg ->
