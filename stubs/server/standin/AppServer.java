@@ -120,6 +120,8 @@ public final class AppServer {
     private final JsonArray skus = new JsonArray(), models = new JsonArray(), templates = new JsonArray(),
             langs = new JsonArray(), novels = new JsonArray(), voices = new JsonArray(), cates = new JsonArray(),
             bgms = new JsonArray(), effects = new JsonArray();
+    /** The novel server's own languages (NovelApi.getLang), named in English as the app maps them to codes, and the CDN's text styles. */
+    private final JsonArray novelLangs = new JsonArray(), textStyles = new JsonArray();
     private HttpServer http;
     private String base;
 
@@ -412,9 +414,9 @@ public final class AppServer {
         on("/api/ai-web/mobile-img2video2", Env.RAW, r -> createdJob(newJob("video", r.need("prompt"), r.p("first_frame_image"), r.header("token"), 0)));
 
         // novels (NovelApi, server.example/api/novel)
-        on("/api/novel/get_lang", Env.RESPONSE, r -> langs);
+        on("/api/novel/get_lang", Env.RESPONSE, r -> novelLangs);
         on("/api/novel/index", Env.RESPONSE, r -> {
-            String lang = r.need("lang_id");
+            String lang = novelLangId(r.need("lang_id"));
             JsonArray classes = new JsonArray();
             Map<String, JsonArray> byClass = new LinkedHashMap<>();
             novels.forEach(e -> { JsonObject n = e.getAsJsonObject(); if (n.get("lang_id").getAsString().equals(lang)) byClass.computeIfAbsent(n.get("label").getAsString(), k -> new JsonArray()).add(novelItem(n)); });
@@ -423,7 +425,7 @@ public final class AppServer {
             return classes;
         });
         on("/api/novel/novel_list", Env.RESPONSE, r -> {
-            String lang = r.p("lang_id", ""), q = r.p("query_str", "").toLowerCase(Locale.ROOT);
+            String lang = novelLangId(r.p("lang_id", "")), q = r.p("query_str", "").toLowerCase(Locale.ROOT);
             JsonArray hits = new JsonArray();
             novels.forEach(e -> {
                 JsonObject n = e.getAsJsonObject();
@@ -731,17 +733,7 @@ public final class AppServer {
             effects.forEach(e -> { JsonObject x = e.getAsJsonObject().deepCopy(); x.addProperty("id", x.get("name").getAsString()); x.add("webp", x.get("imageUrl")); a.add(x); });
             return a;
         });
-        on("/noviai/resource/config.json", Env.RAW, r -> {
-            JsonArray a = new JsonArray();
-            for (int i = 1; i <= 3; i++) {
-                JsonObject s = new JsonObject();
-                s.addProperty("_id", i); s.addProperty("guid", "style-" + i); s.addProperty("name", "Style " + i); s.addProperty("categoryId", 1);
-                s.addProperty("thumbnailurl", image("text style " + i)); s.addProperty("downloadurl", base + "files/style-" + i + ".zip");
-                s.addProperty("Downloadsize", 0); s.addProperty("UsageType", "free");
-                a.add(s);
-            }
-            return a;
-        });
+        on("/noviai/resource/config.json", Env.RAW, r -> textStyles);
         // the names the callers use for these calls, for interface methods still to be written with such paths
         String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"registerByEmail", "/app/v2/register"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
                 {"thirdPartyLogin", "/app/v2/auth-check-login"}, {"validateEmail", "/app/v2/check-email-register"}, {"confirmGooglePay", "/api/v2/payment/confirm"},
@@ -810,8 +802,28 @@ public final class AppServer {
         if (b == null && name.matches("img-[0-9a-f]{6}\\.png")) b = new Bytes("image/png", png(Integer.parseInt(name.substring(4, 10), 16)));
         if (b == null && name.matches("(?i).*\\.(png|jpe?g|webp|gif)")) b = new Bytes("image/png", png(Integer.parseInt(md5(name).substring(0, 6), 16)));
         if (b == null && name.matches("(?i).*\\.(wav|mp3|m4a)")) b = new Bytes("audio/wav", wav(2));
+        if (b == null && name.matches(".*/resource/textStyle/[^/]+\\.json")) b = textStyleFile(name.substring(name.lastIndexOf('/') + 1, name.length() - 5));
+        if (b == null && name.matches(".*/resource/fonts/StandInSans\\.ttf") && new java.io.File(FONT).isFile()) b = new Bytes("font/ttf", java.nio.file.Files.readAllBytes(java.nio.file.Path.of(FONT)));
         if (b == null) { send(ex, 404, "text/plain", ("no such endpoint: " + r.path).getBytes(StandardCharsets.UTF_8)); return; }
         send(ex, 200, b.type(), b.data());
+    }
+
+    /** The font the text styles name: the app's bundled sans font (a DejaVu Sans copy), read from the project when run from its root. */
+    private static final String FONT = "src/main/assets/font/JasonHandwriting4.ttf";
+
+    /** A text style's file (TextStyleBean): font, colours and border taken from the style's guid; null for a guid the catalogue lacks. */
+    private Bytes textStyleFile(String guid) {
+        if (find(textStyles, "guid", guid) == null) return null;
+        String c = md5(guid).substring(0, 6), c2 = md5(guid + "|2").substring(0, 6);
+        JsonObject o = o("type", "text", "text", "Text", "opacity", 1.0, "duration", 3.0,
+                "font", o("name", "StandInSans", "color", "#" + c, "colors", o("color0", "#" + c, "color1", "#" + c2, "orientaion", 0, "sx", 0), "size", 40, "alignment", "center"),
+                "border", o("on", true, "color", "#000000", "width", 2), "shadow", o("on", false, "color", "#000000", "blur", 0, "distance", 0));
+        return new Bytes("application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String novelLangId(String idOrName) {
+        JsonObject l = find(novelLangs, "lang_name", idOrName);   // the app's default novel language is stored by name ("English")
+        return l == null ? idOrName : l.get("id").getAsString();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
@@ -1220,16 +1232,18 @@ public final class AppServer {
                     "type", 1, "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
         String[] ls = {"English", "Español", "Deutsch", "日本語"};
         for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
+        String[] nls = {"English", "Japanese", "Korean", "Chinese"};
+        for (int i = 0; i < nls.length; i++) novelLangs.add(o("id", i + 1, "lang_name", nls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
         String[] labels = {"Adventure", "Fairy tale"};
         int chapter = 1;
-        for (int l = 1; l <= ls.length; l++)
+        for (int l = 1; l <= nls.length; l++)
             for (int n = 0; n < 4; n++) {
                 int id = l * 100 + n;
-                String title = labels[n % 2] + " " + (n + 1);
+                String title = labels[n % 2] + " " + (n + 1) + " (" + nls[l - 1] + ")";
                 JsonArray chapters = new JsonArray();
                 for (int c = 1; c <= 3; c++, chapter++)
                     chapters.add(o("id", chapter, "chapter_name", "Chapter " + c, "message", title + ", chapter " + c + ". Once upon a time Anna met Tom in the forest, and chapter " + c + " tells what they found."));
-                novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + ls[l - 1] + ".",
+                novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + nls[l - 1] + ".",
                         "img", image(title + l), "sort", n + 1, "chapters", chapters));
             }
         for (int l = 1; l <= ls.length; l++)
@@ -1248,8 +1262,13 @@ public final class AppServer {
             files.put(name, new Bytes("audio/wav", wav(10 + 5 * i)));
             bgms.add(o("id", i + 1, "name", music[i], "url", base + "files/" + name, "sort", i + 1, "bgm_rate", 100, "bgm_volume", 50, "default_style", music[i].toLowerCase(Locale.ROOT)));
         }
-        String[] fx = {"snow", "rain", "sparkle"};
-        for (int i = 0; i < fx.length; i++)
-            effects.add(o("type", 1, "name", fx[i], "imageUrl", image("effect " + fx[i]), "zipUrl", base + "files/effect-" + fx[i] + ".zip", "bg", "", "fg", "", "showName", fx[i]));
+        // id and webp (a preview under the static host's resource/) as the app reads them; the last four are the ones the Resource tab features
+        String[][] fx = {{"snow", "snow"}, {"rain", "rain"}, {"sparkle", "sparkle"}, {"Effect_2021_Angel_cloud_fly", "Angel"}, {"Effect_2021_Rainbow_A", "Duorainbow"},
+                {"4d01d5c4-34a7-40b2-95ad-2a9535155505", "Blow Bubbles"}, {"phdm_wraparound_0728_Japan05", "Manga"}};
+        for (String[] f : fx)
+            effects.add(o("id", f[0], "type", 1, "name", f[1], "webp", "effectPreview/" + f[0] + ".webp", "imageUrl", image("effect " + f[1]), "zipUrl", base + "files/effect-" + f[0] + ".zip", "bg", "", "fg", "", "showName", f[1]));
+        for (int i = 1; i <= 3; i++)
+            textStyles.add(o("_id", i, "guid", "style-" + i, "name", "Style " + i, "showName", "Style " + i, "categoryId", 1, "thumbnailurl", "style-" + i + ".png",
+                    "downloadurl", base + "files/style-" + i + ".zip", "Downloadsize", 0, "UsageType", "free"));
     }
 }

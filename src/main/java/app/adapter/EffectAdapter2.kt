@@ -29,7 +29,7 @@ class EffectAdapter2(
         holder.nameView.text = item.name
         // item.url is not loaded as is; Logger.toMediaUrl turns it into the address handed to the
         // loader.
-        ImageLoader.loadUrl(holder.imageView, Logger.toMediaUrl(item.webp), 0)
+        ImageLoader.loadUrl(holder.imageView, Logger.toMediaUrl(item.getUrl()), 0)
         holder.itemView.setClick {
             // onItemClick is read at click time, so a handler assigned after binding still
             // applies.

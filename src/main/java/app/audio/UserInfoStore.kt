@@ -1307,7 +1307,7 @@ object UserInfoStore {
 
     /** The display name of the novel language chosen on the novel tab. */
     fun getLangName(): String {
-        return getPrefs().getString("novelLangName", "") ?: ""
+        return getPrefs().getString("novelLangName", "English") ?: "English"
     }
 
     fun setLangName(name: String?) {

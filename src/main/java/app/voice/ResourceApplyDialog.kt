@@ -142,7 +142,7 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
             is EffectBean -> {
                 EventReporter.reportWithValue("Resource_Click", "Option", "Effect")
                 config.effect = (data as EffectBean)
-                GlideImageLoader.loadUrl(vb.ivValue, (data as EffectBean).webp.logd(), 0)
+                GlideImageLoader.loadUrl(vb.ivValue, (data as EffectBean).getUrl().logd(), 0)
                 vb.tvName.text = config.effect?.name
             }
         }

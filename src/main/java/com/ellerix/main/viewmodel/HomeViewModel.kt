@@ -145,10 +145,10 @@ class HomeViewModel : BaseViewModel() {
                     // style is cleared rather than left at its old value.
                     if (ResourceLoader.loadFont(bean?.font?.name)) {
                         Logger.log("loadFont = " + "test1")
-                        textStyleLive.value = bean
+                        textStyleLive.postValue(bean)
                     } else {
                         Logger.log("loadFont = " + "test2")
-                        textStyleLive.value = null
+                        textStyleLive.postValue(null)
                     }
                 }
             }

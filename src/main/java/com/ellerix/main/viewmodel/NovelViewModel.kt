@@ -115,10 +115,9 @@ class NovelViewModel : BaseViewModel() {
             // parameters in the same order. The request passes the same map values, so what is
             // signed matches what is sent.
             val params = TreeMap<String, String>()
-            // An empty langCode, which is the default, falls back to the stored user value from
-            // UserInfoStore.getFullName().
+            // An empty langCode, which is the default, falls back to the stored novel language id.
             if (langCode.isEmpty()) {
-                params["lang_id"] = UserInfoStore.getFullName()
+                params["lang_id"] = UserInfoStore.getNovelLangId()
             } else {
                 params["lang_id"] = langCode
             }
@@ -262,7 +261,7 @@ class NovelViewModel : BaseViewModel() {
         viewModelScope.launch {
             val params = TreeMap<String, String>()
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-            params["lang_id"] = UserInfoStore.getFullName()
+            params["lang_id"] = UserInfoStore.getNovelLangId()
             params["query_str"] = query
             // Only the first page is requested, capped at 8 results.
             params["page"] = "1"

@@ -129,6 +129,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
             UserInfoStore.setLangName(name)
             // Cleared by hideLoading when currentLangIndex next emits.
             showLoading()
+            novelViewModel?.loadNovelIndex(id)
         }
         dialog.show(mActivity)
     }
