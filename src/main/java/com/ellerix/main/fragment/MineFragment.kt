@@ -25,6 +25,7 @@ import com.ellerix.main.utils.isTrue
 import com.ellerix.main.utils.toSpanned
 import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.setClick
+import com.ellerix.main.utils.setVisible
 import com.ellerix.main.viewmodel.IntegralViewModel
 import app.media.EventReporter
 import app.media.InterstitialAdManager
@@ -310,12 +311,12 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
 
 
     /**
-     * The default is read on every call, so each refresh reflects the current login state.
+     * The default is read on every call, so each refresh reflects the current subscription state.
      */
-    private fun showPanel(isVip: Boolean = UserInfoStore.isLogin()) {
+    private fun showPanel(isVip: Boolean = UserInfoStore.isVip()) {
         if (isVip) {
             vb.ivGiveCoin.gone()
-            vb.layDesc.gone()
+            vb.layDesc.setVisible()
             vb.tvUnlock.gone()
             vb.tvUnlock1.gone()
             vb.rvBenefits.gone()
@@ -392,9 +393,9 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         } else {
             vb.ivGiveCoin.gone()
             vb.layDesc.gone()
-            vb.tvUnlock.gone()
-            vb.tvUnlock1.gone()
-            vb.rvBenefits.gone()
+            vb.tvUnlock.setVisible()
+            vb.tvUnlock1.setVisible()
+            vb.rvBenefits.setVisible()
             vb.ivLevel.setImageResource(app.res.DrawableIds.ICON_VIP)
         }
 
@@ -407,13 +408,13 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
             vb.vvMine.gone()
         } else {
             vb.ivBadge.setImageResource(app.res.DrawableIds.ICON_LOGIN)
-            vb.tvLogin.gone()
+            vb.tvLogin.setVisible()
             // OR-ing the flag keeps the other paint flags and makes repeated onResume calls
             // harmless.
             vb.tvLogin.paintFlags = vb.tvLogin.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             vb.tvLogin.text = getString(app.res.StringRes.LOGIN)
-            vb.ivAllow.gone()
-            vb.vvMine.gone()
+            vb.ivAllow.setVisible()
+            vb.vvMine.setVisible()
         }
     }
 
