@@ -332,6 +332,11 @@ public final class AppServer {
             JsonObject o = new JsonObject();
             o.addProperty("signIn", true); o.addProperty("invite_friends_to_register", true);
             r.query.forEach((k, v) -> { if (!k.equals("sign") && !k.equals("timestamp")) o.addProperty(k, v); });
+            // the home page's sample categories: the category tags that the samples served below carry
+            Set<String> categories = new LinkedHashSet<>();
+            ((JsonArray) routes.get("/android/sample/HomepageSampleVideo.json").handler().handle(r))
+                    .forEach(s -> s.getAsJsonObject().getAsJsonArray("categoryTag").forEach(c -> categories.add(c.getAsString())));
+            o.addProperty("novi_ai:prompt:app_home_sample_video_cate", String.join(",", categories));
             return envelope(Env.RESPONSE, 200, "success", o);
         });
         on("/api/v1/sts", Env.RAW, r -> {

@@ -84,7 +84,7 @@ fun runDebug(block: () -> Unit) {
 
 /**
  * Launches [block] in the owner's lifecycle scope (cancelled with it) on [dispatcher]; an
- * exception is printed rather than thrown.
+ * exception or error (a native library that isn't there) is printed rather than thrown.
  */
 fun launchSafely(
     owner: LifecycleOwner,
@@ -95,7 +95,7 @@ fun launchSafely(
         block()
     } catch (e: kotlinx.coroutines.CancellationException) {
         throw e
-    } catch (e: Exception) {
+    } catch (e: Throwable) {
         e.printStackTrace()
     }
 }

@@ -38,7 +38,7 @@ class ConfigViewModel : BaseViewModel() {
     fun requestConfig() {
         launch {
             val text = try {
-                Api.with(ApiService2::class.java).fetchConfigJson()
+                Api.withOther(ApiService2::class.java).fetchConfigJson()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -28,6 +28,7 @@ import app.ui.binding.TabsCoordinatorBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.angcyo.tablayout.DslTabLayout
+import com.ellerix.main.App
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.activity.role.CharacterCreateActivity
@@ -72,8 +73,8 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
 
     fun startReportLog() {
         launchFragmentTask {
-            // This relies on mActivity, so call it only after initView has run.
-            VideoLogReporter.reportVideoState(mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            // Home calls this on its first resume, before this page's initView has set mActivity.
+            VideoLogReporter.reportVideoState(App.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         }
     }
 
