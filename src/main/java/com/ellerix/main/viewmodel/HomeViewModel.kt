@@ -145,10 +145,10 @@ class HomeViewModel : BaseViewModel() {
                     // style is cleared rather than left at its old value.
                     if (ResourceLoader.loadFont(bean?.font?.name)) {
                         Logger.log("loadFont = " + "test1")
-                        textStyleLive.value = bean
+                        textStyleLive.postValue(bean)
                     } else {
                         Logger.log("loadFont = " + "test2")
-                        textStyleLive.value = null
+                        textStyleLive.postValue(null)
                     }
                 }
             }
@@ -286,7 +286,7 @@ class HomeViewModel : BaseViewModel() {
     fun updateEffect(bean: EffectModel?) {
         Logger.log("loadFile bean.type =" + bean?.type ?: "null")
         if (bean == null) {
-            effectLive.value = null
+            effectLive.postValue(null)
             return
         }
         var isSuccess = true
@@ -302,9 +302,9 @@ class HomeViewModel : BaseViewModel() {
         }
         // effectLive gets the bean only once its frames are in place; otherwise it is cleared.
         if (isSuccess) {
-            effectLive.value = bean
+            effectLive.postValue(bean)
         } else {
-            effectLive.value = null
+            effectLive.postValue(null)
         }
     }
 
