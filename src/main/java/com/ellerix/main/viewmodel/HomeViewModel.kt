@@ -87,9 +87,9 @@ class HomeViewModel : BaseViewModel() {
             ).run {
                 // The counter moves only after a response arrives, so loadNext always asks for the
                 // page after the last one loaded.
-                this@HomeViewModel.pageCounter.value = page
+                this@HomeViewModel.pageCounter.postValue(page)
 
-                loadingState.value = this.data?.data
+                loadingState.postValue(this.data?.data)
             }
         }
     }
@@ -286,7 +286,7 @@ class HomeViewModel : BaseViewModel() {
     fun updateEffect(bean: EffectModel?) {
         Logger.log("loadFile bean.type =" + bean?.type ?: "null")
         if (bean == null) {
-            effectLive.value = null
+            effectLive.postValue(null)
             return
         }
         var isSuccess = true
@@ -302,9 +302,9 @@ class HomeViewModel : BaseViewModel() {
         }
         // effectLive gets the bean only once its frames are in place; otherwise it is cleared.
         if (isSuccess) {
-            effectLive.value = bean
+            effectLive.postValue(bean)
         } else {
-            effectLive.value = null
+            effectLive.postValue(null)
         }
     }
 
