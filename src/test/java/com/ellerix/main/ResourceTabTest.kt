@@ -1,0 +1,134 @@
+package com.ellerix.main
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.UserInfoStore
+import app.voice.NovelLangDialog
+import app.voice.ResourceApplyDialog
+import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
+import com.ellerix.main.fragment.ResourceFragment
+import com.ellerix.main.fragment.resource.EffectFragment
+import com.ellerix.main.fragment.resource.NovelFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AppServer
+
+/**
+ * The Resource tab to a story (issue 17): a novel of the chosen language, one of its chapters and
+ * "make a video" fill the story field; an effect applied from its page reaches the story input.
+ * The Compose screens are driven through their semantics actions (what a tap on them runs).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ResourceTabTest {
+
+    companion object {
+        private lateinit var server: AppServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppLauncher.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun aChapterOfANovelInTheChosenLanguageBecomesTheStory() {
+        val (main, resource) = resourceTab()
+        resource.tabSkip(1)
+        AppLauncher.idle(1000)
+        val page = resource.childFragmentManager.fragments.filterIsInstance<NovelFragment>().single().requireView()
+        page.findViewById<View>(R.id.langView).performClick()
+        AppLauncher.idle(1500)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<NovelLangDialog>().single()
+        dialog.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.vb.tvCancel.performClick()
+        AppLauncher.idle(2000)
+
+        val novels = page.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvNovels)
+        val novel = novels.getChildAt(0)
+        val title = novel.findViewById<TextView>(R.id.name).text.toString()
+        assertTrue(title, title.endsWith("(Japanese)"))
+        novel.performClick()
+        val detail = open(nextStarted())
+        tap(detail, "Chapter 2")
+        val preview = open(nextStarted())
+        tap(preview, preview.getString(R.string.ec_convert_to_video))
+        val input = open(nextStarted()) as AiCreateInputActivity
+
+        val story = input.findViewById<EditText>(R.id.etText).text.toString()
+        assertTrue(story, story.startsWith("$title, chapter 2. "))
+    }
+
+    @Test
+    fun anEffectAppliedFromItsPageReachesTheStoryInput() {
+        val (main, resource) = resourceTab()
+        resource.tabSkip(2)
+        AppLauncher.idle(1500)
+        val effects = resource.childFragmentManager.fragments.filterIsInstance<EffectFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerViewId)
+        val effect = effects.getChildAt(1)
+        val name = effect.findViewById<TextView>(R.id.name).text.toString()
+        effect.performClick()
+        AppLauncher.idle(1000)
+        main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single().vb.tvApply.performClick()
+        val input = open(nextStarted()) as AiCreateInputActivity
+
+        assertEquals(name, input.getVideoBean().defaultUseConfig?.effect?.name)
+    }
+
+    /** A returning user's main screen on its Resource tab. */
+    private fun resourceTab(): Pair<MainActivity, ResourceFragment> {
+        UserInfoStore.setFirstOpen()
+        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_resource
+        AppLauncher.idle(2000)
+        return main to main.getResourceFragment()!!
+    }
+
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(50) { app.nextStartedActivity?.let { return it }; AppLauncher.idle(100) }
+        error("no activity started")
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { AppLauncher.idle(2500) }
+    }
+
+    /** Runs the click action of the Compose node that shows [text], as a tap on it does. */
+    private fun tap(screen: Activity, text: String) {
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { nodes.add(node); node.children.forEach(::walk) }
+        fun views(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
+        }
+        views(screen.window.decorView)
+        nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppLauncher.idle(500)
+    }
+}
