@@ -143,6 +143,9 @@ public final class AppServer {
 
     public void stop() { http.stop(0); }
 
+    /** The feedback received so far, each as its form fields. */
+    public List<JsonObject> feedback() { synchronized (feedback) { return new ArrayList<>(feedback); } }
+
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stand-in server at " + s.url() + "  (run the app with -Dellerix.server=" + s.url() + " or ELLERIX_SERVER=" + s.url() + ")");
@@ -303,8 +306,8 @@ public final class AppServer {
         });
 
         // feedback (ApiService2.postFeedback, @Url) and reports (ApiService sendReport, sendVideoLog)
-        on("/feedback", Env.RESPONSE, r -> { r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
-        name("postFeedback", Env.RESPONSE, routes.get("/feedback").handler());
+        on("/app/v2/feedback", Env.RESPONSE, r -> { r.need("customer_email"); r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
+        name("postFeedback", Env.RESPONSE, routes.get("/app/v2/feedback").handler());
         Handler report = r -> { JsonObject o = gson.toJsonTree(r.query).getAsJsonObject(); gson.toJsonTree(r.body).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue())); if (r.json != null) o.add("body", r.json); synchronized (reports) { reports.add(o); } return "ok"; };
         name("sendReport", Env.RESPONSE, report);
         name("sendVideoLog", Env.RESPONSE, report);
@@ -914,6 +917,8 @@ public final class AppServer {
         Map<String, String> q = new TreeMap<>(r.query); q.remove("sign"); candidates.add(q);
         Map<String, String> b = new TreeMap<>(r.body); b.remove("sign"); b.remove(""); candidates.add(b);
         if (all.containsKey("timestamp")) candidates.add(Map.of("timestamp", all.get("timestamp")));
+        if (all.containsKey("customer_email") && all.containsKey("content"))   // the feedback form signs these two (MainViewModel.sendFeedback)
+            candidates.add(Map.of("customer_email", all.get("customer_email"), "content", all.get("content")));
         for (Map<String, String> c : candidates) if (!c.isEmpty() && sign(c).equals(given)) return;
         for (String token : new String[]{r.p("token", ""), r.header("token"), r.header("Monimaster-Token"), ""})
             if (memberSign(token, r.p("timestamp", "")).equals(given)) return;
@@ -940,7 +945,8 @@ public final class AppServer {
 
     // ------------------------------------------------------------------ state helpers
 
-    private static final String LATEST = "1.0.0";
+    /** The app version the stand-in publishes (the version check's answer): newer than the manifest's 1.5.6. */
+    private static final String LATEST = "1.6.0";
     private static final int DAY_MAX = 5;
     private static final int WELCOME_COINS = 100;
 

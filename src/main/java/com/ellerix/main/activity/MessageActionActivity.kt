@@ -34,17 +34,20 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
                 val webIntent = Intent(this, WebActivity::class.java)
                 webIntent.putExtra("url", url)
                 startActivity(webIntent)
+                finish()
             }
             //立即跳转到链接（链接通过浏览器加载）
             "2" -> {
                 val i = Intent("android.intent.action.VIEW")
                 i.data = Uri.parse(url)
                 startActivity(i)
+                finish()
             }
             //立即跳转到视频创建
             "3" -> {
                 val intentToVideoCreate = Intent(this, CreateVideoActivity::class.java)
                 startActivity(intentToVideoCreate)
+                finish()
             }
             //立即跳转到文章创建（故事模式）
             "4" -> {
@@ -95,6 +98,7 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
                 val webIntent7 = Intent(this, WebActivity::class.java)
                 webIntent7.putExtra("url", url)
                 startActivity(webIntent7)
+                finish()
             }
         }
     }

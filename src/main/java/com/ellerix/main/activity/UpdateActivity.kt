@@ -8,7 +8,6 @@ import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.audio.AppState
 import app.dialog2.UpdateDialog
 import app.imageloader.EqualityUtils
 import app.media.ColorClickableSpan
@@ -61,7 +60,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         hideLoading()
         binding.statusText.visibility = View.VISIBLE
          versionBean = data
-        if (EqualityUtils.isSameVersion(data?.version, UpdateDialog.getVersionName(this))) {
+        if (!EqualityUtils.isSameVersion(data?.version, UpdateDialog.getVersionName(this))) {
             binding.updateButton.visibility = View.VISIBLE
             binding.updateInfoText.text = versionBean?.update_info
         } else {
@@ -117,7 +116,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         val clickSpan1 = object : ColorClickableSpan(this) {
             override fun onClick(widget: View) {
                 val intent = android.content.Intent(this@UpdateActivity, WebActivity::class.java)
-                intent.putExtra("url", AppState.privacyPolicyUrl)
+                intent.putExtra("url", LocaleHelper.privacyPolicyUrl())
                 startActivity(intent)
             }
             override fun updateDrawState(ds: TextPaint) {
@@ -136,7 +135,7 @@ class UpdateActivity : BaseActivity<DetailPanelBinding>() {
         val clickSpan2 = object : ColorClickableSpan(this) {
             override fun onClick(widget: View) {
                 val intent = android.content.Intent(this@UpdateActivity, WebActivity::class.java)
-                intent.putExtra("url", AppState.termsUrl)
+                intent.putExtra("url", LocaleHelper.termsConditionsUrl())
                 startActivity(intent)
             }
             override fun updateDrawState(ds: TextPaint) {

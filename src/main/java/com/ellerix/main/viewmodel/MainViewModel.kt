@@ -30,22 +30,29 @@ class MainViewModel : BaseViewModel() {
 
     fun checkEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
-    /** Sends a feedback message; [callback] gets the server's code and message (-1 on a network error). */
-    fun sendFeedback(email: String, content: String, attachment: String?, callback: (Int, String) -> Unit) {
+    /**
+     * Sends a feedback message; [callback] gets 1 and no message when it was received (what
+     * FeedBackActivity waits for), else the server's code and message (-1 on a network error).
+     */
+    fun sendFeedback(email: String, content: String, attachment: String?, callback: (Int, String?) -> Unit) {
         launch {
             val map = TreeMap<String, String>()
             map["customer_email"] = email
             map["content"] = content
-            Api.with(ApiService2::class.java).postFeedback(
-                url = FEEDBACK_URL,
-                customer_email = email,
-                content = content,
-                sign = LocaleHelper.signMap(map),
-                files = attachment ?: ""
-            ).successLac {
-                ui { callback(200, "") }
-            }.error { code, msg ->
-                ui { callback(code, msg) }
+            try {
+                Api.with(ApiService2::class.java).postFeedback(
+                    url = FEEDBACK_URL,
+                    customer_email = email,
+                    content = content,
+                    sign = LocaleHelper.signMap(map),
+                    files = attachment ?: ""
+                ).successLac {
+                    ui { callback(1, null) }
+                }.error { code, msg ->
+                    ui { callback(code, msg) }
+                }
+            } catch (e: Exception) {
+                ui { callback(ERROR_CODE_NET, e.message) }
             }
         }
     }
