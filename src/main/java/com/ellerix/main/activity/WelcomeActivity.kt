@@ -255,7 +255,7 @@ class WelcomeActivity : BaseActivity<PlayerItemBinding>() {
         val termsClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@WelcomeActivity, WebActivity::class.java)
-                intent.putExtra("url", AppState.termsUrl);
+                intent.putExtra("url", LocaleHelper.termsConditionsUrl());
                 startActivity(intent)
             }
 
