@@ -471,7 +471,6 @@ public final class AppServer {
             String owner = owner(r);
             JsonArray a = new JsonArray();
             jobs.values().stream().filter(j -> owner.equals(j.owner) && j.param != null).sorted(Comparator.comparingInt((Job j) -> j.id).reversed()).forEach(j -> {
-                poll(j.id);
                 JsonObject o = jobJson(j), params = new JsonObject(), payload = new JsonObject();
                 try { payload.add("param", JsonParser.parseString(j.param)); } catch (Exception e) { payload.add("param", new JsonObject()); }
                 payload.addProperty("generatorId", j.model); payload.addProperty("callbackUrl", "");
@@ -1041,8 +1040,7 @@ public final class AppServer {
     private JsonObject jobJson(Job j) {
         JsonObject o = new JsonObject();
         o.addProperty("id", j.id); o.addProperty("status", j.status());
-        // no video encoder here: the result is one still frame in the prompt's colour
-        o.addProperty("video", j.status() == 1 ? image(j.prompt + "|" + j.image) : "");
+        o.addProperty("video", j.status() == 1 ? video(j) : "");
         o.addProperty("request_id", "req-" + j.id); o.add("reason", null);
         return o;
     }
@@ -1138,6 +1136,122 @@ public final class AppServer {
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes);
         return b.array();
+    }
+
+    /** The URL of a finished job's video, made once: an MP4 in the prompt's colour, as long and shaped as the request's duration and ratio. */
+    private String video(Job j) {
+        String name = "video-" + j.id + ".mp4";
+        files.computeIfAbsent(name, k -> {
+            JsonObject q;
+            try { q = JsonParser.parseString(j.param == null ? "{}" : j.param).getAsJsonObject(); } catch (Exception e) { q = new JsonObject(); }
+            String ratio = str(q, "ratio", str(q, "aspect_ratio", ""));
+            int seconds = Math.min(20, Math.max(1, intOf(q, "duration")));
+            int wide = ratio.equals("9:16") ? 2 : ratio.equals("16:9") ? 3 : 2, high = ratio.equals("9:16") ? 3 : 2;
+            try { return new Bytes("video/mp4", mp4(Integer.parseInt(md5(j.prompt + "|" + j.image).substring(0, 6), 16), wide, high, seconds)); }
+            catch (IOException e) { throw new java.io.UncheckedIOException(e); }
+        });
+        return base + "files/" + name;
+    }
+
+    /**
+     * An MP4 of H.264 (baseline profile) that needs no encoder: [mbsWide] x [mbsHigh] macroblocks of
+     * 16 px, two frames a second for [seconds], each frame one IDR slice of I_PCM macroblocks (raw
+     * samples) in one colour whose brightness rises and falls.
+     */
+    static byte[] mp4(int rgb, int mbsWide, int mbsHigh, int seconds) throws IOException {
+        int w = mbsWide * 16, h = mbsHigh * 16, frames = seconds * 2, r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+        int luma = 16 + (66 * r + 129 * g + 25 * b) / 256, cb = 128 + (-38 * r - 74 * g + 112 * b) / 256, cr = 128 + (112 * r - 94 * g - 18 * b) / 256;
+        byte[] sps = new Bits().u(8, 66).u(8, 0xC0).u(8, 10).ue(0).ue(0).ue(2).ue(1).u(1, 0).ue(mbsWide - 1).ue(mbsHigh - 1).u(1, 1).u(1, 1).u(1, 0).u(1, 0).trailing().nal(0x67);
+        byte[] pps = new Bits().ue(0).ue(0).u(1, 0).u(1, 0).ue(0).ue(0).ue(0).u(1, 0).u(2, 0).se(0).se(0).se(0).u(1, 0).u(1, 0).u(1, 0).trailing().nal(0x68);
+        ByteArrayOutputStream samples = new ByteArrayOutputStream();
+        int[] sizes = new int[frames];
+        for (int f = 0; f < frames; f++) {
+            // slice header: first mb 0, I slice, pps 0, frame_num 0, idr_pic_id, marking flags, qp delta 0
+            Bits s = new Bits().ue(0).ue(7).ue(0).u(4, 0).ue(f % 2).u(1, 0).u(1, 0).se(0);
+            int y = Math.max(16, Math.min(235, luma + 8 * Math.abs(f % 8 - 4) - 16));
+            for (int mb = 0; mb < mbsWide * mbsHigh; mb++) {
+                s.ue(25).align();   // I_PCM
+                for (int i = 0; i < 384; i++) s.u(8, i < 256 ? y : i < 320 ? cb : cr);
+            }
+            byte[] nal = s.trailing().nal(0x65);
+            samples.writeBytes(ByteBuffer.allocate(4).putInt(nal.length).array());
+            samples.writeBytes(nal);
+            sizes[f] = nal.length + 4;
+        }
+        byte[] ftyp = box("ftyp", d -> { d.writeBytes("isom"); d.writeInt(0x200); d.writeBytes("isomiso2avc1mp41"); });
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] moov = null;
+        for (int pass = 0; pass < 2; pass++) {   // the chunk offset depends on the size of moov itself
+            int offset = pass == 0 ? 0 : ftyp.length + moov.length + 8;
+            moov = box("moov", d -> {
+                d.write(box("mvhd", m -> { ints(m, 0, 0, 0, 1000, seconds * 1000, 0x10000, 0x01000000, 0, 0); ints(m, matrix); ints(m, 0, 0, 0, 0, 0, 0, 2); }));
+                d.write(box("trak", t -> {
+                    t.write(box("tkhd", k -> { ints(k, 3, 0, 0, 1, 0, seconds * 1000, 0, 0, 0, 0); ints(k, matrix); ints(k, w << 16, h << 16); }));
+                    t.write(box("mdia", md -> {
+                        md.write(box("mdhd", k -> ints(k, 0, 0, 0, 2, frames, 0x55C40000)));
+                        md.write(box("hdlr", k -> { ints(k, 0, 0, 0x76696465, 0, 0, 0); k.writeBytes("VideoHandler\0"); }));
+                        md.write(box("minf", mi -> {
+                            mi.write(box("vmhd", k -> ints(k, 1, 0, 0)));
+                            mi.write(box("dinf", k -> k.write(box("dref", e -> { ints(e, 0, 1); e.write(box("url ", u -> ints(u, 1))); }))));
+                            mi.write(box("stbl", st -> {
+                                st.write(box("stsd", k -> { ints(k, 0, 1); k.write(box("avc1", a -> {
+                                    ints(a, 0, 1, 0, 0, 0, 0, w << 16 | h, 0x480000, 0x480000, 0, 0x10000, 0, 0, 0, 0, 0, 0, 0, 0x18); a.writeShort(-1);
+                                    a.write(box("avcC", c -> { c.write(new byte[]{1, sps[1], sps[2], sps[3], (byte) 0xFF, (byte) 0xE1}); c.writeShort(sps.length); c.write(sps);
+                                        c.writeByte(1); c.writeShort(pps.length); c.write(pps); }));
+                                })); }));
+                                st.write(box("stts", k -> ints(k, 0, 1, frames, 1)));
+                                st.write(box("stsc", k -> ints(k, 0, 1, 1, frames, 1)));
+                                st.write(box("stsz", k -> { ints(k, 0, 0, frames); ints(k, sizes); }));
+                                st.write(box("stco", k -> ints(k, 0, 1, offset)));
+                            }));
+                        }));
+                    }));
+                }));
+            });
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(ftyp); out.writeBytes(moov);
+        out.writeBytes(box("mdat", d -> d.write(samples.toByteArray())));
+        return out.toByteArray();
+    }
+
+    interface BoxBody { void write(java.io.DataOutputStream d) throws IOException; }
+
+    /** An MP4 box: its size, its type, then what [body] writes. */
+    static byte[] box(String type, BoxBody body) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+        d.writeInt(0); d.writeBytes(type); body.write(d);
+        byte[] a = b.toByteArray();
+        ByteBuffer.wrap(a).putInt(a.length);
+        return a;
+    }
+
+    static void ints(java.io.DataOutputStream d, int... values) throws IOException { for (int v : values) d.writeInt(v); }
+
+    /** An H.264 bit writer: fixed and Exp-Golomb codes, then the NAL unit with emulation prevention. */
+    static final class Bits {
+        private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        private int current, count;
+        Bits u(int bits, int v) {
+            for (int i = bits - 1; i >= 0; i--) { current = current << 1 | (v >> i & 1); if (++count == 8) { out.write(current); current = 0; count = 0; } }
+            return this;
+        }
+        Bits ue(int v) { int len = 32 - Integer.numberOfLeadingZeros(v + 1); return u(len - 1, 0).u(len, v + 1); }
+        Bits se(int v) { return ue(v <= 0 ? -2 * v : 2 * v - 1); }
+        Bits align() { while (count != 0) u(1, 0); return this; }
+        Bits trailing() { return u(1, 1).align(); }
+        byte[] nal(int header) {
+            ByteArrayOutputStream n = new ByteArrayOutputStream();
+            n.write(header);
+            int zeros = 0;
+            for (byte x : out.toByteArray()) {
+                if (zeros == 2 && (x & 0xFF) <= 3) { n.write(3); zeros = 0; }
+                n.write(x);
+                zeros = x == 0 ? zeros + 1 : 0;
+            }
+            return n.toByteArray();
+        }
     }
 
     // ------------------------------------------------------------------ lists and catalogues

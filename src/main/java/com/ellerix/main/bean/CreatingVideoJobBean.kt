@@ -1,6 +1,7 @@
 package com.ellerix.main.bean
 
 import androidx.annotation.Keep
+import com.alibaba.fastjson.annotation.JSONField
 import com.squareup.moshi.Json
 
 @Keep
@@ -10,6 +11,7 @@ data class CreatingVideoJobBean(
     @Json(name = "status")
      val status: Int,
     @Json(name = "video")
+    @JSONField(name = "video")
      val videoUrl: String,
     @Json(name = "request_id")
      val requestId: String,
