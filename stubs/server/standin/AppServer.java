@@ -1374,10 +1374,10 @@ public final class AppServer {
         skus.add(o("sku_id", "coins_500", "license_id", "coins_500", "sku_name", "500 coins", "order_price", "4.99", "actual_price_text", "$4.99", "currency_code", "USD", "automatically_subscribe", 0, "func_type", 1, "buy_list", new JsonArray()));
         skus.add(o("sku_id", "vip_month", "license_id", "vip_month", "sku_name", "Monthly", "order_price", "9.99", "actual_price_text", "$9.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
         skus.add(o("sku_id", "vip_year", "license_id", "vip_year", "sku_name", "Yearly", "order_price", "59.99", "actual_price_text", "$59.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
-        String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}};
+        String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}, {"4", "2", "Pixverse V4.5"}};
         for (String[] m : ms)
             models.add(o("id", Integer.parseInt(m[0]), "show", 1, "model_type", Integer.parseInt(m[1]), "model_name", m[2], "is_last_image", 0, "is_prompt", 1,
-                    "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("540P", "720P"), "size", arr("16:9", "9:16"),
+                    "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("360P", "540P", "720P"), "size", arr("16:9", "9:16"),
                     "is_generate_audio", 0, "motion_range", new JsonArray(), "style", new JsonArray(), "extend", ""));
         String[] people = {"Knight", "Princess", "Wizard", "Pirate"};
         for (int i = 0; i < people.length; i++)
