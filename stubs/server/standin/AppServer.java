@@ -601,7 +601,11 @@ public final class AppServer {
         on("/api/tts/eleven-labs-languages", Env.RESPONSE, r -> langs.toString());
         on("/api/tts/eleven-labs-categories", Env.RESPONSE, r -> filter(cates, "lang_id", r.p("lang_id")).toString());
         on("/api/tts/eleven-labs-voiceover-new", Env.RESPONSE, r -> {
-            JsonArray a = filter(filter(filter(voices, "lang_id", r.p("lang_id")), "cate_id", r.p("cate_id")), "sex", r.p("sex"));
+            // lang_id may join several languages ("12,7"); sex 0 means any (VoiceViewModel.loadVoiceoversBySex)
+            List<String> langIds = Arrays.asList(r.p("lang_id", "").split(","));
+            JsonArray a = new JsonArray();
+            filter(filter(voices, "cate_id", r.p("cate_id")), "sex", "0".equals(r.p("sex")) ? null : r.p("sex"))
+                    .forEach(v -> { if (r.p("lang_id", "").isEmpty() || langIds.contains(str(v.getAsJsonObject(), "lang_id"))) a.add(v); });
             return a.toString();
         });
         on("/api/tts/audio-with-timestamp", Env.RESPONSE, r -> {
@@ -1057,7 +1061,12 @@ public final class AppServer {
         return envelope(Env.RESPONSE, 200, "success", data);
     }
 
-    /** A reply built from the conversation: its last user message answered, in JSON when the messages give a JSON example to follow. */
+    /**
+     * A reply built from the conversation: its last user message answered. A prompt whose answer the
+     * app reads as JSON is answered by its kind (promptKind), inside <OUTPUT></OUTPUT> as
+     * TextTagParser.parseTag reads it; each kind is one case below. Other messages get text, in JSON
+     * when they give a JSON example to follow.
+     */
     private String reply(JsonObject q) {
         String last = "", example = null;
         if (q.has("messages") && q.get("messages").isJsonArray())
@@ -1069,6 +1078,12 @@ public final class AppServer {
             }
         else if (q.has("prompt")) last = q.get("prompt").getAsString();
         else if (q.has("text")) last = q.get("text").getAsString();
+        switch (promptKind(last)) {
+            case "story characters": return "<OUTPUT>" + storyCharacters(last) + "</OUTPUT>";
+            case "storyboard": return "<OUTPUT>" + storyboard(last) + "</OUTPUT>";
+            case "sentence scenes": return "<OUTPUT>" + sentenceScenes(last) + "</OUTPUT>";
+            default: break;
+        }
         String text = answer(last);
         if (example != null) {
             try {
@@ -1078,6 +1093,98 @@ public final class AppServer {
             } catch (Exception ignored) { }
         }
         return text;
+    }
+
+    /** What a prompt asks for, told by the JSON fields that its caller reads from the answer. */
+    private static String promptKind(String prompt) {
+        if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)
+        if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate (CatManResponse)
+        if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start
+        return "";
+    }
+
+    /** A story prompt's characters and outline (StoryboardPromptBuilder.buildCharacterPrompt). */
+    private static JsonObject storyCharacters(String prompt) {
+        String story = storyOf(prompt), style = styleOf(prompt);
+        JsonObject o = o("subtitleTextContext", story, "stylePromptTemp", style + " style", "style", style);
+        o.add("roles", roles(story, style));
+        return o;
+    }
+
+    /** A storyboard (StoryboardPromptBuilder.buildStoryOutlinePrompt): the story's sentences in as many scenes as the prompt asks, at most one a sentence. */
+    private static JsonObject storyboard(String prompt) {
+        String story = storyOf(prompt), style = styleOf(prompt);
+        List<String> sentences = new ArrayList<>();
+        for (String x : story.split("(?<=[.!?。！？])\\s*")) if (!x.isBlank()) sentences.add(x.trim());
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("(\\d+)\\s*个分镜").matcher(prompt);
+        int count = Math.min(asked.find() ? Integer.parseInt(asked.group(1)) : sentences.size(), sentences.size());
+        JsonArray roles = roles(story, style), scences = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            String text = String.join(" ", sentences.subList(i * sentences.size() / count, (i + 1) * sentences.size() / count));
+            JsonArray ids = new JsonArray();
+            roles.forEach(role -> { if (text.contains(str(role.getAsJsonObject(), "name"))) ids.add(str(role.getAsJsonObject(), "characterId")); });
+            scences.add(o("index", String.valueOf(i), "useCharacterId", ids, "subtitleText", text, "voiceText", text,
+                    "text2imagePrompt", style + " style, " + text, "image2videoPrompt", text));
+        }
+        JsonObject o = o("subtitleTextContext", story, "stylePromptTemp", style + " style", "style", style);
+        o.add("scences", scences); o.add("roles", roles);
+        return o;
+    }
+
+    /** Scenes of a story given as numbered sentences (StoryAppearanceParser): the numbers of each whole sentence, with the characters named in it. */
+    private static JsonObject sentenceScenes(String prompt) {
+        java.util.regex.Matcher line = java.util.regex.Pattern.compile("(?m)^\\s*(\\d+)\\.(.*)$").matcher(inside(prompt, "INPUT"));
+        List<Integer> numbers = new ArrayList<>();
+        List<String> pieces = new ArrayList<>();
+        while (line.find()) { numbers.add(Integer.parseInt(line.group(1))); pieces.add(line.group(2)); }
+        JsonArray scenes = new JsonArray(), characters = new JsonArray(), inScene = new JsonArray();
+        StringBuilder scene = new StringBuilder();
+        for (int i = 0; i < pieces.size(); i++) {
+            inScene.add(numbers.get(i));
+            scene.append(pieces.get(i));
+            if (i == pieces.size() - 1 || pieces.get(i).trim().matches(".*[.!?。！？]")) {
+                JsonArray named = new JsonArray();
+                names(scene.toString()).forEach(named::add);
+                scenes.add(o("scene_id", scenes.size() + 1, "character_names", named, "sentence_numbers", inScene));
+                inScene = new JsonArray(); scene.setLength(0);
+            }
+        }
+        names(String.join("", pieces)).forEach(n -> characters.add(o("name", n, "appearance", n + " as the story tells", "category", "human")));
+        JsonObject o = new JsonObject();
+        o.add("characters", characters); o.add("scenes", scenes);
+        return o;
+    }
+
+    /** The characters of a story with the numbers the character prompt asks: age 1-4, gender 1-3, category 1-3, taken from each name. */
+    private static JsonArray roles(String story, String style) {
+        JsonArray roles = new JsonArray();
+        List<String> names = names(story);
+        for (int i = 0; i < names.size(); i++) {
+            String name = names.get(i), h = md5(name);
+            roles.add(o("name", name, "prompt", name + ", " + style + " style", "characterId", "role-" + h.substring(0, 8), "index", i,
+                    "age", 1 + Integer.parseInt(h.substring(0, 2), 16) % 4, "gender", 1 + Integer.parseInt(h.substring(2, 4), 16) % 3,
+                    "category", 1 + Integer.parseInt(h.substring(4, 6), 16) % 3));
+        }
+        return roles;
+    }
+
+    /** The text between a prompt's <TAG> and </TAG>; the whole prompt when it has no such tags. */
+    private static String inside(String prompt, String tag) {
+        int a = prompt.indexOf("<" + tag + ">"), b = prompt.indexOf("</" + tag + ">");
+        return a >= 0 && b > a ? prompt.substring(a + tag.length() + 2, b) : prompt;
+    }
+
+    /** The user's story in a story prompt's <INPUT>, without its code fence and language line. */
+    private static String storyOf(String prompt) {
+        String in = inside(prompt, "INPUT").replace("```", "");
+        int lang = in.indexOf(",Story language");
+        return (lang >= 0 ? in.substring(0, lang) : in).replaceAll("\\s+", " ").trim();
+    }
+
+    /** The style code a story prompt gives in <STYLE> ("auto" when it gives none). */
+    private static String styleOf(String prompt) {
+        String style = prompt.contains("<STYLE>") ? inside(prompt, "STYLE").trim() : "";
+        return style.isEmpty() || style.equals("null") ? "auto" : style;
     }
 
     private static String answer(String prompt) {
@@ -1218,8 +1325,8 @@ public final class AppServer {
         for (int i = 0; i < people.length; i++)
             templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", i % 2, "age", 20 + i * 5,
                     "type", 1, "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
-        String[] ls = {"English", "Español", "Deutsch", "日本語"};
-        for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
+        String[] ls = {"English", "Español", "Deutsch", "日本語"}, codes = {"en", "es", "de", "ja"};
+        for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "code", codes[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
         String[] labels = {"Adventure", "Fairy tale"};
         int chapter = 1;
         for (int l = 1; l <= ls.length; l++)
@@ -1239,7 +1346,7 @@ public final class AppServer {
                 for (int s = 0; s < 2; s++) {
                     String v = "voice-" + cid + "-" + s;
                     voices.add(o("id", cid * 10 + s, "lang_id", l, "cate_id", cid, "sex", s + 1, "show_name", (s == 0 ? "Male " : "Female ") + cid, "voice", v,
-                            "type", 1, "advanced", 0, "recommended", s == 0 ? 1 : 0, "category_name", c == 0 ? "Narration" : "Characters", "avatar", image(v)));
+                            "type", 1, "advanced", 0, "recommended", s == 0 ? 1 : 0, "default", s == 0 && c == 0 ? 1 : 0, "category_name", c == 0 ? "Narration" : "Characters", "avatar", image(v)));
                 }
             }
         String[] music = {"Calm", "Happy", "Epic"};

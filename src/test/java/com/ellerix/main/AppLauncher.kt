@@ -2,6 +2,7 @@ package com.ellerix.main
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -37,6 +38,7 @@ object AppLauncher {
      */
     fun follow(until: String, waitMillis: Long = 20_000, onScreen: (Activity) -> Unit = {}, act: (Activity) -> Unit = {}): Activity {
         val app = RuntimeEnvironment.getApplication()
+        installProviders()
         var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         while (true) {
@@ -48,6 +50,18 @@ object AppLauncher {
             if (type.name == until) return activity
             act(activity)
             intent = nextStarted(activity, waitMillis) ?: return activity
+        }
+    }
+
+    /**
+     * Creates the content providers that the manifest declares (ML Kit's init provider, the file
+     * provider), as a device does when the app's process starts; Robolectric leaves them out.
+     */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
     }
 

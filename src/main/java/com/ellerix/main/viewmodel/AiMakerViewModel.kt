@@ -37,7 +37,6 @@ import app.media.AppConfig
 import app.media.EventReporter
 import app.image.ImageGenerator
 import app.media.MediaFileUtils
-import app.media.TextTagParser
 import app.media.VideoCreationRepository
 import app.media.VideoLogReporter
 import app.events2.ImageRequestBuilder
@@ -45,6 +44,7 @@ import app.events2.ScenePromptUtils
 import app.segmentation.BitmapCallback
 import app.segmentation.BackgroundRemover
 import app.storyvideo.CharacterPromptService
+import app.storyvideo.SubtitleProcessor
 import java.io.File
 import java.io.FileInputStream
 import java.util.TreeMap
@@ -254,7 +254,9 @@ class AiMakerViewModel : BaseViewModel() {
         // catManJob holds both the auto-story and the cat-man coroutine, and cancelAutoStory
         // cancels whichever was started last.
         catManJob = launch {
-            createAutoStory(true, createVideoBean, block, path)
+            // The first run analyses the characters (start); once they are known the storyboard
+            // is written with them (reCreate).
+            createAutoStory(createVideoBean.autoCreateRole.isNullOrEmpty(), createVideoBean, block, path)
         }
     }
 
@@ -366,11 +368,9 @@ class AiMakerViewModel : BaseViewModel() {
     }
 
     private fun saveScenePrompt(content: String, createVideoBean: CreateVideoBean) {
-        TextTagParser.observe(content) { result ->
-            autoStoryJob = launch {
-                val subtitle = JSON.parseObject(result, StoryAppearanceBeanAndSubtitle::class.java)
-                dealSubtitles(createVideoBean, subtitle)
-            }
+        autoStoryJob = launch {
+            val subtitle = SubtitleProcessor.processSubtitles(content, createVideoBean)
+            if (subtitle != null) dealSubtitles(createVideoBean, subtitle) else ui { appearanceState.value = null }
         }
     }
 

@@ -61,7 +61,7 @@ class CharacterViewModel2 : BaseViewModel() {
             resp.successLac {
                 Logger.log("网络请求：" + it?.data)
                 Logger.log("网络请求 mDataAllCache observe")
-                dataAllCache.value = it?.data!!
+                dataAllCache.postValue(it?.data!!)
             }
         }
     }
@@ -84,7 +84,7 @@ class CharacterViewModel2 : BaseViewModel() {
                     it.templates.is_star = true
                     list.add(it.templates)
                 }
-                templates.value = list
+                templates.postValue(list)
             }
         }
     }

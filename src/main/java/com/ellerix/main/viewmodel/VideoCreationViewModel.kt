@@ -63,14 +63,14 @@ class VideoCreationViewModel : BaseViewModel() {
                             // done gives 6, added to the image share.
                             finishedTaskSubject++
                             audioProgress = (finishedTaskSubject.toFloat() / count.size.toFloat() * 20f).toInt()
-                            progressLiveData.value = imageProgress + audioProgress
+                            progressLiveData.postValue(imageProgress + audioProgress)
                             Logger.log("音频合成成功" + taskIndex, "aimakertest")
                         } else {
                             try {
                                 synthesizeSpeech(item.trim(), taskIndex, createVideoBean) {
                                     finishedTaskSubject++
                                     audioProgress = (finishedTaskSubject.toFloat() / count.size.toFloat() * 20f).toInt()
-                                    progressLiveData.value = imageProgress + audioProgress
+                                    progressLiveData.postValue(imageProgress + audioProgress)
                                 }
                                 delay(20)
                                 Logger.log("音频合成成功" + taskIndex, "aimakertest")
@@ -92,7 +92,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 VideoLogReporter.record("结束合成音频共" + count.size + "个，成功" + finishedTaskSubject + " 个")
                 audioDone = finishedTaskSubject >= count.size
                 if (finishedTasks == 2) {
-                    finishedLiveData.value = audioDone && imageDone;
+                    finishedLiveData.postValue(audioDone && imageDone)
                 }
                 Logger.debug("createAudio 结束")
 
@@ -199,7 +199,7 @@ class VideoCreationViewModel : BaseViewModel() {
                             // 60 points of progress, e.g. 4 of 10 gives 24.
                             subject = if (flag) subject + abandonNum else subject
                             imageProgress = ((subject.toFloat() / count.toFloat()) * 60f).toInt()
-                            progressLiveData.value = imageProgress + audioProgress
+                            progressLiveData.postValue(imageProgress + audioProgress)
 
                         }
                         Logger.log("生图成功" + index, "aimakertest")
@@ -212,7 +212,7 @@ class VideoCreationViewModel : BaseViewModel() {
                 // imageDone needs all count images counted as done.
                 imageDone = subject >= count
                 if (finishedTasks == 2) {
-                    finishedLiveData.value = audioDone && imageDone;
+                    finishedLiveData.postValue(audioDone && imageDone)
 
                 }
                 Logger.debug("createImageReview 结束")

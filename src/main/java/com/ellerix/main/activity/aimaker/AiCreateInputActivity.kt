@@ -565,6 +565,9 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             videoBean.isFail = true
             VideoLogReporter.record("初始化配音列表失败")
         }
+        // Called after all observers are registered, so the whole language, category and voice
+        // chain is observed.
+        voiceViewModel.loadVoiceLangs()
     }
 
     /**
@@ -1136,6 +1139,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         if (currentTime - lastClickTime < 3000L) return
         lastClickTime = currentTime
         lifecycleScope.launch {
+            detectLanguage(text)
         }
     }
 

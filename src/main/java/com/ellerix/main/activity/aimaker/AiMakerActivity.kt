@@ -2677,7 +2677,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun saveProjectAndRun(projectType: ProjectType, callback: () -> Unit) {
-        lifecycleScope.launch{
+        lifecycleScope.launch(Dispatchers.IO) {
             // The project record is keyed by the workspace path, so saving again updates one row
             // rather than inserting a duplicate.
             var entity = db.createVideoInfoDao().queryByWrkSpacePath(createVideoBean.videoPath)
@@ -3033,10 +3033,12 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         setupStatusBar()
         initFromIntent()
         initAds()
-        initPlayer()
-        initScene()
-        applySubtitleFontSize()
+        // The player's renderer reads the scene durations, which initScene measures from the
+        // audio files that initAudioFiles lists.
         initAudioFiles()
+        initScene()
+        initPlayer()
+        applySubtitleFontSize()
         reloadBgmVolume()
         observeViewModels()
         refreshCountText()

@@ -103,7 +103,7 @@ class RoleAutoStyleCreateVideoActivity :
     override fun onResume() {
         super.onResume()
         updateTip()
-        launchSafely(this) {
+        launchSafely(this, Dispatchers.IO) {
             refreshCoinCount()
             //在这里查询是否有失败的消息
             db.consumeInfoDao().updateFail()

@@ -158,7 +158,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     override fun onResume() {
         super.onResume()
         updateStartButton()
-        launchSafely(this) {
+        launchSafely(this, Dispatchers.IO) {
             refreshCoinDisplay()
             db.consumeInfoDao().updateFail()
             // The flag is cleared first so this block runs once per return. On success the coin
@@ -410,7 +410,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
 
             val defaultBgm = createVideoBean.videoStyle?.defaultBgm
-            if (!defaultBgm.isNullOrEmpty()) {
+            // The style's default music only fills in when the user picked none (as on the auto-style role screen).
+            if (!defaultBgm.isNullOrEmpty() && createVideoBean.bgmPath.isEmpty()) {
                 createVideoBean.bgmPath = AppConfig.bgmDir() + defaultBgm + ".mp3"
             }
             val count = TextHelper.countNonPunctuation(createVideoBean.content)

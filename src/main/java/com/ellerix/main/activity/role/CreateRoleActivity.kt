@@ -124,7 +124,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter2.RoleA
 
     override fun onResume() {
         super.onResume()
-        launchSafely(this@CreateRoleActivity) {
+        launchSafely(this@CreateRoleActivity, Dispatchers.IO) {
             refreshCoinText()
             db.consumeInfoDao().updateFail()
             if (createVideoBean.isAvdVideo == true) {
@@ -250,7 +250,8 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter2.RoleA
         roleAdapter?.notifyDataSetChanged()
         EventReporter.reportWithValue("Video_Creation_AI_Process", "Source", "Start")
         val defaultBgm = createVideoBean.videoStyle?.defaultBgm
-        if (!defaultBgm.isNullOrEmpty()) {
+        // The style's default music only fills in when the user picked none (as on the auto-style role screen).
+        if (!defaultBgm.isNullOrEmpty() && createVideoBean.bgmPath.isEmpty()) {
             createVideoBean.bgmPath = AppConfig.bgmDir() + defaultBgm + ".mp3"
         }
         EventReporter.reportWithValue(
