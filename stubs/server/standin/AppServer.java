@@ -1121,6 +1121,7 @@ public final class AppServer {
             case "story characters": return "<OUTPUT>" + storyCharacters(last) + "</OUTPUT>";
             case "storyboard": return "<OUTPUT>" + storyboard(last) + "</OUTPUT>";
             case "sentence scenes": return "<OUTPUT>" + sentenceScenes(last) + "</OUTPUT>";
+            case "written story": return writtenStory(last);
             default: break;
         }
         String text = answer(last);
@@ -1139,6 +1140,7 @@ public final class AppServer {
         if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)
         if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate (CatManResponse)
         if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start
+        if (prompt.contains("<CHARACTERS>")) return "written story";             // StoryPromptBuilder.createStoryPrompt (writing; its answer is shown as it is)
         return "";
     }
 
@@ -1192,6 +1194,39 @@ public final class AppServer {
         JsonObject o = new JsonObject();
         o.add("characters", characters); o.add("scenes", scenes);
         return o;
+    }
+
+    /**
+     * The writing prompt's story (config/CreateStoryPrompt.txt): a prompt of one sentence told as a short
+     * story in the prompt's STYLE, a longer text (a pasted article) retold sentence by sentence; cut to
+     * the length the prompt allows.
+     */
+    private static String writtenStory(String prompt) {
+        String text = storyOf(prompt), style = styleOf(prompt);
+        List<String> sentences = new ArrayList<>();
+        for (String x : text.split("(?<=[.!?。！？])\\s*")) if (!x.isBlank()) sentences.add(x.trim());
+        StringBuilder out = new StringBuilder();
+        if (sentences.size() < 2) {
+            String about = text.replaceAll("[.!?。！？]+$", "");
+            List<String> words = new ArrayList<>();
+            for (String w : about.toLowerCase().split("[^\\p{L}]+")) if (w.length() > 3 && !words.contains(w) && words.size() < 3) words.add(w);
+            out.append("Once upon a time, ").append(lowerArticle(about)).append(". This ").append(style).append(" story tells of ")
+                    .append(String.join(", ", words)).append(", from its beginning to its end.");
+        } else {
+            String[] steps = {"First, ", "Then, ", "After that, "};
+            out.append("Retold in the ").append(style).append(" style. ");
+            for (int i = 0; i < sentences.size(); i++)
+                out.append(i == sentences.size() - 1 ? "In the end, " : steps[Math.min(i, 2)]).append(lowerArticle(sentences.get(i))).append(' ');
+        }
+        String story = out.toString().trim();
+        java.util.regex.Matcher max = java.util.regex.Pattern.compile("at most (\\d+) characters").matcher(prompt);
+        int limit = max.find() ? Integer.parseInt(max.group(1)) : story.length();
+        return story.length() <= limit ? story : story.substring(0, Math.max(story.lastIndexOf(' ', limit), 1)).trim();
+    }
+
+    /** A sentence that opens with an article, its first letter lowered, to follow a comma. */
+    private static String lowerArticle(String s) {
+        return s.matches("(A|An|The) .*") ? Character.toLowerCase(s.charAt(0)) + s.substring(1) : s;
     }
 
     /** The characters of a story with the numbers the character prompt asks: age 1-4, gender 1-3, category 1-3, taken from each name. */

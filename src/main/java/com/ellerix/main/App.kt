@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.MutableLiveData
 import app.audio.UserInfoStore
+import app.common.AppContextHolder
 import app.di2.appModule
 import app.prefs.AppPrefs
 import com.ellerix.kidsguard.net.Api
@@ -90,6 +91,8 @@ class App : com.ellerix.base.Application() {
     override fun onCreate() {
         super.onCreate()
         mApp = this
+        // AssetReader (prompt templates) and the GL readers take the app's assets and resources from it
+        AppContextHolder.appContext = this
         val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val versionName = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull() ?: ""
         Api.init(this, debuggable, false, debuggable, ApiConfig.baseUrl(), emptyList(), versionName)

@@ -60,8 +60,13 @@ object AppLauncher {
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            // ML Kit's context is process-wide: a later test's start in the same JVM finds it made already
+            try {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            } catch (e: IllegalStateException) {
+                println("  provider ${info.name}: ${e.message}")
+            }
         }
     }
 

@@ -1,0 +1,139 @@
+package com.ellerix.main.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.UserInfoStore
+import app.ui.binding.AccountBinding
+import com.ellerix.main.AppLauncher
+import com.ellerix.main.R
+import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.AppServer
+
+/**
+ * AI writing, from the start: the writing screen opened by the app's message link (action 4 writes
+ * a story, action 5 rewrites an article), written through the stand-in's chat, paid in coins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WritingTest {
+
+    companion object {
+        private lateinit var server: AppServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppLauncher.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before @After
+    fun resetPrefs() = UserInfoStore.clearPrefs()
+
+    private val app = shadowOf(RuntimeEnvironment.getApplication())
+    private lateinit var coinsShown: TextView
+
+    /** A returning user's start to the main screen, then the message link with [action]; the writing screen it opens. */
+    private fun openWriting(action: String): Pair<CreateArticleActivity, AccountBinding> {
+        UserInfoStore.setFirstOpen()
+        val main = AppLauncher.follow(MainActivity::class.java.name)
+        val end = System.currentTimeMillis() + 10_000
+        do AppLauncher.idle(200) while (UserInfoStore.getCoinUserId() == "0" && System.currentTimeMillis() < end)
+        AppLauncher.idle(500)
+        coinsShown = main.findViewById(R.id.tvCoin)
+        while (app.nextStartedActivity != null) continue
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellerix://message?action=$action")).setClass(main, MessageActionActivity::class.java)
+        Robolectric.buildActivity(MessageActionActivity::class.java, link).setup()
+        val screen = Robolectric.buildActivity(CreateArticleActivity::class.java, app.nextStartedActivity).setup().get()
+        AppLauncher.idle()
+        return screen to AccountBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    }
+
+    private fun write(writing: AccountBinding) {
+        writing.btnSubmit.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        do AppLauncher.idle(200) while (!writing.tvResult.isShown && System.currentTimeMillis() < end)
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
+
+    @Test
+    fun aPromptWithAStyleIsWrittenIntoAStoryForTheCoinsShownAndHandedToVideo() {
+        val (_, writing) = openWriting("4")
+        val coins = coinsShown.text.toString().toInt()
+        assertFalse(writing.btnSubmit.isEnabled)
+
+        writing.btnStyle.performClick()
+        AppLauncher.idle()
+        val styles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvStyles)
+        (0 until styles.childCount).map { styles.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.styleText).text == "Adventure" }.performClick()
+        assertEquals("Adventure", writing.tvStyleName.text.toString())
+
+        writing.etText.setText("A brave fox finds a lost key in the forest")
+        write(writing)
+        val story = writing.etText.text.toString()
+        assertEquals("Once upon a time, a brave fox finds a lost key in the forest. " +
+            "This Adventure story tells of brave, finds, lost, from its beginning to its end.", story)
+        assertEquals((coins - 5).toString(), coinsShown.text.toString())
+
+        writing.btnToVideo.performClick()
+        AppLauncher.idle(1000)
+        val video = app.nextStartedActivity
+        assertEquals(CreateVideoActivity::class.java.name, video.component!!.className)
+        assertEquals(story, video.getStringExtra("text"))
+        assertEquals("en", video.getStringExtra("lang"))
+    }
+
+    @Test
+    fun aPastedArticleIsRewritten() {
+        val (_, writing) = openWriting("5")
+        val coins = coinsShown.text.toString().toInt()
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+            .setPrimaryClip(ClipData.newPlainText("article", "The town opened a library. Children came to read. The mayor gave a speech."))
+        writing.btnPaste.performClick()
+        write(writing)
+        assertEquals("Retold in the Fantasy style. First, the town opened a library. Then, Children came to read. " +
+            "In the end, the mayor gave a speech.", writing.etText.text.toString())
+        assertEquals((coins - 10).toString(), coinsShown.text.toString())
+    }
+
+    @Test
+    fun textOverTheLimitIsRefused() {
+        val (_, writing) = openWriting("4")
+        val coins = coinsShown.text.toString()
+        writing.etText.setText("word ".repeat(41))
+        AppLauncher.idle()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_exceeded), toast())
+        assertEquals("205/200", writing.tvCount.text.toString() + writing.tvMaxCount.text)
+
+        // a guest over the limit is offered the subscription instead of a story
+        writing.btnSubmit.performClick()
+        AppLauncher.idle(1000)
+        assertEquals(BuyProduct0826Activity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertFalse(writing.tvResult.isShown)
+        assertNull(app.nextStartedActivity)
+        assertEquals(coins, coinsShown.text.toString())
+    }
+}
