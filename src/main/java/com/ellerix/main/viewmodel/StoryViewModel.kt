@@ -35,7 +35,8 @@ class StoryViewModel : BaseViewModel() {
     private var accumulatedText = ""
     fun startStoryGeneration() {
         // 新生成的故事要把之前的全部重置
-        storyState.postValue(StoryStateBean())
+        // set at once (this runs on the main thread): the reset below copies it
+        storyState.setValue(StoryStateBean())
         val prompt = StoryPromptBuilder.createStoryPrompt(
             description = inputs[0].replace("\n", ""),
             character = inputs[1].replace("\n", ""),
@@ -71,8 +72,8 @@ class StoryViewModel : BaseViewModel() {
                         if (accumulatedText.length > 15 && storyState.value != null) {
                             ui {
                                 // A fresh bean is built with only text set, so every other field
-                                // takes its constructor default.
-                                storyState.postValue(
+                                // takes its constructor default. Set at once, so the next chunk adds to it.
+                                storyState.setValue(
                                     StoryStateBean(
                                         text = storyState.value!!.text + accumulatedText,
                                     )
@@ -89,10 +90,10 @@ class StoryViewModel : BaseViewModel() {
                         // or fewer, so no tail text is lost.
                         accumulatedText += str
                         ui {
-                            storyState.postValue(
+                            storyState.setValue(
                                 storyState.value?.copy(
                                     text = storyState.value!!.text + accumulatedText,
-                                    isEnd = false
+                                    isEnd = true
                                 )
                             )
                         }

@@ -9,8 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.UserInfoStore
 import app.ui.binding.AccountBinding
+import app.ui.binding.FormPanelBinding
+import app.voice.StoryCreateDialog
+import android.view.View
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -135,5 +139,30 @@ class WritingTest {
         assertFalse(writing.tvResult.isShown)
         assertNull(app.nextStartedActivity)
         assertEquals(coins, coinsShown.text.toString())
+    }
+
+    @Test
+    fun theWritingDialogStreamsAStoryIntoTheStoryInput() {
+        UserInfoStore.setFirstOpen()
+        val main = AppLauncher.follow(MainActivity::class.java.name)
+        AppLauncher.idle(1000)
+        while (app.nextStartedActivity != null) continue
+        main.findViewById<View>(R.id.btnCreateVideo).performClick()
+        val input = Robolectric.buildActivity(AiCreateInputActivity::class.java, app.nextStartedActivity).setup().get()
+        AppLauncher.idle(1000)
+        input.findViewById<View>(R.id.layAiWrite).performClick()
+        AppLauncher.idle(1000)
+        val dialog = FormPanelBinding.bind(input.supportFragmentManager.fragments.filterIsInstance<StoryCreateDialog>().single().requireView())
+        dialog.etMain.setText("A girl named Lina builds a boat")
+        dialog.etRole.setText("Lina")
+        dialog.tvApply.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        do AppLauncher.idle(200) while (!dialog.etStory.text.endsWith("end.") && System.currentTimeMillis() < end)
+        val story = "Once upon a time, a girl named Lina builds a boat. This ${input.getString(R.string.styleFantasy)} story tells of girl, named, lina, from its beginning to its end."
+        assertEquals(story, dialog.etStory.text.toString())
+
+        dialog.btnApply.performClick()
+        AppLauncher.idle()
+        assertEquals(story, input.findViewById<TextView>(R.id.etText).text.toString())
     }
 }
