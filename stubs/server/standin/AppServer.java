@@ -307,6 +307,7 @@ public final class AppServer {
         Handler report = r -> { JsonObject o = gson.toJsonTree(r.query).getAsJsonObject(); gson.toJsonTree(r.body).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue())); if (r.json != null) o.add("body", r.json); synchronized (reports) { reports.add(o); } return "ok"; };
         name("sendReport", Env.RESPONSE, report);
         name("sendVideoLog", Env.RESPONSE, report);
+        on("/app/v2/video-log", Env.RESPONSE, report);   // ApiService.sendVideoLog: a creation job's log
         name("reportDeviceInfo", Env.RESPONSE, report);
 
         // version check (pdm.vendor.example)
@@ -1069,16 +1070,19 @@ public final class AppServer {
      */
     private String reply(JsonObject q) {
         String last = "", example = null;
+        StringBuilder all = new StringBuilder();
         if (q.has("messages") && q.get("messages").isJsonArray())
             for (JsonElement m : q.getAsJsonArray("messages")) {
                 String content = m.isJsonObject() && m.getAsJsonObject().has("content") ? m.getAsJsonObject().get("content").getAsString() : "";
+                all.append(content).append('\n');
                 if (m.isJsonObject() && str(m.getAsJsonObject(), "role", "user").equals("user") && !content.isEmpty()) last = content;
                 int a = content.indexOf('{'), b = content.lastIndexOf('}');
                 if (a >= 0 && b > a) example = content.substring(a, b + 1);
             }
         else if (q.has("prompt")) last = q.get("prompt").getAsString();
         else if (q.has("text")) last = q.get("text").getAsString();
-        switch (promptKind(last)) {
+        switch (promptKind(all + last)) {
+            case "image prompt": return "<OUTPUT>" + imagePrompt(all.toString()) + "</OUTPUT>";
             case "story characters": return "<OUTPUT>" + storyCharacters(last) + "</OUTPUT>";
             case "storyboard": return "<OUTPUT>" + storyboard(last) + "</OUTPUT>";
             case "sentence scenes": return "<OUTPUT>" + sentenceScenes(last) + "</OUTPUT>";
@@ -1097,10 +1101,19 @@ public final class AppServer {
 
     /** What a prompt asks for, told by the JSON fields that its caller reads from the answer. */
     private static String promptKind(String prompt) {
+        if (prompt.contains("{\"prompt\":")) return "image prompt";             // ImageGenerator.rewritePrompt
         if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)
         if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate (CatManResponse)
         if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start
         return "";
+    }
+
+    /** A text-to-image prompt for a scene (ImageGenerator.rewritePrompt): its style and story text, as the request gives them. */
+    private static JsonObject imagePrompt(String conversation) {
+        java.util.regex.Matcher style = java.util.regex.Pattern.compile("图片风格：([^\\n]*)").matcher(conversation),
+                story = java.util.regex.Pattern.compile("故事原文：([^\\n]*)").matcher(conversation);
+        String text = (style.find() ? style.group(1).trim() + ", " : "") + (story.find() ? story.group(1).trim() : answer(conversation));
+        return o("prompt", text);
     }
 
     /** A story prompt's characters and outline (StoryboardPromptBuilder.buildCharacterPrompt). */

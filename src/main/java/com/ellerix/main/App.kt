@@ -1,6 +1,7 @@
 package com.ellerix.main
 
 import android.content.Context
+import app.common.AppContextHolder
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.MutableLiveData
 import app.audio.UserInfoStore
@@ -90,6 +91,8 @@ class App : com.ellerix.base.Application() {
     override fun onCreate() {
         super.onCreate()
         mApp = this
+        // The renderer, asset and raw-resource readers take the context from here.
+        AppContextHolder.appContext = this
         val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val versionName = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull() ?: ""
         Api.init(this, debuggable, false, debuggable, ApiConfig.baseUrl(), emptyList(), versionName)

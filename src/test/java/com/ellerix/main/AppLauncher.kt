@@ -17,8 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.AppServer
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 
 /**
@@ -39,6 +43,7 @@ object AppLauncher {
     fun follow(until: String, waitMillis: Long = 20_000, onScreen: (Activity) -> Unit = {}, act: (Activity) -> Unit = {}): Activity {
         val app = RuntimeEnvironment.getApplication()
         installProviders()
+        playMediaFiles()
         var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         while (true) {
@@ -62,6 +67,21 @@ object AppLauncher {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+    }
+
+    /**
+     * Answers for the host's media player, which decodes nothing: a WAV file opens with the length
+     * its header gives; any other file, or a missing one, fails as an unreadable one does.
+     */
+    fun playMediaFiles() {
+        val path = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val file = File(path.get(source) as String)
+            val head = if (file.isFile) file.inputStream().use { it.readNBytes(44) } else ByteArray(0)
+            val byteRate = if (head.size == 44 && String(head, 0, 4) == "RIFF") ByteBuffer.wrap(head, 28, 4).order(ByteOrder.LITTLE_ENDIAN).int else 0
+            val millis = if (byteRate > 0) ((file.length() - 44) * 1000 / byteRate).toInt() else 0
+            if (millis > 0) ShadowMediaPlayer.MediaInfo(millis, 0) else null
         }
     }
 
