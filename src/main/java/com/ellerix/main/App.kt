@@ -1,10 +1,10 @@
 package com.ellerix.main
 
 import android.content.Context
+import app.common.AppContextHolder
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.MutableLiveData
 import app.audio.UserInfoStore
-import app.common.AppContextHolder
 import app.di2.appModule
 import app.prefs.AppPrefs
 import com.ellerix.kidsguard.net.Api
@@ -91,7 +91,7 @@ class App : com.ellerix.base.Application() {
     override fun onCreate() {
         super.onCreate()
         mApp = this
-        // AssetReader (prompt templates) and the GL readers take the app's assets and resources from it
+        // The renderer, asset and raw-resource readers take the context from here.
         AppContextHolder.appContext = this
         val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val versionName = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull() ?: ""
