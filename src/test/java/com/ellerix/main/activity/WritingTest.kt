@@ -1,5 +1,6 @@
 package com.ellerix.main.activity
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -67,8 +68,10 @@ class WritingTest {
         AppLauncher.idle(500)
         coinsShown = main.findViewById(R.id.tvCoin)
         while (app.nextStartedActivity != null) continue
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellerix://message?action=$action")).setClass(main, MessageActionActivity::class.java)
-        Robolectric.buildActivity(MessageActionActivity::class.java, link).setup()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellerix://message?action=$action")).addCategory(Intent.CATEGORY_BROWSABLE)
+        @Suppress("UNCHECKED_CAST")
+        val target = Class.forName(main.packageManager.resolveActivity(link, 0)!!.activityInfo.name) as Class<Activity>
+        Robolectric.buildActivity(target, link).setup()
         val screen = Robolectric.buildActivity(CreateArticleActivity::class.java, app.nextStartedActivity).setup().get()
         AppLauncher.idle()
         return screen to AccountBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
