@@ -23,7 +23,7 @@
  * Run alone (prints its address; a free port when none is given):
  *   mvn -o -q -B test-compile
  *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar standin.AppServer [port]
- * In tests: AppServer.start(0), url(), stop().
+ * In tests: AppServer.start(0), url(), stop(); mailedCode(email) is the code last mailed to an account.
  */
 package standin;
 
@@ -70,7 +70,9 @@ public final class AppServer {
     /** An error answer: code and message in the route's envelope. */
     static final class Fail extends RuntimeException {
         final int code;
-        Fail(int code, String msg) { super(msg); this.code = code; }
+        final Object data;
+        Fail(int code, String msg) { this(code, msg, null); }
+        Fail(int code, String msg, Object data) { super(msg); this.code = code; this.data = data; }
     }
 
     /** One request: query, form fields, JSON body, multipart files, headers. */
@@ -91,7 +93,7 @@ public final class AppServer {
 
     static final class User {
         int id;
-        String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, deviceCode, validateCode;
+        String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, state, deviceCode, validateCode;
         boolean tourist;
         int coins, consecDays;
         LocalDate lastSignIn;
@@ -142,6 +144,9 @@ public final class AppServer {
 
     public void stop() { http.stop(0); }
 
+    /** The code last mailed to this email (send-validate-email prints it as well), for tests. */
+    public String mailedCode(String email) { User u = userByEmail(email); return u == null ? null : u.validateCode; }
+
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stand-in server at " + s.url() + "  (run the app with -Dellerix.server=" + s.url() + " or ELLERIX_SERVER=" + s.url() + ")");
@@ -163,14 +168,15 @@ public final class AppServer {
         // account API (ApiService2, /app/v2/*)
         on("/app/v2/login", Env.RESPONSE, r -> {
             User u = userByEmail(r.need("email"));
-            if (u == null) throw new Fail(10002, "account does not exist");
-            if (!u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            // the codes LoginViewModel.handleResultCode reads: 412 under the email, 414 the password message
+            if (u == null) throw new Fail(412, "account does not exist");
+            if (!u.password.equals(r.need("password"))) throw new Fail(414, "wrong password");
             u.token = newToken();
             return userBean(u);
         });
         on("/app/v2/register", Env.RESPONSE, r -> {
             String email = r.need("email");
-            if (userByEmail(email) != null) throw new Fail(10001, "email already registered");
+            if (userByEmail(email) != null) throw new Fail(406, "email already registered");   // LoginViewModel.register
             User u = newUser();
             u.email = email; u.password = r.need("password");
             u.firstName = r.p("first_name", ""); u.lastName = r.p("last_name", ""); u.deviceCode = r.p("equipment_code");
@@ -179,27 +185,32 @@ public final class AppServer {
         });
         on("/app/v2/check-password", Env.RESPONSE, r -> {
             User u = userByEmail(r.need("email"));
-            if (u == null || !u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            if (u == null || !u.password.equals(r.need("password"))) throw new Fail(409, "wrong password");
             return "";
         });
         on("/app/v2/check-email-register", Env.RESPONSE, r -> {
+            // BindEmailViewModel moves on at 410 (a new account) and 406 (an account, with these fields)
             User u = userByEmail(r.need("email"));
+            if (u == null) throw new Fail(410, "email not registered");
             JsonObject o = new JsonObject();
-            o.addProperty("account", u == null ? "" : u.email);
+            o.addProperty("account", u.email);
             o.addProperty("notice_email", r.p("email"));
-            o.addProperty("has_bind_provider", u != null && u.provider != null);
-            return o;
+            o.addProperty("has_bind_provider", u.provider != null);
+            throw new Fail(406, "email registered", o);
         });
-        on("/app/v2/send-validate-email", Env.RAW, r -> {
-            User u = userByToken(r.need("token"));
+        on("/app/v2/send-validate-email", Env.RESPONSE, r -> {
+            // the signed-in user's own email (UserInfoActivity), or the email a password reset names (LoginViewModel2)
+            User u = r.p("token", "").isEmpty() ? userByEmail(r.need("email")) : userByToken(r.need("token"));
+            if (u == null) throw new Fail(414, "account does not exist");
             u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
             System.out.println("[stand-in mail] to " + u.email + ": code " + u.validateCode);
-            return envelope(Env.RESPONSE, 200, "sent", "");
+            return "";
         });
         on("/app/v2/edit-password", Env.RESPONSE, r -> {
+            // the codes LoginViewModel2.emitError reads: 414 the email, 415 the code
             User u = userByEmail(r.need("email"));
-            if (u == null) throw new Fail(10002, "account does not exist");
-            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(10004, "wrong code");
+            if (u == null) throw new Fail(414, "account does not exist");
+            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(415, "wrong code");
             u.password = r.need("password"); u.validateCode = null; u.token = newToken();
             return "";
         });
@@ -213,21 +224,31 @@ public final class AppServer {
         on("/app/v1/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
         on("/app/v2/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
         on("/app/v2/auth-bind-email", Env.RESPONSE, r -> {
-            String email = r.need("email");
-            User u = userByToken(r.need("state"));
-            User other = userByEmail(email);
-            if (other != null && other != u) throw new Fail(10001, "email already registered");
-            u.email = email; u.password = r.need("password");
-            return userBean(u);
+            // the sign-in named by the state its social_auth carried: a new account (CreateAccountActivity)
+            // or an existing one whose password the user gave (CheckExistAccountPwdActivity)
+            String email = r.need("email"), state = r.need("state");
+            User u, other = userByEmail(email);
+            synchronized (users) { u = users.stream().filter(x -> state.equals(x.state)).findFirst().orElseThrow(() -> new Fail(461, "no such sign-in")); }
+            if (other == null || other == u) { u.email = email; u.password = r.need("password"); return userBean(u); }
+            if (other.provider != null) throw new Fail("facebook".equals(other.provider) ? 464 : 462, "the email has bound another sign-in");
+            if (!other.password.equals(r.need("password"))) throw new Fail(409, "wrong password");
+            other.provider = u.provider; other.social = u.social; other.state = state; other.token = newToken();
+            synchronized (users) { users.remove(u); }
+            return userBean(other);
         });
         on("/app/v2/auth-check-login", Env.RESPONSE, r -> {
-            String provider = r.need("provider"), social = r.need("social_auth");
+            // social_auth: the profile as JSON, XOR-ed with the hex MD5 of "acmeapp" and Base64 (app/media/CipherUtils.kt)
+            byte[] data = Base64.getDecoder().decode(r.need("social_auth")), key = md5("acmeapp").getBytes(StandardCharsets.UTF_8);
+            for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
+            JsonObject social = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+            String provider = r.need("provider"), openId = str(social, "open_id");
             User u;
-            synchronized (users) { u = users.stream().filter(x -> provider.equals(x.provider) && social.equals(x.social)).findFirst().orElse(null); }
-            if (u == null) { u = newUser(); u.provider = provider; u.social = social; }
+            synchronized (users) { u = users.stream().filter(x -> provider.equals(x.provider) && openId.equals(x.social)).findFirst().orElse(null); }
+            if (u == null) { u = newUser(); u.provider = provider; u.social = openId; u.firstName = str(social, "first_name"); u.lastName = str(social, "last_name"); }
+            u.state = str(social, "state");
             u.token = newToken();
             JsonObject o = userBean(u);
-            o.addProperty("is_bind", u.email == null ? "0" : "1");
+            o.addProperty("is_bind", u.email == null ? "1" : "2");   // LoginViewModel.thirdPartyLogin: 1 binds an email first, 2 is signed in
             return o;
         });
         on("/app/v2/info", Env.RESPONSE, r -> {
@@ -743,7 +764,7 @@ public final class AppServer {
             return a;
         });
         // the names the callers use for these calls, for interface methods still to be written with such paths
-        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"registerByEmail", "/app/v2/register"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
+        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
                 {"thirdPartyLogin", "/app/v2/auth-check-login"}, {"validateEmail", "/app/v2/check-email-register"}, {"confirmGooglePay", "/api/v2/payment/confirm"},
                 {"getBgmList", "/api/novi-ai-web/mobile-bgm"}, {"getCharacterRecords", "/api/novi-ai-web/mobile-role-list"},
                 {"getRoleTemplates", "/api/novi-ai-web/mobile-role-template-list"}, {"uploadFile", "/api/novi-ai-web/mobile-upload-image"},
@@ -789,7 +810,7 @@ public final class AppServer {
                 JsonObject o = new JsonObject(); o.addProperty("code", f.code); o.addProperty("msg", f.getMessage()); o.addProperty("error_info", f.getMessage());
                 send(ex, f.code >= 400 && f.code < 600 ? f.code : 400, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 200, "application/json; charset=utf-8", envelope(env, f.code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", envelope(env, f.code, f.getMessage(), f.data).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -95,17 +95,6 @@ interface ApiService2 {
     /**
      * sign is sent as a query parameter, while every other value goes in the form body.
      */
-    /** Registration by email with the code the user received (LoginViewModel2). */
-    @FormUrlEncoded
-    @POST("/app/v2/register")
-    suspend fun registerByEmail(
-        @Field("email") email: String,
-        @Field("code") code: String,
-        @Field("password") password: String,
-        @Field("information_sources") bundleId: String,
-        @Field("equipment_code") deviceToken: String
-    ): com.ellerix.kidsguard.net.Response<UserBean>
-
     /** Sends a verification code to the address in itemValue (LoginViewModel2). */
     @FormUrlEncoded
     @POST("/app/v2/send-validate-email")

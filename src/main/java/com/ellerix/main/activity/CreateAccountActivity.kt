@@ -222,7 +222,7 @@ class CreateAccountActivity :
 
         setupListeners()
         // Codes not listed in onAccountResult are ignored.
-        checkViewModel.observeAccount(this) { event ->
+        checkViewModel.observeSignIn(this) { event ->
             onAccountResult(event)
         }
         // The watcher fires only on edits, so the initial button state is set here, after the

@@ -216,8 +216,8 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
     }
 
     private fun handleResponse(response: ResultEvent) {
-        // -1 means a code was sent and 8 means the reset succeeded, which closes the screen. 412,
-        // 409 and 410 carry tip text for the email, password and code inputs.
+        // -1 means no network, 10 that a code was sent and 8 that the reset succeeded, which closes
+        // the screen. 412, 409 and 410 carry tip text for the email, password and code inputs.
         when (response.code) {
             -102 -> {
                 hideLoading()
@@ -228,7 +228,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             }
 
             -1 -> {
-                showToast(getString(StringRes.MSG_CODE_SENT))
+                showToast(getString(StringRes.MSG_NETWORK_ERROR))
             }
 
             8 -> {
@@ -237,7 +237,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             }
 
             10 -> {
-                showToast(getString(StringRes.MSG_NETWORK_ERROR))
+                showToast(getString(StringRes.MSG_CODE_SENT))
             }
 
             412 -> {

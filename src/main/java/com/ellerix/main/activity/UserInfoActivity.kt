@@ -162,8 +162,8 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
 
     }
     /**
-     * Runs block(true) at once when logged in; otherwise waits for a login event, and any other
-     * code or a thrown error gives false.
+     * Runs block(true) at once when logged in; otherwise logs in as a guest and waits for its login
+     * event, and any other code or a thrown error gives false.
      */
     private fun ensureLogin(block: (Boolean) -> Unit) {
         try {
@@ -183,6 +183,7 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
                     block(false)
                 }
             }
+            loginViewModel.guestLogin()
         } catch (e: Throwable) {
             block(false)
 

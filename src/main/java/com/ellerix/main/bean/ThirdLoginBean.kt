@@ -17,7 +17,10 @@ class ThirdLoginBean {
     var software_code: String? = null
     var invicode: String? = null
 
-    /** Fills this bean from a Google account and returns it. */
+    /**
+     * Fills this bean from a Google account and returns it; [state] is the account's ID token (the
+     * helper asks for one), which the server knows again when an email is bound to this sign-in.
+     */
     fun GoogleSignInAccountToBean(account: GoogleSignInAccount): ThirdLoginBean {
         open_id = account.id
         username = account.displayName
@@ -25,6 +28,7 @@ class ThirdLoginBean {
         head_photo = account.photoUrl?.toString()
         first_name = account.givenName
         last_name = account.familyName
+        state = account.idToken
         return this
     }
 

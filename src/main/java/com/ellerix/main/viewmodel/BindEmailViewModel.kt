@@ -35,7 +35,7 @@ class BindEmailViewModel : BaseViewModel() {
                     )
                     postCheckEmailResult(errorCode, data)
                 }
-                result.postValue(EmailCheckState(368, 0, null))
+                result.value = EmailCheckState(368, 0, null)
             }
         }
     }

@@ -68,7 +68,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
                     )
                     handleAccountError(errorCode)
                 }
-                accountResult.postValue(ResultEvent(368, 0))
+                accountResult.value = ResultEvent(368, 0)
             }
         }
     }

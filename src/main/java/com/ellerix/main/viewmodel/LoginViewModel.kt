@@ -157,7 +157,7 @@ class LoginViewModel: BaseViewModel() {
                 }.error {code,_ ->
                     handleResultCode(code)
                 }
-                eventLiveData.postValue(ResultEvent(368, 0))
+                eventLiveData.value = ResultEvent(368, 0)
             }
         }
     }
@@ -264,7 +264,7 @@ class LoginViewModel: BaseViewModel() {
                     else
                         handleResultCode(code)
                 }
-                eventLiveData.postValue(ResultEvent(368, 0))
+                eventLiveData.value = ResultEvent(368, 0)
             }
         }
     }

@@ -34,19 +34,19 @@ class LoginViewModel2 : BaseViewModel() {
         val md5Psw = Hashing.md5(psw)
         viewModelScope.launch {
             statusLiveData.postValue(ResultEvent(-101, 0))
-            val response = Api.with(ApiService2::class.java).registerByEmail(
+            val response = Api.with(ApiService2::class.java).editPassword(
                 email = email,
                 code = code,
                 password = md5Psw!!,
-                bundleId = "p100383",
-                deviceToken = UserInfoStore.getDeviceId()
+                information_sources = "p100383",
+                lang = UserInfoStore.getDeviceId()
             )
             response.success {
                 statusLiveData.postValue(ResultEvent(8, 0))
             }.error { code, msg ->
                 emitError(code)
             }
-            statusLiveData.postValue(ResultEvent(-102, 0))
+            statusLiveData.value = ResultEvent(-102, 0)
         }
     }
 
@@ -69,7 +69,7 @@ class LoginViewModel2 : BaseViewModel() {
             }.error { code, msg ->
                 emitError(code)
             }
-            statusLiveData.postValue(ResultEvent(-102, 0))
+            statusLiveData.value = ResultEvent(-102, 0)
         }
     }
 

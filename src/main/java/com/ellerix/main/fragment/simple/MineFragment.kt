@@ -113,9 +113,10 @@ class MineFragment: BaseMVVMFragment<Any>() {
 
     override fun onResume() {
         super.onResume()
-        // Render cached info at once, then refresh it from the network only for VIP users.
+        // Render cached info at once, then refresh it from the network only for a signed-in
+        // account (not a guest).
         reShowUserInfo()
-        if (UserInfoStore.isVip()) {
+        if (UserInfoStore.isLogin() && !UserInfoStore.isGuest()) {
             getUserInfo()
         }
     }
@@ -203,14 +204,14 @@ class MineFragment: BaseMVVMFragment<Any>() {
      * each successful fetch.
      */
     internal fun reShowUserInfo() {
-        if (UserInfoStore.isVip()) {
+        if (UserInfoStore.isLogin() && !UserInfoStore.isGuest()) {
             mBinding.tvCheckDescription.text = UserInfoStore.getEmail()
-            // This view may still hold the link movement method from the non-VIP branch. Clear it,
-            // because the plan name has no spans.
+            // This view may still hold the link movement method from the signed-out branch. Clear
+            // it, because the email has no spans.
             mBinding.tvCheckDescription.movementMethod = null
             mBinding.layoutPermission.visibility = View.VISIBLE
             // setOnClickListener in initView makes this layout clickable. This line is what turns
-            // it back off for non-VIP users, so it must run after initView.
+            // it back off for guests, so it must run after initView.
             mBinding.layoutUserInfo.isClickable = true
             mBinding.tvPermissionDate.visibility = View.VISIBLE
             mBinding.tvPermissionDate.text = UserInfoStore.getUserInfo().permission?.failure_time_text
