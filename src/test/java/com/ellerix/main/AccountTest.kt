@@ -1,0 +1,124 @@
+package com.ellerix.main
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.audio.UserInfoStore
+import app.res.StringRes
+import com.ellerix.main.activity.AuthLoginActivity
+import com.ellerix.main.activity.LoginActivity
+import com.ellerix.main.activity.MineActivity
+import com.ellerix.main.activity.RegisterActivity
+import com.ellerix.main.activity.ResetPswActivity
+import databinding.FragmentMineBinding
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AppServer
+
+/**
+ * Issue 20: an account made on RegisterActivity (from the sign-in screen's Sign up) logs in on
+ * LoginActivity and its email shows on Mine's settings screen; a wrong password is refused with the
+ * app's message; a reset with the mailed code makes the new password the one that logs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    companion object {
+        private lateinit var server: AppServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppLauncher.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) AppLauncher.idle(100)
+    }
+
+    /** The activity the app started last, created from the app's own intent. */
+    private fun <T : Activity> started(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun register(email: String, password: String) {
+        Robolectric.buildActivity(AuthLoginActivity::class.java).setup().get().binding.signUpButton.performClick()
+        val register = started(RegisterActivity::class.java)
+        register.binding.etEmail.setText(email)
+        register.binding.etPwd.setText(password)
+        register.binding.btnSubmit.performClick()
+        waitFor { register.isFinishing }
+        assertTrue("registered", register.isFinishing)
+    }
+
+    private fun logIn(email: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.etEmail.setText(email)
+        login.binding.etPwd.setText(password)
+        login.binding.btnSubmit.performClick()
+        waitFor { login.isFinishing || login.binding.tvPwdTip.isShown }
+        return login
+    }
+
+    private fun mineDescription(): String {
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get() as FragmentActivity
+        AppLauncher.idle(500)
+        return FragmentMineBinding.bind(mine.supportFragmentManager.fragments[0].requireView()).tvCheckDescription.text.toString()
+    }
+
+    @Test
+    fun registeredAccountLogsInAndMineShowsItsEmail() {
+        register("ann@example.com", "secret12")
+        UserInfoStore.resetUserData()   // what the profile's logout resets
+        assertFalse(mineDescription().contains("ann@example.com"))
+
+        assertTrue(logIn("ann@example.com", "secret12").isFinishing)
+        assertTrue(UserInfoStore.isLogin())
+        assertEquals("ann@example.com", mineDescription())
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithTheAppsMessage() {
+        register("ben@example.com", "secret12")
+        UserInfoStore.resetUserData()
+        val login = logIn("ben@example.com", "secret13")
+        assertFalse(login.isFinishing)
+        assertFalse(UserInfoStore.isLogin())
+        assertEquals(app.getString(StringRes.PASSWORD_ERROR), login.binding.tvPwdTip.text.toString())
+    }
+
+    @Test
+    fun resetWithTheMailedCodeMakesTheNewPasswordLogIn() {
+        register("cy@example.com", "secret12")
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().binding.tvForgotPassword.performClick()
+        val reset = started(ResetPswActivity::class.java)
+        reset.binding.etEmail.setText("cy@example.com")
+        reset.binding.btnGetCode.performClick()
+        waitFor { server.mailedCode("cy@example.com") != null }
+        reset.binding.etCode.setText(server.mailedCode("cy@example.com"))
+        reset.binding.etPwd.setText("newpass1")
+        reset.binding.btnSubmit.performClick()
+        waitFor { reset.isFinishing }
+        assertTrue("reset", reset.isFinishing)
+
+        UserInfoStore.resetUserData()
+        assertFalse(logIn("cy@example.com", "secret12").isFinishing)
+        assertTrue(logIn("cy@example.com", "newpass1").isFinishing)
+    }
+}
