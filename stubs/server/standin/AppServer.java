@@ -95,6 +95,7 @@ public final class AppServer {
         int id;
         String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, state, deviceCode, validateCode;
         boolean tourist;
+        User coinAccount;   // a signed-in user's: the tourist coin account of the device it was bound on (bindUser)
         int coins, consecDays;
         LocalDate lastSignIn;
         final String created = Instant.now().toString();
@@ -122,6 +123,8 @@ public final class AppServer {
     private final JsonArray skus = new JsonArray(), models = new JsonArray(), templates = new JsonArray(),
             langs = new JsonArray(), novels = new JsonArray(), voices = new JsonArray(), cates = new JsonArray(),
             bgms = new JsonArray(), effects = new JsonArray();
+    /** The novel server's own languages (NovelApi.getLang), named in English as the app maps them to codes, and the CDN's text styles. */
+    private final JsonArray novelLangs = new JsonArray(), textStyles = new JsonArray();
     private HttpServer http;
     private String base;
 
@@ -146,6 +149,9 @@ public final class AppServer {
 
     /** The code last mailed to this email (send-validate-email prints it as well), for tests. */
     public String mailedCode(String email) { User u = userByEmail(email); return u == null ? null : u.validateCode; }
+
+    /** The feedback received so far, each as its form fields. */
+    public List<JsonObject> feedback() { synchronized (feedback) { return new ArrayList<>(feedback); } }
 
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -214,15 +220,31 @@ public final class AppServer {
             u.password = r.need("password"); u.validateCode = null; u.token = newToken();
             return "";
         });
+        // cancelling a subscription (Benefits' code dialog): the code is mailed first, then the renewal of the paid subscription "id" stops
         on("/app/v2/unsubscribe", Env.RESPONSE, r -> {
             User u = userByToken(r.need("token"));
-            if (u.validateCode != null && !u.validateCode.equals(r.p("code", u.validateCode))) throw new Fail(10004, "wrong code");
-            synchronized (users) { users.remove(u); }
+            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(10004, "wrong code");
+            String id = r.need("id");
+            List<JsonObject> subscriptions;
+            synchronized (orders) {
+                subscriptions = orders.values().stream().filter(o -> str(o, "user_email").equals(String.valueOf(u.id)) && intOf(o, "status") == 1
+                        && intOf(o, "order_type") == 2 && (id.equals(str(o, "sku_id")) || id.equals(str(o, "order_no")))).toList();
+            }
+            if (subscriptions.isEmpty()) throw new Fail(10013, "no subscription to cancel");
+            subscriptions.forEach(o -> o.addProperty("automatically_subscribe", 0));
+            u.validateCode = null;
             return "";
         });
         Handler unsubscribeEmail = r -> { unsubscribedEmails.add(r.need("email")); return ""; };
         on("/app/v1/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
-        on("/app/v2/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
+        on("/app/v2/unsubscribe-email", Env.RESPONSE, r -> {
+            String to = r.need("email");   // CodeInputDialog sends the member token here
+            User u;
+            synchronized (users) { u = users.stream().filter(x -> to.equals(x.token) || to.equalsIgnoreCase(x.email)).findFirst().orElseThrow(() -> new Fail(401, "not logged in")); }
+            u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
+            System.out.println("[stand-in mail] to " + u.email + ": code " + u.validateCode);
+            return "";
+        });
         on("/app/v2/auth-bind-email", Env.RESPONSE, r -> {
             // the sign-in named by the state its social_auth carried: a new account (CreateAccountActivity)
             // or an existing one whose password the user gave (CheckExistAccountPwdActivity)
@@ -275,9 +297,13 @@ public final class AppServer {
             p.addProperty("permissions_name", "coins"); p.addProperty("surplus_num", u.coins);
             p.addProperty("use_num", u.coinLog.stream().mapToInt(e -> Math.max(0, -e.get("integral").getAsInt())).sum());
             p.addProperty("failure_time", ""); p.addProperty("failure_time_text", ""); p.addProperty("pay_channel", "");
-            p.addProperty("buy_url", base + "pay/"); p.addProperty("sku_id", ""); p.addProperty("license_id", "");
+            // license 3: the coin allowance, not a membership (the app takes any other active entry for VIP)
+            p.addProperty("buy_url", base + "pay/"); p.addProperty("sku_id", ""); p.addProperty("license_id", "3");
             p.addProperty("automatically_subscribe", "0"); p.addProperty("button_type", "0");
             p.add("buy_list", new JsonArray());
+            JsonArray self = new JsonArray();
+            self.add(o("permissions_name", "coins", "surplus_num", u.coins, "use_num", p.get("use_num").getAsInt(), "available_text", u.coins + " coins", "f_sku_id", "", "button_type", "0", "buy_list", new JsonArray()));
+            p.add("self_data", self);
             a.add(p);
             return a;
         });
@@ -302,7 +328,10 @@ public final class AppServer {
             o.addProperty("order_type", sku.get("automatically_subscribe").getAsInt() == 1 ? 2 : 1);
             o.addProperty("redirect_url", base + "pay/" + no);
             JsonObject stored = o.deepCopy();
-            stored.addProperty("user_email", r.p("user_email", r.p("userId", "")));
+            // the app sends the member token as user_email: the order is kept under that user's id
+            String sent = r.p("user_email", r.p("userId", "")), buyer;
+            synchronized (users) { buyer = users.stream().filter(x -> !sent.isEmpty() && sent.equals(x.token)).map(x -> String.valueOf(x.id)).findFirst().orElse(sent); }
+            stored.addProperty("user_email", buyer);
             stored.addProperty("sku_id", sku.get("sku_id").getAsString()); stored.addProperty("sku_name", sku.get("sku_name").getAsString());
             stored.addProperty("order_price", sku.get("order_price").getAsString()); stored.addProperty("currency_code", r.p("currency", "USD"));
             stored.addProperty("created_at", Instant.now().toString()); stored.addProperty("order_sub_time", Instant.now().toString());
@@ -323,8 +352,8 @@ public final class AppServer {
         });
 
         // feedback (ApiService2.postFeedback, @Url) and reports (ApiService sendReport, sendVideoLog)
-        on("/feedback", Env.RESPONSE, r -> { r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
-        name("postFeedback", Env.RESPONSE, routes.get("/feedback").handler());
+        on("/app/v2/feedback", Env.RESPONSE, r -> { r.need("customer_email"); r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
+        name("postFeedback", Env.RESPONSE, routes.get("/app/v2/feedback").handler());
         Handler report = r -> { JsonObject o = gson.toJsonTree(r.query).getAsJsonObject(); gson.toJsonTree(r.body).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue())); if (r.json != null) o.add("body", r.json); synchronized (reports) { reports.add(o); } return "ok"; };
         name("sendReport", Env.RESPONSE, report);
         name("sendVideoLog", Env.RESPONSE, report);
@@ -351,8 +380,7 @@ public final class AppServer {
         });
         on("/api/config/config", Env.RAW, r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("signIn", true); o.addProperty("invite_friends_to_register", true);
-            r.query.forEach((k, v) -> { if (!k.equals("sign") && !k.equals("timestamp")) o.addProperty(k, v); });
+            for (String key : r.need("keys").split(",")) o.addProperty(key, config(key));
             return envelope(Env.RESPONSE, 200, "success", o);
         });
         on("/api/v1/sts", Env.RAW, r -> {
@@ -433,9 +461,9 @@ public final class AppServer {
         on("/api/ai-web/mobile-img2video2", Env.RAW, r -> createdJob(newJob("video", r.need("prompt"), r.p("first_frame_image"), r.header("token"), 0)));
 
         // novels (NovelApi, server.example/api/novel)
-        on("/api/novel/get_lang", Env.RESPONSE, r -> langs);
+        on("/api/novel/get_lang", Env.RESPONSE, r -> novelLangs);
         on("/api/novel/index", Env.RESPONSE, r -> {
-            String lang = r.need("lang_id");
+            String lang = novelLangId(r.need("lang_id"));
             JsonArray classes = new JsonArray();
             Map<String, JsonArray> byClass = new LinkedHashMap<>();
             novels.forEach(e -> { JsonObject n = e.getAsJsonObject(); if (n.get("lang_id").getAsString().equals(lang)) byClass.computeIfAbsent(n.get("label").getAsString(), k -> new JsonArray()).add(novelItem(n)); });
@@ -444,7 +472,7 @@ public final class AppServer {
             return classes;
         });
         on("/api/novel/novel_list", Env.RESPONSE, r -> {
-            String lang = r.p("lang_id", ""), q = r.p("query_str", "").toLowerCase(Locale.ROOT);
+            String lang = novelLangId(r.p("lang_id", "")), q = r.p("query_str", "").toLowerCase(Locale.ROOT);
             JsonArray hits = new JsonArray();
             novels.forEach(e -> {
                 JsonObject n = e.getAsJsonObject();
@@ -680,17 +708,39 @@ public final class AppServer {
         };
         name("reportIntegral", Env.RESPONSE, reportIntegral);
         name("reportIntegralEvent", Env.RESPONSE, reportIntegral);
-        name("operateIntegral", Env.RESPONSE, r -> {
+        name("operateIntegral", Env.RESPONSE, r -> {   // takes each amount of integral_list, one log entry each
             User u = coinUser(r);
-            int sum = 0;
-            for (Map.Entry<String, String> e : r.body.entrySet()) if (e.getKey().startsWith("integral_list[")) sum += Integer.parseInt(e.getValue());
-            addCoins(u, r.p("event_type", "0"), sum);
-            return total(u);
+            JsonArray logIds = new JsonArray();
+            synchronized (u) {
+                int sum = 0;
+                for (Map.Entry<String, String> e : r.body.entrySet()) if (e.getKey().startsWith("integral_list[")) sum += Integer.parseInt(e.getValue());
+                if (u.coins < sum) throw new Fail(10012, "not enough coins");
+                for (Map.Entry<String, String> e : r.body.entrySet())
+                    if (e.getKey().startsWith("integral_list[")) logIds.add(addCoins(u, r.p("event_type", "0"), -Integer.parseInt(e.getValue())));
+                if (r.p("event_type", "").equals("9")) {   // ActionType.SIGN_IN: today's sign-in, 5 coins a day in a row
+                    LocalDate today = LocalDate.now();
+                    if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
+                    u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
+                    u.lastSignIn = today;
+                    logIds.add(addCoins(u, "sign_in", 5 * u.consecDays));
+                }
+            }
+            JsonObject o = total(u);
+            o.add("integral_log_ids", logIds);
+            return o;
         });
-        Handler claim = r -> {
+        Handler claim = r -> {   // goback: a logged spend not yet given back returns its coins; unknown ids are 404
             User u = coinUser(r);
             Set<String> wanted = new HashSet<>(Arrays.asList(r.p("integral_log_ids", "").split(",")));
-            u.coinLog.stream().filter(e -> wanted.contains(e.get("id").getAsString())).forEach(e -> e.addProperty("claimed", 1));
+            synchronized (u) {
+                List<JsonObject> found = u.coinLog.stream().filter(e -> wanted.contains(e.get("id").getAsString())).toList();
+                if (found.isEmpty()) throw new Fail(404, "no such coin log");
+                for (JsonObject e : found) {
+                    if (e.get("claimed").getAsInt() == 1) continue;
+                    e.addProperty("claimed", 1);
+                    if (e.get("integral").getAsInt() < 0) addCoins(u, "goback", -e.get("integral").getAsInt());
+                }
+            }
             return total(u);
         };
         name("reportIntegralLog", Env.RESPONSE, claim);
@@ -704,17 +754,15 @@ public final class AppServer {
             o.addProperty("rewarded_num", u.rewardsToday.getOrDefault(LocalDate.now() + identifier, 0));
             return o;
         });
-        name("signIn", Env.RESPONSE, r -> {
+        name("signIn", Env.RESPONSE, r -> {   // the week's sign-in state; operateIntegral with event 9 signs in
             User u = coinUser(r);
             LocalDate today = LocalDate.now();
-            if (today.equals(u.lastSignIn)) throw new Fail(10011, "already signed in today");
-            u.consecDays = today.minusDays(1).equals(u.lastSignIn) ? u.consecDays % 7 + 1 : 1;
-            u.lastSignIn = today;
-            addCoins(u, "sign_in", 5 * u.consecDays);
+            boolean signed = today.equals(u.lastSignIn);
+            int consec = signed || today.minusDays(1).equals(u.lastSignIn) ? u.consecDays : 0;
             JsonObject o = new JsonObject();
-            o.addProperty("consec_days", u.consecDays); o.addProperty("is_today_singin", 1);
+            o.addProperty("consec_days", consec); o.addProperty("is_today_singin", signed ? 1 : 0);
             JsonArray days = new JsonArray();
-            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= u.consecDays ? 1 : 0); days.add(x); }
+            for (int d = 1; d <= 7; d++) { JsonObject x = new JsonObject(); x.addProperty("day", d); x.addProperty("integral", 5 * d); x.addProperty("is_sign", d <= consec ? 1 : 0); days.add(x); }
             o.add("info", days);
             return o;
         });
@@ -752,17 +800,7 @@ public final class AppServer {
             effects.forEach(e -> { JsonObject x = e.getAsJsonObject().deepCopy(); x.addProperty("id", x.get("name").getAsString()); x.add("webp", x.get("imageUrl")); a.add(x); });
             return a;
         });
-        on("/noviai/resource/config.json", Env.RAW, r -> {
-            JsonArray a = new JsonArray();
-            for (int i = 1; i <= 3; i++) {
-                JsonObject s = new JsonObject();
-                s.addProperty("_id", i); s.addProperty("guid", "style-" + i); s.addProperty("name", "Style " + i); s.addProperty("categoryId", 1);
-                s.addProperty("thumbnailurl", image("text style " + i)); s.addProperty("downloadurl", base + "files/style-" + i + ".zip");
-                s.addProperty("Downloadsize", 0); s.addProperty("UsageType", "free");
-                a.add(s);
-            }
-            return a;
-        });
+        on("/noviai/resource/config.json", Env.RAW, r -> textStyles);
         // the names the callers use for these calls, for interface methods still to be written with such paths
         String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
                 {"thirdPartyLogin", "/app/v2/auth-check-login"}, {"validateEmail", "/app/v2/check-email-register"}, {"confirmGooglePay", "/api/v2/payment/confirm"},
@@ -780,7 +818,7 @@ public final class AppServer {
                 String name = str(t, "name"), prompt = "A story of the " + str(t, "prompt").replace("a ", ""), bgm = bgms.get(i % bgms.size()).getAsJsonObject().get("url").getAsString();
                 a.add(o("staticCover", image(prompt), "dynamicCover", image(prompt + "|dynamic"), "video", image(prompt + "|video"), "bgm", bgm, "bgm_android", bgm,
                         "videoScreen", "9:16", "videoStyle", str(t, "style"), "dynamic", false, "multiLanguageName", o("en", name), "multiLanguagePrompt", o("en", prompt),
-                        "categoryTag", arr(String.valueOf(i % 6 + 1))));
+                        "categoryTag", arr(sampleCategory(i))));
             }
             return a;
         });
@@ -831,8 +869,28 @@ public final class AppServer {
         if (b == null && name.matches("img-[0-9a-f]{6}\\.png")) b = new Bytes("image/png", png(Integer.parseInt(name.substring(4, 10), 16)));
         if (b == null && name.matches("(?i).*\\.(png|jpe?g|webp|gif)")) b = new Bytes("image/png", png(Integer.parseInt(md5(name).substring(0, 6), 16)));
         if (b == null && name.matches("(?i).*\\.(wav|mp3|m4a)")) b = new Bytes("audio/wav", wav(2));
+        if (b == null && name.matches(".*/resource/textStyle/[^/]+\\.json")) b = textStyleFile(name.substring(name.lastIndexOf('/') + 1, name.length() - 5));
+        if (b == null && name.matches(".*/resource/fonts/StandInSans\\.ttf") && new java.io.File(FONT).isFile()) b = new Bytes("font/ttf", java.nio.file.Files.readAllBytes(java.nio.file.Path.of(FONT)));
         if (b == null) { send(ex, 404, "text/plain", ("no such endpoint: " + r.path).getBytes(StandardCharsets.UTF_8)); return; }
         send(ex, 200, b.type(), b.data());
+    }
+
+    /** The font the text styles name: the app's bundled sans font (a DejaVu Sans copy), read from the project when run from its root. */
+    private static final String FONT = "src/main/assets/font/JasonHandwriting4.ttf";
+
+    /** A text style's file (TextStyleBean): font, colours and border taken from the style's guid; null for a guid the catalogue lacks. */
+    private Bytes textStyleFile(String guid) {
+        if (find(textStyles, "guid", guid) == null) return null;
+        String c = md5(guid).substring(0, 6), c2 = md5(guid + "|2").substring(0, 6);
+        JsonObject o = o("type", "text", "text", "Text", "opacity", 1.0, "duration", 3.0,
+                "font", o("name", "StandInSans", "color", "#" + c, "colors", o("color0", "#" + c, "color1", "#" + c2, "orientaion", 0, "sx", 0), "size", 40, "alignment", "center"),
+                "border", o("on", true, "color", "#000000", "width", 2), "shadow", o("on", false, "color", "#000000", "blur", 0, "distance", 0));
+        return new Bytes("application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String novelLangId(String idOrName) {
+        JsonObject l = find(novelLangs, "lang_name", idOrName);   // the app's default novel language is stored by name ("English")
+        return l == null ? idOrName : l.get("id").getAsString();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
@@ -915,6 +973,8 @@ public final class AppServer {
         Map<String, String> q = new TreeMap<>(r.query); q.remove("sign"); candidates.add(q);
         Map<String, String> b = new TreeMap<>(r.body); b.remove("sign"); b.remove(""); candidates.add(b);
         if (all.containsKey("timestamp")) candidates.add(Map.of("timestamp", all.get("timestamp")));
+        if (all.containsKey("customer_email") && all.containsKey("content"))   // the feedback form signs these two (MainViewModel.sendFeedback)
+            candidates.add(Map.of("customer_email", all.get("customer_email"), "content", all.get("content")));
         for (Map<String, String> c : candidates) if (!c.isEmpty() && sign(c).equals(given)) return;
         for (String token : new String[]{r.p("token", ""), r.header("token"), r.header("Monimaster-Token"), ""})
             if (memberSign(token, r.p("timestamp", "")).equals(given)) return;
@@ -941,7 +1001,8 @@ public final class AppServer {
 
     // ------------------------------------------------------------------ state helpers
 
-    private static final String LATEST = "1.0.0";
+    /** The app version the stand-in publishes (the version check's answer): newer than the manifest's 1.5.6. */
+    private static final String LATEST = "1.6.0";
     private static final int DAY_MAX = 5;
     private static final int WELCOME_COINS = 100;
 
@@ -971,16 +1032,20 @@ public final class AppServer {
         return o;
     }
 
-    /** registerUser / bindUser: the coin account of a logged-in user (token) or of this device. */
+    /**
+     * registerUser / bindUser: the coin account of this device (its tourist account); a logged-in user
+     * (token) keeps the one of the device it was first bound on.
+     */
     private Object bindUser(Req r) {
-        String token = r.p("token", "");
-        User u;
-        synchronized (users) { u = users.stream().filter(x -> !token.isEmpty() && token.equals(x.token)).findFirst().orElse(null); }
-        if (u == null) {
-            String device = r.need("device_code");
-            synchronized (users) { u = users.stream().filter(x -> x.tourist && device.equals(x.deviceCode)).findFirst().orElse(null); }
-            if (u == null) { u = newUser(); u.tourist = true; u.deviceCode = device; }
+        String token = r.p("token", ""), device = r.need("device_code");
+        User u, tourist;
+        synchronized (users) {
+            u = users.stream().filter(x -> !token.isEmpty() && token.equals(x.token)).findFirst().orElse(null);
+            tourist = users.stream().filter(x -> x.tourist && device.equals(x.deviceCode)).findFirst().orElse(null);
         }
+        if (tourist == null) { tourist = newUser(); tourist.tourist = true; tourist.deviceCode = device; }
+        if (u != null && u.coinAccount == null) u.coinAccount = tourist;
+        u = u == null ? tourist : u.coinAccount;
         coinAccount(u);
         JsonObject o = new JsonObject(); o.addProperty("user_id", u.id); o.addProperty("integral_token", u.integralToken);
         return o;
@@ -1000,16 +1065,31 @@ public final class AppServer {
         }
     }
 
-    private void addCoins(User u, String event, int amount) {
+    private int addCoins(User u, String event, int amount) {
         synchronized (u) {
             if (u.coins + amount < 0) throw new Fail(10012, "not enough coins");
             u.coins += amount;
             JsonObject e = new JsonObject();
-            e.addProperty("id", ids.incrementAndGet()); e.addProperty("event_type", event); e.addProperty("integral", amount);
+            int id = ids.incrementAndGet();
+            e.addProperty("id", id); e.addProperty("event_type", event); e.addProperty("integral", amount);
             e.addProperty("total_integral", u.coins); e.addProperty("created_at", Instant.now().toString()); e.addProperty("claimed", 0);
             u.coinLog.add(e);
+            return id;
         }
     }
+
+    /** A remote setting (Lac): the SKU list of the A/B test, the sample video categories; no prompt template is held here ("" keeps the app's own). */
+    private String config(String key) {
+        if (key.endsWith("_ABTest_Sku_list")) { JsonObject o = new JsonObject(); o.add("data", skus); return o.toString(); }
+        if (key.endsWith(":app_home_sample_video_cate")) {
+            Set<String> c = new LinkedHashSet<>();
+            for (int i = 0; i < templates.size(); i++) c.add(sampleCategory(i));
+            return String.join(",", c);
+        }
+        return "";
+    }
+
+    private static String sampleCategory(int template) { return String.valueOf(template % 6 + 1); }
 
     private static JsonObject total(User u) { JsonObject o = new JsonObject(); o.addProperty("total_integral", u.coins); return o; }
 
@@ -1227,9 +1307,16 @@ public final class AppServer {
 
     /** The catalogues the servers hold: plans, video models, character templates, languages, novels, voices, music, effects. */
     private void seed() {
-        skus.add(o("sku_id", "coins_500", "license_id", "coins_500", "sku_name", "500 coins", "order_price", "4.99", "actual_price_text", "$4.99", "currency_code", "USD", "automatically_subscribe", 0, "func_type", 1, "buy_list", new JsonArray()));
-        skus.add(o("sku_id", "vip_month", "license_id", "vip_month", "sku_name", "Monthly", "order_price", "9.99", "actual_price_text", "$9.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
-        skus.add(o("sku_id", "vip_year", "license_id", "vip_year", "sku_name", "Yearly", "order_price", "59.99", "actual_price_text", "$59.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
+        // the products the app's SkuConfig names (both test groups' lists): license 1 month, 2 year, 3 one-time (lifetime, coin packs)
+        String[][] plans = {{"6014524", "Lifetime VIP", "3", "0", "49.99", "0"}, {"6014483", "Half-Year VIP", "3", "0", "29.99", "0"},
+                {"6014399", "1-Month Plan", "1", "1", "9.99", "0"}, {"6014400", "3-Month Plan", "1", "1", "24.99", "0"},
+                {"6014401", "1-Year Plan", "2", "1", "59.99", "0"}, {"6014402", "500 coins", "3", "0", "4.99", "500"}, {"6014403", "1200 coins", "3", "0", "9.99", "1200"}};
+        for (String[] p : plans) {
+            JsonArray rights = new JsonArray(), buy = new JsonArray();
+            rights.add(o("func_type", p[5].equals("0") ? "2" : "1", "func_type_1_value", p[5], "func_type_2_value", p[1], "func_type_3_value", "0"));
+            buy.add(o("actual_price", p[4], "actual_price_text", "$" + p[4], "virtual_price_text", "", "binding_rights", rights));
+            skus.add(o("sku_id", p[0], "sku_name", p[1], "license_id", p[2], "automatically_subscribe", p[3], "order_price", p[4], "currency_code", "USD", "coins", Integer.parseInt(p[5]), "buy_list", buy));
+        }
         String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}};
         for (String[] m : ms)
             models.add(o("id", Integer.parseInt(m[0]), "show", 1, "model_type", Integer.parseInt(m[1]), "model_name", m[2], "is_last_image", 0, "is_prompt", 1,
@@ -1241,16 +1328,18 @@ public final class AppServer {
                     "type", 1, "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
         String[] ls = {"English", "Español", "Deutsch", "日本語"};
         for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
+        String[] nls = {"English", "Japanese", "Korean", "Chinese"};
+        for (int i = 0; i < nls.length; i++) novelLangs.add(o("id", i + 1, "lang_name", nls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
         String[] labels = {"Adventure", "Fairy tale"};
         int chapter = 1;
-        for (int l = 1; l <= ls.length; l++)
+        for (int l = 1; l <= nls.length; l++)
             for (int n = 0; n < 4; n++) {
                 int id = l * 100 + n;
-                String title = labels[n % 2] + " " + (n + 1);
+                String title = labels[n % 2] + " " + (n + 1) + " (" + nls[l - 1] + ")";
                 JsonArray chapters = new JsonArray();
                 for (int c = 1; c <= 3; c++, chapter++)
                     chapters.add(o("id", chapter, "chapter_name", "Chapter " + c, "message", title + ", chapter " + c + ". Once upon a time Anna met Tom in the forest, and chapter " + c + " tells what they found."));
-                novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + ls[l - 1] + ".",
+                novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + nls[l - 1] + ".",
                         "img", image(title + l), "sort", n + 1, "chapters", chapters));
             }
         for (int l = 1; l <= ls.length; l++)
@@ -1269,8 +1358,13 @@ public final class AppServer {
             files.put(name, new Bytes("audio/wav", wav(10 + 5 * i)));
             bgms.add(o("id", i + 1, "name", music[i], "url", base + "files/" + name, "sort", i + 1, "bgm_rate", 100, "bgm_volume", 50, "default_style", music[i].toLowerCase(Locale.ROOT)));
         }
-        String[] fx = {"snow", "rain", "sparkle"};
-        for (int i = 0; i < fx.length; i++)
-            effects.add(o("type", 1, "name", fx[i], "imageUrl", image("effect " + fx[i]), "zipUrl", base + "files/effect-" + fx[i] + ".zip", "bg", "", "fg", "", "showName", fx[i]));
+        // id and webp (a preview under the static host's resource/) as the app reads them; the last four are the ones the Resource tab features
+        String[][] fx = {{"snow", "snow"}, {"rain", "rain"}, {"sparkle", "sparkle"}, {"Effect_2021_Angel_cloud_fly", "Angel"}, {"Effect_2021_Rainbow_A", "Duorainbow"},
+                {"4d01d5c4-34a7-40b2-95ad-2a9535155505", "Blow Bubbles"}, {"phdm_wraparound_0728_Japan05", "Manga"}};
+        for (String[] f : fx)
+            effects.add(o("id", f[0], "type", 1, "name", f[1], "webp", "effectPreview/" + f[0] + ".webp", "imageUrl", image("effect " + f[1]), "zipUrl", base + "files/effect-" + f[0] + ".zip", "bg", "", "fg", "", "showName", f[1]));
+        for (int i = 1; i <= 3; i++)
+            textStyles.add(o("_id", i, "guid", "style-" + i, "name", "Style " + i, "showName", "Style " + i, "categoryId", 1, "thumbnailurl", "style-" + i + ".png",
+                    "downloadurl", base + "files/style-" + i + ".zip", "Downloadsize", 0, "UsageType", "free"));
     }
 }
