@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.events2.ActionType
 import app.events2.ResultEvent
 import app.audio.AppState
+import app.media.LocaleHelper
 import app.audio.UserInfoStore
 import app.audio.LoginMethod
 import app.ui.binding.ConstraintContentBinding
@@ -134,7 +135,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
         val termClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@AuthLoginActivity, WebActivity::class.java)
-                intent.putExtra("url", AppState.termsUrl)
+                intent.putExtra("url", LocaleHelper.termsConditionsUrl())
                 startActivity(intent)
             }
 
