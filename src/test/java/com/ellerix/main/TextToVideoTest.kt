@@ -108,7 +108,9 @@ class TextToVideoTest {
     private fun mainScreen(): MainActivity {
         UserInfoStore.setFirstOpen()
         return (AppLauncher.follow(MainActivity::class.java.name) as MainActivity).also {
-            AppLauncher.idle(1000)
+            // the guest sign-in the main screen starts has landed (slow on a loaded machine)
+            val end = System.currentTimeMillis() + 15_000
+            do AppLauncher.idle(500) while (!UserInfoStore.isLogin() && System.currentTimeMillis() < end)
             while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         }
     }
