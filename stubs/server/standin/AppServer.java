@@ -337,10 +337,11 @@ public final class AppServer {
         on("/api/v1/sts", Env.RAW, r -> {
             JsonObject o = new JsonObject();
             String t = r.need("timestamp");
-            o.addProperty("AccessKeyId", "STS." + md5("id" + t).substring(0, 16)); o.addProperty("AccessKeySecret", md5("secret" + t));
-            o.addProperty("SecurityToken", md5("token" + t)); o.addProperty("Expiration", Instant.now().plusSeconds(3600).toString());
+            o.addProperty("accessKeyId", "STS." + md5("id" + t).substring(0, 16)); o.addProperty("accessKeySecret", md5("secret" + t));
+            o.addProperty("securityToken", md5("token" + t)); o.addProperty("expiration", Instant.now().plusSeconds(3600).toString());
             o.addProperty("bucket", "static-files"); o.addProperty("endpoint", base);
-            return envelope(Env.RESPONSE, 200, "success", o);
+            JsonObject d = new JsonObject(); d.addProperty("data", o.toString());   // the credentials as a JSON string under data.data
+            return envelope(Env.RESPONSE, 200, "success", d);
         });
         on("/api/novi-ai/text2text", Env.RAW, this::chat);
         on("/UT/Novi Ai_android/aimaker_config.json", Env.RAW, r -> {
@@ -497,7 +498,16 @@ public final class AppServer {
         });
 
         // characters (RoleApi, server.example/api/novi-ai-web and /sdapi/v1)
-        on("/api/novi-ai-web/mobile-role-template-list", Env.RESPONSE, r -> laravelPage(filterType(templates, r.p("type")), r.i("page", 1), r.i("per_page", 20), r.path));
+        on("/api/novi-ai-web/mobile-role-template-list", Env.RESPONSE, r -> {
+            JsonArray a = templates;   // the app filters with search[gender|age|type], "0" for all
+            for (String k : new String[]{"gender", "age", "type"}) a = filter(a, k, "0".equals(r.p("search[" + k + "]")) ? null : r.p("search[" + k + "]"));
+            JsonArray out = new JsonArray();
+            synchronized (stars) {
+                List<JsonObject> starred = stars.getOrDefault(owner(r), List.of());
+                a.forEach(e -> { JsonObject t = e.getAsJsonObject().deepCopy(); t.addProperty("is_star", starred.stream().anyMatch(x -> x.get("template_id").getAsString().equals(t.get("id").getAsString()))); out.add(t); });
+            }
+            return laravelPage(out, r.i("page", 1), r.i("per_page", 20), r.path);
+        });
         on("/api/novi-ai-web/mobile-role-list", Env.RESPONSE, r -> laravelPage(charactersOf(owner(r)), r.i("page", 1), r.i("per_page", 20), r.path));
         on("/api/novi-ai-web/mobile-role-create", Env.RAW, r -> envelope(Env.RESPONSE, 200, "success", createCharacter(owner(r), r.obj())));
         on("/api/novi-ai-web/mobile-role-create-default", Env.RESPONSE, r -> createCharacter(owner(r), r.obj()).toString());
@@ -520,7 +530,7 @@ public final class AppServer {
             synchronized (stars) {
                 List<JsonObject> list = stars.computeIfAbsent(owner, k -> new ArrayList<>());
                 JsonObject had = list.stream().filter(s -> s.get("template_id").getAsString().equals(id)).findFirst().orElse(null);
-                if (had != null) { list.remove(had); return "0"; }
+                if (had != null || "2".equals(str(r.obj(), "status"))) { if (had != null) list.remove(had); return "0"; }   // status 1 stars, 2 unstars
                 JsonObject s = new JsonObject();
                 s.addProperty("id", ids.incrementAndGet()); s.addProperty("template_id", t.get("id").getAsInt()); s.addProperty("member_id", 0);
                 s.addProperty("created_at", Instant.now().toString());
@@ -1069,6 +1079,8 @@ public final class AppServer {
             }
         else if (q.has("prompt")) last = q.get("prompt").getAsString();
         else if (q.has("text")) last = q.get("text").getAsString();
+        if (last.contains("subtitleTextContext")) return vlogStory(last);   // VlogOptimize (StoryPromptBuilder2): a CatManResponse
+        if (last.contains("<System_Instruction>") && last.contains("category")) return characterTags(last);   // CharacterViewModel.createTag
         String text = answer(last);
         if (example != null) {
             try {
@@ -1078,6 +1090,42 @@ public final class AppServer {
             } catch (Exception ignored) { }
         }
         return text;
+    }
+
+    /** The vlog prompt's story: the text in <INPUT> cut into the scenes it asks for, with the roles given in <STYLE>, as a CatManResponse in a json fence. */
+    private static String vlogStory(String prompt) {
+        java.util.regex.Matcher in = java.util.regex.Pattern.compile("<INPUT>\\s*```\\s*(.*?)\\s*,Story language", java.util.regex.Pattern.DOTALL).matcher(prompt);
+        java.util.regex.Matcher count = java.util.regex.Pattern.compile("生成\\s*(\\d+)\\s*个分镜").matcher(prompt);
+        String content = in.find() ? in.group(1).trim() : "";
+        int n = count.find() ? Integer.parseInt(count.group(1)) : 6;
+        int a = prompt.indexOf("<STYLE>"), b = prompt.indexOf("</STYLE>");
+        JsonArray roles = new JsonArray();
+        try { JsonParser.parseString(prompt.substring(a + 7, b)).getAsJsonArray().forEach(e -> roles.add(e.getAsJsonObject())); } catch (Exception ignored) { }
+        if (roles.isEmpty()) for (String name : names(content)) roles.add(o("name", name, "prompt", name));
+        for (int i = 0; i < roles.size(); i++) roles.get(i).getAsJsonObject().addProperty("characterId", "char_00" + (i + 1));
+        String role = roles.isEmpty() ? "" : str(roles.get(0).getAsJsonObject(), "prompt");
+        String[] words = content.split("\\s+");
+        JsonArray scenes = new JsonArray();
+        for (int i = 0, from = 0; i < n; i++) {
+            int to = (i + 1) * words.length / n;
+            if (to <= from) continue;
+            String text = String.join(" ", Arrays.copyOfRange(words, from, to));
+            from = to;
+            scenes.add(o("index", String.valueOf(scenes.size() + 1), "useCharacterId", arr("char_001"), "subtitleText", text, "voiceText", text,
+                    "text2imagePrompt", role + ", " + text, "image2videoPrompt", role + ", " + text));
+        }
+        return "```json\n" + o("subtitleTextContext", content, "stylePromptTemp", "", "style", "catman_style", "scences", scenes, "roles", roles) + "\n```";
+    }
+
+    /** The character-extraction prompt's tags for the text in its <INPUT> block, in the codes it asks for (numbers), in a json fence. */
+    private static String characterTags(String prompt) {
+        int end = Math.max(0, prompt.lastIndexOf("</INPUT>")), start = prompt.lastIndexOf("<INPUT>", end) + 7;
+        String input = start < 7 || start > end ? "" : prompt.substring(start, end), text = input.toLowerCase(Locale.ROOT);
+        java.util.function.Predicate<String> has = words -> Arrays.stream(words.split(",")).anyMatch(w -> text.matches("(?s).*\\b" + w + "\\b.*"));
+        int age = has.test("child,kid,baby,boy,girl,little") ? 1 : has.test("old,elderly,senior,grandma,grandpa,grandmother,grandfather") ? 3 : 2;
+        int gender = has.test("girl,woman,she,her,princess,queen,mother,lady") ? 2 : has.test("boy,man,he,his,prince,king,father") ? 1 : 3;
+        int category = has.test("cat,dog,fox,bear,rabbit,bird,lion,tiger,mouse,animal") ? 2 : 1;
+        return "```json\n" + o("name", names(input).stream().findFirst().orElse("Narrator"), "age", age, "gender", gender, "category", category) + "\n```";
     }
 
     private static String answer(String prompt) {
@@ -1182,8 +1230,6 @@ public final class AppServer {
         return o;
     }
 
-    private static JsonArray filterType(JsonArray a, String type) { return filter(a, "type", type); }
-
     private static String str(JsonObject o, String k) { return str(o, k, ""); }
 
     private static String str(JsonObject o, String k, String def) { return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : def; }
@@ -1214,10 +1260,12 @@ public final class AppServer {
             models.add(o("id", Integer.parseInt(m[0]), "show", 1, "model_type", Integer.parseInt(m[1]), "model_name", m[2], "is_last_image", 0, "is_prompt", 1,
                     "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("540P", "720P"), "size", arr("16:9", "9:16"),
                     "is_generate_audio", 0, "motion_range", new JsonArray(), "style", new JsonArray(), "extend", ""));
-        String[] people = {"Knight", "Princess", "Wizard", "Pirate"};
+        // the app's codes (CharacterExtractionPrompts): age 1 child, 2 adult, 3 senior; gender 1 male, 2 female; type 1 human, 2 animal
+        String[] people = {"Knight", "Princess", "Wizard", "Pirate", "Cat", "Dog"};
+        int[][] codes = {{2, 1, 1}, {1, 2, 1}, {3, 1, 1}, {2, 2, 1}, {1, 2, 2}, {2, 1, 2}};
         for (int i = 0; i < people.length; i++)
-            templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", i % 2, "age", 20 + i * 5,
-                    "type", 1, "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
+            templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", codes[i][1], "age", codes[i][0],
+                    "type", codes[i][2], "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
         String[] ls = {"English", "Español", "Deutsch", "日本語"};
         for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
         String[] labels = {"Adventure", "Fairy tale"};

@@ -61,7 +61,7 @@ class CharacterViewModel2 : BaseViewModel() {
             resp.successLac {
                 Logger.log("网络请求：" + it?.data)
                 Logger.log("网络请求 mDataAllCache observe")
-                dataAllCache.value = it?.data!!
+                dataAllCache.postValue(it?.data!!)
             }
         }
     }
@@ -84,7 +84,7 @@ class CharacterViewModel2 : BaseViewModel() {
                     it.templates.is_star = true
                     list.add(it.templates)
                 }
-                templates.value = list
+                templates.postValue(list)
             }
         }
     }
@@ -100,9 +100,9 @@ class CharacterViewModel2 : BaseViewModel() {
                 .successLac {
                     // The page is recorded only on success, so after a failed request
                     // loadNextCharacterPage asks for the same next page again.
-                    characterPage.value = page
+                    characterPage.postValue(page)
                     // A null data field posts an empty list, so observers never receive null.
-                    characterList.value = it?.data ?: arrayListOf()
+                    characterList.postValue(it?.data ?: arrayListOf())
                 }.error { _, errorMsg ->
                     Logger.log("失败")
                 }
@@ -134,12 +134,12 @@ class CharacterViewModel2 : BaseViewModel() {
                         // Observers only check for non-null here. None of this template's fields
                         // come from the response.
                         val roleBean = RoleTemplate("", 0,"", "", 1, "", "", "", "", 1, "", false, 1)
-                        generatedImage.value = roleBean
+                        generatedImage.postValue(roleBean)
                     } else {
-                        generatedImage.value = null
+                        generatedImage.postValue(null)
                     }
                 }.error { errorCode, errorMsg ->
-                    generatedImage.value = null
+                    generatedImage.postValue(null)
                 }
         }
     }
@@ -157,7 +157,7 @@ class CharacterViewModel2 : BaseViewModel() {
                     Logger.log("网络请求：" + response)
                     // Only success posts a result. A failed update posts nothing, so observers
                     // cannot tell it apart from a pending request.
-                    saveResult.value = roleBean to true
+                    saveResult.postValue(roleBean to true)
                 }
         }
     }
@@ -189,7 +189,7 @@ class CharacterViewModel2 : BaseViewModel() {
                         generateImage(url)
                     }
                 }.error { errorCode, errorMsg ->
-                    generatedImage.value = null
+                    generatedImage.postValue(null)
                 }
         }
     }

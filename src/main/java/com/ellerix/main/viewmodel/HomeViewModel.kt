@@ -87,9 +87,9 @@ class HomeViewModel : BaseViewModel() {
             ).run {
                 // The counter moves only after a response arrives, so loadNext always asks for the
                 // page after the last one loaded.
-                this@HomeViewModel.pageCounter.value = page
+                this@HomeViewModel.pageCounter.postValue(page)
 
-                loadingState.value = this.data?.data
+                loadingState.postValue(this.data?.data)
             }
         }
     }

@@ -30,7 +30,7 @@ fun saveScaledImage(
         // 读取原图（openInputStream）
         resolver.openInputStream(uri)?.use { input ->
             // 大小
-            val fileSize = resolver.openFileDescriptor(uri, "r")?.statSize ?: -1
+            val fileSize = resolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: -1
             // Rejects unknown or empty size (-1 or 0) and anything above 10 MiB (10,485,760
             // bytes).
             if (fileSize <= 0 || fileSize > 10 * 1024 * 1024) return false

@@ -15,6 +15,7 @@ import com.ellerix.main.activity.role.CharacterCreatingActivity
 import com.ellerix.main.bean.RoleTemplate
 import com.ellerix.main.fragment.BaseMVVMFragment
 import com.ellerix.main.utils.gone
+import com.ellerix.main.utils.setVisible
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.HomeViewModel
 import com.ellerix.main.viewmodel.CharacterViewModel2
@@ -77,7 +78,7 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
             Logger.d("mHomeViewModel.pageCounter.value = ${mHomeViewModel.pageCounter.value}")
             if (!it.isNullOrEmpty()) {
                 vb.tvDefault.gone()
-                vb.rvVideo.gone()
+                vb.rvVideo.setVisible()
                 // Page 1 replaces the list and later pages append. For example, 10 items from page
                 // 1 followed by 10 from page 2 gives 20 rows, and refreshing back to page 1 leaves
                 // 10.
@@ -87,7 +88,7 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
             } else if (it.isNullOrEmpty()) {
                 // Only show the empty view when the first page came back empty
                 if (mHomeViewModel.pageCounter.value == 1) {
-                    vb.tvDefault.gone()
+                    vb.tvDefault.setVisible()
                     vb.rvVideo.gone()
                 }
             }

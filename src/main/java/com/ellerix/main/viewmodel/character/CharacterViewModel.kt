@@ -64,7 +64,7 @@ class CharacterViewModel : BaseViewModel() {
 
                 // The tag is posted before any upload or create call, so observers see it even
                 // when creation later fails.
-                tagResult.value=bean
+                tagResult.postValue(bean)
 
 
                 // With an image, it is uploaded first and the returned object key becomes the
@@ -77,7 +77,7 @@ class CharacterViewModel : BaseViewModel() {
                     uploadImage(imagePath,{
                         startCreateImage(finalPrompt,style,it,bean)
                     },{
-                        templateResult.value=null
+                        templateResult.postValue(null)
 
                     })
                 } else {
@@ -89,7 +89,7 @@ class CharacterViewModel : BaseViewModel() {
 
             } catch (e: Throwable) {
                 e.printStackTrace()
-                templateResult.value=null
+                templateResult.postValue(null)
             }
         }
 
@@ -136,11 +136,11 @@ class CharacterViewModel : BaseViewModel() {
             val request = Api.withOther(RoleApi::class.java)
             request.mobileRoleDel(roleDetailData)
                 .successLac {
-                    roleResult.value=true to role
+                    roleResult.postValue(true to role)
                 }
                 .error { errorCode, errorMsg ->
 
-                    roleResult.value=false to  role
+                    roleResult.postValue(false to  role)
                 }
         }
 
@@ -162,10 +162,10 @@ class CharacterViewModel : BaseViewModel() {
 
            roleApi.mobileRoleEdit( upResultee)
                     .successLac {
-                        createResult.value=true
+                        createResult.postValue(true)
                     }
                     .error { errorCode, errorMsg ->
-                        createResult.value=false
+                        createResult.postValue(false)
                     }
 
         }
@@ -188,7 +188,7 @@ class CharacterViewModel : BaseViewModel() {
     private suspend fun startCreateImage(finalPrompt:String?,style:String?,url:String,tag:TagBean) {
         // An empty prompt never reaches the server; observers get a null template instead.
         if (finalPrompt.isNullOrEmpty()) {
-            templateResult.value=null
+            templateResult.postValue(null)
             return
         }
         // Milliseconds here, unlike the seconds sent to fetchSts, e.g. 1700000000123 versus
@@ -251,17 +251,17 @@ class CharacterViewModel : BaseViewModel() {
                     // instead of a null template.
                     if (roleTemplate?.id == null) {
                         if (str?.contains("50025") == true) {
-                            limitReached.value=true
+                            limitReached.postValue(true)
 
                         } else {
-                            templateResult.value=null
+                            templateResult.postValue(null)
 
                         }
 
                     } else {
                         // The tag takes the server id so later calls refer to the created role.
                         tag.id = roleTemplate.id
-                        templateResult.value=roleTemplate
+                        templateResult.postValue(roleTemplate)
 
                     }
 
