@@ -211,6 +211,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
 
     override fun initData() {
         mCharactersViewModel.loadTemplates()
+        loadData()
     }
 
 
