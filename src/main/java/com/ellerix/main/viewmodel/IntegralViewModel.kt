@@ -13,6 +13,7 @@ import com.ellerix.main.bean.IntegralOperateBean
 import com.ellerix.main.bean.SignInInfo
 import com.ellerix.main.bean.TouristsInfo
 import com.ellerix.main.db.simple.ConsumeInfo
+import com.alibaba.fastjson.JSON
 import kotlinx.coroutines.launch
 
 /**
@@ -129,10 +130,13 @@ class IntegralViewModel : BaseViewModel() {
         onFail: (isLack: Boolean) -> Unit,
         onSuccess: (integralLogIds: String) -> Unit
     ) {
-        consumeCoinsBatch(listOf(coins), type, onFail, onSuccess, opName)
+        consumeCoinsBatch(listOf(coins), type, onFail, { onSuccess(JSON.parseArray(it).joinToString(",")) }, opName)
     }
 
-    /** As [consumeCoins], for several amounts spent together. */
+    /**
+     * As [consumeCoins], for several amounts spent together; [onSuccess] gets the log ids as a JSON
+     * array, one entry per amount (the batch callers parse it and keep each entry for its scene).
+     */
     fun consumeCoinsBatch(
         coins: List<Int>,
         type: ActionType,
@@ -146,7 +150,7 @@ class IntegralViewModel : BaseViewModel() {
             return
         }
         operateIntegral(type, coins, true) { bean ->
-            if (bean == null) onFail(false) else onSuccess(bean.integralLogIds())
+            if (bean == null) onFail(false) else onSuccess(JSON.toJSONString(bean.integral_log_ids.orEmpty()))
         }
     }
 
