@@ -1055,7 +1055,8 @@ public final class AppServer {
         c.addProperty("id", ids.incrementAndGet());
         for (String k : new String[]{"name", "prompt", "style", "size", "image"}) c.addProperty(k, str(q, k, ""));
         c.addProperty("gender", intOf(q, "gender")); c.addProperty("age", intOf(q, "age")); c.addProperty("type", intOf(q, "type"));
-        c.addProperty("generate_image", image(str(c, "prompt") + "|" + str(c, "style")));
+        // create-default (CharacterViewModel2.generateImage) hands an uploaded picture as generate_image: the character is that picture
+        c.addProperty("generate_image", str(q, "generate_image").isEmpty() ? image(str(c, "prompt") + "|" + str(c, "style")) : str(q, "generate_image"));
         c.addProperty("is_star", false);
         c.addProperty("created_at", Instant.now().toString()); c.addProperty("updated_at", Instant.now().toString());
         synchronized (characters) { characters.computeIfAbsent(owner, k -> new ArrayList<>()).add(c); }
@@ -1118,7 +1119,7 @@ public final class AppServer {
             }
         else if (q.has("prompt")) last = q.get("prompt").getAsString();
         else if (q.has("text")) last = q.get("text").getAsString();
-        if (last.contains("subtitleTextContext")) return vlogStory(last);   // VlogOptimize (StoryPromptBuilder2): a CatManResponse
+        if (last.contains("subtitleTextContext") && last.contains("生成单个角色的故事情节")) return vlogStory(last);   // VlogOptimize (StoryPromptBuilder2, one role's story): a CatManResponse
         if (last.contains("<System_Instruction>") && last.contains("category")) return characterTags(last);   // CharacterViewModel.createTag
         String text = answer(last);
         if (example != null) {
@@ -1131,25 +1132,23 @@ public final class AppServer {
         return text;
     }
 
-    /** The vlog prompt's story: the text in <INPUT> cut into the scenes it asks for, with the roles given in <STYLE>, as a CatManResponse in a json fence. */
+    /** The vlog prompt's story: the sentences in its <INPUT> as the scenes it asks for, with the roles given in <STYLE>, as a CatManResponse in a json fence. */
     private static String vlogStory(String prompt) {
         java.util.regex.Matcher in = java.util.regex.Pattern.compile("<INPUT>\\s*```\\s*(.*?)\\s*,Story language", java.util.regex.Pattern.DOTALL).matcher(prompt);
-        java.util.regex.Matcher count = java.util.regex.Pattern.compile("生成\\s*(\\d+)\\s*个分镜").matcher(prompt);
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("生成\\s*(\\d+)\\s*个分镜").matcher(prompt);
         String content = in.find() ? in.group(1).trim() : "";
-        int n = count.find() ? Integer.parseInt(count.group(1)) : 6;
+        int n = asked.find() ? Integer.parseInt(asked.group(1)) : 6;
         int a = prompt.indexOf("<STYLE>"), b = prompt.indexOf("</STYLE>");
         JsonArray roles = new JsonArray();
         try { JsonParser.parseString(prompt.substring(a + 7, b)).getAsJsonArray().forEach(e -> roles.add(e.getAsJsonObject())); } catch (Exception ignored) { }
         if (roles.isEmpty()) for (String name : names(content)) roles.add(o("name", name, "prompt", name));
         for (int i = 0; i < roles.size(); i++) roles.get(i).getAsJsonObject().addProperty("characterId", "char_00" + (i + 1));
         String role = roles.isEmpty() ? "" : str(roles.get(0).getAsJsonObject(), "prompt");
-        String[] words = content.split("\\s+");
+        List<String> sentences = new ArrayList<>();
+        for (String x : content.split("(?<=[.!?。！？])\\s*")) if (!x.isBlank()) sentences.add(x.trim());
         JsonArray scenes = new JsonArray();
-        for (int i = 0, from = 0; i < n; i++) {
-            int to = (i + 1) * words.length / n;
-            if (to <= from) continue;
-            String text = String.join(" ", Arrays.copyOfRange(words, from, to));
-            from = to;
+        for (int i = 0, count = Math.min(n, sentences.size()); i < count; i++) {   // the scenes asked for, at most one a sentence
+            String text = String.join(" ", sentences.subList(i * sentences.size() / count, (i + 1) * sentences.size() / count));
             scenes.add(o("index", String.valueOf(scenes.size() + 1), "useCharacterId", arr("char_001"), "subtitleText", text, "voiceText", text,
                     "text2imagePrompt", role + ", " + text, "image2videoPrompt", role + ", " + text));
         }

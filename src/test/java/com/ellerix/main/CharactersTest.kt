@@ -1,0 +1,155 @@
+package com.ellerix.main
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.audio.UserInfoStore
+import app.res.ViewIds
+import com.ellerix.kidsguard.net.ServerRedirect
+import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.role.CharacterCreateActivity
+import com.ellerix.main.activity.role.CharacterCreatingActivity
+import com.ellerix.main.fragment.mine.CharactersFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.AppServer
+import java.io.File
+
+/**
+ * Issue 15: a character made from Home's "Create character" with a typed prompt and a picked image
+ * is listed under Mine's characters with the stand-in's result image and the tags the stand-in
+ * took from the prompt; a delete confirmed there removes the row. The form refuses an empty prompt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CharactersTest {
+
+    companion object {
+        private lateinit var server: AppServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppLauncher.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before @After
+    fun resetPrefs() = UserInfoStore.clearPrefs()
+
+    @Test
+    fun aCharacterFromAPromptAndAPickedImageIsListedWithItsResultImageAndTagsAndADeleteRemovesIt() {
+        UserInfoStore.setFirstOpen()
+        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
+        AppLauncher.idle(1000)
+        main.findViewById<View>(ViewIds.tvCreateCharacter).performClick()
+        val form = started(main).get() as CharacterCreateActivity
+        form.findViewById<EditText>(ViewIds.tilName).setText("Tom")
+        form.findViewById<EditText>(ViewIds.etText).setText("An old grey cat who sleeps by the fire")
+
+        // the gallery answers with a 600x800 picture; the first upload shows its tip sheet first
+        val picked = File(form.cacheDir, "picked.png")
+        val picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { Canvas(this).drawColor(Color.BLUE) }
+        picked.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        form.findViewById<View>(ViewIds.vvUpload).performClick()
+        AppLauncher.idle()
+        (form.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.findViewById<View>(ViewIds.tvApply).performClick()
+        AppLauncher.idle()
+        val pick = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        form.findViewById<View>(ViewIds.btnSubmit).performClick()
+        AppLauncher.idle()
+
+        val creating = started(form)
+        val age = creating.get().findViewById<TextView>(ViewIds.tvAge)
+        val end = System.currentTimeMillis() + 20_000
+        while (age.text.isEmpty() && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        creating.get().onBackPressed()
+        creating.pause().stop().destroy()
+
+        // Back with the result: Main opens Mine on its characters page
+        val characters = waitFor { shown(main.supportFragmentManager).filterIsInstance<CharactersFragment>().firstOrNull()?.takeIf { it.mData.isNotEmpty() } }
+        val tom = characters.mData.single()
+        assertEquals("Tom", tom.name)
+        assertEquals(3, tom.age)      // "old"
+        assertEquals(2, tom.type)     // a cat: animal
+        assertTrue(tom.generate_image!!, tom.generate_image!!.startsWith(server.url() + "files/img-"))
+        // the picture went to the file store, which serves it back at the address the upload returned
+        val uploaded = OkHttpClient.Builder().addInterceptor(ServerRedirect()).build()
+            .newCall(Request.Builder().url(tom.image!!).build()).execute().use { it.body!!.bytes() }
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size, size)
+        assertEquals(600 to 800, size.outWidth to size.outHeight)
+
+        // its menu's delete, confirmed, removes the row
+        val list = characters.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.rvVideo)
+        assertTrue(list.isShown)
+        list.getChildAt(0).findViewById<View>(ViewIds.layout).performClick()
+        AppLauncher.idle()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(ViewIds.primaryAction).performClick()
+        AppLauncher.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btnConfirm).performClick()
+        waitFor { characters.mData.isEmpty().takeIf { it } }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anEmptyPromptIsRefused() {
+        val form = Robolectric.buildActivity(CharacterCreateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CharacterCreateActivity::class.java).putExtra("HomeRef", true)).setup().get()
+        val prompt = form.findViewById<EditText>(ViewIds.etText)
+        val create = form.findViewById<View>(ViewIds.btnSubmit)
+        form.findViewById<EditText>(ViewIds.tilName).setText("Tom")
+        assertFalse(create.isEnabled)
+        prompt.setText("A grey cat")
+        assertTrue(create.isEnabled)
+        prompt.setText("")
+        assertFalse(create.isEnabled)
+    }
+
+    /** The next activity [from] starts, created and resumed as the system would. */
+    private fun started(from: Activity): ActivityController<out Activity> {
+        val intent = waitFor { shadowOf(from.application).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { AppLauncher.idle(500) }
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) { what()?.let { return it }; AppLauncher.idle(200) }
+        error("not reached in 20 s")
+    }
+
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isVisible }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+}
