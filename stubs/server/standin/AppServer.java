@@ -23,7 +23,7 @@
  * Run alone (prints its address; a free port when none is given):
  *   mvn -o -q -B test-compile
  *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar standin.AppServer [port]
- * In tests: AppServer.start(0), url(), stop().
+ * In tests: AppServer.start(0), url(), stop(); mailedCode(email) is the code last mailed to an account.
  */
 package standin;
 
@@ -70,7 +70,9 @@ public final class AppServer {
     /** An error answer: code and message in the route's envelope. */
     static final class Fail extends RuntimeException {
         final int code;
-        Fail(int code, String msg) { super(msg); this.code = code; }
+        final Object data;
+        Fail(int code, String msg) { this(code, msg, null); }
+        Fail(int code, String msg, Object data) { super(msg); this.code = code; this.data = data; }
     }
 
     /** One request: query, form fields, JSON body, multipart files, headers. */
@@ -91,7 +93,7 @@ public final class AppServer {
 
     static final class User {
         int id;
-        String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, deviceCode, validateCode;
+        String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, state, deviceCode, validateCode;
         boolean tourist;
         User coinAccount;   // a signed-in user's: the tourist coin account of the device it was bound on (bindUser)
         int coins, consecDays;
@@ -121,6 +123,8 @@ public final class AppServer {
     private final JsonArray skus = new JsonArray(), models = new JsonArray(), templates = new JsonArray(),
             langs = new JsonArray(), novels = new JsonArray(), voices = new JsonArray(), cates = new JsonArray(),
             bgms = new JsonArray(), effects = new JsonArray();
+    /** The novel server's own languages (NovelApi.getLang), named in English as the app maps them to codes, and the CDN's text styles. */
+    private final JsonArray novelLangs = new JsonArray(), textStyles = new JsonArray();
     private HttpServer http;
     private String base;
 
@@ -143,6 +147,12 @@ public final class AppServer {
 
     public void stop() { http.stop(0); }
 
+    /** The code last mailed to this email (send-validate-email prints it as well), for tests. */
+    public String mailedCode(String email) { User u = userByEmail(email); return u == null ? null : u.validateCode; }
+
+    /** The feedback received so far, each as its form fields. */
+    public List<JsonObject> feedback() { synchronized (feedback) { return new ArrayList<>(feedback); } }
+
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stand-in server at " + s.url() + "  (run the app with -Dellerix.server=" + s.url() + " or ELLERIX_SERVER=" + s.url() + ")");
@@ -164,14 +174,15 @@ public final class AppServer {
         // account API (ApiService2, /app/v2/*)
         on("/app/v2/login", Env.RESPONSE, r -> {
             User u = userByEmail(r.need("email"));
-            if (u == null) throw new Fail(10002, "account does not exist");
-            if (!u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            // the codes LoginViewModel.handleResultCode reads: 412 under the email, 414 the password message
+            if (u == null) throw new Fail(412, "account does not exist");
+            if (!u.password.equals(r.need("password"))) throw new Fail(414, "wrong password");
             u.token = newToken();
             return userBean(u);
         });
         on("/app/v2/register", Env.RESPONSE, r -> {
             String email = r.need("email");
-            if (userByEmail(email) != null) throw new Fail(10001, "email already registered");
+            if (userByEmail(email) != null) throw new Fail(406, "email already registered");   // LoginViewModel.register
             User u = newUser();
             u.email = email; u.password = r.need("password");
             u.firstName = r.p("first_name", ""); u.lastName = r.p("last_name", ""); u.deviceCode = r.p("equipment_code");
@@ -180,55 +191,86 @@ public final class AppServer {
         });
         on("/app/v2/check-password", Env.RESPONSE, r -> {
             User u = userByEmail(r.need("email"));
-            if (u == null || !u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            if (u == null || !u.password.equals(r.need("password"))) throw new Fail(409, "wrong password");
             return "";
         });
         on("/app/v2/check-email-register", Env.RESPONSE, r -> {
+            // BindEmailViewModel moves on at 410 (a new account) and 406 (an account, with these fields)
             User u = userByEmail(r.need("email"));
+            if (u == null) throw new Fail(410, "email not registered");
             JsonObject o = new JsonObject();
-            o.addProperty("account", u == null ? "" : u.email);
+            o.addProperty("account", u.email);
             o.addProperty("notice_email", r.p("email"));
-            o.addProperty("has_bind_provider", u != null && u.provider != null);
-            return o;
+            o.addProperty("has_bind_provider", u.provider != null);
+            throw new Fail(406, "email registered", o);
         });
-        on("/app/v2/send-validate-email", Env.RAW, r -> {
-            User u = userByToken(r.need("token"));
+        on("/app/v2/send-validate-email", Env.RESPONSE, r -> {
+            // the signed-in user's own email (UserInfoActivity), or the email a password reset names (LoginViewModel2)
+            User u = r.p("token", "").isEmpty() ? userByEmail(r.need("email")) : userByToken(r.need("token"));
+            if (u == null) throw new Fail(414, "account does not exist");
             u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
             System.out.println("[stand-in mail] to " + u.email + ": code " + u.validateCode);
-            return envelope(Env.RESPONSE, 200, "sent", "");
+            return "";
         });
         on("/app/v2/edit-password", Env.RESPONSE, r -> {
+            // the codes LoginViewModel2.emitError reads: 414 the email, 415 the code
             User u = userByEmail(r.need("email"));
-            if (u == null) throw new Fail(10002, "account does not exist");
-            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(10004, "wrong code");
+            if (u == null) throw new Fail(414, "account does not exist");
+            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(415, "wrong code");
             u.password = r.need("password"); u.validateCode = null; u.token = newToken();
             return "";
         });
+        // cancelling a subscription (Benefits' code dialog): the code is mailed first, then the renewal of the paid subscription "id" stops
         on("/app/v2/unsubscribe", Env.RESPONSE, r -> {
             User u = userByToken(r.need("token"));
-            if (u.validateCode != null && !u.validateCode.equals(r.p("code", u.validateCode))) throw new Fail(10004, "wrong code");
-            synchronized (users) { users.remove(u); }
+            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(10004, "wrong code");
+            String id = r.need("id");
+            List<JsonObject> subscriptions;
+            synchronized (orders) {
+                subscriptions = orders.values().stream().filter(o -> str(o, "user_email").equals(String.valueOf(u.id)) && intOf(o, "status") == 1
+                        && intOf(o, "order_type") == 2 && (id.equals(str(o, "sku_id")) || id.equals(str(o, "order_no")))).toList();
+            }
+            if (subscriptions.isEmpty()) throw new Fail(10013, "no subscription to cancel");
+            subscriptions.forEach(o -> o.addProperty("automatically_subscribe", 0));
+            u.validateCode = null;
             return "";
         });
         Handler unsubscribeEmail = r -> { unsubscribedEmails.add(r.need("email")); return ""; };
         on("/app/v1/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
-        on("/app/v2/unsubscribe-email", Env.RESPONSE, unsubscribeEmail);
+        on("/app/v2/unsubscribe-email", Env.RESPONSE, r -> {
+            String to = r.need("email");   // CodeInputDialog sends the member token here
+            User u;
+            synchronized (users) { u = users.stream().filter(x -> to.equals(x.token) || to.equalsIgnoreCase(x.email)).findFirst().orElseThrow(() -> new Fail(401, "not logged in")); }
+            u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
+            System.out.println("[stand-in mail] to " + u.email + ": code " + u.validateCode);
+            return "";
+        });
         on("/app/v2/auth-bind-email", Env.RESPONSE, r -> {
-            String email = r.need("email");
-            User u = userByToken(r.need("state"));
-            User other = userByEmail(email);
-            if (other != null && other != u) throw new Fail(10001, "email already registered");
-            u.email = email; u.password = r.need("password");
-            return userBean(u);
+            // the sign-in named by the state its social_auth carried: a new account (CreateAccountActivity)
+            // or an existing one whose password the user gave (CheckExistAccountPwdActivity)
+            String email = r.need("email"), state = r.need("state");
+            User u, other = userByEmail(email);
+            synchronized (users) { u = users.stream().filter(x -> state.equals(x.state)).findFirst().orElseThrow(() -> new Fail(461, "no such sign-in")); }
+            if (other == null || other == u) { u.email = email; u.password = r.need("password"); return userBean(u); }
+            if (other.provider != null) throw new Fail("facebook".equals(other.provider) ? 464 : 462, "the email has bound another sign-in");
+            if (!other.password.equals(r.need("password"))) throw new Fail(409, "wrong password");
+            other.provider = u.provider; other.social = u.social; other.state = state; other.token = newToken();
+            synchronized (users) { users.remove(u); }
+            return userBean(other);
         });
         on("/app/v2/auth-check-login", Env.RESPONSE, r -> {
-            String provider = r.need("provider"), social = r.need("social_auth");
+            // social_auth: the profile as JSON, XOR-ed with the hex MD5 of "acmeapp" and Base64 (app/media/CipherUtils.kt)
+            byte[] data = Base64.getDecoder().decode(r.need("social_auth")), key = md5("acmeapp").getBytes(StandardCharsets.UTF_8);
+            for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
+            JsonObject social = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+            String provider = r.need("provider"), openId = str(social, "open_id");
             User u;
-            synchronized (users) { u = users.stream().filter(x -> provider.equals(x.provider) && social.equals(x.social)).findFirst().orElse(null); }
-            if (u == null) { u = newUser(); u.provider = provider; u.social = social; }
+            synchronized (users) { u = users.stream().filter(x -> provider.equals(x.provider) && openId.equals(x.social)).findFirst().orElse(null); }
+            if (u == null) { u = newUser(); u.provider = provider; u.social = openId; u.firstName = str(social, "first_name"); u.lastName = str(social, "last_name"); }
+            u.state = str(social, "state");
             u.token = newToken();
             JsonObject o = userBean(u);
-            o.addProperty("is_bind", u.email == null ? "0" : "1");
+            o.addProperty("is_bind", u.email == null ? "1" : "2");   // LoginViewModel.thirdPartyLogin: 1 binds an email first, 2 is signed in
             return o;
         });
         on("/app/v2/info", Env.RESPONSE, r -> {
@@ -255,9 +297,13 @@ public final class AppServer {
             p.addProperty("permissions_name", "coins"); p.addProperty("surplus_num", u.coins);
             p.addProperty("use_num", u.coinLog.stream().mapToInt(e -> Math.max(0, -e.get("integral").getAsInt())).sum());
             p.addProperty("failure_time", ""); p.addProperty("failure_time_text", ""); p.addProperty("pay_channel", "");
-            p.addProperty("buy_url", base + "pay/"); p.addProperty("sku_id", ""); p.addProperty("license_id", "");
+            // license 3: the coin allowance, not a membership (the app takes any other active entry for VIP)
+            p.addProperty("buy_url", base + "pay/"); p.addProperty("sku_id", ""); p.addProperty("license_id", "3");
             p.addProperty("automatically_subscribe", "0"); p.addProperty("button_type", "0");
             p.add("buy_list", new JsonArray());
+            JsonArray self = new JsonArray();
+            self.add(o("permissions_name", "coins", "surplus_num", u.coins, "use_num", p.get("use_num").getAsInt(), "available_text", u.coins + " coins", "f_sku_id", "", "button_type", "0", "buy_list", new JsonArray()));
+            p.add("self_data", self);
             a.add(p);
             return a;
         });
@@ -282,7 +328,10 @@ public final class AppServer {
             o.addProperty("order_type", sku.get("automatically_subscribe").getAsInt() == 1 ? 2 : 1);
             o.addProperty("redirect_url", base + "pay/" + no);
             JsonObject stored = o.deepCopy();
-            stored.addProperty("user_email", r.p("user_email", r.p("userId", "")));
+            // the app sends the member token as user_email: the order is kept under that user's id
+            String sent = r.p("user_email", r.p("userId", "")), buyer;
+            synchronized (users) { buyer = users.stream().filter(x -> !sent.isEmpty() && sent.equals(x.token)).map(x -> String.valueOf(x.id)).findFirst().orElse(sent); }
+            stored.addProperty("user_email", buyer);
             stored.addProperty("sku_id", sku.get("sku_id").getAsString()); stored.addProperty("sku_name", sku.get("sku_name").getAsString());
             stored.addProperty("order_price", sku.get("order_price").getAsString()); stored.addProperty("currency_code", r.p("currency", "USD"));
             stored.addProperty("created_at", Instant.now().toString()); stored.addProperty("order_sub_time", Instant.now().toString());
@@ -303,11 +352,12 @@ public final class AppServer {
         });
 
         // feedback (ApiService2.postFeedback, @Url) and reports (ApiService sendReport, sendVideoLog)
-        on("/feedback", Env.RESPONSE, r -> { r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
-        name("postFeedback", Env.RESPONSE, routes.get("/feedback").handler());
+        on("/app/v2/feedback", Env.RESPONSE, r -> { r.need("customer_email"); r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
+        name("postFeedback", Env.RESPONSE, routes.get("/app/v2/feedback").handler());
         Handler report = r -> { JsonObject o = gson.toJsonTree(r.query).getAsJsonObject(); gson.toJsonTree(r.body).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue())); if (r.json != null) o.add("body", r.json); synchronized (reports) { reports.add(o); } return "ok"; };
         name("sendReport", Env.RESPONSE, report);
         name("sendVideoLog", Env.RESPONSE, report);
+        on("/app/v2/video-log", Env.RESPONSE, report);   // ApiService.sendVideoLog: a creation job's log
         name("reportDeviceInfo", Env.RESPONSE, report);
 
         // version check (pdm.vendor.example)
@@ -413,9 +463,9 @@ public final class AppServer {
         on("/api/ai-web/mobile-img2video2", Env.RAW, r -> createdJob(newJob("video", r.need("prompt"), r.p("first_frame_image"), r.header("token"), 0)));
 
         // novels (NovelApi, server.example/api/novel)
-        on("/api/novel/get_lang", Env.RESPONSE, r -> langs);
+        on("/api/novel/get_lang", Env.RESPONSE, r -> novelLangs);
         on("/api/novel/index", Env.RESPONSE, r -> {
-            String lang = r.need("lang_id");
+            String lang = novelLangId(r.need("lang_id"));
             JsonArray classes = new JsonArray();
             Map<String, JsonArray> byClass = new LinkedHashMap<>();
             novels.forEach(e -> { JsonObject n = e.getAsJsonObject(); if (n.get("lang_id").getAsString().equals(lang)) byClass.computeIfAbsent(n.get("label").getAsString(), k -> new JsonArray()).add(novelItem(n)); });
@@ -424,7 +474,7 @@ public final class AppServer {
             return classes;
         });
         on("/api/novel/novel_list", Env.RESPONSE, r -> {
-            String lang = r.p("lang_id", ""), q = r.p("query_str", "").toLowerCase(Locale.ROOT);
+            String lang = novelLangId(r.p("lang_id", "")), q = r.p("query_str", "").toLowerCase(Locale.ROOT);
             JsonArray hits = new JsonArray();
             novels.forEach(e -> {
                 JsonObject n = e.getAsJsonObject();
@@ -472,7 +522,6 @@ public final class AppServer {
             String owner = owner(r);
             JsonArray a = new JsonArray();
             jobs.values().stream().filter(j -> owner.equals(j.owner) && j.param != null).sorted(Comparator.comparingInt((Job j) -> j.id).reversed()).forEach(j -> {
-                poll(j.id);
                 JsonObject o = jobJson(j), params = new JsonObject(), payload = new JsonObject();
                 try { payload.add("param", JsonParser.parseString(j.param)); } catch (Exception e) { payload.add("param", new JsonObject()); }
                 payload.addProperty("generatorId", j.model); payload.addProperty("callbackUrl", "");
@@ -611,7 +660,11 @@ public final class AppServer {
         on("/api/tts/eleven-labs-languages", Env.RESPONSE, r -> langs.toString());
         on("/api/tts/eleven-labs-categories", Env.RESPONSE, r -> filter(cates, "lang_id", r.p("lang_id")).toString());
         on("/api/tts/eleven-labs-voiceover-new", Env.RESPONSE, r -> {
-            JsonArray a = filter(filter(filter(voices, "lang_id", r.p("lang_id")), "cate_id", r.p("cate_id")), "sex", r.p("sex"));
+            // lang_id may join several languages ("12,7"); sex 0 means any (VoiceViewModel.loadVoiceoversBySex)
+            List<String> langIds = Arrays.asList(r.p("lang_id", "").split(","));
+            JsonArray a = new JsonArray();
+            filter(filter(voices, "cate_id", r.p("cate_id")), "sex", "0".equals(r.p("sex")) ? null : r.p("sex"))
+                    .forEach(v -> { if (r.p("lang_id", "").isEmpty() || langIds.contains(str(v.getAsJsonObject(), "lang_id"))) a.add(v); });
             return a.toString();
         });
         on("/api/tts/audio-with-timestamp", Env.RESPONSE, r -> {
@@ -761,19 +814,9 @@ public final class AppServer {
             effects.forEach(e -> { JsonObject x = e.getAsJsonObject().deepCopy(); x.addProperty("id", x.get("name").getAsString()); x.add("webp", x.get("imageUrl")); a.add(x); });
             return a;
         });
-        on("/noviai/resource/config.json", Env.RAW, r -> {
-            JsonArray a = new JsonArray();
-            for (int i = 1; i <= 3; i++) {
-                JsonObject s = new JsonObject();
-                s.addProperty("_id", i); s.addProperty("guid", "style-" + i); s.addProperty("name", "Style " + i); s.addProperty("categoryId", 1);
-                s.addProperty("thumbnailurl", image("text style " + i)); s.addProperty("downloadurl", base + "files/style-" + i + ".zip");
-                s.addProperty("Downloadsize", 0); s.addProperty("UsageType", "free");
-                a.add(s);
-            }
-            return a;
-        });
+        on("/noviai/resource/config.json", Env.RAW, r -> textStyles);
         // the names the callers use for these calls, for interface methods still to be written with such paths
-        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"registerByEmail", "/app/v2/register"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
+        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
                 {"thirdPartyLogin", "/app/v2/auth-check-login"}, {"validateEmail", "/app/v2/check-email-register"}, {"confirmGooglePay", "/api/v2/payment/confirm"},
                 {"getBgmList", "/api/novi-ai-web/mobile-bgm"}, {"getCharacterRecords", "/api/novi-ai-web/mobile-role-list"},
                 {"getRoleTemplates", "/api/novi-ai-web/mobile-role-template-list"}, {"uploadFile", "/api/novi-ai-web/mobile-upload-image"},
@@ -819,7 +862,7 @@ public final class AppServer {
                 JsonObject o = new JsonObject(); o.addProperty("code", f.code); o.addProperty("msg", f.getMessage()); o.addProperty("error_info", f.getMessage());
                 send(ex, f.code >= 400 && f.code < 600 ? f.code : 400, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 200, "application/json; charset=utf-8", envelope(env, f.code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", envelope(env, f.code, f.getMessage(), f.data).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -840,8 +883,28 @@ public final class AppServer {
         if (b == null && name.matches("img-[0-9a-f]{6}\\.png")) b = new Bytes("image/png", png(Integer.parseInt(name.substring(4, 10), 16)));
         if (b == null && name.matches("(?i).*\\.(png|jpe?g|webp|gif)")) b = new Bytes("image/png", png(Integer.parseInt(md5(name).substring(0, 6), 16)));
         if (b == null && name.matches("(?i).*\\.(wav|mp3|m4a)")) b = new Bytes("audio/wav", wav(2));
+        if (b == null && name.matches(".*/resource/textStyle/[^/]+\\.json")) b = textStyleFile(name.substring(name.lastIndexOf('/') + 1, name.length() - 5));
+        if (b == null && name.matches(".*/resource/fonts/StandInSans\\.ttf") && new java.io.File(FONT).isFile()) b = new Bytes("font/ttf", java.nio.file.Files.readAllBytes(java.nio.file.Path.of(FONT)));
         if (b == null) { send(ex, 404, "text/plain", ("no such endpoint: " + r.path).getBytes(StandardCharsets.UTF_8)); return; }
         send(ex, 200, b.type(), b.data());
+    }
+
+    /** The font the text styles name: the app's bundled sans font (a DejaVu Sans copy), read from the project when run from its root. */
+    private static final String FONT = "src/main/assets/font/JasonHandwriting4.ttf";
+
+    /** A text style's file (TextStyleBean): font, colours and border taken from the style's guid; null for a guid the catalogue lacks. */
+    private Bytes textStyleFile(String guid) {
+        if (find(textStyles, "guid", guid) == null) return null;
+        String c = md5(guid).substring(0, 6), c2 = md5(guid + "|2").substring(0, 6);
+        JsonObject o = o("type", "text", "text", "Text", "opacity", 1.0, "duration", 3.0,
+                "font", o("name", "StandInSans", "color", "#" + c, "colors", o("color0", "#" + c, "color1", "#" + c2, "orientaion", 0, "sx", 0), "size", 40, "alignment", "center"),
+                "border", o("on", true, "color", "#000000", "width", 2), "shadow", o("on", false, "color", "#000000", "blur", 0, "distance", 0));
+        return new Bytes("application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String novelLangId(String idOrName) {
+        JsonObject l = find(novelLangs, "lang_name", idOrName);   // the app's default novel language is stored by name ("English")
+        return l == null ? idOrName : l.get("id").getAsString();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
@@ -924,6 +987,8 @@ public final class AppServer {
         Map<String, String> q = new TreeMap<>(r.query); q.remove("sign"); candidates.add(q);
         Map<String, String> b = new TreeMap<>(r.body); b.remove("sign"); b.remove(""); candidates.add(b);
         if (all.containsKey("timestamp")) candidates.add(Map.of("timestamp", all.get("timestamp")));
+        if (all.containsKey("customer_email") && all.containsKey("content"))   // the feedback form signs these two (MainViewModel.sendFeedback)
+            candidates.add(Map.of("customer_email", all.get("customer_email"), "content", all.get("content")));
         for (Map<String, String> c : candidates) if (!c.isEmpty() && sign(c).equals(given)) return;
         for (String token : new String[]{r.p("token", ""), r.header("token"), r.header("Monimaster-Token"), ""})
             if (memberSign(token, r.p("timestamp", "")).equals(given)) return;
@@ -950,7 +1015,8 @@ public final class AppServer {
 
     // ------------------------------------------------------------------ state helpers
 
-    private static final String LATEST = "1.0.0";
+    /** The app version the stand-in publishes (the version check's answer): newer than the manifest's 1.5.6. */
+    private static final String LATEST = "1.6.0";
     private static final int DAY_MAX = 5;
     private static final int WELCOME_COINS = 100;
 
@@ -1091,8 +1157,7 @@ public final class AppServer {
     private JsonObject jobJson(Job j) {
         JsonObject o = new JsonObject();
         o.addProperty("id", j.id); o.addProperty("status", j.status());
-        // no video encoder here: the result is one still frame in the prompt's colour
-        o.addProperty("video", j.status() == 1 ? image(j.prompt + "|" + j.image) : "");
+        o.addProperty("video", j.status() == 1 ? video(j) : "");
         o.addProperty("request_id", "req-" + j.id); o.add("reason", null);
         return o;
     }
@@ -1107,20 +1172,35 @@ public final class AppServer {
         return envelope(Env.RESPONSE, 200, "success", data);
     }
 
-    /** A reply built from the conversation: its last user message answered, in JSON when the messages give a JSON example to follow. */
+    /**
+     * A reply built from the conversation: its last user message answered. A prompt whose answer the
+     * app reads as JSON is answered by its kind (promptKind), inside <OUTPUT></OUTPUT> as
+     * TextTagParser.parseTag reads it; each kind is one case below. Other messages get text, in JSON
+     * when they give a JSON example to follow.
+     */
     private String reply(JsonObject q) {
         String last = "", example = null;
+        StringBuilder all = new StringBuilder();
         if (q.has("messages") && q.get("messages").isJsonArray())
             for (JsonElement m : q.getAsJsonArray("messages")) {
                 String content = m.isJsonObject() && m.getAsJsonObject().has("content") ? m.getAsJsonObject().get("content").getAsString() : "";
+                all.append(content).append('\n');
                 if (m.isJsonObject() && str(m.getAsJsonObject(), "role", "user").equals("user") && !content.isEmpty()) last = content;
                 int a = content.indexOf('{'), b = content.lastIndexOf('}');
                 if (a >= 0 && b > a) example = content.substring(a, b + 1);
             }
         else if (q.has("prompt")) last = q.get("prompt").getAsString();
         else if (q.has("text")) last = q.get("text").getAsString();
-        if (last.contains("subtitleTextContext") && last.contains("生成单个角色的故事情节")) return vlogStory(last);   // VlogOptimize (StoryPromptBuilder2, one role's story): a CatManResponse
-        if (last.contains("<System_Instruction>") && last.contains("category")) return characterTags(last);   // CharacterViewModel.createTag
+        switch (promptKind(all + last)) {
+            case "vlog story": return "<OUTPUT>" + vlogStory(last) + "</OUTPUT>";
+            case "character tags": return "<OUTPUT>" + characterTags(last) + "</OUTPUT>";
+            case "image prompt": return "<OUTPUT>" + imagePrompt(all.toString()) + "</OUTPUT>";
+            case "story characters": return "<OUTPUT>" + storyCharacters(last) + "</OUTPUT>";
+            case "storyboard": return "<OUTPUT>" + storyboard(last) + "</OUTPUT>";
+            case "sentence scenes": return "<OUTPUT>" + sentenceScenes(last) + "</OUTPUT>";
+            case "written story": return writtenStory(last);
+            default: break;
+        }
         String text = answer(last);
         if (example != null) {
             try {
@@ -1132,8 +1212,8 @@ public final class AppServer {
         return text;
     }
 
-    /** The vlog prompt's story: the sentences in its <INPUT> as the scenes it asks for, with the roles given in <STYLE>, as a CatManResponse in a json fence. */
-    private static String vlogStory(String prompt) {
+    /** The vlog prompt's story (a CatManResponse): the sentences in its <INPUT> as the scenes it asks for, with the roles given in <STYLE>. */
+    private static JsonObject vlogStory(String prompt) {
         java.util.regex.Matcher in = java.util.regex.Pattern.compile("<INPUT>\\s*```\\s*(.*?)\\s*,Story language", java.util.regex.Pattern.DOTALL).matcher(prompt);
         java.util.regex.Matcher asked = java.util.regex.Pattern.compile("生成\\s*(\\d+)\\s*个分镜").matcher(prompt);
         String content = in.find() ? in.group(1).trim() : "";
@@ -1152,18 +1232,155 @@ public final class AppServer {
             scenes.add(o("index", String.valueOf(scenes.size() + 1), "useCharacterId", arr("char_001"), "subtitleText", text, "voiceText", text,
                     "text2imagePrompt", role + ", " + text, "image2videoPrompt", role + ", " + text));
         }
-        return "```json\n" + o("subtitleTextContext", content, "stylePromptTemp", "", "style", "catman_style", "scences", scenes, "roles", roles) + "\n```";
+        return o("subtitleTextContext", content, "stylePromptTemp", "", "style", "catman_style", "scences", scenes, "roles", roles);
     }
 
-    /** The character-extraction prompt's tags for the text in its <INPUT> block, in the codes it asks for (numbers), in a json fence. */
-    private static String characterTags(String prompt) {
+    /** The character-extraction prompt's tags for the text in its <INPUT> block, in the codes it asks for (numbers). */
+    private static JsonObject characterTags(String prompt) {
         int end = Math.max(0, prompt.lastIndexOf("</INPUT>")), start = prompt.lastIndexOf("<INPUT>", end) + 7;
         String input = start < 7 || start > end ? "" : prompt.substring(start, end), text = input.toLowerCase(Locale.ROOT);
         java.util.function.Predicate<String> has = words -> Arrays.stream(words.split(",")).anyMatch(w -> text.matches("(?s).*\\b" + w + "\\b.*"));
         int age = has.test("child,kid,baby,boy,girl,little") ? 1 : has.test("old,elderly,senior,grandma,grandpa,grandmother,grandfather") ? 3 : 2;
         int gender = has.test("girl,woman,she,her,princess,queen,mother,lady") ? 2 : has.test("boy,man,he,his,prince,king,father") ? 1 : 3;
         int category = has.test("cat,dog,fox,bear,rabbit,bird,lion,tiger,mouse,animal") ? 2 : 1;
-        return "```json\n" + o("name", names(input).stream().findFirst().orElse("Narrator"), "age", age, "gender", gender, "category", category) + "\n```";
+        return o("name", names(input).stream().findFirst().orElse("Narrator"), "age", age, "gender", gender, "category", category);
+    }
+
+    /** What a prompt asks for, told by the JSON fields that its caller reads from the answer. */
+    private static String promptKind(String prompt) {
+        if (prompt.contains("subtitleTextContext") && prompt.contains("生成单个角色的故事情节")) return "vlog story";  // VlogOptimize (StoryPromptBuilder2, one role's story)
+        if (prompt.contains("<System_Instruction>") && prompt.contains("category")) return "character tags";  // CharacterViewModel.createTag
+        if (prompt.contains("{\"prompt\":")) return "image prompt";             // ImageGenerator.rewritePrompt
+        if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)
+        if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate (CatManResponse)
+        if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start
+        if (prompt.contains("<CHARACTERS>")) return "written story";             // StoryPromptBuilder.createStoryPrompt (writing; its answer is shown as it is)
+        return "";
+    }
+
+    /** A text-to-image prompt for a scene (ImageGenerator.rewritePrompt): its style and story text, as the request gives them. */
+    private static JsonObject imagePrompt(String conversation) {
+        java.util.regex.Matcher style = java.util.regex.Pattern.compile("图片风格：([^\\n]*)").matcher(conversation),
+                story = java.util.regex.Pattern.compile("故事原文：([^\\n]*)").matcher(conversation);
+        String text = (style.find() ? style.group(1).trim() + ", " : "") + (story.find() ? story.group(1).trim() : answer(conversation));
+        return o("prompt", text);
+    }
+
+    /** A story prompt's characters and outline (StoryboardPromptBuilder.buildCharacterPrompt). */
+    private static JsonObject storyCharacters(String prompt) {
+        String story = storyOf(prompt), style = styleOf(prompt);
+        JsonObject o = o("subtitleTextContext", story, "stylePromptTemp", style + " style", "style", style);
+        o.add("roles", roles(story, style));
+        return o;
+    }
+
+    /** A storyboard (StoryboardPromptBuilder.buildStoryOutlinePrompt): the story's sentences in as many scenes as the prompt asks, at most one a sentence. */
+    private static JsonObject storyboard(String prompt) {
+        String story = storyOf(prompt), style = styleOf(prompt);
+        List<String> sentences = new ArrayList<>();
+        for (String x : story.split("(?<=[.!?。！？])\\s*")) if (!x.isBlank()) sentences.add(x.trim());
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("(\\d+)\\s*个分镜").matcher(prompt);
+        int count = Math.min(asked.find() ? Integer.parseInt(asked.group(1)) : sentences.size(), sentences.size());
+        JsonArray roles = roles(story, style), scences = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            String text = String.join(" ", sentences.subList(i * sentences.size() / count, (i + 1) * sentences.size() / count));
+            JsonArray ids = new JsonArray();
+            roles.forEach(role -> { if (text.contains(str(role.getAsJsonObject(), "name"))) ids.add(str(role.getAsJsonObject(), "characterId")); });
+            scences.add(o("index", String.valueOf(i), "useCharacterId", ids, "subtitleText", text, "voiceText", text,
+                    "text2imagePrompt", style + " style, " + text, "image2videoPrompt", text));
+        }
+        JsonObject o = o("subtitleTextContext", story, "stylePromptTemp", style + " style", "style", style);
+        o.add("scences", scences); o.add("roles", roles);
+        return o;
+    }
+
+    /** Scenes of a story given as numbered sentences (StoryAppearanceParser): the numbers of each whole sentence, with the characters named in it. */
+    private static JsonObject sentenceScenes(String prompt) {
+        java.util.regex.Matcher line = java.util.regex.Pattern.compile("(?m)^\\s*(\\d+)\\.(.*)$").matcher(inside(prompt, "INPUT"));
+        List<Integer> numbers = new ArrayList<>();
+        List<String> pieces = new ArrayList<>();
+        while (line.find()) { numbers.add(Integer.parseInt(line.group(1))); pieces.add(line.group(2)); }
+        JsonArray scenes = new JsonArray(), characters = new JsonArray(), inScene = new JsonArray();
+        StringBuilder scene = new StringBuilder();
+        for (int i = 0; i < pieces.size(); i++) {
+            inScene.add(numbers.get(i));
+            scene.append(pieces.get(i));
+            if (i == pieces.size() - 1 || pieces.get(i).trim().matches(".*[.!?。！？]")) {
+                JsonArray named = new JsonArray();
+                names(scene.toString()).forEach(named::add);
+                scenes.add(o("scene_id", scenes.size() + 1, "character_names", named, "sentence_numbers", inScene));
+                inScene = new JsonArray(); scene.setLength(0);
+            }
+        }
+        names(String.join("", pieces)).forEach(n -> characters.add(o("name", n, "appearance", n + " as the story tells", "category", "human")));
+        JsonObject o = new JsonObject();
+        o.add("characters", characters); o.add("scenes", scenes);
+        return o;
+    }
+
+    /**
+     * The writing prompt's story (config/CreateStoryPrompt.txt): a prompt of one sentence told as a short
+     * story in the prompt's STYLE, a longer text (a pasted article) retold sentence by sentence; cut to
+     * the length the prompt allows.
+     */
+    private static String writtenStory(String prompt) {
+        String text = storyOf(prompt), style = styleOf(prompt);
+        List<String> sentences = new ArrayList<>();
+        for (String x : text.split("(?<=[.!?。！？])\\s*")) if (!x.isBlank()) sentences.add(x.trim());
+        StringBuilder out = new StringBuilder();
+        if (sentences.size() < 2) {
+            String about = text.replaceAll("[.!?。！？]+$", "");
+            List<String> words = new ArrayList<>();
+            for (String w : about.toLowerCase().split("[^\\p{L}]+")) if (w.length() > 3 && !words.contains(w) && words.size() < 3) words.add(w);
+            out.append("Once upon a time, ").append(lowerArticle(about)).append(". This ").append(style).append(" story tells of ")
+                    .append(String.join(", ", words)).append(", from its beginning to its end.");
+        } else {
+            String[] steps = {"First, ", "Then, ", "After that, "};
+            out.append("Retold in the ").append(style).append(" style. ");
+            for (int i = 0; i < sentences.size(); i++)
+                out.append(i == sentences.size() - 1 ? "In the end, " : steps[Math.min(i, 2)]).append(lowerArticle(sentences.get(i))).append(' ');
+        }
+        String story = out.toString().trim();
+        java.util.regex.Matcher max = java.util.regex.Pattern.compile("at most (\\d+) characters").matcher(prompt);
+        int limit = max.find() ? Integer.parseInt(max.group(1)) : story.length();
+        return story.length() <= limit ? story : story.substring(0, Math.max(story.lastIndexOf(' ', limit), 1)).trim();
+    }
+
+    /** A sentence that opens with an article, its first letter lowered, to follow a comma. */
+    private static String lowerArticle(String s) {
+        return s.matches("(A|An|The) .*") ? Character.toLowerCase(s.charAt(0)) + s.substring(1) : s;
+    }
+
+    /** The characters of a story with the numbers the character prompt asks: age 1-4, gender 1-3, category 1-3, taken from each name. */
+    private static JsonArray roles(String story, String style) {
+        JsonArray roles = new JsonArray();
+        List<String> names = names(story);
+        for (int i = 0; i < names.size(); i++) {
+            String name = names.get(i), h = md5(name);
+            roles.add(o("name", name, "prompt", name + ", " + style + " style", "characterId", "role-" + h.substring(0, 8), "index", i,
+                    "age", 1 + Integer.parseInt(h.substring(0, 2), 16) % 4, "gender", 1 + Integer.parseInt(h.substring(2, 4), 16) % 3,
+                    "category", 1 + Integer.parseInt(h.substring(4, 6), 16) % 3));
+        }
+        return roles;
+    }
+
+    /** The text between a prompt's <TAG> and </TAG>; the whole prompt when it has no such tags. */
+    private static String inside(String prompt, String tag) {
+        int a = prompt.indexOf("<" + tag + ">"), b = prompt.indexOf("</" + tag + ">");
+        return a >= 0 && b > a ? prompt.substring(a + tag.length() + 2, b) : prompt;
+    }
+
+    /** The user's story in a story prompt's <INPUT>, without its code fence and language line. */
+    private static String storyOf(String prompt) {
+        String in = inside(prompt, "INPUT").replace("```", "");
+        int lang = in.indexOf(",Story language");
+        return (lang >= 0 ? in.substring(0, lang) : in).replaceAll("\\s+", " ").trim();
+    }
+
+    /** The style code a story prompt gives in <STYLE> ("auto" when it gives none). */
+    private static String styleOf(String prompt) {
+        String style = prompt.contains("<STYLE>") ? inside(prompt, "STYLE").trim() : "";
+        return style.isEmpty() || style.equals("null") ? "auto" : style;
     }
 
     private static String answer(String prompt) {
@@ -1224,6 +1441,122 @@ public final class AppServer {
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes);
         return b.array();
+    }
+
+    /** The URL of a finished job's video, made once: an MP4 in the prompt's colour, as long and shaped as the request's duration and ratio. */
+    private String video(Job j) {
+        String name = "video-" + j.id + ".mp4";
+        files.computeIfAbsent(name, k -> {
+            JsonObject q;
+            try { q = JsonParser.parseString(j.param == null ? "{}" : j.param).getAsJsonObject(); } catch (Exception e) { q = new JsonObject(); }
+            String ratio = str(q, "ratio", str(q, "aspect_ratio", ""));
+            int seconds = Math.min(20, Math.max(1, intOf(q, "duration")));
+            int wide = ratio.equals("9:16") ? 2 : ratio.equals("16:9") ? 3 : 2, high = ratio.equals("9:16") ? 3 : 2;
+            try { return new Bytes("video/mp4", mp4(Integer.parseInt(md5(j.prompt + "|" + j.image).substring(0, 6), 16), wide, high, seconds)); }
+            catch (IOException e) { throw new java.io.UncheckedIOException(e); }
+        });
+        return base + "files/" + name;
+    }
+
+    /**
+     * An MP4 of H.264 (baseline profile) that needs no encoder: [mbsWide] x [mbsHigh] macroblocks of
+     * 16 px, two frames a second for [seconds], each frame one IDR slice of I_PCM macroblocks (raw
+     * samples) in one colour whose brightness rises and falls.
+     */
+    static byte[] mp4(int rgb, int mbsWide, int mbsHigh, int seconds) throws IOException {
+        int w = mbsWide * 16, h = mbsHigh * 16, frames = seconds * 2, r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+        int luma = 16 + (66 * r + 129 * g + 25 * b) / 256, cb = 128 + (-38 * r - 74 * g + 112 * b) / 256, cr = 128 + (112 * r - 94 * g - 18 * b) / 256;
+        byte[] sps = new Bits().u(8, 66).u(8, 0xC0).u(8, 10).ue(0).ue(0).ue(2).ue(1).u(1, 0).ue(mbsWide - 1).ue(mbsHigh - 1).u(1, 1).u(1, 1).u(1, 0).u(1, 0).trailing().nal(0x67);
+        byte[] pps = new Bits().ue(0).ue(0).u(1, 0).u(1, 0).ue(0).ue(0).ue(0).u(1, 0).u(2, 0).se(0).se(0).se(0).u(1, 0).u(1, 0).u(1, 0).trailing().nal(0x68);
+        ByteArrayOutputStream samples = new ByteArrayOutputStream();
+        int[] sizes = new int[frames];
+        for (int f = 0; f < frames; f++) {
+            // slice header: first mb 0, I slice, pps 0, frame_num 0, idr_pic_id, marking flags, qp delta 0
+            Bits s = new Bits().ue(0).ue(7).ue(0).u(4, 0).ue(f % 2).u(1, 0).u(1, 0).se(0);
+            int y = Math.max(16, Math.min(235, luma + 8 * Math.abs(f % 8 - 4) - 16));
+            for (int mb = 0; mb < mbsWide * mbsHigh; mb++) {
+                s.ue(25).align();   // I_PCM
+                for (int i = 0; i < 384; i++) s.u(8, i < 256 ? y : i < 320 ? cb : cr);
+            }
+            byte[] nal = s.trailing().nal(0x65);
+            samples.writeBytes(ByteBuffer.allocate(4).putInt(nal.length).array());
+            samples.writeBytes(nal);
+            sizes[f] = nal.length + 4;
+        }
+        byte[] ftyp = box("ftyp", d -> { d.writeBytes("isom"); d.writeInt(0x200); d.writeBytes("isomiso2avc1mp41"); });
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] moov = null;
+        for (int pass = 0; pass < 2; pass++) {   // the chunk offset depends on the size of moov itself
+            int offset = pass == 0 ? 0 : ftyp.length + moov.length + 8;
+            moov = box("moov", d -> {
+                d.write(box("mvhd", m -> { ints(m, 0, 0, 0, 1000, seconds * 1000, 0x10000, 0x01000000, 0, 0); ints(m, matrix); ints(m, 0, 0, 0, 0, 0, 0, 2); }));
+                d.write(box("trak", t -> {
+                    t.write(box("tkhd", k -> { ints(k, 3, 0, 0, 1, 0, seconds * 1000, 0, 0, 0, 0); ints(k, matrix); ints(k, w << 16, h << 16); }));
+                    t.write(box("mdia", md -> {
+                        md.write(box("mdhd", k -> ints(k, 0, 0, 0, 2, frames, 0x55C40000)));
+                        md.write(box("hdlr", k -> { ints(k, 0, 0, 0x76696465, 0, 0, 0); k.writeBytes("VideoHandler\0"); }));
+                        md.write(box("minf", mi -> {
+                            mi.write(box("vmhd", k -> ints(k, 1, 0, 0)));
+                            mi.write(box("dinf", k -> k.write(box("dref", e -> { ints(e, 0, 1); e.write(box("url ", u -> ints(u, 1))); }))));
+                            mi.write(box("stbl", st -> {
+                                st.write(box("stsd", k -> { ints(k, 0, 1); k.write(box("avc1", a -> {
+                                    ints(a, 0, 1, 0, 0, 0, 0, w << 16 | h, 0x480000, 0x480000, 0, 0x10000, 0, 0, 0, 0, 0, 0, 0, 0x18); a.writeShort(-1);
+                                    a.write(box("avcC", c -> { c.write(new byte[]{1, sps[1], sps[2], sps[3], (byte) 0xFF, (byte) 0xE1}); c.writeShort(sps.length); c.write(sps);
+                                        c.writeByte(1); c.writeShort(pps.length); c.write(pps); }));
+                                })); }));
+                                st.write(box("stts", k -> ints(k, 0, 1, frames, 1)));
+                                st.write(box("stsc", k -> ints(k, 0, 1, 1, frames, 1)));
+                                st.write(box("stsz", k -> { ints(k, 0, 0, frames); ints(k, sizes); }));
+                                st.write(box("stco", k -> ints(k, 0, 1, offset)));
+                            }));
+                        }));
+                    }));
+                }));
+            });
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(ftyp); out.writeBytes(moov);
+        out.writeBytes(box("mdat", d -> d.write(samples.toByteArray())));
+        return out.toByteArray();
+    }
+
+    interface BoxBody { void write(java.io.DataOutputStream d) throws IOException; }
+
+    /** An MP4 box: its size, its type, then what [body] writes. */
+    static byte[] box(String type, BoxBody body) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+        d.writeInt(0); d.writeBytes(type); body.write(d);
+        byte[] a = b.toByteArray();
+        ByteBuffer.wrap(a).putInt(a.length);
+        return a;
+    }
+
+    static void ints(java.io.DataOutputStream d, int... values) throws IOException { for (int v : values) d.writeInt(v); }
+
+    /** An H.264 bit writer: fixed and Exp-Golomb codes, then the NAL unit with emulation prevention. */
+    static final class Bits {
+        private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        private int current, count;
+        Bits u(int bits, int v) {
+            for (int i = bits - 1; i >= 0; i--) { current = current << 1 | (v >> i & 1); if (++count == 8) { out.write(current); current = 0; count = 0; } }
+            return this;
+        }
+        Bits ue(int v) { int len = 32 - Integer.numberOfLeadingZeros(v + 1); return u(len - 1, 0).u(len, v + 1); }
+        Bits se(int v) { return ue(v <= 0 ? -2 * v : 2 * v - 1); }
+        Bits align() { while (count != 0) u(1, 0); return this; }
+        Bits trailing() { return u(1, 1).align(); }
+        byte[] nal(int header) {
+            ByteArrayOutputStream n = new ByteArrayOutputStream();
+            n.write(header);
+            int zeros = 0;
+            for (byte x : out.toByteArray()) {
+                if (zeros == 2 && (x & 0xFF) <= 3) { n.write(3); zeros = 0; }
+                n.write(x);
+                zeros = x == 0 ? zeros + 1 : 0;
+            }
+            return n.toByteArray();
+        }
     }
 
     // ------------------------------------------------------------------ lists and catalogues
@@ -1290,32 +1623,41 @@ public final class AppServer {
 
     /** The catalogues the servers hold: plans, video models, character templates, languages, novels, voices, music, effects. */
     private void seed() {
-        skus.add(o("sku_id", "coins_500", "license_id", "coins_500", "sku_name", "500 coins", "order_price", "4.99", "actual_price_text", "$4.99", "currency_code", "USD", "automatically_subscribe", 0, "func_type", 1, "buy_list", new JsonArray()));
-        skus.add(o("sku_id", "vip_month", "license_id", "vip_month", "sku_name", "Monthly", "order_price", "9.99", "actual_price_text", "$9.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
-        skus.add(o("sku_id", "vip_year", "license_id", "vip_year", "sku_name", "Yearly", "order_price", "59.99", "actual_price_text", "$59.99", "currency_code", "USD", "automatically_subscribe", 1, "func_type", 2, "buy_list", new JsonArray()));
-        String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}};
+        // the products the app's SkuConfig names (both test groups' lists): license 1 month, 2 year, 3 one-time (lifetime, coin packs)
+        String[][] plans = {{"6014524", "Lifetime VIP", "3", "0", "49.99", "0"}, {"6014483", "Half-Year VIP", "3", "0", "29.99", "0"},
+                {"6014399", "1-Month Plan", "1", "1", "9.99", "0"}, {"6014400", "3-Month Plan", "1", "1", "24.99", "0"},
+                {"6014401", "1-Year Plan", "2", "1", "59.99", "0"}, {"6014402", "500 coins", "3", "0", "4.99", "500"}, {"6014403", "1200 coins", "3", "0", "9.99", "1200"}};
+        for (String[] p : plans) {
+            JsonArray rights = new JsonArray(), buy = new JsonArray();
+            rights.add(o("func_type", p[5].equals("0") ? "2" : "1", "func_type_1_value", p[5], "func_type_2_value", p[1], "func_type_3_value", "0"));
+            buy.add(o("actual_price", p[4], "actual_price_text", "$" + p[4], "virtual_price_text", "", "binding_rights", rights));
+            skus.add(o("sku_id", p[0], "sku_name", p[1], "license_id", p[2], "automatically_subscribe", p[3], "order_price", p[4], "currency_code", "USD", "coins", Integer.parseInt(p[5]), "buy_list", buy));
+        }
+        String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}, {"4", "2", "Pixverse V4.5"}};
         for (String[] m : ms)
             models.add(o("id", Integer.parseInt(m[0]), "show", 1, "model_type", Integer.parseInt(m[1]), "model_name", m[2], "is_last_image", 0, "is_prompt", 1,
-                    "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("540P", "720P"), "size", arr("16:9", "9:16"),
+                    "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("360P", "540P", "720P"), "size", arr("16:9", "9:16"),
                     "is_generate_audio", 0, "motion_range", new JsonArray(), "style", new JsonArray(), "extend", ""));
         // the app's codes (CharacterExtractionPrompts): age 1 child, 2 adult, 3 senior; gender 1 male, 2 female; type 1 human, 2 animal
         String[] people = {"Knight", "Princess", "Wizard", "Pirate", "Cat", "Dog"};
-        int[][] codes = {{2, 1, 1}, {1, 2, 1}, {3, 1, 1}, {2, 2, 1}, {1, 2, 2}, {2, 1, 2}};
+        int[][] roleCodes = {{2, 1, 1}, {1, 2, 1}, {3, 1, 1}, {2, 2, 1}, {1, 2, 2}, {2, 1, 2}};
         for (int i = 0; i < people.length; i++)
-            templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", codes[i][1], "age", codes[i][0],
-                    "type", codes[i][2], "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
-        String[] ls = {"English", "Español", "Deutsch", "日本語"};
-        for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
+            templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", roleCodes[i][1], "age", roleCodes[i][0],
+                    "type", roleCodes[i][2], "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
+        String[] ls = {"English", "Español", "Deutsch", "日本語"}, codes = {"en", "es", "de", "ja"};
+        for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "code", codes[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
+        String[] nls = {"English", "Japanese", "Korean", "Chinese"};
+        for (int i = 0; i < nls.length; i++) novelLangs.add(o("id", i + 1, "lang_name", nls[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
         String[] labels = {"Adventure", "Fairy tale"};
         int chapter = 1;
-        for (int l = 1; l <= ls.length; l++)
+        for (int l = 1; l <= nls.length; l++)
             for (int n = 0; n < 4; n++) {
                 int id = l * 100 + n;
-                String title = labels[n % 2] + " " + (n + 1);
+                String title = labels[n % 2] + " " + (n + 1) + " (" + nls[l - 1] + ")";
                 JsonArray chapters = new JsonArray();
                 for (int c = 1; c <= 3; c++, chapter++)
                     chapters.add(o("id", chapter, "chapter_name", "Chapter " + c, "message", title + ", chapter " + c + ". Once upon a time Anna met Tom in the forest, and chapter " + c + " tells what they found."));
-                novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + ls[l - 1] + ".",
+                novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + nls[l - 1] + ".",
                         "img", image(title + l), "sort", n + 1, "chapters", chapters));
             }
         for (int l = 1; l <= ls.length; l++)
@@ -1325,7 +1667,7 @@ public final class AppServer {
                 for (int s = 0; s < 2; s++) {
                     String v = "voice-" + cid + "-" + s;
                     voices.add(o("id", cid * 10 + s, "lang_id", l, "cate_id", cid, "sex", s + 1, "show_name", (s == 0 ? "Male " : "Female ") + cid, "voice", v,
-                            "type", 1, "advanced", 0, "recommended", s == 0 ? 1 : 0, "category_name", c == 0 ? "Narration" : "Characters", "avatar", image(v)));
+                            "type", 1, "advanced", 0, "recommended", s == 0 ? 1 : 0, "default", s == 0 && c == 0 ? 1 : 0, "category_name", c == 0 ? "Narration" : "Characters", "avatar", image(v)));
                 }
             }
         String[] music = {"Calm", "Happy", "Epic"};
@@ -1334,8 +1676,13 @@ public final class AppServer {
             files.put(name, new Bytes("audio/wav", wav(10 + 5 * i)));
             bgms.add(o("id", i + 1, "name", music[i], "url", base + "files/" + name, "sort", i + 1, "bgm_rate", 100, "bgm_volume", 50, "default_style", music[i].toLowerCase(Locale.ROOT)));
         }
-        String[] fx = {"snow", "rain", "sparkle"};
-        for (int i = 0; i < fx.length; i++)
-            effects.add(o("type", 1, "name", fx[i], "imageUrl", image("effect " + fx[i]), "zipUrl", base + "files/effect-" + fx[i] + ".zip", "bg", "", "fg", "", "showName", fx[i]));
+        // id and webp (a preview under the static host's resource/) as the app reads them; the last four are the ones the Resource tab features
+        String[][] fx = {{"snow", "snow"}, {"rain", "rain"}, {"sparkle", "sparkle"}, {"Effect_2021_Angel_cloud_fly", "Angel"}, {"Effect_2021_Rainbow_A", "Duorainbow"},
+                {"4d01d5c4-34a7-40b2-95ad-2a9535155505", "Blow Bubbles"}, {"phdm_wraparound_0728_Japan05", "Manga"}};
+        for (String[] f : fx)
+            effects.add(o("id", f[0], "type", 1, "name", f[1], "webp", "effectPreview/" + f[0] + ".webp", "imageUrl", image("effect " + f[1]), "zipUrl", base + "files/effect-" + f[0] + ".zip", "bg", "", "fg", "", "showName", f[1]));
+        for (int i = 1; i <= 3; i++)
+            textStyles.add(o("_id", i, "guid", "style-" + i, "name", "Style " + i, "showName", "Style " + i, "categoryId", 1, "thumbnailurl", "style-" + i + ".png",
+                    "downloadurl", base + "files/style-" + i + ".zip", "Downloadsize", 0, "UsageType", "free"));
     }
 }
