@@ -94,9 +94,9 @@ class StoryToVideoTest {
             assertTrue(File(bean.videoPath, "audio_$i.config").readText().contains("\"characters\":[\"" + SENTENCES[i][0]))
             assertTrue(File(scene.image.imagePath).isFile)
         }
-        // the creating screen draws the preview images (the first three of four); each is the stand-in's picture
+        // the creating screen draws the first three pictures (the editor the rest); each is the stand-in's picture
         val drawn = bean.images.filter { it.state == MakerImageState.SUCCESS }
-        assertEquals(3, drawn.size)
+        assertEquals(bean.images.take(3), drawn.take(3))
         drawn.forEach { assertEquals(64, BitmapFactory.decodeFile(it.imagePath).width) }
         assertEquals(coins - cost, UserInfoStore.getPoints())
 
@@ -118,6 +118,8 @@ class StoryToVideoTest {
 
     /** The start (a returning user, whose guest coin account the main screen sets up), then Home's "AI shorts" entry. */
     private fun storyInput(): AiCreateInputActivity {
+        // the store outlives an earlier test class's app: cleared, the splash installs the styles' music as on a new install
+        UserInfoStore.clearPrefs()
         UserInfoStore.setFirstOpen()
         main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
         val end = System.currentTimeMillis() + 15_000
