@@ -1351,15 +1351,23 @@ public final class AppServer {
         return s.matches("(A|An|The) .*") ? Character.toLowerCase(s.charAt(0)) + s.substring(1) : s;
     }
 
-    /** The characters of a story with the numbers the character prompt asks: age 1-4, gender 1-3, category 1-3, taken from each name. */
+    /**
+     * The characters of a story with the numbers the character prompt asks: a named character is an
+     * adult (age 2) human (category 1); gender 2 when the first pronoun after the name is she/her,
+     * 1 when he/him/his, else taken from the name.
+     */
     private static JsonArray roles(String story, String style) {
         JsonArray roles = new JsonArray();
         List<String> names = names(story);
         for (int i = 0; i < names.size(); i++) {
             String name = names.get(i), h = md5(name);
+            int gender = 1 + Integer.parseInt(h.substring(2, 4), 16) % 2;
+            for (String word : story.substring(Math.max(0, story.indexOf(name))).toLowerCase(Locale.ROOT).split("[^\\p{L}]+")) {
+                if (word.equals("she") || word.equals("her")) { gender = 2; break; }
+                if (word.equals("he") || word.equals("him") || word.equals("his")) { gender = 1; break; }
+            }
             roles.add(o("name", name, "prompt", name + ", " + style + " style", "characterId", "role-" + h.substring(0, 8), "index", i,
-                    "age", 1 + Integer.parseInt(h.substring(0, 2), 16) % 4, "gender", 1 + Integer.parseInt(h.substring(2, 4), 16) % 3,
-                    "category", 1 + Integer.parseInt(h.substring(4, 6), 16) % 3));
+                    "age", 2, "gender", gender, "category", 1));
         }
         return roles;
     }
