@@ -14,13 +14,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import app.audio.UserInfoStore
+import app.events2.ActionType
 import app.res.ViewIds
 import com.ellerix.kidsguard.net.ServerRedirect
+import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.role.CharacterCreateActivity
 import com.ellerix.main.activity.role.CharacterCreatingActivity
 import com.ellerix.main.fragment.mine.CharactersFragment
+import com.ellerix.main.viewmodel.IntegralViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -68,9 +74,13 @@ class CharactersTest {
 
     @Test
     fun aCharacterFromAPromptAndAPickedImageIsListedWithItsResultImageAndTagsAndADeleteRemovesIt() {
-        UserInfoStore.setFirstOpen()
-        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
-        AppLauncher.idle(1000)
+        val main = mainScreen()
+        // Mine seen once before (its videos page), then Home's "Create character"
+        val tabs = main.findViewById<BottomNavigationView>(ViewIds.bottomNav)
+        tabs.selectedItemId = tabs.menu.getItem(3).itemId
+        AppLauncher.idle(500)
+        tabs.selectedItemId = tabs.menu.getItem(0).itemId
+        AppLauncher.idle(500)
         main.findViewById<View>(ViewIds.tvCreateCharacter).performClick()
         val form = started(main).get() as CharacterCreateActivity
         form.findViewById<EditText>(ViewIds.tilName).setText("Tom")
@@ -123,6 +133,30 @@ class CharactersTest {
     }
 
     @Test
+    fun aVlogForARoleAndTypedTextSpendsItsCoinsAndReachesTheEditorWithTheTextsScenes() {
+        val main = mainScreen()
+        // 80 coins more, as a watched rewarded ad gives them (the ads stand-in never fills)
+        var rewarded = false
+        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
+        waitFor { rewarded.takeIf { it } }
+        main.findViewById<View>(ViewIds.btnCreateVlog).performClick()
+        val vlog = started(main).get()
+        val roles = vlog.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.rvRoles)
+        waitFor { roles.adapter!!.itemCount.takeIf { it > 0 } }
+        vlog.findViewById<EditText>(ViewIds.etText).append("The cat finds a lost kite. She runs with it across the hill. At sunset she gives it back.")
+        val coins = UserInfoStore.getPoints()
+        vlog.findViewById<View>(ViewIds.btnSubmit).performClick()
+
+        val creating = started(vlog).get()
+        val editor = waitFor(60_000) { shadowOf(creating.application).nextStartedActivity }
+        assertEquals(AiMakerActivity::class.java.name, editor.component!!.className)
+        assertEquals(coins - 180, UserInfoStore.getPoints())
+        val scenes = editor.getParcelableExtra<CreateVideoBean>("createVideoBean")!!.subtitles
+        assertEquals(3, scenes.size)
+        assertEquals("She runs with it across the hill.", scenes[1])
+    }
+
+    @Test
     fun anEmptyPromptIsRefused() {
         val form = Robolectric.buildActivity(CharacterCreateActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CharacterCreateActivity::class.java).putExtra("HomeRef", true)).setup().get()
@@ -144,10 +178,20 @@ class CharactersTest {
             .also { AppLauncher.idle(500) }
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+    /** The main screen of a returning user, once its guest sign-in has landed (slow on a loaded machine). */
+    private fun mainScreen(): MainActivity {
+        UserInfoStore.setFirstOpen()
+        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
+        waitFor { UserInfoStore.isLogin().takeIf { it } }
+        AppLauncher.idle(500)
+        while (shadowOf(main.application).nextStartedActivity != null) Unit
+        return main
+    }
+
+    private fun <T> waitFor(millis: Long = 20_000, what: () -> T?): T {
+        val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) { what()?.let { return it }; AppLauncher.idle(200) }
-        error("not reached in 20 s")
+        error("not reached in ${millis / 1000} s")
     }
 
     private fun shown(manager: FragmentManager): List<Fragment> =

@@ -100,6 +100,11 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         vb.fragmentContainer.adapter =
             FragmentPageAdapter(mFragment, childFragmentManager, lifecycle)
         TabPagerSync(vb.fragmentContainer,vb.dslTabLayout).also {vb.dslTabLayout.setupViewPager(it)}
+    }
+
+    /** Each time Mine is shown (first or again: the navigator hides and shows its tabs) it lands where Main asked. */
+    override fun onShowFragment() {
+        super.onShowFragment()
         (refActivity() as MainActivity?)?.apply {
             if (this.mineTabSelected){
                 // Posted so the selection runs after the tab layout has been bound to the pager.

@@ -304,8 +304,8 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         createVideoBean.fileName =
             "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")
         val wordCount = TextHelper.countNonPunctuation(createVideoBean.content)
-        // With no selected role this returns without navigating or finishing, although the content
-        // and style fields above are already written.
+        // With no selected role this returns without navigating or finishing (Create spends nothing
+        // then), although the content and style fields above are already written.
         val template = roleAdapter.getSelectedRole() ?: return
         Logger.d("coinLogssss = ${createVideoBean.scenes.getOrNull(0)?.coinLogs}")
         createVideoBean.autoCreateRole = mutableListOf(
@@ -594,7 +594,9 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             EventReporter.reportWithValue("Video_Creation_Create", "Source", "Vlog")
 
 
-            val selectedRole = roleAdapter.getSelectedRole()
+            // A vlog is made for a role (startVideoCreation returns without one): with the roles row
+            // empty nothing is spent.
+            val selectedRole = roleAdapter.getSelectedRole() ?: return@setClick
             requestRoleImage(selectedRole)
 
             createVideoBean.fileName =
