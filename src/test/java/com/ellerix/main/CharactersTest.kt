@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -101,8 +102,14 @@ class CharactersTest {
 
         val creating = started(form)
         val age = creating.get().findViewById<TextView>(ViewIds.tvAge)
-        val end = System.currentTimeMillis() + 20_000
-        while (age.text.isEmpty() && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        waitFor { age.text.takeIf { it.isNotEmpty() } }
+        // its Edit sheet: the gender tabs' second (female) confirmed; the sheet closes on the answer
+        creating.get().findViewById<View>(ViewIds.tvEdit).performClick()
+        AppLauncher.idle()
+        val edit = (creating.get() as FragmentActivity).supportFragmentManager.fragments.last() as DialogFragment
+        edit.dialog!!.findViewById<ViewGroup>(ViewIds.genderSelector).getChildAt(1).performClick()
+        edit.dialog!!.findViewById<View>(ViewIds.btnConfirm).performClick()
+        waitFor { edit.isAdded.takeIf { !it } }
         creating.get().onBackPressed()
         creating.pause().stop().destroy()
 
@@ -111,6 +118,7 @@ class CharactersTest {
         val tom = characters.mData.single()
         assertEquals("Tom", tom.name)
         assertEquals(3, tom.age)      // "old"
+        assertEquals(2, tom.gender)   // as edited
         assertEquals(2, tom.type)     // a cat: animal
         assertTrue(tom.generate_image!!, tom.generate_image!!.startsWith(server.url() + "files/img-"))
         // the picture went to the file store, which serves it back at the address the upload returned
