@@ -106,9 +106,11 @@ class TextToVideoTest {
     }
 
     private fun mainScreen(): MainActivity {
+        // UserInfoStore keeps its prefs for the JVM: an earlier class's user is unknown to this server
+        UserInfoStore.clearPrefs()
         UserInfoStore.setFirstOpen()
         return (AppLauncher.follow(MainActivity::class.java.name) as MainActivity).also {
-            // the guest sign-in the main screen starts has landed (slow on a loaded machine)
+            // the guest sign-in the main screen starts has landed
             val end = System.currentTimeMillis() + 15_000
             do AppLauncher.idle(500) while (!UserInfoStore.isLogin() && System.currentTimeMillis() < end)
             while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
