@@ -145,9 +145,9 @@ class VideoListViewModel : ViewModel() {
         )
         val current = api.data
         if (api.isSuccess && current != null) {
-            // There are more pages only while currentPage differs from lastPage. A failed or empty
+            // There are more pages only while currentPage is before lastPage. A failed or empty
             // response stops further paging.
-            animationState.hasMore = current.currentPage != current.lastPage
+            animationState.hasMore = current.currentPage < current.lastPage
         } else {
             animationState.hasMore = false
         }
@@ -200,9 +200,9 @@ class VideoListViewModel : ViewModel() {
 
     fun loadNextPage() {
         viewModelScope.launch {
-            // A call made during a load is dropped. The page number only advances on success, so a
-            // failed page is requested again next time.
-            if (animationState.isLoading)return@launch
+            // A call made during a load, or with no more pages, is dropped. The page number only
+            // advances on success, so a failed page is requested again next time.
+            if (animationState.isLoading || !canLoadMore()) return@launch
             animationState.isLoading = true
             val nextPage = animationState.page + 1
             val page = loadPage(nextPage)

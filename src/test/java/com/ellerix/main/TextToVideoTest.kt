@@ -77,6 +77,8 @@ class TextToVideoTest {
         val video = made()!!
         assertTrue(video.isSuccess)
         assertEquals("ftyp", String(URL(video.video).readBytes(), 4, 4))
+        // one creation fits the first page: the list's footer asks for no page past the last
+        assertEquals(1, list.animationState.page)
     }
 
     @Test
