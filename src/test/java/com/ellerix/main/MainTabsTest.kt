@@ -17,9 +17,11 @@ import com.ellerix.main.fragment.mine.CharactersFragment
 import com.ellerix.main.fragment.mine.ShortVideoFragment
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonParser
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,9 @@ class MainTabsTest {
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
     }
+
+    @Before @After
+    fun resetPrefs() = UserInfoStore.clearPrefs()
 
     @Test
     fun eachTabShowsItsContent() {

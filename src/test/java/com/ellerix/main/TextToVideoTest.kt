@@ -19,10 +19,12 @@ import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.fragment.ClipFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,9 @@ class TextToVideoTest {
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
     }
+
+    @Before @After
+    fun resetPrefs() = UserInfoStore.clearPrefs()
 
     @Test
     fun aTypedPromptSpendsTheCoinsShownAndTheClipTabListsItsVideoDone() {
