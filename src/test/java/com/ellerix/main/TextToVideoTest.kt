@@ -19,10 +19,12 @@ import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.fragment.ClipFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,9 @@ class TextToVideoTest {
         fun stopServer() = server.stop()
     }
 
+    @Before @After
+    fun resetPrefs() = UserInfoStore.clearPrefs()
+
     @Test
     fun aTypedPromptSpendsTheCoinsShownAndTheClipTabListsItsVideoDone() {
         val main = mainScreen()
@@ -77,6 +82,8 @@ class TextToVideoTest {
         val video = made()!!
         assertTrue(video.isSuccess)
         assertEquals("ftyp", String(URL(video.video).readBytes(), 4, 4))
+        // one creation fits the first page: the list's footer asks for no page past the last
+        assertEquals(1, list.animationState.page)
     }
 
     @Test
