@@ -113,8 +113,6 @@ class TextToVideoTest {
     }
 
     private fun mainScreen(): MainActivity {
-        // UserInfoStore keeps its prefs for the JVM: an earlier class's user is unknown to this server
-        UserInfoStore.clearPrefs()
         UserInfoStore.setFirstOpen()
         return (AppLauncher.follow(MainActivity::class.java.name) as MainActivity).also {
             // the guest sign-in the main screen starts has landed
