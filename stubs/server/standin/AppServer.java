@@ -145,6 +145,9 @@ public final class AppServer {
 
     public void stop() { http.stop(0); }
 
+    /** The feedback received so far, each as its form fields. */
+    public List<JsonObject> feedback() { synchronized (feedback) { return new ArrayList<>(feedback); } }
+
     public static void main(String[] args) throws Exception {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stand-in server at " + s.url() + "  (run the app with -Dellerix.server=" + s.url() + " or ELLERIX_SERVER=" + s.url() + ")");
@@ -328,11 +331,12 @@ public final class AppServer {
         });
 
         // feedback (ApiService2.postFeedback, @Url) and reports (ApiService sendReport, sendVideoLog)
-        on("/feedback", Env.RESPONSE, r -> { r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
-        name("postFeedback", Env.RESPONSE, routes.get("/feedback").handler());
+        on("/app/v2/feedback", Env.RESPONSE, r -> { r.need("customer_email"); r.need("content"); synchronized (feedback) { feedback.add(gson.toJsonTree(r.body).getAsJsonObject()); } return ""; });
+        name("postFeedback", Env.RESPONSE, routes.get("/app/v2/feedback").handler());
         Handler report = r -> { JsonObject o = gson.toJsonTree(r.query).getAsJsonObject(); gson.toJsonTree(r.body).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue())); if (r.json != null) o.add("body", r.json); synchronized (reports) { reports.add(o); } return "ok"; };
         name("sendReport", Env.RESPONSE, report);
         name("sendVideoLog", Env.RESPONSE, report);
+        on("/app/v2/video-log", Env.RESPONSE, report);   // ApiService.sendVideoLog: a creation job's log
         name("reportDeviceInfo", Env.RESPONSE, report);
 
         // version check (pdm.vendor.example)
@@ -953,6 +957,8 @@ public final class AppServer {
         Map<String, String> q = new TreeMap<>(r.query); q.remove("sign"); candidates.add(q);
         Map<String, String> b = new TreeMap<>(r.body); b.remove("sign"); b.remove(""); candidates.add(b);
         if (all.containsKey("timestamp")) candidates.add(Map.of("timestamp", all.get("timestamp")));
+        if (all.containsKey("customer_email") && all.containsKey("content"))   // the feedback form signs these two (MainViewModel.sendFeedback)
+            candidates.add(Map.of("customer_email", all.get("customer_email"), "content", all.get("content")));
         for (Map<String, String> c : candidates) if (!c.isEmpty() && sign(c).equals(given)) return;
         for (String token : new String[]{r.p("token", ""), r.header("token"), r.header("Monimaster-Token"), ""})
             if (memberSign(token, r.p("timestamp", "")).equals(given)) return;
@@ -979,7 +985,8 @@ public final class AppServer {
 
     // ------------------------------------------------------------------ state helpers
 
-    private static final String LATEST = "1.0.0";
+    /** The app version the stand-in publishes (the version check's answer): newer than the manifest's 1.5.6. */
+    private static final String LATEST = "1.6.0";
     private static final int DAY_MAX = 5;
     private static final int WELCOME_COINS = 100;
 
@@ -1143,16 +1150,19 @@ public final class AppServer {
      */
     private String reply(JsonObject q) {
         String last = "", example = null;
+        StringBuilder all = new StringBuilder();
         if (q.has("messages") && q.get("messages").isJsonArray())
             for (JsonElement m : q.getAsJsonArray("messages")) {
                 String content = m.isJsonObject() && m.getAsJsonObject().has("content") ? m.getAsJsonObject().get("content").getAsString() : "";
+                all.append(content).append('\n');
                 if (m.isJsonObject() && str(m.getAsJsonObject(), "role", "user").equals("user") && !content.isEmpty()) last = content;
                 int a = content.indexOf('{'), b = content.lastIndexOf('}');
                 if (a >= 0 && b > a) example = content.substring(a, b + 1);
             }
         else if (q.has("prompt")) last = q.get("prompt").getAsString();
         else if (q.has("text")) last = q.get("text").getAsString();
-        switch (promptKind(last)) {
+        switch (promptKind(all + last)) {
+            case "image prompt": return "<OUTPUT>" + imagePrompt(all.toString()) + "</OUTPUT>";
             case "story characters": return "<OUTPUT>" + storyCharacters(last) + "</OUTPUT>";
             case "storyboard": return "<OUTPUT>" + storyboard(last) + "</OUTPUT>";
             case "sentence scenes": return "<OUTPUT>" + sentenceScenes(last) + "</OUTPUT>";
@@ -1171,10 +1181,19 @@ public final class AppServer {
 
     /** What a prompt asks for, told by the JSON fields that its caller reads from the answer. */
     private static String promptKind(String prompt) {
+        if (prompt.contains("{\"prompt\":")) return "image prompt";             // ImageGenerator.rewritePrompt
         if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)
         if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate (CatManResponse)
         if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start
         return "";
+    }
+
+    /** A text-to-image prompt for a scene (ImageGenerator.rewritePrompt): its style and story text, as the request gives them. */
+    private static JsonObject imagePrompt(String conversation) {
+        java.util.regex.Matcher style = java.util.regex.Pattern.compile("图片风格：([^\\n]*)").matcher(conversation),
+                story = java.util.regex.Pattern.compile("故事原文：([^\\n]*)").matcher(conversation);
+        String text = (style.find() ? style.group(1).trim() + ", " : "") + (story.find() ? story.group(1).trim() : answer(conversation));
+        return o("prompt", text);
     }
 
     /** A story prompt's characters and outline (StoryboardPromptBuilder.buildCharacterPrompt). */
