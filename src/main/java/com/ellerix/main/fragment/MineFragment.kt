@@ -61,13 +61,13 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
     var interstitialAd: InterstitialAdManager? = null
     private var defaultAnima: RecyclerView.ItemAnimator? = null
     /**
-     * Built when the fragment is constructed, before initView runs. The order here is the page
-     * order of the pager and the tabs.
+     * Built on first use (initFragment, after initAd has made the ad manager the pages are handed).
+     * The order here is the page order of the pager and the tabs.
      */
-    val mFragment: ArrayList<BaseMVVMFragment<Any>> = arrayListOf(
+    val mFragment: ArrayList<BaseMVVMFragment<Any>> by lazy { arrayListOf(
         ShortVideoFragment.create(interstitialAd),
         CharactersFragment.create(interstitialAd)
-    )
+    ) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -484,7 +484,6 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mTextStyleAdapter?.selectedPosition = effects?.indexOfFirst { it.name == mActivity.currentScene?.effectId } ?: 0
 
 
             effects?.forEach {
@@ -507,6 +506,8 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             }
             mData.addAll(effects ?: mutableListOf())
             runOnMainThread {
+                // The player is read on the main thread (ExoPlayer refuses other threads).
+                mTextStyleAdapter?.selectedPosition = effects?.indexOfFirst { it.name == mActivity.currentScene?.effectId } ?: 0
                 vb.recyclerView.adapter?.notifyDataSetChanged()
                 // Once the list is filled, the selection is recomputed against mData for the scene
                 // being played.
