@@ -332,8 +332,11 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                     textSize = this@StrokeTextView.textSize
                 }
 
-                requestLayout()
-                invalidate()
+                // The paints are built on a background thread; the view is laid out again on its own.
+                post {
+                    requestLayout()
+                    invalidate()
+                }
             }
         }
     }

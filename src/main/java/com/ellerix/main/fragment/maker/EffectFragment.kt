@@ -93,8 +93,8 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
 
 
     private fun initEffect1(bean: EffectModel): Boolean {
-        val currentScene = mActivity.currentScene
-        currentScene?.effectId = bean.name ?: ""
+        // This runs on the IO pool; the player's scene is read on the main thread.
+        runOnMainThread { mActivity.currentScene?.effectId = bean.name ?: "" }
         Logger.log("loadFile initEffect1")
         val dir = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/"
         val filePath = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/image.png"
@@ -102,7 +102,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         // The directory exists only after an earlier download, so its presence skips the network
         // fetch and reuses the extracted frames.
         if (File(dir).exists()) {
-            applyEffect1(dir, bean.name, false)
+            runOnMainThread { applyEffect1(dir, bean.name, false) }
             return true
         }
         val bytesDownload = ApiClient.shared.getBytes(
@@ -119,7 +119,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         // 提取帧
         FrameExtractor.extractFrames(filePath, dir) { _ ->
             if (effectJob?.isActive == true) {
-                applyEffect1(dir, bean.name, false)
+                runOnMainThread { applyEffect1(dir, bean.name, false) }
             }
 
         }
@@ -127,8 +127,8 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
     }
 
     private fun initEffect2(bean: EffectModel): Boolean {
-        val currentScene = mActivity.currentScene
-        currentScene?.effectId = bean.name ?: ""
+        // This runs on the IO pool; the player's scene is read on the main thread.
+        runOnMainThread { mActivity.currentScene?.effectId = bean.name ?: "" }
         Logger.log("loadFile initEffect2")
         val bgPath = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/imageBG/"
         val fgPath = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/imageFG/"
@@ -147,7 +147,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         // background directory is what marks an effect as already downloaded and extracted.
         val bgList = bgFile.list()?.toList()
         if (!bgList.isNullOrEmpty()) {
-            applyEffect2(bgPath, fgPath, bean.name, false)
+            runOnMainThread { applyEffect2(bgPath, fgPath, bean.name, false) }
             return true
         } else {
             // Both images must download before either is saved, so a failed foreground fetch never
@@ -183,7 +183,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             // When the job was cancelled during extraction, this returns false even though the
             // files were saved, so the caller reports a failure.
             if (effectJob?.isActive == true) {
-                applyEffect2(bgPath, fgPath, bean.name, false)
+                runOnMainThread { applyEffect2(bgPath, fgPath, bean.name, false) }
                 return true
             }
         }

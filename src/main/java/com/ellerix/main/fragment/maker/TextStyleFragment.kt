@@ -92,7 +92,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
             lifecycleScope.launch {
                 val api = Api.withOther(ResourceApi::class.java)
                 var result: TextStyleItemInfos? = null;
-                api.getEffects()?.let {
+                api.getConfig()?.let {
                     try {
                         val listType: Type = object : TypeToken<TextStyleItemInfos>() {}.type
                         result = gson.fromJson(it, listType)
