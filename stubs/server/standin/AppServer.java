@@ -23,7 +23,7 @@
  * Run alone (prints its address; a free port when none is given):
  *   mvn -o -q -B test-compile
  *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar standin.AppServer [port]
- * In tests: AppServer.start(0), url(), stop().
+ * In tests: AppServer.start(0), url(), stop(); mailedCode(email) is the code last mailed to an account.
  */
 package standin;
 
@@ -70,7 +70,9 @@ public final class AppServer {
     /** An error answer: code and message in the route's envelope. */
     static final class Fail extends RuntimeException {
         final int code;
-        Fail(int code, String msg) { super(msg); this.code = code; }
+        final Object data;
+        Fail(int code, String msg) { this(code, msg, null); }
+        Fail(int code, String msg, Object data) { super(msg); this.code = code; this.data = data; }
     }
 
     /** One request: query, form fields, JSON body, multipart files, headers. */
@@ -91,7 +93,7 @@ public final class AppServer {
 
     static final class User {
         int id;
-        String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, deviceCode, validateCode;
+        String email, password = "", firstName = "", lastName = "", token = "", integralToken, provider, social, state, deviceCode, validateCode;
         boolean tourist;
         User coinAccount;   // a signed-in user's: the tourist coin account of the device it was bound on (bindUser)
         int coins, consecDays;
@@ -145,6 +147,9 @@ public final class AppServer {
 
     public void stop() { http.stop(0); }
 
+    /** The code last mailed to this email (send-validate-email prints it as well), for tests. */
+    public String mailedCode(String email) { User u = userByEmail(email); return u == null ? null : u.validateCode; }
+
     /** The feedback received so far, each as its form fields. */
     public List<JsonObject> feedback() { synchronized (feedback) { return new ArrayList<>(feedback); } }
 
@@ -169,14 +174,15 @@ public final class AppServer {
         // account API (ApiService2, /app/v2/*)
         on("/app/v2/login", Env.RESPONSE, r -> {
             User u = userByEmail(r.need("email"));
-            if (u == null) throw new Fail(10002, "account does not exist");
-            if (!u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            // the codes LoginViewModel.handleResultCode reads: 412 under the email, 414 the password message
+            if (u == null) throw new Fail(412, "account does not exist");
+            if (!u.password.equals(r.need("password"))) throw new Fail(414, "wrong password");
             u.token = newToken();
             return userBean(u);
         });
         on("/app/v2/register", Env.RESPONSE, r -> {
             String email = r.need("email");
-            if (userByEmail(email) != null) throw new Fail(10001, "email already registered");
+            if (userByEmail(email) != null) throw new Fail(406, "email already registered");   // LoginViewModel.register
             User u = newUser();
             u.email = email; u.password = r.need("password");
             u.firstName = r.p("first_name", ""); u.lastName = r.p("last_name", ""); u.deviceCode = r.p("equipment_code");
@@ -185,27 +191,32 @@ public final class AppServer {
         });
         on("/app/v2/check-password", Env.RESPONSE, r -> {
             User u = userByEmail(r.need("email"));
-            if (u == null || !u.password.equals(r.need("password"))) throw new Fail(10003, "wrong password");
+            if (u == null || !u.password.equals(r.need("password"))) throw new Fail(409, "wrong password");
             return "";
         });
         on("/app/v2/check-email-register", Env.RESPONSE, r -> {
+            // BindEmailViewModel moves on at 410 (a new account) and 406 (an account, with these fields)
             User u = userByEmail(r.need("email"));
+            if (u == null) throw new Fail(410, "email not registered");
             JsonObject o = new JsonObject();
-            o.addProperty("account", u == null ? "" : u.email);
+            o.addProperty("account", u.email);
             o.addProperty("notice_email", r.p("email"));
-            o.addProperty("has_bind_provider", u != null && u.provider != null);
-            return o;
+            o.addProperty("has_bind_provider", u.provider != null);
+            throw new Fail(406, "email registered", o);
         });
-        on("/app/v2/send-validate-email", Env.RAW, r -> {
-            User u = userByToken(r.need("token"));
+        on("/app/v2/send-validate-email", Env.RESPONSE, r -> {
+            // the signed-in user's own email (UserInfoActivity), or the email a password reset names (LoginViewModel2)
+            User u = r.p("token", "").isEmpty() ? userByEmail(r.need("email")) : userByToken(r.need("token"));
+            if (u == null) throw new Fail(414, "account does not exist");
             u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
             System.out.println("[stand-in mail] to " + u.email + ": code " + u.validateCode);
-            return envelope(Env.RESPONSE, 200, "sent", "");
+            return "";
         });
         on("/app/v2/edit-password", Env.RESPONSE, r -> {
+            // the codes LoginViewModel2.emitError reads: 414 the email, 415 the code
             User u = userByEmail(r.need("email"));
-            if (u == null) throw new Fail(10002, "account does not exist");
-            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(10004, "wrong code");
+            if (u == null) throw new Fail(414, "account does not exist");
+            if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(415, "wrong code");
             u.password = r.need("password"); u.validateCode = null; u.token = newToken();
             return "";
         });
@@ -235,21 +246,31 @@ public final class AppServer {
             return "";
         });
         on("/app/v2/auth-bind-email", Env.RESPONSE, r -> {
-            String email = r.need("email");
-            User u = userByToken(r.need("state"));
-            User other = userByEmail(email);
-            if (other != null && other != u) throw new Fail(10001, "email already registered");
-            u.email = email; u.password = r.need("password");
-            return userBean(u);
+            // the sign-in named by the state its social_auth carried: a new account (CreateAccountActivity)
+            // or an existing one whose password the user gave (CheckExistAccountPwdActivity)
+            String email = r.need("email"), state = r.need("state");
+            User u, other = userByEmail(email);
+            synchronized (users) { u = users.stream().filter(x -> state.equals(x.state)).findFirst().orElseThrow(() -> new Fail(461, "no such sign-in")); }
+            if (other == null || other == u) { u.email = email; u.password = r.need("password"); return userBean(u); }
+            if (other.provider != null) throw new Fail("facebook".equals(other.provider) ? 464 : 462, "the email has bound another sign-in");
+            if (!other.password.equals(r.need("password"))) throw new Fail(409, "wrong password");
+            other.provider = u.provider; other.social = u.social; other.state = state; other.token = newToken();
+            synchronized (users) { users.remove(u); }
+            return userBean(other);
         });
         on("/app/v2/auth-check-login", Env.RESPONSE, r -> {
-            String provider = r.need("provider"), social = r.need("social_auth");
+            // social_auth: the profile as JSON, XOR-ed with the hex MD5 of "acmeapp" and Base64 (app/media/CipherUtils.kt)
+            byte[] data = Base64.getDecoder().decode(r.need("social_auth")), key = md5("acmeapp").getBytes(StandardCharsets.UTF_8);
+            for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
+            JsonObject social = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+            String provider = r.need("provider"), openId = str(social, "open_id");
             User u;
-            synchronized (users) { u = users.stream().filter(x -> provider.equals(x.provider) && social.equals(x.social)).findFirst().orElse(null); }
-            if (u == null) { u = newUser(); u.provider = provider; u.social = social; }
+            synchronized (users) { u = users.stream().filter(x -> provider.equals(x.provider) && openId.equals(x.social)).findFirst().orElse(null); }
+            if (u == null) { u = newUser(); u.provider = provider; u.social = openId; u.firstName = str(social, "first_name"); u.lastName = str(social, "last_name"); }
+            u.state = str(social, "state");
             u.token = newToken();
             JsonObject o = userBean(u);
-            o.addProperty("is_bind", u.email == null ? "0" : "1");
+            o.addProperty("is_bind", u.email == null ? "1" : "2");   // LoginViewModel.thirdPartyLogin: 1 binds an email first, 2 is signed in
             return o;
         });
         on("/app/v2/info", Env.RESPONSE, r -> {
@@ -366,10 +387,11 @@ public final class AppServer {
         on("/api/v1/sts", Env.RAW, r -> {
             JsonObject o = new JsonObject();
             String t = r.need("timestamp");
-            o.addProperty("AccessKeyId", "STS." + md5("id" + t).substring(0, 16)); o.addProperty("AccessKeySecret", md5("secret" + t));
-            o.addProperty("SecurityToken", md5("token" + t)); o.addProperty("Expiration", Instant.now().plusSeconds(3600).toString());
+            o.addProperty("accessKeyId", "STS." + md5("id" + t).substring(0, 16)); o.addProperty("accessKeySecret", md5("secret" + t));
+            o.addProperty("securityToken", md5("token" + t)); o.addProperty("expiration", Instant.now().plusSeconds(3600).toString());
             o.addProperty("bucket", "static-files"); o.addProperty("endpoint", base);
-            return envelope(Env.RESPONSE, 200, "success", o);
+            JsonObject d = new JsonObject(); d.addProperty("data", o.toString());   // the credentials as a JSON string under data.data
+            return envelope(Env.RESPONSE, 200, "success", d);
         });
         on("/api/novi-ai/text2text", Env.RAW, this::chat);
         on("/UT/Novi Ai_android/aimaker_config.json", Env.RAW, r -> {
@@ -500,7 +522,6 @@ public final class AppServer {
             String owner = owner(r);
             JsonArray a = new JsonArray();
             jobs.values().stream().filter(j -> owner.equals(j.owner) && j.param != null).sorted(Comparator.comparingInt((Job j) -> j.id).reversed()).forEach(j -> {
-                poll(j.id);
                 JsonObject o = jobJson(j), params = new JsonObject(), payload = new JsonObject();
                 try { payload.add("param", JsonParser.parseString(j.param)); } catch (Exception e) { payload.add("param", new JsonObject()); }
                 payload.addProperty("generatorId", j.model); payload.addProperty("callbackUrl", "");
@@ -526,7 +547,16 @@ public final class AppServer {
         });
 
         // characters (RoleApi, server.example/api/novi-ai-web and /sdapi/v1)
-        on("/api/novi-ai-web/mobile-role-template-list", Env.RESPONSE, r -> laravelPage(filterType(templates, r.p("type")), r.i("page", 1), r.i("per_page", 20), r.path));
+        on("/api/novi-ai-web/mobile-role-template-list", Env.RESPONSE, r -> {
+            JsonArray a = templates;   // the app filters with search[gender|age|type], "0" for all
+            for (String k : new String[]{"gender", "age", "type"}) a = filter(a, k, "0".equals(r.p("search[" + k + "]")) ? null : r.p("search[" + k + "]"));
+            JsonArray out = new JsonArray();
+            synchronized (stars) {
+                List<JsonObject> starred = stars.getOrDefault(owner(r), List.of());
+                a.forEach(e -> { JsonObject t = e.getAsJsonObject().deepCopy(); t.addProperty("is_star", starred.stream().anyMatch(x -> x.get("template_id").getAsString().equals(t.get("id").getAsString()))); out.add(t); });
+            }
+            return laravelPage(out, r.i("page", 1), r.i("per_page", 20), r.path);
+        });
         on("/api/novi-ai-web/mobile-role-list", Env.RESPONSE, r -> laravelPage(charactersOf(owner(r)), r.i("page", 1), r.i("per_page", 20), r.path));
         on("/api/novi-ai-web/mobile-role-create", Env.RAW, r -> envelope(Env.RESPONSE, 200, "success", createCharacter(owner(r), r.obj())));
         on("/api/novi-ai-web/mobile-role-create-default", Env.RESPONSE, r -> createCharacter(owner(r), r.obj()).toString());
@@ -549,7 +579,7 @@ public final class AppServer {
             synchronized (stars) {
                 List<JsonObject> list = stars.computeIfAbsent(owner, k -> new ArrayList<>());
                 JsonObject had = list.stream().filter(s -> s.get("template_id").getAsString().equals(id)).findFirst().orElse(null);
-                if (had != null) { list.remove(had); return "0"; }
+                if (had != null || "2".equals(str(r.obj(), "status"))) { if (had != null) list.remove(had); return "0"; }   // status 1 stars, 2 unstars
                 JsonObject s = new JsonObject();
                 s.addProperty("id", ids.incrementAndGet()); s.addProperty("template_id", t.get("id").getAsInt()); s.addProperty("member_id", 0);
                 s.addProperty("created_at", Instant.now().toString());
@@ -786,7 +816,7 @@ public final class AppServer {
         });
         on("/noviai/resource/config.json", Env.RAW, r -> textStyles);
         // the names the callers use for these calls, for interface methods still to be written with such paths
-        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"registerByEmail", "/app/v2/register"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
+        String[][] aliases = {{"fetchOrders", "/app/v2/order"}, {"sendVerifyCode", "/app/v2/send-validate-email"},
                 {"thirdPartyLogin", "/app/v2/auth-check-login"}, {"validateEmail", "/app/v2/check-email-register"}, {"confirmGooglePay", "/api/v2/payment/confirm"},
                 {"getBgmList", "/api/novi-ai-web/mobile-bgm"}, {"getCharacterRecords", "/api/novi-ai-web/mobile-role-list"},
                 {"getRoleTemplates", "/api/novi-ai-web/mobile-role-template-list"}, {"uploadFile", "/api/novi-ai-web/mobile-upload-image"},
@@ -832,7 +862,7 @@ public final class AppServer {
                 JsonObject o = new JsonObject(); o.addProperty("code", f.code); o.addProperty("msg", f.getMessage()); o.addProperty("error_info", f.getMessage());
                 send(ex, f.code >= 400 && f.code < 600 ? f.code : 400, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 200, "application/json; charset=utf-8", envelope(env, f.code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", envelope(env, f.code, f.getMessage(), f.data).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1091,7 +1121,8 @@ public final class AppServer {
         c.addProperty("id", ids.incrementAndGet());
         for (String k : new String[]{"name", "prompt", "style", "size", "image"}) c.addProperty(k, str(q, k, ""));
         c.addProperty("gender", intOf(q, "gender")); c.addProperty("age", intOf(q, "age")); c.addProperty("type", intOf(q, "type"));
-        c.addProperty("generate_image", image(str(c, "prompt") + "|" + str(c, "style")));
+        // create-default (CharacterViewModel2.generateImage) hands an uploaded picture as generate_image: the character is that picture
+        c.addProperty("generate_image", str(q, "generate_image").isEmpty() ? image(str(c, "prompt") + "|" + str(c, "style")) : str(q, "generate_image"));
         c.addProperty("is_star", false);
         c.addProperty("created_at", Instant.now().toString()); c.addProperty("updated_at", Instant.now().toString());
         synchronized (characters) { characters.computeIfAbsent(owner, k -> new ArrayList<>()).add(c); }
@@ -1126,8 +1157,7 @@ public final class AppServer {
     private JsonObject jobJson(Job j) {
         JsonObject o = new JsonObject();
         o.addProperty("id", j.id); o.addProperty("status", j.status());
-        // no video encoder here: the result is one still frame in the prompt's colour
-        o.addProperty("video", j.status() == 1 ? image(j.prompt + "|" + j.image) : "");
+        o.addProperty("video", j.status() == 1 ? video(j) : "");
         o.addProperty("request_id", "req-" + j.id); o.add("reason", null);
         return o;
     }
@@ -1162,10 +1192,13 @@ public final class AppServer {
         else if (q.has("prompt")) last = q.get("prompt").getAsString();
         else if (q.has("text")) last = q.get("text").getAsString();
         switch (promptKind(all + last)) {
+            case "vlog story": return "<OUTPUT>" + vlogStory(last) + "</OUTPUT>";
+            case "character tags": return "<OUTPUT>" + characterTags(last) + "</OUTPUT>";
             case "image prompt": return "<OUTPUT>" + imagePrompt(all.toString()) + "</OUTPUT>";
             case "story characters": return "<OUTPUT>" + storyCharacters(last) + "</OUTPUT>";
             case "storyboard": return "<OUTPUT>" + storyboard(last) + "</OUTPUT>";
             case "sentence scenes": return "<OUTPUT>" + sentenceScenes(last) + "</OUTPUT>";
+            case "written story": return writtenStory(last);
             default: break;
         }
         String text = answer(last);
@@ -1179,12 +1212,49 @@ public final class AppServer {
         return text;
     }
 
+    /** The vlog prompt's story (a CatManResponse): the sentences in its <INPUT> as the scenes it asks for, with the roles given in <STYLE>. */
+    private static JsonObject vlogStory(String prompt) {
+        java.util.regex.Matcher in = java.util.regex.Pattern.compile("<INPUT>\\s*```\\s*(.*?)\\s*,Story language", java.util.regex.Pattern.DOTALL).matcher(prompt);
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("生成\\s*(\\d+)\\s*个分镜").matcher(prompt);
+        String content = in.find() ? in.group(1).trim() : "";
+        int n = asked.find() ? Integer.parseInt(asked.group(1)) : 6;
+        int a = prompt.indexOf("<STYLE>"), b = prompt.indexOf("</STYLE>");
+        JsonArray roles = new JsonArray();
+        try { JsonParser.parseString(prompt.substring(a + 7, b)).getAsJsonArray().forEach(e -> roles.add(e.getAsJsonObject())); } catch (Exception ignored) { }
+        if (roles.isEmpty()) for (String name : names(content)) roles.add(o("name", name, "prompt", name));
+        for (int i = 0; i < roles.size(); i++) roles.get(i).getAsJsonObject().addProperty("characterId", "char_00" + (i + 1));
+        String role = roles.isEmpty() ? "" : str(roles.get(0).getAsJsonObject(), "prompt");
+        List<String> sentences = new ArrayList<>();
+        for (String x : content.split("(?<=[.!?。！？])\\s*")) if (!x.isBlank()) sentences.add(x.trim());
+        JsonArray scenes = new JsonArray();
+        for (int i = 0, count = Math.min(n, sentences.size()); i < count; i++) {   // the scenes asked for, at most one a sentence
+            String text = String.join(" ", sentences.subList(i * sentences.size() / count, (i + 1) * sentences.size() / count));
+            scenes.add(o("index", String.valueOf(scenes.size() + 1), "useCharacterId", arr("char_001"), "subtitleText", text, "voiceText", text,
+                    "text2imagePrompt", role + ", " + text, "image2videoPrompt", role + ", " + text));
+        }
+        return o("subtitleTextContext", content, "stylePromptTemp", "", "style", "catman_style", "scences", scenes, "roles", roles);
+    }
+
+    /** The character-extraction prompt's tags for the text in its <INPUT> block, in the codes it asks for (numbers). */
+    private static JsonObject characterTags(String prompt) {
+        int end = Math.max(0, prompt.lastIndexOf("</INPUT>")), start = prompt.lastIndexOf("<INPUT>", end) + 7;
+        String input = start < 7 || start > end ? "" : prompt.substring(start, end), text = input.toLowerCase(Locale.ROOT);
+        java.util.function.Predicate<String> has = words -> Arrays.stream(words.split(",")).anyMatch(w -> text.matches("(?s).*\\b" + w + "\\b.*"));
+        int age = has.test("child,kid,baby,boy,girl,little") ? 1 : has.test("old,elderly,senior,grandma,grandpa,grandmother,grandfather") ? 3 : 2;
+        int gender = has.test("girl,woman,she,her,princess,queen,mother,lady") ? 2 : has.test("boy,man,he,his,prince,king,father") ? 1 : 3;
+        int category = has.test("cat,dog,fox,bear,rabbit,bird,lion,tiger,mouse,animal") ? 2 : 1;
+        return o("name", names(input).stream().findFirst().orElse("Narrator"), "age", age, "gender", gender, "category", category);
+    }
+
     /** What a prompt asks for, told by the JSON fields that its caller reads from the answer. */
     private static String promptKind(String prompt) {
+        if (prompt.contains("subtitleTextContext") && prompt.contains("生成单个角色的故事情节")) return "vlog story";  // VlogOptimize (StoryPromptBuilder2, one role's story)
+        if (prompt.contains("<System_Instruction>") && prompt.contains("category")) return "character tags";  // CharacterViewModel.createTag
         if (prompt.contains("{\"prompt\":")) return "image prompt";             // ImageGenerator.rewritePrompt
         if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)
         if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate (CatManResponse)
         if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start
+        if (prompt.contains("<CHARACTERS>")) return "written story";             // StoryPromptBuilder.createStoryPrompt (writing; its answer is shown as it is)
         return "";
     }
 
@@ -1246,6 +1316,39 @@ public final class AppServer {
         JsonObject o = new JsonObject();
         o.add("characters", characters); o.add("scenes", scenes);
         return o;
+    }
+
+    /**
+     * The writing prompt's story (config/CreateStoryPrompt.txt): a prompt of one sentence told as a short
+     * story in the prompt's STYLE, a longer text (a pasted article) retold sentence by sentence; cut to
+     * the length the prompt allows.
+     */
+    private static String writtenStory(String prompt) {
+        String text = storyOf(prompt), style = styleOf(prompt);
+        List<String> sentences = new ArrayList<>();
+        for (String x : text.split("(?<=[.!?。！？])\\s*")) if (!x.isBlank()) sentences.add(x.trim());
+        StringBuilder out = new StringBuilder();
+        if (sentences.size() < 2) {
+            String about = text.replaceAll("[.!?。！？]+$", "");
+            List<String> words = new ArrayList<>();
+            for (String w : about.toLowerCase().split("[^\\p{L}]+")) if (w.length() > 3 && !words.contains(w) && words.size() < 3) words.add(w);
+            out.append("Once upon a time, ").append(lowerArticle(about)).append(". This ").append(style).append(" story tells of ")
+                    .append(String.join(", ", words)).append(", from its beginning to its end.");
+        } else {
+            String[] steps = {"First, ", "Then, ", "After that, "};
+            out.append("Retold in the ").append(style).append(" style. ");
+            for (int i = 0; i < sentences.size(); i++)
+                out.append(i == sentences.size() - 1 ? "In the end, " : steps[Math.min(i, 2)]).append(lowerArticle(sentences.get(i))).append(' ');
+        }
+        String story = out.toString().trim();
+        java.util.regex.Matcher max = java.util.regex.Pattern.compile("at most (\\d+) characters").matcher(prompt);
+        int limit = max.find() ? Integer.parseInt(max.group(1)) : story.length();
+        return story.length() <= limit ? story : story.substring(0, Math.max(story.lastIndexOf(' ', limit), 1)).trim();
+    }
+
+    /** A sentence that opens with an article, its first letter lowered, to follow a comma. */
+    private static String lowerArticle(String s) {
+        return s.matches("(A|An|The) .*") ? Character.toLowerCase(s.charAt(0)) + s.substring(1) : s;
     }
 
     /** The characters of a story with the numbers the character prompt asks: age 1-4, gender 1-3, category 1-3, taken from each name. */
@@ -1340,6 +1443,122 @@ public final class AppServer {
         return b.array();
     }
 
+    /** The URL of a finished job's video, made once: an MP4 in the prompt's colour, as long and shaped as the request's duration and ratio. */
+    private String video(Job j) {
+        String name = "video-" + j.id + ".mp4";
+        files.computeIfAbsent(name, k -> {
+            JsonObject q;
+            try { q = JsonParser.parseString(j.param == null ? "{}" : j.param).getAsJsonObject(); } catch (Exception e) { q = new JsonObject(); }
+            String ratio = str(q, "ratio", str(q, "aspect_ratio", ""));
+            int seconds = Math.min(20, Math.max(1, intOf(q, "duration")));
+            int wide = ratio.equals("9:16") ? 2 : ratio.equals("16:9") ? 3 : 2, high = ratio.equals("9:16") ? 3 : 2;
+            try { return new Bytes("video/mp4", mp4(Integer.parseInt(md5(j.prompt + "|" + j.image).substring(0, 6), 16), wide, high, seconds)); }
+            catch (IOException e) { throw new java.io.UncheckedIOException(e); }
+        });
+        return base + "files/" + name;
+    }
+
+    /**
+     * An MP4 of H.264 (baseline profile) that needs no encoder: [mbsWide] x [mbsHigh] macroblocks of
+     * 16 px, two frames a second for [seconds], each frame one IDR slice of I_PCM macroblocks (raw
+     * samples) in one colour whose brightness rises and falls.
+     */
+    static byte[] mp4(int rgb, int mbsWide, int mbsHigh, int seconds) throws IOException {
+        int w = mbsWide * 16, h = mbsHigh * 16, frames = seconds * 2, r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+        int luma = 16 + (66 * r + 129 * g + 25 * b) / 256, cb = 128 + (-38 * r - 74 * g + 112 * b) / 256, cr = 128 + (112 * r - 94 * g - 18 * b) / 256;
+        byte[] sps = new Bits().u(8, 66).u(8, 0xC0).u(8, 10).ue(0).ue(0).ue(2).ue(1).u(1, 0).ue(mbsWide - 1).ue(mbsHigh - 1).u(1, 1).u(1, 1).u(1, 0).u(1, 0).trailing().nal(0x67);
+        byte[] pps = new Bits().ue(0).ue(0).u(1, 0).u(1, 0).ue(0).ue(0).ue(0).u(1, 0).u(2, 0).se(0).se(0).se(0).u(1, 0).u(1, 0).u(1, 0).trailing().nal(0x68);
+        ByteArrayOutputStream samples = new ByteArrayOutputStream();
+        int[] sizes = new int[frames];
+        for (int f = 0; f < frames; f++) {
+            // slice header: first mb 0, I slice, pps 0, frame_num 0, idr_pic_id, marking flags, qp delta 0
+            Bits s = new Bits().ue(0).ue(7).ue(0).u(4, 0).ue(f % 2).u(1, 0).u(1, 0).se(0);
+            int y = Math.max(16, Math.min(235, luma + 8 * Math.abs(f % 8 - 4) - 16));
+            for (int mb = 0; mb < mbsWide * mbsHigh; mb++) {
+                s.ue(25).align();   // I_PCM
+                for (int i = 0; i < 384; i++) s.u(8, i < 256 ? y : i < 320 ? cb : cr);
+            }
+            byte[] nal = s.trailing().nal(0x65);
+            samples.writeBytes(ByteBuffer.allocate(4).putInt(nal.length).array());
+            samples.writeBytes(nal);
+            sizes[f] = nal.length + 4;
+        }
+        byte[] ftyp = box("ftyp", d -> { d.writeBytes("isom"); d.writeInt(0x200); d.writeBytes("isomiso2avc1mp41"); });
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] moov = null;
+        for (int pass = 0; pass < 2; pass++) {   // the chunk offset depends on the size of moov itself
+            int offset = pass == 0 ? 0 : ftyp.length + moov.length + 8;
+            moov = box("moov", d -> {
+                d.write(box("mvhd", m -> { ints(m, 0, 0, 0, 1000, seconds * 1000, 0x10000, 0x01000000, 0, 0); ints(m, matrix); ints(m, 0, 0, 0, 0, 0, 0, 2); }));
+                d.write(box("trak", t -> {
+                    t.write(box("tkhd", k -> { ints(k, 3, 0, 0, 1, 0, seconds * 1000, 0, 0, 0, 0); ints(k, matrix); ints(k, w << 16, h << 16); }));
+                    t.write(box("mdia", md -> {
+                        md.write(box("mdhd", k -> ints(k, 0, 0, 0, 2, frames, 0x55C40000)));
+                        md.write(box("hdlr", k -> { ints(k, 0, 0, 0x76696465, 0, 0, 0); k.writeBytes("VideoHandler\0"); }));
+                        md.write(box("minf", mi -> {
+                            mi.write(box("vmhd", k -> ints(k, 1, 0, 0)));
+                            mi.write(box("dinf", k -> k.write(box("dref", e -> { ints(e, 0, 1); e.write(box("url ", u -> ints(u, 1))); }))));
+                            mi.write(box("stbl", st -> {
+                                st.write(box("stsd", k -> { ints(k, 0, 1); k.write(box("avc1", a -> {
+                                    ints(a, 0, 1, 0, 0, 0, 0, w << 16 | h, 0x480000, 0x480000, 0, 0x10000, 0, 0, 0, 0, 0, 0, 0, 0x18); a.writeShort(-1);
+                                    a.write(box("avcC", c -> { c.write(new byte[]{1, sps[1], sps[2], sps[3], (byte) 0xFF, (byte) 0xE1}); c.writeShort(sps.length); c.write(sps);
+                                        c.writeByte(1); c.writeShort(pps.length); c.write(pps); }));
+                                })); }));
+                                st.write(box("stts", k -> ints(k, 0, 1, frames, 1)));
+                                st.write(box("stsc", k -> ints(k, 0, 1, 1, frames, 1)));
+                                st.write(box("stsz", k -> { ints(k, 0, 0, frames); ints(k, sizes); }));
+                                st.write(box("stco", k -> ints(k, 0, 1, offset)));
+                            }));
+                        }));
+                    }));
+                }));
+            });
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(ftyp); out.writeBytes(moov);
+        out.writeBytes(box("mdat", d -> d.write(samples.toByteArray())));
+        return out.toByteArray();
+    }
+
+    interface BoxBody { void write(java.io.DataOutputStream d) throws IOException; }
+
+    /** An MP4 box: its size, its type, then what [body] writes. */
+    static byte[] box(String type, BoxBody body) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        java.io.DataOutputStream d = new java.io.DataOutputStream(b);
+        d.writeInt(0); d.writeBytes(type); body.write(d);
+        byte[] a = b.toByteArray();
+        ByteBuffer.wrap(a).putInt(a.length);
+        return a;
+    }
+
+    static void ints(java.io.DataOutputStream d, int... values) throws IOException { for (int v : values) d.writeInt(v); }
+
+    /** An H.264 bit writer: fixed and Exp-Golomb codes, then the NAL unit with emulation prevention. */
+    static final class Bits {
+        private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        private int current, count;
+        Bits u(int bits, int v) {
+            for (int i = bits - 1; i >= 0; i--) { current = current << 1 | (v >> i & 1); if (++count == 8) { out.write(current); current = 0; count = 0; } }
+            return this;
+        }
+        Bits ue(int v) { int len = 32 - Integer.numberOfLeadingZeros(v + 1); return u(len - 1, 0).u(len, v + 1); }
+        Bits se(int v) { return ue(v <= 0 ? -2 * v : 2 * v - 1); }
+        Bits align() { while (count != 0) u(1, 0); return this; }
+        Bits trailing() { return u(1, 1).align(); }
+        byte[] nal(int header) {
+            ByteArrayOutputStream n = new ByteArrayOutputStream();
+            n.write(header);
+            int zeros = 0;
+            for (byte x : out.toByteArray()) {
+                if (zeros == 2 && (x & 0xFF) <= 3) { n.write(3); zeros = 0; }
+                n.write(x);
+                zeros = x == 0 ? zeros + 1 : 0;
+            }
+            return n.toByteArray();
+        }
+    }
+
     // ------------------------------------------------------------------ lists and catalogues
 
     private static JsonObject page(JsonArray all, int page, int perPage) {
@@ -1382,8 +1601,6 @@ public final class AppServer {
         return o;
     }
 
-    private static JsonArray filterType(JsonArray a, String type) { return filter(a, "type", type); }
-
     private static String str(JsonObject o, String k) { return str(o, k, ""); }
 
     private static String str(JsonObject o, String k, String def) { return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : def; }
@@ -1416,15 +1633,17 @@ public final class AppServer {
             buy.add(o("actual_price", p[4], "actual_price_text", "$" + p[4], "virtual_price_text", "", "binding_rights", rights));
             skus.add(o("sku_id", p[0], "sku_name", p[1], "license_id", p[2], "automatically_subscribe", p[3], "order_price", p[4], "currency_code", "USD", "coins", Integer.parseInt(p[5]), "buy_list", buy));
         }
-        String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}};
+        String[][] ms = {{"1", "1", "Pixverse V4.5"}, {"2", "2", "Kling 1.6"}, {"3", "2", "Hailuo 02"}, {"4", "2", "Pixverse V4.5"}};
         for (String[] m : ms)
             models.add(o("id", Integer.parseInt(m[0]), "show", 1, "model_type", Integer.parseInt(m[1]), "model_name", m[2], "is_last_image", 0, "is_prompt", 1,
-                    "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("540P", "720P"), "size", arr("16:9", "9:16"),
+                    "model_mode", arr("std"), "durations", arr("5", "8"), "resolution", arr("360P", "540P", "720P"), "size", arr("16:9", "9:16"),
                     "is_generate_audio", 0, "motion_range", new JsonArray(), "style", new JsonArray(), "extend", ""));
-        String[] people = {"Knight", "Princess", "Wizard", "Pirate"};
+        // the app's codes (CharacterExtractionPrompts): age 1 child, 2 adult, 3 senior; gender 1 male, 2 female; type 1 human, 2 animal
+        String[] people = {"Knight", "Princess", "Wizard", "Pirate", "Cat", "Dog"};
+        int[][] roleCodes = {{2, 1, 1}, {1, 2, 1}, {3, 1, 1}, {2, 2, 1}, {1, 2, 2}, {2, 1, 2}};
         for (int i = 0; i < people.length; i++)
-            templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", i % 2, "age", 20 + i * 5,
-                    "type", 1, "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
+            templates.add(o("id", i + 1, "name", people[i], "prompt", "a " + people[i].toLowerCase(Locale.ROOT), "style", "cartoon", "size", "1:1", "gender", roleCodes[i][1], "age", roleCodes[i][0],
+                    "type", roleCodes[i][2], "is_star", false, "image", image(people[i]), "generate_image", image(people[i] + "|cartoon"), "created_at", "2024-01-01T00:00:00Z", "updated_at", "2024-01-01T00:00:00Z"));
         String[] ls = {"English", "Español", "Deutsch", "日本語"}, codes = {"en", "es", "de", "ja"};
         for (int i = 0; i < ls.length; i++) langs.add(o("id", i + 1, "lang_name", ls[i], "name", ls[i], "code", codes[i], "sort", i + 1, "created_at", "2024-01-01", "updated_at", "2024-01-01"));
         String[] nls = {"English", "Japanese", "Korean", "Chinese"};
