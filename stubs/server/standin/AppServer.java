@@ -683,7 +683,12 @@ public final class AppServer {
             o.add("alignment", al);
             return o;
         });
-        on("/api/tts/eleven-labs-audio-link", Env.RAW, r -> new Bytes("audio/wav", wav(Math.max(1, r.p("voice", "voice").length() * 0.07))));
+        on("/api/tts/eleven-labs-audio-link", Env.RESPONSE, r -> {
+            // the voice's sample: a link to a WAV kept under /files/ (VoiceViewModel.fetchVoiceAudio reads data.audio_link)
+            String name = "voice-" + md5(r.p("lang_id", "") + "|" + r.p("voice", "")).substring(0, 8) + ".wav";
+            files.put(name, new Bytes("audio/wav", wav(Math.max(1, r.p("voice", "voice").length() * 0.07))));
+            return o("audio_link", base + "files/" + name);
+        });
 
         // coins ("integral", the missing ApiService): by method name
         name("registerUser", Env.RESPONSE, this::bindUser);
@@ -1404,15 +1409,16 @@ public final class AppServer {
     /** The URL of a PNG of one colour taken from the text's hash. */
     private String image(String text) { return base + "files/img-" + md5(text).substring(0, 6) + ".png"; }
 
-    /** A 64x64 PNG of one RGB colour. */
+    /** A 128x128 PNG of one RGB colour, stored uncompressed: a drawn picture is never under 30 KB, and the app takes a
+     *  smaller scene image for one still being made (ShortVideoFragment.checkImageRes). */
     static byte[] png(int rgb) {
-        int w = 64, h = 64;
+        int w = 128, h = 128;
         byte[] rows = new byte[h * (1 + w * 3)];
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
             int o = y * (1 + w * 3) + 1 + x * 3;
             rows[o] = (byte) (rgb >> 16); rows[o + 1] = (byte) (rgb >> 8); rows[o + 2] = (byte) rgb;
         }
-        Deflater d = new Deflater();
+        Deflater d = new Deflater(Deflater.NO_COMPRESSION);
         d.setInput(rows); d.finish();
         ByteArrayOutputStream z = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];

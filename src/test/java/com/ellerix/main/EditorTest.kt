@@ -1,0 +1,205 @@
+package com.ellerix.main
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.UserInfoStore
+import app.ui.binding.FormPageBinding
+import app.voice.ShotsEditDialog
+import com.angcyo.tablayout.DslTabLayout
+import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
+import com.ellerix.main.activity.aimaker.AiMakerActivity
+import com.ellerix.main.activity.aimaker.EncoderImagesActivity
+import com.ellerix.main.activity.aimaker.EncoderVideoActivity
+import com.ellerix.main.fragment.mine.ShortVideoFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.AppServer
+import java.io.File
+
+/** The editor (issue 14): a project made from a story is edited, exported and opened again from Mine. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class EditorTest {
+
+    companion object {
+        private lateinit var server: AppServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppLauncher.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    // the app's prefs outlive a test in this JVM (UserInfoStore keeps them); a fresh install has none
+    @Before @After
+    fun resetPrefs() = UserInfoStore.clearPrefs()
+
+    @Test
+    fun editsAreKeptImagesExportedAndVideoExportReachesTheEncoder() {
+        UserInfoStore.setFirstOpen()
+        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
+        val editor = storyToEditor(main)
+        val bean = editor.createVideoBean
+        val tabs = editor.findViewById<DslTabLayout>(R.id.dslTabLayout)
+
+        // scene 1's picture redrawn from a changed scene text (shot editing, its picture tab)
+        editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        AppLauncher.idle(1500)
+        val shots = editor.supportFragmentManager.fragments.filterIsInstance<ShotsEditDialog>().single().dialog!!.window!!.decorView
+        val shotTabs = shots.findViewById<DslTabLayout>(R.id.dslTabLayout)
+        assertEquals(2, shotTabs.childCount)
+        shotTabs.getChildAt(1).performClick()
+        AppLauncher.idle(1000)
+        shots.findViewById<View>(R.id.btnCreateImage).performClick()
+        AppLauncher.idle(1000)
+        val redraw = ShadowDialog.getLatestDialog().window!!.decorView
+        redraw.findViewById<EditText>(R.id.etInput).setText("A red fox under the moon")
+        redraw.findViewById<View>(R.id.tvApply).performClick()
+        waitUntil { !bean.images[0].isLoading() }
+
+        // another voice, applied to every scene
+        tabs.getChildAt(1).performClick()
+        AppLauncher.idle(3000)
+        tap(editor.getAudioFragment().requireView().findViewById(R.id.rvVoice), 2)
+        val voice = editor.getAudioFragment().getSelectAudio()!!.id
+        editor.findViewById<View>(R.id.tvVoiceApply).performClick()
+        waitUntil { bean.voicesId == voice }
+        assertEquals(voice, bean.voicesId)
+
+        // another music
+        val music = bean.bgmPath
+        tabs.getChildAt(3).performClick()
+        AppLauncher.idle(3000)
+        tap(list(editor.getBgmFragment().requireView()), 2)
+        waitUntil { bean.bgmPath != music }
+        assertNotEquals(music, bean.bgmPath)
+
+        // export as images: one image per scene saved to the app's pictures folder
+        editor.findViewById<View>(R.id.btnExport).performClick()
+        AppLauncher.idle(2000)
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btnExportImage).performClick()
+        AppLauncher.idle(1000)
+        val images = Robolectric.buildActivity(EncoderImagesActivity::class.java, started(EncoderImagesActivity::class.java)).setup().get()
+        val savedText = images.getString(R.string.export_images_saved, bean.scenes.size)
+        waitUntil { AppLauncher.texts(images).contains(savedText) }
+        assertTrue(AppLauncher.texts(images).contains(savedText))
+        val saved = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(bean.images.indices.map { "${bean.fileName}_${it + 1}.png" }, saved.map { it.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
+        assertTrue(saved.all { it.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH) == "Pictures/" + app.applicationInfo.loadLabel(app.packageManager) })
+        bean.images.forEachIndexed { i, image ->
+            val stored = app.contentResolver.openInputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${i + 1}"))!!.use { it.readBytes() }
+            assertTrue(File(image.imagePath).readBytes().contentEquals(stored))
+        }
+
+        // Mine: the saved project opens in the editor with the changes kept
+        main.findViewById<View>(R.id.nav_mine).performClick()
+        AppLauncher.idle(3000)
+        val videos = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ShortVideoFragment>().single()
+        tap(list(videos.requireView()), 0)
+        val reopened = Robolectric.buildActivity(AiMakerActivity::class.java, started(AiMakerActivity::class.java)).setup().get()
+        AppLauncher.idle(3000)
+        val kept = reopened.createVideoBean
+        assertEquals("A red fox under the moon", kept.autoCreateScences!![0].text2imagePrompt)
+        assertEquals(voice, kept.voicesId)
+        assertEquals(bean.bgmPath, kept.bgmPath)
+
+        // video export: a name is needed; then the encoder screen ends in its own failure message
+        // here (the FFmpeg stand-in fails every command)
+        reopened.findViewById<View>(R.id.btnExport).performClick()
+        AppLauncher.idle(2000)
+        val export = ShadowDialog.getLatestDialog().window!!.decorView
+        export.findViewById<EditText>(R.id.etRename).setText("")
+        assertFalse(export.findViewById<View>(R.id.btnExportVideo).isEnabled)
+        export.findViewById<EditText>(R.id.etRename).setText("Fox")
+        export.findViewById<View>(R.id.btnExportVideo).performClick()
+        AppLauncher.idle(1000)
+        val video = Robolectric.buildActivity(EncoderVideoActivity::class.java, started(EncoderVideoActivity::class.java)).setup().get()
+        val failed = video.getString(R.string.export_failed)
+        waitUntil { AppLauncher.texts(video).contains(failed) }
+        assertTrue(AppLauncher.texts(video).contains(failed))
+    }
+
+    /** Home's "AI shorts": a typed story through the character and creating screens to the editor. */
+    private fun storyToEditor(main: MainActivity): AiMakerActivity {
+        main.findViewById<View>(R.id.btnCreateVideo).performClick()
+        val input = Robolectric.buildActivity(AiCreateInputActivity::class.java, started(AiCreateInputActivity::class.java)).setup().get()
+        AppLauncher.idle(3000)
+        val form = input.binding as FormPageBinding
+        form.etText.setText("Anna walked into the dark forest. She found a small red fox. The fox led Anna to a hidden lake. They watched the stars together.")
+        AppLauncher.idle(2000)
+        form.btnSubmit.performClick()
+        var screen: Activity = input
+        while (screen !is AiMakerActivity) {
+            var next: Intent? = null
+            val end = System.currentTimeMillis() + 60_000
+            while (next == null && System.currentTimeMillis() < end) {
+                AppLauncher.idle(300)
+                next = shadowOf(app).nextStartedActivity
+            }
+            @Suppress("UNCHECKED_CAST")
+            screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
+            AppLauncher.idle(3000)
+            // the character screen's Start, once its characters are drawn
+            screen.findViewById<View>(R.id.tvStart)?.let { start ->
+                val ready = System.currentTimeMillis() + 20_000
+                while (!start.isEnabled && System.currentTimeMillis() < ready) AppLauncher.idle(300)
+                start.performClick()
+            }
+        }
+        AppLauncher.idle(4000)
+        return screen
+    }
+
+    /** The next activity of [type] the app started. */
+    private fun started(type: Class<out Activity>): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component?.className == type.name) return next
+            if (next == null) AppLauncher.idle(200)
+        }
+        error("${type.simpleName} was not started")
+    }
+
+    private fun waitUntil(seconds: Int = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) AppLauncher.idle(200)
+    }
+
+    private fun list(root: View): RecyclerView =
+        if (root is RecyclerView) root else (0 until (root as ViewGroup).childCount).firstNotNullOf { i -> (root.getChildAt(i) as? ViewGroup)?.let { runCatching { list(it) }.getOrNull() } }
+
+    private fun tap(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        AppLauncher.idle(300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppLauncher.idle(1000)
+    }
+}
