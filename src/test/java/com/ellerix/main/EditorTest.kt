@@ -18,6 +18,7 @@ import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.aimaker.EncoderImagesActivity
 import com.ellerix.main.activity.aimaker.EncoderVideoActivity
+import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.fragment.mine.ShortVideoFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -60,6 +61,10 @@ class EditorTest {
     // the app's prefs outlive a test in this JVM (UserInfoStore keeps them); a fresh install has none
     @Before @After
     fun resetPrefs() = UserInfoStore.clearPrefs()
+
+    // so do the app's database and its projects (Room refuses the main thread)
+    @After
+    fun clearProjects() = Thread { NoviAiDatabase.getDatabase(app).clearAllTables() }.run { start(); join() }
 
     @Test
     fun editsAreKeptImagesExportedAndVideoExportReachesTheEncoder() {
