@@ -61,13 +61,13 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
     var interstitialAd: InterstitialAdManager? = null
     private var defaultAnima: RecyclerView.ItemAnimator? = null
     /**
-     * Built when the fragment is constructed, before initView runs. The order here is the page
-     * order of the pager and the tabs.
+     * Built on first use (initFragment, after initAd has made the ad manager the pages are handed).
+     * The order here is the page order of the pager and the tabs.
      */
-    val mFragment: ArrayList<BaseMVVMFragment<Any>> = arrayListOf(
+    val mFragment: ArrayList<BaseMVVMFragment<Any>> by lazy { arrayListOf(
         ShortVideoFragment.create(interstitialAd),
         CharactersFragment.create(interstitialAd)
-    )
+    ) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,6 +100,11 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         vb.fragmentContainer.adapter =
             FragmentPageAdapter(mFragment, childFragmentManager, lifecycle)
         TabPagerSync(vb.fragmentContainer,vb.dslTabLayout).also {vb.dslTabLayout.setupViewPager(it)}
+    }
+
+    /** Each time Mine is shown (first or again: the navigator hides and shows its tabs) it lands where Main asked. */
+    override fun onShowFragment() {
+        super.onShowFragment()
         (refActivity() as MainActivity?)?.apply {
             if (this.mineTabSelected){
                 // Posted so the selection runs after the tab layout has been bound to the pager.
