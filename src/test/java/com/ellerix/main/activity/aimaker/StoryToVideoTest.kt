@@ -97,7 +97,7 @@ class StoryToVideoTest {
         // the creating screen draws the first three pictures (the editor the rest); each is the stand-in's picture
         val drawn = bean.images.filter { it.state == MakerImageState.SUCCESS }
         assertEquals(bean.images.take(3), drawn.take(3))
-        drawn.forEach { assertEquals(64, BitmapFactory.decodeFile(it.imagePath).width) }
+        drawn.forEach { assertEquals(128, BitmapFactory.decodeFile(it.imagePath).width) }
         assertEquals(coins - cost, UserInfoStore.getPoints())
 
         // Home's list of the jobs made on this device
