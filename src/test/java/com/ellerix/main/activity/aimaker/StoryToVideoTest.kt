@@ -12,12 +12,14 @@ import com.ellerix.main.R
 import com.ellerix.main.activity.CreateListActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
+import com.ellerix.main.db.simple.NoviAiDatabase
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,8 +57,13 @@ class StoryToVideoTest {
 
     private lateinit var main: MainActivity
 
-    @After
+    // the store outlives an earlier test class's app: cleared, the splash installs the styles' music as on a new install
+    @Before @After
     fun resetPrefs() = UserInfoStore.clearPrefs()
+
+    // the app's database outlives a test in this JVM too: its project would show in a later test's Mine
+    @After
+    fun clearProjects() = Thread { NoviAiDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }.run { start(); join() }
 
     @Test
     fun aTypedStoryBecomesAProjectWithOneSceneForEachSentence() {
@@ -118,8 +125,6 @@ class StoryToVideoTest {
 
     /** The start (a returning user, whose guest coin account the main screen sets up), then Home's "AI shorts" entry. */
     private fun storyInput(): AiCreateInputActivity {
-        // the store outlives an earlier test class's app: cleared, the splash installs the styles' music as on a new install
-        UserInfoStore.clearPrefs()
         UserInfoStore.setFirstOpen()
         main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
         val end = System.currentTimeMillis() + 15_000
