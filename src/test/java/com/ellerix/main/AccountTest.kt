@@ -10,18 +10,15 @@ import com.ellerix.main.activity.MineActivity
 import com.ellerix.main.activity.RegisterActivity
 import com.ellerix.main.activity.ResetPswActivity
 import databinding.FragmentMineBinding
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.AppServer
 
 /**
  * Issue 20: an account made on RegisterActivity (from the sign-in screen's Sign up) logs in on
@@ -29,19 +26,7 @@ import standin.AppServer
  * app's message; a reset with the mailed code makes the new password the one that logs in.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class AccountTest : StandInAppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -18,16 +18,11 @@ import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.aimaker.EncoderImagesActivity
 import com.ellerix.main.activity.aimaker.EncoderVideoActivity
-import com.ellerix.main.db.simple.NoviAiDatabase
 import com.ellerix.main.fragment.mine.ShortVideoFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,35 +31,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import standin.AppServer
 import java.io.File
 
 /** The editor (issue 14): a project made from a story is edited, exported and opened again from Mine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class EditorTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class EditorTest : StandInAppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    // the app's prefs outlive a test in this JVM (UserInfoStore keeps them); a fresh install has none
-    @Before @After
-    fun resetPrefs() = UserInfoStore.clearPrefs()
-
-    // so do the app's database and its projects (Room refuses the main thread)
-    @After
-    fun clearProjects() = Thread { NoviAiDatabase.getDatabase(app).clearAllTables() }.run { start(); join() }
 
     @Test
     fun editsAreKeptImagesExportedAndVideoExportReachesTheEncoder() {

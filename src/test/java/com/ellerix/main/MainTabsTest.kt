@@ -17,36 +17,16 @@ import com.ellerix.main.fragment.mine.CharactersFragment
 import com.ellerix.main.fragment.mine.ShortVideoFragment
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonParser
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.AppServer
 import java.net.URL
 
 /** The main screen: each bottom tab shows its own fragment with its content. */
 @RunWith(RobolectricTestRunner::class)
-class MainTabsTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @Before @After
-    fun resetPrefs() = UserInfoStore.clearPrefs()
+class MainTabsTest : StandInAppTest() {
 
     @Test
     fun eachTabShowsItsContent() {

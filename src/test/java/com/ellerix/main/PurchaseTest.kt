@@ -10,11 +10,9 @@ import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.MyOrderActivity
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.LoginViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.AppServer
 
 /**
  * Buying and earning coins against the stand-in server: a purchase ends in the app's not-paid path
@@ -32,19 +29,7 @@ import standin.AppServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
-class PurchaseTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class PurchaseTest : StandInAppTest() {
 
     /** Registers through the app's own view models: a logged-in user with a coin account. */
     private fun registerAndBind(email: String) {

@@ -21,17 +21,14 @@ import com.ellerix.main.fragment.ResourceFragment
 import com.ellerix.main.fragment.resource.EffectFragment
 import com.ellerix.main.fragment.resource.NovelFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.AppServer
 
 /**
  * The Resource tab to a story (issue 17): a novel of the chosen language, one of its chapters and
@@ -39,19 +36,7 @@ import standin.AppServer
  * The Compose screens are driven through their semantics actions (what a tap on them runs).
  */
 @RunWith(RobolectricTestRunner::class)
-class ResourceTabTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class ResourceTabTest : StandInAppTest() {
 
     @Test
     fun aChapterOfANovelInTheChosenLanguageBecomesTheStory() {

@@ -7,29 +7,14 @@ import app.audio.UserInfoStore
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.WelcomeActivity
 import com.ellerix.main.fragment.HomeFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.AppServer
 
 /** The start: from the launcher, a new user reaches WelcomeActivity, a returning user MainActivity on its Home tab. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class StartTest : StandInAppTest() {
 
     @Test
     fun newUserReachesWelcome() {

@@ -19,13 +19,9 @@ import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.fragment.ClipFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pc.VideoListViewModel
-import standin.AppServer
 import java.net.URL
 
 /**
@@ -43,22 +38,7 @@ import java.net.URL
  * The Compose screens are driven through their semantics actions (what a tap or typing runs).
  */
 @RunWith(RobolectricTestRunner::class)
-class TextToVideoTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @Before @After
-    fun resetPrefs() = UserInfoStore.clearPrefs()
+class TextToVideoTest : StandInAppTest() {
 
     @Test
     fun aTypedPromptSpendsTheCoinsShownAndTheClipTabListsItsVideoDone() {

@@ -8,11 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
-import org.junit.AfterClass
+import com.ellerix.main.StandInAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,26 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.AppServer
 
 /**
  * Settings: feedback typed on the form reaches the server and the form reports success; an empty
  * one is refused; a deep link with action 1 opens its page in the app.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class SettingsTest : StandInAppTest() {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 

@@ -15,15 +15,12 @@ import app.voice.StoryCreateDialog
 import android.view.View
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
+import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,29 +29,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.AppServer
 
 /**
  * AI writing, from the start: the writing screen opened by the app's message link (action 4 writes
  * a story, action 5 rewrites an article), written through the stand-in's chat, paid in coins.
  */
 @RunWith(RobolectricTestRunner::class)
-class WritingTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @Before @After
-    fun resetPrefs() = UserInfoStore.clearPrefs()
+class WritingTest : StandInAppTest() {
 
     private val app = shadowOf(RuntimeEnvironment.getApplication())
     private lateinit var coinsShown: TextView

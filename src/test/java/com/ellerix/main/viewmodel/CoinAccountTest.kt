@@ -8,20 +8,16 @@ import app.events2.ActionType
 import app.res.ViewIds
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.AppLauncher
+import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.fragment.HomeFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.AppServer
 
 /**
  * The coin account from the start: the balance the app holds and shows is the server's, a spend
@@ -29,22 +25,7 @@ import standin.AppServer
  * session when the main screen asks for its permissions.
  */
 @RunWith(RobolectricTestRunner::class)
-class CoinAccountTest {
-
-    companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @Before @After
-    fun resetPrefs() = UserInfoStore.clearPrefs()
+class CoinAccountTest : StandInAppTest() {
 
     /** The start as a returning user makes it; it has settled when the coin account is bound to the sign-in. */
     private fun startMain(): MainActivity {

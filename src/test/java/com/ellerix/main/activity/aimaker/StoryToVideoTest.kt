@@ -9,25 +9,20 @@ import com.ellerix.aimaker.test.model.MakerImageState
 import com.ellerix.aimaker.test.model.ScreenType
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
+import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.CreateListActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
-import com.ellerix.main.db.simple.NoviAiDatabase
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.AppServer
 import java.io.File
 
 /**
@@ -36,34 +31,16 @@ import java.io.File
  * editor, which opens with the project's scenes; the project is saved and the coins are spent.
  */
 @RunWith(RobolectricTestRunner::class)
-class StoryToVideoTest {
+class StoryToVideoTest : StandInAppTest() {
 
     companion object {
-        private lateinit var server: AppServer
-
         private val SENTENCES = listOf(
             "Anna walked into the dark forest.", "She found a small red fox.",
             "The fox led Anna to a hidden lake.", "They watched the stars together."
         )
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppLauncher.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     private lateinit var main: MainActivity
-
-    // the store outlives an earlier test class's app: cleared, the splash installs the styles' music as on a new install
-    @Before @After
-    fun resetPrefs() = UserInfoStore.clearPrefs()
-
-    // the app's database outlives a test in this JVM too: its project would show in a later test's Mine
-    @After
-    fun clearProjects() = Thread { NoviAiDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }.run { start(); join() }
 
     @Test
     fun aTypedStoryBecomesAProjectWithOneSceneForEachSentence() {
