@@ -151,12 +151,12 @@ class AiMakerViewModel : BaseViewModel() {
     ) {
         for (imageBean in imageBeans) {
             Logger.d("任务 $index 生图状态 " + JSON.toJSONString(imageBean))
-            // Loading, failed and reload-failed images are all reported as state 2 and are not
-            // queued for cutting.
+            // Loading, failed and reload-failed images are all reported as state 2 (on the result
+            // the editor reads the state from) and are not queued for cutting.
             if (imageBean.isLoading() || imageBean.isFail() || imageBean.state == MakerImageState.RELOAD_FAIL) {
                 Logger.d("任务 $index 生图状态异常")
                 withUi {
-                    imageState.value = RequestImageResult(imageBean.id, 2)
+                    imageResultState.value = RequestImageResult(imageBean.id, 2)
                 }
                 continue
             }

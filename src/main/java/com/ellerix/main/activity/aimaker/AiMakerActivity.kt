@@ -1363,7 +1363,6 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     // ==================== 属性 ====================
     private var videoPlayer: VideoPlaybackController? = null
 
-    private var sceneImages: MutableMap<Int, String> = mutableMapOf()
 
 
 
@@ -1501,8 +1500,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun reloadSceneImage(index: Int, imgPath: String) {
-        // The scene's video flags are reset before the new image path is stored, so no video from
-        // the old image stays attached.
+        // The scene's video flags are reset before the redraw's coin log ids are kept (a failed
+        // picture refunds them), so no video from the old image stays attached.
         val scene = ListUtils.getItemOrNull(createVideoBean.scenes, index) as ImageScene?
         if (scene != null) {
             scene.isVideo = false
@@ -1510,7 +1509,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             scene.isNeedVideo = false
             scene.videoState = I2VVideoState.DEFAULT
         }
-        sceneImages[index] = imgPath
+        imageMap[index] = imgPath
         Logger.log("执行一次 reloadImage")
         // Moves playback to the start of the reloaded scene.
         updateProgress(index)

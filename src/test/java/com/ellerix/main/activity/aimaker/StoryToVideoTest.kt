@@ -3,8 +3,14 @@ package com.ellerix.main.activity.aimaker
 import android.app.Activity
 import android.graphics.BitmapFactory
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.audio.UserInfoStore
+import app.ui.binding.FormPageBinding
+import app.voice.ShotsEditDialog
 import app.voice.ScreenRatioDialog
+import com.angcyo.tablayout.DslTabLayout
 import com.ellerix.aimaker.test.model.MakerImageState
 import com.ellerix.aimaker.test.model.ScreenType
 import com.ellerix.main.AppLauncher
@@ -23,12 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * The job "an AI story becomes a video" (issue 13): a story typed into the input that Home's
  * "AI shorts" entry opens goes through character analysis, the role screen and creating to the
- * editor, which opens with the project's scenes; the project is saved and the coins are spent.
+ * editor, which opens with the project's scenes; the project is saved and the coins are spent. A
+ * paid redraw whose picture fails gives its coins back.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoryToVideoTest : StandInAppTest() {
@@ -57,15 +65,7 @@ class StoryToVideoTest : StandInAppTest() {
         ratios.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ratios.vb.tvApply.performClick()
         val voice = form.tvVoiceName.text.toString()
-        form.btnSubmit.performClick()
-
-        assertTrue(next() is CharacterAnalysisActivity)
-        val roles = next() as RoleAutoStyleCreateVideoActivity
-        val start = roles.binding.tvStart
-        val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
-        start.performClick()
-        assertTrue(next() is CreatingAutoStyleCreateVideoActivity)
-        val editor = next(60_000) as AiMakerActivity
+        val (editor, cost) = create(form)
 
         val bean = editor.getCreateVideoBean()
         assertEquals(SENTENCES, bean.scenes.map { it.titles.single() })
@@ -98,6 +98,50 @@ class StoryToVideoTest : StandInAppTest() {
         assertFalse(form.btnSubmit.isEnabled)
         form.btnSubmit.performClick()
         assertNull(next(2_000))
+    }
+
+    @Test
+    fun aRedrawWhosePictureFailsGivesItsCoinsBack() {
+        val form = storyInput().binding
+        form.swConsistent.isChecked = false
+        form.etText.setText(SENTENCES.joinToString(" "))
+        val editor = create(form).first
+        val image = editor.getCreateVideoBean().images[0]
+        val shown = editor.findViewById<TextView>(R.id.tvCoinCount)
+        val coins = UserInfoStore.getPoints()
+
+        // scene 1 redrawn (shot editing, its picture tab) with the description cleared: the server draws nothing without a prompt
+        editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        AppLauncher.idle(1500)
+        val shots = editor.supportFragmentManager.fragments.filterIsInstance<ShotsEditDialog>().single().dialog!!.window!!.decorView
+        shots.findViewById<DslTabLayout>(R.id.dslTabLayout).getChildAt(1).performClick()
+        AppLauncher.idle(1000)
+        shots.findViewById<View>(R.id.btnCreateImage).performClick()
+        AppLauncher.idle(1000)
+        val redraw = ShadowDialog.getLatestDialog().window!!.decorView
+        val price = Regex("\\d+").findAll(redraw.findViewById<TextView>(R.id.tvApply).text).last().value.toInt()
+        redraw.findViewById<EditText>(R.id.etInput).setText("")
+        redraw.findViewById<View>(R.id.tvApply).performClick()
+
+        // the coins shown go down by the price, and come back (the stand-in's total after the refund) once the picture failed
+        val seen = mutableSetOf<String>()
+        val end = System.currentTimeMillis() + 30_000
+        do { AppLauncher.idle(50); seen.add(shown.text.toString()) } while (!(image.isFail() && UserInfoStore.getPoints() == coins) && System.currentTimeMillis() < end)
+        assertTrue(seen.toString(), seen.contains("${coins - price}"))
+        assertTrue(image.isFail())
+        assertEquals(coins, UserInfoStore.getPoints())
+        assertEquals("$coins", shown.text.toString())
+    }
+
+    /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
+    private fun create(form: FormPageBinding): Pair<AiMakerActivity, Int> {
+        form.btnSubmit.performClick()
+        assertTrue(next() is CharacterAnalysisActivity)
+        val start = (next() as RoleAutoStyleCreateVideoActivity).binding.tvStart
+        val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
+        start.performClick()
+        assertTrue(next() is CreatingAutoStyleCreateVideoActivity)
+        return next(60_000) as AiMakerActivity to cost
     }
 
     /** The start (a returning user, whose guest coin account the main screen sets up), then Home's "AI shorts" entry. */
