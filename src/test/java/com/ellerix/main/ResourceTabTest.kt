@@ -59,6 +59,8 @@ class ResourceTabTest : StandInAppTest() {
         val detail = open(nextStarted())
         tap(detail, "Chapter 2")
         val preview = open(nextStarted())
+        // the chapter comes from the stand-in; a tap before it shows sends an empty story
+        awaitText(preview, "$title, chapter 2. ")
         tap(preview, preview.getString(R.string.ec_convert_to_video))
         val input = open(nextStarted()) as AiCreateInputActivity
 
@@ -103,8 +105,8 @@ class ResourceTabTest : StandInAppTest() {
         return Robolectric.buildActivity(type, intent).setup().get().also { AppLauncher.idle(2500) }
     }
 
-    /** Runs the click action of the Compose node that shows [text], as a tap on it does. */
-    private fun tap(screen: Activity, text: String) {
+    /** The texts of the screen's Compose nodes, each with the node. */
+    private fun nodes(screen: Activity): List<Pair<SemanticsNode, List<String>>> {
         val nodes = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) { nodes.add(node); node.children.forEach(::walk) }
         fun views(view: View) {
@@ -112,8 +114,18 @@ class ResourceTabTest : StandInAppTest() {
             if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
         }
         views(screen.window.decorView)
-        nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        return nodes.map { it to it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+    }
+
+    /** Waits up to ten seconds for a text that starts with [start]: what the stand-in sent has been shown. */
+    private fun awaitText(screen: Activity, start: String) {
+        repeat(40) { if (nodes(screen).none { (_, texts) -> texts.any { it.startsWith(start) } }) AppLauncher.idle(250) }
+    }
+
+    /** Runs the click action of the Compose node that shows [text], as a tap on it does. */
+    private fun tap(screen: Activity, text: String) {
+        nodes(screen).first { (node, texts) -> text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null }
+            .first.config[SemanticsActions.OnClick].action!!.invoke()
         AppLauncher.idle(500)
     }
 }
