@@ -166,16 +166,6 @@ class CharactersTest : StandInAppTest() {
             .also { AppLauncher.idle(500) }
     }
 
-    /** The main screen of a returning user, once its guest sign-in has landed (slow on a loaded machine). */
-    private fun mainScreen(): MainActivity {
-        UserInfoStore.setFirstOpen()
-        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
-        waitFor { UserInfoStore.isLogin().takeIf { it } }
-        AppLauncher.idle(500)
-        while (shadowOf(main.application).nextStartedActivity != null) Unit
-        return main
-    }
-
     private fun <T> waitFor(millis: Long = 20_000, what: () -> T?): T {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) { what()?.let { return it }; AppLauncher.idle(200) }

@@ -1,12 +1,14 @@
 package com.ellerix.main
 
 import app.audio.UserInfoStore
+import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.db.simple.NoviAiDatabase
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.AppServer
 
 /**
@@ -31,6 +33,17 @@ abstract class StandInAppTest {
 
     @Before @After
     fun resetPrefs() = UserInfoStore.clearPrefs()
+
+    /** The main screen of a returning user, once the guest sign-in it starts has landed (slow on a loaded machine); the screens it started meanwhile are dropped. */
+    protected fun mainScreen(): MainActivity {
+        UserInfoStore.setFirstOpen()
+        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
+        val end = System.currentTimeMillis() + 20_000
+        do AppLauncher.idle(500) while (!UserInfoStore.isLogin() && System.currentTimeMillis() < end)
+        check(UserInfoStore.isLogin()) { "the guest sign-in did not land in 20 s" }
+        while (shadowOf(main.application).nextStartedActivity != null) Unit
+        return main
+    }
 
     // Room refuses the main thread
     @After

@@ -128,16 +128,6 @@ class TextToVideoTest : StandInAppTest() {
         assertEquals(coins, UserInfoStore.getPoints())
     }
 
-    private fun mainScreen(): MainActivity {
-        UserInfoStore.setFirstOpen()
-        return (AppLauncher.follow(MainActivity::class.java.name) as MainActivity).also {
-            // the guest sign-in the main screen starts has landed
-            val end = System.currentTimeMillis() + 15_000
-            do AppLauncher.idle(500) while (!UserInfoStore.isLogin() && System.currentTimeMillis() < end)
-            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        }
-    }
-
     /** Home's "Text to video" entry, and the screen it starts. */
     private fun textToVideo(main: MainActivity): Activity {
         main.findViewById<View>(R.id.tvText2video).performClick()

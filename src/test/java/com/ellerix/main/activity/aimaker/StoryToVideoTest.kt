@@ -146,11 +146,7 @@ class StoryToVideoTest : StandInAppTest() {
 
     /** The start (a returning user, whose guest coin account the main screen sets up), then Home's "AI shorts" entry. */
     private fun storyInput(): AiCreateInputActivity {
-        UserInfoStore.setFirstOpen()
-        main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
-        val end = System.currentTimeMillis() + 15_000
-        do AppLauncher.idle(500) while (!UserInfoStore.isLogin() && System.currentTimeMillis() < end)
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        main = mainScreen()
         main.findViewById<View>(R.id.btnCreateVideo).performClick()
         return next() as AiCreateInputActivity
     }
