@@ -291,7 +291,7 @@ public final class AppServer {
         on("/app/v2/sku-list", Env.RESPONSE, r -> skus);
         name("fetchSkuList", Env.RESPONSE, r -> skus);
         on("/app/v2/permissions", Env.RESPONSE, r -> {
-            User u = userByToken(r.need("token"));
+            User m = userByToken(r.need("token")), u = m.coinAccount == null ? m : m.coinAccount;   // coins live on the device's coin account (bindUser)
             JsonArray a = new JsonArray();
             JsonObject p = new JsonObject();
             p.addProperty("permissions_name", "coins"); p.addProperty("surplus_num", u.coins);
@@ -660,11 +660,11 @@ public final class AppServer {
         on("/api/tts/eleven-labs-languages", Env.RESPONSE, r -> langs.toString());
         on("/api/tts/eleven-labs-categories", Env.RESPONSE, r -> filter(cates, "lang_id", r.p("lang_id")).toString());
         on("/api/tts/eleven-labs-voiceover-new", Env.RESPONSE, r -> {
-            // lang_id may join several languages ("12,7"); sex 0 means any (VoiceViewModel.loadVoiceoversBySex)
-            List<String> langIds = Arrays.asList(r.p("lang_id", "").split(","));
+            // lang_id may join several languages ("12,7") and sex several sexes ("1,2", VoiceoverDialog); sex 0 means any (VoiceViewModel.loadVoiceoversBySex)
+            List<String> langIds = Arrays.asList(r.p("lang_id", "").split(",")), sexes = Arrays.asList(r.p("sex", "0").split(","));
             JsonArray a = new JsonArray();
-            filter(filter(voices, "cate_id", r.p("cate_id")), "sex", "0".equals(r.p("sex")) ? null : r.p("sex"))
-                    .forEach(v -> { if (r.p("lang_id", "").isEmpty() || langIds.contains(str(v.getAsJsonObject(), "lang_id"))) a.add(v); });
+            filter(voices, "cate_id", r.p("cate_id"))
+                    .forEach(v -> { if ((r.p("lang_id", "").isEmpty() || langIds.contains(str(v.getAsJsonObject(), "lang_id"))) && (sexes.contains("0") || sexes.contains(str(v.getAsJsonObject(), "sex")))) a.add(v); });
             return a.toString();
         });
         on("/api/tts/audio-with-timestamp", Env.RESPONSE, r -> {
@@ -835,7 +835,7 @@ public final class AppServer {
             for (int i = 0; i < templates.size(); i++) {
                 JsonObject t = templates.get(i).getAsJsonObject();
                 String name = str(t, "name"), prompt = "A story of the " + str(t, "prompt").replace("a ", ""), bgm = bgms.get(i % bgms.size()).getAsJsonObject().get("url").getAsString();
-                a.add(o("staticCover", image(prompt), "dynamicCover", image(prompt + "|dynamic"), "video", image(prompt + "|video"), "bgm", bgm, "bgm_android", bgm,
+                a.add(o("staticCover", image(prompt), "dynamicCover", image(prompt + "|dynamic"), "video", sampleVideo(prompt), "bgm", bgm, "bgm_android", bgm,
                         "videoScreen", "9:16", "videoStyle", str(t, "style"), "dynamic", false, "multiLanguageName", o("en", name), "multiLanguagePrompt", o("en", prompt),
                         "categoryTag", arr(sampleCategory(i))));
             }
@@ -1472,6 +1472,16 @@ public final class AppServer {
         return base + "files/" + name;
     }
 
+    /** The URL of a Home sample's video, made once: a 9:16 MP4 of five seconds in the prompt's colour. */
+    private String sampleVideo(String prompt) {
+        String name = "sample-" + md5(prompt).substring(0, 6) + ".mp4";
+        files.computeIfAbsent(name, k -> {
+            try { return new Bytes("video/mp4", mp4(Integer.parseInt(md5(prompt).substring(0, 6), 16), 2, 3, 5)); }
+            catch (IOException e) { throw new java.io.UncheckedIOException(e); }
+        });
+        return base + "files/" + name;
+    }
+
     /**
      * An MP4 of H.264 (baseline profile) that needs no encoder: [mbsWide] x [mbsHigh] macroblocks of
      * 16 px, two frames a second for [seconds], each frame one IDR slice of I_PCM macroblocks (raw
@@ -1674,14 +1684,17 @@ public final class AppServer {
                 novels.add(o("id", id, "lang_id", String.valueOf(l), "novel_name", title, "label", labels[n % 2], "overview", "A " + labels[n % 2].toLowerCase(Locale.ROOT) + " in " + nls[l - 1] + ".",
                         "img", image(title + l), "sort", n + 1, "chapters", chapters));
             }
+        // the voice categories are the ones the pickers have tabs for (CategoryCatalog), in each language
+        int[] cateIds = {9, 7, 10, 11, 6, 8, 3};
+        String[] cateNames = {"Storytelling", "Characters", "Social Media", "News", "Ads", "Educational", "Dialogue"};
         for (int l = 1; l <= ls.length; l++)
-            for (int c = 0; c < 2; c++) {
-                int cid = l * 10 + c;
-                cates.add(o("id", cid, "lang_id", l, "name", c == 0 ? "Narration" : "Characters", "sort", c + 1, "show", 1));
+            for (int c = 0; c < cateIds.length; c++) {
+                int cid = cateIds[c];
+                cates.add(o("id", cid, "lang_id", l, "name", cateNames[c], "sort", c + 1, "show", 1));
                 for (int s = 0; s < 2; s++) {
-                    String v = "voice-" + cid + "-" + s;
-                    voices.add(o("id", cid * 10 + s, "lang_id", l, "cate_id", cid, "sex", s + 1, "show_name", (s == 0 ? "Male " : "Female ") + cid, "voice", v,
-                            "type", 1, "advanced", 0, "recommended", s == 0 ? 1 : 0, "default", s == 0 && c == 0 ? 1 : 0, "category_name", c == 0 ? "Narration" : "Characters", "avatar", image(v)));
+                    String v = "voice-" + l + "-" + cid + "-" + s;
+                    voices.add(o("id", (l * 100 + cid) * 10 + s, "lang_id", l, "cate_id", cid, "sex", s + 1, "show_name", (s == 0 ? "Male " : "Female ") + cateNames[c] + " (" + codes[l - 1] + ")", "voice", v,
+                            "type", 1, "advanced", 0, "recommended", s == 0 ? 1 : 0, "default", s == 0 && c == 0 ? 1 : 0, "category_name", cateNames[c], "avatar", image(v)));
                 }
             }
         String[] music = {"Calm", "Happy", "Epic"};
@@ -1698,5 +1711,10 @@ public final class AppServer {
         for (int i = 1; i <= 3; i++)
             textStyles.add(o("_id", i, "guid", "style-" + i, "name", "Style " + i, "showName", "Style " + i, "categoryId", 1, "thumbnailurl", "style-" + i + ".png",
                     "downloadurl", base + "files/style-" + i + ".zip", "Downloadsize", 0, "UsageType", "free"));
+        // the four the Resource tab's Hot section names by id (HotFragment.getTextStyleList)
+        String[][] hot = {{"3", "club", "Club"}, {"11", "glow", "Glow"}, {"22", "miss", "Miss"}, {"28", "racer", "Racer"}};
+        for (String[] h : hot)
+            textStyles.add(o("_id", Integer.parseInt(h[0]), "guid", "text_style_testing_" + h[1] + "_an", "name", "Text Style - " + h[2] + " (an)", "showName", h[2], "categoryId", 593,
+                    "thumbnailurl", "text_style_testing_" + h[1] + "_an.png", "downloadurl", "text_style_testing_" + h[1] + "_an.json", "Downloadsize", 0, "UsageType", "free"));
     }
 }
