@@ -19,6 +19,7 @@ import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.fragment.ResourceFragment
 import com.ellerix.main.fragment.resource.EffectFragment
+import com.ellerix.main.fragment.resource.HotFragment
 import com.ellerix.main.fragment.resource.NovelFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Resource tab to a story (issue 17): a novel of the chosen language, one of its chapters and
- * "make a video" fill the story field; an effect applied from its page reaches the story input.
+ * "make a video" fill the story field; an effect applied from its page and a Hot text style reach the story input.
  * The Compose screens are driven through their semantics actions (what a tap on them runs).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +83,21 @@ class ResourceTabTest : StandInAppTest() {
         val input = open(nextStarted()) as AiCreateInputActivity
 
         assertEquals(name, input.getVideoBean().defaultUseConfig?.effect?.name)
+    }
+
+    @Test
+    fun aHotTextStyleReachesTheStoryInput() {
+        val (main, resource) = resourceTab()
+        val hot = resource.childFragmentManager.fragments.filterIsInstance<HotFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        hot.scrollToPosition(3)
+        AppLauncher.idle(1000)
+        // the section's second style, Glow (a fixed id in HotFragment)
+        hot.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.recycler).getChildAt(1).performClick()
+        AppLauncher.idle(1000)
+        main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single().vb.tvApply.performClick()
+        val input = open(nextStarted()) as AiCreateInputActivity
+
+        assertEquals("text_style_testing_glow_an", input.getVideoBean().textStyleId)
     }
 
     /** A returning user's main screen on its Resource tab. */

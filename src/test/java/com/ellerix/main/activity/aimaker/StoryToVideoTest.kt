@@ -10,6 +10,7 @@ import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
 import app.voice.ShotsEditDialog
 import app.voice.ScreenRatioDialog
+import app.voice.VoiceoverDialog
 import com.angcyo.tablayout.DslTabLayout
 import com.ellerix.aimaker.test.model.MakerImageState
 import com.ellerix.aimaker.test.model.ScreenType
@@ -64,14 +65,22 @@ class StoryToVideoTest : StandInAppTest() {
         val ratios = input.supportFragmentManager.fragments.filterIsInstance<ScreenRatioDialog<*>>().single()
         ratios.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ratios.vb.tvApply.performClick()
-        val voice = form.tvVoiceName.text.toString()
+        // each of the voice picker's tabs lists voices (after its "no voice" entry); the first tab's second voice is picked
+        form.moreOpVoice.performClick()
+        AppLauncher.idle(1500)
+        val picker = input.supportFragmentManager.fragments.filterIsInstance<VoiceoverDialog>().single()
+        for (i in picker.vb.tabLayout.childCount - 1 downTo 0) { picker.vb.tabLayout.getChildAt(i).performClick(); AppLauncher.idle(300); assertTrue("tab $i", picker.voiceItems.size > 1) }
+        picker.vb.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val voice = picker.voiceAdapter.getSelectedItem()!!
+        picker.vb.tvSubmit.performClick()
+        assertEquals(voice.show_name, form.tvVoiceName.text.toString())
         val (editor, cost) = create(form)
 
         val bean = editor.getCreateVideoBean()
         assertEquals(SENTENCES, bean.scenes.map { it.titles.single() })
         assertEquals("modern_style", bean.videoStyle?.style)
         assertEquals(ScreenType.getScreenType("16:9"), bean.screen)
-        assertTrue(voice, voice.isNotEmpty() && bean.voicesId != 0)
+        assertEquals(voice.id, bean.voicesId)
         bean.scenes.forEachIndexed { i, scene ->
             // the voice file and its timings were made from this scene's sentence
             assertTrue(File(bean.audioFiles[i]).length() > 44)
