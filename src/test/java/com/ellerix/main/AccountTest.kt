@@ -1,6 +1,7 @@
 package com.ellerix.main
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.audio.UserInfoStore
 import app.res.StringRes
@@ -19,9 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 20: an account made on RegisterActivity (from the sign-in screen's Sign up) logs in on
+ * Issue 20: an account made on RegisterActivity (from the sign-in screen's Sign up, which a guest
+ * reaches through Me's Login and the sign-in prompt's OK) logs in on
  * LoginActivity and its email shows on Mine's settings screen; a wrong password is refused with the
  * app's message; a reset with the mailed code makes the new password the one that logs in.
  */
@@ -43,7 +46,13 @@ class AccountTest : StandInAppTest() {
     }
 
     private fun register(email: String, password: String) {
-        Robolectric.buildActivity(AuthLoginActivity::class.java).setup().get().binding.signUpButton.performClick()
+        // the guest's way in: Me → Login, then the sign-in prompt's OK
+        val main = mainScreen()
+        main.findViewById<View>(R.id.nav_mine).performClick()
+        AppLauncher.idle(1000)
+        main.findViewById<View>(R.id.tvLogin).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
+        started(AuthLoginActivity::class.java).binding.signUpButton.performClick()
         val register = started(RegisterActivity::class.java)
         register.binding.etEmail.setText(email)
         register.binding.etPwd.setText(password)
