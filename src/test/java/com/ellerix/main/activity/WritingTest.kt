@@ -5,6 +5,8 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -139,10 +141,17 @@ class WritingTest : StandInAppTest() {
         val dialog = FormPanelBinding.bind(input.supportFragmentManager.fragments.filterIsInstance<StoryCreateDialog>().single().requireView())
         dialog.etMain.setText("A girl named Lina builds a boat")
         dialog.etRole.setText("Lina")
+        // a tap on the style picker, then Adventure in its list
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dialog.styleSpinner.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5f, 5f, 0))
+        AppLauncher.idle()
+        val styles = app.latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.spinnerList)
+        (0 until styles.childCount).map { styles.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.itemTitle).text == input.getString(R.string.styleAdventure) }.performClick()
         dialog.tvApply.performClick()
         val end = System.currentTimeMillis() + 10_000
         do AppLauncher.idle(200) while (!dialog.etStory.text.endsWith("end.") && System.currentTimeMillis() < end)
-        val story = "Once upon a time, a girl named Lina builds a boat. This ${input.getString(R.string.styleFantasy)} story tells of girl, named, lina, from its beginning to its end."
+        val story = "Once upon a time, a girl named Lina builds a boat. This ${input.getString(R.string.styleAdventure)} story tells of girl, named, lina, from its beginning to its end."
         assertEquals(story, dialog.etStory.text.toString())
 
         dialog.btnApply.performClick()
