@@ -23,7 +23,7 @@ public final class LayoutIds {
     public static final int image_card = R.layout.image_card;
     public static final int imageFourText = R.layout.imageFourText;
     public static final int imageItemLayout = R.layout.imageItemLayout;
-    public static final int imageLabel = R.layout.imageLabel;
+    public static final int imageLabel = R.layout.imageLabel2;
     public static final int imageTextThree = R.layout.imageTextThree;
     public static final int imageTextTriple = R.layout.imageTextTriple;
     public static final int item = R.layout.item;
