@@ -1,6 +1,6 @@
 package com.ellerix.main.activity
 
-import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import app.media.Logger
 import android.content.ClipboardManager
 import android.content.Context
@@ -317,7 +317,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
             } else {
                 withContext(Dispatchers.Main) {
                     val intent =
-                        Intent(this@CreateArticleActivity, CreateVideoActivity::class.java)
+                        Intent(this@CreateArticleActivity, AiCreateInputActivity::class.java)
                     if (isStoryCreateMode) {
                         EventReporter.reportWithValue("Video_Creation", "Source", "Story Creation")
                     } else {

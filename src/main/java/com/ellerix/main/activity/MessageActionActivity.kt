@@ -1,6 +1,6 @@
 package com.ellerix.main.activity
 
-import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import app.media.Logger
 import com.ellerix.main.utils.urlDecoded
 import android.content.Intent
@@ -45,7 +45,7 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
             }
             //立即跳转到视频创建
             "3" -> {
-                val intentToVideoCreate = Intent(this, CreateVideoActivity::class.java)
+                val intentToVideoCreate = Intent(this, AiCreateInputActivity::class.java)
                 startActivity(intentToVideoCreate)
                 finish()
             }

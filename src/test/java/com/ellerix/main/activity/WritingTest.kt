@@ -17,7 +17,6 @@ import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
 import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
-import com.ellerix.main.compose.ui.video.create.CreateVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -89,9 +88,11 @@ class WritingTest : StandInAppTest() {
         writing.btnToVideo.performClick()
         AppLauncher.idle(1000)
         val video = app.nextStartedActivity
-        assertEquals(CreateVideoActivity::class.java.name, video.component!!.className)
-        assertEquals(story, video.getStringExtra("text"))
-        assertEquals("en", video.getStringExtra("lang"))
+        assertEquals(AiCreateInputActivity::class.java.name, video.component!!.className)
+        val input = Robolectric.buildActivity(AiCreateInputActivity::class.java, video).setup().get()
+        AppLauncher.idle(1000)
+        assertEquals(story, input.findViewById<TextView>(R.id.etText).text.toString())
+        assertEquals("en", input.vm.mImportLang.value)
     }
 
     @Test
