@@ -85,10 +85,8 @@ fun ChapterDetailScreen(
         )
         TwoSlotLayout(
             content1 = {
-                // Previews the currently selected chapter, not the tapped one
-                ChapterList(novelInfo, model) { _ ->
-                    val detail = model._currentChapter.value
-                    // With no chapter selected, -1 is sent as the id, so the preview screen must
+                ChapterList(novelInfo, model) { detail ->
+                    // With no chapter, -1 is sent as the id, so the preview screen must
                     // handle an id that matches no chapter.
                     val id = detail?.id ?: -1
                     context.startActivity(

@@ -57,7 +57,10 @@ class ResourceTabTest : StandInAppTest() {
         assertTrue(title, title.endsWith("(Japanese)"))
         novel.performClick()
         val detail = open(nextStarted())
-        tap(detail, "Chapter 2")
+        tap(detail, detail.getString(R.string.detail_action_button))
+        // the chapter list selects chapter 1; a tap on another chapter's title previews that one
+        val chapters = open(nextStarted())
+        tap(chapters, "Chapter 2")
         val preview = open(nextStarted())
         // the chapter comes from the stand-in; a tap before it shows sends an empty story
         awaitText(preview, "$title, chapter 2. ")
