@@ -11,7 +11,8 @@ object BgmManager {
         try {
             if (bgm.startsWith("http")) {
                 tryRun { Logger.log("下载bgm $bgm") }
-                downloadBgm(bgm)
+                // the project plays and exports the downloaded file, not the url
+                downloadBgm(bgm).takeIf { it.isNotEmpty() }?.let { bean.bgmPath = it }
                 tryRun { Logger.log("下载bgm 成功") }
             }
             // Returns whenever nothing threw, including for non-http values. The style fallback

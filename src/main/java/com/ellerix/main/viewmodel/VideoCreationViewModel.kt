@@ -8,6 +8,7 @@ import app.events2.ImageRequestBuilder
 import app.events2.ScenePromptUtils
 import app.maker.hasTempAudio
 import app.media.AppConfig
+import app.media.BgmManager
 import app.media.LocaleHelper
 import app.media.log
 import app.media.EventReporter
@@ -105,8 +106,10 @@ class VideoCreationViewModel : BaseViewModel() {
 
     fun createVideoAssets(content: String, createVideoBean: CreateVideoBean) {
         launch {
-            // Both calls launch their own coroutines and return at once, so images and audio run
-            // in parallel and this launch ends immediately.
+            // The music first (a track known only by its url is downloaded), as the other modes'
+            // creating screen prepares it. Both calls below launch their own coroutines and return
+            // at once, so images and audio run in parallel.
+            BgmManager.attachBgm(createVideoBean, createVideoBean.bgmPath)
             createImages(createVideoBean)
             createAudio(createVideoBean)
         }

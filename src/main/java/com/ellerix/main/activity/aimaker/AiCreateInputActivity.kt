@@ -579,6 +579,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         vm.mStyleLive.value = videoStyleModel
         styleAdapter.notifyDataSetChanged()
         videoBean.videoStyle = videoStyleModel
+        lifecycleScope.launch(Dispatchers.IO) { loadDefaultBgm(videoStyleModel) }
         UserInfoStore.setVideoCreationStyle(videoStyleModel.id)
         showCurrentVideoStyle(videoStyleModel)
         if (isGeneralMode()) {
@@ -630,6 +631,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             styleAdapter.notifyDataSetChanged()
             binding.rvStyles.scrollToPosition(if (selectStyle + 3 >= videoStyles.size) selectStyle else if (selectStyle >= 2) selectStyle - 2 else 0)
         }
+        lifecycleScope.launch(Dispatchers.IO) { loadDefaultBgm(videoStyles[selectStyle]) }
         log("mVideoStyleListAdapter?.selectStyle = ${styleAdapter.selectedModel}")
     }
 
