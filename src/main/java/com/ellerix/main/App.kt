@@ -8,6 +8,7 @@ import app.audio.UserInfoStore
 import app.di2.appModule
 import app.prefs.AppPrefs
 import com.ellerix.kidsguard.net.Api
+import com.ellerix.main.bean.CreateStateModel
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
 import com.google.firebase.Firebase
@@ -120,10 +121,8 @@ class App : com.ellerix.base.Application() {
 
 /** Holder of the app-wide creation state observed by HomeFragment and CreateListActivity. */
 class AppViewModel {
-    /** create: a creation is running; end: the last one has finished. */
-    data class CreateState(val create: Boolean?, val end: Boolean)
-
-    val createState = MutableLiveData(CreateState(false, false))
+    /** The creating screens set it: create, a creation is running; end, the last one has finished. */
+    val createState = MutableLiveData(CreateStateModel(false, false))
 
     /** The last creation that failed, shown once by the creation list for a retry. */
     val failedLiveData = MutableLiveData<CreateVideoInfo?>()

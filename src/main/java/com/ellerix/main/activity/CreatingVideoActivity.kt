@@ -16,6 +16,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageState
+import com.ellerix.main.App
+import com.ellerix.main.bean.CreateStateModel
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.role.CreateRoleActivity
 import com.ellerix.main.config.AiConfig
@@ -101,6 +103,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
     private fun createExitDialog() = ChoiceDialog(this, object : ChoiceDialog.ChoiceListener {
         override fun onSecondary() {
             CreateRoleActivity.needRollback = true
+            App.instance.appViewModel.createState.value = CreateStateModel(false, false)
             finish()
         }
 
@@ -127,6 +130,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
                 override fun cancel() {
                     CreateRoleActivity.needRollback = true
+                    App.instance.appViewModel.createState.value = CreateStateModel(false, false)
                     finish()
                 }
             })
@@ -139,6 +143,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
     private fun startCreating() {
         viewModel.prepareReview(createVideoBean)
         updateProgress(10)
+        App.instance.appViewModel.createState.value = CreateStateModel(false, true)
 
         lifecycleScope.launch {
             VideoLogReporter.reportTask(createVideoBean, "开始生成视频")
@@ -322,6 +327,7 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
             }.exceptionOrNull()?.printStackTrace()
             withContext(Dispatchers.Main) {
                 stopCreateService()
+                App.instance.appViewModel.createState.value = CreateStateModel(true, false)
                 startActivity(
                     Intent(this@CreatingVideoActivity, AiMakerActivity::class.java)
                         .putExtra("createVideoBean", createVideoBean)

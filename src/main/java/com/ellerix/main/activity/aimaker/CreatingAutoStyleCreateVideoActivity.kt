@@ -14,6 +14,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.ellerix.aimaker.test.model.CreateVideoBean
+import com.ellerix.main.App
+import com.ellerix.main.bean.CreateStateModel
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.activity.role.CreateRoleActivity
 import com.ellerix.main.activity.role.VlogCreateActivity
@@ -60,6 +62,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 // same bean and `isImport` set. Every bean finishes this screen.
                 override fun onSecondary() {
                     CreateRoleActivity.needRollback = true
+                    App.instance.appViewModel.createState.value = CreateStateModel(false, false)
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
                     if (createVideoBean.isVlog()) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
@@ -92,6 +95,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
                 // dialog's secondary choice.
                 override fun cancel() {
                     CreateRoleActivity.needRollback = true
+                    App.instance.appViewModel.createState.value = CreateStateModel(false, false)
                     val createVideoBean = this@CreatingAutoStyleCreateVideoActivity.createVideoBean
                     if (createVideoBean.isVlog()) {
                         val imageScene = createVideoBean.scenes.getOrNull(0)
@@ -226,6 +230,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         progressAnimator.reset()
         progressAnimator.start()
         updateProgress(30)
+        App.instance.appViewModel.createState.value = CreateStateModel(false, true)
         aiMakerViewModel.startCreate(createVideoBean) {
             onStartResult(it)
         }
@@ -301,6 +306,7 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun onGenerationSuccessCompleted() {
         stopCreateService()
+        App.instance.appViewModel.createState.value = CreateStateModel(true, false)
         startActivity(
             Intent(
                 this@CreatingAutoStyleCreateVideoActivity,
