@@ -682,6 +682,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     configViewModel.requestToken()
                 }
             }, 0L, 5000L)
+            // the same for the refund of the consumes left at -1 (processPendingConsumes)
+            timer.schedule(MainActivity4_1(this@MainActivity), 0L, 5000L)
         }
     }
 

@@ -14,6 +14,7 @@ import com.ellerix.main.bean.SignInInfo
 import com.ellerix.main.bean.TouristsInfo
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.alibaba.fastjson.JSON
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -119,9 +120,11 @@ class IntegralViewModel : BaseViewModel() {
     }
 
     /**
-     * Spends [coins] for [type] ([opName] names the operation in the log). [onFail] gets true when
-     * the balance is too low (nothing is sent), false when the server refused; [onSuccess] gets
-     * the log ids of the spend.
+     * Spends [coins] for [type]. A spend named [opName] (a creation's file name) is kept as a
+     * consume record (state 1) first, as CoinRepository keeps one: the creating screen marks it
+     * done, and the main screen gives back the coins of one left unfinished. [onFail] gets true
+     * when the balance is too low (nothing is sent), false when the server refused; [onSuccess]
+     * gets the log ids of the spend.
      */
     fun consumeCoins(
         coins: Int,
@@ -130,7 +133,15 @@ class IntegralViewModel : BaseViewModel() {
         onFail: (isLack: Boolean) -> Unit,
         onSuccess: (integralLogIds: String) -> Unit
     ) {
-        consumeCoinsBatch(listOf(coins), type, onFail, { onSuccess(JSON.parseArray(it).joinToString(",")) }, opName)
+        consumeCoinsBatch(listOf(coins), type, onFail, {
+            val logIds = JSON.parseArray(it).joinToString(",")
+            if (opName.isEmpty()) onSuccess(logIds)
+            else viewModelScope.launch(Dispatchers.IO) {
+                InsertConsumeInfoCoroutine(ConsumeInfo(logIds).apply {
+                    coin = coins; state = 1; this.type = type.value; name = opName; userId = UserInfoStore.getCoinUserId()
+                }, onSuccess)()
+            }
+        }, opName)
     }
 
     /**
