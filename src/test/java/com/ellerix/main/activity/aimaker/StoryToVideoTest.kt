@@ -13,6 +13,7 @@ import app.voice.ScreenRatioDialog
 import com.angcyo.tablayout.DslTabLayout
 import com.ellerix.aimaker.test.model.MakerImageState
 import com.ellerix.aimaker.test.model.ScreenType
+import com.ellerix.main.App
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
 import com.ellerix.main.StandInAppTest
@@ -65,6 +66,9 @@ class StoryToVideoTest : StandInAppTest() {
         ratios.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ratios.vb.tvApply.performClick()
         val voice = form.tvVoiceName.text.toString()
+        // Home's mark at each change of the creation's state
+        val marks = mutableListOf<Int>()
+        App.instance.appViewModel.createState.observeForever { marks.add(main.findViewById<View>(R.id.viewCreateBg).visibility) }
         val (editor, cost) = create(form)
 
         val bean = editor.getCreateVideoBean()
@@ -83,6 +87,10 @@ class StoryToVideoTest : StandInAppTest() {
         assertEquals(bean.images.take(3), drawn.take(3))
         drawn.forEach { assertEquals(128, BitmapFactory.decodeFile(it.imagePath).width) }
         assertEquals(coins - cost, UserInfoStore.getPoints())
+        // the style's music, a file the project plays; Home marked the creation running, then done
+        assertTrue(bean.bgmPath, File(bean.bgmPath).isFile)
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), marks)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivCreateStatus).visibility)
 
         // Home's list of the jobs made on this device
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
@@ -131,6 +139,30 @@ class StoryToVideoTest : StandInAppTest() {
         assertTrue(image.isFail())
         assertEquals(coins, UserInfoStore.getPoints())
         assertEquals("$coins", shown.text.toString())
+    }
+
+    @Test
+    fun aCreationLeftBeforeItEndsGivesItsCoinsBack() {
+        val form = storyInput().binding
+        val coins = form.tvCoin.text.toString().toInt()
+        form.swConsistent.isChecked = false
+        form.etText.setText(SENTENCES.joinToString(" "))
+        form.btnSubmit.performClick()
+        assertTrue(next() is CharacterAnalysisActivity)
+        (next() as RoleAutoStyleCreateVideoActivity).binding.tvStart.performClick()
+        // the creating screen is left at once (back, then the dialog's leave), and the system destroys it
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val creating = Robolectric.buildActivity(CreatingAutoStyleCreateVideoActivity::class.java, (1..150).firstNotNullOf { AppLauncher.idle(200); app.nextStartedActivity }).setup()
+        assertTrue(UserInfoStore.getPoints() < coins)
+        creating.get().onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        creating.pause().stop().destroy()
+
+        // the main screen's next start gives the coins back (the stand-in's total after the refund)
+        val home = mainScreen()
+        (1..150).firstOrNull { AppLauncher.idle(200); UserInfoStore.getPoints() == coins }
+        assertEquals(coins, UserInfoStore.getPoints())
+        assertEquals("$coins", home.findViewById<TextView>(R.id.tvCoin).text.toString())
     }
 
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
