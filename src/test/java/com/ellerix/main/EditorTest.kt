@@ -72,11 +72,11 @@ class EditorTest : StandInAppTest() {
         waitUntil { bean.voicesId == voice }
         assertEquals(voice, bean.voicesId)
 
-        // another music
+        // another music (the first track after the two fixed entries is the project's own, the input screen's default)
         val music = bean.bgmPath
         tabs.getChildAt(3).performClick()
         AppLauncher.idle(3000)
-        tap(list(editor.getBgmFragment().requireView()), 2)
+        tap(list(editor.getBgmFragment().requireView()), 3)
         waitUntil { bean.bgmPath != music }
         assertNotEquals(music, bean.bgmPath)
 
