@@ -1,6 +1,5 @@
 package com.ellerix.main
 
-import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.audio.UserInfoStore
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -38,13 +36,6 @@ class AccountTest : StandInAppTest() {
         while (!condition() && System.currentTimeMillis() < end) AppLauncher.idle(100)
     }
 
-    /** The activity the app started last, created from the app's own intent. */
-    private fun <T : Activity> started(type: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun register(email: String, password: String) {
         // the guest's way in: Me → Login, then the sign-in prompt's OK
         val main = mainScreen()
@@ -52,8 +43,8 @@ class AccountTest : StandInAppTest() {
         AppLauncher.idle(1000)
         main.findViewById<View>(R.id.tvLogin).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk).performClick()
-        started(AuthLoginActivity::class.java).binding.signUpButton.performClick()
-        val register = started(RegisterActivity::class.java)
+        (AppLauncher.started() as AuthLoginActivity).binding.signUpButton.performClick()
+        val register = AppLauncher.started() as RegisterActivity
         register.binding.etEmail.setText(email)
         register.binding.etPwd.setText(password)
         register.binding.btnSubmit.performClick()
@@ -101,7 +92,7 @@ class AccountTest : StandInAppTest() {
     fun resetWithTheMailedCodeMakesTheNewPasswordLogIn() {
         register("cy@example.com", "secret12")
         Robolectric.buildActivity(LoginActivity::class.java).setup().get().binding.tvForgotPassword.performClick()
-        val reset = started(ResetPswActivity::class.java)
+        val reset = AppLauncher.started() as ResetPswActivity
         reset.binding.etEmail.setText("cy@example.com")
         reset.binding.btnGetCode.performClick()
         waitFor { server.mailedCode("cy@example.com") != null }

@@ -11,11 +11,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.ui.binding.PlayerItemBinding
 import com.ellerix.main.activity.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -136,6 +143,56 @@ object AppLauncher {
         }
         return null
     }
+
+    /**
+     * The next screen the app started (of [type] when given: the others are passed over), created and
+     * resumed as the system would and left to settle; null when none came within [waitMillis].
+     */
+    fun startedOrNull(type: Class<out Activity>? = null, waitMillis: Long = 20_000): ActivityController<Activity>? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + waitMillis
+        while (System.currentTimeMillis() < end) {
+            val intent = app.nextStartedActivity?.takeIf { it.component != null }
+            if (intent == null) idle(200)
+            else if (type == null || intent.component!!.className == type.name) {
+                @Suppress("UNCHECKED_CAST")
+                return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { idle(2500) }
+            }
+        }
+        return null
+    }
+
+    /** The next screen the app started, as [startedOrNull] gives it; one must come. */
+    fun started(type: Class<out Activity>? = null, waitMillis: Long = 20_000): Activity =
+        checkNotNull(startedOrNull(type, waitMillis)) { "no ${type?.simpleName ?: "screen"} was started in ${waitMillis / 1000} s" }.get()
+
+    /** The Compose nodes (merged, as a person sees them) under [root], laid out afresh. */
+    fun nodes(root: View): List<SemanticsNode> {
+        val nodes = ArrayList<SemanticsNode>()
+        fun views(view: View) {
+            if (view is ViewRootForTest) {
+                view.measureAndLayoutForTest()
+                nodes += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
+        }
+        views(root)
+        return nodes
+    }
+
+    fun nodes(screen: Activity) = nodes(screen.window.decorView)
+
+    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Runs the click action of a Compose node, as a tap on it does. */
+    fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500)
+    }
+
+    /** Taps the first Compose node of [screen] that shows [text] and takes a click. */
+    fun tap(screen: Activity, text: String) =
+        tap(nodes(screen).first { node -> node.texts().any { it == text } && SemanticsActions.OnClick in node.config })
 
     /** The texts that a person sees on the screen of [activity]. */
     fun texts(activity: Activity): List<String> {

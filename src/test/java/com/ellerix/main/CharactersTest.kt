@@ -39,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -63,7 +62,7 @@ class CharactersTest : StandInAppTest() {
         tabs.selectedItemId = tabs.menu.getItem(0).itemId
         AppLauncher.idle(500)
         main.findViewById<View>(ViewIds.tvCreateCharacter).performClick()
-        val form = started(main).get() as CharacterCreateActivity
+        val form = AppLauncher.started() as CharacterCreateActivity
         form.findViewById<EditText>(ViewIds.tilName).setText("Tom")
         form.findViewById<EditText>(ViewIds.etText).setText("An old grey cat who sleeps by the fire")
 
@@ -80,7 +79,7 @@ class CharactersTest : StandInAppTest() {
         form.findViewById<View>(ViewIds.btnSubmit).performClick()
         AppLauncher.idle()
 
-        val creating = started(form)
+        val creating = AppLauncher.startedOrNull()!!
         val age = creating.get().findViewById<TextView>(ViewIds.tvAge)
         waitFor { age.text.takeIf { it.isNotEmpty() } }
         // its Edit sheet: the gender tabs' second (female) confirmed; the sheet closes on the answer
@@ -128,14 +127,14 @@ class CharactersTest : StandInAppTest() {
         ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
         waitFor { rewarded.takeIf { it } }
         main.findViewById<View>(ViewIds.btnCreateVlog).performClick()
-        val vlog = started(main).get()
+        val vlog = AppLauncher.started()
         val roles = vlog.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.rvRoles)
         waitFor { roles.adapter!!.itemCount.takeIf { it > 0 } }
         vlog.findViewById<EditText>(ViewIds.etText).append("The cat finds a lost kite. She runs with it across the hill. At sunset she gives it back.")
         val coins = UserInfoStore.getPoints()
         vlog.findViewById<View>(ViewIds.btnSubmit).performClick()
 
-        val creating = started(vlog).get()
+        val creating = AppLauncher.started()
         val editor = waitFor(60_000) { shadowOf(creating.application).nextStartedActivity }
         assertEquals(AiMakerActivity::class.java.name, editor.component!!.className)
         assertEquals(coins - 180, UserInfoStore.getPoints())
@@ -156,14 +155,6 @@ class CharactersTest : StandInAppTest() {
         assertTrue(create.isEnabled)
         prompt.setText("")
         assertFalse(create.isEnabled)
-    }
-
-    /** The next activity [from] starts, created and resumed as the system would. */
-    private fun started(from: Activity): ActivityController<out Activity> {
-        val intent = waitFor { shadowOf(from.application).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-            .also { AppLauncher.idle(500) }
     }
 
     private fun <T> waitFor(millis: Long = 20_000, what: () -> T?): T {

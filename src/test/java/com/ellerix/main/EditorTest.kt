@@ -2,7 +2,6 @@ package com.ellerix.main
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -25,7 +24,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,7 +83,7 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(2000)
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btnExportImage).performClick()
         AppLauncher.idle(1000)
-        val images = Robolectric.buildActivity(EncoderImagesActivity::class.java, started(EncoderImagesActivity::class.java)).setup().get()
+        val images = AppLauncher.started(EncoderImagesActivity::class.java) as EncoderImagesActivity
         val savedText = images.getString(R.string.export_images_saved, bean.scenes.size)
         waitUntil { AppLauncher.texts(images).contains(savedText) }
         assertTrue(AppLauncher.texts(images).contains(savedText))
@@ -102,7 +100,7 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(3000)
         val videos = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ShortVideoFragment>().single()
         tap(list(videos.requireView()), 0)
-        val reopened = Robolectric.buildActivity(AiMakerActivity::class.java, started(AiMakerActivity::class.java)).setup().get()
+        val reopened = AppLauncher.started(AiMakerActivity::class.java) as AiMakerActivity
         AppLauncher.idle(3000)
         val kept = reopened.createVideoBean
         assertEquals("A red fox under the moon", kept.autoCreateScences!![0].text2imagePrompt)
@@ -119,7 +117,7 @@ class EditorTest : StandInAppTest() {
         export.findViewById<EditText>(R.id.etRename).setText("Fox")
         export.findViewById<View>(R.id.btnExportVideo).performClick()
         AppLauncher.idle(1000)
-        val video = Robolectric.buildActivity(EncoderVideoActivity::class.java, started(EncoderVideoActivity::class.java)).setup().get()
+        val video = AppLauncher.started(EncoderVideoActivity::class.java) as EncoderVideoActivity
         val failed = video.getString(R.string.export_failed)
         waitUntil { AppLauncher.texts(video).contains(failed) }
         assertTrue(AppLauncher.texts(video).contains(failed))
@@ -128,7 +126,7 @@ class EditorTest : StandInAppTest() {
     /** Home's "AI shorts": a typed story through the character and creating screens to the editor. */
     private fun storyToEditor(main: MainActivity): AiMakerActivity {
         main.findViewById<View>(R.id.btnCreateVideo).performClick()
-        val input = Robolectric.buildActivity(AiCreateInputActivity::class.java, started(AiCreateInputActivity::class.java)).setup().get()
+        val input = AppLauncher.started(AiCreateInputActivity::class.java) as AiCreateInputActivity
         AppLauncher.idle(3000)
         val form = input.binding as FormPageBinding
         form.etText.setText("Anna walked into the dark forest. She found a small red fox. The fox led Anna to a hidden lake. They watched the stars together.")
@@ -136,15 +134,7 @@ class EditorTest : StandInAppTest() {
         form.btnSubmit.performClick()
         var screen: Activity = input
         while (screen !is AiMakerActivity) {
-            var next: Intent? = null
-            val end = System.currentTimeMillis() + 60_000
-            while (next == null && System.currentTimeMillis() < end) {
-                AppLauncher.idle(300)
-                next = shadowOf(app).nextStartedActivity
-            }
-            @Suppress("UNCHECKED_CAST")
-            screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
-            AppLauncher.idle(3000)
+            screen = AppLauncher.started(waitMillis = 60_000)
             // the character screen's Start, once its characters are drawn
             screen.findViewById<View>(R.id.tvStart)?.let { start ->
                 val ready = System.currentTimeMillis() + 20_000
@@ -154,17 +144,6 @@ class EditorTest : StandInAppTest() {
         }
         AppLauncher.idle(4000)
         return screen
-    }
-
-    /** The next activity of [type] the app started. */
-    private fun started(type: Class<out Activity>): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            val next = shadowOf(app).nextStartedActivity
-            if (next?.component?.className == type.name) return next
-            if (next == null) AppLauncher.idle(200)
-        }
-        error("${type.simpleName} was not started")
     }
 
     private fun waitUntil(seconds: Int = 30, done: () -> Boolean) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Environment
@@ -12,18 +11,17 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.audio.UserInfoStore
+import com.ellerix.main.AppLauncher.nodes
+import com.ellerix.main.AppLauncher.started
+import com.ellerix.main.AppLauncher.tap
+import com.ellerix.main.AppLauncher.texts
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.activity.MainActivity
@@ -134,14 +132,6 @@ class TextToVideoTest : StandInAppTest() {
         return started()
     }
 
-    /** The screen that the app started last. */
-    private fun started(): Activity {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { AppLauncher.idle(2500) }
-    }
-
     /** The Clip tab of the main screen, and its creations list. */
     private fun clipTab(main: MainActivity): VideoListViewModel {
         main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_clip
@@ -150,37 +140,11 @@ class TextToVideoTest : StandInAppTest() {
         return ViewModelProvider(clip)[VideoListViewModel::class.java]
     }
 
-    private fun nodes(screen: Activity) = nodes(screen.window.decorView)
-
     /** The nodes of every window: a popup or a dialog has a window of its own. */
     private fun windowNodes() = WindowManagerGlobal.getInstance().let { windows -> windows.viewRootNames.flatMap { nodes(windows.getRootView(it)) } }
 
-    private fun nodes(root: View): List<SemanticsNode> {
-        val nodes = ArrayList<SemanticsNode>()
-        fun views(view: View) {
-            if (view is ViewRootForTest) {
-                view.measureAndLayoutForTest()
-                nodes += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            }
-            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
-        }
-        views(root)
-        return nodes
-    }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     private fun createButton(screen: Activity) =
         nodes(screen).single { node -> node.texts().any { it.startsWith("Create with coin") } && SemanticsActions.OnClick in node.config }
-
-    /** Runs the click action of a Compose node, as a tap on it does. */
-    private fun tap(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        AppLauncher.idle(500)
-    }
-
-    private fun tap(screen: Activity, text: String) =
-        tap(nodes(screen).first { node -> node.texts().any { it == text } && SemanticsActions.OnClick in node.config })
 
     /** Types [text] into the prompt field through its set-text action, as the keyboard does. */
     private fun type(screen: Activity, text: String) {
