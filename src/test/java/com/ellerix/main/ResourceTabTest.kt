@@ -1,20 +1,16 @@
 package com.ellerix.main
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.UserInfoStore
 import app.voice.NovelLangDialog
 import app.voice.ResourceApplyDialog
+import com.ellerix.main.AppLauncher.nodes
+import com.ellerix.main.AppLauncher.tap
+import com.ellerix.main.AppLauncher.texts
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.fragment.ResourceFragment
@@ -26,10 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The Resource tab to a story (issue 17): a novel of the chosen language, one of its chapters and
@@ -57,16 +50,16 @@ class ResourceTabTest : StandInAppTest() {
         val title = novel.findViewById<TextView>(R.id.name).text.toString()
         assertTrue(title, title.endsWith("(Japanese)"))
         novel.performClick()
-        val detail = open(nextStarted())
+        val detail = AppLauncher.started()
         tap(detail, detail.getString(R.string.detail_action_button))
         // the chapter list selects chapter 1; a tap on another chapter's title previews that one
-        val chapters = open(nextStarted())
+        val chapters = AppLauncher.started()
         tap(chapters, "Chapter 2")
-        val preview = open(nextStarted())
+        val preview = AppLauncher.started()
         // the chapter comes from the stand-in; a tap before it shows sends an empty story
         awaitText(preview, "$title, chapter 2. ")
         tap(preview, preview.getString(R.string.ec_convert_to_video))
-        val input = open(nextStarted()) as AiCreateInputActivity
+        val input = AppLauncher.started() as AiCreateInputActivity
 
         val story = input.findViewById<EditText>(R.id.etText).text.toString()
         assertTrue(story, story.startsWith("$title, chapter 2. "))
@@ -83,7 +76,7 @@ class ResourceTabTest : StandInAppTest() {
         effect.performClick()
         AppLauncher.idle(1000)
         main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single().vb.tvApply.performClick()
-        val input = open(nextStarted()) as AiCreateInputActivity
+        val input = AppLauncher.started() as AiCreateInputActivity
 
         assertEquals(name, input.getVideoBean().defaultUseConfig?.effect?.name)
     }
@@ -98,7 +91,7 @@ class ResourceTabTest : StandInAppTest() {
         hot.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.recycler).getChildAt(1).performClick()
         AppLauncher.idle(1000)
         main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single().vb.tvApply.performClick()
-        val input = open(nextStarted()) as AiCreateInputActivity
+        val input = AppLauncher.started() as AiCreateInputActivity
 
         assertEquals("text_style_testing_glow_an", input.getVideoBean().textStyleId)
     }
@@ -112,39 +105,8 @@ class ResourceTabTest : StandInAppTest() {
         return main to main.getResourceFragment()!!
     }
 
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(50) { app.nextStartedActivity?.let { return it }; AppLauncher.idle(100) }
-        error("no activity started")
-    }
-
-    private fun open(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { AppLauncher.idle(2500) }
-    }
-
-    /** The texts of the screen's Compose nodes, each with the node. */
-    private fun nodes(screen: Activity): List<Pair<SemanticsNode, List<String>>> {
-        val nodes = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) { nodes.add(node); node.children.forEach(::walk) }
-        fun views(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
-        }
-        views(screen.window.decorView)
-        return nodes.map { it to it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-    }
-
     /** Waits up to ten seconds for a text that starts with [start]: what the stand-in sent has been shown. */
     private fun awaitText(screen: Activity, start: String) {
-        repeat(40) { if (nodes(screen).none { (_, texts) -> texts.any { it.startsWith(start) } }) AppLauncher.idle(250) }
-    }
-
-    /** Runs the click action of the Compose node that shows [text], as a tap on it does. */
-    private fun tap(screen: Activity, text: String) {
-        nodes(screen).first { (node, texts) -> text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null }
-            .first.config[SemanticsActions.OnClick].action!!.invoke()
-        AppLauncher.idle(500)
+        repeat(40) { if (nodes(screen).none { node -> node.texts().any { it.startsWith(start) } }) AppLauncher.idle(250) }
     }
 }
