@@ -311,16 +311,21 @@ class AiMakerViewModel : BaseViewModel() {
      *
      * @param createVideoBean 视频创建参数
      * @param isReload 是否重新生成（默认 false）
+     * @param done runs on the main thread once the batch has ended
      */
-    fun startCatMan(createVideoBean: CreateVideoBean, isReload: Boolean = false) {
+    fun startCatMan(createVideoBean: CreateVideoBean, isReload: Boolean = false, done: () -> Unit = {}) {
         videoBean = createVideoBean
         // Any running batch is cancelled first so two batches never report into the same state.
         cancelGenerate()
         val imageBeans : MutableList<MakerImageBean> = ArrayList()
         generateJob = launch {
-            // Batch results are reported with scene index 0.
-            createVideoBean.scenes.forEach { imageBeans.add(it.image) }
+            // Batch results are reported with scene index 0. A first batch draws the pictures not
+            // drawn yet (the creating screen drew the first few); a reload draws them all.
+            createVideoBean.scenes.forEach {
+                if (isReload || it.image.state == MakerImageState.NONE) imageBeans.add(it.image)
+            }
             generateImages(imageBeans, createVideoBean, 0, isReload)
+            ui { done() }
         }
     }
 

@@ -1862,10 +1862,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         if (createVideoBean.isAvdVideo == true && createVideoBean.isEditState == false) {
             showToast(getString(StringRes.avd_video_tip))
         }
-        lifecycleScope.launch(Dispatchers.Main) {
+        // The clip jobs go out on IO (network, database); the redraws (markImageFailed) touch views,
+        // so they run on the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
             if (createVideoBean.isAvdVideo == true && createVideoBean.isEditState == false) {
-                // Scenes with no task id are shown as loading and WAITING before the IO
-                // preparation runs, so the UI reflects them during that wait.
+                // Scenes with no task id are shown as loading and WAITING before the redraw.
                 createVideoBean.scenes.forEachIndexed { index, scene ->
                     val videoTaskIdIsEmpty = scene.videoTaskId.isNullOrEmpty()
                     if (videoTaskIdIsEmpty) {
@@ -1873,7 +1874,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                         scene.videoState = I2VVideoState.WAITING
                     }
                 }
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     resetImageFailed()
                 }
                 // 创建视频任务
@@ -1889,7 +1890,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             // loading flag set earlier stays on.
                             if (subTitle != null) {
                                 scene.image.isLoadVideo = true
-                                withContext(Dispatchers.IO) {
+                                withContext(Dispatchers.Main) {
                                     markSceneImageFailed(scene)
                                 }
                                 // A failed creation marks the scene ERROR and clears its video
@@ -1931,7 +1932,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                                     val subTitle = createVideoBean.subtitles.getOrNull(index)
                                     if (subTitle != null) {
                                         scene.image.isLoadVideo = true
-                                        withContext(Dispatchers.IO) {
+                                        withContext(Dispatchers.Main) {
                                             retryMarkSceneImageFailed(scene)
                                         }
                                         videoCreateViewModel.generateImageVideo(
@@ -3048,6 +3049,13 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         startScalePulse(binding.tvVoiceApply)
         binding.tvTitle.setVisible()
         loadVideoScenes()
+        // The creating screen drew the first pictures: the batch draws the rest, then a fresh
+        // dynamic creation starts its clips.
+        if (createVideoBean.images.any { it.state == MakerImageState.NONE }) {
+            aiMakerViewModel.startCatMan(createVideoBean) { createVideos() }
+        } else {
+            createVideos()
+        }
         resumePlayback()
     }
 

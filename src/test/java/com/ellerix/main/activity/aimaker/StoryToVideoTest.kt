@@ -2,6 +2,7 @@ package com.ellerix.main.activity.aimaker
 
 import android.app.Activity
 import android.graphics.BitmapFactory
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,12 +12,13 @@ import app.ui.binding.FormPageBinding
 import app.voice.ShotsEditDialog
 import app.voice.ScreenRatioDialog
 import com.angcyo.tablayout.DslTabLayout
-import com.ellerix.aimaker.test.model.MakerImageState
+import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ScreenType
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
 import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.CreateListActivity
+import com.ellerix.main.activity.CreatingVideoActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
 import org.junit.Assert.assertEquals
@@ -44,7 +46,7 @@ class StoryToVideoTest : StandInAppTest() {
     companion object {
         private val SENTENCES = listOf(
             "Anna walked into the dark forest.", "She found a small red fox.",
-            "The fox led Anna to a hidden lake.", "They watched the stars together."
+            "The fox led Anna to a hidden lake.", "They watched the stars together.", "At dawn they walked home."
         )
     }
 
@@ -78,10 +80,12 @@ class StoryToVideoTest : StandInAppTest() {
             assertTrue(File(bean.videoPath, "audio_$i.config").readText().contains("\"characters\":[\"" + SENTENCES[i][0]))
             assertTrue(File(scene.image.imagePath).isFile)
         }
-        // the creating screen draws the first three pictures (the editor the rest); each is the stand-in's picture
-        val drawn = bean.images.filter { it.state == MakerImageState.SUCCESS }
-        assertEquals(bean.images.take(3), drawn.take(3))
-        drawn.forEach { assertEquals(128, BitmapFactory.decodeFile(it.imagePath).width) }
+        // the creating screen draws the first three pictures, the editor the rest; each is the stand-in's picture
+        val count = editor.findViewById<TextView>(R.id.imageCountText)
+        val end = System.currentTimeMillis() + 30_000
+        while (!count.text.endsWith("(5/5)") && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        assertTrue(count.text.toString(), count.text.endsWith("(5/5)"))
+        bean.images.forEach { assertTrue(it.isSuccess()); assertEquals(128, BitmapFactory.decodeFile(it.imagePath).width) }
         assertEquals(coins - cost, UserInfoStore.getPoints())
 
         // Home's list of the jobs made on this device
@@ -131,6 +135,34 @@ class StoryToVideoTest : StandInAppTest() {
         assertTrue(image.isFail())
         assertEquals(coins, UserInfoStore.getPoints())
         assertEquals("$coins", shown.text.toString())
+    }
+
+    @Test
+    fun aDynamicStoryGetsAClipForEachScene() {
+        // a phone of its own: the guest account and its coins go with the device, and this story spends them all
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dynamic-story")
+        val form = storyInput().binding
+        val coins = form.tvCoin.text.toString().toInt()
+        // a pasted story of four scenes (the creating screen draws three pictures, the editor the fourth), Dynamic video on
+        form.rgCreateMode.check(R.id.radioGeneral)
+        form.swConsistent.isChecked = false
+        form.swAvd.isChecked = true
+        form.etText.setText(SENTENCES.take(4).joinToString(" "))
+        form.btnSubmit.performClick()
+        assertTrue(next() is CharacterAnalysisActivity)
+        val start = (next() as com.ellerix.main.activity.role.CreateRoleActivity).binding.tvStart
+        val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
+        start.performClick()
+        assertTrue(next() is CreatingVideoActivity)
+        val editor = next(60_000) as AiMakerActivity
+        val scenes = editor.getCreateVideoBean().scenes
+
+        // each scene's clip job is made and polled at the stand-in, and its clip saved in the project
+        val end = System.currentTimeMillis() + 90_000
+        while (scenes.any { it.videoState != I2VVideoState.SUCCESS } && System.currentTimeMillis() < end) AppLauncher.idle(500)
+        assertEquals(4, scenes.size)
+        scenes.forEach { assertTrue(it.videoState.toString(), it.isVideo == true && File(it.videoPath!!).isFile) }
+        assertEquals("${coins - cost}", editor.findViewById<TextView>(R.id.tvCoinCount).text.toString())
     }
 
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
