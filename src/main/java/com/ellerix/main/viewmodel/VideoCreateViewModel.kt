@@ -9,6 +9,7 @@ import api.aimaker.ApiService2
 import api.aimaker.RoleApi
 import api.aimaker.VideoApi
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
@@ -347,9 +348,7 @@ class VideoCreateViewModel : BaseViewModel() {
         EventReporter.reportWithValue("Video_Creation_Dynamic_Process", "Status", "processing")
         val timestamp = System.currentTimeMillis() / 1000
         val paramsMap = TreeMap<String, String>().apply {
-            // This timestamp is the signed one. The JSON body below uses the separately taken
-            // value from the line above.
-            put("timestamp", (System.currentTimeMillis() / 1000).toString())
+            put("timestamp", timestamp.toString())
             put("prompt", prompt)
             put("first_frame_image", imageUrl)
             put("system_type", "2")
@@ -359,11 +358,14 @@ class VideoCreateViewModel : BaseViewModel() {
             put("device_code", UserInfoStore.getDeviceId())
             put("integral_token", UserInfoStore.getIntegralToken())
         }
-        val json =
-            "{\"prompt\":\"${paramsMap["prompt"]}\",\"email\":\"${paramsMap["email"]}\",\"first_frame_image\":\"${paramsMap["first_frame_image"]}\",\"user_id\":\"${paramsMap["user_id"]}\",\"device_code\":\"${paramsMap["device_code"]}\",\"timestamp\":$timestamp,\"system_type\":${paramsMap["system_type"]},\"integral_token\":\"${paramsMap["integral_token"]}\",\"sign\":\"${LocaleHelper.signMap(paramsMap)}\"}"
-
-        // The body is hand-built JSON whose fields mirror paramsMap. The sign inside it is
+        // The body carries paramsMap's fields (timestamp and system_type as numbers) and the sign
         // computed over that same map.
+        val json = JSONObject(paramsMap.toMutableMap<String, Any>()).apply {
+            put("timestamp", timestamp)
+            put("system_type", paramsMap["system_type"]?.toInt())
+            put("sign", LocaleHelper.signMap(paramsMap))
+        }.toJSONString()
+
         val request = ApiClient.shared.postJsonForText(
             "https://api.example/api/ai-web/mobile-img2video2",
             json,
