@@ -148,7 +148,7 @@ object AppLauncher {
      * The next screen the app started (of [type] when given: the others are passed over), created and
      * resumed as the system would and left to settle; null when none came within [waitMillis].
      */
-    fun startedOrNull(type: Class<out Activity>? = null, waitMillis: Long = 20_000): ActivityController<Activity>? {
+    fun startedOrNull(type: Class<out Activity>? = null, waitMillis: Long = 30_000): ActivityController<Activity>? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + waitMillis
         while (System.currentTimeMillis() < end) {
@@ -163,7 +163,7 @@ object AppLauncher {
     }
 
     /** The next screen the app started, as [startedOrNull] gives it; one must come. */
-    fun started(type: Class<out Activity>? = null, waitMillis: Long = 20_000): Activity =
+    fun started(type: Class<out Activity>? = null, waitMillis: Long = 30_000): Activity =
         checkNotNull(startedOrNull(type, waitMillis)) { "no ${type?.simpleName ?: "screen"} was started in ${waitMillis / 1000} s" }.get()
 
     /** The Compose nodes (merged, as a person sees them) under [root], laid out afresh. */

@@ -1,7 +1,7 @@
 package com.ellerix.main.activity.aimaker
 
-import android.app.Activity
 import android.graphics.BitmapFactory
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,13 +12,14 @@ import app.voice.ShotsEditDialog
 import app.voice.ScreenRatioDialog
 import app.voice.VoiceoverDialog
 import com.angcyo.tablayout.DslTabLayout
-import com.ellerix.aimaker.test.model.MakerImageState
+import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ScreenType
 import com.ellerix.main.App
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
 import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.CreateListActivity
+import com.ellerix.main.activity.CreatingVideoActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +46,7 @@ class StoryToVideoTest : StandInAppTest() {
     companion object {
         private val SENTENCES = listOf(
             "Anna walked into the dark forest.", "She found a small red fox.",
-            "The fox led Anna to a hidden lake.", "They watched the stars together."
+            "The fox led Anna to a hidden lake.", "They watched the stars together.", "At dawn they walked home."
         )
     }
 
@@ -91,10 +91,12 @@ class StoryToVideoTest : StandInAppTest() {
             assertTrue(File(bean.videoPath, "audio_$i.config").readText().contains("\"characters\":[\"" + SENTENCES[i][0]))
             assertTrue(File(scene.image.imagePath).isFile)
         }
-        // the creating screen draws the first three pictures (the editor the rest); each is the stand-in's picture
-        val drawn = bean.images.filter { it.state == MakerImageState.SUCCESS }
-        assertEquals(bean.images.take(3), drawn.take(3))
-        drawn.forEach { assertEquals(128, BitmapFactory.decodeFile(it.imagePath).width) }
+        // the creating screen draws the first three pictures, the editor the rest; each is the stand-in's picture
+        val count = editor.findViewById<TextView>(R.id.imageCountText)
+        val end = System.currentTimeMillis() + 30_000
+        while (!count.text.endsWith("(5/5)") && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        assertTrue(count.text.toString(), count.text.endsWith("(5/5)"))
+        bean.images.forEach { assertTrue(it.isSuccess()); assertEquals(128, BitmapFactory.decodeFile(it.imagePath).width) }
         assertEquals(coins - cost, UserInfoStore.getPoints())
         // the style's music, a file the project plays; Home marked the creation running, then done
         assertTrue(bean.bgmPath, File(bean.bgmPath).isFile)
@@ -104,7 +106,7 @@ class StoryToVideoTest : StandInAppTest() {
         // Home's list of the jobs made on this device
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.ivCreateList).performClick()
-        val list = next() as CreateListActivity
+        val list = AppLauncher.started() as CreateListActivity
         assertTrue(AppLauncher.texts(list).contains(bean.fileName))
     }
 
@@ -157,11 +159,10 @@ class StoryToVideoTest : StandInAppTest() {
         form.swConsistent.isChecked = false
         form.etText.setText(SENTENCES.joinToString(" "))
         form.btnSubmit.performClick()
-        assertTrue(next() is CharacterAnalysisActivity)
-        (next() as RoleAutoStyleCreateVideoActivity).binding.tvStart.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        (AppLauncher.started() as RoleAutoStyleCreateVideoActivity).binding.tvStart.performClick()
         // the creating screen is left at once (back, then the dialog's leave), and the system destroys it
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val creating = Robolectric.buildActivity(CreatingAutoStyleCreateVideoActivity::class.java, (1..150).firstNotNullOf { AppLauncher.idle(200); app.nextStartedActivity }).setup()
+        val creating = AppLauncher.startedOrNull(CreatingAutoStyleCreateVideoActivity::class.java)!!
         assertTrue(UserInfoStore.getPoints() < coins)
         creating.get().onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
@@ -174,36 +175,49 @@ class StoryToVideoTest : StandInAppTest() {
         assertEquals("$coins", home.findViewById<TextView>(R.id.tvCoin).text.toString())
     }
 
+    @Test
+    fun aDynamicStoryGetsAClipForEachScene() {
+        // a phone of its own: the guest account and its coins go with the device, and this story spends them all
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dynamic-story")
+        val form = storyInput().binding
+        val coins = form.tvCoin.text.toString().toInt()
+        // a pasted story of four scenes (the creating screen draws three pictures, the editor the fourth), Dynamic video on
+        form.rgCreateMode.check(R.id.radioGeneral)
+        form.swConsistent.isChecked = false
+        form.swAvd.isChecked = true
+        form.etText.setText(SENTENCES.take(4).joinToString(" "))
+        form.btnSubmit.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        val start = (AppLauncher.started() as com.ellerix.main.activity.role.CreateRoleActivity).binding.tvStart
+        val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
+        start.performClick()
+        assertTrue(AppLauncher.started() is CreatingVideoActivity)
+        val editor = AppLauncher.started(waitMillis = 60_000) as AiMakerActivity
+        val scenes = editor.getCreateVideoBean().scenes
+
+        // each scene's clip job is made and polled at the stand-in, and its clip saved in the project
+        val end = System.currentTimeMillis() + 90_000
+        while (scenes.any { it.videoState != I2VVideoState.SUCCESS } && System.currentTimeMillis() < end) AppLauncher.idle(500)
+        assertEquals(4, scenes.size)
+        scenes.forEach { assertTrue(it.videoState.toString(), it.isVideo == true && File(it.videoPath!!).isFile) }
+        assertEquals("${coins - cost}", editor.findViewById<TextView>(R.id.tvCoinCount).text.toString())
+    }
+
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
     private fun create(form: FormPageBinding): Pair<AiMakerActivity, Int> {
         form.btnSubmit.performClick()
-        assertTrue(next() is CharacterAnalysisActivity)
-        val start = (next() as RoleAutoStyleCreateVideoActivity).binding.tvStart
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        val start = (AppLauncher.started() as RoleAutoStyleCreateVideoActivity).binding.tvStart
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
-        assertTrue(next() is CreatingAutoStyleCreateVideoActivity)
-        return next(60_000) as AiMakerActivity to cost
+        assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
+        return AppLauncher.started(waitMillis = 60_000) as AiMakerActivity to cost
     }
 
     /** The start (a returning user, whose guest coin account the main screen sets up), then Home's "AI shorts" entry. */
     private fun storyInput(): AiCreateInputActivity {
         main = mainScreen()
         main.findViewById<View>(R.id.btnCreateVideo).performClick()
-        return next() as AiCreateInputActivity
-    }
-
-    /** The next screen the app starts, created as the system would; null when none comes within [waitMillis]. */
-    private fun next(waitMillis: Long = 30_000): Activity? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.currentTimeMillis() + waitMillis
-        while (System.currentTimeMillis() < end) {
-            app.nextStartedActivity?.takeIf { it.component != null }?.let { intent ->
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<Activity>
-                return Robolectric.buildActivity(type, intent).setup().get().also { AppLauncher.idle(1000) }
-            }
-            AppLauncher.idle(200)
-        }
-        return null
+        return AppLauncher.started() as AiCreateInputActivity
     }
 }
