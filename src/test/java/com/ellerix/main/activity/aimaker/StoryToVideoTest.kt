@@ -116,7 +116,7 @@ class StoryToVideoTest : StandInAppTest() {
         form.etText.setText("")
         assertFalse(form.btnSubmit.isEnabled)
         form.btnSubmit.performClick()
-        assertNull(next(2_000))
+        assertNull(AppLauncher.startedOrNull(waitMillis = 2_000))
     }
 
     @Test
