@@ -7,6 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.ellerix.aimaker.model.CharacterStableDiffusionPrompt
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.aimaker.test.model.ScreenType
@@ -106,7 +107,7 @@ class TxtToImageService {
                 // TreeMap iterates its keys in sorted order, so sign always receives the params in
                 // the same key order, whatever the order they were put in.
                 val params = TreeMap<String, String>()
-                params["timestamp"] = (System.currentTimeMillis() / 1000).toString() // 秒级时间戳
+                params["timestamp"] = timestamp.toString() // 秒级时间戳
                 params.put("prompt", prompts[i])
                 params.put("image_scale", style)
                 params.put("user_id", UserInfoStore.getCoinUserId())
@@ -115,10 +116,10 @@ class TxtToImageService {
 
                 // Requests go out one after another, with a one-second pause before each.
                 delay(1000)
-                val body =
-                    "{\"prompt\":\"" + params["prompt"] + "\",\"image_scale\":\"" + params["image_scale"] + "\",\"user_id\":\"" + params["user_id"] + "\",\"device_code\":\"" + params["device_code"] + "\",\"timestamp\":" + timestamp + ",\"integral_token\":\"" + params["integral_token"] + "\",\"sign\":\"" + LocaleHelper.signMap(
-                        params
-                    ) + "\"}"
+                val body = JSONObject(params.toMutableMap<String, Any>()).apply {
+                    put("timestamp", timestamp)
+                    put("sign", LocaleHelper.signMap(params))
+                }.toJSONString()
                 val respStr = ApiClient.shared.postJsonForText(
                     "https://api.backend.example/api/novi-ai-web/mobile-txt2img1", body, LinkedHashMap()
                 )

@@ -5,7 +5,9 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.events2.ActionType
 import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
 import app.voice.ShotsEditDialog
@@ -19,9 +21,9 @@ import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
 import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.CreateListActivity
-import com.ellerix.main.activity.CreatingVideoActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
+import com.ellerix.main.viewmodel.IntegralViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -177,22 +179,19 @@ class StoryToVideoTest : StandInAppTest() {
 
     @Test
     fun aDynamicStoryGetsAClipForEachScene() {
-        // a phone of its own: the guest account and its coins go with the device, and this story spends them all
+        // a phone of its own: the guest account and its coins go with the device, and this story spends most of them
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dynamic-story")
         val form = storyInput().binding
-        val coins = form.tvCoin.text.toString().toInt()
-        // a pasted story of four scenes (the creating screen draws three pictures, the editor the fourth), Dynamic video on
-        form.rgCreateMode.check(R.id.radioGeneral)
+        // 80 coins more, as a watched rewarded ad gives them: a typed story with Dynamic video on costs 150
+        var rewarded = false
+        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
+        (1..100).firstOrNull { AppLauncher.idle(200); rewarded }
+        val coins = UserInfoStore.getPoints()
+        // a typed story of four scenes (the creating screen draws three pictures, the editor the fourth), one of them quoting, Dynamic video on
         form.swConsistent.isChecked = false
         form.swAvd.isChecked = true
-        form.etText.setText(SENTENCES.take(4).joinToString(" "))
-        form.btnSubmit.performClick()
-        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val start = (AppLauncher.started() as com.ellerix.main.activity.role.CreateRoleActivity).binding.tvStart
-        val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
-        start.performClick()
-        assertTrue(AppLauncher.started() is CreatingVideoActivity)
-        val editor = AppLauncher.started(waitMillis = 60_000) as AiMakerActivity
+        form.etText.setText(SENTENCES.take(4).joinToString(" ").replace("a small", "a \"small\""))
+        val (editor, cost) = create(form)
         val scenes = editor.getCreateVideoBean().scenes
 
         // each scene's clip job is made and polled at the stand-in, and its clip saved in the project
@@ -200,6 +199,7 @@ class StoryToVideoTest : StandInAppTest() {
         while (scenes.any { it.videoState != I2VVideoState.SUCCESS } && System.currentTimeMillis() < end) AppLauncher.idle(500)
         assertEquals(4, scenes.size)
         scenes.forEach { assertTrue(it.videoState.toString(), it.isVideo == true && File(it.videoPath!!).isFile) }
+        assertTrue(scenes.single { "\"small\"" in it.titles.single() }.image.isSuccess())
         assertEquals("${coins - cost}", editor.findViewById<TextView>(R.id.tvCoinCount).text.toString())
     }
 
