@@ -146,9 +146,9 @@ object AppLauncher {
 
     /**
      * The next screen the app started (of [type] when given: the others are passed over), created and
-     * resumed as the system would and left to settle; null when none came within [waitMillis].
+     * resumed as the system would and left to settle for [settleMillis]; null when none came within [waitMillis].
      */
-    fun startedOrNull(type: Class<out Activity>? = null, waitMillis: Long = 30_000): ActivityController<Activity>? {
+    fun startedOrNull(type: Class<out Activity>? = null, waitMillis: Long = 30_000, settleMillis: Long = 2500): ActivityController<Activity>? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + waitMillis
         while (System.currentTimeMillis() < end) {
@@ -156,7 +156,7 @@ object AppLauncher {
             if (intent == null) idle(200)
             else if (type == null || intent.component!!.className == type.name) {
                 @Suppress("UNCHECKED_CAST")
-                return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { idle(2500) }
+                return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { idle(settleMillis) }
             }
         }
         return null

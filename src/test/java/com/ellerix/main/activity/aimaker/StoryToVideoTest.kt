@@ -108,8 +108,12 @@ class StoryToVideoTest : StandInAppTest() {
         // Home's list of the jobs made on this device
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.ivCreateList).performClick()
-        val list = AppLauncher.started() as CreateListActivity
-        assertTrue(AppLauncher.texts(list).contains(bean.fileName))
+        val list = AppLauncher.startedOrNull(CreateListActivity::class.java)!!
+        assertTrue(AppLauncher.texts(list.get()).contains(bean.fileName))
+        // the list, once closed, has cleared Home's done mark
+        list.pause().stop().destroy()
+        AppLauncher.idle(500)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.ivCreateStatus).visibility)
     }
 
     @Test
@@ -164,7 +168,7 @@ class StoryToVideoTest : StandInAppTest() {
         assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
         (AppLauncher.started() as RoleAutoStyleCreateVideoActivity).binding.tvStart.performClick()
         // the creating screen is left at once (back, then the dialog's leave), and the system destroys it
-        val creating = AppLauncher.startedOrNull(CreatingAutoStyleCreateVideoActivity::class.java)!!
+        val creating = AppLauncher.startedOrNull(CreatingAutoStyleCreateVideoActivity::class.java, settleMillis = 0)!!
         assertTrue(UserInfoStore.getPoints() < coins)
         creating.get().onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
