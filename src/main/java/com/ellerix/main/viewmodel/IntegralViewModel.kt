@@ -136,11 +136,9 @@ class IntegralViewModel : BaseViewModel() {
         consumeCoinsBatch(listOf(coins), type, onFail, {
             val logIds = JSON.parseArray(it).joinToString(",")
             if (opName.isEmpty()) onSuccess(logIds)
-            else viewModelScope.launch(Dispatchers.IO) {
-                InsertConsumeInfoCoroutine(ConsumeInfo(logIds).apply {
-                    coin = coins; state = 1; this.type = type.value; name = opName; userId = UserInfoStore.getCoinUserId()
-                }, onSuccess)()
-            }
+            else saveConsumeInfo(ConsumeInfo(logIds).apply {
+                coin = coins; state = 1; this.type = type.value; name = opName; userId = UserInfoStore.getCoinUserId()
+            }, onSuccess)
         }, opName)
     }
 
@@ -165,9 +163,9 @@ class IntegralViewModel : BaseViewModel() {
         }
     }
 
-    /** Keeps a consume record in the local database; [callback] gets its consume id. */
+    /** Keeps a consume record in the local database (off the main thread, which Room refuses); [callback] gets its consume id on the main thread. */
     fun saveConsumeInfo(info: ConsumeInfo, callback: (String) -> Unit) {
-        viewModelScope.launch { InsertConsumeInfoCoroutine(info, callback)() }
+        viewModelScope.launch(Dispatchers.IO) { InsertConsumeInfoCoroutine(info, callback)() }
     }
 
     /**

@@ -88,11 +88,7 @@ class WritingTest : StandInAppTest() {
         assertEquals((coins - 5).toString(), coinsShown.text.toString())
 
         writing.btnToVideo.performClick()
-        AppLauncher.idle(1000)
-        val video = app.nextStartedActivity
-        assertEquals(AiCreateInputActivity::class.java.name, video.component!!.className)
-        val input = Robolectric.buildActivity(AiCreateInputActivity::class.java, video).setup().get()
-        AppLauncher.idle(1000)
+        val input = AppLauncher.started() as AiCreateInputActivity
         assertEquals(story, input.findViewById<TextView>(R.id.etText).text.toString())
         assertEquals("en", input.vm.mImportLang.value)
     }
@@ -135,8 +131,7 @@ class WritingTest : StandInAppTest() {
         AppLauncher.idle(1000)
         while (app.nextStartedActivity != null) continue
         main.findViewById<View>(R.id.btnCreateVideo).performClick()
-        val input = Robolectric.buildActivity(AiCreateInputActivity::class.java, app.nextStartedActivity).setup().get()
-        AppLauncher.idle(1000)
+        val input = AppLauncher.started() as AiCreateInputActivity
         input.findViewById<View>(R.id.layAiWrite).performClick()
         AppLauncher.idle(1000)
         val dialog = FormPanelBinding.bind(input.supportFragmentManager.fragments.filterIsInstance<StoryCreateDialog>().single().requireView())
