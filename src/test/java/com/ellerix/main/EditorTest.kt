@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
 import app.voice.ShotsEditDialog
 import com.angcyo.tablayout.DslTabLayout
@@ -40,8 +39,7 @@ class EditorTest : StandInAppTest() {
 
     @Test
     fun editsAreKeptImagesExportedAndVideoExportReachesTheEncoder() {
-        UserInfoStore.setFirstOpen()
-        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
+        val main = mainScreen()
         val editor = storyToEditor(main)
         val bean = editor.createVideoBean
         val tabs = editor.findViewById<DslTabLayout>(R.id.dslTabLayout)

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.UserInfoStore
 import app.voice.NovelLangDialog
 import app.voice.ResourceApplyDialog
 import com.ellerix.main.AppLauncher.nodes
@@ -98,8 +97,7 @@ class ResourceTabTest : StandInAppTest() {
 
     /** A returning user's main screen on its Resource tab. */
     private fun resourceTab(): Pair<MainActivity, ResourceFragment> {
-        UserInfoStore.setFirstOpen()
-        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
+        val main = mainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_resource
         AppLauncher.idle(2000)
         return main to main.getResourceFragment()!!

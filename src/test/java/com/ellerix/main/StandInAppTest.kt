@@ -34,13 +34,17 @@ abstract class StandInAppTest {
     @Before @After
     fun resetPrefs() = UserInfoStore.clearPrefs()
 
-    /** The main screen of a returning user, once the guest sign-in it starts has landed (slow on a loaded machine); the screens it started meanwhile are dropped. */
+    /**
+     * The main screen of a returning user, once the guest sign-in it starts and the coin account it
+     * binds to the device have landed (slow on a loaded machine); the screens it started meanwhile are dropped.
+     */
     protected fun mainScreen(): MainActivity {
         UserInfoStore.setFirstOpen()
         val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
         val end = System.currentTimeMillis() + 20_000
-        do AppLauncher.idle(500) while (!UserInfoStore.isLogin() && System.currentTimeMillis() < end)
-        check(UserInfoStore.isLogin()) { "the guest sign-in did not land in 20 s" }
+        do AppLauncher.idle(500) while (!(UserInfoStore.isLogin() && UserInfoStore.getCoinUserId() != "0") && System.currentTimeMillis() < end)
+        check(UserInfoStore.isLogin() && UserInfoStore.getCoinUserId() != "0") { "the guest sign-in or its coin account did not land in 20 s" }
+        AppLauncher.idle(500)
         while (shadowOf(main.application).nextStartedActivity != null) Unit
         return main
     }

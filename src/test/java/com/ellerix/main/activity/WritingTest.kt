@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.UserInfoStore
 import app.ui.binding.AccountBinding
 import app.ui.binding.FormPanelBinding
 import app.voice.StoryCreateDialog
@@ -43,13 +42,8 @@ class WritingTest : StandInAppTest() {
 
     /** A returning user's start to the main screen, then the message link with [action]; the writing screen it opens. */
     private fun openWriting(action: String): Pair<CreateArticleActivity, AccountBinding> {
-        UserInfoStore.setFirstOpen()
-        val main = AppLauncher.follow(MainActivity::class.java.name)
-        val end = System.currentTimeMillis() + 10_000
-        do AppLauncher.idle(200) while (UserInfoStore.getCoinUserId() == "0" && System.currentTimeMillis() < end)
-        AppLauncher.idle(500)
+        val main = mainScreen()
         coinsShown = main.findViewById(R.id.tvCoin)
-        while (app.nextStartedActivity != null) continue
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellerix://message?action=$action")).addCategory(Intent.CATEGORY_BROWSABLE)
         @Suppress("UNCHECKED_CAST")
         val target = Class.forName(main.packageManager.resolveActivity(link, 0)!!.activityInfo.name) as Class<Activity>
@@ -126,10 +120,7 @@ class WritingTest : StandInAppTest() {
 
     @Test
     fun theWritingDialogStreamsAStoryIntoTheStoryInput() {
-        UserInfoStore.setFirstOpen()
-        val main = AppLauncher.follow(MainActivity::class.java.name)
-        AppLauncher.idle(1000)
-        while (app.nextStartedActivity != null) continue
+        val main = mainScreen()
         main.findViewById<View>(R.id.btnCreateVideo).performClick()
         val input = AppLauncher.started() as AiCreateInputActivity
         input.findViewById<View>(R.id.layAiWrite).performClick()

@@ -9,7 +9,6 @@ import app.res.ViewIds
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.StandInAppTest
-import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.bean.IntegralInfo
 import com.ellerix.main.fragment.HomeFragment
 import kotlinx.coroutines.runBlocking
@@ -27,16 +26,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CoinAccountTest : StandInAppTest() {
 
-    /** The start as a returning user makes it; it has settled when the coin account is bound to the sign-in. */
-    private fun startMain(): MainActivity {
-        UserInfoStore.setFirstOpen()
-        val main = AppLauncher.follow(MainActivity::class.java.name) as MainActivity
-        val end = System.currentTimeMillis() + 10_000
-        do AppLauncher.idle(200) while (UserInfoStore.getCoinUserId() == "0" && System.currentTimeMillis() < end)
-        AppLauncher.idle(500)
-        return main
-    }
-
     private fun serverBalance(coins: IntegralViewModel): Int? {
         var info: IntegralInfo? = null
         coins.fetchIntegral { info = it }
@@ -46,7 +35,7 @@ class CoinAccountTest : StandInAppTest() {
 
     @Test
     fun aNewDeviceIsShownTheServersBalanceASpendLowersItAndARefundGivesItBack() {
-        val main = startMain()
+        val main = mainScreen()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
         val shown = home.requireView().findViewById<TextView>(ViewIds.tvCoin)
         assertEquals("100", shown.text.toString())
@@ -82,7 +71,7 @@ class CoinAccountTest : StandInAppTest() {
         IntegralViewModel().fetchBingUser { }
         AppLauncher.idle(500)
 
-        val main = startMain()
+        val main = mainScreen()
         assertTrue(UserInfoStore.isLogin())
         assertEquals(token, UserInfoStore.getToken())
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
