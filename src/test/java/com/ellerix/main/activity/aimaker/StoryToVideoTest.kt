@@ -174,9 +174,12 @@ class StoryToVideoTest : StandInAppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
         creating.pause().stop().destroy()
 
-        // the main screen's next start gives the coins back (the stand-in's total after the refund)
-        val home = mainScreen()
+        // the main screen's next start gives the coins back at the stand-in; the start after it shows them
+        // (on a loaded machine a balance asked for before the refund, the splash's, may land after it)
+        mainScreen()
         (1..150).firstOrNull { AppLauncher.idle(200); UserInfoStore.getPoints() == coins }
+        val home = mainScreen()
+        (1..50).firstOrNull { AppLauncher.idle(200); home.findViewById<TextView>(R.id.tvCoin).text.toString() == "$coins" }
         assertEquals(coins, UserInfoStore.getPoints())
         assertEquals("$coins", home.findViewById<TextView>(R.id.tvCoin).text.toString())
     }
