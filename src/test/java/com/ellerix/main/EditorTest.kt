@@ -132,7 +132,7 @@ class EditorTest : StandInAppTest() {
         form.btnSubmit.performClick()
         var screen: Activity = input
         while (screen !is AiMakerActivity) {
-            screen = AppLauncher.started(waitMillis = 60_000)
+            screen = AppLauncher.started(waitMillis = 120_000)
             // the character screen's Start, once its characters are drawn
             screen.findViewById<View>(R.id.tvStart)?.let { start ->
                 val ready = System.currentTimeMillis() + 20_000

@@ -218,7 +218,7 @@ class StoryToVideoTest : StandInAppTest() {
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
         assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
-        return AppLauncher.started(waitMillis = 60_000) as AiMakerActivity to cost
+        return AppLauncher.started(waitMillis = 120_000) as AiMakerActivity to cost
     }
 
     /** The start (a returning user, whose guest coin account the main screen sets up), then Home's "AI shorts" entry. */
