@@ -1257,8 +1257,8 @@ public final class AppServer {
         if (prompt.contains("<System_Instruction>") && prompt.contains("category")) return "character tags";  // CharacterViewModel.createTag
         if (prompt.contains("{\"prompt\":")) return "image prompt";             // ImageGenerator.rewritePrompt
         if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)
-        if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate (CatManResponse)
-        if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start
+        if (prompt.contains("\"scences\"")) return "storyboard";                // AutoStoryOptimize.reCreate, CatManOptimize.reCreateCatMan (CatManResponse)
+        if (prompt.contains("\"roles\"")) return "story characters";            // AutoStoryOptimize.start, CatManOptimize.startCatMan
         if (prompt.contains("<CHARACTERS>")) return "written story";             // StoryPromptBuilder.createStoryPrompt (writing; its answer is shown as it is)
         return "";
     }
@@ -1383,9 +1383,9 @@ public final class AppServer {
         return a >= 0 && b > a ? prompt.substring(a + tag.length() + 2, b) : prompt;
     }
 
-    /** The user's story in a story prompt's <INPUT>, without its code fence and language line. */
+    /** The user's story in a story prompt's <INPUT> (<input> in the cat-man prompts), without its code fence and language line. */
     private static String storyOf(String prompt) {
-        String in = inside(prompt, "INPUT").replace("```", "");
+        String in = inside(prompt, prompt.contains("<INPUT>") ? "INPUT" : "input").replace("```", "");
         int lang = in.indexOf(",Story language");
         return (lang >= 0 ? in.substring(0, lang) : in).replaceAll("\\s+", " ").trim();
     }

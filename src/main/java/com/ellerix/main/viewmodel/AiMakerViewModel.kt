@@ -264,7 +264,9 @@ class AiMakerViewModel : BaseViewModel() {
         val path = System.currentTimeMillis().toString()
         currentPath = path
         catManJob = launch {
-            createCatManStory(true, createVideoBean, block, path)
+            // As in auto style: the characters first (start), then the storyboard written with
+            // them (reCreate) once they are known.
+            createCatManStory(createVideoBean.autoCreateRole.isNullOrEmpty(), createVideoBean, block, path)
         }
     }
 

@@ -210,6 +210,20 @@ class StoryToVideoTest : StandInAppTest() {
         assertEquals("${coins - cost}", editor.findViewById<TextView>(R.id.tvCoinCount).text.toString())
     }
 
+    @Test
+    fun aCatmanStoryReachesTheEditorWithItsScenes() {
+        // a phone of its own, so that this creation's coins come from its own guest account
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "catman-story")
+        val form = storyInput().binding
+        form.swConsistent.isChecked = false
+        form.etText.setText(SENTENCES.joinToString(" "))
+        // the Catman style, after "Auto" and Modern in the row
+        form.rvStyles.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_video_style_image).performClick()
+        val bean = create(form).first.getCreateVideoBean()
+        assertEquals("catman_style", bean.videoStyle?.style)
+        assertEquals(SENTENCES, bean.scenes.map { it.titles.single() })
+    }
+
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
     private fun create(form: FormPageBinding): Pair<AiMakerActivity, Int> {
         form.btnSubmit.performClick()
