@@ -1047,7 +1047,7 @@ public final class AppServer {
         o.addProperty("token", u.token); o.addProperty("member_id", String.valueOf(u.id)); o.addProperty("member_code", "M" + u.id);
         o.addProperty("email", u.email); o.addProperty("notice_email", u.email); o.addProperty("is_bind", "1");
         o.addProperty("sources_brand_id", "100383"); o.addProperty("first_name", u.firstName); o.addProperty("last_name", u.lastName);
-        o.addProperty("account_url", base + "account?token=" + u.token); o.addProperty("icart_url", base + "pay/?token=" + u.token);
+        o.addProperty("account_url", base + "account"); o.addProperty("icart_url", base + "pay/?token=" + u.token);
         return o;
     }
 

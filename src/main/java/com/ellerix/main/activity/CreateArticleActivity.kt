@@ -783,7 +783,9 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
     }
 
 
-    override fun onStoryLangSelected(languageModel: StoryLangModel) {}
+    override fun onStoryLangSelected(languageModel: StoryLangModel) {
+        AppConfig.languages.find { it.id == languageModel.code }?.let { checkLanguageLimit(it) }
+    }
 
     /**
      * When the mode's flag is set, CreateKind shows an ad for that kind and cost before

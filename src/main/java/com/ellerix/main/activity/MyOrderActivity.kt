@@ -72,7 +72,7 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
 
     // Makes the site address inside the tip text clickable
     private fun buildLinkText(): SpannableString {
-        val target = UserInfoStore.getTestType().replace("https://", "")
+        val target = UserInfoStore.getAccountUrl().replace("https://", "")
         val text = getString(StringRes.orderTipFormat).format(target)
         val ss = SpannableString(text)
         val regex = Regex(target)
@@ -91,7 +91,7 @@ class MyOrderActivity : BaseActivity<RecyclerPanelBinding>() {
                     android.content.Intent(
                         this@MyOrderActivity,
                         WebActivity::class.java
-                    ).apply { putExtra("url", UserInfoStore.getTestType() + AppState.pidQuery) })
+                    ).apply { putExtra("url", UserInfoStore.getAccountUrl() + AppState.pidQuery) })
             }
 
             override fun updateDrawState(ds: TextPaint) {

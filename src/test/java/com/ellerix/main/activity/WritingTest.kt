@@ -73,6 +73,12 @@ class WritingTest : StandInAppTest() {
         (0 until styles.childCount).map { styles.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.styleText).text == "Adventure" }.performClick()
         assertEquals("Adventure", writing.tvStyleName.text.toString())
+        writing.btnLanguage.performClick()
+        AppLauncher.idle()
+        val langs = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until langs.childCount).map { langs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.storyLangText).text == "Deutsch" }.performClick()
+        assertEquals("Deutsch", writing.tvLangName.text.toString())
 
         writing.etText.setText("A brave fox finds a lost key in the forest")
         write(writing)
@@ -84,7 +90,7 @@ class WritingTest : StandInAppTest() {
         writing.btnToVideo.performClick()
         val input = AppLauncher.started() as AiCreateInputActivity
         assertEquals(story, input.findViewById<TextView>(R.id.etText).text.toString())
-        assertEquals("en", input.vm.mImportLang.value)
+        assertEquals("de", input.vm.mImportLang.value)
     }
 
     @Test
