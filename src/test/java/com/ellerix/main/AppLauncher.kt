@@ -103,6 +103,7 @@ object AppLauncher {
         val welcome = PlayerItemBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         println("  ticks the terms and taps Start")
         welcome.checkBox.performClick()
+        check(welcome.tvStart.isShown && welcome.tvStart.width > 0 && welcome.tvStart.height > 0) { "Start is not shown" }
         welcome.tvStart.performClick()
         idle()
     }

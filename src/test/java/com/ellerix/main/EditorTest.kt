@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FormPageBinding
 import app.voice.ShotsEditDialog
@@ -119,6 +120,27 @@ class EditorTest : StandInAppTest() {
         val failed = video.getString(R.string.export_failed)
         waitUntil { AppLauncher.texts(video).contains(failed) }
         assertTrue(AppLauncher.texts(video).contains(failed))
+
+        // Me → Videos: the row's more icon opens its menu, whose Delete (confirmed) takes the row away
+        val rows = list(videos.requireView())
+        val count = rows.adapter!!.itemCount
+        val more = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMore)
+        assertTrue(more.isShown && more.width > 0 && more.height > 0)
+        more.performClick()
+        AppLauncher.idle(1000)
+        tapWord("Delete")
+        tapWord("Delete") // the confirmation's
+        assertEquals(count - 1, rows.adapter!!.itemCount)
+    }
+
+    /** Taps the shown word [word] in the dialog on top. */
+    private fun tapWord(word: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == word) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = find(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        assertTrue(view.width > 0 && view.height > 0)
+        view.performClick()
+        AppLauncher.idle(1000)
     }
 
     /** Home's "AI shorts": a typed story through the character and creating screens to the editor. */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start: from the launcher, a new user reaches WelcomeActivity, a returning user MainActivity on its Home tab. */
+/** The start: from the launcher, a new user reaches WelcomeActivity and past its Start MainActivity, a returning user MainActivity on its Home tab. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : StandInAppTest() {
 
@@ -20,6 +20,8 @@ class StartTest : StandInAppTest() {
     fun newUserReachesWelcome() {
         val screen = AppLauncher.follow(WelcomeActivity::class.java.name)
         assertTrue(screen.javaClass.name, screen is WelcomeActivity)
+        AppLauncher.agreeAndStart(screen)
+        AppLauncher.started(MainActivity::class.java)
     }
 
     @Test
