@@ -370,8 +370,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
     /// Coin cost of creating the roles
     private fun getRoleGenerationCost(isAvdVideo: Boolean): Int {
-        // The flag is not read, so both modes cost the same.
-        return createVideoBean.getSceneCount()
+        // The flag is not read: calcImageCoinTotal reads the bean's isAvdVideo.
+        return createVideoBean.calcImageCoinTotal()
     }
 
     /// Start the generation process
@@ -898,6 +898,6 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun countImageCoin(): Int {
-        return createVideoBean.calcImageCoinTotal()
+        return createVideoBean.getSceneCount()
     }
 }

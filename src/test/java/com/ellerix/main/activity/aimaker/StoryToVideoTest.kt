@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events2.ActionType
 import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
+import app.ui.binding.ListScreenBinding
+import app.maker.calcImageCoinTotal
 import app.voice.ShotsEditDialog
 import app.voice.ScreenRatioDialog
 import app.voice.VoiceoverDialog
@@ -19,6 +21,7 @@ import com.ellerix.aimaker.test.model.ScreenType
 import com.ellerix.main.App
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
+import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.CreateListActivity
 import com.ellerix.main.activity.MainActivity
@@ -210,11 +213,26 @@ class StoryToVideoTest : StandInAppTest() {
         assertEquals("${coins - cost}", editor.findViewById<TextView>(R.id.tvCoinCount).text.toString())
     }
 
+    @Test
+    fun consistentCharactersAreChargedTheAppsPrice() {
+        // a phone of its own, whose guest coins pay for consistent characters
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "consistent-story")
+        val form = storyInput().binding
+        val coins = form.tvCoin.text.toString().toInt()
+        form.swConsistent.isChecked = true
+        form.etText.setText(SENTENCES.joinToString(" "))
+        val (editor, cost) = create(form)
+
+        // the role screens' price rule for the story (10 a scene with consistent characters), and what was spent
+        assertEquals(editor.getCreateVideoBean().calcImageCoinTotal(), cost)
+        assertEquals(coins - cost, UserInfoStore.getPoints())
+    }
+
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
     private fun create(form: FormPageBinding): Pair<AiMakerActivity, Int> {
         form.btnSubmit.performClick()
         assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val start = (AppLauncher.started() as RoleAutoStyleCreateVideoActivity).binding.tvStart
+        val start = ((AppLauncher.started() as BaseActivity<*>).binding as ListScreenBinding).tvStart
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
         assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
