@@ -28,6 +28,7 @@ import kotlinx.coroutines.delay
 import java.io.File
 import java.util.ArrayList
 import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicInteger
 
 class VideoCreationViewModel : BaseViewModel() {
     var imageProgress = 0
@@ -35,7 +36,7 @@ class VideoCreationViewModel : BaseViewModel() {
     private var imageDone = false
     private var audioDone = false
 
-    private var finishedTasks = 0 // 已完成的任务数（audio、image），为 2 时全部完成
+    private val finishedTasks = AtomicInteger() // 已完成的任务数（audio、image），为 2 时全部完成
     private val statusLiveData = MutableLiveData<String>()
     val finishedLiveData = MutableLiveData<Boolean>()
     val progressLiveData = MutableLiveData<Int>()
@@ -43,7 +44,7 @@ class VideoCreationViewModel : BaseViewModel() {
         launch {
             coroutineScope {
                 val threadPool = TaskRunner(scope = this)
-                var finishedTaskSubject = 0
+                val finishedTaskSubject = AtomicInteger()
                 val count = createVideoBean.subtitles
                 VideoLogReporter.record("开始合成音频共" + count.size + "个")
 
@@ -62,15 +63,15 @@ class VideoCreationViewModel : BaseViewModel() {
                             File(tempAudio).copyTo(File(targetAudio), true)
                             // Audio fills at most 20 points of progress, e.g. 3 of 10 subtitles
                             // done gives 6, added to the image share.
-                            finishedTaskSubject++
-                            audioProgress = (finishedTaskSubject.toFloat() / count.size.toFloat() * 20f).toInt()
+                            finishedTaskSubject.incrementAndGet()
+                            audioProgress = (finishedTaskSubject.get().toFloat() / count.size.toFloat() * 20f).toInt()
                             progressLiveData.postValue(imageProgress + audioProgress)
                             Logger.log("音频合成成功" + taskIndex, "aimakertest")
                         } else {
                             try {
                                 synthesizeSpeech(item.trim(), taskIndex, createVideoBean) {
-                                    finishedTaskSubject++
-                                    audioProgress = (finishedTaskSubject.toFloat() / count.size.toFloat() * 20f).toInt()
+                                    finishedTaskSubject.incrementAndGet()
+                                    audioProgress = (finishedTaskSubject.get().toFloat() / count.size.toFloat() * 20f).toInt()
                                     progressLiveData.postValue(imageProgress + audioProgress)
                                 }
                                 delay(20)
@@ -88,11 +89,9 @@ class VideoCreationViewModel : BaseViewModel() {
                 threadPool.waitForAll()
                 // finishedTasks counts the audio and image branches; whichever finishes second
                 // posts the result, which is true only if both fully succeeded.
-                finishedTasks++
-
                 VideoLogReporter.record("结束合成音频共" + count.size + "个，成功" + finishedTaskSubject + " 个")
-                audioDone = finishedTaskSubject >= count.size
-                if (finishedTasks == 2) {
+                audioDone = finishedTaskSubject.get() >= count.size
+                if (finishedTasks.incrementAndGet() == 2) {
                     finishedLiveData.postValue(audioDone && imageDone)
                 }
                 Logger.debug("createAudio 结束")
@@ -210,11 +209,10 @@ class VideoCreationViewModel : BaseViewModel() {
                 }
 
                 threadPool.waitForAll()
-                finishedTasks++
                 VideoLogReporter.record(log("结束合成步预览图共" + count + "个，成功" + subject + " 个"))
                 // imageDone needs all count images counted as done.
                 imageDone = subject >= count
-                if (finishedTasks == 2) {
+                if (finishedTasks.incrementAndGet() == 2) {
                     finishedLiveData.postValue(audioDone && imageDone)
 
                 }
