@@ -460,7 +460,7 @@ public final class AppServer {
         name("postRequest", Env.RAW, txt2img);
         on("/sdapi/v1/sd-models", Env.RAW, r -> { JsonArray a = new JsonArray(); JsonObject m = new JsonObject(); m.addProperty("title", "stand-in"); m.addProperty("model_name", "stand-in"); a.add(m); return a; });
         on("/sdapi/v1/sd-model", Env.RAW, r -> { JsonObject m = new JsonObject(); m.addProperty("model_name", "stand-in"); return m; });
-        on("/api/ai-web/mobile-img2video2", Env.RAW, r -> createdJob(newJob("video", r.need("prompt"), r.p("first_frame_image"), r.header("token"), 0)));
+        on("/api/ai-web/mobile-img2video2", Env.RAW, r -> createdJob(newJob("video", r.need("prompt"), r.p("first_frame_image"), owner(r), 0)));
 
         // novels (NovelApi, server.example/api/novel)
         on("/api/novel/get_lang", Env.RESPONSE, r -> novelLangs);
@@ -525,7 +525,7 @@ public final class AppServer {
                 JsonObject o = jobJson(j), params = new JsonObject(), payload = new JsonObject();
                 try { payload.add("param", JsonParser.parseString(j.param)); } catch (Exception e) { payload.add("param", new JsonObject()); }
                 payload.addProperty("generatorId", j.model); payload.addProperty("callbackUrl", "");
-                params.add("payload", payload);
+                params.add("payload", payload); params.add("params", payload.get("param"));   // the app's tiles read their cover from params.params
                 o.add("params", params); o.addProperty("model", j.model); o.addProperty("created_at", j.created);
                 a.add(o);
             });
@@ -1112,8 +1112,11 @@ public final class AppServer {
 
     private static JsonObject total(User u) { JsonObject o = new JsonObject(); o.addProperty("total_integral", u.coins); return o; }
 
-    /** The owner of characters and creations: the token header the app sends. */
-    private static String owner(Req r) { String t = r.header("token"); return t.isEmpty() ? r.p("token", "") : t; }
+    /** The owner of characters and creations: the user the token header belongs to (kept when a login renews the token), else the token itself. */
+    private String owner(Req r) {
+        String t = r.header("token").isEmpty() ? r.p("token", "") : r.header("token");
+        synchronized (users) { return users.stream().filter(u -> !t.isEmpty() && t.equals(u.token)).map(u -> "user " + u.id).findFirst().orElse(t); }
+    }
 
     private JsonArray charactersOf(String owner) {
         JsonArray a = new JsonArray();

@@ -27,20 +27,20 @@ import retrofit2.http.QueryMap
 
 /**
  * Every path is an absolute URL, which Retrofit uses in place of the base URL. The token defaults
- * are Kotlin default arguments, so UserInfoStore.getTestType() is read again on each call.
+ * are Kotlin default arguments, so UserInfoStore.getToken() is read again on each call.
  */
 interface RoleApi {
     //获取图片优化
     @POST("https://server.example/api/novi-ai-web/mobile-optimize-img")
-    suspend fun mobileOptimizeImg(@Body body: MobileOptimizeImgRequest, @Header("token")token: String = UserInfoStore.getTestType()):String
+    suspend fun mobileOptimizeImg(@Body body: MobileOptimizeImgRequest, @Header("token")token: String = UserInfoStore.getToken()):String
     /**
      * The map is the whole request body, and its keys are sent exactly as the caller gives them.
      */
     @POST("https://server.example/api/novi-ai-web/mobile-role-del")
-    suspend fun mobileRoleDel(@Body map:Map<String,String>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
+    suspend fun mobileRoleDel(@Body map:Map<String,String>,@Header("token")token: String = UserInfoStore.getToken()): Response<String>
 
     @GET("https://server.example/api/novi-ai-web/mobile-role-template-list")
-    suspend fun mobileRoleTemplateList(@QueryMap data:Map<String,String>,@Header("token")token: String = UserInfoStore.getTestType()): Response<RoleTemplateResponse>
+    suspend fun mobileRoleTemplateList(@QueryMap data:Map<String,String>,@Header("token")token: String = UserInfoStore.getToken()): Response<RoleTemplateResponse>
 
     /**
      * Page and per_page travel as strings. The caller computes sign and sends it with timestamp;
@@ -52,7 +52,7 @@ interface RoleApi {
         @Query("per_page") perPage: String,
         @Query("timestamp") timestamp: String,
         @Query("sign") sign: String,
-        @Header("token")token: String = UserInfoStore.getTestType()
+        @Header("token")token: String = UserInfoStore.getToken()
     ): Response<CharacterRecordDataResp>
 
     /**
@@ -75,7 +75,7 @@ interface RoleApi {
     suspend fun uploadCharacter(
         @Part file: MultipartBody.Part,
         @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody> = emptyMap(),
-        @Header("token")token: String = UserInfoStore.getTestType()
+        @Header("token")token: String = UserInfoStore.getToken()
     ): Response<UploadFileUrl>
 
     /**
@@ -95,16 +95,16 @@ interface RoleApi {
      * Returns the raw body text rather than a Response wrapper, so the caller parses it.
      */
     @POST("https://server.example/api/novi-ai-web/mobile-role-create")
-    suspend fun mobileRoleCreate(@Body body: MobileRoleCreateRequest,@Header("token")token: String = UserInfoStore.getTestType()): String
+    suspend fun mobileRoleCreate(@Body body: MobileRoleCreateRequest,@Header("token")token: String = UserInfoStore.getToken()): String
 
     @POST("https://server.example/api/novi-ai-web/mobile-role-create-default")
-    suspend fun mobileRoleCreateDefault(@Body map: Map<String, String?>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
+    suspend fun mobileRoleCreateDefault(@Body map: Map<String, String?>,@Header("token")token: String = UserInfoStore.getToken()): Response<String>
 
     @POST("https://server.example/api/novi-ai-web/mobile-role-star")
-    suspend fun mobileRoleStar(@Body map: Map<String, String?>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
+    suspend fun mobileRoleStar(@Body map: Map<String, String?>,@Header("token")token: String = UserInfoStore.getToken()): Response<String>
 
     @POST("https://server.example/api/novi-ai-web/mobile-role-edit")
-    suspend fun mobileRoleEdit(@Body map: Map<String,String>,@Header("token")token: String = UserInfoStore.getTestType()): Response<String>
+    suspend fun mobileRoleEdit(@Body map: Map<String,String>,@Header("token")token: String = UserInfoStore.getToken()): Response<String>
 
     @GET("https://server.example/api/novi-ai-web/mobile-role-star-list")
     suspend fun mobileRoleStarList(
@@ -112,7 +112,7 @@ interface RoleApi {
         @Query("page") page: String,
         @Query("per_page") perPage: String,
         @Query("sign") sign: String,
-        @Header("token")token: String = UserInfoStore.getTestType()
+        @Header("token")token: String = UserInfoStore.getToken()
     ): Response<RoleTemplate1Response>
 
 

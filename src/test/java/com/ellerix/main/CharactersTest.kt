@@ -46,7 +46,7 @@ import java.io.File
 /**
  * Issue 15: a character made from Home's "Create character" with a typed prompt and a picked image
  * is listed under Mine's characters with the stand-in's result image and the tags the stand-in
- * took from the prompt; a delete confirmed there removes the row. The form refuses an empty prompt.
+ * took from the prompt, and not under a second user's; a delete confirmed there removes the row. The form refuses an empty prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +106,16 @@ class CharactersTest : StandInAppTest() {
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size, size)
         assertEquals(600 to 800, size.outWidth to size.outHeight)
+
+        // a second user (a fresh install's own guest) finds no character under Mine; then back on the first install
+        val token = UserInfoStore.getToken()
+        UserInfoStore.clearPrefs()
+        val other = mainScreen().apply { mineTabSelected = true }
+        other.findViewById<BottomNavigationView>(ViewIds.bottomNav).let { it.selectedItemId = it.menu.getItem(3).itemId }
+        val theirs = waitFor { shown(other.supportFragmentManager).filterIsInstance<CharactersFragment>().firstOrNull() }
+        waitFor { theirs.requireView().findViewById<View>(ViewIds.rvVideo).takeIf { it.visibility == View.GONE } }
+        assertTrue(theirs.mData.isEmpty())
+        UserInfoStore.setToken(token)
 
         // its menu's delete, confirmed, removes the row
         val list = characters.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.rvVideo)

@@ -69,7 +69,7 @@ class TextToVideoTest : StandInAppTest() {
         textToVideo(main).let { type(it, "A whale sings at dawn"); tap(createButton(it)); AppLauncher.idle(3000) }
         val list = clipTab(main)
         repeat(40) { if (list.finished.value.count { it.isSuccess } < 2) AppLauncher.idle(250) }
-        val video = list.finished.value.single { it.params.payload?.param?.prompt == "A red fox runs through snow" }
+        val video = list.finished.value.single { it.params.params?.prompt == "A red fox runs through snow" }
         assertTrue(video.isSuccess)
         assertEquals("ftyp", String(URL(video.video).readBytes(), 4, 4))
         // two creations fit the first page: the list's footer asks for no page past the last
