@@ -5,6 +5,7 @@ import app.common.AppContextHolder
 import android.content.pm.ApplicationInfo
 import androidx.lifecycle.MutableLiveData
 import app.audio.UserInfoStore
+import app.audio.createImageLoaderFactory
 import app.di2.appModule
 import app.prefs.AppPrefs
 import com.ellerix.kidsguard.net.Api
@@ -31,7 +32,10 @@ import org.koin.dsl.module
  * (com.ellerix.base.Application -> com.ellerix.kidsguard.net.BaseApplication) and receives the
  * forced logout that every Response.success reports through dealLogout.
  */
-class App : com.ellerix.base.Application() {
+class App : com.ellerix.base.Application(), coil.ImageLoaderFactory {
+
+    /** Coil's loader for every screen: the one createImageLoaderFactory builds (video frames, the server setting, caches). */
+    override fun newImageLoader() = createImageLoaderFactory(this)
 
     companion object {
         private lateinit var mApp: App
