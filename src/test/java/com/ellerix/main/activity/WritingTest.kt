@@ -59,6 +59,14 @@ class WritingTest : StandInAppTest() {
         do AppLauncher.idle(200) while (!writing.tvResult.isShown && System.currentTimeMillis() < end)
     }
 
+    /** Opens a picker dialog with [button] and taps the row of its list whose text is [word]. */
+    private fun pick(button: View, list: Int, text: Int, word: String) {
+        button.performClick()
+        AppLauncher.idle()
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(text).text == word }.performClick()
+    }
+
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
 
     @Test
@@ -67,17 +75,9 @@ class WritingTest : StandInAppTest() {
         val coins = coinsShown.text.toString().toInt()
         assertFalse(writing.btnSubmit.isEnabled)
 
-        writing.btnStyle.performClick()
-        AppLauncher.idle()
-        val styles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvStyles)
-        (0 until styles.childCount).map { styles.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.styleText).text == "Adventure" }.performClick()
+        pick(writing.btnStyle, R.id.rvStyles, R.id.styleText, "Adventure")
         assertEquals("Adventure", writing.tvStyleName.text.toString())
-        writing.btnLanguage.performClick()
-        AppLauncher.idle()
-        val langs = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until langs.childCount).map { langs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.storyLangText).text == "Deutsch" }.performClick()
+        pick(writing.btnLanguage, R.id.recyclerView, R.id.storyLangText, "Deutsch")
         assertEquals("Deutsch", writing.tvLangName.text.toString())
 
         writing.etText.setText("A brave fox finds a lost key in the forest")
