@@ -104,6 +104,7 @@ class VideoCreationViewModel : BaseViewModel() {
     }
 
     fun createVideoAssets(content: String, createVideoBean: CreateVideoBean) {
+        finishedTasks.set(0) // each run (a retry too) counts its two branches from zero
         launch {
             // The music first (a track known only by its url is downloaded), as the other modes'
             // creating screen prepares it. Both calls below launch their own coroutines and return

@@ -15,6 +15,7 @@ import app.maker.calcImageCoinTotal
 import app.voice.ShotsEditDialog
 import app.voice.ScreenRatioDialog
 import app.voice.VoiceoverDialog
+import app.dialog2.ChoiceDialog
 import com.angcyo.tablayout.DslTabLayout
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ScreenType
@@ -240,6 +241,31 @@ class StoryToVideoTest : StandInAppTest() {
         // the role screens' price rule for the story (10 a scene with consistent characters), and what was spent
         assertEquals(editor.getCreateVideoBean().calcImageCoinTotal(), cost)
         assertEquals(coins - cost, UserInfoStore.getPoints())
+    }
+
+    @Test
+    fun aFailedCreationRetriedReachesTheEditor() {
+        // a phone of its own, so that this creation's coins come from its own guest account
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "retried-story")
+        val form = storyInput().binding
+        form.swConsistent.isChecked = false
+        form.etText.setText(SENTENCES.joinToString(" "))
+        form.btnSubmit.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        (AppLauncher.started() as RoleAutoStyleCreateVideoActivity).binding.tvStart.performClick()
+        // the server out of reach (the setting at a closed port) once the creating screen has its storyboard,
+        // before its pictures and voices: the failure dialog shows
+        val creating = AppLauncher.startedOrNull(CreatingAutoStyleCreateVideoActivity::class.java, settleMillis = 0)!!.get() as CreatingAutoStyleCreateVideoActivity
+        (1..1500).firstOrNull { AppLauncher.idle(0); !creating.createVideoBean.autoCreateScences.isNullOrEmpty() }
+        System.setProperty("ellerix.server", "http://127.0.0.1:1/")
+        (1..300).firstOrNull { AppLauncher.idle(100); (ShadowDialog.getLatestDialog() as? ChoiceDialog)?.isShowing == true }
+        val failed = ShadowDialog.getLatestDialog() as ChoiceDialog
+        assertTrue(failed.isShowing)
+        // the server back, Retry: the same story's project opens in the editor
+        System.setProperty("ellerix.server", server.url())
+        failed.findViewById<View>(R.id.btnPrimary).performClick()
+        val editor = AppLauncher.started(AiMakerActivity::class.java, waitMillis = 120_000) as AiMakerActivity
+        assertEquals(SENTENCES, editor.getCreateVideoBean().scenes.map { it.titles.single() })
     }
 
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
