@@ -1,10 +1,12 @@
 package com.ellerix.main
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.UserInfoStore
 import app.dialog2.SignInDialog
+import app.prefs.AppPrefs
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.MyOrderActivity
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -89,5 +92,18 @@ class PurchaseTest : StandInAppTest() {
         AppLauncher.idle(1500)
         assertEquals(before + 5, balance())
         assertEquals(before + 5, UserInfoStore.getPoints())
+    }
+
+    @Test
+    fun purchasePageListsTheKeptGroupsProducts() {
+        val main = mainScreen()
+        main.findViewById<View>(R.id.nav_mine).performClick()
+        AppLauncher.idle(1000)
+        for ((group, first) in listOf("A" to "Lifetime VIP", "B" to "Half-Year VIP")) {
+            KoinJavaComponent.get<AppPrefs>(AppPrefs::class.java).payTestType = group
+            main.findViewById<View>(R.id.tvUnlock).performClick()
+            val page = AppLauncher.started(BuyProduct0826Activity::class.java) as BuyProduct0826Activity
+            assertEquals(listOf(first, "1-Year Plan", "1-Month Plan", "3-Month Plan"), page.mBuySkuAdapter.items.map { it.sku_name })
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ellerix.main.config
 
 import app.media.Logger
+import app.prefs.AppPrefs
 import com.ellerix.main.utils.runInBackground
 import com.ellerix.main.utils.tryRun
 import app.audio.UserInfoStore
@@ -29,6 +30,7 @@ import com.ellerix.main.bean.VideoStyleModels
 import com.ellerix.main.model.OnTrial
 import com.ellerix.main.utils.gson
 import kotlin.random.Random
+import org.koin.java.KoinJavaComponent
 
 object AiConfig {
     val defaultConfig = "{\"version\":\"1.0\",\"readme\":\"\",\"keys\":{\"voxbox_tts\":{\"key\":\"YOUR_VOXBOX_TTS_KEY\"},\"openai_chat\":{\"key\":\"YOUR_OPENAI_API_KEY\"},\"moyin_tts\":{\"appkey\":\"YOUR_MOYIN_APP_KEY\",\"secret\":\"YOUR_MOYIN_SECRET\"},\"aliyun_tts\":{\"AccessKeyId\":\"YOUR_ALIYUN_ACCESS_KEY_ID\",\"AppKey\":\"YOUR_ALIYUN_APP_KEY\",\"Secret\":\"YOUR_ALIYUN_SECRET\"},\"baidu_fanyi\":{\"Appid\":\"YOUR_BAIDU_APP_ID\",\"Key\":\"YOUR_BAIDU_KEY\"},\"ai_art_generator\":{\"ext_params\":{\"steps\":20}}},\"net_nodes\":{\"sdapi_models\":[\"https://api.example/sdapi/v1/sd-models\"],\"sdapi_model\":[\"https://api.example/sdapi/v1/sd-model\"],\"sdapi_text2img\":[\"https://api.example/sdapi/v1/txt2img\"],\"chat_question\":[\"https://api.openai.com/v1/completions\",\"https://passport.example/api/v1/completions\"]}}"
@@ -304,6 +306,8 @@ object AiConfig {
 
     val buyTestGroup: String
         get() {
+            val prefs = KoinJavaComponent.get<AppPrefs>(AppPrefs::class.java)
+            if (prefs.payTestType.isNotEmpty()) return prefs.payTestType
             var value = "A"
             try {
                 val config = App.app.remoteConfig("debug_1027_buy_test")
@@ -322,6 +326,7 @@ object AiConfig {
                 // Without a remote split, assign the group evenly at random
                 value = if (Random.nextInt(100) < 50) "A" else "B"
             }
+            prefs.payTestType = value
             return value
         }
 
