@@ -334,7 +334,8 @@ public final class AppServer {
             stored.addProperty("user_email", buyer);
             stored.addProperty("sku_id", sku.get("sku_id").getAsString()); stored.addProperty("sku_name", sku.get("sku_name").getAsString());
             stored.addProperty("order_price", sku.get("order_price").getAsString()); stored.addProperty("currency_code", r.p("currency", "USD"));
-            stored.addProperty("created_at", Instant.now().toString()); stored.addProperty("order_sub_time", Instant.now().toString());
+            String at = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));   // the app's DateUtils.dateTimeFormat, in local time
+            stored.addProperty("created_at", at); stored.addProperty("order_sub_time", at);
             stored.addProperty("status", 0); stored.addProperty("order_status_text", "unpaid");
             synchronized (orders) { orders.put(no, stored); }
             return o;

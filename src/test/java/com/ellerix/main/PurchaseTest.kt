@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.UserInfoStore
 import app.dialog2.SignInDialog
+import app.media.DateUtils
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.MyOrderActivity
@@ -72,6 +73,8 @@ class PurchaseTest : StandInAppTest() {
         val orders = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
         AppLauncher.idle(1500)
         assertEquals(listOf("1-Year Plan unpaid"), orders.orders.map { it.sku_name + " " + it.order_status_text })
+        val time = orders.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<TextView>(R.id.orderTime).text.toString()
+        assertEquals(orders.getString(R.string.order_sub_time) + DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"), time)
         assertTrue(before != null && before == balance())
         assertFalse(UserInfoStore.isVip())
     }
