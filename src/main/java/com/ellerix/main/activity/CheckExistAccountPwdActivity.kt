@@ -145,7 +145,7 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
     private fun gotoBindEmailActivity() {
         // finish() after starting the activity removes this screen from the back stack.
         startActivity(Intent(this, BindEmailActivity::class.java).apply {
-            putExtra("photoUrl", photoUrl)
+            putExtra("photo_url", photoUrl)
             putExtra("username", username)
             putExtra("provider", provider)
         })
