@@ -784,7 +784,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
 
 
     override fun onStoryLangSelected(languageModel: StoryLangModel) {
-        AppConfig.languages.find { it.id == languageModel.code }?.let { checkLanguageLimit(it) }
+        checkLanguageLimit(AppConfig.languages.find { it.id == languageModel.code } ?: AppConfig.languages[0].copy().apply { id = languageModel.code; name = languageModel.name })
     }
 
     /**

@@ -77,8 +77,8 @@ class WritingTest : StandInAppTest() {
 
         pick(writing.btnStyle, R.id.rvStyles, R.id.styleText, "Adventure")
         assertEquals("Adventure", writing.tvStyleName.text.toString())
-        pick(writing.btnLanguage, R.id.recyclerView, R.id.storyLangText, "Deutsch")
-        assertEquals("Deutsch", writing.tvLangName.text.toString())
+        pick(writing.btnLanguage, R.id.recyclerView, R.id.storyLangText, "Português")
+        assertEquals("Português", writing.tvLangName.text.toString())
 
         writing.etText.setText("A brave fox finds a lost key in the forest")
         write(writing)
@@ -90,7 +90,7 @@ class WritingTest : StandInAppTest() {
         writing.btnToVideo.performClick()
         val input = AppLauncher.started() as AiCreateInputActivity
         assertEquals(story, input.findViewById<TextView>(R.id.etText).text.toString())
-        assertEquals("de", input.vm.mImportLang.value)
+        assertEquals("pt", input.vm.mImportLang.value)
     }
 
     @Test
