@@ -113,6 +113,10 @@ class StoryToVideoTest : StandInAppTest() {
         main.findViewById<View>(R.id.ivCreateList).performClick()
         val list = AppLauncher.startedOrNull(CreateListActivity::class.java)!!
         assertTrue(AppLauncher.texts(list.get()).contains(bean.fileName))
+        // the list spans the screen, and its row's title shows in the row's third of it
+        val rows = (list.get() as CreateListActivity).binding.recyclerView
+        val title = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvTitle)
+        assertTrue(title.isShown && rows.width == rows.rootView.width && title.width >= rows.width / 6)
         // the list, once closed, has cleared Home's done mark
         list.pause().stop().destroy()
         AppLauncher.idle(500)
