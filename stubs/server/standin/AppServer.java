@@ -1266,11 +1266,12 @@ public final class AppServer {
         return "";
     }
 
-    /** A text-to-image prompt for a scene (ImageGenerator.rewritePrompt): its style and story text, as the request gives them. */
+    /** A text-to-image prompt for a scene or a character (ImageGenerator.rewritePrompt): its style and story text, or the user's <INPUT> and <STYLE>, as the request gives them. */
     private static JsonObject imagePrompt(String conversation) {
         java.util.regex.Matcher style = java.util.regex.Pattern.compile("图片风格：([^\\n]*)").matcher(conversation),
                 story = java.util.regex.Pattern.compile("故事原文：([^\\n]*)").matcher(conversation);
-        String text = (style.find() ? style.group(1).trim() + ", " : "") + (story.find() ? story.group(1).trim() : answer(conversation));
+        String text = (style.find() ? style.group(1).trim() + ", " : "") + (story.find() ? story.group(1).trim()
+                : conversation.contains("<INPUT>") ? storyOf(conversation) + (conversation.contains("<STYLE>") ? ", " + inside(conversation, "STYLE").trim() : "") : answer(conversation));
         return o("prompt", text);
     }
 

@@ -25,13 +25,16 @@ import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.role.CharacterCreateActivity
 import com.ellerix.main.activity.role.CharacterCreatingActivity
+import com.ellerix.main.bean.ArtStyle
 import com.ellerix.main.fragment.mine.CharactersFragment
 import com.ellerix.main.viewmodel.IntegralViewModel
+import com.ellerix.main.viewmodel.character.CharacterViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +102,7 @@ class CharactersTest : StandInAppTest() {
         assertEquals(3, tom.age)      // "old"
         assertEquals(2, tom.gender)   // as edited
         assertEquals(2, tom.type)     // a cat: animal
+        assertEquals("An old grey cat who sleeps by the fire", tom.prompt)  // drawn from the picture's prompt: no style slot
         assertTrue(tom.generate_image!!, tom.generate_image!!.startsWith(server.url() + "files/img-"))
         // the picture went to the file store, which serves it back at the address the upload returned
         val uploaded = OkHttpClient.Builder().addInterceptor(ServerRedirect()).build()
@@ -130,11 +134,31 @@ class CharactersTest : StandInAppTest() {
     }
 
     @Test
+    fun charactersFromTypedDescriptionsAreDrawnFromTheirDescriptionAndStyle() {
+        val main = mainScreen()
+        val made = listOf("A little girl with a red kite", "A tall knight in silver armour").map { description ->
+            main.findViewById<View>(ViewIds.tvCreateCharacter).performClick()
+            val form = AppLauncher.started() as CharacterCreateActivity
+            form.findViewById<EditText>(ViewIds.tilName).setText("Ann")
+            form.findViewById<EditText>(ViewIds.etText).setText(description)
+            form.findViewById<View>(ViewIds.btnSubmit).performClick()
+            val creating = AppLauncher.started() as FragmentActivity
+            val role = waitFor { ViewModelProvider(creating)[CharacterViewModel::class.java].templateResult.value }
+            // the prompt sent to draw it holds the typed description and the chosen style's prompt
+            val prompt = role.prompt!!
+            assertTrue(prompt, prompt.contains(description) && prompt.contains(ArtStyle.getStylePrompt(creating.intent.getStringExtra("style")).trim()))
+            role.generate_image
+        }
+        assertNotEquals(made[0], made[1])
+    }
+
+    @Test
     fun aVlogForARoleAndTypedTextSpendsItsCoinsAndReachesTheEditorWithTheTextsScenes() {
         val main = mainScreen()
-        // 80 coins more, as a watched rewarded ad gives them (the ads stand-in never fills)
+        // the vlog's 180 coins more, as a watched rewarded ad gives them (the ads stand-in never fills; the
+        // device's coin account, shared by this class's tests, may have paid for their characters)
         var rewarded = false
-        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
+        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 180, true) { rewarded = true }
         waitFor { rewarded.takeIf { it } }
         main.findViewById<View>(ViewIds.btnCreateVlog).performClick()
         val vlog = AppLauncher.started()
