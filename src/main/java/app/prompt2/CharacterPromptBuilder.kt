@@ -7,18 +7,18 @@ import com.ellerix.main.config.LacKey
 
 object CharacterPromptBuilder {
     /**
-     * A null or empty configured template falls back to STYLE_PROMPT_TEMPLATE, and the
+     * A null or empty configured template falls back to getStylePromptTemplate(), and the
      * filled prompt is then passed to ImageGenerator.
      */
     suspend fun buildCharacterPrompt(character: String) =
         ((Lac.getConfig(LacKey.CHARACTER_WITH_REFERENCE) as String?)
             ?.takeIf { it.isNotEmpty() }
             ?.replaceVariable("text", character)
-            ?: CharacterPortraitPrompts.STYLE_PROMPT_TEMPLATE.replaceVariable("text", character))
+            ?: CharacterPortraitPrompts.getStylePromptTemplate().replaceVariable("text", character))
             .let { ImageGenerator.rewritePrompt(it) }
 
     /**
-     * This fills both the text and style placeholders, falling back to CHARACTER_PROMPT_TEMPLATE when
+     * This fills both the text and style placeholders, falling back to getCharacterPromptTemplate() when
      * the config is missing or empty.
      */
     suspend fun buildCharacterPrompt(character: String, referencePrompt: String) =
@@ -26,7 +26,7 @@ object CharacterPromptBuilder {
             ?.takeIf { it.isNotEmpty() }
             ?.replaceVariable("text", character)
             ?.replaceVariable("style", referencePrompt)
-            ?: CharacterPortraitPrompts.CHARACTER_PROMPT_TEMPLATE.replaceVariable("text", character)
+            ?: CharacterPortraitPrompts.getCharacterPromptTemplate().replaceVariable("text", character)
                 .replaceVariable("style", referencePrompt))
             .let { ImageGenerator.rewritePrompt(it) }
 }
