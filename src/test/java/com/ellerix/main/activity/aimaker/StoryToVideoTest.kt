@@ -172,9 +172,7 @@ class StoryToVideoTest : StandInAppTest() {
         val coins = form.tvCoin.text.toString().toInt()
         form.swConsistent.isChecked = false
         form.etText.setText(SENTENCES.joinToString(" "))
-        form.btnSubmit.performClick()
-        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        (AppLauncher.started() as RoleAutoStyleCreateVideoActivity).binding.tvStart.performClick()
+        start(form)
         // the creating screen is left at once (back, then the dialog's leave), and the system destroys it
         val creating = AppLauncher.startedOrNull(CreatingAutoStyleCreateVideoActivity::class.java, settleMillis = 0)!!
         assertTrue(UserInfoStore.getPoints() < coins)
@@ -195,8 +193,7 @@ class StoryToVideoTest : StandInAppTest() {
     @Test
     fun aDynamicStoryGetsAClipForEachScene() {
         // a phone of its own: the guest account and its coins go with the device, and this story spends most of them
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "dynamic-story")
-        val form = storyInput().binding
+        val form = storyInput("dynamic-story").binding
         // 80 coins more, as a watched rewarded ad gives them: a typed story with Dynamic video on costs 150
         var rewarded = false
         ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
@@ -221,8 +218,7 @@ class StoryToVideoTest : StandInAppTest() {
     @Test
     fun aCatmanStoryReachesTheEditorWithItsScenes() {
         // a phone of its own, so that this creation's coins come from its own guest account
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "catman-story")
-        val form = storyInput().binding
+        val form = storyInput("catman-story").binding
         form.swConsistent.isChecked = false
         form.etText.setText(SENTENCES.joinToString(" "))
         // the Catman style, after "Auto" and Modern in the row
@@ -235,8 +231,7 @@ class StoryToVideoTest : StandInAppTest() {
     @Test
     fun consistentCharactersAreChargedTheAppsPrice() {
         // a phone of its own, whose guest coins pay for consistent characters
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "consistent-story")
-        val form = storyInput().binding
+        val form = storyInput("consistent-story").binding
         val coins = form.tvCoin.text.toString().toInt()
         form.swConsistent.isChecked = true
         form.etText.setText(SENTENCES.joinToString(" "))
@@ -250,13 +245,10 @@ class StoryToVideoTest : StandInAppTest() {
     @Test
     fun aFailedCreationRetriedReachesTheEditor() {
         // a phone of its own, so that this creation's coins come from its own guest account
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "retried-story")
-        val form = storyInput().binding
+        val form = storyInput("retried-story").binding
         form.swConsistent.isChecked = false
         form.etText.setText(SENTENCES.joinToString(" "))
-        form.btnSubmit.performClick()
-        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        (AppLauncher.started() as RoleAutoStyleCreateVideoActivity).binding.tvStart.performClick()
+        start(form)
         // the server out of reach (the setting at a closed port) once the creating screen has its storyboard,
         // before its pictures and voices: the failure dialog shows
         val creating = AppLauncher.startedOrNull(CreatingAutoStyleCreateVideoActivity::class.java, settleMillis = 0)!!.get() as CreatingAutoStyleCreateVideoActivity
@@ -274,17 +266,24 @@ class StoryToVideoTest : StandInAppTest() {
 
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
     private fun create(form: FormPageBinding): Pair<AiMakerActivity, Int> {
+        val cost = start(form)
+        assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
+        return AppLauncher.started(waitMillis = 120_000) as AiMakerActivity to cost
+    }
+
+    /** Submit, then tap the role screen's Start: the Start button's cost. */
+    private fun start(form: FormPageBinding): Int {
         form.btnSubmit.performClick()
         assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
         val start = ((AppLauncher.started() as BaseActivity<*>).binding as ListScreenBinding).tvStart
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
-        assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
-        return AppLauncher.started(waitMillis = 120_000) as AiMakerActivity to cost
+        return cost
     }
 
-    /** The start (a returning user, whose guest coin account the main screen sets up), then Home's "AI shorts" entry. */
-    private fun storyInput(): AiCreateInputActivity {
+    /** The start (a returning user, whose guest coin account the main screen sets up, on the phone [phone] when given), then Home's "AI shorts" entry. */
+    private fun storyInput(phone: String? = null): AiCreateInputActivity {
+        phone?.let { Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, it) }
         main = mainScreen()
         main.findViewById<View>(R.id.btnCreateVideo).performClick()
         return AppLauncher.started() as AiCreateInputActivity
