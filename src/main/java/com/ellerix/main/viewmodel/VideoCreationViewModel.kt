@@ -63,15 +63,13 @@ class VideoCreationViewModel : BaseViewModel() {
                             File(tempAudio).copyTo(File(targetAudio), true)
                             // Audio fills at most 20 points of progress, e.g. 3 of 10 subtitles
                             // done gives 6, added to the image share.
-                            finishedTaskSubject.incrementAndGet()
-                            audioProgress = (finishedTaskSubject.get().toFloat() / count.size.toFloat() * 20f).toInt()
+                            audioProgress = (finishedTaskSubject.incrementAndGet().toFloat() / count.size.toFloat() * 20f).toInt()
                             progressLiveData.postValue(imageProgress + audioProgress)
                             Logger.log("音频合成成功" + taskIndex, "aimakertest")
                         } else {
                             try {
                                 synthesizeSpeech(item.trim(), taskIndex, createVideoBean) {
-                                    finishedTaskSubject.incrementAndGet()
-                                    audioProgress = (finishedTaskSubject.get().toFloat() / count.size.toFloat() * 20f).toInt()
+                                    audioProgress = (finishedTaskSubject.incrementAndGet().toFloat() / count.size.toFloat() * 20f).toInt()
                                     progressLiveData.postValue(imageProgress + audioProgress)
                                 }
                                 delay(20)
