@@ -133,20 +133,6 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         // once the `statusLiveData` and `progressLiveData` observers exist.
         startGeneration()
         // 监听ViewModel数据变化
-        videoCreationViewModel.finishedLiveData.observe(this) {
-            if (it) {
-                lifecycleScope.launch(Dispatchers.Main) {
-                    startActivity(
-                        Intent(
-                            this@CreatingAutoStyleCreateVideoActivity,
-                            AiMakerActivity::class.java,
-                        ).putExtra("createVideoBean", createVideoBean),
-                    )
-                    "createVideoBean = ${createVideoBean.autoCreateScences?.toJsonString()}".logd()
-                    CreateRoleActivity.needRollback = false
-                }
-            }
-        }
         observeViewModels()
         //封面图
         loadCoverImage()
