@@ -109,8 +109,11 @@ class StoryToVideoTest : StandInAppTest() {
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), marks)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivCreateStatus).visibility)
 
+        // the creation opened one editor (the one create() took), not a second on top of it
+        val later = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(0, later.count { it.component?.className == AiMakerActivity::class.java.name })
+
         // Home's list of the jobs made on this device
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.ivCreateList).performClick()
         val list = AppLauncher.startedOrNull(CreateListActivity::class.java)!!
         assertTrue(AppLauncher.texts(list.get()).contains(bean.fileName))
