@@ -21,12 +21,14 @@ import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -59,17 +61,19 @@ class WritingTest : StandInAppTest() {
         do AppLauncher.idle(200) while (!writing.tvResult.isShown && System.currentTimeMillis() < end)
     }
 
-    /** Opens a picker dialog with [button] and taps the row of its list whose text is [word]. */
+    /** Opens a picker dialog with [button], scrolls its list to the top and taps the row whose text is [word]. */
     private fun pick(button: View, list: Int, text: Int, word: String) {
         button.performClick()
         AppLauncher.idle()
-        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list)
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list).apply { scrollToPosition(0) }
+        AppLauncher.idle()
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(text).text == word }.performClick()
     }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     fun aPromptWithAStyleIsWrittenIntoAStoryForTheCoinsShownAndHandedToVideo() {
         val (_, writing) = openWriting("4")
         val coins = coinsShown.text.toString().toInt()
@@ -77,6 +81,16 @@ class WritingTest : StandInAppTest() {
 
         pick(writing.btnStyle, R.id.rvStyles, R.id.styleText, "Adventure")
         assertEquals("Adventure", writing.tvStyleName.text.toString())
+        // the list's last row, scrolled to on a 720x1600 screen, lies within the dialog
+        writing.btnLanguage.performClick()
+        AppLauncher.idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val langs = dialog.findViewById<RecyclerView>(R.id.recyclerView).apply { scrollToPosition(adapter!!.itemCount - 1) }
+        AppLauncher.idle()
+        val last = langs.getChildAt(langs.childCount - 1)
+        assertTrue(IntArray(2).also(last::getLocationInWindow)[1] + last.height <= dialog.height)
+        last.performClick()
+        assertEquals("简体中文/100", writing.tvLangName.text.toString() + writing.tvMaxCount.text)
         pick(writing.btnLanguage, R.id.recyclerView, R.id.storyLangText, "Português")
         assertEquals("Português", writing.tvLangName.text.toString())
 
