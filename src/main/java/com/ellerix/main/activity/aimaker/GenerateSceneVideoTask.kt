@@ -6,6 +6,8 @@ import app.media.Logger
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class GenerateSceneVideoTask(
     private val activity: AiMakerActivity,
@@ -14,11 +16,12 @@ class GenerateSceneVideoTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val subtitles = activity.createVideoBean.subtitles
         val playbackController = activity.playbackController
-        // Uses the player's current index, or -1 when there is no controller; a null subtitle ends
-        // the task without generating anything.
+        // Uses the player's current index, read on the main thread (the player refuses other
+        // threads), or -1 when there is no controller; a null subtitle ends the task without
+        // generating anything.
         val subtitle = ListUtils.getItemOrNull(
             subtitles,
-            if (playbackController != null) playbackController.sectionAt(null) else -1
+            if (playbackController != null) withContext(Dispatchers.Main) { playbackController.sectionAt(null) } else -1
         ) as String?
         if (subtitle == null) return
         val sharedViewModel =
