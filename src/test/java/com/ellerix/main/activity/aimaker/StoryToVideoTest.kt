@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.events2.ActionType
+import app.audio.AiMakerConfigCache
 import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
 import app.ui.binding.ListScreenBinding
@@ -213,6 +214,46 @@ class StoryToVideoTest : StandInAppTest() {
         scenes.forEach { assertTrue(it.videoState.toString(), it.isVideo == true && File(it.videoPath!!).isFile) }
         assertTrue(scenes.single { "\"small\"" in it.titles.single() }.image.isSuccess())
         assertEquals("${coins - cost}", editor.findViewById<TextView>(R.id.tvCoinCount).text.toString())
+    }
+
+    @Test
+    fun aFailedClipRetriedFromItsFailureBarIsMadeAndChargedOnce() {
+        // a phone of its own, with the 80 coins of a watched ad, as above; a typed story of four scenes, Dynamic video on
+        val form = storyInput("retried-clip").binding
+        var rewarded = false
+        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
+        (1..100).firstOrNull { AppLauncher.idle(200); rewarded }
+        val coins = UserInfoStore.getPoints()
+        form.swConsistent.isChecked = false
+        form.swAvd.isChecked = true
+        form.etText.setText(SENTENCES.take(4).joinToString(" "))
+        val cost = start(form)
+        assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
+        // as the editor opens, its seek bar dragged to the end: the preview stands, paused, on the last scene, whose clip
+        // is saved last; that clip can't be saved the first time: a directory stands where its file goes
+        val editor = AppLauncher.startedOrNull(AiMakerActivity::class.java, waitMillis = 120_000, settleMillis = 0)!!.get() as AiMakerActivity
+        val seek = editor.binding.seekBar
+        shadowOf(seek).onSeekBarChangeListener.run { onStartTrackingTouch(seek); onProgressChanged(seek, 100, true); onStopTrackingTouch(seek) }
+        val index = editor.getPlayerPosition()!!
+        val scene = editor.getCreateVideoBean().scenes[index]
+        val clip = File(editor.getCreateVideoBean().videoPath, "video/video_$index.mp4").apply { mkdirs() }
+
+        // the clip failed: its coins come back and the failure bar shows
+        var end = System.currentTimeMillis() + 90_000
+        while (!(editor.binding.llVideoFail.isShown && scene.coinLogs == "") && System.currentTimeMillis() < end) AppLauncher.idle(500)
+        AppLauncher.idle(1000)
+        val refunded = UserInfoStore.getPoints()
+        assertEquals(I2VVideoState.ERROR, scene.videoState)
+        assertTrue(editor.binding.llVideoFail.isShown && refunded > coins - cost)
+        // the directory gone, the bar's Try it: the clip is made and saved, and its price taken once
+        clip.delete()
+        editor.binding.btnVideoTryit.performClick()
+        end = System.currentTimeMillis() + 60_000
+        while (!(scene.videoState == I2VVideoState.SUCCESS && scene.isVideo == true) && System.currentTimeMillis() < end) AppLauncher.idle(500)
+        AppLauncher.idle(2000)
+        assertTrue(scene.videoState.toString(), scene.isVideo == true && File(scene.videoPath!!).isFile)
+        assertEquals(refunded - AiMakerConfigCache.getImage2videoPrice(), UserInfoStore.getPoints())
+        assertEquals("${UserInfoStore.getPoints()}", editor.findViewById<TextView>(R.id.tvCoinCount).text.toString())
     }
 
     @Test
