@@ -197,15 +197,8 @@ class StoryToVideoTest : StandInAppTest() {
     @Test
     fun aDynamicStoryGetsAClipForEachScene() {
         // a phone of its own: the guest account and its coins go with the device, and this story spends most of them
-        val form = storyInput("dynamic-story").binding
-        // 80 coins more, as a watched rewarded ad gives them: a typed story with Dynamic video on costs 150
-        var rewarded = false
-        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
-        (1..100).firstOrNull { AppLauncher.idle(200); rewarded }
-        val coins = UserInfoStore.getPoints()
-        // a typed story of four scenes (the creating screen draws three pictures, the editor the fourth), one of them quoting, Dynamic video on
-        form.swConsistent.isChecked = false
-        form.swAvd.isChecked = true
+        val (form, coins) = dynamicStoryInput("dynamic-story")
+        // a typed story of four scenes (the creating screen draws three pictures, the editor the fourth), one of them quoting
         form.etText.setText(SENTENCES.take(4).joinToString(" ").replace("a small", "a \"small\""))
         val (editor, cost) = create(form)
         val scenes = editor.getCreateVideoBean().scenes
@@ -221,14 +214,8 @@ class StoryToVideoTest : StandInAppTest() {
 
     @Test
     fun aFailedClipRetriedFromItsFailureBarIsMadeAndChargedOnce() {
-        // a phone of its own, with the 80 coins of a watched ad, as above; a typed story of four scenes, Dynamic video on
-        val form = storyInput("retried-clip").binding
-        var rewarded = false
-        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
-        (1..100).firstOrNull { AppLauncher.idle(200); rewarded }
-        val coins = UserInfoStore.getPoints()
-        form.swConsistent.isChecked = false
-        form.swAvd.isChecked = true
+        // a phone of its own, as above; a typed story of four scenes
+        val (form, coins) = dynamicStoryInput("retried-clip")
         form.etText.setText(SENTENCES.take(4).joinToString(" "))
         val cost = start(form)
         assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
@@ -323,6 +310,20 @@ class StoryToVideoTest : StandInAppTest() {
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
         return cost
+    }
+
+    /**
+     * [storyInput] on the phone [phone], with 80 coins more, as a watched rewarded ad gives them (a typed story with
+     * Dynamic video on costs 150), Dynamic video on and consistent characters off: the form, and the coins it starts from.
+     */
+    private fun dynamicStoryInput(phone: String): Pair<FormPageBinding, Int> {
+        val form = storyInput(phone).binding
+        var rewarded = false
+        ViewModelProvider(main)[IntegralViewModel::class.java].reportIntegral(ActionType.AD_WATCH_GET_COIN, 80, true) { rewarded = true }
+        (1..100).firstOrNull { AppLauncher.idle(200); rewarded }
+        form.swConsistent.isChecked = false
+        form.swAvd.isChecked = true
+        return form to UserInfoStore.getPoints()
     }
 
     /** The start (a returning user, whose guest coin account the main screen sets up, on the phone [phone] when given), then Home's "AI shorts" entry. */
