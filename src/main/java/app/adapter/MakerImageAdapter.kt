@@ -42,7 +42,7 @@ class MakerImageAdapter(val context: Context, val list: List<MakerImageBean>) :
                 holder.image, DrawableIds.imagePlaceholder, DensityUtils.dp2px(context, 8f)
             )
         } else {
-            GlideImageLoader.loadRoundedUrl(holder.image, bean.imagePath, DensityUtils.dp2px(context, 8f))
+            GlideImageLoader.loadRoundedCropUrl(holder.image, bean.imagePath, DensityUtils.dp2px(context, 8f))
         }
 
         Logger.log("iamge onBindViewHolder > $bean")
