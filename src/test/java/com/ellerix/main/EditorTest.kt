@@ -2,12 +2,15 @@ package com.ellerix.main
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FormPageBinding
 import app.voice.ShotsEditDialog
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -39,6 +43,7 @@ class EditorTest : StandInAppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editsAreKeptImagesExportedAndVideoExportReachesTheEncoder() {
         val main = mainScreen()
         val editor = storyToEditor(main)
@@ -57,8 +62,17 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(1000)
         val redraw = ShadowDialog.getLatestDialog().window!!.decorView
         redraw.findViewById<EditText>(R.id.etInput).setText("A red fox under the moon")
+        val picture = File(bean.images[0].imagePath)
+        val drawn = picture.readBytes()
         redraw.findViewById<View>(R.id.tvApply).performClick()
-        waitUntil { !bean.images[0].isLoading() }
+        waitUntil { !bean.images[0].isLoading() && !picture.readBytes().contentEquals(drawn) }
+        assertFalse(picture.readBytes().contentEquals(drawn))
+        // its thumbnail shows the redrawn picture, the colour in its file
+        val redrawn = BitmapFactory.decodeFile(picture.path).let { it.getPixel(it.width / 2, it.height / 2) }
+        fun thumbnail() = editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<ImageView>(R.id.image).drawable.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) }
+        waitUntil { thumbnail() == redrawn }
+        assertEquals(redrawn, thumbnail())
 
         // another voice, applied to every scene
         tabs.getChildAt(1).performClick()
