@@ -59,9 +59,6 @@ public final class ActivityAiMakerBinding implements ViewBinding {
   public final GLSurfaceView glSurface;
 
   @NonNull
-  public final GLSurfaceView glSurfaceView;
-
-  @NonNull
   public final StrokeTextView subtitleView;
 
   @NonNull
@@ -173,7 +170,7 @@ public final class ActivityAiMakerBinding implements ViewBinding {
           @NonNull ImageView ivBack, @NonNull ImageView backButton, @NonNull StrokeTextView tvTitle,
           @NonNull TextView tvCoin, @NonNull TextView tvCoinCount, @NonNull FrameLayout contentView,
           @NonNull FrameLayout previewContainer, @NonNull GLSurfaceView glSurface,
-          @NonNull GLSurfaceView glSurfaceView, @NonNull StrokeTextView subtitleView,
+          @NonNull StrokeTextView subtitleView,
           @NonNull TextView tvSubtitle, @NonNull ImageView ivPlay, @NonNull TextView btnPlay,
           @NonNull SeekBar seekBar, @NonNull TextView tvCurrentTime, @NonNull TextView tvTotalTime,
           @NonNull TextView currentTimeText, @NonNull TextView durationText,
@@ -201,7 +198,6 @@ public final class ActivityAiMakerBinding implements ViewBinding {
     this.contentView = contentView;
     this.previewContainer = previewContainer;
     this.glSurface = glSurface;
-    this.glSurfaceView = glSurfaceView;
     this.subtitleView = subtitleView;
     this.tvSubtitle = tvSubtitle;
     this.ivPlay = ivPlay;
@@ -318,12 +314,6 @@ public final class ActivityAiMakerBinding implements ViewBinding {
       id = R.id.glSurface;
       GLSurfaceView glSurface = ViewBindings.findChildViewById(rootView, id);
       if (glSurface == null) {
-        break missingId;
-      }
-
-      id = R.id.glSurfaceView;
-      GLSurfaceView glSurfaceView = ViewBindings.findChildViewById(rootView, id);
-      if (glSurfaceView == null) {
         break missingId;
       }
 
@@ -544,7 +534,7 @@ public final class ActivityAiMakerBinding implements ViewBinding {
       }
       return new ActivityAiMakerBinding((ConstraintLayout) rootView, rootLayout, flTitleView,
               ivBack, backButton, tvTitle, tvCoin, tvCoinCount, contentView, previewContainer,
-              glSurface, glSurfaceView, subtitleView, tvSubtitle, ivPlay, btnPlay, seekBar,
+              glSurface, subtitleView, tvSubtitle, ivPlay, btnPlay, seekBar,
               tvCurrentTime, tvTotalTime, currentTimeText, durationText, progressBar,
               lottieLoading1, llLoading, llFail, btnRetry, ivImageError, ivImageSuccess,
               llImageCount, imageCountText, llR18, btnR18, r18Report, llVideoFail, btnVideoTryit,

@@ -113,7 +113,8 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(3000)
         val videos = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ShortVideoFragment>().single()
         tap(list(videos.requireView()), 0)
-        val reopened = AppLauncher.started(AiMakerActivity::class.java) as AiMakerActivity
+        val reopening = AppLauncher.startedOrNull(AiMakerActivity::class.java)!!
+        val reopened = reopening.get() as AiMakerActivity
         AppLauncher.idle(3000)
         val kept = reopened.createVideoBean
         assertEquals("A red fox under the moon", kept.autoCreateScences!![0].text2imagePrompt)
@@ -134,6 +135,9 @@ class EditorTest : StandInAppTest() {
         val failed = video.getString(R.string.export_failed)
         waitUntil { AppLauncher.texts(video).contains(failed) }
         assertTrue(AppLauncher.texts(video).contains(failed))
+        // the editor, left, is closed by the system (its preview's GL thread told to stop rendering)
+        reopening.pause().stop().destroy()
+        assertTrue(reopened.isDestroyed)
 
         // Me → Videos: the row's more icon opens its menu, whose Delete (confirmed) takes the row away
         val rows = list(videos.requireView())

@@ -284,7 +284,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.btnPlay.setOnClickListener { v -> onPlayButtonClick(this, v) }
         // 导出按钮
         binding.btnExport.setClick { checkImagesBeforeGenerate(this) }
-        binding.glSurfaceView.setClick { togglePlayback(this) }
+        binding.glSurface.setClick { togglePlayback(this) }
 
         // 应用配音按钮
         binding.tvVoiceApply.setClick { applySelectedVoiceover() }
@@ -2284,7 +2284,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
         exportTask?.stop()
         // stopCurrentTask is queued to run on the GL rendering thread, not the main thread.
-        binding.glSurfaceView.queueEvent {
+        binding.glSurface.queueEvent {
             playbackController?.stopRendering()
         }
         // unregisters this activity from event delivery
@@ -2303,7 +2303,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         super.onPause()
         lifecycleScope.launch {
             runCatching {
-                binding.glSurfaceView.onPause()
+                binding.glSurface.onPause()
                 exportTask?.stop()
             }
         }
@@ -2340,7 +2340,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         super.onResume()
         lifecycleScope.launch {
             // Scenes load first, then images preload on IO, then the image fragment reloads. The
-            // outer catch ensures glSurfaceView.onResume always runs.
+            // outer catch ensures glSurface.onResume always runs.
             try {
                 loadScenes()
                 withContext(Dispatchers.IO) {
@@ -2356,7 +2356,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.glSurfaceView.onResume()
+            binding.glSurface.onResume()
         }
     }
 
