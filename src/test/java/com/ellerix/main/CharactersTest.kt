@@ -22,7 +22,11 @@ import app.res.ViewIds
 import com.ellerix.kidsguard.net.ServerRedirect
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
+import com.ellerix.main.activity.aimaker.CreatingAutoStyleCreateVideoActivity
+import com.ellerix.main.activity.aimaker.RoleAutoStyleCreateVideoActivity
+import com.ellerix.main.activity.role.CharacterAnalysisActivity
 import com.ellerix.main.activity.role.CharacterCreateActivity
 import com.ellerix.main.activity.role.CharacterCreatingActivity
 import com.ellerix.main.bean.ArtStyle
@@ -175,6 +179,25 @@ class CharactersTest : StandInAppTest() {
         val scenes = editor.getParcelableExtra<CreateVideoBean>("createVideoBean")!!.subtitles
         assertEquals(3, scenes.size)
         assertEquals("She runs with it across the hill.", scenes[1])
+    }
+
+    @Test
+    fun aStorysCharactersAreDrawnOnItsRoleScreenWhoseStartLeadsToTheEditor() {
+        // Home's "AI shorts", its first mode (AI story), consistent characters off: the role screen draws the analysed characters
+        mainScreen().findViewById<View>(ViewIds.btnCreateVideo).performClick()
+        val form = (AppLauncher.started() as AiCreateInputActivity).binding
+        form.swConsistent.isChecked = false
+        form.etText.setText("Anna walked into the dark forest. She found a small red fox.")
+        form.btnSubmit.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        val roles = AppLauncher.started() as RoleAutoStyleCreateVideoActivity
+        // its first character's picture is drawn (the stand-in's) and its card stops loading
+        val picture = waitFor { BitmapFactory.decodeFile(roles.createVideoBean.videoPath + "role_0.png") }
+        assertEquals(128, picture.width)
+        waitFor { roles.binding.rvRoles.getChildAt(0).findViewById<View>(ViewIds.ID_LOADING_ICON).takeIf { !it.isShown } }
+        roles.binding.tvStart.performClick()
+        assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
+        assertTrue(AppLauncher.started(waitMillis = 120_000) is AiMakerActivity)
     }
 
     @Test

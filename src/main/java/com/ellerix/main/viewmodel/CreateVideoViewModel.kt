@@ -171,7 +171,7 @@ class CreateVideoViewModel : BaseViewModel() {
                         "Source",
                         "ImageCount_" + list.size
                     )
-                    val prompts = ScenePromptUtils.buildScenePrompts(bean, list)
+                    val prompts = ScenePromptUtils.buildRolePrompts(bean, list)
                     taskRunner.submit(index) {
                         EventReporter.reportWithValue(
                             "Video_Creation_Create_Character_Show",
