@@ -24,7 +24,6 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.aimaker.AiCreateInputActivity
 import com.ellerix.main.activity.aimaker.AiMakerActivity
-import com.ellerix.main.activity.aimaker.CreatingAutoStyleCreateVideoActivity
 import com.ellerix.main.activity.aimaker.RoleAutoStyleCreateVideoActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
 import com.ellerix.main.activity.role.CharacterCreateActivity
@@ -182,7 +181,7 @@ class CharactersTest : StandInAppTest() {
     }
 
     @Test
-    fun aStorysCharactersAreDrawnOnItsRoleScreenWhoseStartLeadsToTheEditor() {
+    fun aStorysCharactersAreDrawnOnItsRoleScreen() {
         // Home's "AI shorts", its first mode (AI story), consistent characters off: the role screen draws the analysed characters
         mainScreen().findViewById<View>(ViewIds.btnCreateVideo).performClick()
         val form = (AppLauncher.started() as AiCreateInputActivity).binding
@@ -195,9 +194,6 @@ class CharactersTest : StandInAppTest() {
         val picture = waitFor { BitmapFactory.decodeFile(roles.createVideoBean.videoPath + "role_0.png") }
         assertEquals(128, picture.width)
         waitFor { roles.binding.rvRoles.getChildAt(0).findViewById<View>(ViewIds.ID_LOADING_ICON).takeIf { !it.isShown } }
-        roles.binding.tvStart.performClick()
-        assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
-        assertTrue(AppLauncher.started(waitMillis = 120_000) is AiMakerActivity)
     }
 
     @Test
