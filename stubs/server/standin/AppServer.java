@@ -638,18 +638,18 @@ public final class AppServer {
             return o;
         });
         on("/sdapi/v1/text-environment-prompt", Env.RAW, r -> {
+            // CharacterAnalyzer: the story's characters [{name}] and one description {scene_idx, text} a subtitle
             JsonObject q = r.obj();
-            String text = q.has("text") ? q.get("text").getAsString() : q.has("content") ? q.get("content").getAsString() : "";
-            JsonArray scenes = new JsonArray();
-            List<String> lines = new ArrayList<>();
-            if (q.has("subtitles") && q.get("subtitles").isJsonArray()) q.getAsJsonArray("subtitles").forEach(e -> lines.add(e.isJsonPrimitive() ? e.getAsString() : e.toString()));
-            else for (String s : text.split("(?<=[.!?。！？])\\s*")) if (!s.isBlank()) lines.add(s.trim());
+            JsonArray scenes = new JsonArray(), named = q.has("characters") && q.get("characters").isJsonArray() ? q.getAsJsonArray("characters") : new JsonArray();
+            List<JsonObject> lines = new ArrayList<>();
+            if (q.has("descriptions") && q.get("descriptions").isJsonArray()) q.getAsJsonArray("descriptions").forEach(e -> lines.add(e.getAsJsonObject()));
             for (int i = 0; i < lines.size(); i++) {
                 JsonObject s = new JsonObject();
-                s.addProperty("scene_idx", i); s.addProperty("environment_prompt", lines.get(i));
+                String text = str(lines.get(i), "text").trim();
+                s.addProperty("scene_idx", intOf(lines.get(i), "scene_idx")); s.addProperty("environment_prompt", text);
                 s.addProperty("lens_angle", "eye level"); s.addProperty("lens_distance", i % 2 == 0 ? "medium shot" : "close-up");
                 JsonArray cs = new JsonArray();
-                for (String n : names(lines.get(i))) { JsonObject c = new JsonObject(); c.addProperty("name", n); cs.add(c); }
+                for (JsonElement n : named) if (!str(n.getAsJsonObject(), "name").isEmpty() && text.contains(str(n.getAsJsonObject(), "name"))) { JsonObject c = new JsonObject(); c.addProperty("name", str(n.getAsJsonObject(), "name")); cs.add(c); }
                 s.add("characters", cs);
                 scenes.add(s);
             }
