@@ -20,11 +20,6 @@ fun CreateVideoBean.saveVideoBean() = app.maker.saveVideoBean(this)
 fun CreateVideoBean.isBeanEmpty(): Boolean = images.isEmpty()
 
 /**
- * No role was created for the story, so an image costs the flat role-free price.
- */
-fun isFreeRole(bean: CreateVideoBean): Boolean = bean.autoCreateRole == null
-
-/**
  * The scene is a video, or has a video task.
  */
 fun isSceneVideo(scene: ImageScene?): Boolean =

@@ -29,7 +29,7 @@ class RedrawDialog(
         // If there is no subtitle at index, only the prefix is shown, so an out-of-range index
         // does not throw.
         binding.tvPrompt.text = getStringById(StringRes.PROMPT_PREFIX) + (createVideoBean.subtitles?.getOrNull(index) ?: "")
-        // Video beans always show a fixed 10. Other beans show the configured value.
+        // Consistent characters show a fixed 10, the configured value otherwise (what AiMakerActivity.createImage charges).
         val count = if (createVideoBean.isConsistent()) 10 else AiMakerConfigCache.getText2ImagePrice()
         binding.tvApply.text = ("<b>${getStringById(StringRes.COUNT_LABEL)}</b> ($count ${getStringById(StringRes.UNIT_LABEL)})").toSpanned()
         // The click does not dismiss the dialog. create gets the raw field text, which may be

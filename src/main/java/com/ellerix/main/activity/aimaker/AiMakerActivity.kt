@@ -108,7 +108,6 @@ import com.ellerix.aimaker.test.model.FileType
 import com.ellerix.aimaker.test.model.SceneEffectBean
 import com.ellerix.main.db.simple.BGMInfo
 import com.ellerix.main.utils.*
-import maker.isFreeRole
 import maker.isSceneVideo
 import app.media.MediaFileUtils
 import java.io.IOException
@@ -119,6 +118,7 @@ import app.media.TabPagerSync
 import app.adapter.FragmentPageAdapter
 import app.maker.isShortVideo
 import app.maker.isGeneralMode
+import app.maker.isConsistent
 import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
@@ -2201,8 +2201,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     fun createImage(index: Int) {
         showLoading()
-        // Free roles pay a fixed 10 coins instead of the configured price.
-        val coins = if (isFreeRole(createVideoBean)) 10 else AiMakerConfigCache.getText2ImagePrice()
+        // Consistent characters pay a fixed 10 coins instead of the configured price, as RedrawDialog shows.
+        val coins = if (createVideoBean.isConsistent()) 10 else AiMakerConfigCache.getText2ImagePrice()
         requestCoinPayment(coins, ActionType.CREATE_IMAGE) { reloadSceneImage(index, it) }
     }
 
