@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
 import app.voice.ShotsEditDialog
 import com.angcyo.tablayout.DslTabLayout
@@ -51,16 +53,7 @@ class EditorTest : StandInAppTest() {
         val tabs = editor.findViewById<DslTabLayout>(R.id.dslTabLayout)
 
         // scene 1's picture redrawn from a changed scene text (shot editing, its picture tab)
-        editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
-        AppLauncher.idle(1500)
-        val shots = editor.supportFragmentManager.fragments.filterIsInstance<ShotsEditDialog>().single().dialog!!.window!!.decorView
-        val shotTabs = shots.findViewById<DslTabLayout>(R.id.dslTabLayout)
-        assertEquals(2, shotTabs.childCount)
-        shotTabs.getChildAt(1).performClick()
-        AppLauncher.idle(1000)
-        shots.findViewById<View>(R.id.btnCreateImage).performClick()
-        AppLauncher.idle(1000)
-        val redraw = ShadowDialog.getLatestDialog().window!!.decorView
+        val redraw = redrawDialog(editor)
         redraw.findViewById<EditText>(R.id.etInput).setText("A red fox under the moon")
         val picture = File(bean.images[0].imagePath)
         val drawn = picture.readBytes()
@@ -151,6 +144,37 @@ class EditorTest : StandInAppTest() {
         assertEquals(count - 1, rows.adapter!!.itemCount)
     }
 
+    @Test
+    fun pastedStorysRedrawShowsTheScenePromptAndTakesThePriceShown() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "pasted-redraw")
+        val editor = storyToEditor(mainScreen(), pasted = true)
+        val bean = editor.createVideoBean
+        val redraw = redrawDialog(editor)
+        // the scene's prompt (the story's scene analysis) to edit, and the price on Apply
+        assertTrue(redraw.findViewById<EditText>(R.id.etInput).text.isNotBlank())
+        val price = Regex("\\d+").find(redraw.findViewById<TextView>(R.id.tvApply).text)!!.value.toInt()
+        val coins = UserInfoStore.getPoints()
+        redraw.findViewById<EditText>(R.id.etInput).setText("A green owl on a snowy branch")
+        redraw.findViewById<View>(R.id.tvApply).performClick()
+        waitUntil { UserInfoStore.getPoints() != coins && !bean.images[0].isLoading() }
+        assertEquals("A green owl on a snowy branch", bean.scenesPrompts!![0].environment_prompt)
+        assertEquals(coins - price, UserInfoStore.getPoints())
+    }
+
+    /** Scene 1's redraw dialog: its tile tapped (shot editing), the picture tab, Redraw. */
+    private fun redrawDialog(editor: AiMakerActivity): View {
+        editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        AppLauncher.idle(1500)
+        val shots = editor.supportFragmentManager.fragments.filterIsInstance<ShotsEditDialog>().single().dialog!!.window!!.decorView
+        val shotTabs = shots.findViewById<DslTabLayout>(R.id.dslTabLayout)
+        assertEquals(2, shotTabs.childCount)
+        shotTabs.getChildAt(1).performClick()
+        AppLauncher.idle(1000)
+        shots.findViewById<View>(R.id.btnCreateImage).performClick()
+        AppLauncher.idle(1000)
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
     /** Taps the shown word [word] in the dialog on top. */
     private fun tapWord(word: String) {
         fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == word) v
@@ -161,12 +185,13 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(1000)
     }
 
-    /** Home's "AI shorts": a typed story through the character and creating screens to the editor. */
-    private fun storyToEditor(main: MainActivity): AiMakerActivity {
+    /** Home's "AI shorts": a typed story (or, [pasted], the user's own, consistent characters off) through the character and creating screens to the editor. */
+    private fun storyToEditor(main: MainActivity, pasted: Boolean = false): AiMakerActivity {
         main.findViewById<View>(R.id.btnCreateVideo).performClick()
         val input = AppLauncher.started(AiCreateInputActivity::class.java) as AiCreateInputActivity
         AppLauncher.idle(3000)
         val form = input.binding as FormPageBinding
+        if (pasted) input.findViewById<View>(R.id.radioGeneral).performClick().also { form.swConsistent.isChecked = false }
         form.etText.setText("Anna walked into the dark forest. She found a small red fox. The fox led Anna to a hidden lake. They watched the stars together.")
         AppLauncher.idle(2000)
         form.btnSubmit.performClick()
