@@ -643,6 +643,7 @@ public final class AppServer {
             JsonArray scenes = new JsonArray();
             List<String> lines = new ArrayList<>();
             if (q.has("subtitles") && q.get("subtitles").isJsonArray()) q.getAsJsonArray("subtitles").forEach(e -> lines.add(e.isJsonPrimitive() ? e.getAsString() : e.toString()));
+            else if (q.has("descriptions") && q.get("descriptions").isJsonArray()) q.getAsJsonArray("descriptions").forEach(e -> lines.add(str(e.getAsJsonObject(), "text", "")));
             else for (String s : text.split("(?<=[.!?。！？])\\s*")) if (!s.isBlank()) lines.add(s.trim());
             for (int i = 0; i < lines.size(); i++) {
                 JsonObject s = new JsonObject();

@@ -45,7 +45,9 @@ class VideoCreationRepository {
     EventReporter.reportWithValue("Video_Creation_TTP", "Source", "processing")
     if (consistent) {
       contextGenerator.createImages(imageList, request, regenerate, callback)
-    } else if (bean.isSpecialMode()) {
+    } else if (regenerate && bean.isSpecialMode()) {
+      // regenerate marks a character call (CreateRoleViewModel): generateCharacters pairs each
+      // maker with a character prompt, so scenes go to generate, one request for their scenes.
       legacyGenerator.generateCharacters(imageList, request, regenerate, callback)
     } else {
       legacyGenerator.generate(imageList, request, regenerate, callback)
