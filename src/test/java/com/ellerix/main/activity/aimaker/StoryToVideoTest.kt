@@ -26,6 +26,7 @@ import com.ellerix.main.R
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.StandInAppTest
 import com.ellerix.main.activity.CreateListActivity
+import com.ellerix.main.activity.CreatingVideoActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
 import com.ellerix.main.viewmodel.IntegralViewModel
@@ -126,6 +127,30 @@ class StoryToVideoTest : StandInAppTest() {
         list.pause().stop().destroy()
         AppLauncher.idle(500)
         assertEquals(View.GONE, main.findViewById<View>(R.id.ivCreateStatus).visibility)
+    }
+
+    @Test
+    fun aPastedStoryReachesTheEditorWithEveryScenesPicture() {
+        // Paste story, consistent characters off: seven sentences naming Tom and Lily
+        val input = storyInput("pasted-story")
+        input.findViewById<View>(R.id.radioGeneral).performClick()
+        val form = input.binding
+        form.swConsistent.isChecked = false
+        form.etText.setText("One day Tom called Lily. They met at the old bridge. The river was quiet. They shared some bread. A duck swam by. It began to snow. They walked home together.")
+        // the character screen, the role screen's Start (once it is enabled), creating, the editor
+        form.btnSubmit.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        val start = AppLauncher.started().findViewById<View>(R.id.tvStart)
+        (1..100).firstOrNull { start.isEnabled || run { AppLauncher.idle(200); false } }
+        start.performClick()
+        assertTrue(AppLauncher.started() is CreatingVideoActivity)
+        val editor = AppLauncher.started(waitMillis = 120_000) as AiMakerActivity
+        val count = editor.findViewById<TextView>(R.id.imageCountText)
+        val end = System.currentTimeMillis() + 30_000
+        while (!count.text.endsWith("(7/7)") && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        // each scene's own file is the stand-in's 128 px picture, not the screen-sized placeholder the creating screen wrote
+        assertEquals(List(7) { 128 }, editor.getCreateVideoBean().images.map { BitmapFactory.decodeFile(it.imagePath).width })
+        assertTrue(count.text.toString(), count.text.endsWith("(7/7)"))
     }
 
     @Test
