@@ -155,9 +155,12 @@ class EditorTest : StandInAppTest() {
         val price = Regex("\\d+").find(redraw.findViewById<TextView>(R.id.tvApply).text)!!.value.toInt()
         val coins = UserInfoStore.getPoints()
         redraw.findViewById<EditText>(R.id.etInput).setText("A green owl on a snowy branch")
+        val picture = File(bean.images[0].imagePath)
+        val drawn = picture.readBytes()
         redraw.findViewById<View>(R.id.tvApply).performClick()
-        waitUntil { UserInfoStore.getPoints() != coins && !bean.images[0].isLoading() }
+        waitUntil { UserInfoStore.getPoints() != coins && !bean.images[0].isLoading() && !picture.readBytes().contentEquals(drawn) }
         assertEquals("A green owl on a snowy branch", bean.scenesPrompts!![0].environment_prompt)
+        assertFalse(picture.readBytes().contentEquals(drawn))
         assertEquals(coins - price, UserInfoStore.getPoints())
     }
 
