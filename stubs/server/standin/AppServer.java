@@ -649,7 +649,10 @@ public final class AppServer {
                 s.addProperty("scene_idx", intOf(lines.get(i), "scene_idx")); s.addProperty("environment_prompt", text);
                 s.addProperty("lens_angle", "eye level"); s.addProperty("lens_distance", i % 2 == 0 ? "medium shot" : "close-up");
                 JsonArray cs = new JsonArray();
-                for (JsonElement n : named) if (!str(n.getAsJsonObject(), "name").isEmpty() && text.contains(str(n.getAsJsonObject(), "name"))) { JsonObject c = new JsonObject(); c.addProperty("name", str(n.getAsJsonObject(), "name")); cs.add(c); }
+                for (JsonElement n : named) {
+                    String name = str(n.getAsJsonObject(), "name");
+                    if (!name.isEmpty() && text.contains(name)) { JsonObject c = new JsonObject(); c.addProperty("name", name); cs.add(c); }
+                }
                 s.add("characters", cs);
                 scenes.add(s);
             }
