@@ -73,7 +73,7 @@ import app.voice.CharactersListDialog
 import app.maker.characterIdFromName
 import app.maker.getSceneCount
 import app.maker.calcImageCoinTotal
-import app.maker.isAvdVoiceEnabled
+import app.maker.isGeneralMode
 import ext.sceneWeights
 import app.media.SignatureHelper
 import kotlinx.coroutines.Dispatchers
@@ -133,6 +133,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         val linerHelper = GridLayoutManager(this, 2)
         binding.rvRoles.layoutManager = linerHelper
         binding.rvRoles.adapter = roleAdapter
+        // A pasted story's scenes are built from its subtitles' images, as on CreateRoleActivity.
+        if (createVideoBean.isGeneralMode()) createImagesFromSubtitles(createVideoBean)
         createRoleViewModel.dealConsistencyCreate(createVideoBean)
 
         observeRoleData()
@@ -431,7 +433,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             if (!File(createVideoBean.videoPath).exists()) {
                 File(createVideoBean.videoPath).mkdirs()
             }
-            if (createVideoBean.isAvdVoiceEnabled()) {
+            if (createVideoBean.isGeneralMode()) {
                 val intent = Intent(this, CreatingVideoActivity::class.java)
                 startActivity(intent.putExtra("data", createVideoBean))
             } else {
@@ -588,7 +590,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     fun createEmptyRole(): Role {
         val index = roleList.size
         val newRole = Role(index, "test", false, Role.RoleLoadState.UNLOAD)
-        if (createVideoBean.isAvdVoiceEnabled()) {
+        if (createVideoBean.isGeneralMode()) {
             val newId = System.currentTimeMillis().toString()
             val newCharacter = NewCharacter(
                 "male",
@@ -650,7 +652,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     fun removeCharacter(bean: Role) {
-        if (createVideoBean.isAvdVoiceEnabled()) {
+        if (createVideoBean.isGeneralMode()) {
             // Every character with a matching index is removed.
             createVideoBean.characters?.removeIf { it.index == bean.index }
         } else {
