@@ -13,6 +13,7 @@ import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
 import app.ui.binding.ListScreenBinding
 import app.maker.calcImageCoinTotal
+import app.voice.CharactersListDialog
 import app.voice.ShotsEditDialog
 import app.voice.ScreenRatioDialog
 import app.voice.VoiceoverDialog
@@ -29,6 +30,7 @@ import com.ellerix.main.activity.CreateListActivity
 import com.ellerix.main.activity.CreatingVideoActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
+import com.ellerix.main.activity.role.ConsistencyRoleActivity
 import com.ellerix.main.viewmodel.IntegralViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,26 +133,15 @@ class StoryToVideoTest : StandInAppTest() {
 
     @Test
     fun aPastedStoryReachesTheEditorWithEveryScenesPicture() {
-        // Paste story, consistent characters off: seven sentences naming Tom and Lily
-        val input = storyInput("pasted-story")
-        input.findViewById<View>(R.id.radioGeneral).performClick()
-        val form = input.binding
-        form.swConsistent.isChecked = false
-        form.etText.setText("One day Tom called Lily. They met at the old bridge. The river was quiet. They shared some bread. A duck swam by. It began to snow. They walked home together.")
-        // the character screen, the role screen's Start (once it is enabled), creating, the editor
-        form.btnSubmit.performClick()
-        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val start = AppLauncher.started().findViewById<View>(R.id.tvStart)
-        (1..100).firstOrNull { start.isEnabled || run { AppLauncher.idle(200); false } }
-        start.performClick()
-        assertTrue(AppLauncher.started() is CreatingVideoActivity)
-        val editor = AppLauncher.started(waitMillis = 120_000) as AiMakerActivity
-        val count = editor.findViewById<TextView>(R.id.imageCountText)
-        val end = System.currentTimeMillis() + 30_000
-        while (!count.text.endsWith("(7/7)") && System.currentTimeMillis() < end) AppLauncher.idle(200)
-        // each scene's own file is the stand-in's 128 px picture, not the screen-sized placeholder the creating screen wrote
-        assertEquals(List(7) { 128 }, editor.getCreateVideoBean().images.map { BitmapFactory.decodeFile(it.imagePath).width })
-        assertTrue(count.text.toString(), count.text.endsWith("(7/7)"))
+        // Paste story, consistent characters off
+        pastedStoryToEditor(consistent = false, phone = "pasted-story")
+    }
+
+    @Test
+    fun aPastedStoryWithConsistentCharactersReachesTheEditorWithEveryScenesPicture() {
+        // Paste story, consistent characters on (issue 50): the coins taken are the role screen's Start cost
+        val (taken, cost) = pastedStoryToEditor(consistent = true, phone = "pasted-consistent-story")
+        assertEquals(cost, taken)
     }
 
     @Test
@@ -318,6 +309,52 @@ class StoryToVideoTest : StandInAppTest() {
         failed.findViewById<View>(R.id.btnPrimary).performClick()
         val editor = AppLauncher.started(AiMakerActivity::class.java, waitMillis = 120_000) as AiMakerActivity
         assertEquals(SENTENCES, editor.getCreateVideoBean().scenes.map { it.titles.single() })
+    }
+
+    /**
+     * Paste story on the phone [phone], consistent characters [consistent], seven sentences naming Tom and Lily: the character
+     * screen, the role screen's Start (once it is enabled), creating, and the editor, whose seven scenes' files are the
+     * stand-in's 128 px picture, with the count (7/7). The coins taken, and the Start button's cost.
+     */
+    private fun pastedStoryToEditor(consistent: Boolean, phone: String): Pair<Int, Int> {
+        val input = storyInput(phone)
+        input.findViewById<View>(R.id.radioGeneral).performClick()
+        val form = input.binding
+        val coins = form.tvCoin.text.toString().toInt()
+        form.swConsistent.isChecked = consistent
+        form.etText.setText("One day Tom called Lily. They met at the old bridge. The river was quiet. They shared some bread. A duck swam by. It began to snow. They walked home together.")
+        form.btnSubmit.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        val roles = AppLauncher.started() as BaseActivity<*>
+        val start = roles.findViewById<TextView>(R.id.tvStart)
+        if (consistent) {
+            // the consistent role screen's Start waits for each character (the list ends with the add item) to get a
+            // picture: each is tapped, and its sheet's Apply takes the first template of the library once it has loaded
+            assertTrue(roles is ConsistencyRoleActivity)
+            val list = (roles.binding as ListScreenBinding).rvRoles
+            for (i in 0 until list.adapter!!.itemCount - 1) {
+                assertFalse(start.isEnabled)
+                list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+                AppLauncher.idle(1000)
+                val sheet = roles.supportFragmentManager.fragments.filterIsInstance<CharactersListDialog<*>>().single()
+                (1..100).firstOrNull { sheet.vb.rvList.adapter!!.itemCount > 0 || run { AppLauncher.idle(200); false } }
+                sheet.vb.tvSelected.performClick()
+                (1..100).firstOrNull { !sheet.isAdded || run { AppLauncher.idle(200); false } }
+            }
+        }
+        (1..100).firstOrNull { start.isEnabled || run { AppLauncher.idle(200); false } }
+        assertTrue(start.isEnabled)
+        val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
+        start.performClick()
+        assertEquals(CreatingVideoActivity::class.java, AppLauncher.started().javaClass)
+        val editor = AppLauncher.started(waitMillis = 120_000) as AiMakerActivity
+        val count = editor.findViewById<TextView>(R.id.imageCountText)
+        val end = System.currentTimeMillis() + 30_000
+        while (!count.text.endsWith("(7/7)") && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        // each scene's own file is the stand-in's 128 px picture, not the screen-sized placeholder the creating screen wrote
+        assertEquals(List(7) { 128 }, editor.getCreateVideoBean().images.map { BitmapFactory.decodeFile(it.imagePath).width })
+        assertTrue(count.text.toString(), count.text.endsWith("(7/7)"))
+        return coins - UserInfoStore.getPoints() to cost
     }
 
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
