@@ -313,8 +313,8 @@ class StoryToVideoTest : StandInAppTest() {
 
     /**
      * Paste story on the phone [phone], consistent characters [consistent], seven sentences naming Tom and Lily: the character
-     * screen, the role screen's Start (once it is enabled), creating, and the editor, whose seven scenes' files are the
-     * stand-in's 128 px picture, with the count (7/7). The coins taken, and the Start button's cost.
+     * screen, the role screen's Start, creating, and the editor, whose seven scenes' files are the stand-in's 128 px picture,
+     * with the count (7/7). The coins taken, and the Start button's cost.
      */
     private fun pastedStoryToEditor(consistent: Boolean, phone: String): Pair<Int, Int> {
         val input = storyInput(phone)
@@ -323,29 +323,7 @@ class StoryToVideoTest : StandInAppTest() {
         val coins = form.tvCoin.text.toString().toInt()
         form.swConsistent.isChecked = consistent
         form.etText.setText("One day Tom called Lily. They met at the old bridge. The river was quiet. They shared some bread. A duck swam by. It began to snow. They walked home together.")
-        form.btnSubmit.performClick()
-        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val roles = AppLauncher.started() as BaseActivity<*>
-        val start = roles.findViewById<TextView>(R.id.tvStart)
-        if (consistent) {
-            // the consistent role screen's Start waits for each character (the list ends with the add item) to get a
-            // picture: each is tapped, and its sheet's Apply takes the first template of the library once it has loaded
-            assertTrue(roles is ConsistencyRoleActivity)
-            val list = (roles.binding as ListScreenBinding).rvRoles
-            for (i in 0 until list.adapter!!.itemCount - 1) {
-                assertFalse(start.isEnabled)
-                list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
-                AppLauncher.idle(1000)
-                val sheet = roles.supportFragmentManager.fragments.filterIsInstance<CharactersListDialog<*>>().single()
-                (1..100).firstOrNull { sheet.vb.rvList.adapter!!.itemCount > 0 || run { AppLauncher.idle(200); false } }
-                sheet.vb.tvSelected.performClick()
-                (1..100).firstOrNull { !sheet.isAdded || run { AppLauncher.idle(200); false } }
-            }
-        }
-        (1..100).firstOrNull { start.isEnabled || run { AppLauncher.idle(200); false } }
-        assertTrue(start.isEnabled)
-        val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
-        start.performClick()
+        val cost = start(form)
         assertEquals(CreatingVideoActivity::class.java, AppLauncher.started().javaClass)
         val editor = AppLauncher.started(waitMillis = 120_000) as AiMakerActivity
         val count = editor.findViewById<TextView>(R.id.imageCountText)
@@ -364,11 +342,29 @@ class StoryToVideoTest : StandInAppTest() {
         return AppLauncher.started(waitMillis = 120_000) as AiMakerActivity to cost
     }
 
-    /** Submit, then tap the role screen's Start: the Start button's cost. */
+    /** Submit, then tap the role screen's Start once it is enabled: the Start button's cost. */
     private fun start(form: FormPageBinding): Int {
         form.btnSubmit.performClick()
         assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val start = ((AppLauncher.started() as BaseActivity<*>).binding as ListScreenBinding).tvStart
+        val roles = AppLauncher.started() as BaseActivity<*>
+        val start = roles.findViewById<TextView>(R.id.tvStart)
+        if (form.swConsistent.isChecked) {
+            // the consistent role screen's Start waits for each character (the list ends with the add item) to get a
+            // picture: each is tapped, and its sheet's Apply takes the first template of the library once it has loaded
+            assertTrue(roles is ConsistencyRoleActivity)
+            val list = (roles.binding as ListScreenBinding).rvRoles
+            for (i in 0 until list.adapter!!.itemCount - 1) {
+                assertFalse(start.isEnabled)
+                list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+                AppLauncher.idle(1000)
+                val sheet = roles.supportFragmentManager.fragments.filterIsInstance<CharactersListDialog<*>>().single()
+                (1..100).firstOrNull { sheet.vb.rvList.adapter!!.itemCount > 0 || run { AppLauncher.idle(200); false } }
+                sheet.vb.tvSelected.performClick()
+                (1..100).firstOrNull { !sheet.isAdded || run { AppLauncher.idle(200); false } }
+            }
+        }
+        (1..100).firstOrNull { start.isEnabled || run { AppLauncher.idle(200); false } }
+        assertTrue(start.isEnabled)
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
         return cost
