@@ -584,11 +584,11 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
     }
 
     /**
-     * index is roleList.size, which includes the trailing add item; e.g. two roles plus the add
-     * item give index 3.
+     * index is one past the largest index in roleList, so it stays unique after a removal (removeCharacter matches by
+     * index); e.g. roles 0 and 2 plus the add item give index 3.
      */
     fun createEmptyRole(): Role {
-        val index = roleList.size
+        val index = roleList.maxOf { it.index } + 1
         val newRole = Role(index, "test", false, Role.RoleLoadState.UNLOAD)
         if (createVideoBean.isGeneralMode()) {
             val newId = System.currentTimeMillis().toString()
@@ -669,6 +669,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             roleList.remove(bean)
             removeCharacter(bean)
             roleAdapter.notifyDataSetChanged()
+            updateStartButton()
         }.show()
     }
 
