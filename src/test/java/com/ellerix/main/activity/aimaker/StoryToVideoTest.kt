@@ -1,7 +1,9 @@
 package com.ellerix.main.activity.aimaker
 
 import android.graphics.BitmapFactory
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,7 +13,6 @@ import app.events2.ActionType
 import app.audio.AiMakerConfigCache
 import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
-import app.ui.binding.ListScreenBinding
 import app.maker.calcImageCoinTotal
 import app.voice.CharactersListDialog
 import app.voice.ShotsEditDialog
@@ -142,6 +143,34 @@ class StoryToVideoTest : StandInAppTest() {
         // Paste story, consistent characters on (issue 50): the coins taken are the role screen's Start cost
         val (taken, cost) = pastedStoryToEditor(consistent = true, phone = "pasted-consistent-story")
         assertEquals(cost, taken)
+    }
+
+    @Test
+    fun aPastedStorysRoleScreenAddsAndRemovesItsCharacters() {
+        // Paste story, consistent characters on (issue 50): the role screen's cards are the pasted story's characters
+        val roles = roleScreen(pastedStoryInput(consistent = true, phone = "pasted-roles")) as ConsistencyRoleActivity
+        val cards = roles.binding.rvRoles.adapter!!
+        val characters = roles.createVideoBean.characters!!
+        val story = characters.toList()
+        val tom = story.single { it.name == "Tom" }
+
+        // a character added (the add item, the list's last card) joins them; Tom removed leaves them
+        pick(roles, cards.itemCount - 1, name = "Max")
+        assertEquals(story.size + 1, characters.size)
+        val max = characters.last()
+        remove(roles, story.indexOf(tom))
+        assertEquals(story - tom + max, characters)
+        // another added, then removed (the card before the add item): Max stays
+        pick(roles, cards.itemCount - 1, name = "Zoe")
+        remove(roles, cards.itemCount - 2)
+        assertEquals(story - tom + max, characters)
+
+        // every card picked but the first (Max was as it was added; the story's last is now the second): Start waits for
+        // the first, and is enabled once it is removed
+        pick(roles, 1)
+        assertFalse(roles.binding.tvStart.isEnabled)
+        remove(roles, 0)
+        assertTrue(roles.binding.tvStart.isEnabled)
     }
 
     @Test
@@ -317,12 +346,8 @@ class StoryToVideoTest : StandInAppTest() {
      * with the count (7/7). The coins taken, and the Start button's cost.
      */
     private fun pastedStoryToEditor(consistent: Boolean, phone: String): Pair<Int, Int> {
-        val input = storyInput(phone)
-        input.findViewById<View>(R.id.radioGeneral).performClick()
-        val form = input.binding
+        val form = pastedStoryInput(consistent, phone)
         val coins = form.tvCoin.text.toString().toInt()
-        form.swConsistent.isChecked = consistent
-        form.etText.setText("One day Tom called Lily. They met at the old bridge. The river was quiet. They shared some bread. A duck swam by. It began to snow. They walked home together.")
         val cost = start(form)
         assertEquals(CreatingVideoActivity::class.java, AppLauncher.started().javaClass)
         val editor = AppLauncher.started(waitMillis = 120_000) as AiMakerActivity
@@ -335,6 +360,16 @@ class StoryToVideoTest : StandInAppTest() {
         return coins - UserInfoStore.getPoints() to cost
     }
 
+    /** [storyInput] on the phone [phone], Paste story, consistent characters [consistent], seven sentences naming Tom and Lily: the form. */
+    private fun pastedStoryInput(consistent: Boolean, phone: String): FormPageBinding {
+        val input = storyInput(phone)
+        input.findViewById<View>(R.id.radioGeneral).performClick()
+        val form = input.binding
+        form.swConsistent.isChecked = consistent
+        form.etText.setText("One day Tom called Lily. They met at the old bridge. The river was quiet. They shared some bread. A duck swam by. It began to snow. They walked home together.")
+        return form
+    }
+
     /** Submit, then the role screen's Start: the editor that creating opens, and the Start button's cost. */
     private fun create(form: FormPageBinding): Pair<AiMakerActivity, Int> {
         val cost = start(form)
@@ -344,23 +379,14 @@ class StoryToVideoTest : StandInAppTest() {
 
     /** Submit, then tap the role screen's Start once it is enabled: the Start button's cost. */
     private fun start(form: FormPageBinding): Int {
-        form.btnSubmit.performClick()
-        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val roles = AppLauncher.started() as BaseActivity<*>
+        val roles = roleScreen(form)
         val start = roles.findViewById<TextView>(R.id.tvStart)
         if (form.swConsistent.isChecked) {
-            // the consistent role screen's Start waits for each character (the list ends with the add item) to get a
-            // picture: each is tapped, and its sheet's Apply takes the first template of the library once it has loaded
+            // the consistent role screen's Start waits for each character (the list ends with the add item) to get a picture
             assertTrue(roles is ConsistencyRoleActivity)
-            val list = (roles.binding as ListScreenBinding).rvRoles
-            for (i in 0 until list.adapter!!.itemCount - 1) {
+            for (i in 0 until (roles as ConsistencyRoleActivity).binding.rvRoles.adapter!!.itemCount - 1) {
                 assertFalse(start.isEnabled)
-                list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
-                AppLauncher.idle(1000)
-                val sheet = roles.supportFragmentManager.fragments.filterIsInstance<CharactersListDialog<*>>().single()
-                (1..100).firstOrNull { sheet.vb.rvList.adapter!!.itemCount > 0 || run { AppLauncher.idle(200); false } }
-                sheet.vb.tvSelected.performClick()
-                (1..100).firstOrNull { !sheet.isAdded || run { AppLauncher.idle(200); false } }
+                pick(roles, i)
             }
         }
         (1..100).firstOrNull { start.isEnabled || run { AppLauncher.idle(200); false } }
@@ -368,6 +394,45 @@ class StoryToVideoTest : StandInAppTest() {
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
         return cost
+    }
+
+    /** Submit: the role screen that character analysis opens. */
+    private fun roleScreen(form: FormPageBinding): BaseActivity<*> {
+        form.btnSubmit.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        return AppLauncher.started() as BaseActivity<*>
+    }
+
+    /**
+     * The consistent role screen's card at [position] tapped, and its sheet's Apply taking the first template of the library
+     * once it has loaded. The add item's new character is named [name], and its library, filtered by an age it lists no
+     * template for, is widened to the age filter's first entry, All, as a person would.
+     */
+    private fun pick(roles: ConsistencyRoleActivity, position: Int, name: String? = null) {
+        roles.binding.rvRoles.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppLauncher.idle(1000)
+        val sheet = roles.supportFragmentManager.fragments.filterIsInstance<CharactersListDialog<*>>().single()
+        if (name != null) {
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) sheet.vb.age.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5f, 5f, 0))
+            AppLauncher.idle()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+                .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        (1..100).firstOrNull { sheet.vb.rvList.adapter!!.itemCount > 0 || run { AppLauncher.idle(200); false } }
+        name?.let { sheet.vb.tilName.setText(it) }
+        sheet.vb.tvSelected.performClick()
+        (1..100).firstOrNull { !sheet.isAdded || run { AppLauncher.idle(200); false } }
+    }
+
+    /** The consistent role screen's card at [position] removed: its menu's Delete, and the dialog's confirm. */
+    private fun remove(roles: ConsistencyRoleActivity, position: Int) {
+        roles.binding.rvRoles.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivMore).performClick()
+        AppLauncher.idle(300)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.primaryAction).performClick()
+        AppLauncher.idle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        AppLauncher.idle(500)
     }
 
     /**
