@@ -117,6 +117,12 @@ object AppLauncher {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Runs the main looper until [done] holds, for at most [seconds]. */
+    fun waitUntil(seconds: Int = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) idle(200)
+    }
+
     /**
      * Waits for the next activity that [activity] starts. Meanwhile a person's answers are given as
      * a device would take them: a dialog the app shows is confirmed, and a permission the app asks

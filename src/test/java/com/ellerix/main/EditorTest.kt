@@ -58,13 +58,13 @@ class EditorTest : StandInAppTest() {
         val picture = File(bean.images[0].imagePath)
         val drawn = picture.readBytes()
         redraw.findViewById<View>(R.id.tvApply).performClick()
-        waitUntil { !bean.images[0].isLoading() && !picture.readBytes().contentEquals(drawn) }
+        AppLauncher.waitUntil { !bean.images[0].isLoading() && !picture.readBytes().contentEquals(drawn) }
         assertFalse(picture.readBytes().contentEquals(drawn))
         // its thumbnail shows the redrawn picture, the colour in its file
         val redrawn = BitmapFactory.decodeFile(picture.path).let { it.getPixel(it.width / 2, it.height / 2) }
         fun thumbnail() = editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<ImageView>(R.id.image).drawable.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) }
-        waitUntil { thumbnail() == redrawn }
+        AppLauncher.waitUntil { thumbnail() == redrawn }
         assertEquals(redrawn, thumbnail())
 
         // another voice, applied to every scene
@@ -73,7 +73,7 @@ class EditorTest : StandInAppTest() {
         tap(editor.getAudioFragment().requireView().findViewById(R.id.rvVoice), 2)
         val voice = editor.getAudioFragment().getSelectAudio()!!.id
         editor.findViewById<View>(R.id.tvVoiceApply).performClick()
-        waitUntil { bean.voicesId == voice }
+        AppLauncher.waitUntil { bean.voicesId == voice }
         assertEquals(voice, bean.voicesId)
 
         // another music (the first track after the two fixed entries is the project's own, the input screen's default)
@@ -81,7 +81,7 @@ class EditorTest : StandInAppTest() {
         tabs.getChildAt(3).performClick()
         AppLauncher.idle(3000)
         tap(list(editor.getBgmFragment().requireView()), 3)
-        waitUntil { bean.bgmPath != music }
+        AppLauncher.waitUntil { bean.bgmPath != music }
         assertNotEquals(music, bean.bgmPath)
 
         // export as images: one image per scene saved to the app's pictures folder
@@ -91,7 +91,7 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(1000)
         val images = AppLauncher.started(EncoderImagesActivity::class.java) as EncoderImagesActivity
         val savedText = images.getString(R.string.export_images_saved, bean.scenes.size)
-        waitUntil { AppLauncher.texts(images).contains(savedText) }
+        AppLauncher.waitUntil { AppLauncher.texts(images).contains(savedText) }
         assertTrue(AppLauncher.texts(images).contains(savedText))
         val saved = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
         assertEquals(bean.images.indices.map { "${bean.fileName}_${it + 1}.png" }, saved.map { it.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
@@ -126,7 +126,7 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(1000)
         val video = AppLauncher.started(EncoderVideoActivity::class.java) as EncoderVideoActivity
         val failed = video.getString(R.string.export_failed)
-        waitUntil { AppLauncher.texts(video).contains(failed) }
+        AppLauncher.waitUntil { AppLauncher.texts(video).contains(failed) }
         assertTrue(AppLauncher.texts(video).contains(failed))
         // the editor, left, is closed by the system (its preview's GL thread told to stop rendering)
         reopening.pause().stop().destroy()
@@ -158,7 +158,7 @@ class EditorTest : StandInAppTest() {
         val picture = File(bean.images[0].imagePath)
         val drawn = picture.readBytes()
         redraw.findViewById<View>(R.id.tvApply).performClick()
-        waitUntil { UserInfoStore.getPoints() != coins && !bean.images[0].isLoading() && !picture.readBytes().contentEquals(drawn) }
+        AppLauncher.waitUntil { UserInfoStore.getPoints() != coins && !bean.images[0].isLoading() && !picture.readBytes().contentEquals(drawn) }
         assertEquals("A green owl on a snowy branch", bean.scenesPrompts!![0].environment_prompt)
         assertFalse(picture.readBytes().contentEquals(drawn))
         assertEquals(coins - price, UserInfoStore.getPoints())
@@ -210,11 +210,6 @@ class EditorTest : StandInAppTest() {
         }
         AppLauncher.idle(4000)
         return screen
-    }
-
-    private fun waitUntil(seconds: Int = 30, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) AppLauncher.idle(200)
     }
 
     private fun list(root: View): RecyclerView =

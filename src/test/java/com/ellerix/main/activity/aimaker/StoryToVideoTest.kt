@@ -104,8 +104,7 @@ class StoryToVideoTest : StandInAppTest() {
         }
         // the creating screen draws the first three pictures, the editor the rest; each is the stand-in's picture
         val count = editor.findViewById<TextView>(R.id.imageCountText)
-        val end = System.currentTimeMillis() + 30_000
-        while (!count.text.endsWith("(5/5)") && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        AppLauncher.waitUntil { count.text.endsWith("(5/5)") }
         assertTrue(count.text.toString(), count.text.endsWith("(5/5)"))
         bean.images.forEach { assertTrue(it.isSuccess()); assertEquals(128, BitmapFactory.decodeFile(it.imagePath).width) }
         assertEquals(coins - cost, UserInfoStore.getPoints())
@@ -352,8 +351,7 @@ class StoryToVideoTest : StandInAppTest() {
         assertEquals(CreatingVideoActivity::class.java, AppLauncher.started().javaClass)
         val editor = AppLauncher.started(waitMillis = 120_000) as AiMakerActivity
         val count = editor.findViewById<TextView>(R.id.imageCountText)
-        val end = System.currentTimeMillis() + 30_000
-        while (!count.text.endsWith("(7/7)") && System.currentTimeMillis() < end) AppLauncher.idle(200)
+        AppLauncher.waitUntil { count.text.endsWith("(7/7)") }
         // each scene's own file is the stand-in's 128 px picture, not the screen-sized placeholder the creating screen wrote
         assertEquals(List(7) { 128 }, editor.getCreateVideoBean().images.map { BitmapFactory.decodeFile(it.imagePath).width })
         assertTrue(count.text.toString(), count.text.endsWith("(7/7)"))
@@ -389,7 +387,7 @@ class StoryToVideoTest : StandInAppTest() {
                 pick(roles, i)
             }
         }
-        (1..100).firstOrNull { start.isEnabled || run { AppLauncher.idle(200); false } }
+        AppLauncher.waitUntil(20) { start.isEnabled }
         assertTrue(start.isEnabled)
         val cost = Regex("\\d+").findAll(start.text).last().value.toInt()
         start.performClick()
@@ -419,10 +417,10 @@ class StoryToVideoTest : StandInAppTest() {
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
                 .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         }
-        (1..100).firstOrNull { sheet.vb.rvList.adapter!!.itemCount > 0 || run { AppLauncher.idle(200); false } }
+        AppLauncher.waitUntil(20) { sheet.vb.rvList.adapter!!.itemCount > 0 }
         name?.let { sheet.vb.tilName.setText(it) }
         sheet.vb.tvSelected.performClick()
-        (1..100).firstOrNull { !sheet.isAdded || run { AppLauncher.idle(200); false } }
+        AppLauncher.waitUntil(20) { !sheet.isAdded }
     }
 
     /** The consistent role screen's card at [position] removed: its menu's Delete, and the dialog's confirm. */
