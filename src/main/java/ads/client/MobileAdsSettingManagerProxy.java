@@ -72,7 +72,7 @@ public final class MobileAdsSettingManagerProxy extends bh_2 implements MobileAd
     @Override // ads.client.MobileAdsSettingManager
     public final void openDebugMenu(String adUnitId, ObjectWrapper context) {
         Parcel obtain = ۥۤ();
-        obtain.writeString(null);
+        obtain.writeString(adUnitId);
         dh_2.ۥ۟ۢ(obtain, context);
         ۥۦۡ(6, obtain);
     }
