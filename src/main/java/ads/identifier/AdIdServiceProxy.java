@@ -38,7 +38,7 @@ public final class AdIdServiceProxy extends RemoteProxyBase implements AdIdServi
     public final boolean setAdTrackingLimited(boolean limit) throws RemoteException
     {
         Parcel parcel = newParcel();
-        ParcelHelper.writeBoolean(parcel, true);
+        ParcelHelper.writeBoolean(parcel, limit);
         Parcel reply = transact(2, parcel);
         boolean value = ParcelHelper.readBoolean(reply);
         reply.recycle();
