@@ -71,7 +71,7 @@ class DelegateAdapter(
         delegate.bind(holder, item, position)
     }
     fun updateData(newData: MutableList<Any>){
-        data.clear()
+        if (data !== newData) data.clear()
         data = newData
         notifyDataSetChanged()
     }
