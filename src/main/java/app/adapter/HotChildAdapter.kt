@@ -74,8 +74,7 @@ class HotChildAdapter(
 
             is EffectViewHolder -> {
                 holder.binding.apply {
-                    GlideImageLoader.loadRoundedUrl(imgChild, item?.imageUrl.orEmpty(), 20)
-                    GlideImageLoader.loadUrl(imgChild, item?.imageUrl.toString().logd(), 0)
+                    GlideImageLoader.loadRoundedUrl(imgChild, item?.imageUrl.orEmpty().logd(), 20)
                     tvName.text = item?.name
                 }
             }
@@ -129,9 +128,9 @@ class HotChildAdapter(
             }
         }
         // The listener is replaced on each bind, so a tap reports the row that is bound now. A
-        // null entry makes `item!!` throw when it is tapped.
+        // null entry is ignored when it is tapped.
         holder.itemView.setClick {
-            block(item!!)
+            item?.let { block(it) }
         }
     }
 
