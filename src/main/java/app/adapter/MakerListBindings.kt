@@ -96,6 +96,7 @@ private fun bindItem(
             b.ivAdjust.gone()
             b.icDubbers.setVisible()
             b.ivDisable.gone()
+            b.layImg.setBackgroundResource(0)
             b.layImg.setVisible()
             b.maskSelect.gone()
             b.ivChange.gone()
@@ -107,6 +108,7 @@ private fun bindItem(
             b.icDubbers.gone()
             b.ivDisable.setVisible()
             b.layImg.setBackgroundResource(DrawableIds.BACKGROUND)
+            b.layImg.setVisible()
             b.maskSelect.gone()
             b.ivChange.gone()
         }
