@@ -63,10 +63,12 @@ class RoleAdapter2(
         holder.loadedView.setClick { listener?.onSelect(position) }
 
         // One full turn every 1000 ms, repeating until cancelled.
+        holder.spin?.cancel()
         val spin = ObjectAnimator.ofFloat(holder.loadingIcon, "rotation", 0f, 360f).apply {
             duration = 1000
             repeatCount = ObjectAnimator.INFINITE
         }
+        holder.spin = spin
 
         when (role.state) {
 
@@ -134,7 +136,7 @@ class RoleAdapter2(
                 holder.retryView.visibility = View.GONE
 
                 holder.lockOverlay.gone()
-                holder.previewView.invisible()
+                holder.previewView.visibility = View.VISIBLE
 
                 GlideImageLoader.loadRoundedUrl(
                     holder.roleImage,
@@ -166,7 +168,13 @@ class RoleAdapter2(
             }
         }
 
-        holder.loadedView.visibility = View.VISIBLE
+        holder.loadedView.visibility =
+            if (role.state == Role.RoleLoadState.LOADED) View.VISIBLE else View.GONE
+    }
+
+    override fun onViewRecycled(holder: RoleViewHolder) {
+        holder.spin?.cancel()
+        super.onViewRecycled(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoleViewHolder {
@@ -184,6 +192,7 @@ class RoleAdapter2(
         val lockOverlay: View = view.findViewById(ViewIds.ID_LOCK_OVERLAY)
         val lockButton: View = view.findViewById(ViewIds.ID_LOCK_BUTTON)
         val previewView: View = view.findViewById(ViewIds.ID_PREVIEW)
+        var spin: ObjectAnimator? = null
     }
 
     // Drawable shown for a locked role, chosen by position and gender.
