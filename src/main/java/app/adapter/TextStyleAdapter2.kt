@@ -97,12 +97,12 @@ class TextStyleAdapter2(
             }
         } else {
             if (selectedPosition == 1) {
-                holder.dotView.setVisible()
-                holder.ringView.setVisible()
+                holder.dotView.gone()
+                holder.ringView.gone()
                 holder.bannerView.gone()
             } else {
-                holder.dotView.setVisible()
-                holder.ringView.setVisible()
+                holder.dotView.gone()
+                holder.ringView.gone()
                 holder.bannerView.gone()
             }
         }
