@@ -235,6 +235,7 @@ object StoryboardPromptBuilder {
             .replaceVariable("autoContent", autoContent.toString())
             .replaceVariable("storyLanguage", storyLanguage.toString())
             .replaceVariable("character", character.toString())
+            .replaceVariable("computeDuration", 5.toString())
             .replaceVariable("visualStyle", visualStyle.toString())
     }
 
