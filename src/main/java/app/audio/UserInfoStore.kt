@@ -557,7 +557,9 @@ object UserInfoStore {
             }
         }
         execSafely {
-            getPrefs().edit().putString("setAndroidId", id).applyChanges()
+            if (id != null && getPrefs().getString("setAndroidId", "").isNullOrEmpty()) {
+                getPrefs().edit().putString("setAndroidId", id).applyChanges()
+            }
         }
     }
 
