@@ -96,7 +96,7 @@ object VideoModelRepository {
         // Null or empty JSON, or a failed parse, all yield an empty map.
         if (json.isNullOrEmpty()) emptyMap() else {
             val parsed = try {
-                gson.fromJson(json, Map::class.java)
+                gson.fromJson<Map<Int, Int>>(json, object : com.google.gson.reflect.TypeToken<Map<Int, Int>>() {}.type)
             } catch (e: Exception) {
                 null
             }
