@@ -131,7 +131,7 @@ public final class MetricsLogger {
     }
 
     // Sends the collected values of each metric as aggregated statistics, then drops them.
-    public final void flushHistograms(final EventKey eventKey, final ResultCallback resultCallback) {
+    public final synchronized void flushHistograms(final EventKey eventKey, final ResultCallback resultCallback) {
         final Histogram histogram = (Histogram)this.histograms.get(eventKey);
         if (histogram != null) {
             for (final Object key : histogram.keySet()) {
@@ -173,7 +173,7 @@ public final class MetricsLogger {
      * Every value is stored, but a flush is queued only when the 30-second window allows.
      * Otherwise values wait for a later call that passes the check.
      */
-    public final void recordValue(final EventKey eventKey, final Object metricKey, final long value, final ResultCallback resultCallback) {
+    public final synchronized void recordValue(final EventKey eventKey, final Object metricKey, final long value, final ResultCallback resultCallback) {
         if (!this.histograms.containsKey(eventKey)) {
             this.histograms.put(eventKey, HistogramFactory.create());
         }
