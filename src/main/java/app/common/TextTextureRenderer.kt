@@ -87,6 +87,14 @@ object TextTextureRenderer {
         return typefaceLazy.value
     }
 
+    private fun applyFontPathTypeface() {
+        val face = fontPathTypeface ?: return
+        tpBorder.typeface = face
+        tpBorder2.typeface = face
+        tpBorder3.typeface = face
+        tp.typeface = face
+    }
+
     fun createTextTexture(
         width: Int,
         height: Int,
@@ -112,6 +120,7 @@ object TextTextureRenderer {
                 tpBorder2.typeface = fontTypeFace
                 tpBorder3.typeface = fontTypeFace
                 tp.typeface = fontTypeFace
+                fontPathTypeface = fontTypeFace
 
                 lastFontPath = fontPath
             }
@@ -125,8 +134,9 @@ object TextTextureRenderer {
                 loadConfig(fontConfig, text, widthLarge.toInt(), contentLang)
             } else if (lastText != text) {
                 lastText = text
-                loadConfig(fontConfig, text, widthLarge.toInt(), contentLang)
+                loadConfig(styleConfig, text, widthLarge.toInt(), contentLang)
             }
+            applyFontPathTypeface()
 
 
             // The previous bitmap is recycled before being replaced. Textures already made from it
@@ -213,6 +223,7 @@ object TextTextureRenderer {
 
     var lastKey = ""
     var lastFontPath = ""
+    private var fontPathTypeface: Typeface? = null
     var lastText = ""
     /**
      * Property initializers in an object run in declaration order, so this block must stay below
@@ -360,8 +371,10 @@ object TextTextureRenderer {
                 isAntiAlias = true
                 if (typefaceFont != null)
                     typeface = typefaceFont
-                strokeWidth = 1.9f * strokeScale
-                color = Color.parseColor(styleBean.border1Color())
+                strokeWidth = styleBean.border1Width() * strokeScale
+                if (styleBean.border1Color().count() > 0) {
+                    color = Color.parseColor(styleBean.border1Color())
+                }
             }
 
             tpBorder2 = TextPaint().apply {
