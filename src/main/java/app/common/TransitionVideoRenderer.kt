@@ -439,14 +439,14 @@ class TransitionVideoRenderer(
             if (i + 1 < timeSections.size && timeMs >= timeSections[i] && timeMs < timeSections[i + 1]) {
                 frameIndex = i
                 needReset = true
-                drawers!![0].release()
+                drawers!![i].release()
                 progress = 0f
                 break
             }
         }
         if (!needReset) {
-            drawers!![frameIndex].release()
             frameIndex = timeSections.size - 1
+            drawers!![frameIndex].release()
             progress = 0f
         }
 
