@@ -23,7 +23,7 @@ public abstract class BaseGmsClient extends ClientConnection implements Api2.Cli
     public final Set scopes;
 
     /**
-     * Each listener is cast to the other listener type before being passed on.
+     * Each listener is cast to its matching listener type before being passed on.
      */
     public BaseGmsClient(Context context,
                          Looper looper,
@@ -31,7 +31,7 @@ public abstract class BaseGmsClient extends ClientConnection implements Api2.Cli
                          ClientSettings clientSettings,
                          ApiClient.ConnectionFailedListener connectionFailedListener,
                          ApiClient.ConnectionCallbacks connectionCallbacks) {
-        this(context, looper, i, clientSettings, (ConnectedListener) connectionFailedListener, (ConnectionFailureListener) connectionCallbacks);
+        this(context, looper, i, clientSettings, (ConnectedListener) connectionCallbacks, (ConnectionFailureListener) connectionFailedListener);
     }
 
     public BaseGmsClient(Context context,
