@@ -6,7 +6,7 @@ import androidx.compose.ui.window.Dialog
 
 @Composable
 fun ConfirmDialog(show: Boolean, onConfirm: () -> Unit, onDismissRequest: () -> Unit) {
-    // When show is false nothing is composed, so both dialogs leave composition and close.
+    // When show is false nothing is composed, so the dialog leaves composition and closes.
     if (!show) {
         return
     }
@@ -14,13 +14,6 @@ fun ConfirmDialog(show: Boolean, onConfirm: () -> Unit, onDismissRequest: () -> 
         onDismissRequest()
     }}
     Dialog(onDismiss) {
-        // Both dialog layers report dismissal through the same onDismissRequest.
-        val onInnerDismiss = remember<()->Unit>(onDismissRequest) {{
-            onDismissRequest()
-        }}
-        // The content is shown in a second dialog stacked on top of the first one
-        Dialog(onInnerDismiss) {
-            ConfirmDialogBody(onConfirm, onDismissRequest)
-        }
+        ConfirmDialogBody(onConfirm, onDismissRequest)
     }
 }

@@ -49,8 +49,8 @@ fun ConfirmDialog(
     val customOnDismissRequest = remember(onDismissRequest) { { onDismissRequest() } }
 
     Dialog(onDismissRequest = customOnDismissRequest) {
-        // A second dialog window holds the visible content
-        Dialog(onDismissRequest = { onDismissRequest() }) {
+        // The single dialog window holds the visible content
+        run {
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center
