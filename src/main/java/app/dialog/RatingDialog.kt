@@ -43,7 +43,7 @@ class RatingDialog(private val mContext: Context) : BaseDialog(mContext, Resourc
 
     private fun reportRating(it: RatingStarModel, i: Int, selectedIdx: Int) {
         // Nothing is reported when either index has no entry.
-        val selected = it.getStar(i)?.get(selectedIdx)
+        val selected = it.getStar(i)?.getOrNull(selectedIdx)
         selected?.let {
             // The option is reported one-based: index 2 is sent as "3".
             EventReporter.reportWithValue("Rate_Us_Click", "Option", "${i + 1}")
