@@ -44,20 +44,20 @@ abstract class BaseBottomSheetDialog<T, VB : ViewBinding> : BottomSheetDialogFra
         vb = viewBinding as VB
         mActivity = requireActivity() as T
         // An exception from initView is printed and swallowed. initData and initClick are posted
-        // to the root, so they run after the current message, and their failures are dropped
-        // without a trace.
+        // to the root, so they run after the current message, and their failures are printed
+        // and swallowed too.
         runCatching { initView() }.onFailure { it.printStackTrace() }
         vb.root.post { runCatching {
             initData()
             initClick()
-        } }
+        }.onFailure { it.printStackTrace() } }
 
     }
     fun setDimAmount(dim: Number) {
         dialog?.window?.run {
             setDimAmount(dim.toFloat())
-            if (dim == 0f){
-                attributes.apply {
+            if (dim.toFloat() == 0f){
+                attributes = attributes.apply {
                     flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 }
             }
