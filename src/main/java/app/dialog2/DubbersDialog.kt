@@ -74,9 +74,9 @@ class DubbersDialog(
                         try {
                             dubbersList[1]
                         } catch (e: Exception) {
-                            dubbersList.first()
+                            dubbersList.firstOrNull()
                         }
-                    } else dubbersList.first()
+                    } else dubbersList.firstOrNull()
 
 
                 } else {
@@ -110,10 +110,10 @@ class DubbersDialog(
                         if(language?.id == "zh-HK" || language?.id == "zh-TW"){
                             // Chinese variants pick the first dubber. Other languages pick the one
                             // whose id equals defAudio, which may be none.
-                            dubbersListAdapter.selected = data2!!.first()
+                            dubbersListAdapter.selected = data2?.firstOrNull()
 
                         }else{
-                            dubbersListAdapter.selected = data2!!.firstOrNull {dumodel->
+                            dubbersListAdapter.selected = data2?.firstOrNull {dumodel->
                                 it.defAudio == dumodel.dubbersId
                             }
                         }
@@ -169,7 +169,7 @@ class DubbersDialog(
                             dubbersListAdapter.selected = selectedDubber
 
                         }else{
-                            dubbersListAdapter.selected = dubbersList.first()
+                            dubbersListAdapter.selected = dubbersList.firstOrNull()
                             selectedDubber= dubbersListAdapter.selected
                         }
                         dubbersListAdapter.notifyDataSetChanged()
@@ -227,7 +227,7 @@ class DubbersDialog(
                 dismiss()
             }
 
-            val index = list.indexOfFirst { it.id == language?.id }
+            val index = list.indexOfFirst { it.id == copy?.id }
             languageRecycler.scrollToPosition(index)
 
             val index2 = dubbersList.indexOfFirst {
