@@ -18,9 +18,10 @@ class NoticeDialog(context: Context, private val listener: () -> Unit) :
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth)
         }
-        // Both buttons only dismiss the dialog.
+        // The left button runs the action and dismisses; the right button only dismisses.
         binding.btnLeft.setOnClickListener {
             dismiss()
+            listener()
         }
         binding.btnRight.setOnClickListener {
             dismiss()
