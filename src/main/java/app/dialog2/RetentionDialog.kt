@@ -47,7 +47,7 @@ class RetentionDialog(
         }
         binding.btnWatchAd.setOnClickListener {
             // At WATCH_AD_MAX no ad is offered. The button only logs "Chance" and closes.
-            if (type != WatchAdType.WATCH_AD_MAX) {
+            if (type != WatchAdType.WATCH_AD_MAX && prefs().adWatchCount < AiConfig.getWatchAdMaxCount()) {
                 listener.onWatchAd()
                 EventReporter.reportWithValue(
                     "Retention_Popup",
