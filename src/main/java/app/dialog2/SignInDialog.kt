@@ -77,6 +77,6 @@ class SignInDialog(context: Context, private val func: () -> Unit = {}) : BaseVi
 
         consecutiveDays = model.consec_days ?: 0
         binding.layCancel.setClick {}
-        binding.tvSignInDays.text = context.getString(StringRes.signInDaysFormat, model.consec_days.toString())
+        binding.tvSignInDays.text = context.getString(StringRes.signInDaysFormat, consecutiveDays.toString())
     }
 }
