@@ -51,7 +51,7 @@ class UpdateDialog(private val activity: Activity) : BaseViewBindingDialog<PageD
                 // 如果上面失败，尝试下一级。
                 val uri:Uri =  Uri.parse("market://details?id=" + context.packageName)
                 val i1 = Intent(Intent.ACTION_VIEW, uri)
-                i1.setPackage("com.android.vending")
+                i1.setPackage(null)
                 i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(i1)
             } catch (e2: Exception) {
