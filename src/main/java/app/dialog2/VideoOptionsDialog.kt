@@ -97,16 +97,16 @@ class VideoOptionsDialog(
             layShare.setEnabled(true)
             btnEdit.setEnabled(true)
             btnPreview.setEnabled(true)
-            // Visibility depends on the project type. SAVE_VIDEO hides all four rows, and any
+            // Visibility depends on the project type. ERROR and CREATING hide all four rows, and any
             // other type not listed shows only edit.
             when (createVideoInfo.projectType) {
-                ProjectType.ERROR, ProjectType.CREATING, ProjectType.SAVE_IMAGE -> {
+                ProjectType.SAVE_VIDEO, ProjectType.SAVE_IMAGE -> {
                     layShare.setVisible()
                     layEdit.gone()
                     layPreview.setVisible()
                     layLocation.setVisible()
                 }
-                ProjectType.SAVE_VIDEO -> {
+                ProjectType.ERROR, ProjectType.CREATING -> {
                     layEdit.gone()
                     layPreview.gone()
                     layShare.gone()
