@@ -26,8 +26,8 @@ fun buildImageRequest(
 }
 
 /**
- * Every index is its own key, so each element becomes a one-item group: [a, b, c] gives [[a], [b],
- * [c]].
+ * Consecutive elements are grouped in runs of taskNumber: with taskNumber 2, [a, b, c] gives
+ * [[a, b], [c]].
  */
 fun <T> splitIntoGroups(
     array: MutableList<T>,
@@ -35,7 +35,7 @@ fun <T> splitIntoGroups(
 ): List<MutableList<T>> {
     return array
         .withIndex()
-        .groupBy { it.index }
+        .groupBy { it.index / taskNumber }
         .map { entry -> entry.value.map { it.value }.toMutableList() }
 }
 }
