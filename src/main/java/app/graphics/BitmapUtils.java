@@ -53,7 +53,14 @@ public abstract class BitmapUtils {
     } catch (IOException e) {
       throw new RuntimeException(e);
     }
-    return BitmapFactory.decodeStream(stream);
+    try {
+      return BitmapFactory.decodeStream(stream);
+    } finally {
+      try {
+        stream.close();
+      } catch (IOException ignored) {
+      }
+    }
   }
 
   public static Bitmap decodeRgb565(String path) {
