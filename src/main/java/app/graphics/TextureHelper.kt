@@ -7,6 +7,7 @@ import android.opengl.GLES20.GL_TEXTURE_2D
 import android.opengl.GLES20.GL_TEXTURE_MAG_FILTER
 import android.opengl.GLES20.GL_TEXTURE_MIN_FILTER
 import android.opengl.GLES20.glBindTexture
+import android.opengl.GLES20.glDeleteTextures
 import android.opengl.GLES20.glGenTextures
 import android.opengl.GLES20.glGenerateMipmap
 import android.opengl.GLES20.glIsTexture
@@ -76,6 +77,7 @@ object TextureHelper {
         } else b
         // The bitmap is recycled after upload, even the caller's own, so callers must not reuse
         // it.
+        if (b1 == null) { glBindTexture(GL_TEXTURE_2D, 0); glDeleteTextures(1, textureHandle, 0); return 0 }
         texImage2D(GL_TEXTURE_2D, 0, b1, 0)
         // 回收
         runCatching { b1.recycle() }
@@ -110,6 +112,7 @@ object TextureHelper {
             BitmapUtils.decodeRgb565(path)
         }
         // GL keeps its own copy of the pixels, so the bitmap can be recycled after this.
+        if (b1 == null) { glBindTexture(GL_TEXTURE_2D, 0); glDeleteTextures(1, textureHandle, 0); return 0 }
         texImage2D(GL_TEXTURE_2D, 0, b1, 0)
         // 回收
         runCatching { b1.recycle() }
