@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray
 import com.ellerix.main.bean.GPT4oRequest
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.db.simple.db
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.util.TreeMap
 
@@ -87,7 +88,7 @@ suspend fun generateImage(
         val signParams = TreeMap<String, String>()
         // TreeMap keeps the keys sorted, so LocaleHelper.sign sees the same parameter order
         // whatever the insertion order.
-        signParams["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+        signParams["timestamp"] = timestamp.toString()
         signParams["prompt"] = prompt.toString()
         signParams["image_scale"] = imageScale.toString()
         signParams["user_id"] = UserInfoStore.getCoinUserId()
@@ -127,7 +128,11 @@ suspend fun generateImage(
                 imageUrlInfo.prompt = signParams["prompt"]
                 imageUrlInfo.url = url
                 imageUrlInfo.createTime = System.currentTimeMillis()
-                db.imgUrlInfoDao().insert(imageUrlInfo)
+                try {
+                    db.imgUrlInfoDao().insert(imageUrlInfo)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
 
             } else {
                 //上报当前图片生成失败
@@ -138,8 +143,9 @@ suspend fun generateImage(
         }
 
     } catch (e: Throwable) {
-        // Throwable is caught, so any error from signing, posting, parsing or starting the
+        // Cancellation is rethrown; any other error from signing, posting, parsing or starting the
         // download ends in a failure report and result(false).
+        if (e is CancellationException) throw e
         e.printStackTrace()
         //上报当前图片生成失败
         EventReporter.reportWithValue("Video_Creation_TTP", "Source", "doubao_Fail");
