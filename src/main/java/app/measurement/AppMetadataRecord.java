@@ -462,7 +462,7 @@ public final class AppMetadataRecord
 	public final void setDeviceModel(String paramString)
 	{
 		service.getThreadCheck().checkCalled();
-		dirty = ((dirty) || (deviceModel != paramString));
+		dirty = ((dirty) || (!Objects.equals(deviceModel, paramString)));
 		deviceModel = paramString;
 	}
 
@@ -475,7 +475,7 @@ public final class AppMetadataRecord
 	public final void setDeviceId(String paramString)
 	{
 		service.getThreadCheck().checkCalled();
-		dirty = ((dirty) || (deviceId != paramString));
+		dirty = ((dirty) || (!Objects.equals(deviceId, paramString)));
 		deviceId = paramString;
 	}
 
