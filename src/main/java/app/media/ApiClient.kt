@@ -55,6 +55,7 @@ class ApiClient private constructor() {
             val body = response.body
             body?.string()
         } else {
+            response.close()
             null
         }
     }
@@ -74,6 +75,7 @@ class ApiClient private constructor() {
                 val body = response.body
                 body?.bytes()
             } else {
+                response.close()
                 null
             }
         }
