@@ -4,6 +4,7 @@ import com.ellerix.main.utils.tryRun
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.db.simple.db
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /** BGM 管理器：拉取/缓存背景音乐资源，屏蔽资源查询与下载细节。 */
 object BgmManager {
@@ -18,13 +19,18 @@ object BgmManager {
             // Returns whenever nothing threw, including for non-http values. The style fallback
             // runs only after a failed download.
             return
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             // Fall back to the BGM stored for the video style.
         }
         // A missing style queries with an empty string. No matching record ends the call here.
         val record = db.bgmInfoDao().queryByStyle(bean.videoStyle?.style ?: "")
             .firstOrNull() ?: return
-        if (record.path.isNotEmpty()) return
+        if (record.path.isNotEmpty()) {
+            bean.bgmPath = record.path
+            return
+        }
         val posted = downloadBgm(record.url ?: "")
         if (posted.isNotEmpty()) {
             bean.bgmPath = posted
