@@ -88,6 +88,8 @@ class ChatStreamClient {
         } catch (e: IOException) {
             Log.e("ChatGPT Lite BUG", e.toString())
             callback.invoke("", true, e)
+        } finally {
+            response.close()
         }
     }
 
