@@ -297,7 +297,7 @@ class CoinRepository {
         if(UserInfoStore.getCoinUserId() == "0" && UserInfoStore.isLogin()) {
             registerBingUser { effect ->
                 if(effect != null && UserInfoStore.getCoinUserId() != "0") {
-                    reportCoins(type, true, coins, logWithoutAdjusting, onResult)
+                    reportCoins(type, shouldLog, coins, logWithoutAdjusting, onResult)
                 } else {
                     onResult(null)
                 }
@@ -305,7 +305,7 @@ class CoinRepository {
         }else if(UserInfoStore.getTouristsId() == "0") {
             fetchTouristsInfo { effect ->
                 if(effect != null && UserInfoStore.getTouristsId() != "0") {
-                    reportCoins(type, true, coins, logWithoutAdjusting, onResult)
+                    reportCoins(type, shouldLog, coins, logWithoutAdjusting, onResult)
                 } else {
                     onResult(null)
                 }
@@ -313,7 +313,7 @@ class CoinRepository {
         }else if(UserInfoStore.getIntegralToken().isEmpty()) {
             fetchTouristsInfo { effect ->
                 if(effect != null && UserInfoStore.getIntegralToken().isNotEmpty()) {
-                    reportCoins(type, true, coins, logWithoutAdjusting, onResult)
+                    reportCoins(type, shouldLog, coins, logWithoutAdjusting, onResult)
                 } else {
                     onResult(null)
                 }
@@ -435,7 +435,7 @@ class CoinRepository {
     ) {
         Logger.log("金币消耗log : type = $type ,coin = $coins")
         val handler = IntegralInfoHandler(coins, type, onError, logIds, onResult)
-        this.fetchIntegralInfo { info -> info?.let { handler.runWith(it) } }
+        this.fetchIntegralInfo { info -> if (info != null) handler.runWith(info) else onError(false) }
     }
 
     /**
