@@ -50,7 +50,7 @@ class DailyQuota(
         return defaultLimit
     }
 
-    fun today(): String = dateFormat.format(Date())
+    fun today(): String = synchronized(dateFormat) { dateFormat.format(Date()) }
 
     private fun countKey(feature: String) = "quota_${feature}_count"
     private fun dateKey(feature: String) = "quota_${feature}_date"
