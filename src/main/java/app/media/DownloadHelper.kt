@@ -10,6 +10,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.zip.GZIPInputStream
 
 abstract class DownloadHelper {
 
@@ -31,7 +32,7 @@ abstract class DownloadHelper {
                     doInput = true
                     requestMethod = "GET"
                     setRequestProperty("Accept-Encoding", "gzip")
-                    inputStream = this.inputStream
+                    inputStream = if ("gzip".equals(contentEncoding, ignoreCase = true)) GZIPInputStream(this.inputStream) else this.inputStream
                     bis = BufferedInputStream(inputStream, 8192)
                     fos = FileOutputStream(targetFile)
                     outputStream = BufferedOutputStream(fos, 8192)
