@@ -32,7 +32,7 @@ object EventReporter {
     val SKIP_TYPES = arrayOf("Ad", "other")
 
     fun prefs() = appPrefsLazy.value as AppPrefs
-    fun voiceLang() = voiceLangLazy.value as String?
+    fun voiceLang() = fetchVoiceLang()
 
     fun resolveEventName(eventID: String, paramsKey: String, paramsValue: String): String {
         var reportName = paramsValue
