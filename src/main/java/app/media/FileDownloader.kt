@@ -32,6 +32,7 @@ object FileDownloader {
             val response = client.newCall(request).execute()
 
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext Result.failure(java.io.IOException("Failed with code: ${response.code}"))
             }
 
