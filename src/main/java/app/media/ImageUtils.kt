@@ -142,7 +142,7 @@ object ImageUtils {
 
         // Read data from Uri
         val inputStream = contentResolver.openInputStream(uri) ?: return false
-        val originalBitmap = BitmapFactory.decodeStream(inputStream)
+        val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it) } ?: return false
         Logger.log("width = ${originalBitmap.width} , height = ${originalBitmap.height}")
 
         // Width is checked first, so height only decides when width is 4000 or less. Example:
@@ -174,8 +174,6 @@ object ImageUtils {
         val finalStream = ByteArrayOutputStream()
         newPhoto.compress(Bitmap.CompressFormat.JPEG, 100, finalStream)
         val finalData = finalStream.toByteArray()
-        // The source stream stays open until the re-encoded bytes are ready.
-        inputStream.close()
         return MediaFileUtils.writeBytes(
             finalData,
             path,
