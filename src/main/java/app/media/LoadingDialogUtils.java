@@ -26,7 +26,7 @@ public abstract class LoadingDialogUtils {
         view.playAnimation();
 
         return new DialogBuilder(context, loadingView)
-                .setCancelable(true)
+                .setCancelable(cancelable)
                 .setGravity(Gravity.CENTER)
                 .setWindowAnimations(StyleIds.DialogCenterAnimation)
                 .setCanceledOnTouchOutside(cancelable)
@@ -62,7 +62,7 @@ public abstract class LoadingDialogUtils {
 
         public final Dialog applyParams(Dialog dialog, boolean match) {
             Window window = dialog.getWindow();
-            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.getDecorView().setPadding(params.margin, 0, params.margin, 0);
 
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -76,7 +76,7 @@ public abstract class LoadingDialogUtils {
 
             dialog.setContentView(params.contentView);
             dialog.setCanceledOnTouchOutside(params.canceledOnTouchOutside);
-            dialog.setCancelable(params.canceledOnTouchOutside);
+            dialog.setCancelable(params.cancelable);
 
             return dialog;
         }
