@@ -56,8 +56,11 @@ object LocaleHelper {
                 else -> "Chinese"
             }
 
+            "vi" -> "Vietnamese"
             "fr" -> "French"
             "es" -> "Spanish"
+            "hi" -> "Hindi"
+            "pt" -> "Portuguese"
             "ru" -> "Russian"
             "fil" -> "Filipino"
             "de" -> "German"
