@@ -59,16 +59,16 @@ class OssUploader {
         val put = PutObjectRequest(bucket, fileName, bs)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
         }
+        var targetName: String? = null
         try {
             // putObject blocks until the upload finishes or throws.
             val putResult = ossClient.putObject(put)
             // The returned URL is built from fileBaseUrl, not from the endpoint or bucket used for
             // the upload.
-            val targetName = "$fileBaseUrl${fileName}"
+            targetName = "$fileBaseUrl${fileName}"
             Logger.d("上传OSS成功回调  --${putResult.requestId},targetName = $targetName")
-            // An exception thrown inside onSuccess falls into the catch blocks below, so onFailure
-            // can follow onSuccess.
-            callback.onSuccess(targetName)
+            // onSuccess is invoked after the catch blocks below, so an exception thrown inside it
+            // does not lead to onFailure.
         } catch (e: ClientException) {
             // 客户端异常，例如网络异常等。
             e.printStackTrace()
@@ -83,6 +83,7 @@ class OssUploader {
         }catch (e:Exception) {
             callback.onFailure()
         }
+        targetName?.let { callback.onSuccess(it) }
 
     }
 
