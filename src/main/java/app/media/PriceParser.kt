@@ -4,7 +4,7 @@ object PriceParser {
     fun parsePrice(priceString: String): String? {
         // Strips leading non-digits such as a currency sign: "$1,234.56" becomes "1,234.56".
         var cleaned = priceString.replace(Regex("^[^\\d]*"), "")
-        val match = Regex("(\\d{1,3}(?:[\\s,]\\d{3})*(?:[,.]\\d{2})?|\\d+(?:[,.]\\d{2})?)").find(cleaned)
+        val match = Regex("(\\d{1,3}(?:[\\s,]\\d{3})*(?:[,.]\\d{2})?(?!\\d)|\\d+(?:[,.]\\d{2})?)").find(cleaned)
 
         return if (match != null) {
             var priceStr = match.value
