@@ -3,6 +3,7 @@ package app.media
 import com.ellerix.main.utils.execSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 
@@ -15,7 +16,7 @@ class TaskRunner(capacity: Int = 3,val scope:CoroutineScope,var errorFun:(Int,Th
         TaskQueue(capacity,scope)
     }
 
-    suspend fun waitForAll() = runBlocking {
+    suspend fun waitForAll() = coroutineScope {
             queue.finish()
              queue.startWorkers()
            println("All tasks are completed.")
