@@ -27,7 +27,7 @@ object TextHelper {
     fun countNonPunctuation(input: String): Int {
         // 定义正则表达式，匹配标点符号
         val punctuationRegex =
-            """([!"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~，。、；：“”‘’《》（）！？【】])""".toRegex()
+            """([!"#$%&'()*+,-./:;<=>?@\[\\\]^_`{|}~，。、；：“”‘’《》（）！？【】])""".toRegex()
         // 使用正则表达式移除所有标点符号
         val filteredString = punctuationRegex.replace(input, "")
         return filteredString.length
