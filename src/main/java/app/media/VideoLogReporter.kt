@@ -147,8 +147,11 @@ object VideoLogReporter {
         }
         // Copy, then clear, before the background write, so records added meanwhile go to the next
         // flush. An empty buffer still writes one blank line.
-        val logsToWrite = StringBuffer().append(pendingLogs)
-        pendingLogs.setLength(0) // 清空缓冲区
+        val logsToWrite = StringBuffer()
+        synchronized(pendingLogs) {
+            logsToWrite.append(pendingLogs)
+            pendingLogs.setLength(0) // 清空缓冲区
+        }
         runInBackground {
             writeLogFile(logsToWrite.toString())
         }
@@ -269,7 +272,7 @@ object VideoLogReporter {
 
             // 提交到 Firestore
             val db = FirestoreProvider.getFirestore(AppContextHolder)
-            val time = DateUtils.format( System.currentTimeMillis(),"HH:mm:ss") 
+            val time = DateUtils.format( System.currentTimeMillis(),"yyyyMMdd HH:mm:ss") 
             // Codec details are optional; if building them throws, the report is still sent
             // without that field.
             Result.runCatching {
@@ -315,7 +318,7 @@ object VideoLogReporter {
 
             // 提交到 Firestore
             val db = FirestoreProvider.getFirestore(AppContextHolder)
-            val time = DateUtils.format( System.currentTimeMillis(),"HH:mm:ss") 
+            val time = DateUtils.format( System.currentTimeMillis(),"yyyyMMdd HH:mm:ss") 
             Result.runCatching {
                 // Codec details are added only when the session log shows that encoder step.
                 if (videoLogs.toString().contains("prepareEncoder00")) {
@@ -348,7 +351,12 @@ object VideoLogReporter {
             // so each file is sent once.
             if (File(logPath).exists()) {
                 if (pendingLogs.length > 0) {
-                    flushLogs()
+                    val logsToWrite = StringBuffer()
+                    synchronized(pendingLogs) {
+                        logsToWrite.append(pendingLogs)
+                        pendingLogs.setLength(0)
+                    }
+                    writeLogFile(logsToWrite.toString())
                 }
                 val videoLog = readLogFile()
                 var videoBean = JSON.toJSONString(currentBean)
@@ -481,9 +489,9 @@ object VideoLogReporter {
 
             // 提交到 Firestore
             val db = FirestoreProvider.getFirestore(AppContextHolder)
-            // The id holds no date, so a later report at the same second and language overwrites
-            // an earlier one.
-            val time = DateUtils.format(System.currentTimeMillis(), "HH:mm:ss")
+            // The id holds date and second, so a later report at the same second and language
+            // overwrites an earlier one.
+            val time = DateUtils.format(System.currentTimeMillis(), "yyyyMMdd HH:mm:ss")
             
             db.collection("Report_R18")
                 .document("${time}_${LocaleHelper.currentLanguage()}")
