@@ -62,7 +62,7 @@ object FFmpegUtils {
 
     filters.add("atempo=" + createVideoBean.audioSpeed)
     val cmd =
-      "-f concat -safe 0 -i $tempFile -af \"afifo, asetnsamples=n=48000*0.2\" -filter:a \"${filters.joinToString(
+      "-f concat -safe 0 -i $tempFile -filter:a \"afifo, asetnsamples=n=48000*0.2,${filters.joinToString(
         ","
       )}\" -acodec libmp3lame -ab 128k -y $dst"
     // Each line has the form file '<path>', and the list must be written before execute.
