@@ -132,6 +132,7 @@ class SoundPlayer(val mediaPath: String, val looping: Boolean = true) {
             playbackControl?.stop()
             stop()
             reset()
+            release()
             initMediaPlayer()
         }
     }
