@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 public final class BundleRequest extends MessengerRequest {
     public BundleRequest(int id, int type, Bundle bundle) {
-        super(id, 1, bundle);
+        super(id, type, bundle);
     }
 
     @Override
