@@ -55,7 +55,7 @@ public final class MessengerIpcClient {
     }
 
     public final Task sendRequest(int what, Bundle data) {
-        return enqueue(new BundleRequest(nextRequestId(), 1, data));
+        return enqueue(new BundleRequest(nextRequestId(), what, data));
     }
 
     /**
