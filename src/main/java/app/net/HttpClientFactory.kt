@@ -19,9 +19,9 @@ abstract class HttpClientFactory {
     ): OkHttpClient = OkHttpClient.Builder()
         .sslSocketFactory(httpsConfig.sslSocketFactory(), httpsConfig.trustManager())
         .hostnameVerifier(httpsConfig.hostnameVerifier())
-        .connectTimeout(0, TimeUnit.MILLISECONDS)
-        .readTimeout(0, TimeUnit.MILLISECONDS)
-        .writeTimeout(0, TimeUnit.MILLISECONDS)
+        .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+        .readTimeout(timeout, TimeUnit.MILLISECONDS)
+        .writeTimeout(timeout, TimeUnit.MILLISECONDS)
         .apply {
             // The given interceptors are appended in list order, so earlier entries see each
             // request first.
