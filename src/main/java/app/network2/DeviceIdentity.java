@@ -22,7 +22,7 @@ public abstract class DeviceIdentity {
         StringBuilder stringBuilder = new StringBuilder();
         Random random = new Random();
         for (int i = 0; i < 8; i++) {
-            int nextInt = random.nextInt(61);
+            int nextInt = random.nextInt(62);
             stringBuilder.append("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".substring(nextInt, nextInt + 1));
         }
         return stringBuilder.toString();
