@@ -212,6 +212,7 @@ class Text2VideoViewModel : ViewModel() {
     }
 
     private suspend fun startCreateVideo(input: String) {
+        var awaitingResult = true
         try {
             // A missing model throws here and lands in the generic catch, so it is reported as
             // CreateFailed; finally still clears the toggle.
@@ -267,6 +268,7 @@ class Text2VideoViewModel : ViewModel() {
                 timestamp,
                 LocaleHelper.signMap(signParams)
             )
+            awaitingResult = false
             if (result.isSuccess) {
                 // Stores the returned id (0 when absent), the order id and the coin cost.
                 insertPTVideo(result.data?.id ?: 0, input, coinCostFlow.value)
@@ -292,6 +294,15 @@ class Text2VideoViewModel : ViewModel() {
         } catch (e: NullPointerException) {
             modelEvents.emit(CreateVideoEvent.UploadFailed("Image Upload Failed"))
         } catch (e: Exception) {
+            if (awaitingResult) {
+                coinRepository.refundCoins(
+                    ActionType.AI_VIDEO_TEXT2VIDEO.code,
+                    input,
+                    UserInfoStore.getCoinUserId()
+                ) { refunded ->
+                    Logger.d("退回情况$refunded")
+                }
+            }
             modelEvents.emit(CreateVideoEvent.CreateFailed)
         } finally {
             setEnabledState(false)
