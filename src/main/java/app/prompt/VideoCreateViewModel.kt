@@ -153,7 +153,7 @@ class VideoCreateViewModel : ViewModel() {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         val imageStream = context.contentResolver.openInputStream(uri)
-        BitmapFactory.decodeStream(imageStream, null, options)
+        imageStream.use { BitmapFactory.decodeStream(it, null, options) }
         return Pair(options.outWidth, options.outHeight)
     }
 
@@ -319,6 +319,7 @@ class VideoCreateViewModel : ViewModel() {
      */
     private suspend fun createVideo(orderId: String) {
         coroutineScope {
+            var taskCreated = false
             try {
                 val model =
                     modelBean.value ?: throw Exception("current model is null")
@@ -358,13 +359,13 @@ class VideoCreateViewModel : ViewModel() {
                     }
                 } else {
                     val response = uploadImageRepo.uploadImage(getImageUri(), UserInfoStore.getToken())
-                    imageUrl.value = response.data?.url
+                    imageUrl.value = response.data?.url ?: throw NullPointerException("image upload fail")
                 }
 
                 val timestamp = (System.currentTimeMillis() / 1000).toString()
                 val text = currentPrompt().trim()
                 val firstImageUrl = getImageUrl()
-                val endImageUrl = getLastImageUrl()
+                val endImageUrl = if (model.enableLastImage() && isUseLastImage()) getLastImageUrl() else null
                 val durationValue = model.durations?.getOrNull(getDurationIndex())
                 val resolutionValue = model.resolution?.getOrNull(getResolutionIndex())
                 val modeValue = model.modelMode?.getOrNull(getModeIndex())
@@ -403,6 +404,7 @@ class VideoCreateViewModel : ViewModel() {
                 val fullName = UserInfoStore.getToken()
                 val sign = LocaleHelper.signMap(java.util.TreeMap(params))
                 val response = apiService.createCreative(fullName, generatorId, param, "2", timestamp, sign)
+                taskCreated = true
 
                 if (response.isSuccess) {
                     // A missing id is stored as 0.
@@ -435,6 +437,13 @@ class VideoCreateViewModel : ViewModel() {
             } catch (e: Exception) {
                 createEvents.emit(CreateVideoEvent.Failed)
             } finally {
+                if (!taskCreated) {
+                    coinRepository.refundCoins(
+                        ActionType.AI_VIDEO_IMAGE2VIDEO.id,
+                        orderId,
+                        UserInfoStore.getCoinUserId()
+                    ) { }
+                }
                 setLoading(false)
             }
         }
