@@ -29,7 +29,7 @@ public final class KeySet extends ImmutableSet {
 
     @Override
     public final int copyIntoArray(Object[] object, int offset) {
-        return keyList.copyIntoArray(object, 0);
+        return keyList.copyIntoArray(object, offset);
     }
 
     @Override
