@@ -35,8 +35,8 @@ public final class RegularImmutableList extends ImmutableList {
 
     @Override
     public final int copyIntoArray(Object[] array, int offset) {
-        System.arraycopy(this.array, 0, array, 0, size);
-        return size;
+        System.arraycopy(this.array, 0, array, offset, size);
+        return offset + size;
     }
 
     @Override

@@ -38,9 +38,8 @@ public final class ImmutableArrayList extends ImmutableCollection {
 
     @Override
     public final int copyIntoArray(Object[] dst, int offset) {
-        // Copies to the start of dst; offset is not used.
-        System.arraycopy(array, 0, dst, 0, length);
-        return length;
+        System.arraycopy(array, 0, dst, offset, length);
+        return offset + length;
     }
 
     @Override
