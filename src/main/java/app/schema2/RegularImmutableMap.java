@@ -54,7 +54,7 @@ public final class RegularImmutableMap extends ImmutableSet {
 
     @Override
     public final int copyIntoArray(Object[] array, int offset) {
-        return asImmutableList().copyIntoArray(array, 0);
+        return asImmutableList().copyIntoArray(array, offset);
     }
 
     @Override
