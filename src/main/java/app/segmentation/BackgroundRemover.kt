@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.Log
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.segmentation.Segmentation
+import com.google.mlkit.vision.segmentation.SegmentationMask
 import com.google.mlkit.vision.segmentation.Segmenter
 import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions
 import java.nio.ByteBuffer
@@ -12,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object BackgroundRemover {
@@ -19,6 +22,7 @@ object BackgroundRemover {
     private var buffer: ByteBuffer = ByteBuffer.allocate(0)
     private var cols: Int = 0
     private var rows : Int = 0
+    private val maskLock = Mutex()
 
 
     // Initializing the selfie segmenter
@@ -39,9 +43,6 @@ object BackgroundRemover {
         // Post Processing
         segmenter.process(inputImage)
             .addOnSuccessListener { it ->
-                buffer = it.buffer
-                cols = it.width
-                rows = it.height
                 // The pixel loop runs on an IO thread, and the listener is called back on Main.
                 CoroutineScope(Dispatchers.IO).launch {
                     val finalBitmap: Bitmap?
@@ -49,11 +50,11 @@ object BackgroundRemover {
                          val c = System.currentTimeMillis()
                          // Removing the background
                          if(crop == true) {
-                             val x = applyNoise(bitmapForProcessing)
+                             val x = applyMask(it, bitmapForProcessing)
                              // Cropping the Bitmap to the Person to Centre
                              finalBitmap = cropBitmap(x)
                          }else{
-                             finalBitmap = applyNoise(bitmapForProcessing)
+                             finalBitmap = applyMask(it, bitmapForProcessing)
                          }
 
                          withContext(Dispatchers.Main){listener.onSuccess(finalBitmap)}
@@ -68,6 +69,15 @@ object BackgroundRemover {
                 listener.onFailure(it)
             }
     }
+
+    // Loads one mask into the shared fields and applies it, one image at a time
+    private suspend fun applyMask(mask: SegmentationMask, bitmap: Bitmap): Bitmap =
+        maskLock.withLock {
+            buffer = mask.buffer
+            cols = mask.width
+            rows = mask.height
+            applyNoise(bitmap)
+        }
 
     // Making the background pixels of the Image transparent
     private suspend fun applyNoise(bitmap: Bitmap): Bitmap {
@@ -133,7 +143,7 @@ object BackgroundRemover {
             rightMost@ for (x in width - 1 downTo left) {
                 for (y in height - 1 downTo top) {
                     if (alphaPixels[x + y * width] != 0) {
-                        right = x
+                        right = x + 1
                         break@rightMost
                     }
                 }
@@ -142,7 +152,7 @@ object BackgroundRemover {
             bottomMost@ for (y in height - 1 downTo top) {
                 for (x in width - 1 downTo left) {
                     if (alphaPixels[x + y * width] != 0) {
-                        bottom = y
+                        bottom = y + 1
                         break@bottomMost
                     }
                 }
