@@ -23,7 +23,7 @@ fun Container(
   content: @Composable () -> Unit
 ) {
   // A back press dismisses the popup the same way as an outside click.
-  BackHandler { onDismissRequest?.invoke() }
+  BackHandler(enabled = onDismissRequest != null) { onDismissRequest?.invoke() }
   // Popup alignment and offset are relative to this Box.
   Box(modifier = modifier) {
     // Popup offsets are whole pixels, so the dp offset is scaled by this density and rounded; for
