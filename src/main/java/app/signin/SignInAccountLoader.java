@@ -25,7 +25,7 @@ public final class SignInAccountLoader extends BackgroundLoader implements Clien
     }
     
     @Override
-    public final void onReset() {
+    public final void onStartLoading() {
         // Drops leftover permits from an earlier load so the next wait counts afresh.
         this.semaphore.drainPermits();
         this.forceLoad();
