@@ -8,6 +8,7 @@ import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.bean.TextEnvironmentCharacter
 import com.ellerix.main.bean.TextEnvironmentPromptRequest
 import com.ellerix.main.bean.TextEnvironmentScene
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 角色分析类
@@ -22,7 +23,7 @@ class CharacterAnalyzer {
      */
     suspend fun analyzeCharacters(token: String, modelBean: CreateVideoBean): Boolean {
         // Any failure, including a network error or a null response, is reported as false instead
-        // of being thrown.
+        // of being thrown; coroutine cancellation is still propagated.
         try {
             // 准备角色数据
             val characterList = mutableListOf<TextEnvironmentCharacter>()
@@ -62,6 +63,8 @@ class CharacterAnalyzer {
 
             // True means scenesPrompts now holds the response's scenes, which may itself be null.
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return false
