@@ -12,12 +12,13 @@ object SubtitleProcessor {
 
         val subtitles = splitSentences(input)
         val scenes = mutableListOf<String>()
+        val sceneIndices = mutableListOf<Int>()
 
         Logger.debug("subtitle = $input")
         val storyAndSubtitle = StoryAppearanceParser().parseStoryAppearance(subtitles)
             ?: return null
 
-        storyAndSubtitle.scenes?.forEach { scene ->
+        storyAndSubtitle.scenes?.forEachIndexed { sceneIndex, scene ->
             if (scene != null) {
                 // sentence_numbers are 1-based, matching the numbering sent to the model. Null or
                 // out-of-range numbers add "". Example: [2,3] over ["A.","B,","C."] gives "B,C.".
@@ -28,22 +29,26 @@ object SubtitleProcessor {
                         .replace("\\r", "")
                 } ?: ""
                 scenes.add(scenePrompt)
+                sceneIndices.add(sceneIndex)
             }
         }
 
         val updatedSubtitles = mutableListOf<String>()
+        var shift = 0
         scenes.forEachIndexed { index, originalSubtitle ->
             val splitParts = SentenceSplitter.split(originalSubtitle)
             // A scene whose text splits into N parts yields N subtitles and N copies of that
             // scene.
             if (splitParts.size > 1) {
-                val backupScene = storyAndSubtitle.scenes?.get(index)?.copy()
-                storyAndSubtitle.scenes?.removeAt(index)
+                val position = sceneIndices[index] + shift
+                val backupScene = storyAndSubtitle.scenes?.get(position)?.copy()
+                storyAndSubtitle.scenes?.removeAt(position)
 
                 splitParts.forEach { part ->
                     updatedSubtitles.add(part.trim())
-                    backupScene?.let { storyAndSubtitle.scenes?.add(index, it) }
+                    backupScene?.let { storyAndSubtitle.scenes?.add(position, it) }
                 }
+                shift += splitParts.size - 1
             } else {
                 updatedSubtitles.add(originalSubtitle)
             }
