@@ -65,6 +65,10 @@ public final class AllTasksCounter implements CompletionListener {
     }
 
     @Override
+    public final void onError(Exception exception) {
+        onFailure(exception);
+    }
+
     public final void onFailure(Exception exception) {
       synchronized (lock) {
         failures++;

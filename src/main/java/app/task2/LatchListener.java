@@ -26,7 +26,7 @@ public final class LatchListener implements CompletionListener {
     }
 
     @Override
-    public final void onFailure(Exception exception) {
+    public final void onError(Exception exception) {
         latch.countDown();
     }
 
