@@ -11,8 +11,12 @@ public final class CancelForwarder implements CancelListener {
         this.completer = completer;
     }
 
-    // I'VE GOT TO CANCEL THE TASK
     @Override
+    public final void onCancel() {
+        onCanceled();
+    }
+
+    // I'VE GOT TO CANCEL THE TASK
     public final void onCanceled() {
         // trySetCanceled leaves an already completed task unchanged, so late cancellations are
         // ignored.
