@@ -3,7 +3,7 @@ package app.task2;
 /**
  * Combines the success, failure and cancellation listeners
  */
-public interface CompletionListener extends SuccessListener, ErrorListener, CompleteListener
+public interface CompletionListener extends SuccessListener, ErrorListener, CancelListener
 {
 
 }
