@@ -27,7 +27,7 @@ public final class FailureNotifier implements Runnable {
                 final Exception failure = (Exception) Preconditions.checkNotNull(this.task.getException());
                 // Only tasks that are neither successful nor canceled get here, so their exception
                 // is expected to be set.
-                listener.onFailure(failure);
+                listener.onError(failure);
             }
         }
     }
