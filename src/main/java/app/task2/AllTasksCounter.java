@@ -39,7 +39,7 @@ public final class AllTasksCounter implements CompletionListener {
                         failures + " out of " + total 
                         + " underlying tasks failed", exception));
             } else if (cancelled) {
-                taskImpl2.setCanceled();
+                taskImpl2.trySetCanceled();
             } else {
                 // Success carries no combined value, only null.
                 taskImpl2.setResult(null);

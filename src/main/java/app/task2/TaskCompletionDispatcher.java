@@ -36,7 +36,7 @@ public final class TaskCompletionDispatcher implements SuccessListener, ErrorLis
 
     @Override
     public final void onCancel() {
-        this.taskImpl2.setCanceled();
+        this.taskImpl2.trySetCanceled();
     }
 
 

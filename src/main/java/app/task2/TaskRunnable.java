@@ -15,7 +15,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         // A canceled input cancels the dependent task without running the work.
         if (task.isCanceled()) {
-            TaskDispatcher.getTaskImpl2(dispatcher).setCanceled();
+            TaskDispatcher.getTaskImpl2(dispatcher).trySetCanceled();
             return;
         }
 
