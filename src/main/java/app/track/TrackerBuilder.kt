@@ -80,7 +80,7 @@ class TrackerBuilder private constructor(private val context: Context) {
             val sp = context.getSharedPreferences("ellerix_track", Context.MODE_PRIVATE)
             val referrer = sp.getString("referrer", "")
             // The stored string is read only once is_referrer is true.
-            if (sp.getBoolean("is_referrer", false)) return JSONObject(referrer ?: """{"utm_source":"google-play"}""")
+            if (sp.getBoolean("is_referrer", false)) return JSONObject(referrer?.takeIf { it.isNotEmpty() } ?: """{"utm_source":"google-play"}""")
             // This runs with debug off and no callback, and its outcome is not returned, so
             // callers get an empty object until is_referrer is set.
             InstallReporter(context, false).install()
