@@ -147,9 +147,9 @@ public final class MailBoxBinding implements ViewBinding
     this.chooseEA = chooseEA;
     this.codeEd = codeEd;
     this.codeEd2 = codeEd2;
-    this.codeImg = closeImg;
-    this.emailClose = codeImg;
-    this.eyeIm = emailClose;
+    this.codeImg = codeImg;
+    this.emailClose = emailClose;
+    this.eyeIm = closeImg;
     this.lottie = lottie;
     this.mOneLine = mOneLine;
     this.mTwoLine = mTwoLine;
