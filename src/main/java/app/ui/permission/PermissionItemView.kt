@@ -37,10 +37,11 @@ class PermissionItemView : ConstraintLayout {
         tvValue = layout.findViewById(R.id.tv_permission_item_value)
         ivAddMore = layout.findViewById(R.id.iv_permission_shuaxin)
         ivAddMore.setOnClickListener {
-            // bean and payChannel are set only by bind, so clicks before bind do nothing. Indexing
-            // buy_list[0] requires a non-empty list.
-            if (bean != null && bean!!.buy_list[0] != null && addMoreCallBack != null) {
-                addMoreCallBack!!.onAddMore(bean!!, payChannel!!)
+            // bean and payChannel are set only by bind, so clicks before bind do nothing. An empty
+            // buy_list or a missing pay channel also makes the click do nothing.
+            val channel = payChannel
+            if (bean != null && bean!!.buy_list.firstOrNull() != null && addMoreCallBack != null && channel != null) {
+                addMoreCallBack!!.onAddMore(bean!!, channel)
             }
         }
     }

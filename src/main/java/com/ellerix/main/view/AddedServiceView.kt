@@ -42,7 +42,7 @@ class AddedServiceView(mContext: Context) : ConstraintLayout(mContext) {
         // Clicks before bind() are ignored. bind() sets payChannel together with bean, which the
         // non-null assertion below relies on.
         val tem = bean ?: return
-        if (tem.buy_list[0] == null) {
+        if (tem.buy_list.firstOrNull() == null) {
             return
         }
         addMoreCallBack?.onAddMore(tem, payChannel!!)
