@@ -40,10 +40,14 @@ class ProgressAnimator(
 				label?.text = "${currentValue}%"
 			}
 			addListener(object : AnimatorListenerAdapter() {
-				override fun onAnimationCancel(animation: Animator) {}
+				private var canceled = false
+
+				override fun onAnimationCancel(animation: Animator) {
+					canceled = true
+				}
 
 				override fun onAnimationEnd(animation: Animator) {
-					currentValue = actualValue
+					if (!canceled) currentValue = actualValue
 				}
 			})
 		}.also {
@@ -56,6 +60,8 @@ class ProgressAnimator(
 	}
 
 	fun reset() {
+		animator?.cancel()
+		animator = null
 		currentValue = 0
 		progressBar.progress = 0
 		label?.text = "0%"
