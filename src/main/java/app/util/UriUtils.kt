@@ -10,9 +10,9 @@ fun Uri.extensionFromUri(): String? {
     if (extension != null) return extension
     val path = this.path
     if (path != null) {
-        // Uses the first dot, so "a.tar.gz" yields "tar.gz", which fails the alphanumeric check
-        // and gives null.
-        val index = path.indexOf('.')
+        // Uses the last dot, so "a.tar.gz" yields "gz"; text that is not alphanumeric
+        // gives null.
+        val index = path.lastIndexOf('.')
         if (index != -1) {
             val pathExtension = path.substring(index + 1)
             if (pathExtension.matches("[a-zA-Z0-9]+".toRegex())) return pathExtension
