@@ -5,6 +5,7 @@ package app.util3
  */
 internal class SafeLazy<A, T>(initializer: (A) -> T) {
     private var initializer: ((A) -> T)? = initializer
+    @Volatile
     private var value: Any? = UninitializedValue
 
     fun getValue(arg: A): T {
