@@ -61,6 +61,7 @@ class VideoDownloadViewModel : ViewModel() {
 
     fun startDownload() {
         viewModelScope.launch {
+            var tempFile: File? = null
             try {
                 val detail = videoDetail.value
                     ?: throw IllegalStateException("videoItemDetail is null")
@@ -71,7 +72,7 @@ class VideoDownloadViewModel : ViewModel() {
 
                 // The timestamp prefix keeps repeated downloads of the same URL from sharing one
                 // cache file.
-                val tempFile = File(
+                tempFile = File(
                     App.getInstance().cacheDir,
                     "temp_dl_${System.currentTimeMillis()}_${detail.video.fileNameFromUrl()}"
                 )
@@ -129,6 +130,7 @@ class VideoDownloadViewModel : ViewModel() {
                     }
                 }
             } finally {
+                tempFile?.delete()
                 setDownloading(false)
             }
         }
