@@ -310,9 +310,8 @@ private fun VideoItem(
         val image = params?.image ?: params?.firstFrameImage ?: params?.images?.firstOrNull() ?: ""
         // 没有封面时取视频中间一帧
         val data = if (image.isEmpty()) detail.video else image
-        // The request is rebuilt only when the cover string changes. A change to `detail.video`
-        // alone reuses the old request.
-        val request = remember(image) {
+        // The request is rebuilt whenever the loaded address changes, whether cover or video.
+        val request = remember(data) {
             // The frame percent matters only when `data` is a video. It then decodes the frame
             // halfway through.
             ImageRequest.Builder(context).data(data).videoFramePercent(0.5).build()
