@@ -137,25 +137,22 @@ class CharactersListDialog<T : BasicActivity<*>> :
             val selRole = selectedTemplate()
             if (selRole != null) {
                 reportSource(selRole)
-                // The role is changed on the main thread before the download starts.
-                role.state = Role.RoleLoadState.LOADED
-                role.template = selRole
                 mActivity?.showLoading()
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         val url = selRole.getImageUrl()
                         val targetFile = File(role.path)
+                        // A null url or a null download result throws here. The catch branch then
+                        // closes the dialog without calling update.
+                        val resultByte =
+                            ApiClient.shared.getBytes(url!!, mutableMapOf<String, String>())!!
                         // An existing file at role.path is deleted and recreated before the new
                         // bytes are written.
                         if (targetFile.exists()) {
                             targetFile.delete()
                         }
                         targetFile.ensureParentDir()
-                        // A null url or a null download result throws here. The catch branch then
-                        // closes the dialog without calling update.
-                        val resultByte =
-                            ApiClient.shared.getBytes(url!!, mutableMapOf<String, String>())
-                        targetFile.writeBytes(resultByte!!)
+                        targetFile.writeBytes(resultByte)
                         // Delete then insert keeps one record per path, holding the new url and
                         // time.
                         db.imgUrlInfoDao().delete(role.path!!)
@@ -169,6 +166,9 @@ class CharactersListDialog<T : BasicActivity<*>> :
                         mActivity?.hideLoading()
                         // update and dismiss touch UI, so they run on Main after the IO work.
                         withContext(Dispatchers.Main) {
+                            // The role is changed on the main thread once the new image is written.
+                            role.state = Role.RoleLoadState.LOADED
+                            role.template = selRole
                             update(role)
                             dismiss()
                         }
@@ -345,9 +345,6 @@ class CharactersListDialog<T : BasicActivity<*>> :
         mCharactersViewModel.mDataAllCache.observe(this) {
             Logger.log("mDataAllCache0 observe")
             if (it.isNotEmpty()) {
-                if (mCharactersViewModel.mCharacterPage.value?.let { it1 -> it1 == 1 } == true) {
-                    mineTemplates.clear()
-                }
                 it.forEach { template ->
                     template.ariaName = "Create by @NoviAI"
                 }
@@ -355,7 +352,6 @@ class CharactersListDialog<T : BasicActivity<*>> :
                 libraryTemplates.addAll(it)
                 showPanel()
             } else {
-                libraryTemplates.clear()
                 showPanel()
             }
         }
@@ -363,9 +359,6 @@ class CharactersListDialog<T : BasicActivity<*>> :
         mCharactersViewModel.mTemplates.observe(this) {
             Logger.log("mDataAllCache1 observe")
             if (it.isNotEmpty()) {
-                if (mCharactersViewModel.mCharacterPage.value?.let { it1 -> it1 == 1 } == true) {
-                    mineTemplates.clear()
-                }
                 it.forEach { template ->
                     template.ariaName = "Create by @NoviAI"
                 }
