@@ -52,6 +52,7 @@ class FontSizeDialog(
     }
 
     override fun dismiss() {
+        handler.removeCallbacksAndMessages(null)
         super.dismiss()
         if (isCancelled) {
             dismissCallback(temp)
@@ -92,7 +93,7 @@ class FontSizeDialog(
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val i = seekBar?.progress ?: 0
-                vb.tvValue.text = fontSize.formatValue()
+                vb.tvValue.text = (minSize + range * (i / 100f)).formatValue()
                 // On release, the final position is reported even if it moved less than 1 from the
                 // last applied size.
                 handler.post {
