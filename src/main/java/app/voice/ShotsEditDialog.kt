@@ -18,7 +18,7 @@ import com.ellerix.main.fragment.BaseMVVMFragment
 
 /**
  * This bottom sheet holds edit tabs over a ViewPager2. Build it through newInstance: initView
- * reads createVideoBean, which is lateinit and throws if unset.
+ * needs createVideoBean, which is lateinit; a recreated dialog without it dismisses itself.
  */
 class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>() {
     private lateinit var createVideoBean: CreateVideoBean
@@ -118,6 +118,10 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>
 
 
     override fun initView() {
+        if (!::createVideoBean.isInitialized) {
+            dismiss()
+            return
+        }
         initFragment()
     }
 
