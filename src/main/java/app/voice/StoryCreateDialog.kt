@@ -405,7 +405,7 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
 
     private fun runAfterAd(exec: () -> Unit) {
         val act = mActivity
-        if (act == null || act is MainActivity) {
+        if (act is MainActivity) {
             Logger.log("userSp.exportVideoCount = " + (mActivity as MainActivity).appPrefs.exportVideoCount)
             // Ads are skipped when the counter is 0 or a multiple of installAdCount, and otherwise
             // exec runs only after the interstitial closes. The counter goes up either way. With
@@ -416,7 +416,12 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 exec.invoke()
             } else {
                 (mActivity as MainActivity).appPrefs.exportVideoCount += 1
-                (mActivity as MainActivity).getInterstitialAdFromHome()?.showAd {
+                val homeAd = (mActivity as MainActivity).getInterstitialAdFromHome()
+                if (homeAd != null) {
+                    homeAd.showAd {
+                        exec.invoke()
+                    }
+                } else {
                     exec.invoke()
                 }
             }
@@ -429,7 +434,12 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 exec.invoke()
             } else {
                 (mActivity as AiCreateInputActivity).appPrefs.exportVideoCount += 1
-                (mActivity as AiCreateInputActivity).interstitialAd?.showAd {
+                val inputAd = (mActivity as AiCreateInputActivity).interstitialAd
+                if (inputAd != null) {
+                    inputAd.showAd {
+                        exec.invoke()
+                    }
+                } else {
                     exec.invoke()
                 }
             }
