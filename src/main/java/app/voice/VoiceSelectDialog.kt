@@ -190,7 +190,7 @@ class VoiceSelectDialog(
             vb.tabLayout.dslSelector.selectFirst()
         }
         val categories = CategoryCatalog.localizeCategories(requireActivity())
-        val cate = index?.let { categories.getOrNull(it) } ?: categories.firstOrNull()
+        val cate = index?.let { categories.filter { c -> c.showName != null }.getOrNull(it) } ?: categories.firstOrNull()
 
         // A group is matched to the category by its first item's cate_id, so every group is
         // expected to hold a single category.
@@ -410,6 +410,7 @@ class VoiceSelectDialog(
 
     override fun selectAudio(bean: VoiceoverModelListItem) {
         if (bean.voice?.isNotEmpty() == true) {
+            noAudio = mCreateVideoBean.audioState == 0
             // Tapping the voice that is already selected opens speed/volume adjustment instead of
             // playing it. The new values are stored only after the dialog is applied.
             if (bean.isSelect) {
