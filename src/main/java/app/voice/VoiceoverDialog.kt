@@ -541,7 +541,7 @@ class VoiceoverDialog(
         if (voiceItems.size <= 1) {
             vb.llEmpty.setVisible()
             voiceItems.clear()
-        } else vb.llEmpty.setVisible()
+        } else vb.llEmpty.visibility = View.GONE
     }
 
     fun addTab(name: String) {
