@@ -67,7 +67,7 @@ class VolumeDialog(
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val i = seekBar?.progress ?: 0
-                vb.tvValue.text = "${volume.formatValue()}"
+                vb.tvValue.text = "${(i / 100.0).formatValue()}"
                 // On release, the final position is reported at once instead of after the 100 ms
                 // delay.
                 handler.post {
