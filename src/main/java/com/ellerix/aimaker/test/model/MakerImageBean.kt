@@ -106,7 +106,7 @@ data class MakerImageBean(
         state = status
     }
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(id, imagePath, timeStr, state, isLoadRoleEffect, isLoadVideo).hashCode()
     }
     override fun toString(): String {
         return "MakerImageBean(id=$id, imagePath=$imagePath, timeStr=$timeStr, state=$state)"
