@@ -31,7 +31,7 @@ data class TextStyleBean(
 
     fun border2Color() = borders?.getOrNull(1)?.color ?: ""
 
-    fun border3Color() = borders?.getOrNull(1)?.color ?: ""
+    fun border3Color() = borders?.getOrNull(2)?.color ?: ""
 
     /**
      * Both gradient colors must be present and parseable, or Color.parseColor throws.

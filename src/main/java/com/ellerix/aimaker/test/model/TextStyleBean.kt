@@ -33,7 +33,7 @@ data class TextStyleBean(
 
     fun border3Color(): String {
         return try {
-            borders?.getOrNull(1)?.color ?: ""
+            borders?.getOrNull(2)?.color ?: ""
         } catch (e: Exception) {
             ""
         }
