@@ -63,14 +63,15 @@ object PreviewSubtitleUtils {
                     // 在最后一个空格处截断，不要空格
                     result.add(input.substring(startIndex, if (lastSpaceIndex > startIndex) lastSpaceIndex else startIndex))
                     startIndex = lastSpaceIndex + 1
+                    lastSpaceIndex = -1
                 } else {
                     // 没有空格，直接在当前位置截断
                     result.add(input.substring(startIndex, index))
                     startIndex = index
                 }
-                // The count restarts with the char that overflowed, because a no-space cut puts
-                // that char at the head of the new piece.
-                currentLength = latItemLen
+                // The count restarts with the chars carried into the new piece, up to and
+                // including the char that overflowed.
+                currentLength = (index + 1 - startIndex) + input.substring(startIndex, index + 1).count { it > '\u007f' }
             }
             if (input[index] == ' ') {
                 lastSpaceIndex = index
