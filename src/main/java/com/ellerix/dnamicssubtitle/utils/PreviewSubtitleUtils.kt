@@ -206,7 +206,7 @@ object PreviewSubtitleUtils {
                         // length, not width) is glued onto the previous piece, so the merged piece
                         // can exceed maxLength.
                         if (wordData.length < 9 && newList.isNotEmpty()) {
-                            newList.add(newList.removeAt(newList.lastIndex) + wordData)
+                            newList.add(newList.removeAt(newList.lastIndex).let { if (word.contains(it + wordData)) it + wordData else "$it $wordData" })
                         } else {
                             newList.add(wordData)
                         }

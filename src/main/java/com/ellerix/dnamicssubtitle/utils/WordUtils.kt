@@ -139,9 +139,9 @@ object WordUtils {
                 if (wordBuilder.isNotEmpty()) {
                     // A word runs from the start time of its first character to the end time of
                     // the character just before the separator.
-                    val wordStartTime = charStartTimes[wordStartIndex]!!
-                    val wordEndTime = charEndTimes[index - 1]!!
-                    result.add(
+                    val wordStartTime = charStartTimes.getOrNull(wordStartIndex)
+                    val wordEndTime = charEndTimes.getOrNull(index - 1)
+                    if (wordStartTime != null && wordEndTime != null) result.add(
                         TimedWord(
                             text = wordBuilder.toString(),
                             start = wordStartTime,
@@ -161,9 +161,9 @@ object WordUtils {
 
             // 最后一个单词
             if (index == characters.size - 1 && wordBuilder.isNotEmpty()) {
-                val wordStartTime = charStartTimes[wordStartIndex]!!
-                val wordEndTime = charEndTimes[index]!!
-                result.add(
+                val wordStartTime = charStartTimes.getOrNull(wordStartIndex)
+                val wordEndTime = charEndTimes.getOrNull(index)
+                if (wordStartTime != null && wordEndTime != null) result.add(
                     TimedWord(
                         text = wordBuilder.toString(),
                         start = wordStartTime,
@@ -241,12 +241,13 @@ object WordUtils {
                     result.add(input.substring(start, if (lastSpaceIndex > start) lastSpaceIndex else start))
                     // The space at the break belongs to neither piece.
                     start = lastSpaceIndex + 1
+                    lastSpaceIndex = -1
                 } else {
                     // 无空格，按长度断
                     result.add(input.substring(start, i))
                     start = i
                 }
-                visualLength = weight
+                visualLength = input.substring(start, i + 1).count { it.code > 127 } + (i + 1 - start)
             }
 
             if (char == ' ') lastSpaceIndex = i
@@ -361,8 +362,9 @@ object WordUtils {
                         val length = value.length
                         //过短的片段合并到上一段
                         if (length < 9){
-                            val lastIndex = index - 1
-                            val newString = temlist.removeAt(lastIndex)+value
+                            val lastIndex = temlist.size - 1
+                            val previous = temlist.removeAt(lastIndex)
+                            val newString = if (element.text.contains(previous + value)) previous + value else "$previous $value"
                             temlist.add(lastIndex,newString)
                             return@forEach
                         }
