@@ -204,7 +204,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                     // then the screen finishes.
                     if (shareFreeCount == 0) {
                         activity.loginViewModel.fetchIntegral {
-                            activity.showLoading()
+                            activity.hideLoading()
                             UserInfoStore.setShareFreeCount(0)
                             activity.finish()
                         }
@@ -221,7 +221,7 @@ class AuthLoginActivity : BaseActivity<ConstraintContentBinding>(), View.OnFocus
                             Logger.log("分享积分处理成功")
                             if (i == shareFreeCount - 1)
                                 activity.loginViewModel.fetchIntegral {
-                                    activity.showLoading()
+                                    activity.hideLoading()
                                     UserInfoStore.setShareFreeCount(0)
                                     UserInfoStore.setPoints(0)
                                     activity.finish()
