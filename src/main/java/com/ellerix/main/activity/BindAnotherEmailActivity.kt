@@ -32,8 +32,8 @@ class BindAnotherEmailActivity : BaseActivity<ScrollContentBinding>() {
         val email = UserInfoStore.getEmail()
         val text = String.format(getString(StringRes.bindEmailHint), email)
         val spannable = SpannableString(text)
-        // The email is used as a regex pattern to locate its span inside the formatted hint.
-        val range = Regex(email).find(text)?.range
+        // The email, escaped as a literal pattern, locates its span inside the formatted hint.
+        val range = Regex(Regex.escape(email)).find(text)?.range
         // Fallback span position when the value is not found in the text
         val start = range?.first ?: 17
         // IntRange.last is inclusive while setSpan's end is exclusive. For example, a match at
