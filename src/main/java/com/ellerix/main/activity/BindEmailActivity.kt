@@ -174,7 +174,7 @@ class BindEmailActivity : BaseActivity<MailBoxScrollBinding>(), View.OnFocusChan
         if (v == etEmail) {
             // Leaving the field empty reports an empty-email state
             if (!hasFocus && etEmail.text.isNullOrEmpty()) {
-                viewModel.result.value = EmailCheckState(412, StringRes.emailEmpty, null)
+                viewModel.result.value = EmailCheckState(-412, StringRes.emailEmpty, null)
             }
         }
     }
