@@ -245,9 +245,9 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
             val jsonObject = ReferrerHelper.getReferrer(this@BuyProductActivity)
             Log.e("jsonObject", "onCreate: " + jsonObject)
             val source = jsonObject.optString("utm_source")
-            // A source containing "not" or "set" in any case, such as "(not set)", falls back to
+            // A source containing "not set" in any case, such as "(not set)", falls back to
             // "google-play", as does an empty one.
-            if (source != null && source.isNotEmpty() && !source.contains("not", ignoreCase = true) && !source.contains("set", ignoreCase = true)) {
+            if (source != null && source.isNotEmpty() && !source.contains("not set", ignoreCase = true)) {
                 ChannelInfo.source = source
             } else {
                 ChannelInfo.source = "google-play"

@@ -651,7 +651,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             Log.e("jsonObject", "onCreate: $jsonObject")
             val source = jsonObject.optString("utm_source")
             // 来源为空或未设置时使用 google-play
-            if (!source.isNullOrEmpty() && !source.contains("not", true) && !source.contains("set", true)) {
+            if (!source.isNullOrEmpty() && !source.contains("not set", true)) {
                 ChannelInfo.source = source
             } else {
                 ChannelInfo.source = "google-play"
