@@ -431,6 +431,12 @@ class BuyProductNewActivity : BaseICartActivity<ActivityBuyProductNewBinding>() 
         animatorSet?.start()
     }
 
+    override fun onDestroy() {
+        animatorSet?.cancel()
+        animatorSet = null
+        super.onDestroy()
+    }
+
     override fun onOrderConfirmed(orderBean: ConfirmOrderBean) {
         Log.e("firebase", "onPaySuccessFul: sku购买页面的：开始上报firebase的数据")
         // 使用选中订阅、找不到时回退 selectedSku
