@@ -30,7 +30,7 @@ class ChapterDetailActivity : ComponentActivity() {
         // A missing extra, or one of another type, gives null here and a null current chapter.
         val novelItem = ch as? NovelInfoModel
         // The first chapter in the list becomes the current one.
-        val chapter = novelItem?.chapter_list?.get(0)
+        val chapter = novelItem?.chapter_list?.getOrNull(0)
 
         novelViewModel._currentChapter.value = chapter ?: Chapter("", -1)
         setContent {
