@@ -60,10 +60,12 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
 
         setupListeners()
 
-        // The email passed to the 512 handler is the one from the intent, not the current field
-        // text.
-        accountViewModel.observeAccount(this) { onAccountCheckResult(email, it) }
+        // The email passed to the 512 handler is the current field text.
+        accountViewModel.observeAccount(this) { onAccountCheckResult(binding.etEmail.text.toString(), it) }
         accountViewModel.observeSignIn(this) { onStatusEvent(it) }
+        pwdViewModel.getEventLiveData().observe(this) {
+            if (it.code == 409) showText(binding.tvPwdTip, binding.etPwd, it.message)
+        }
 
         updateSubmitButton()
     }
