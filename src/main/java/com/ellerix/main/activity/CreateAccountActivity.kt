@@ -129,7 +129,7 @@ class CreateAccountActivity :
             }
 
             512 -> {
-                AppState.sessionId == AppState.googleTag
+                AppState.sessionId = AppState.googleTag
                 finish()
             }
 
