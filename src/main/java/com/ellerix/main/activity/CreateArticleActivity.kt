@@ -121,7 +121,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
      */
     fun setupEditTouch() {
         binding.etText.setOnTouchListener { v, event ->
-            if (v.id == R.id.et_text_container) {
+            if (v.id == R.id.etText) {
                 binding.etText.takeIf { isTextOverflow(it) }?.apply {
                     v.parent.requestDisallowInterceptTouchEvent(true)
                     if (event.action == MotionEvent.ACTION_UP) {
@@ -357,7 +357,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                     lastInputText,
                     currentStyle!!.id,
                     currentLanguage!!.id,
-                    currentLanguage!!.storyCreation.resultCharMax,
+                    if (isStoryCreateMode) currentLanguage!!.storyCreation.resultCharMax else currentLanguage!!.articleRewriting.resultCharMax,
                     lastInputText
                 )
                 if (isStoryCreateMode) {
@@ -836,18 +836,20 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
      */
     fun checkCreditThen(onContinue: () -> Unit = {}) {
         // On a null status a local ConsumeInfo with state -1, the mode's coin cost and the pending
-        // ids is stored. In that branch onContinue runs on the IO dispatcher.
+        // ids is stored. In that branch onContinue runs on the main dispatcher after the insert.
         val onResult: (Boolean?) -> Unit = { result ->
             if (result == null) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val info = ConsumeInfo(TextHelper.generateUniqueNumber(""))
                     info.coin = if (isStoryCreateMode) 5 else 10
                     info.state = -1
-                    info.type = ActionType.CREATE_ARTICLE.value
+                    info.type = if (isStoryCreateMode) ActionType.CREATE_STORY.value else ActionType.CREATE_ARTICLE.value
                     info.consumeId = integralLogIds.toString()
                     info.userId = UserInfoStore.getCoinUserId()
                     getDatabase().consumeInfoDao().insert(info)
-                    onContinue.invoke()
+                    withContext(Dispatchers.Main) {
+                        onContinue.invoke()
+                    }
                 }
             } else {
                 onContinue.invoke()
