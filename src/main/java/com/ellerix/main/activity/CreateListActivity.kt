@@ -139,7 +139,6 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         binding.emptyLayout.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.IO) {
             val dataList = NoviAiDatabase.getDatabase(this@CreateListActivity).createVideoInfoDao().queryAll() as ArrayList<CreateVideoInfo>
-            videoList.clear()
             val list=ArrayList<CreateVideoInfo>()
             dataList.forEach {
                 // Records whose workSpacePath starts with "http" are deleted from the database and
@@ -151,8 +150,9 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                     list.add(it)
                 }
             }
-            videoList.addAll(list)
             runOnUiThread {
+                videoList.clear()
+                videoList.addAll(list)
                 Logger.d("刷新列表，从新取数据库")
                 updateEmptyState()
                 mAdapter.notifyDataSetChanged()
@@ -230,10 +230,11 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         binding.recyclerView.adapter = mAdapter
         mAdapter.listener = (object: VideoListAdapter.Listener{
             override fun onClick(p: Int) {
+                val id = videoList[p].id
                 launchSafely(this@CreateListActivity, Dispatchers.IO) {
                     // The record is read again from the database by id, so openVideo sees the
                     // stored state rather than the in-memory copy.
-                    val queryById = getDatabase().createVideoInfoDao().queryById(videoList[p].id)
+                    val queryById = getDatabase().createVideoInfoDao().queryById(id)
                     runOnUiThread {
                         openVideo(queryById)
                     }
