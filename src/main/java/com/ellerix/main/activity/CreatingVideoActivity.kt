@@ -7,6 +7,8 @@ import app.media.Logger
 import com.ellerix.main.utils.runOnMainThread
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -305,14 +307,14 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
 
     private fun stopCreateService() {
         if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) return
-        lifecycleScope.launch {
+        val appContext = applicationContext
+        Handler(Looper.getMainLooper()).postDelayed({
             // The service is stopped one second after success. Any exception from stopService is
             // discarded.
-            delay(1000)
             runCatching {
-                stopService(Intent(this@CreatingVideoActivity, CreateVideoService::class.java))
+                appContext.stopService(Intent(appContext, CreateVideoService::class.java))
             }
-        }
+        }, 1000)
     }
 
     fun onSuccess() {
