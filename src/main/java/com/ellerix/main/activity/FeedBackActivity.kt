@@ -96,7 +96,7 @@ class FeedBackActivity : BaseActivity<EditFormBinding>() {
         // Offline returns before the fields are checked. The toast fires on every call, so it
         // shows on each keystroke while offline.
         if (!NetworkMonitor.isConnected()) {
-            binding.btnSubmit.isClickable = false
+            binding.btnSubmit.isEnabled = false
             binding.btnSubmit.setBackgroundResource(R.drawable.bg_submit_disabled)
             showToast(getString(R.string.no_network))
             return
@@ -117,6 +117,7 @@ class FeedBackActivity : BaseActivity<EditFormBinding>() {
     private fun onSubmitClick() {
         if (!NetworkMonitor.isConnected()) {
             showToast(getString(R.string.error_mess))
+            return
         }
 
         showLoading()
