@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity<MailBoxBinding>(), View.OnFocusChangeListener
                 UserInfoStore.setLoginMethod(LoginMethod.Email)
                 showLoading()
                 EventReporter.reportUmeng(this@LoginActivity, "Login_Users_Num")
-                integralViewModel.fetchBingUser { bean -> bean?.let { handleBingUser(it) } }
+                integralViewModel.fetchBingUser { bean -> if (bean != null) handleBingUser(bean) else hideLoading() }
             }
             352 -> showLoading()
             368 -> hideLoading()
