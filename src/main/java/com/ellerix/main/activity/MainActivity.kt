@@ -125,7 +125,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // keeps speech results away from MineFragment.
         if (requestCode == SPEECH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            log("语音输入内容：${result?.get(0) ?: ""}")
+            log("语音输入内容：${result?.firstOrNull() ?: ""}")
             if (result != null && result.isNotEmpty()) {
                 EventReporter.reportWithValue("Speech_Recognition_Click", "Status", "Success")
             } else {
