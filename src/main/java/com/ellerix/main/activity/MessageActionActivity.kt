@@ -14,6 +14,7 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
             handleDeepLink()
         } catch (e: Exception) {
             e.printStackTrace()
+            finish()
         }
     }
 
