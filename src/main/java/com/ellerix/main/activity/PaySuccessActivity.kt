@@ -122,8 +122,8 @@ class PaySuccessActivity : BaseActivity<ItemBinding>() {
         val linkText = UserInfoStore.getEmail()
         val spannableString = SpannableString(String.format(getString(R.string.pay_success_terms), linkText))
 
-        // linkText is used as a regex pattern, and only its first match is styled.
-        val match = Regex(linkText).find(spannableString)
+        // linkText is matched as literal text, and only its first match is styled.
+        val match = Regex.fromLiteral(linkText).find(spannableString)
         val start = match?.range?.first ?: 0
         // With no match, the span falls back to [0, 2), the first two characters.
         val end = match?.range?.last ?: 1
