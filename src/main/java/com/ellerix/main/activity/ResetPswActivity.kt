@@ -249,7 +249,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
             }
 
             410 -> {
-                showText(binding.tvCodeTip, binding.etPwd, response.message)
+                showText(binding.tvCodeTip, binding.etCode, response.message)
             }
         }
     }
