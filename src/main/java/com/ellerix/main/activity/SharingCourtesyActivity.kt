@@ -92,7 +92,7 @@ class SharingCourtesyActivity : BaseActivity<BannerSectionBinding>() {
             UserInfoStore.setPoints(it.total_integral ?: 0)
             // The invite count is multiplied by 200, so 3 invites show 600. toHtmlText turns the
             // font tag into styled text.
-            binding.tvInvite.text = (getString(StringRes.invite_text_prefix)+" <font color='#FFEB36' size='8'>${it.invite_num?.times(200)}</font> "+ getString(
+            binding.tvInvite.text = (getString(StringRes.invite_text_prefix)+" <font color='#FFEB36' size='8'>${it.invite_num?.times(200) ?: 0}</font> "+ getString(
                 StringRes.invite_text_suffix)).toSpanned()
         }
     }
