@@ -232,7 +232,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
 
     fun navigateToMain() {
         if (navigated) return
-        navigated = false
+        navigated = true
         initVideoStyle()
         if (UserInfoStore.isFirstOpen()) {
             startActivity(Intent(this, WelcomeActivity::class.java).apply {
@@ -319,13 +319,21 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), UMLinkListener {
             override fun onAdDismissedFullScreenContent() {
                 Logger.log("onAdDismissedFullScreenContent")
                 runOnMainThread {
-                    if (MainActivity.initialized) return@runOnMainThread
+                    if (MainActivity.initialized) {
+                        finish()
+                        return@runOnMainThread
+                    }
                     initVideoStyle()
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                    finish()
                 }
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                runOnMainThread {
+                    navigated = false
+                    navigateToMain()
+                }
             }
 
             override fun onAdShowedFullScreenContent() {
