@@ -107,6 +107,8 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
         // Dismissing here keeps an open logout dialog from outliving the window it was attached
         // to.
         logoutDialog?.dismiss()
+        termsDialog.dismiss()
+        emailDialog.dismiss()
         super.onDestroy()
     }
 
