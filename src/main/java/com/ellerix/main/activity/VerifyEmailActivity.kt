@@ -68,7 +68,7 @@ class VerifyEmailActivity : BaseActivity<ActivityVerifyEmailBinding>(), View.OnF
                 // the same observer that handles server results.
                 if (!hasFocus && binding.etEmail.text.isNullOrEmpty()) {
                     viewModel.result.value =
-                        EmailCheckState(412, ResString.emailRequiredTip, null)
+                        EmailCheckState(-412, ResString.emailRequiredTip, null)
                 }
             }
         }
