@@ -80,9 +80,9 @@ class VideoScreenActivity: BaseActivity<VideoPlayerBinding>() {
             // languageMap goes from name to code, so this is a reverse lookup from the app's
             // current code to the name used in the loaded list.
             val filterModel = AppConfig.languageCodes.filter { it.value == currentLanguageCode }
-            // first() throws NoSuchElementException when no languageMap entry has the current code
+            // No language is selected when no languageMap entry has the current code
             // as its value; if several match, the first key in map order wins.
-            val filterModelName = filterModel.keys.first()
+            val filterModelName = filterModel.keys.firstOrNull() ?: return@observe
             Logger.log("filter = $filterModelName")
             // If no loaded item has that name, selectedLang stays null and no language is
             // selected.
