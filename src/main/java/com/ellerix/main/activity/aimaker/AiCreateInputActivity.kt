@@ -554,11 +554,13 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
                 log("加载 ${voices.size} 个配音成功!")
                 VideoLogReporter.record("初始化配音列表成功")
                 val filterVoices = voices.find { it.default == 1 } ?: return@observe
+                val useCached = videoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceLangId
                 videoBean.voicesId =
-                    if (videoBean.voiceoverParma.getOrNull(1) == appPrefs.voiceLangId) appPrefs.cacheVoiceId else filterVoices.id!!
+                    if (useCached) appPrefs.cacheVoiceId else filterVoices.id!!
+                val shownVoice = (if (useCached) voices.find { it.id == appPrefs.cacheVoiceId } else null) ?: filterVoices
                 log("voiceoverParma = ${videoBean.voiceoverParma.toJsonString()}")
                 runOnUiThread {
-                    binding.tvVoiceName.text = filterVoices.show_name ?: ""
+                    binding.tvVoiceName.text = shownVoice.show_name ?: ""
                 }
                 return@observe
             }
@@ -750,7 +752,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     fun launchSpeechRecognizer() {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, resources.configuration.locale)
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, resources.configuration.locale.toLanguageTag())
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speechPrompt))
             putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, false)
             putExtra("android.speech.extra.GET_AUDIO", false)
@@ -986,8 +988,9 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
     }
 
     /**
-     * The style is resolved from the name stored for the current mode, with defaultVideoStyle as
-     * the fallback. Literal backslash-n sequences in the text become real line breaks. The output
+     * When a sample is in use its style is kept; otherwise the style is resolved from the name
+     * stored for the current mode, with defaultVideoStyle as the fallback. Literal backslash-n
+     * sequences in the text become real line breaks. The output
      * folder is a new timestamped cache directory per submission.
      */
     fun initSubmit() {
@@ -999,7 +1002,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
             val selectStyle = videoStyles.find { it.style == styleName }
             log("editAiCreateStyle = $styleName")
             log("selectStyle = $selectStyle")
-            videoBean.videoStyle = selectStyle ?: defaultVideoStyle
+            videoBean.videoStyle = (if (videoBean.isUseSample == true) videoBean.videoStyle else null) ?: selectStyle ?: defaultVideoStyle
             videoBean.content = text.replace("\\n", "\n")
             videoBean.subtitles.clear()
             videoBean.fileName = "Novi_" + DateUtils.format(System.currentTimeMillis(), "yyyyMMdd_HH_mm_ss")

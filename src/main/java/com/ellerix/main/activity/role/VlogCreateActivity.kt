@@ -748,7 +748,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
 
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, resources.configuration.locale)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, resources.configuration.locale.toLanguageTag())
 
             intent.putExtra(
                 RecognizerIntent.EXTRA_PROMPT,
