@@ -688,7 +688,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                             voiceProgressDialog?.dismiss()
                             reloadSubtitleStyle()
                         }
-                        if (it == createVideoBean.subtitles.size - 1) {
+                        if (state == 1) {
                             EventReporter.reportWithValue(
                                 "Video_Creation_Voice_Apply_Process",
                                 "Status",
@@ -1412,15 +1412,18 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             val second = (i.value)
             currentProgress += second
         }
-        videoPlayer?.pause()
+        playbackController?.pause()
         // Scaled by 1,000,000 so 8 becomes a seek position of 8,000,000 in the player's units.
         val seekTime = currentProgress * 1_000_000L
-        videoPlayer?.seekToTime(seekTime)
+        playbackController?.seekToTime(seekTime)
         // Clears the pending flag once the seek has been issued.
         hasPendingProgress = false
         // Percent of the player duration, e.g. 8,000,000 of 16,000,000 gives 50.
-        binding.progressBar.progress =
-            (currentProgress * 1_000_000f / (videoPlayer?.duration() ?: 0L) * 100).toInt()
+        val totalDuration = playbackController?.duration() ?: 0L
+        if (totalDuration > 0L) {
+            binding.progressBar.progress =
+                (currentProgress * 1_000_000f / totalDuration * 100).toInt()
+        }
     }
 
     // ==================== 播放控制回调 ====================
@@ -1458,7 +1461,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             //延迟两秒后处理
             if (binding.llImageCount.visibility == View.VISIBLE) {
                 Debouncer(2000) {
-                    showImageCountLayout(this)
+                    binding.llImageCount.gone()
                 }.schedule()
             }
             return
@@ -1599,7 +1602,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
 
     fun pausePlayer() {
-        videoPlayer?.pause() // 暂停播放器
+        playbackController?.pause() // 暂停播放器
     }
 
 
@@ -2043,7 +2046,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val fontSize = if (createVideoBean.isEditState == true) {
             createVideoBean.subtitleFontSize
         } else {
-            DensityUtils.sp2px(this, 19f).toFloat()
+            19f
         }
         val subtitleView: StrokeTextView = binding.subtitleView
 
@@ -2091,7 +2094,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             if (value == 0) {
                 try {
                     val s = createVideoBean.audioFiles.getOrNull(index)
-                    durations[index] = (MediaFileUtils.getDuration(s) / speed).toInt()
+                    val retried = (MediaFileUtils.getDuration(s) / speed).toInt()
+                    durations[index] = retried
+                    total += retried
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -2191,7 +2196,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 log("onDrawFrame ??. onStopTrackingTouch")
                 // Playback resumes after a drag only if it was already playing.
-                if (playbackController?.isPlaying() == true) {
+                if (playbackController?.shouldResume() == true) {
                     playbackController?.play()
                 }
             }

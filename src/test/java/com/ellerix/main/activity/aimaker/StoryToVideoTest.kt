@@ -263,9 +263,10 @@ class StoryToVideoTest : StandInAppTest() {
         form.etText.setText(SENTENCES.take(4).joinToString(" "))
         val cost = start(form)
         assertTrue(AppLauncher.started() is CreatingAutoStyleCreateVideoActivity)
-        // as the editor opens, its seek bar dragged to the end: the preview stands, paused, on the last scene, whose clip
+        // as the editor opens, its preview paused and its seek bar dragged to the end: the preview stands on the last scene, whose clip
         // is saved last; that clip can't be saved the first time: a directory stands where its file goes
         val editor = AppLauncher.startedOrNull(AiMakerActivity::class.java, waitMillis = 120_000, settleMillis = 0)!!.get() as AiMakerActivity
+        editor.playbackController!!.pause()
         val seek = editor.binding.seekBar
         shadowOf(seek).onSeekBarChangeListener.run { onStartTrackingTouch(seek); onProgressChanged(seek, 100, true); onStopTrackingTouch(seek) }
         val index = editor.getPlayerPosition()!!
