@@ -6,6 +6,8 @@ import com.ellerix.main.utils.ifNotFastClick
 import com.ellerix.main.utils.setClick
 import app.media.logd
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -309,14 +311,14 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
         if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) {
             return
         }
-        lifecycleScope.launch {
-            // Waits one second before stopping the service. Any exception from `stopService` is
-            // swallowed.
-            delay(1000)
+        val appContext = applicationContext
+        // Waits one second before stopping the service. Any exception from `stopService` is
+        // swallowed.
+        Handler(Looper.getMainLooper()).postDelayed({
             runCatching {
-                stopService(Intent(this@CreatingAutoStyleCreateVideoActivity, CreateVideoService::class.java))
+                appContext.stopService(Intent(appContext, CreateVideoService::class.java))
             }
-        }
+        }, 1000)
     }
 
     private fun updateConsumeInfo() {
