@@ -6,6 +6,8 @@ import com.ellerix.main.utils.runOnMainThread
 import com.ellerix.main.utils.launchSafely
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.util.Log
 import androidx.activity.viewModels
@@ -67,14 +69,10 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
             }
         }
         // This observer and the one in observeViewModel both receive each showLoading value; on
-        // true, this one opens AiMakerActivity, while the other runs checkFileState.
+        // true, this one logs the scenes, while the other runs checkFileState.
         getCreatingViewModel().result.observe(this) {
             if (it) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    startActivity(
-                        Intent(this@CreatingVlogVideoActivity, AiMakerActivity::class.java)
-                            .putExtra("createVideoBean", createVideoBean)
-                    )
                     Logger.log("createVideoBean = ${createVideoBean.autoCreateScences?.toJsonString()}")
                     CreateRoleActivity.needRollback = false
                 }
@@ -204,13 +202,13 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
         if (!AiConfig.getFirebaseFunctionSwitch().startForegroundService) {
             return
         }
-        lifecycleScope.launch {
-            // Waits one second before stopping the service.
-            delay(1000)
+        val appContext = applicationContext
+        // Waits one second before stopping the service.
+        Handler(Looper.getMainLooper()).postDelayed({
             runCatching {
-                stopService(Intent(this@CreatingVlogVideoActivity, CreateVideoService::class.java))
+                appContext.stopService(Intent(appContext, CreateVideoService::class.java))
             }
-        }
+        }, 1000)
     }
 
     @SuppressLint("SetTextI18n")
