@@ -117,7 +117,7 @@ class EncoderImagesActivity : AppCompatActivity() {
             dao.insert(info)
         } else {
             entity.endTime = System.currentTimeMillis()
-            entity.projectType = if (entity.projectType == ProjectType.SAVE_VIDEO) ProjectType.SAVE_ALL else ProjectType.SAVE_IMAGE
+            entity.projectType = if (entity.projectType == ProjectType.SAVE_VIDEO || entity.projectType == ProjectType.SAVE_ALL) ProjectType.SAVE_ALL else ProjectType.SAVE_IMAGE
             dao.update(entity)
         }
     }
