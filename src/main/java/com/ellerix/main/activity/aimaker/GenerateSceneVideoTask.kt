@@ -1,5 +1,6 @@
 package com.ellerix.main.activity.aimaker
 
+import android.view.View
 import app.util.ListUtils
 import com.ellerix.main.utils.setVisible
 import app.media.Logger
@@ -42,7 +43,7 @@ class GenerateSceneVideoTask(
                 }
             } else {
                 activity.runOnUiThread {
-                    activity.binding.llVideoFail.setVisible()
+                    activity.binding.llVideoFail.visibility = View.GONE
                 }
             }
         }
