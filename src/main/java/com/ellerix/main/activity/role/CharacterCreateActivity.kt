@@ -88,7 +88,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             // A template without an image leaves imagePath empty. Empty means "no image"
             // elsewhere, for example in the upload report and the "imgPath" extra.
             imagePath = tpl.image ?: ""
-            loadImage()
+            if (imagePath.isNotEmpty()) loadImage()
         }
     }
 
@@ -306,6 +306,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                 // The free count is used up as soon as moderation is requested, before its result
                 // is known.
                 appPrefs.characterFreeCount = appPrefs.characterFreeCount - 1
+                updateCountText()
                 aiMakerViewModel.checkModeration(ui.etText.text.toString())
             } else if (!UserInfoStore.isLogin()) {
                 showToast(getString(StringRes.LOGIN_FIRST))
@@ -390,7 +391,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
             // Language to recognise (device locale)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, resources.configuration.locale)
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, resources.configuration.locale.toLanguageTag())
             // Prompt text shown in the recognition window
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(StringRes.SPEECH_PROMPT))
             // Whether offline recognition is preferred
