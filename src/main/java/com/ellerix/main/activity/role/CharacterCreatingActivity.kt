@@ -139,7 +139,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
 
     private fun showTemplateTag(tag: RoleTemplate?) {
         Logger.log("showTag = $tag")
-        binding.llTag.gone()
+        binding.llTag.setVisible()
         binding.tvGender.text = tag?.getGenderName()
         binding.tvAge.text = tag?.getAgeName()
         binding.tvType.text = tag?.getTypeName()
@@ -252,7 +252,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
         binding.llBtn.setVisible()
         characterViewModel.templateResult.observe(this) {
             Logger.log("resultImage = $it")
-            binding.progressContainer.setVisible()
+            binding.progressContainer.gone()
             if (it != null) {
                 binding.ivDelete.gone()
                 EventReporter.reportWithValue(
