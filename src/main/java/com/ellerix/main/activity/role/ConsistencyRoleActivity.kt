@@ -221,7 +221,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
 
                 if (roleList.getOrNull(role.index)?.state == FAILED) {
                     failCount++
-                    if (failCount == roleList.size) {
+                    if (failCount == roleList.size - 1) {
                         coinViewModel.refundCoins(
                             ActionType.CREATE_STORY.code,
                             styleTemp, null
@@ -233,8 +233,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                         EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Failed")
                     }
                 } else {
-                    // Success is reported only once every entry, the add item included, is LOADED.
-                    if (roleList.all { it.state == LOADED }) {
+                    // Success is reported only once every entry other than the add item is LOADED.
+                    if (roleList.all { it.state == LOADED || it.state == Role.RoleLoadState.ADD_ITEM }) {
                         EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "Success")
                         lifecycleScope.launch { VideoLogReporter.writeVideoConfig(createVideoBean) }
                     }
@@ -426,8 +426,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             CreateRoleActivity.needRollback = false
 
             // If hashing throws, a random number string becomes the jobId.
-            runInBackground { createVideoBean.jobId = SignatureHelper.md5Hex("${System.currentTimeMillis()}") }.handle {
-                createVideoBean.jobId = Math.random().toString()
+            createVideoBean.jobId = runCatching { SignatureHelper.md5Hex("${System.currentTimeMillis()}") }.getOrElse {
+                Math.random().toString()
             }
 
             if (!File(createVideoBean.videoPath).exists()) {
@@ -446,7 +446,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             val loadedItem = roleList.count { it.state == LOADED }
             val loadFailed = roleList.count { it.state == FAILED }
             // "other" means some roles loaded but not all, and not all failed.
-            if (loadedItem != roleList.size && loadFailed != roleList.size) {
+            if (loadedItem != roleList.size - 1 && loadFailed != roleList.size - 1) {
                 EventReporter.reportWithValue("Video_Creation_Create_Character_Show", "Status", "other")
             }
             if (createVideoBean.isUseSample == true) {
@@ -781,8 +781,8 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
                 }
             }
             runDebug { "高级模式扣分成功 arr = ${array.toJSONString()}".logd() }
-            lifecycleScope.launch(Dispatchers.IO) {
-                // coinLogs is replaced on IO with the split of the joined scene logs.
+            run {
+                // coinLogs is replaced with the split of the joined scene logs.
                 createVideoBean.coinLogs = joiner.toString().split(",")
             }
             // In this path only IMAGE_2_VIDEO waits for the interstitial.
