@@ -1049,6 +1049,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter2.RoleA
                 showLoading()
                 lifecycleScope.launch {
                     character.desc = content
+                    hideLoading()
                 }
             }.show()
         }
