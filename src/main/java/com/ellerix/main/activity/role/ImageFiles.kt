@@ -39,7 +39,7 @@ fun saveScaledImage(
             val probeOptions = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             // Bounds-only decode fills outWidth/outHeight without pixels; each decode opens a
             // fresh stream because reading consumes it.
-            BitmapFactory.decodeStream(resolver.openInputStream(uri), null, probeOptions)
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, probeOptions) }
 
             val width = probeOptions.outWidth
             val height = probeOptions.outHeight
@@ -47,7 +47,7 @@ fun saveScaledImage(
             if (width < 300 || height < 300) return false
 
             // 正式解码（重新打开 InputStream）
-            val bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri)) ?: return false
+            val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return false
 
             val outFile = File(path)
             outFile.parentFile?.mkdirs()
@@ -60,7 +60,7 @@ fun saveScaledImage(
             bitmap.recycle()
             return true
         }
-        return true
+        return false
     } catch (e: Exception) {
         e.printStackTrace()
     }
