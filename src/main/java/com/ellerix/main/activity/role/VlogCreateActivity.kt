@@ -96,6 +96,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
 
     var lastSubmitTime = 0L
     private val roleList = mutableListOf<RoleTemplate>()
+    private var roleImageUrl: String? = null
     private var videoStyle =
         VideoStyleModel("Auto", "Auto", "Pure_Music", "auto", DrawableIds.style_auto)
     val roleAdapter by lazy {
@@ -871,14 +872,15 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
         lifecycleScope.launch(Dispatchers.IO) {
             val result = runCatching {
                 // The role image is cached as role_0.png in videoPath; an existing file is reused
-                // without downloading.
+                // without downloading only while it holds this role's image.
                 val file = File(createVideoBean.videoPath + "role_0.png")
                 file.parentFile?.mkdirs()
-                if (file.exists().not()) {
+                if (file.exists().not() || roleImageUrl != role.getImageUrl()) {
                     // A null download throws inside runCatching and ends in the failure toast, not
                     // a crash.
                     val bytes = ApiClient.shared.getBytes(role.getImageUrl(), LinkedHashMap())!!
                     file.writeBytes(bytes)
+                    roleImageUrl = role.getImageUrl()
                 }
                 val info = ImageUrlInfo(file.absolutePath)
                 info.prompt = ""
