@@ -445,9 +445,9 @@ object AiConfig {
             videos.addAll(parseArray)
         } catch (t: Throwable) {
             t.printStackTrace()
-            // The fallback samples are added inside the runInBackground block rather than on the
-            // calling path, so the list returned below may not hold them yet.
-            runInBackground {
+            // The fallback samples are added on the calling path, so the list returned below
+            // already holds them.
+            run {
                 val parseArray = JSON.parseArray(
                     """
 [
@@ -576,10 +576,10 @@ object AiConfig {
         } catch (e: Exception) {
             e.printStackTrace()
 
-            // On failure the asset is read again through AssetReader on another thread and
-            // appended into the list already returned. Callers may see it fill after this method
-            // returns.
-            runInBackground {
+            // On failure the partial entries are dropped and the asset is read again through
+            // AssetReader before this method returns.
+            tryRun {
+                listData.clear()
                 val json = AssetReader.readAsset("config/story_inspiration.json")
                 fillStoryCases(json!!, listData)
             }
@@ -632,10 +632,10 @@ object AiConfig {
 
     // Loads the comma-separated sample video categories; falls back to the default set on failure
     suspend fun loadSampleCategories(): List<String> {
-        // Each call appends to cachedCategories without clearing or deduplicating, so repeated
-        // loads repeat entries.
+        // Each successful load replaces the contents of cachedCategories.
         try {
             val config = Lac.getConfig(LacKey.HOME_SAMPLE_VIDEO_CATEGORY)
+            cachedCategories.clear()
             // Empty segments are dropped: "1,,3," yields ["1", "3"].
             for (item in config.split(",")) {
                 if (item.isNotEmpty()) {
