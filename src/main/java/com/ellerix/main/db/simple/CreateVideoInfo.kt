@@ -168,31 +168,7 @@ data class CreateVideoInfo(
     }
 
     override fun hashCode(): Int {
-        var result = workSpacePath.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + (fileName?.hashCode() ?: 0)
-        result = 31 * result + (alias?.hashCode() ?: 0)
-        result = 31 * result + startTime.hashCode()
-        result = 31 * result + endTime.hashCode()
-        result = 31 * result + (bgm?.hashCode() ?: 0)
-        result = 31 * result + (imageModel?.hashCode() ?: 0)
-        result = 31 * result + (txtContext?.hashCode() ?: 0)
-        result = 31 * result + width
-        result = 31 * result + height
-        result = 31 * result + imageWidth
-        result = 31 * result + imageHeight
-        result = 31 * result + fontSize.hashCode()
-        result = 31 * result + (audioStyle?.hashCode() ?: 0)
-        result = 31 * result + state
-        result = 31 * result + progress
-        result = 31 * result + (language?.hashCode() ?: 0)
-        result = 31 * result + (imgPath?.hashCode() ?: 0)
-        result = 31 * result + (videoTimeFormat?.hashCode() ?: 0)
-        result = 31 * result + tmpProgress
-        result = 31 * result + (groups?.hashCode() ?: 0)
-        result = 31 * result + mutex.hashCode()
-        result = 31 * result + (sentences?.hashCode() ?: 0)
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
