@@ -69,11 +69,12 @@ abstract class NoviAiDatabase : RoomDatabase() {
         @Synchronized
         fun getDatabase(context: Context): NoviAiDatabase {
 
-            // Room applies only migrations registered here, which is MIGRATION_3_4 alone.
+            // Room applies only migrations registered here, which are MIGRATION_2_3 and MIGRATION_3_4.
             return instance ?: Room.databaseBuilder(
                 context.applicationContext,
                 NoviAiDatabase::class.java, "anyto_database"
             ).addMigrations(
+                MIGRATION_2_3,
                 MIGRATION_3_4,
             ).build().apply { instance = this }
         }
