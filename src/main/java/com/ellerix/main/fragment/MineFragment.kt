@@ -222,6 +222,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         animatorY.repeatMode = ObjectAnimator.REVERSE
 
 
+        set?.cancel()
         set = AnimatorSet()
         set?.play(animatorX)?.with(animatorY)
         set?.start()
@@ -435,6 +436,8 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
 
     override fun onDestroy() {
         super.onDestroy()
+        set?.cancel()
+        set = null
         closeCreateFailDialog()
         createFailDialog = null
     }
