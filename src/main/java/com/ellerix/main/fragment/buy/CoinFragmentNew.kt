@@ -83,9 +83,7 @@ class CoinFragmentNew : BaseMVVMFragment<Any>() {
         }
 
         mBuySkuAdapter.setData(mData)
-        if (data.size>=2){
-            mBuySkuAdapter.selectedIndex = 1
-        }
+        mBuySkuAdapter.selectedIndex = if (mData.size>=2) 1 else 0
         selectedSkuBean=mBuySkuAdapter.getSku()
         if ((requireActivity() as BuyProductMergeActivity).getTabIndex()==1){
             mActivity.setSubmitText(getString(StringRes.submitTip))
