@@ -100,6 +100,7 @@ class SubscribeFragment : BaseMVVMFragment<ViewModel?>() {
         val list1 = skuList.filter {
             (it.sku_id == SkuConfig.halfYearSku || it.sku_id == SkuConfig.extraSku)
         }
+        mListData.clear()
         mListData.addAll(list1)
 
         // 规则2
