@@ -127,7 +127,7 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
             requireActivity(),LinearLayoutManager.HORIZONTAL, false
         )
         vb.recyclerView.adapter = soundSettingsAdapter
-        mVideoScreenModel = listData[soundSettingsAdapter.selectedPosition]
+        mVideoScreenModel = listData.getOrNull(soundSettingsAdapter.selectedPosition)
     }
 
     /**
