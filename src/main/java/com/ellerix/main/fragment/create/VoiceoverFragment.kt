@@ -170,9 +170,9 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         vb.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 vb.tvPercentage.text =
-                    Logger.d((if (progress <= 50) (0.5 + progress.div(100.0)).formatTwoDecimals() else (progress.div(
+                    (if (progress <= 50) (0.5 + progress.div(100.0)).formatTwoDecimals() else (progress.div(
                         50.0
-                    )).formatTwoDecimals()).toString() + "x")
+                    )).formatTwoDecimals()).toString() + "x"
 
                 // Every progress change, including the one set in code at startup, schedules a
                 // stop of any audition.
