@@ -328,7 +328,7 @@ class CreateStoryFragment : BaseMVVMFragment<Any>(),
 
     //创作
     internal fun createContext(price: Int) {
-        if (!NetworkMonitor.isConnected()) return toast(getString(R.string.no_network_tip))
+        if (!NetworkMonitor.isConnected()) { hideLoading(); return toast(getString(R.string.no_network_tip)) }
         mActivity.integralViewModel.fetchIntegral { startGpt(price) }
     }
 
