@@ -156,6 +156,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         val importLang = vm.langLiveData
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         importLang.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             runDebug { Logger.debug("vm.mImportLang obs") }
             updateData()
             // Clears the imported language after each update has been handled.
