@@ -197,6 +197,20 @@ class CharactersTest : StandInAppTest() {
     }
 
     @Test
+    fun aDrawnCharacterCardOffersItsPreview() {
+        // the role screen as above: the drawn card shows its preview (where its look is edited)
+        mainScreen().findViewById<View>(ViewIds.btnCreateVideo).performClick()
+        val form = (AppLauncher.started() as AiCreateInputActivity).binding
+        form.swConsistent.isChecked = false
+        form.etText.setText("Anna walked into the dark forest. She found a small red fox.")
+        form.btnSubmit.performClick()
+        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
+        val roles = AppLauncher.started() as RoleAutoStyleCreateVideoActivity
+        val card = waitFor { roles.binding.rvRoles.getChildAt(0)?.takeIf { it.findViewById<View>(ViewIds.ID_LOADED).isShown } }
+        assertTrue(card.findViewById<View>(ViewIds.ID_PREVIEW).isShown)
+    }
+
+    @Test
     fun anEmptyPromptIsRefused() {
         val form = Robolectric.buildActivity(CharacterCreateActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), CharacterCreateActivity::class.java).putExtra("HomeRef", true)).setup().get()
