@@ -1,5 +1,6 @@
 package com.ellerix.main
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.UserInfoStore
+import com.ellerix.main.activity.CreateListActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.fragment.ClipFragment
 import com.ellerix.main.fragment.HomeFragment
@@ -22,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import java.net.URL
 
 /** The main screen: each bottom tab shows its own fragment with its content. */
@@ -63,6 +67,22 @@ class MainTabsTest : StandInAppTest() {
         mine.findViewById<DslTabLayout>(R.id.dslTabLayout).getChildAt(1).performClick()
         AppLauncher.idle(1000)
         assertTrue(shown(main).any { it is CharactersFragment })
+    }
+
+    @Test
+    fun theCreationListsCreateButtonBringsBackHomeAndTheMainThreadSettles() {
+        val main = mainScreen()
+        main.findViewById<View>(R.id.ivCreateList).performClick()
+        val list = AppLauncher.started(CreateListActivity::class.java) as CreateListActivity
+        list.binding.btnCreate.performClick()
+        // the running main screen takes the list's intent (clear top, single top), as a device hands it over
+        val back = generateSequence { shadowOf(main.application).nextStartedActivity }.last { it.component?.className == MainActivity::class.java.name }
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, back)
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 1000) looper.runOneTask()
+        assertTrue("the main thread still has work after $tasks tasks", looper.isIdle)
+        assertTrue(shown(main).any { it is HomeFragment })
     }
 
     private fun tap(main: MainActivity, item: Int) {
