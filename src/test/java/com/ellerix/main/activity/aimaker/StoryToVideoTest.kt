@@ -173,6 +173,22 @@ class StoryToVideoTest : StandInAppTest() {
     }
 
     @Test
+    fun aCharacterSheetKeepsItsLibraryWhenItsNextPageIsEmpty() {
+        // Paste story, consistent characters on: a card's sheet lists the library; loading more past its end keeps it
+        val roles = roleScreen(pastedStoryInput(consistent = true, phone = "library-more")) as ConsistencyRoleActivity
+        roles.binding.rvRoles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppLauncher.idle(1000)
+        val sheet = roles.supportFragmentManager.fragments.filterIsInstance<CharactersListDialog<*>>().single()
+        val list = sheet.vb.rvList
+        AppLauncher.waitUntil(20) { list.adapter!!.itemCount > 0 }
+        val shown = list.adapter!!.itemCount
+        assertTrue(shown > 0)
+        sheet.vb.refreshLayout.autoLoadMore()
+        AppLauncher.waitUntil(10) { list.adapter!!.itemCount != shown }
+        assertEquals(shown, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun anEmptyStoryIsRefused() {
         val form = storyInput().binding
         form.etText.setText("")
