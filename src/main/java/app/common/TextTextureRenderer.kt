@@ -115,12 +115,8 @@ object TextTextureRenderer {
             // An empty path keeps the current typeface, and the file is reloaded only when the
             // path changes.
             if (fontPath != lastFontPath && fontPath.count() > 0) {
-                val fontTypeFace = Typeface.createFromFile(fontPath)
-                tpBorder.typeface = fontTypeFace
-                tpBorder2.typeface = fontTypeFace
-                tpBorder3.typeface = fontTypeFace
-                tp.typeface = fontTypeFace
-                fontPathTypeface = fontTypeFace
+                fontPathTypeface = Typeface.createFromFile(fontPath)
+                applyFontPathTypeface()
 
                 lastFontPath = fontPath
             }

@@ -15,8 +15,6 @@ object EventReporter {
 
     val appPrefsLazy = inject<AppPrefs>(AppPrefs::class.java)
 
-    val voiceLangLazy = lazy(::fetchVoiceLang)
-
     /**
      * Events whose Option or Status value gets the voice-language suffix in resolveEventName.
      */

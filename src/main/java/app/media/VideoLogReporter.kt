@@ -147,14 +147,15 @@ object VideoLogReporter {
         }
         // Copy, then clear, before the background write, so records added meanwhile go to the next
         // flush. An empty buffer still writes one blank line.
-        val logsToWrite = StringBuffer()
-        synchronized(pendingLogs) {
-            logsToWrite.append(pendingLogs)
-            pendingLogs.setLength(0) // 清空缓冲区
-        }
+        val logsToWrite = takePendingLogs()
         runInBackground {
-            writeLogFile(logsToWrite.toString())
+            writeLogFile(logsToWrite)
         }
+    }
+
+    // Copies and clears the buffer in one step, so a record added meanwhile is not lost
+    private fun takePendingLogs(): String = synchronized(pendingLogs) {
+        pendingLogs.toString().also { pendingLogs.setLength(0) } // 清空缓冲区
     }
 
     fun versionCode( context: Context): Int {
@@ -351,12 +352,7 @@ object VideoLogReporter {
             // so each file is sent once.
             if (File(logPath).exists()) {
                 if (pendingLogs.length > 0) {
-                    val logsToWrite = StringBuffer()
-                    synchronized(pendingLogs) {
-                        logsToWrite.append(pendingLogs)
-                        pendingLogs.setLength(0)
-                    }
-                    writeLogFile(logsToWrite.toString())
+                    writeLogFile(takePendingLogs())
                 }
                 val videoLog = readLogFile()
                 var videoBean = JSON.toJSONString(currentBean)

@@ -275,13 +275,7 @@ class Text2VideoViewModel : ViewModel() {
                 modelEvents.emit(CreateVideoEvent.CreateSuccess)
             } else {
                 // Give the coins back when the video could not be created
-                coinRepository.refundCoins(
-                    ActionType.AI_VIDEO_TEXT2VIDEO.code,
-                    input,
-                    UserInfoStore.getCoinUserId()
-                ) { refunded ->
-                    Logger.d("退回情况$refunded")
-                }
+                refund(input)
                 when (result.code) {
                     50002 -> modelEvents.emit(CreateVideoEvent.CreateFailed)
                     50006, 50027 -> modelEvents.emit(CreateVideoEvent.RequestRejected)
@@ -294,18 +288,20 @@ class Text2VideoViewModel : ViewModel() {
         } catch (e: NullPointerException) {
             modelEvents.emit(CreateVideoEvent.UploadFailed("Image Upload Failed"))
         } catch (e: Exception) {
-            if (awaitingResult) {
-                coinRepository.refundCoins(
-                    ActionType.AI_VIDEO_TEXT2VIDEO.code,
-                    input,
-                    UserInfoStore.getCoinUserId()
-                ) { refunded ->
-                    Logger.d("退回情况$refunded")
-                }
-            }
+            if (awaitingResult) refund(input)
             modelEvents.emit(CreateVideoEvent.CreateFailed)
         } finally {
             setEnabledState(false)
+        }
+    }
+
+    private suspend fun refund(input: String) {
+        coinRepository.refundCoins(
+            ActionType.AI_VIDEO_TEXT2VIDEO.code,
+            input,
+            UserInfoStore.getCoinUserId()
+        ) { refunded ->
+            Logger.d("退回情况$refunded")
         }
     }
 

@@ -36,6 +36,7 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.bean.VoiceoverModelListItem
 import com.ellerix.main.bean.groupByGroupName
 import com.ellerix.main.fragment.create.BGMFragment
+import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.viewmodel.VoiceViewModel
@@ -541,7 +542,7 @@ class VoiceoverDialog(
         if (voiceItems.size <= 1) {
             vb.llEmpty.setVisible()
             voiceItems.clear()
-        } else vb.llEmpty.visibility = View.GONE
+        } else vb.llEmpty.gone()
     }
 
     fun addTab(name: String) {

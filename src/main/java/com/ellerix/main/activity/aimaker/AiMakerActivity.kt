@@ -1361,7 +1361,6 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     // ==================== 属性 ====================
-    private var videoPlayer: VideoPlaybackController? = null
 
 
 

@@ -1,8 +1,7 @@
 package com.ellerix.main.activity.aimaker
 
-import android.view.View
 import app.util.ListUtils
-import com.ellerix.main.utils.setVisible
+import com.ellerix.main.utils.gone
 import app.media.Logger
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
@@ -43,7 +42,7 @@ class GenerateSceneVideoTask(
                 }
             } else {
                 activity.runOnUiThread {
-                    activity.binding.llVideoFail.visibility = View.GONE
+                    activity.binding.llVideoFail.gone()
                 }
             }
         }
