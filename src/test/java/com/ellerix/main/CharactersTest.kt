@@ -183,13 +183,7 @@ class CharactersTest : StandInAppTest() {
     @Test
     fun aStorysCharactersAreDrawnOnItsRoleScreen() {
         // Home's "AI shorts", its first mode (AI story), consistent characters off: the role screen draws the analysed characters
-        mainScreen().findViewById<View>(ViewIds.btnCreateVideo).performClick()
-        val form = (AppLauncher.started() as AiCreateInputActivity).binding
-        form.swConsistent.isChecked = false
-        form.etText.setText("Anna walked into the dark forest. She found a small red fox.")
-        form.btnSubmit.performClick()
-        assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val roles = AppLauncher.started() as RoleAutoStyleCreateVideoActivity
+        val roles = roleScreen()
         // its first character's picture is drawn (the stand-in's) and its card stops loading
         val picture = waitFor { BitmapFactory.decodeFile(roles.createVideoBean.videoPath + "role_0.png") }
         assertEquals(128, picture.width)
@@ -199,15 +193,20 @@ class CharactersTest : StandInAppTest() {
     @Test
     fun aDrawnCharacterCardOffersItsPreview() {
         // the role screen as above: the drawn card shows its preview (where its look is edited)
+        val roles = roleScreen()
+        val card = waitFor { roles.binding.rvRoles.getChildAt(0)?.takeIf { it.findViewById<View>(ViewIds.ID_LOADED).isShown } }
+        assertTrue(card.findViewById<View>(ViewIds.ID_PREVIEW).isShown)
+    }
+
+    // Home's "AI shorts" with consistent characters off, a two-sentence story submitted: its role screen
+    private fun roleScreen(): RoleAutoStyleCreateVideoActivity {
         mainScreen().findViewById<View>(ViewIds.btnCreateVideo).performClick()
         val form = (AppLauncher.started() as AiCreateInputActivity).binding
         form.swConsistent.isChecked = false
         form.etText.setText("Anna walked into the dark forest. She found a small red fox.")
         form.btnSubmit.performClick()
         assertTrue(AppLauncher.started() is CharacterAnalysisActivity)
-        val roles = AppLauncher.started() as RoleAutoStyleCreateVideoActivity
-        val card = waitFor { roles.binding.rvRoles.getChildAt(0)?.takeIf { it.findViewById<View>(ViewIds.ID_LOADED).isShown } }
-        assertTrue(card.findViewById<View>(ViewIds.ID_PREVIEW).isShown)
+        return AppLauncher.started() as RoleAutoStyleCreateVideoActivity
     }
 
     @Test
