@@ -24,11 +24,15 @@ class VoiceLangCallback(
             langCode = "zh"
         }
 
-        // first() throws NoSuchElementException when no map entry has this code.
+        // firstOrNull() yields null when no map entry has this code.
         val filter = AppConfig.languageCodes.filterValues {
             it == langCode
-        }.keys.first()
+        }.keys.firstOrNull()
         Logger.log("filter = $filter")
+        if (filter == null) {
+            execute()
+            return
+        }
         val any = list.firstOrNull {
             it.name == filter
         }
