@@ -91,8 +91,16 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         return null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
     private fun initData() {
 
+        // The pager re-adds this same instance after onDestroy has released the player.
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer()
         setMediaPlayerListener()
 
         val lang = mActivity.createVideoBean.voiceoverParma[0] as String
@@ -152,7 +160,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         // from starting playback as soon as the observer below is attached.
         mActivity.viewModel.audioPath.value = null
 
-        mActivity.viewModel.audioPath.observe(this) {
+        mActivity.viewModel.audioPath.observe(viewLifecycleOwner) {
             if (it == null) {
                 stopPlayAudio()
             } else {
@@ -166,7 +174,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         // vb and mActivity are only usable once the fragment is attached.
         if (!isAdded) return
 
-        if (playingPosition != -1) {
+        if (selectPosition != -1) {
             val isSelectPosition = selectPosition
             mVoiceList.getOrNull(isSelectPosition)?.isSelect = false
             Logger.log("更新选择位置 isSelectPosition = $isSelectPosition")
@@ -174,7 +182,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
             vb.rvVoice.adapter?.notifyItemChanged(isSelectPosition)
         }
 
-        setMSelectLang(mActivity.createVideoBean.voiceoverParma[1] as String)
+        setMSelectLang((mActivity.createVideoBean.voiceoverParma.getOrNull(1) as String?)?.split(",")?.getOrNull(0) ?: "1")
 
         // indexOfFirst yields -1 when voicesId matches nothing. getOrNull then marks no item.
         selectPosition = if (mActivity.createVideoBean.audioState != 0) {
@@ -291,7 +299,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
                         }
 
                         selectPosition = 0
-                        playingPosition = 0
+                        playingPosition = -1
                         makerAudioAdapters.notifyDataSetChanged()
                     }
                 }
