@@ -171,8 +171,10 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 val bytes = ApiClient.shared.getBytes(netUrl, LinkedHashMap())
                 // block is still called on failure so the loading flag is cleared.
                 if (bytes == null) {
-                    toast("Music download fail!")
-                    block.invoke()
+                    withContext(Dispatchers.Main) {
+                        toast("Music download fail!")
+                        block.invoke()
+                    }
                     return@launch
                 }
 
@@ -225,16 +227,18 @@ class BgmFragment : BaseMVVMFragment<ViewModel>() {
                 it.isLoading = true
                 Logger.debug("createVideoBean start切换bgm ")
                 vb.recyclerView.adapter?.notifyItemChanged(position)
+                // The new entry is marked before the old one is cleared. The download callback may
+                // finish after mPosition has already moved on.
+                it.isSelected = true
                 // 选中bgm时需要下载bgm 下载完成后替换
                 loadBGMFile(it) {
                     Logger.debug("createVideoBean 切换bgm ")
                     it.isLoading = false
                     vb.recyclerView.adapter?.notifyItemChanged(position)
-                    mActivity.reloadBgm(it)
+                    if (it.isSelected) {
+                        mActivity.reloadBgm(it)
+                    }
                 }
-                // The new entry is marked before the old one is cleared. The download callback may
-                // finish after mPosition has already moved on.
-                it.isSelected = true
                 EventReporter.reportWithValue("Video_Creation_BGM_Change", "Option", it.name?:"")
 
             }
@@ -388,7 +392,7 @@ fun getLocalizedText(json: String): String? {
             // and picks "cN".
             langMap.containsKey(langTag) -> langMap[langTag]
             langMap.containsKey(langCode) -> langMap[langCode]
-            else -> "EN"
+            else -> "eN"
         }
         Logger.log("key = $key")
         Logger.log("json = $json")
