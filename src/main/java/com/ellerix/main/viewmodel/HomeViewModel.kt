@@ -224,8 +224,8 @@ class HomeViewModel : BaseViewModel() {
         val destVideoPath = "${App.app.filesDir.absolutePath}/effect/${bean.name}/"
         val destImgPath = "${App.app.filesDir.absolutePath}/effect/${bean.name}/image.png"
         val imgDir = File(destVideoPath)
-        // An existing folder counts as ready; its contents are not checked.
-        if (imgDir.exists()) {
+        // The folder counts as ready once it holds the marker written after a successful extraction.
+        if (File(imgDir, ".done").exists()) {
             return true
         }
         val url = "https://assets.example/resource/effect/${bean.name}/image.png"
@@ -233,7 +233,7 @@ class HomeViewModel : BaseViewModel() {
         // call tries again.
         val data = ApiClient.shared.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(data, destImgPath, null)
-        FrameExtractor.extractFrames(destImgPath, destVideoPath) { }
+        FrameExtractor.extractFrames(destImgPath, destVideoPath) { if (it) File(imgDir, ".done").createNewFile() }
         return true
     }
 

@@ -98,15 +98,15 @@ class Effect1Fragment : BaseMVVMFragment<Any>(), EffectAdapter.OnEffectClickList
         lifecycleScope.launch(Dispatchers.Main) {
             val outputDir = "${mActivity.filesDir.absolutePath}/effect/${model.name}/"
             val file = File(outputDir)
-            // An existing folder is taken as an already extracted effect, so the download and
-            // frame extraction are skipped and the effect is applied straight away.
-            if (file.exists()) {
+            // A folder holding the completion marker is taken as an already extracted effect, so
+            // the download and frame extraction are skipped and the effect is applied straight away.
+            if (File(file, ".done").exists()) {
                 applyEffect(outputDir, false)
                 return@launch
             }
 
-            // The archive entry is written inside the output folder, so the check above takes the
-            // cached branch on later clicks.
+            // The archive entry is written inside the output folder; the check above takes the
+            // cached branch only after the marker is written on a successful extraction.
             val zipDesPath = "${mActivity.filesDir.absolutePath}/effect/${model.name}/image.png"
 
             val bytes = ApiClient.shared.getBytes(
@@ -119,6 +119,7 @@ class Effect1Fragment : BaseMVVMFragment<Any>(), EffectAdapter.OnEffectClickList
             // The effect is applied only in the completion callback, so the frame count below is
             // taken after the frames have been written.
             FrameExtractor.extractFrames(zipDesPath, outputDir) {
+                if (it) File(outputDir, ".done").createNewFile()
                 applyEffect(outputDir, false)
             }
         }
