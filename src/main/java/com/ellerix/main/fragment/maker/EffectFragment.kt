@@ -94,15 +94,17 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
 
     private fun initEffect1(bean: EffectModel): Boolean {
         // This runs on the IO pool; the player's scene is read on the main thread.
-        runOnMainThread { mActivity.currentScene?.effectId = bean.name ?: "" }
         Logger.log("loadFile initEffect1")
         val dir = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/"
         val filePath = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/image.png"
 
-        // The directory exists only after an earlier download, so its presence skips the network
-        // fetch and reuses the extracted frames.
-        if (File(dir).exists()) {
-            runOnMainThread { applyEffect1(dir, bean.name, false) }
+        // The marker is written only after a successful extraction, so its presence skips the
+        // network fetch and reuses the extracted frames.
+        if (File(dir, ".done").exists()) {
+            runOnMainThread {
+                mActivity.currentScene?.effectId = bean.name ?: ""
+                applyEffect1(dir, bean.name, false)
+            }
             return true
         }
         val bytesDownload = ApiClient.shared.getBytes(
@@ -117,9 +119,13 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             return false
         }
         // 提取帧
-        FrameExtractor.extractFrames(filePath, dir) { _ ->
+        FrameExtractor.extractFrames(filePath, dir) { ok ->
+            if (ok) File(dir, ".done").createNewFile()
             if (effectJob?.isActive == true) {
-                runOnMainThread { applyEffect1(dir, bean.name, false) }
+                runOnMainThread {
+                    mActivity.currentScene?.effectId = bean.name ?: ""
+                    applyEffect1(dir, bean.name, false)
+                }
             }
 
         }
@@ -127,8 +133,6 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
     }
 
     private fun initEffect2(bean: EffectModel): Boolean {
-        // This runs on the IO pool; the player's scene is read on the main thread.
-        runOnMainThread { mActivity.currentScene?.effectId = bean.name ?: "" }
         Logger.log("loadFile initEffect2")
         val bgPath = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/imageBG/"
         val fgPath = "${mActivity.filesDir.absolutePath}/effect/${bean.name}/imageFG/"
@@ -217,8 +221,9 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             }
             // The loading dialog is dismissed on the UI thread on every path: success, failure or
             // exception.
+            val self = coroutineContext[Job]
             runOnMainThread {
-                if (mMakerLoadingDialog.isShowing) {
+                if (effectJob === self && mMakerLoadingDialog.isShowing) {
                     mMakerLoadingDialog.dismiss()
                 }
             }
@@ -474,9 +479,9 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
 
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val effectsJson = Api.withOther(ResourceApi::class.java).getEffects()
             var effects: EffectModels? = null
             try {
+                val effectsJson = Api.withOther(ResourceApi::class.java).getEffects()
                 effects = gson.fromJson<EffectModels>(
                     effectsJson,
                     object : TypeToken<EffectModels>() {}.type
@@ -504,8 +509,8 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
                     it.showName = getString(stringId)
                 }
             }
-            mData.addAll(effects ?: mutableListOf())
             runOnMainThread {
+                mData.addAll(effects ?: mutableListOf())
                 // The player is read on the main thread (ExoPlayer refuses other threads).
                 mTextStyleAdapter?.selectedPosition = effects?.indexOfFirst { it.name == mActivity.currentScene?.effectId } ?: 0
                 vb.recyclerView.adapter?.notifyDataSetChanged()
