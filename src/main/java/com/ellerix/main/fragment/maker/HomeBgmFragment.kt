@@ -100,8 +100,10 @@ class HomeBgmFragment : BaseBottomSheetDialog<FragmentActivity, ScrollListBindin
             bean.isLoading = true
             loadBGMFile(bean) {
                 bean.isLoading = false
-                createVideoBean.bgmPath = bean.path
-                createVideoBean.bgmState = 1
+                if (listData.getOrNull(mPosition) === bean && bean.path.isNotEmpty()) {
+                    createVideoBean.bgmPath = bean.path
+                    createVideoBean.bgmState = 1
+                }
                 vb.recyclerView.adapter?.notifyItemChanged(position)
             }
             EventReporter.reportWithValue("Video_Creation_BGM_Change", "Option", bean.name ?: "")
