@@ -298,7 +298,6 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         vb.emptyView.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.IO) {
             val list = NoviAiDatabase.getDatabase(requireActivity()).createVideoInfoDao().queryAll() as ArrayList<CreateVideoInfo>
-            mData.clear()
             val tempList = ArrayList<CreateVideoInfo>()
             list.forEach {
                 // Rows whose workSpacePath starts with "http" are deleted from the database and
@@ -309,9 +308,10 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                     tempList.add(it)
                 }
             }
-            mData.addAll(tempList)
             // Views and the adapter are touched only on the UI thread, after the IO work finishes.
             requireActivity().runOnUiThread {
+                mData.clear()
+                mData.addAll(tempList)
                 Logger.log("刷新列表，从新取数据库")
                 if (mData.isEmpty()) {
                     vb.emptyView.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                     playPath = createVideoInfo.outPath
                 }
                 // 播放次数为奇数时先展示插屏广告
-                if (UserInfoStore.getVideoPlayAd() % 2 == 1) {
+                if (UserInfoStore.getVideoPlayAd() % 2 == 1 && interstitialAd != null) {
                     interstitialAd?.showAd("PLAY_VIDEO") {
                         startActivity(Intent(requireActivity(), VideoPlayActivity::class.java).putExtra("url", playPath).putExtra("id", createVideoInfo.id))
                     }
@@ -416,16 +416,18 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
         // The same parity rule applies here: odd editCount values show the ad first and then open
         // the editor from its callback. The count rises after the editor starts, and nothing
         // happens when the host is not MainActivity or prefs is null.
-        if (prefs.editAdCount % 2 == 1) {
-            tryRun {
-                interstitialAd?.showAd("PLAY_VIDEO") {
-                    startEdit(createVideoInfo)
+        activity.runOnUiThread {
+            if (prefs.editAdCount % 2 == 1 && interstitialAd != null) {
+                tryRun {
+                    interstitialAd?.showAd("PLAY_VIDEO") {
+                        startEdit(createVideoInfo)
+                    }
                 }
+            } else {
+                startEdit(createVideoInfo)
             }
-        } else {
-            startEdit(createVideoInfo)
+            prefs.editAdCount += 1
         }
-        prefs.editAdCount += 1
 
     }
 
