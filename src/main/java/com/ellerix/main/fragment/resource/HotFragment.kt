@@ -112,7 +112,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
 
         runInBackground {
             // Starts from a fresh list so a repeated call does not add to earlier items.
-            novelList[1].childItems = arrayListOf()
+            val effectItems = arrayListOf<HotChildItem>()
             val type = object : TypeToken<List<EffectBean>>() {}.type
             val effectList = Gson().fromJson<List<EffectBean>>(
                 """[
@@ -150,8 +150,8 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
             )
             for (effect in effectList) {
                 // Each section shows at most 4 items; later entries are skipped, not replaced.
-                if (novelList[1].childItems!!.size < 4) {
-                    novelList[1].childItems?.add(
+                if (effectItems.size < 4) {
+                    effectItems.add(
                         HotChildItem(
                             effect.id,
                             LocaleHelper.stringId(
@@ -169,9 +169,10 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                     )
                 }
             }
-            // childItems is filled off the main thread, so the adapter is refreshed on the main
-            // thread only after the list is complete.
+            // The list is built off the main thread, then set as childItems and the adapter is
+            // refreshed on the main thread only after the list is complete.
             runOnMainThread {
+                novelList[1].childItems = effectItems
                 vb.recyclerView.adapter?.notifyItemChanged(1)
             }
         }
@@ -180,7 +181,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
     private fun getTextStyleList() {
         novelViewModel?.getFontList()
         runInBackground {
-            novelList[3].childItems = arrayListOf()
+            val textStyleItems = arrayListOf<HotChildItem>()
             // A parse failure leaves textStyleItemInfos null. Section 3 then stays empty but is
             // still refreshed, and text style clicks find nothing.
             textStyleItemInfos = try {
@@ -238,8 +239,8 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                 null
             }
             textStyleItemInfos?.forEach {
-                if (novelList[3].childItems!!.size < 4) {
-                    novelList[3].childItems?.add(
+                if (textStyleItems.size < 4) {
+                    textStyleItems.add(
                         HotChildItem(
                             it.guid,
                             it.name,
@@ -249,6 +250,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
                 }
             }
             runOnMainThread {
+                novelList[3].childItems = textStyleItems
                 vb.recyclerView.adapter?.notifyItemChanged(3)
             }
         }
@@ -279,21 +281,22 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
      * 同时观察配音列表的变化。
      */
     private fun observe() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             mActivity.getResourceNovelViewModel()?.novelIndexFlow?.collect {
                 Logger.debug("小说结果 $it")
                 // Only the first result's novel_list is read; an empty result clears the section.
                 mNovels = it.firstOrNull()?.novel_list ?: arrayListOf()
-                novelList[0].childItems = arrayListOf()
+                val novelItems = arrayListOf<HotChildItem>()
                 mNovels?.forEach { novel ->
                     Logger.debug("小说结果开始 = $novel")
                     // Null entries are skipped and do not count toward the 4-item cap.
                     novel ?: return@forEach
-                    if (novelList[0].childItems!!.size < 4) {
-                        novelList[0].childItems?.add(HotChildItem(novel.id.toString(), novel.novel_name!!, novel.img ?: ""))
+                    if (novelItems.size < 4) {
+                        novelItems.add(HotChildItem(novel.id.toString(), novel.novel_name!!, novel.img ?: ""))
                     }
                 }
                 runOnMainThread {
+                    novelList[0].childItems = novelItems
                     vb.recyclerView.adapter?.notifyItemChanged(0)
                 }
             }
