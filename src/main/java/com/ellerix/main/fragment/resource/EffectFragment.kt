@@ -48,9 +48,9 @@ class EffectFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun initData() {
-        // The observer is tied to this fragment's lifecycle, and each emission replaces the whole
+        // The observer is tied to this fragment's view lifecycle, and each emission replaces the whole
         // list.
-        novelViewModel?.effectBeans?.observe(this) { list ->
+        novelViewModel?.effectBeans?.observe(viewLifecycleOwner) { list ->
             if (list == null) return@observe
             effectList.clear()
             list.forEach {

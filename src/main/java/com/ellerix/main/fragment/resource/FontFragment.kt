@@ -47,7 +47,7 @@ class FontFragment : BaseMVVMFragment<Any>() {
     }
 
     private fun initData() {
-        novelViewModel?.textStyles?.observe(this) { list ->
+        novelViewModel?.textStyles?.observe(viewLifecycleOwner) { list ->
             fontList.clear()
             fontList.addAll(list!!)
             adapter.notifyDataSetChanged()

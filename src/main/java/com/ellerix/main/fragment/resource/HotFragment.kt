@@ -107,7 +107,7 @@ class HotFragment : BaseMVVMFragment<Any>(), HotListAdapter.HotSectionListener {
 
     private fun getEffectList() {
         novelViewModel?.getEffectList()
-        novelViewModel?.effectBeans?.observe(this) {
+        novelViewModel?.effectBeans?.observe(viewLifecycleOwner) {
         }
 
         runInBackground {

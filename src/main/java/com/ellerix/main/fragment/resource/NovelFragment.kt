@@ -86,7 +86,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
                     val isShowHeader =
                         firstVisibleItemPos * itemHeight - (manager.findViewByPosition(
                             manager.findFirstVisibleItemPosition()
-                        )?.top!!) > 6
+                        )?.top ?: 0) > 6
 
                     if (isShowHeader) {
                         mBinding.langView.visibility = View.GONE
@@ -109,7 +109,7 @@ class NovelFragment() : BaseMVVMFragment<Any>() {
 
         novelViewModel?.loadNovelIndex()
 
-        novelViewModel?.currentLangIndex?.observe(this) {
+        novelViewModel?.currentLangIndex?.observe(viewLifecycleOwner) {
             hideLoading()
             // The same list given to the adapter is refilled rather than replaced.
             novelList.clear()
