@@ -91,7 +91,7 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(), VoiceoverGroupAdapter.OnChild
         showLoading()
         voiceViewModel?.loadVoiceLangs()
 
-        voiceViewModel?.voiceoverList?.observe(this) {
+        voiceViewModel?.voiceoverList?.observe(viewLifecycleOwner) {
             hideLoading()
             // Loading is hidden even when a null list is skipped.
             if (it == null) return@observe
