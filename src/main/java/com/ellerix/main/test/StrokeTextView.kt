@@ -231,9 +231,9 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun loadStyle(params:String?){
         runInBackground {
             params?.also {
-                data = Gson().fromJson(params,TextStyleBean::class.java)
+                val parsed = Gson().fromJson(params,TextStyleBean::class.java)
                 val ptt = context.filesDir.absolutePath + "/fonts/"+
-                        data.font?.name+".ttf"
+                        parsed.font?.name+".ttf"
 
                 runDelayed {
                     Logger.log("ttfPath = $ttfPath")
@@ -241,13 +241,15 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                 var typeface: Typeface? = null
                 if (!ttfPath.isNullOrEmpty()) {
                     typeface = Typeface.createFromAsset(context.assets,ttfPath)
-                }else if (data.font?.name!= null){
+                }else if (parsed.font?.name!= null){
                     typeface = Typeface.createFromFile(ptt)
                     if (typeface == null){
                         typeface = Typeface.createFromAsset(context.assets,"font/JasonHandwriting4.ttf")
                     }
                 }
 
+                post {
+                data = parsed
                 fillPaint = TextPaint().apply {
                     style = Paint.Style.FILL
                     isAntiAlias = true
@@ -271,7 +273,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 // style is loaded. Beyond 45% of that height, CLAMP repeats the
                                 // last colour.
                                 shader = LinearGradient(
-                                    0f,0f,0f,height.toFloat(),
+                                    0f,0f,0f,(buildLayout(width, this@apply)?.height ?: height).toFloat(),
                                     data.getGradientColor(),
                                     floatArrayOf(0f, 0.45f),
                                     Shader.TileMode.CLAMP)
@@ -332,8 +334,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                     textSize = this@StrokeTextView.textSize
                 }
 
-                // The paints are built on a background thread; the view is laid out again on its own.
-                post {
+                // The paints are built on the UI thread; the view is laid out again on its own.
                     requestLayout()
                     invalidate()
                 }
