@@ -143,6 +143,8 @@ public class CharactersSpinnerView extends AppCompatTextView {
         Log.e("spinner test", "setPopupWindowSize: 1??>>" + count);
         if (items.size() > 5) {
             popupWindow.setHeight(5 * itemHeight + 100);
+        } else {
+            popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -222,6 +224,7 @@ public class CharactersSpinnerView extends AppCompatTextView {
         if (pendingIndex >= 0 && pendingIndex < items.size()) {
             setText(items.get(pendingIndex));
             adapter.setSelectedIndex(pendingIndex);
+            pendingIndex = -1;
         }
 
 
