@@ -82,7 +82,7 @@ class MailBoxEditText : AppCompatEditText {
                             Log.d("长度", "onTextUpdate: ${(temp + it).length}")
                             result.add(temp + it)
                         } else {
-                            val str = text.replace(suffix, "", true) + it
+                            val str = prefix + it
                             result.add(str)
                         }
                     }
