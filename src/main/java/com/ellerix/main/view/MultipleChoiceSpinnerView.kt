@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
@@ -57,6 +58,7 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
     private val itemPaddingBottom: Int
     private var arrowDrawable: Drawable? = null
     private var pendingIndex = -1
+    private var downX = 0f
     private var popupWindow: PopupWindow? = null
     private var recyclerView: RecyclerView? = null
     private var adapter: OptionListAdapter? = null
@@ -70,6 +72,8 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
             // and the rest scroll; shorter lists keep WRAP_CONTENT. At density 2 with the default
             // paddings, one row is 10 + 76 + 10 = 96 px, so the height is 3 * 96 + 50 = 338 px.
             popupWindow!!.height = 3 * item + 50
+        } else {
+            popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
 
@@ -93,7 +97,10 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
-            MotionEvent.ACTION_UP -> if (!isEmpty) {
+            MotionEvent.ACTION_DOWN -> downX = ev.rawX
+            MotionEvent.ACTION_UP -> if (Math.abs(ev.rawX - downX) > ViewConfiguration.get(context).scaledTouchSlop) {
+                // A drag scrolls the tags and leaves the popup as it is.
+            } else if (!isEmpty) {
                 if (isEnabled && isClickable) {
                     // A tap closes an open popup, and also closes it when it cannot be shown right
                     // now. Otherwise the tap opens it.
@@ -121,6 +128,11 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
 
     fun setItems(vararg items: String) {
         setItems(items.copyOf().asList())
+    }
+
+    override fun onDetachedFromWindow() {
+        popupWindow?.dismiss()
+        super.onDetachedFromWindow()
     }
 
     //接入实体类
@@ -159,6 +171,7 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
         if (!isEmpty) {
             if (position in 0..<adapter!!.items!!.size) {
                 adapter!!.select(position)
+                showSelectedTags(adapter!!.selected?.map { adapter!!.items!![it] })
             }
         } else {
             // The index is kept until setItems() supplies a list, and applied there only if it is
@@ -309,6 +322,8 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
         // A null list is accepted only when no index is pending.
         if (pendingIndex >= 0 && pendingIndex < items!!.size) {
             adapter!!.select(pendingIndex)
+            showSelectedTags(listOf(items[pendingIndex]))
+            pendingIndex = -1
         }
 
         if (items != null && items.isNotEmpty()) {
@@ -322,6 +337,12 @@ class MultipleChoiceSpinnerView @JvmOverloads constructor(
                     // Clicking a selected item deselects it without notifying the listener.
                     // Clicking an unselected item selects it and reports its position and name.
                     if (!adapter!!.selectList.contains(position)) {
+                        if (!multipleChoice) {
+                            for (i in adapter!!.selectList.filterNotNull()) {
+                                adapter!!.deselect(i)
+                                adapter?.notifyItemChanged(i)
+                            }
+                        }
                         adapter!!.select(position)
                         val item: String? =
                             if (adapter != null && adapter!!.items != null) adapter!!.items!![position] else null
