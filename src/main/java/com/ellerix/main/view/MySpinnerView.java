@@ -138,6 +138,7 @@ public class MySpinnerView extends AppCompatTextView {
         if (pendingIndex >= 0 && pendingIndex < items.size()) {
             setText(items.get(pendingIndex));
             adapter.setSelectedIndex(pendingIndex);
+            pendingIndex = -1;
         }
 
         if (items != null && items.size() != 0) {
@@ -217,6 +218,8 @@ public class MySpinnerView extends AppCompatTextView {
         if (items.size() > 5) {
             int itemHeight = popupPaddingTop + dp(38) + popupPaddingBottom;
             popupWindow.setHeight(itemHeight * screenSize + 100);
+        } else {
+            popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
