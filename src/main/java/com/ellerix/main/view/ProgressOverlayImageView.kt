@@ -40,6 +40,7 @@ class ProgressOverlayImageView @JvmOverloads constructor(
      */
     fun setMinWidth(minWidth: Int) {
         this.minWidth = minWidth
+        minimumWidth = minWidth
         requestLayout()
     }
 
@@ -51,6 +52,6 @@ class ProgressOverlayImageView @JvmOverloads constructor(
         val overlayHeight = height * (process / 100f)
         val rectF = RectF(0f,overlayHeight,width.toFloat(),height.toFloat())
         // 绘制半透明遮罩
-        canvas.drawRoundRect(rectF,0f,radius,paint)
+        canvas.drawRoundRect(rectF,radius,radius,paint)
     }
 }
