@@ -21,7 +21,7 @@ import java.util.List;
 public class SpinnerAdapter extends RecyclerView.Adapter {
     public List items;
     public int selectedIndex = -1;
-    public int selectedItemColor, itemTextColor;
+    public int selectedItemColor = 0xff5258f6, itemTextColor = 0xff020f20;
     public float textSize;
     public OnItemClickListener itemClickListener;
     public int paddingLeft, paddingTop, paddingRight, paddingBottom;
@@ -78,11 +78,11 @@ public class SpinnerAdapter extends RecyclerView.Adapter {
         // Both branches set background and text color, so a recycled row never keeps an old
         // highlight.
         if (position == selectedIndex) {
-            holder.title.setTextColor(0xff5258f6);
+            holder.title.setTextColor(selectedItemColor);
             holder.container.setBackgroundColor(0x0d5258f6);
         } else {
             holder.container.setBackgroundColor(0xffffffff);
-            holder.title.setTextColor(0xff020f20);
+            holder.title.setTextColor(itemTextColor);
         }
         // Captures the position at bind time; every selection change rebinds all rows, which keeps
         // it current.
