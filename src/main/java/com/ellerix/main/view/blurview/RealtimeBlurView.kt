@@ -67,6 +67,7 @@ open class RealtimeBlurView @JvmOverloads constructor(
 
     private val preDrawListener = ViewTreeObserver.OnPreDrawListener {
         val decor = decorView
+        val oldBlurred = blurredBitmap
         if (decor != null && isShown && prepare()) {
             val decorLocation = IntArray(2)
             val myLocation = IntArray(2)
@@ -90,6 +91,10 @@ open class RealtimeBlurView @JvmOverloads constructor(
                 canvas.restoreToCount(save)
             }
             engine.blur(bitmap, blurredBitmap!!)
+            // A hardware-drawn bitmap shows its new pixels in this frame's draw; an invalidate here
+            // would schedule the next frame and so on for ever. It is needed where the bitmap was
+            // replaced or the decor draws in another window.
+            if (blurredBitmap !== oldBlurred || decor.rootView !== rootView) invalidate()
         }
         true
     }
