@@ -3,7 +3,8 @@ package com.ellerix.main.view.textbannerlibrary
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.animation.AnimationUtils
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
@@ -19,9 +20,17 @@ class TextBannerView @JvmOverloads constructor(
 
     private val flipper = ViewFlipper(context).apply {
         flipInterval = 3000
-        inAnimation = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left)
-        outAnimation = AnimationUtils.loadAnimation(context, android.R.anim.slide_out_right)
+        inAnimation = slideVertically(1f, 0f)
+        outAnimation = slideVertically(0f, -1f)
     }
+
+    private fun slideVertically(fromY: Float, toY: Float): Animation =
+        TranslateAnimation(
+            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY
+        ).apply {
+            duration = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+        }
 
     init {
         addView(flipper, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
