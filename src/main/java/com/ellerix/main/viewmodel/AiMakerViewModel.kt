@@ -169,7 +169,7 @@ class AiMakerViewModel : BaseViewModel() {
             }
             // addSceneImage skips a scene whose flag is still set, so the flag is cleared before
             // the new image is queued.
-            createVideoBean.scenes?.getOrNull(index)?.image?.isLoadRoleEffect = false
+            createVideoBean.scenes?.getOrNull(imageBean.id)?.image?.isLoadRoleEffect = false
             addSceneImage(imageBean.imagePath, imageBean.id)
             Logger.d("任务 $index 生图成功")
             withUi {
@@ -410,7 +410,7 @@ class AiMakerViewModel : BaseViewModel() {
             Logger.d("环绕 添加队列: ${path}")
             sceneMap[path] = index
             // The !! throws when the file cannot be decoded into a bitmap.
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(path))!!
+            val bitmap = FileInputStream(path).use { BitmapFactory.decodeStream(it) }!!
             processSceneBitmap(bitmap, path, index)
         }else {
             Logger.d("环绕 开始切图: ${path}")
@@ -514,7 +514,7 @@ class AiMakerViewModel : BaseViewModel() {
             // LinkedHashMap keeps insertion order, so keys.first() takes the oldest waiting image.
             val nextPath = sceneMap.keys.first()
             val nextIndex = sceneMap[nextPath]?:-1
-            val nextBitmap = BitmapFactory.decodeStream(FileInputStream(nextPath))!!
+            val nextBitmap = FileInputStream(nextPath).use { BitmapFactory.decodeStream(it) }!!
             processSceneBitmap(nextBitmap, nextPath, nextIndex)
             return
         }
@@ -522,6 +522,13 @@ class AiMakerViewModel : BaseViewModel() {
         BackgroundRemover.removeBackground(bitmap, false, object : BitmapCallback {
             override fun onFailure(exception: Exception) {
                 exception.printStackTrace()
+                sceneMap.remove(path)
+                if (sceneMap.isNotEmpty()) {
+                    val nextPath = sceneMap.keys.first()
+                    val nextIndex = sceneMap[nextPath] ?: -1
+                    val nextBitmap = FileInputStream(nextPath).use { BitmapFactory.decodeStream(it) }!!
+                    processSceneBitmap(nextBitmap, nextPath, nextIndex)
+                }
             }
 
             override fun onSuccess(bitmap: Bitmap) {
@@ -537,7 +544,7 @@ class AiMakerViewModel : BaseViewModel() {
                 if (sceneMap.isNotEmpty()) {
                     val nextPath = sceneMap.keys.first()
                     val nextIndex = sceneMap[nextPath] ?: -1
-                    val nextBitmap = BitmapFactory.decodeStream(FileInputStream(nextPath))!!
+                    val nextBitmap = FileInputStream(nextPath).use { BitmapFactory.decodeStream(it) }!!
                     processSceneBitmap(nextBitmap, nextPath, nextIndex)
                 }
             }
@@ -563,6 +570,7 @@ class AiMakerViewModel : BaseViewModel() {
                 scene?.image?.isLoadRoleEffect = true
                 // 没有环绕效果时新增一个
                 scene?.let { it.effects = it.effects + SceneEffectBean(EffectType.ROLE_FILL, FileType.FILE, path, 1) }
+                sceneState.value = index
             }
         }
     }
