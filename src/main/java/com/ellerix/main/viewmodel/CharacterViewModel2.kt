@@ -61,6 +61,7 @@ class CharacterViewModel2 : BaseViewModel() {
             resp.successLac {
                 Logger.log("网络请求：" + it?.data)
                 Logger.log("网络请求 mDataAllCache observe")
+                allPage.postValue(it?.current_page ?: page)
                 dataAllCache.postValue(it?.data!!)
             }
         }
