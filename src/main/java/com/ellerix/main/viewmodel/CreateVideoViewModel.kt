@@ -21,8 +21,8 @@ import kotlinx.coroutines.coroutineScope
 
 class CreateVideoViewModel : BaseViewModel() {
     /**
-     * Set when an active role-image job is cancelled. The next generation callback reads it,
-     * reports cancels instead of posting results, and clears it, so only one callback is affected.
+     * Set when an active role-image job is cancelled. Generation callbacks check whether their own
+     * job is still active; a callback from a cancelled job reports cancels and clears it.
      */
     private var roleJobsCancelled = false
 
@@ -191,7 +191,7 @@ class CreateVideoViewModel : BaseViewModel() {
                                 )
                             }
                             // Read on the callback's thread, not under a lock.
-                            if (roleJobsCancelled==false){
+                            if (this@coroutineScope.coroutineContext.isActive){
                                 results.forEach {
                                     val id = it.id
                                     val role = bean.autoCreateRole?.getOrNull(id)
