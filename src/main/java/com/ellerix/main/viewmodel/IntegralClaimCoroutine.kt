@@ -37,7 +37,7 @@ suspend fun IntegralClaimCoroutine(
             EventBus.getDefault().post(UpdateCoinMsgEvent(0))
             UserInfoStore.setPoints(it.total_integral ?: 0)
             onResult(true)
-        }
+        } ?: onResult(false)
     }.error { code, msg ->
         onResult(false)
         Logger.log("msg = $msg ,code = $code")

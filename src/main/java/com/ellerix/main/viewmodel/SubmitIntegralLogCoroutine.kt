@@ -48,14 +48,13 @@ class SubmitIntegralLogCoroutine(
 
     companion object {
         private fun onSubmitSuccess(onResult: (Boolean) -> Unit, info: GobacklInfo?) {
-            // With a null body nothing runs: there is no coin event and no stored total, and
-            // onResult is never called.
+            // With a null body there is no coin event and no stored total, and onResult gets false.
             info?.let {
                 // A missing total_integral is stored as 0. Stored before the event, so subscribers read it.
                 UserInfoStore.setPoints(it.total_integral ?: 0)
                 EventBus.getDefault().post(UpdateCoinMsgEvent(0))
                 onResult(true)
-            }
+            } ?: onResult(false)
         }
 
         private fun onSubmitError(
