@@ -285,6 +285,7 @@ class LoginViewModel: BaseViewModel() {
                 callback(value)
             }
         }
+        resetEvent()
         eventLiveData.observe(owner, observer)
         guestLogin()
     }
