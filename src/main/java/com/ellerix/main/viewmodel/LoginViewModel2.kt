@@ -13,6 +13,7 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import app.network2.Hashing
 import kotlinx.coroutines.launch
+import java.util.Locale
 import app.res.StringRes
 import app.audio.AppState
 import app.audio.UserInfoStore
@@ -39,7 +40,7 @@ class LoginViewModel2 : BaseViewModel() {
                 code = code,
                 password = md5Psw!!,
                 information_sources = "p100383",
-                lang = UserInfoStore.getDeviceId()
+                lang = Locale.getDefault().language
             )
             response.success {
                 statusLiveData.postValue(ResultEvent(8, 0))
