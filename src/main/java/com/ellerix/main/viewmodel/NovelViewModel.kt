@@ -157,8 +157,7 @@ class NovelViewModel : BaseViewModel() {
                         // Every successful response replaces the whole language list, so repeated
                         // calls do not accumulate duplicates.
                         Gson().fromJson(it, NovelLangModel::class.java)?.let { data ->
-                            _languageList.value.clear()
-                            _languageList.value.addAll(data)
+                            _languageList.value = ArrayList<Any>(data)
                             novelLangs.value = data
                         }
                     }
