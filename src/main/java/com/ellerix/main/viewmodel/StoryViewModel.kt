@@ -33,6 +33,8 @@ class StoryViewModel : BaseViewModel() {
     }
 
     private var accumulatedText = ""
+    @Volatile
+    private var generation = 0
     fun startStoryGeneration() {
         // 新生成的故事要把之前的全部重置
         // set at once (this runs on the main thread): the reset below copies it
@@ -46,6 +48,8 @@ class StoryViewModel : BaseViewModel() {
         )
         // 取消生成
         currentJob?.cancel()
+        accumulatedText = ""
+        val gen = ++generation
         // 重置已经输出的文本
         storyState.value = storyState.value?.copy(text = "", isEnd = false)
         // Kept so cancelGeneration and the next start can cancel this run.
@@ -62,7 +66,7 @@ class StoryViewModel : BaseViewModel() {
                         )
                     )
                 ) { str, isEnd, e ->
-                    if (currentJob?.isCancelled == true) {
+                    if (gen != generation || currentJob?.isCancelled == true) {
                         return@streamChat
                     }
                     if (!isEnd) {
