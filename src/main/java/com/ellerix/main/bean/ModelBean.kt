@@ -539,7 +539,7 @@ data class ModelBean(
                             params["orientation"] = "portrait"
                         } else {
                             //VIDEO_RATIO_9_16
-                            params["ratio"] = "landscape "
+                            params["ratio"] = "landscape"
                         }
                     }
                 }
@@ -598,7 +598,7 @@ data class ModelBean(
                             params["orientation"] = "portrait"
                         } else {
                             //VIDEO_RATIO_9_16
-                            params["ratio"] = "landscape "
+                            params["ratio"] = "landscape"
                         }
                     }
                 }

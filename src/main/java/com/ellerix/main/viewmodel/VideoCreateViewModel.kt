@@ -129,11 +129,11 @@ class VideoCreateViewModel : BaseViewModel() {
         {
             "images": ["${imageUrl}"],
             "model": "sora-2",
-            "prompt": "${prompt}",
+            "prompt": ${JSON.toJSONString(prompt)},
             "duration": 10,
             "size": "large",
             "effect_type": "1",
-            "orientation":"${if (isVertical) "portrait" else "landscape "}"
+            "orientation":"${if (isVertical) "portrait" else "landscape"}"
         }
         """.trimIndent().replace("\n", "")
 
@@ -261,10 +261,9 @@ class VideoCreateViewModel : BaseViewModel() {
             val gptReply = withContext(Dispatchers.IO) {
                 FetchGptReplyContinuation(prompt)()
             }
-            // Newlines are escaped because the result is placed inside a JSON string literal in
-            // createSoraTask. A reply without a "prompt" key throws here and falls into getOrElse.
+            // createSoraTask escapes the result when placing it inside its JSON string literal.
+            // A reply without a "prompt" key throws here and falls into getOrElse.
             JSON.parseObject(TextTagParser.parseTag(gptReply) ?: "").getString("prompt")
-                .replace("\n", "\\n")
         }.getOrElse { promptS }
 
         callback(videoPromptResult)
@@ -329,13 +328,16 @@ class VideoCreateViewModel : BaseViewModel() {
 
         coroutineScope {
             // An out-of-range subtitle index or an unbound createVideoBean throws here. The error
-            // is printed, and the callback is not called for it.
+            // is printed, and the callback reports a failure for it.
             runCatching {
                 uploadImage(scene.image.imagePath, { listener(false, scene) }) { url ->
                     generateFromSubtitle(url, createVideoBean.scenes.indexOf(scene), scene, listener)
                 }
             }
-        }.exceptionOrNull()?.printStackTrace()
+        }.exceptionOrNull()?.let {
+            it.printStackTrace()
+            listener(false, scene)
+        }
 
     }
 
