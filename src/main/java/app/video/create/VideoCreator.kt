@@ -17,6 +17,7 @@ import app.media.TaskRunner
 import app.media.VideoCreationRepository
 import app.media.VideoLogReporter
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import app.events2.ImageRequestBuilder
@@ -153,8 +154,9 @@ class VideoCreator : BaseViewModel() {
                         delay(20)
                         "音频合成成功$taskIndex".logd("aimakertest")
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
-                        "音频合成失败${Unit}".logd()
+                        "音频合成失败$taskIndex".logd()
                         EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
                     }
                 }

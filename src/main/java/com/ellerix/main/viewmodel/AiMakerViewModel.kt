@@ -474,6 +474,7 @@ class AiMakerViewModel : BaseViewModel() {
             block(true)
             EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Success")
         }.exceptionOrNull()?.let { e ->
+            if (e is CancellationException) return
             e.printStackTrace()
             EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
             block(false)

@@ -23,6 +23,7 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.config.AiConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
@@ -75,8 +76,9 @@ class VideoCreationViewModel : BaseViewModel() {
                                 delay(20)
                                 Logger.log("音频合成成功" + taskIndex, "aimakertest")
                             } catch (e: Throwable) {
+                                if (e is CancellationException) throw e
                                 e.printStackTrace()
-                                Logger.log("音频合成失败" + Unit, "aimakertest")
+                                Logger.log("音频合成失败" + taskIndex, "aimakertest")
                                 EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
                             }
                         }

@@ -21,6 +21,7 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.MakerImageBean
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.main.config.AiConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
@@ -141,8 +142,9 @@ class VideoCreationViewModel2 : BaseViewModel() {
                             delay(20)
                             Logger.log("音频合成成功" + taskIndex, "aimakertest")
                         }.onFailure {
+                            if (it is CancellationException) throw it
                             it.printStackTrace()
-                            Logger.log("音频合成失败" + Unit, "aimakertest")
+                            Logger.log("音频合成失败" + taskIndex, "aimakertest")
                             EventReporter.reportWithValue("Video_Creation_TTS", "Status", "Failed")
                             // Failures are caught per task, so awaitAll still returns and step is
                             // still incremented.
