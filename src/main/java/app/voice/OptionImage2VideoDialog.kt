@@ -119,7 +119,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                 dismissAction.invoke()
                 aiMakerActivity?.dismissLoading()
                 aiMakerActivity?.getSharedViewModel()?.videoLiveData
-                    ?.postValue(Random(1000000).nextInt())
+                    ?.postValue(Random.nextInt(1000000))
             }
             Logger.log("创建状态 开始批量")
             aiMakerActivity?.getSharedViewModel()
@@ -267,7 +267,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                         videoState = I2VVideoState.WAITING
                         aiMakerActivity?.markImageFailed(image.id)
                         aiMakerActivity?.getSharedViewModel()?.videoLiveData
-                            ?.postValue(Random(1000000).nextInt())
+                            ?.postValue(Random.nextInt(1000000))
                     }
                     if (binding.etInput.visibility == View.GONE) {
                         EventReporter.reportWithValue(

@@ -71,7 +71,7 @@ class VideoCreateViewModel : BaseViewModel() {
     ) = coroutineScope {
         try {
             val taskRunner = TaskRunner(2, this)
-            videoLiveData.postValue(Random(1_000_000).nextInt())
+            videoLiveData.postValue(Random.nextInt(1_000_000))
 
             scenes.forEachIndexed { index, scene ->
                 val file = File(scene.image.imagePath)

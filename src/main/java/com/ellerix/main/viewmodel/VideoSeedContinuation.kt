@@ -7,6 +7,6 @@ internal class VideoSeedContinuation(
 ) {
     suspend operator fun invoke() {
         // The seed is written to the value of videoSeed, which the view model holds.
-        viewModel.videoSeed.value = Random(1000000).nextLong()
+        viewModel.videoSeed.value = Random.nextLong(1000000)
     }
 }
