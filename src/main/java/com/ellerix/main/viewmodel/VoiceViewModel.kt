@@ -220,7 +220,7 @@ class VoiceViewModel : BaseViewModel() {
 
             val certificate = LocaleHelper.signMapWithValues(params)
 
-            Api.withOther(TtsApi::class.java).audioLink(params["type"],params["lang_id"],params["voice"],params["timestamp"],certificate).string().let {_it ->
+            runCatching { Api.withOther(TtsApi::class.java).audioLink(params["type"],params["lang_id"],params["voice"],params["timestamp"],certificate).string() }.getOrNull()?.let {_it ->
 
                 Logger.log("获取到 audioLink = "+ _it.length)
 
