@@ -175,7 +175,7 @@ class CharacterViewModel : BaseViewModel() {
         val bitmap = withContext(Dispatchers.IO) {
             // Decoding runs on IO. An unreadable file gives a null bitmap, and compress then
             // throws into uploadImage's catch.
-            BitmapFactory.decodeStream(FileInputStream(path))
+            FileInputStream(path).use { BitmapFactory.decodeStream(it) }
         }
         val outputStream = ByteArrayOutputStream();
         // Re-encoding at JPEG quality 100 means the uploaded bytes are always JPEG, whatever the
@@ -200,7 +200,7 @@ class CharacterViewModel : BaseViewModel() {
         val data = TreeMap<String, String>().apply {
 
             put("age", "${tag.age}")
-            put("gender", "1")
+            put("gender", "${tag.gender}")
             put("image", url)
             put("name", "${tag.name}")
             put("prompt", "$finalPrompt")
