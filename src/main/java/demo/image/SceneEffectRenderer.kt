@@ -98,6 +98,9 @@ class SceneEffectRenderer(
         if (filterVertexBuffer == null) {
             initFilterBuffers()
         }
+        if (filterVertexBuffer == null || filterTexCoordBuffer == null) {
+            return
+        }
 
         // Draws a full-screen quad with the center-crop texture coordinates.
         GLES20.glVertexAttribPointer(vertexPositionLocation, 3, GLES20.GL_FLOAT, false, 0, filterVertexBuffer)
@@ -123,6 +126,9 @@ class SceneEffectRenderer(
         val texture = TextureHelper.loadTextureByPath(path)
         if (filterVertexBuffer == null) {
             initFilterBuffers()
+        }
+        if (filterVertexBuffer == null || filterTexCoordBuffer == null) {
+            return
         }
 
         GLES20.glVertexAttribPointer(vertexPositionLocation, 3, GLES20.GL_FLOAT, false, 0, filterVertexBuffer)
@@ -251,7 +257,7 @@ class SceneEffectRenderer(
         // stride of 8 below is 2 floats.
         val vertexStride = coordsPerVertex * 4
         // 顶点坐标
-        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, vertexStride, quadVertexBuffer)
+        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer)
 
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST)
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST)
@@ -259,7 +265,7 @@ class SceneEffectRenderer(
         // 纹理坐标
         GLES20.glEnableVertexAttribArray(texCoordLocation)
         GLES20.glVertexAttribPointer(
-            texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, quadTexCoordBuffer
+            texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer
         )
         val texLocation = GLES20.glGetUniformLocation(program, "uTexture")
         GLES20.glUniform1i(texLocation, 0)
@@ -273,8 +279,8 @@ class SceneEffectRenderer(
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, bitmapTextureId)
 
-        // A fan over top left, bottom left, top right, bottom right.
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, 4)
+        // A strip over top left, bottom left, top right, bottom right.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
 
         // The attributes are disabled so later draws with other buffers don't read these pointers.
         GLES20.glDisableVertexAttribArray(positionLocation)
