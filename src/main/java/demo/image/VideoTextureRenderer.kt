@@ -277,7 +277,7 @@ void main() {
         // Clear the screen
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId)
 
         // Passing false redraws without latching a new video frame.
         if (isUpdateTexture) {
@@ -338,7 +338,7 @@ void main() {
             textureBuffer
         )
         // Set the texture unit
-        GLES20.glUniform1i(textureLocation, 0)
+        GLES20.glUniform1i(textureLocationValue, 0)
 
         // Video length in ms scaled by audioSpeed; e.g. 3000 ms at speed 1.0 keeps the quad still
         // until uTime reaches 3 s.
@@ -441,9 +441,10 @@ void main() {
 
         try {
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setDataSource(videoPath)
-                setSurface(Surface(surfaceTexture))
+                Surface(surfaceTexture).let { setSurface(it); it.release() }
                 isLooping = false
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 // Muted for VLOG unless vlogUserEffectAudio is true (null counts as off), and
@@ -492,6 +493,8 @@ void main() {
         } catch (e: Exception) {
             Log.e(classTag, "initVideoTexture: IOException")
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
