@@ -2,12 +2,12 @@ package mlkit.logging;
 
 public abstract class LoggingOptions {
 	/**
-	 * Defaults are library "common", Firelog enabled and event type 1. Callers can override the
+	 * Defaults are the given library, Firelog enabled and event type 1. Callers can override the
 	 * last two through the setters before build().
 	 */
 	public static LoggingOptionsBuilder builder(String libraryName) {
 		OverlayCallback builder = new OverlayCallback();
-		builder.setLibraryName("common");
+		builder.setLibraryName(libraryName);
 		builder.setEnableFirelog(true);
 		builder.setFirelogEventType(1);
 
