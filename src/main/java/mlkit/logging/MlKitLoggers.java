@@ -15,6 +15,6 @@ public abstract class MlKitLoggers {
 	}
 
 	public static synchronized MlKitLogger getLogger(final String s) {
-		return getLogger(LoggingOptions.builder("common").build());
+		return getLogger(LoggingOptions.builder(s).build());
 	}
 }
