@@ -204,12 +204,15 @@ class VideoListViewModel : ViewModel() {
             // advances on success, so a failed page is requested again next time.
             if (animationState.isLoading || !canLoadMore()) return@launch
             animationState.isLoading = true
-            val nextPage = animationState.page + 1
-            val page = loadPage(nextPage)
-            if (page.isSuccess) {
-                animationState.page = nextPage
+            try {
+                val nextPage = animationState.page + 1
+                val page = loadPage(nextPage)
+                if (page.isSuccess) {
+                    animationState.page = nextPage
+                }
+            } finally {
+                animationState.isLoading = false
             }
-            animationState.isLoading = false
         }
     }
     fun startCreatingJobPoller() {
@@ -292,12 +295,15 @@ class VideoListViewModel : ViewModel() {
             animationState.isReloading = true
             // hasMore is reset before the load so loadPage can recompute it from page 1.
             animationState.hasMore = true
-            val page = loadPage(1)
-            if (page.isSuccess) {
-                animationState.page = 1
+            try {
+                val page = loadPage(1)
+                if (page.isSuccess) {
+                    animationState.page = 1
+                }
+            } finally {
+                animationState.isReloading = false
+                updateRefreshing(false)
             }
-            animationState.isReloading = false
-            updateRefreshing(false)
         }
     }
 
