@@ -62,7 +62,7 @@ internal class DeviceInfoReporter(
     }
 
     fun toDp(context: Context, i: Int) =
-        (i / context.resources.displayMetrics.density + 0.5f).roundToInt()
+        (i / context.resources.displayMetrics.density).roundToInt()
 
     /**
      * Goes through toString so the float's binary error is not expanded: 2.0f gives "2", 2.75f
