@@ -41,9 +41,14 @@ fun Activity.configSystemBar(config: SystemBarsConfig.() -> Unit) {
         controller?.isAppearanceLightStatusBars = isLightStatusBar
     }
     // detect nav bar color mode
-    window.decorView.applyInsetsBlock { insets, padding, margin ->
-        applyNavigationBarInsets(this, isNavigationBarTransparentWhenLarge, navigationBarColor, isNavigationBarTransparentWhenSmall, insets, padding, margin)
+    val decorPadding = paddingOf(window.decorView)
+    val decorMargin = marginOf(window.decorView)
+    ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
+        // The decor view passes the trimmed insets on to its children (the root that fits system
+        // windows, then the content), so the content gets them once.
+        applyNavigationBarInsets(this, isNavigationBarTransparentWhenLarge, navigationBarColor, isNavigationBarTransparentWhenSmall, insets, decorPadding, decorMargin)
     }
+    window.decorView.requestApplyInsetsOnAttach()
     // One view for both bars gets a single listener setting top and bottom, since a second
     // setOnApplyWindowInsetsListener would replace the first.
     if (statusBarView != null && statusBarView == navigationBarView) {
@@ -62,7 +67,7 @@ fun Activity.configSystemBar(config: SystemBarsConfig.() -> Unit) {
 
 /**
  * Picks the navigation bar color by whether the bar counts as small, and zeroes its bottom inset
- * when the bar is made transparent.
+ * when the bar is made transparent. Returns the insets for the decor view to pass on.
  */
 fun applyNavigationBarInsets(
     activity: Activity,
@@ -72,16 +77,16 @@ fun applyNavigationBarInsets(
     insets: WindowInsetsCompat,
     @Suppress("UNUSED_PARAMETER") padding: Padding,
     @Suppress("UNUSED_PARAMETER") margin: Margin
-) {
+): WindowInsetsCompat {
     val navBarInset = insets.getInsets(navigationBars())
     val isSmallNavigationBar = hasSmallNavigationBar(activity, navBarInset)
     // 导航栏透明时，去掉导航栏底部 inset 后再分发
     if (!isSmallNavigationBar) {
         val pair = if (isNavigationBarTransparentWhenLarge) {
             activity.window.navigationBarColor = Color.TRANSPARENT
-            // Only navigationBars is set on this builder, so other types such as statusBars read
-            // as zero from the dispatched insets.
-            WindowInsetsCompat.Builder().setInsets(
+            // The builder starts from the incoming insets, so other types such as statusBars keep
+            // their values; only navigationBars is replaced.
+            WindowInsetsCompat.Builder(insets).setInsets(
                 navigationBars(),
                 Insets.of(navBarInset.left, navBarInset.top, navBarInset.right, 0)
             ).build()
@@ -89,11 +94,11 @@ fun applyNavigationBarInsets(
             activity.window.navigationBarColor = navigationBarColor
             insets
         }
-        ViewCompat.dispatchApplyWindowInsets(activity.findViewById(android.R.id.content), pair)
-    } else if (isSmallNavigationBar) {
+        return pair
+    } else {
         val pair = if (isNavigationBarTransparentWhenSmall) {
             activity.window.navigationBarColor = Color.TRANSPARENT
-            WindowInsetsCompat.Builder().setInsets(
+            WindowInsetsCompat.Builder(insets).setInsets(
                 navigationBars(),
                 Insets.of(navBarInset.left, navBarInset.top, navBarInset.right, 0)
             ).build()
@@ -101,7 +106,7 @@ fun applyNavigationBarInsets(
             activity.window.navigationBarColor = navigationBarColor
             insets
         }
-        ViewCompat.dispatchApplyWindowInsets(activity.findViewById(android.R.id.content), pair)
+        return pair
     }
 }
 
