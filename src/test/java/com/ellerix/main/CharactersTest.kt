@@ -156,6 +156,18 @@ class CharactersTest : StandInAppTest() {
     }
 
     @Test
+    fun aCharacterIsCreatedWithTheGenderOfItsDescription() {
+        mainScreen().findViewById<View>(ViewIds.tvCreateCharacter).performClick()
+        val form = AppLauncher.started() as CharacterCreateActivity
+        form.findViewById<EditText>(ViewIds.tilName).setText("Ann")
+        form.findViewById<EditText>(ViewIds.etText).setText("A little girl with a red kite")
+        form.findViewById<View>(ViewIds.btnSubmit).performClick()
+        val creating = AppLauncher.started() as FragmentActivity
+        val role = waitFor { ViewModelProvider(creating)[CharacterViewModel::class.java].templateResult.value }
+        assertEquals(2, role.gender)   // female, as the description's tag says
+    }
+
+    @Test
     fun aVlogForARoleAndTypedTextSpendsItsCoinsAndReachesTheEditorWithTheTextsScenes() {
         val main = mainScreen()
         // the vlog's 180 coins more, as a watched rewarded ad gives them (the ads stand-in never fills; the
