@@ -511,12 +511,7 @@ class AiMakerViewModel : BaseViewModel() {
         // moves on to the next entry.
         if (scene?.image?.isLoadRoleEffect == true) {
             sceneMap.remove(path)
-            if (sceneMap.isEmpty()) return
-            // LinkedHashMap keeps insertion order, so keys.first() takes the oldest waiting image.
-            val nextPath = sceneMap.keys.first()
-            val nextIndex = sceneMap[nextPath]?:-1
-            val nextBitmap = FileInputStream(nextPath).use { BitmapFactory.decodeStream(it) }!!
-            processSceneBitmap(nextBitmap, nextPath, nextIndex)
+            processNextQueuedScene()
             return
         }
 
@@ -524,12 +519,7 @@ class AiMakerViewModel : BaseViewModel() {
             override fun onFailure(exception: Exception) {
                 exception.printStackTrace()
                 sceneMap.remove(path)
-                if (sceneMap.isNotEmpty()) {
-                    val nextPath = sceneMap.keys.first()
-                    val nextIndex = sceneMap[nextPath] ?: -1
-                    val nextBitmap = FileInputStream(nextPath).use { BitmapFactory.decodeStream(it) }!!
-                    processSceneBitmap(nextBitmap, nextPath, nextIndex)
-                }
+                processNextQueuedScene()
             }
 
             override fun onSuccess(bitmap: Bitmap) {
@@ -542,14 +532,19 @@ class AiMakerViewModel : BaseViewModel() {
                     onSceneSet(savePath, index, flag)
                 }
                 Logger.d("time = ${System.currentTimeMillis() - startTime} 。 map size = ${sceneMap.size}")
-                if (sceneMap.isNotEmpty()) {
-                    val nextPath = sceneMap.keys.first()
-                    val nextIndex = sceneMap[nextPath] ?: -1
-                    val nextBitmap = FileInputStream(nextPath).use { BitmapFactory.decodeStream(it) }!!
-                    processSceneBitmap(nextBitmap, nextPath, nextIndex)
-                }
+                processNextQueuedScene()
             }
         })
+    }
+
+    /** Cuts the oldest image still waiting in the queue, if there is one. */
+    private fun processNextQueuedScene() {
+        if (sceneMap.isEmpty()) return
+        // LinkedHashMap keeps insertion order, so keys.first() takes the oldest waiting image.
+        val nextPath = sceneMap.keys.first()
+        val nextIndex = sceneMap[nextPath] ?: -1
+        val nextBitmap = FileInputStream(nextPath).use { BitmapFactory.decodeStream(it) }!!
+        processSceneBitmap(nextBitmap, nextPath, nextIndex)
     }
 
     private fun onSceneSet(path: String, index: Int, flag: Boolean) {
