@@ -20,12 +20,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.coroutineScope
 
 class CreateVideoViewModel : BaseViewModel() {
-    /**
-     * Set when an active role-image job is cancelled. Generation callbacks check whether their own
-     * job is still active; a callback from a cancelled job reports cancels and clears it.
-     */
-    private var roleJobsCancelled = false
-
     private val imageWidth = 720
     private val imageHeight = 960
 
@@ -40,7 +34,6 @@ class CreateVideoViewModel : BaseViewModel() {
         Logger.d("取消任务 $job")
         if (job?.isActive == true) {
             job?.cancel()
-            roleJobsCancelled=true
         }
     }
 
@@ -190,7 +183,7 @@ class CreateVideoViewModel : BaseViewModel() {
                                     }"
                                 )
                             }
-                            // Read on the callback's thread, not under a lock.
+                            // Only a callback whose own batch is still active posts its results.
                             if (this@coroutineScope.coroutineContext.isActive){
                                 results.forEach {
                                     val id = it.id
@@ -215,7 +208,7 @@ class CreateVideoViewModel : BaseViewModel() {
                                 }
                             }
                             else{
-                                // The batch was cancelled: report one cancel event per requested image and reset the flag
+                                // The batch was cancelled: report one cancel event per requested image
                                 list.forEach {
                                     EventReporter.reportWithValue(
                                         "Video_Creation_Create_Character_Show",
@@ -223,8 +216,6 @@ class CreateVideoViewModel : BaseViewModel() {
                                         "Cancel"
                                     )
                                 }
-                                // Reset here so later batches post their results again.
-                                roleJobsCancelled=false
                             }
                         }
                     }
