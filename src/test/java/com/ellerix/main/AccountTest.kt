@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 20: an account made on RegisterActivity (from the sign-in screen's Sign up, which a guest
+ * An account made on RegisterActivity (from the sign-in screen's Sign up, which a guest
  * reaches through Me's Login and the sign-in prompt's OK) logs in on
  * LoginActivity and its email shows on Mine's settings screen; a wrong password is refused with the
  * app's message; a reset with the mailed code makes the new password the one that logs in.

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Issue 15: a character made from Home's "Create character" with a typed prompt and a picked image
+ * A character made from Home's "Create character" with a typed prompt and a picked image
  * is listed under Mine's characters with the stand-in's result image and the tags the stand-in
  * took from the prompt, and not under a second user's; a delete confirmed there removes the row. The form refuses an empty prompt.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The editor (issue 14): a project made from a story is edited, exported and opened again from Mine. */
+/** The editor: a project made from a story is edited, exported and opened again from Mine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EditorTest : StandInAppTest() {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Resource tab to a story (issue 17): a novel of the chosen language, one of its chapters and
+ * The Resource tab to a story: a novel of the chosen language, one of its chapters and
  * "make a video" fill the story field; an effect applied from its page and a Hot text style reach the story input.
  * The Compose screens are driven through their semantics actions (what a tap on them runs).
  */

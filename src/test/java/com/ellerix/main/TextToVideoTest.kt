@@ -44,7 +44,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Text to video (issue 16), from Home's "Text to video" entry: a typed prompt with a duration and a
+ * Text to video, from Home's "Text to video" entry: a typed prompt with a duration and a
  * ratio spends the coins the button shows and creates a job on the stand-in, which the Clip tab
  * lists done with its video; of two such, one is deleted through its menu and the other saved to
  * Downloads from its preview; an empty prompt is refused; too few coins lead to the purchase page.

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The job "an AI story becomes a video" (issue 13): a story typed into the input that Home's
+ * The job "an AI story becomes a video": a story typed into the input that Home's
  * "AI shorts" entry opens goes through character analysis, the role screen and creating to the
  * editor, which opens with the project's scenes; the project is saved and the coins are spent. A
  * paid redraw whose picture fails gives its coins back.
@@ -139,14 +139,14 @@ class StoryToVideoTest : StandInAppTest() {
 
     @Test
     fun aPastedStoryWithConsistentCharactersReachesTheEditorWithEveryScenesPicture() {
-        // Paste story, consistent characters on (issue 50): the coins taken are the role screen's Start cost
+        // Paste story, consistent characters on: the coins taken are the role screen's Start cost
         val (taken, cost) = pastedStoryToEditor(consistent = true, phone = "pasted-consistent-story")
         assertEquals(cost, taken)
     }
 
     @Test
     fun aPastedStorysRoleScreenAddsAndRemovesItsCharacters() {
-        // Paste story, consistent characters on (issue 50): the role screen's cards are the pasted story's characters
+        // Paste story, consistent characters on: the role screen's cards are the pasted story's characters
         val roles = roleScreen(pastedStoryInput(consistent = true, phone = "pasted-roles")) as ConsistencyRoleActivity
         val cards = roles.binding.rvRoles.adapter!!
         val characters = roles.createVideoBean.characters!!
