@@ -1,12 +1,12 @@
 package app.headers
 
-import okhttp3.Headers as HeaderList
-import okio.BufferedSource as ByteSource
+import okhttp3.Headers
+import okio.BufferedSource
 
 /**
- * Reads a sequence of HTTP header lines from a [ByteSource].
+ * Reads a sequence of HTTP header lines from a [BufferedSource].
  */
-class HeaderReader(val source: ByteSource) {
+class HeaderReader(val source: BufferedSource) {
 
     companion object {
         /**
@@ -22,8 +22,8 @@ class HeaderReader(val source: ByteSource) {
      * Reads all header lines up to (but not including) the blank line that terminates the
      * header section.
      */
-    fun readHeaders(): HeaderList {
-        val headerBuilder = HeaderList.Builder()
+    fun readHeaders(): Headers {
+        val headerBuilder = Headers.Builder()
         var line: String = readLine()
 
         // An empty line ends the loop and is never added, so the terminating blank line is
