@@ -1,7 +1,7 @@
 package app.net
 
 import android.util.Log
-import retrofit2.converter.moshi.MoshiConverterFactory as ConverterFactories
+import retrofit2.converter.moshi.MoshiConverterFactory
 import https.DefaultHttpsConfig
 import https.HttpsConfig
 import okhttp3.Interceptor
@@ -72,7 +72,7 @@ class ApiClient(builder: Builder) : HttpClientFactory() {
         val interceptors = ArrayList<Interceptor>()
         var timeout: Long = 15000L
         var callAdapterFactory: CallAdapter.Factory? = null
-        var converterFactory: Converter.Factory = ConverterFactories.create()
+        var converterFactory: Converter.Factory = MoshiConverterFactory.create()
 
         fun addInterceptor(interceptor: Interceptor) = apply {
             interceptors.add(interceptor)
