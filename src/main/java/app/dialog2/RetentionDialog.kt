@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.Context
 import android.view.ViewGroup
-import app.di.LazyViewModels
+import org.koin.java.KoinJavaComponent
 import app.media.EventReporter
 import app.prefs.AppPrefs
 import app.res.ResourceIdsD
@@ -18,7 +18,7 @@ class RetentionDialog(
     private val type: WatchAdType,
     private val listener: Callback
 ) : BaseViewBindingDialog<ImageGridBinding2>(context) {
-    private val prefsLazy = LazyViewModels.inject<AppPrefs>(AppPrefs::class.java)
+    private val prefsLazy = KoinJavaComponent.inject<AppPrefs>(AppPrefs::class.java)
     /**
      * Cleared only by the no-thanks button. The watch-ad button leaves it set, so its dismiss also
      * logs "Close".

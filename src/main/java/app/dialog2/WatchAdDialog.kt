@@ -13,11 +13,11 @@ import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.view.dialog.WatchAdType
-import app.di.LazyViewModels
+import org.koin.java.KoinJavaComponent
 import resources.ResourceIds
 
 class WatchAdDialog(private val activity: Activity, private val info: AdvertisingSpaceInfo, private val finishOnClose: Boolean = false, private val onConfirm: () -> Unit) : BaseViewBindingDialog<ConstraintTwoImageThreeTextBinding>(activity) {
-    private val appPrefs: AppPrefs by LazyViewModels.inject<AppPrefs>(AppPrefs::class.java)
+    private val appPrefs: AppPrefs by KoinJavaComponent.inject<AppPrefs>(AppPrefs::class.java)
 
     private var onDismiss: () -> Unit = {}
     /**
