@@ -1,6 +1,6 @@
 package analytics
 
-import app.util2.AppContextHolder
+import com.google.firebase.Firebase
 import app.util2.obtainInstance
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -12,14 +12,14 @@ private val lock = Any()
 /**
  * 安全获取 FirebaseAnalytics 实例（懒加载 + 双重检查锁）。
  */
-val AppContextHolder.firebaseAnalytics: FirebaseAnalytics
+val Firebase.firebaseAnalytics: FirebaseAnalytics
 get() {
     if (instance == null) {
         synchronized(lock) {
             // Checked again inside the lock so two threads racing past the first check create only
             // one instance.
             if (instance == null) {
-                instance = FirebaseAnalytics.getInstance(AppContextHolder.obtainInstance().applicationContext)
+                instance = FirebaseAnalytics.getInstance(Firebase.obtainInstance().applicationContext)
             }
         }
     }
@@ -30,4 +30,4 @@ get() {
  * The same instance, for callers that ask for it as getFirebaseAnalytics(holder).
  */
 @JvmName("firebaseAnalyticsOf")
-fun getFirebaseAnalytics(holder: AppContextHolder): FirebaseAnalytics = holder.firebaseAnalytics
+fun getFirebaseAnalytics(holder: Firebase): FirebaseAnalytics = holder.firebaseAnalytics

@@ -1,9 +1,9 @@
 package app.mapper
 
-import app.util2.AppContextHolder
+import com.google.firebase.Firebase
 import app.ext.AppInstance
 
 /**
  * The receiver is unused. This always returns the shared AppInstance singleton.
  */
-fun AppContextHolder.toInstance(): AppInstance = AppInstance.getInstance()
+fun Firebase.toInstance(): AppInstance = AppInstance.getInstance()

@@ -5,7 +5,7 @@ import analytics.getFirebaseAnalytics
 import android.content.Context
 import app.audio.UserInfoStore
 import app.prefs.AppPrefs
-import app.util2.AppContextHolder
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ellerix.main.App
 import org.koin.java.KoinJavaComponent.inject
@@ -71,7 +71,7 @@ object EventReporter {
      * With the default empty map, Firebase gets the event with no parameters.
      */
     fun logFirebase(event: String, map: Map<String, String?> = HashMap<String, String?>()) {
-        val firebaseAnalytics: FirebaseAnalytics = getFirebaseAnalytics(AppContextHolder)
+        val firebaseAnalytics: FirebaseAnalytics = getFirebaseAnalytics(Firebase)
         // 构建参数
         val bundleParams = EventParams().apply {
             for (entry in map) {

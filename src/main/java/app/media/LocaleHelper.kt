@@ -6,7 +6,7 @@ import android.util.Log
 import analytics.EventParams
 import analytics.getFirebaseAnalytics
 import app.audio.AppState
-import app.util2.AppContextHolder
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ellerix.main.bean.ConfirmOrderBean
 import java.util.Locale
@@ -279,7 +279,7 @@ object LocaleHelper {
         sku_id: String,
     ) {
         val date = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
-        val analytics = getFirebaseAnalytics(AppContextHolder)
+        val analytics = getFirebaseAnalytics(Firebase)
         val params = EventParams()
         params.putString(FirebaseAnalytics.Param.AFFILIATION, AppState.googleType)
         params.putString(FirebaseAnalytics.Param.COUPON, "")

@@ -12,8 +12,8 @@ import api.aimaker.ApiService
 import api.aimaker.ApiService2
 import app.audio.AppState
 import app.audio.UserInfoStore
-import app.firestore.FirestoreProvider
-import app.util2.AppContextHolder
+import app.firestore.getFirestore
+import com.google.firebase.Firebase
 import codec.CodecJsonUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -117,7 +117,7 @@ object VideoLogReporter {
             ).apply { putAll(parma) }
 
             // 提交到 Firestore
-            val db = FirestoreProvider.getFirestore(AppContextHolder)
+            val db = Firebase.getFirestore()
             val time = DateUtils.format( System.currentTimeMillis(),"yyyyMMdd HH:mm:ss")
 
             // The document id has one-second resolution, so two reports in the same second and
@@ -272,7 +272,7 @@ object VideoLogReporter {
             )
 
             // 提交到 Firestore
-            val db = FirestoreProvider.getFirestore(AppContextHolder)
+            val db = Firebase.getFirestore()
             val time = DateUtils.format( System.currentTimeMillis(),"yyyyMMdd HH:mm:ss") 
             // Codec details are optional; if building them throws, the report is still sent
             // without that field.
@@ -318,7 +318,7 @@ object VideoLogReporter {
             )
 
             // 提交到 Firestore
-            val db = FirestoreProvider.getFirestore(AppContextHolder)
+            val db = Firebase.getFirestore()
             val time = DateUtils.format( System.currentTimeMillis(),"yyyyMMdd HH:mm:ss") 
             Result.runCatching {
                 // Codec details are added only when the session log shows that encoder step.
@@ -427,7 +427,7 @@ object VideoLogReporter {
                     )
 
                 // 提交到 Firestore
-                val db = FirestoreProvider.getFirestore(AppContextHolder)
+                val db = Firebase.getFirestore()
                 // One collection per day; the document id adds second, language and outcome, so
                 // same-second reports with equal language and outcome overwrite each other.
                 val time = DateUtils.format( System.currentTimeMillis(),"yyyy-MM-dd")
@@ -484,7 +484,7 @@ object VideoLogReporter {
             )
 
             // 提交到 Firestore
-            val db = FirestoreProvider.getFirestore(AppContextHolder)
+            val db = Firebase.getFirestore()
             // The id holds date and second, so a later report at the same second and language
             // overwrites an earlier one.
             val time = DateUtils.format(System.currentTimeMillis(), "yyyyMMdd HH:mm:ss")

@@ -1,8 +1,9 @@
 package app.util2
 
 import app.ext.AppInstance
+import com.google.firebase.Firebase
 
 /**
  * Ignores the receiver and returns whatever AppInstance.getInstance() gives.
  */
-fun AppContextHolder.obtainInstance(): AppInstance = AppInstance.getInstance()
+fun Firebase.obtainInstance(): AppInstance = AppInstance.getInstance()
