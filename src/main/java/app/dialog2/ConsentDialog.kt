@@ -2,8 +2,8 @@ package app.dialog2
 
 import android.content.Context
 import android.view.WindowManager
-import app.ext.AnalyticsScope
-import app.analytics.AnalyticsManager
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.ui.binding.ImageTextListBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import resources.ResourceIds
@@ -45,7 +45,7 @@ class ConsentDialog(
      * Grants all four Firebase consent types at once; this dialog never sets a partial mix.
      */
     fun grantConsent() {
-        AnalyticsManager.getInstance(AnalyticsScope).setConsent(
+        Firebase.analytics.setConsent(
             mapOf(
                 FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to FirebaseAnalytics.ConsentStatus.GRANTED,
                 FirebaseAnalytics.ConsentType.AD_STORAGE to FirebaseAnalytics.ConsentStatus.GRANTED,
@@ -59,7 +59,7 @@ class ConsentDialog(
      * Mirrors grantConsent, denying the same four types together.
      */
     fun denyConsent() {
-        AnalyticsManager.getInstance(AnalyticsScope).setConsent(
+        Firebase.analytics.setConsent(
             mapOf(
                 FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to FirebaseAnalytics.ConsentStatus.DENIED,
                 FirebaseAnalytics.ConsentType.AD_STORAGE to FirebaseAnalytics.ConsentStatus.DENIED,

@@ -1,6 +1,9 @@
 package app.ext
 
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+
 /**
- * The receiver is unused. This always returns the shared AnalyticsInstance.
+ * The receiver is unused. This always returns the shared FirebaseApp.
  */
-internal fun AnalyticsScope.asInstance() = AnalyticsInstance.getInstance()
+internal fun Firebase.asInstance() = FirebaseApp.getInstance()

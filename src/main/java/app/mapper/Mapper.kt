@@ -1,9 +1,9 @@
 package app.mapper
 
 import com.google.firebase.Firebase
-import app.ext.AppInstance
+import com.google.firebase.FirebaseApp
 
 /**
- * The receiver is unused. This always returns the shared AppInstance singleton.
+ * The receiver is unused. This always returns the shared FirebaseApp singleton.
  */
-fun Firebase.toInstance(): AppInstance = AppInstance.getInstance()
+fun Firebase.toInstance(): FirebaseApp = FirebaseApp.getInstance()

@@ -1,9 +1,9 @@
 package app.util2
 
-import app.ext.AppInstance
+import com.google.firebase.FirebaseApp
 import com.google.firebase.Firebase
 
 /**
- * Ignores the receiver and returns whatever AppInstance.getInstance() gives.
+ * Ignores the receiver and returns whatever FirebaseApp.getInstance() gives.
  */
-fun Firebase.obtainInstance(): AppInstance = AppInstance.getInstance()
+fun Firebase.obtainInstance(): FirebaseApp = FirebaseApp.getInstance()
