@@ -9,19 +9,19 @@ class HeaderInterceptor(
         private val headers: Map<String, String>?
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val client = chain.request()
-        val settings = client.url
-        val request = client.newBuilder()
+        val originalRequest = chain.request()
+        val url = originalRequest.url
+        val builder = originalRequest.newBuilder()
         // Null headers leave the request as it came. Every added header is logged with its value.
         headers?.also {
                 it.entries.forEach {
-                    request.addHeader(it.key, it.value)
+                    builder.addHeader(it.key, it.value)
                     Log.e("header", "${it.key}:${it.value}")
                 }
         }
         // The URL is rebuilt from itself, so it passes through unchanged.
         val response = chain.proceed(
-                request.url(settings.newBuilder().build()).build()
+                builder.url(url.newBuilder().build()).build()
         )
         return response
     }
