@@ -20,9 +20,8 @@ class HeaderInterceptor(
                 }
         }
         // The URL is rebuilt from itself, so it passes through unchanged.
-        val response = chain.proceed(
+        return chain.proceed(
                 builder.url(url.newBuilder().build()).build()
         )
-        return response
     }
 }
