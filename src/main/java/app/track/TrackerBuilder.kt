@@ -17,16 +17,10 @@ class TrackerBuilder private constructor(private val context: Context) {
     @Retention(AnnotationRetention.SOURCE)
     annotation class TrackMode {
         companion object Modes{
-            var modeZero = 0
-            var modeOne = 1
-            var modeMinus = -1
-            var modeTwo = 2
-
-            // The names the reporters pass to the callbacks.
-            val ERROR get() = modeMinus
-            val INFO get() = modeZero
-            val SUCCESS get() = modeOne
-            val REPORTED get() = modeTwo
+            var INFO = 0
+            var SUCCESS = 1
+            var ERROR = -1
+            var REPORTED = 2
         }
     }
 
@@ -37,9 +31,9 @@ class TrackerBuilder private constructor(private val context: Context) {
 
     suspend fun build() {
         // Only zero-length strings fail this check, so a host made of spaces still reaches the
-        // reporter. When it fails, the error callback gets modeMinus and nothing is thrown.
+        // reporter. When it fails, the error callback gets ERROR and nothing is thrown.
         if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(productKey)) DeviceInfoReporter(context, debug, errorCallback).report(host, productKey) else errorCallback?.invoke(
-            TrackMode.modeMinus, "host or product is isBlank!!"
+            TrackMode.ERROR, "host or product is isBlank!!"
         )
 
         // This runs even when host or product key is empty, so install reporting never depends on
