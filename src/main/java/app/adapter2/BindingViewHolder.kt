@@ -11,13 +11,13 @@ class BindingViewHolder(val adapter: Adapter<*>, val itemBinding: ViewBinding) :
 	private var rootLayoutParams = itemBinding.root.layoutParams
 
 	fun getCachedTag(key: Int): Any? {
-		val c = cache
+		val cached = cache
 		// Only one key is cached, and reading a different key replaces it. A null tag is cached
 		// too.
-		if (c != null && c.first == key) return c.second
-		val v = itemView.getTag(key)
-		cache = key to v
-		return v
+		if (cached != null && cached.first == key) return cached.second
+		val tag = itemView.getTag(key)
+		cache = key to tag
+		return tag
 	}
 
 	fun setCachedTag(key: Int, value: Any?) {

@@ -4,7 +4,7 @@ public final class RequestException extends Exception {
     /**
      * The int argument is not stored; only the message and cause are kept.
      */
-    public RequestException(int i, String str, Throwable cause) {
-        super(str, cause);
+    public RequestException(int code, String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -6,13 +6,13 @@ public final class ReviewInfoImpl extends ReviewInfo {
     public final PendingIntent pendingIntent;
     public final boolean isNoOp;
 
-    public ReviewInfoImpl(PendingIntent pendingIntent, boolean z) {
+    public ReviewInfoImpl(PendingIntent pendingIntent, boolean isNoOp) {
         // A null intent is rejected here, so the getters, equals and hashCode never see null.
         if (pendingIntent == null) {
             throw new NullPointerException("Null pendingIntent");
         }
         this.pendingIntent = pendingIntent;
-        this.isNoOp = z;
+        this.isNoOp = isNoOp;
     }
 
     @Override

@@ -47,18 +47,18 @@ object BackgroundRemover {
                 CoroutineScope(Dispatchers.IO).launch {
                     val finalBitmap: Bitmap?
                      try {
-                         val c = System.currentTimeMillis()
+                         val startTime = System.currentTimeMillis()
                          // Removing the background
                          if(crop == true) {
-                             val x = applyMask(it, bitmapForProcessing)
+                             val maskedBitmap = applyMask(it, bitmapForProcessing)
                              // Cropping the Bitmap to the Person to Centre
-                             finalBitmap = cropBitmap(x)
+                             finalBitmap = cropBitmap(maskedBitmap)
                          }else{
                              finalBitmap = applyMask(it, bitmapForProcessing)
                          }
 
                          withContext(Dispatchers.Main){listener.onSuccess(finalBitmap)}
-                         Log.e("TAG", "bitmapForProcessingTime: ${System.currentTimeMillis()-c}")
+                         Log.e("TAG", "bitmapForProcessingTime: ${System.currentTimeMillis()-startTime}")
                     } catch (e: Exception) {
                          withContext(Dispatchers.Main){listener.onFailure(e)}
                     }

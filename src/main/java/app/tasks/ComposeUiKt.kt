@@ -84,7 +84,7 @@ fun Modifier.pressScale(execute: () -> Unit): Modifier =
 /**
  * 按 "单位_数值" 查找 dimen 资源并缓存；未启用或找不到资源时返回原值。
  */
-fun Int.getDimen(uInt: String): Float {
+fun Int.getDimen(unit: String): Float {
     // When tracking is disabled, the raw number is returned and nothing is cached.
     if (!MainActivity.initialized) {
         return this.toFloat()
@@ -92,7 +92,7 @@ fun Int.getDimen(uInt: String): Float {
     
     val context = App.getContext()
     val res = context.resources
-    val key = "${uInt}_$this"
+    val key = "${unit}_$this"
     
     if (dimenCache.containsKey(key)) {
         return dimenCache[key] ?: this.toFloat()
