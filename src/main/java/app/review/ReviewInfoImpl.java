@@ -38,11 +38,10 @@ public final class ReviewInfoImpl extends ReviewInfo {
     @Override
     public final String toString() {
         String pendingIntentStr = this.pendingIntent.toString();
-        boolean z = this.isNoOp;
         StringBuilder sb = new StringBuilder("ReviewInfo{pendingIntent=");
         sb.append(pendingIntentStr);
         sb.append(", isNoOp=");
-        sb.append(z);
+        sb.append(this.isNoOp);
         sb.append("}");
         return sb.toString();
     }
