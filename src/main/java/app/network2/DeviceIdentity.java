@@ -97,7 +97,7 @@ public abstract class DeviceIdentity {
     }
 
     public static void init(Context context) {
-        preferences = context.getSharedPreferences("cleverguard_net_config_data", 0);
+        preferences = context.getSharedPreferences("cleverguard_net_config_data", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 }

@@ -2,6 +2,7 @@ package app.tasks
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
@@ -200,7 +201,7 @@ fun Activity.applyEdgeToEdge() {
     // 4. 状态栏使用深色图标
     window.decorView.systemUiVisibility =
         window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-    window.statusBarColor = 0 // 透明
+    window.statusBarColor = Color.TRANSPARENT // 透明
 }
 
 /**
