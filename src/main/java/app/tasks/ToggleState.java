@@ -7,10 +7,8 @@ public final class ToggleState {
     public final MutableState stateHolder;
 
     public ToggleState() {
-        MutableState mutableState;
         // Starts as false, so a new instance reports disabled until setEnabled is called.
-        mutableState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        stateHolder = mutableState;
+        stateHolder = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public boolean isEnabled() {
