@@ -1,7 +1,7 @@
 package app.events;
 
 /**
- * Base type for events passed to a {@link Handler2}.
+ * Base type for events passed to a {@link EventHandler}.
  */
 public abstract class Event {
 }

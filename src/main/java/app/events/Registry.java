@@ -9,11 +9,11 @@ public interface Registry {
   /**
    * Registers a handler for events of the given type.
    */
-  void register(Class type, Handler2 handler);
+  void register(Class type, EventHandler handler);
 
   /**
    * Registers a handler for events of the given type, together with an executor.
    */
   void registerOn(Class type, Executor exec,
-                Handler2 handler);
+                EventHandler handler);
 }

@@ -3,7 +3,7 @@ package app.events;
 /**
  * Handles a delivered event.
  */
-public interface Handler2 {
+public interface EventHandler {
   /**
    * Receives the base Event type, so implementations must check subtypes themselves.
    */
