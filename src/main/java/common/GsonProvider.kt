@@ -2,7 +2,7 @@ package common
 
 import com.squareup.moshi.Moshi
 
-/** The shared Moshi instance with the app's qualifier adapters (app.network2.client). */
+/** The shared Moshi instance with the app's qualifier adapters (app.network2.moshi). */
 object GsonProvider {
-    fun get(): Moshi = app.network2.client
+    fun get(): Moshi = app.network2.moshi
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.annotation.Keep
-import app.network2.client
+import app.network2.moshi
 import app.res.DrawableIds
 import app.res.StringRes
 import java.util.Locale
@@ -546,7 +546,7 @@ data class ModelBean(
 
                 // If the adapter returns null, the result is "" — the same value as for an unknown
                 // model.
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
             MODEL_NAME_SORA_2_PRO.lowercase(Locale.ROOT) -> {
@@ -603,7 +603,7 @@ data class ModelBean(
                     }
                 }
 
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
             // This case sends only model, prompt and images. Duration, resolution and size are not
@@ -626,7 +626,7 @@ data class ModelBean(
                     }
                 }
 
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
             MODEL_NAME_VEO_3_1_FAST.lowercase(Locale.ROOT) -> {
                 val params = mutableMapOf<String, Any>()
@@ -653,7 +653,7 @@ data class ModelBean(
                     }
                 }
 
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
 
@@ -684,7 +684,7 @@ data class ModelBean(
                     }
                 }
 
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
             MODEL_NAME_VEO_3_FAST.lowercase(Locale.ROOT) -> {
                 val params = mutableMapOf<String, Any>()
@@ -710,7 +710,7 @@ data class ModelBean(
                     }
                 }
 
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
             MODEL_NAME_KLING_1_6.lowercase(Locale.ROOT) -> {
@@ -758,7 +758,7 @@ data class ModelBean(
                 params["mode"] = "std"
 
                 // mode is always "std". The mode argument is not read for this model.
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
             MODEL_NAME_VIDU_Q1.lowercase(Locale.ROOT) -> {
@@ -805,7 +805,7 @@ data class ModelBean(
                     }
                 }
 
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
             MODEL_NAME_PIXVERSE_4_5.lowercase(Locale.ROOT) -> {
@@ -858,7 +858,7 @@ data class ModelBean(
                     }
                 }
 
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
             MODEL_NAME_HAILUO_02.lowercase(Locale.ROOT) -> {
@@ -901,7 +901,7 @@ data class ModelBean(
                         params["duration"] = intDuration
                     }
                 }
-                return client.adapter(Map::class.java).toJson(params.toMap()) ?: ""
+                return moshi.adapter(Map::class.java).toJson(params.toMap()) ?: ""
             }
 
             else -> {

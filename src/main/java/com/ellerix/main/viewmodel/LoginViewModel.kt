@@ -15,7 +15,7 @@ import com.ellerix.main.bean.ThirdLoginBean
 import com.ellerix.main.bean.UserBean
 import com.ellerix.main.utils.generateGuestName
 import app.network2.Hashing
-import app.network2.client
+import app.network2.moshi
 import app.events2.ResultEvent
 import kotlinx.coroutines.launch
 import app.res.StringRes
@@ -38,7 +38,7 @@ class LoginViewModel: BaseViewModel() {
 
         Logger.log("socialAuth.toString():"+socialAuth.toString())
 
-        val adapter = client.adapter(ThirdLoginBean::class.java)
+        val adapter = moshi.adapter(ThirdLoginBean::class.java)
         val json = adapter.toJson(socialAuth)
         val post_data = (json ?: "").encodeXorBase64()
 
