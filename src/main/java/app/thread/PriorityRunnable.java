@@ -11,7 +11,7 @@ public final class PriorityRunnable implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         // Sets the running thread to default priority; the constructor's int is ignored.
-        android.os.Process.setThreadPriority(0);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
         this.runnable.run();
     }
 }

@@ -1,6 +1,7 @@
 package app.view;
 
 import android.view.Gravity;
+import android.view.View;
 
 public abstract class GravityUtils {
     /**
@@ -9,7 +10,7 @@ public abstract class GravityUtils {
      */
     public static final boolean isCenterGravity(int gravity) {
         int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
-        int horizontal = Gravity.getAbsoluteGravity(gravity, 0) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int horizontal = Gravity.getAbsoluteGravity(gravity, View.LAYOUT_DIRECTION_LTR) & Gravity.HORIZONTAL_GRAVITY_MASK;
         return vertical == Gravity.CENTER_VERTICAL && horizontal == Gravity.CENTER_HORIZONTAL;
     }
 }
