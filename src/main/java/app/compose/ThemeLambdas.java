@@ -18,6 +18,6 @@ public final class ThemeLambdas {
     lambda = ComposableLambdas.composableLambda(
     1119182643,
     false,
-    ThemeLambdas$1.INSTANCE);
+    TestScreenLambda.INSTANCE);
   }
 }

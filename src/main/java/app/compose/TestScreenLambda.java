@@ -5,8 +5,8 @@ import composition.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ThemeLambdas$1 implements Function2 {
-  public static final ThemeLambdas$1 INSTANCE = new ThemeLambdas$1();
+public final class TestScreenLambda implements Function2 {
+  public static final TestScreenLambda INSTANCE = new TestScreenLambda();
 
   @Override
   public Object invoke(Object composer, Object changed) {
