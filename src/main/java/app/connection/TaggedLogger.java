@@ -25,32 +25,31 @@ public final class TaggedLogger {
     }
 
     public void debug(String s, String s1) {
-        // 3, 6, 2 and 5 are Log.DEBUG, Log.ERROR, Log.VERBOSE and Log.WARN.
-        if(isLoggable(3)) {
+        if(isLoggable(Log.DEBUG)) {
             Log.d(s, prefixMessage(s1));
         }
     }
 
     public void error(String s, String s1) {
-        if(isLoggable(6)) {
+        if(isLoggable(Log.ERROR)) {
             Log.e(s, prefixMessage(s1));
         }
     }
 
     public void error(String s, String s1, Throwable throwable) {
-        if(isLoggable(6)) {
+        if(isLoggable(Log.ERROR)) {
             Log.e(s, prefixMessage(s1), throwable);
         }
     }
 
     public void verbose(String s, String s1) {
-        if(isLoggable(2)) {
+        if(isLoggable(Log.VERBOSE)) {
             Log.v(s, prefixMessage(s1));
         }
     }
 
     public void warn(String s, String s1) {
-        if(isLoggable(5)) {
+        if(isLoggable(Log.WARN)) {
             Log.w(s, prefixMessage(s1));
         }
     }
