@@ -13,71 +13,71 @@ public final class TaggedLogger {
     /**
      * Same as passing a null message prefix.
      */
-    public TaggedLogger(String s) {
-        this(s, null);
+    public TaggedLogger(String logTag) {
+        this(logTag, null);
     }
 
     /**
      * Checks the logger's own tag, not the tag passed to the logging methods.
      */
-    public boolean isLoggable(int i) {
-        return Log.isLoggable(tag, i);
+    public boolean isLoggable(int priority) {
+        return Log.isLoggable(tag, priority);
     }
 
-    public void debug(String s, String s1) {
+    public void debug(String tag, String message) {
         if(isLoggable(Log.DEBUG)) {
-            Log.d(s, prefixMessage(s1));
+            Log.d(tag, prefixMessage(message));
         }
     }
 
-    public void error(String s, String s1) {
+    public void error(String tag, String message) {
         if(isLoggable(Log.ERROR)) {
-            Log.e(s, prefixMessage(s1));
+            Log.e(tag, prefixMessage(message));
         }
     }
 
-    public void error(String s, String s1, Throwable throwable) {
+    public void error(String tag, String message, Throwable throwable) {
         if(isLoggable(Log.ERROR)) {
-            Log.e(s, prefixMessage(s1), throwable);
+            Log.e(tag, prefixMessage(message), throwable);
         }
     }
 
-    public void verbose(String s, String s1) {
+    public void verbose(String tag, String message) {
         if(isLoggable(Log.VERBOSE)) {
-            Log.v(s, prefixMessage(s1));
+            Log.v(tag, prefixMessage(message));
         }
     }
 
-    public void warn(String s, String s1) {
+    public void warn(String tag, String message) {
         if(isLoggable(Log.WARN)) {
-            Log.w(s, prefixMessage(s1));
+            Log.w(tag, prefixMessage(message));
         }
     }
 
-    public final String prefixMessage(String s) {
-        return messagePrefix != null ? messagePrefix.concat(s) : s;
+    public final String prefixMessage(String message) {
+        return messagePrefix != null ? messagePrefix.concat(message) : message;
     }
 
-    public TaggedLogger(String s, String s1) {
-             String s2;
+    public TaggedLogger(String logTag, String prefix) {
+             String storedPrefix;
              boolean flag;
-            Preconditions.checkNotNull(s, "log tag cannot be null");
+            Preconditions.checkNotNull(logTag, "log tag cannot be null");
             // Android rejects tags longer than 23 characters in Log.isLoggable, so they are
             // refused here at construction.
-            if(s.length() <= 23) {
+            if(logTag.length() <= 23) {
                 flag = true;
             } else {
                 flag = false;
             }
-            Preconditions.checkArgument(flag, "tag \"%s\" is longer than the %d character maximum", s, 23);
-            tag = s;
+            Preconditions.checkArgument(flag, "tag \"%s\" is longer than the %d character maximum", logTag, 23);
+            tag = logTag;
             // An empty prefix is stored as null, so prefixMessage returns the message unchanged.
-            if(s1 == null || s1.length() <= 0) {
-                s2 = null;
+            if(prefix == null || prefix.length() <= 0) {
+                storedPrefix = null;
             } else {
-                s2 = s1;
+                storedPrefix = prefix;
             }
-            messagePrefix = s2;
+            messagePrefix = storedPrefix;
     }
 
 }
