@@ -13,7 +13,7 @@ public abstract class ReviewInfo implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field order must match ReviewInfoCreator.createFromParcel: the intent first, then the
         // no-op flag as an int, 1 or 0.
         parcel.writeParcelable(this.getPendingIntent(), 0);

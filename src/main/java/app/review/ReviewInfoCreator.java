@@ -12,7 +12,7 @@ public final class ReviewInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ReviewInfo[i];
+    public final Object[] newArray(int size) {
+        return new ReviewInfo[size];
     }
 }

@@ -9,8 +9,8 @@ public enum FormatType implements ProtoEnum {
 
   public final int value;
 
-  FormatType(int i) {
-    this.value = i;
+  FormatType(int value) {
+    this.value = value;
   }
 
   /**
