@@ -23,7 +23,7 @@ fun CartScaffold(
     scaffoldState: BottomSheetScaffoldState,
     peekHeight: Int = 480,
     expanded: Boolean,
-    content: @Composable (ColumnScope.() -> Unit) = ComposableSingletons.topBarLambda,
+    content: @Composable (ColumnScope.() -> Unit) = ComposableSingletons.emptySheetContent,
     context: @Composable (PaddingValues) -> Unit,
 ) {
     // Runs in the composable body, so this logs on every recomposition.
@@ -35,7 +35,7 @@ fun CartScaffold(
         scaffoldState = scaffoldState,
         sheetPeekHeight = peekHeight.dp,
         sheetContainerColor = Color.Transparent,
-        sheetDragHandle = ComposableSingletons.lambda2,
+        sheetDragHandle = ComposableSingletons.emptyDragHandle,
         sheetSwipeEnabled = expanded,
         containerColor = Color.Transparent,
         contentColor = Color.Transparent,

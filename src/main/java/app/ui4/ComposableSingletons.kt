@@ -10,9 +10,9 @@ object ComposableSingletons {
      * Shared empty lambdas keep default arguments the same instance across calls and
      * recompositions.
      */
-    val topBarLambda: @Composable ColumnScope.() -> Unit = { }
+    val emptySheetContent: @Composable ColumnScope.() -> Unit = { }
 
-    val lambda2: @Composable () -> Unit = { }
+    val emptyDragHandle: @Composable () -> Unit = { }
 
     val lambda3: @Composable (PaddingValues) -> Unit = { }
 
