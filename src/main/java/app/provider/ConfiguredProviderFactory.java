@@ -10,7 +10,6 @@ public final class ConfiguredProviderFactory implements ComponentFactory {
     // Gets the Cleaner from the container, so the holder wraps that instance instead of creating
     // its own.
     task.support.Cleaner dependency = container.get(task.support.Cleaner.class);
-    task.support.CleanerHolder holder = new task.support.CleanerHolder(dependency);
-    return holder;
+    return new task.support.CleanerHolder(dependency);
   }
 }
