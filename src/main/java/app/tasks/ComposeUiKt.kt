@@ -86,7 +86,7 @@ fun Modifier.pressScale(execute: () -> Unit): Modifier =
  * 按 "单位_数值" 查找 dimen 资源并缓存；未启用或找不到资源时返回原值。
  */
 fun Int.getDimen(unit: String): Float {
-    // When tracking is disabled, the raw number is returned and nothing is cached.
+    // Until MainActivity has set up its views, the raw number is returned and nothing is cached.
     if (!MainActivity.initialized) {
         return this.toFloat()
     }
