@@ -76,11 +76,11 @@ object BackgroundRemover {
             buffer = mask.buffer
             cols = mask.width
             rows = mask.height
-            applyNoise(bitmap)
+            makeBackgroundTransparent(bitmap)
         }
 
     // Making the background pixels of the Image transparent
-    private suspend fun applyNoise(bitmap: Bitmap): Bitmap {
+    private suspend fun makeBackgroundTransparent(bitmap: Bitmap): Bitmap {
         return CoroutineScope(Dispatchers.IO).async {
             // Reads one mask float per pixel in row-major order, so the loops must walk rows then
             // columns to line up with the mask.
