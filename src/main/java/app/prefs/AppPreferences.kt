@@ -9,7 +9,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Each delegate stores under the property name plus keyPrefix, so renaming a property loses its
+ * Each delegate stores under the property name plus keySuffix, so renaming a property loses its
  * stored value.
  */
 abstract class AppPreferences {
@@ -28,38 +28,38 @@ abstract class AppPreferences {
         private class StringDelegate(private val default: String) :
             ReadWriteProperty<AppPreferences, String> {
             override fun getValue(thisRef: AppPreferences, property: KProperty<*>): String {
-                return thisRef.preferences.getString(property.name + keyPrefix, default) ?: ""
+                return thisRef.preferences.getString(property.name + keySuffix, default) ?: ""
             }
 
             override fun setValue(thisRef: AppPreferences, property: KProperty<*>, value: String) {
                 // commit() writes synchronously and blocks the caller until the value is stored.
-                thisRef.preferences.edit().putString(property.name + keyPrefix, value).commit()
+                thisRef.preferences.edit().putString(property.name + keySuffix, value).commit()
             }
         }
 
         private class IntDelegate(private val default: Int) : ReadWriteProperty<AppPreferences, Int> {
             override fun getValue(thisRef: AppPreferences, property: KProperty<*>): Int {
-                return thisRef.preferences.getInt(property.name + keyPrefix, default)
+                return thisRef.preferences.getInt(property.name + keySuffix, default)
             }
 
             override fun setValue(thisRef: AppPreferences, property: KProperty<*>, value: Int) {
-                thisRef.preferences.edit().putInt(property.name + keyPrefix, value).commit()
+                thisRef.preferences.edit().putInt(property.name + keySuffix, value).commit()
             }
         }
 
         private class BooleanDelegate(private val default: Boolean) : ReadWriteProperty<AppPreferences, Boolean> {
             override fun getValue(thisRef: AppPreferences, property: KProperty<*>): Boolean {
-                return thisRef.preferences.getBoolean(property.name + keyPrefix, default)
+                return thisRef.preferences.getBoolean(property.name + keySuffix, default)
             }
 
             override fun setValue(thisRef: AppPreferences, property: KProperty<*>, value: Boolean) {
-                thisRef.preferences.edit().putBoolean(property.name + keyPrefix, value).commit()
+                thisRef.preferences.edit().putBoolean(property.name + keySuffix, value).commit()
             }
         }
 
         private class MapDelegate(private val default: Map<*, *>) : ReadWriteProperty<AppPreferences, Map<*, *>> {
             override fun getValue(thisRef: AppPreferences, property: KProperty<*>): Map<*, *> {
-                val key = property.name + keyPrefix
+                val key = property.name + keySuffix
                 val jsonStr = thisRef.preferences.getString(key, null)
                 // The stored value is logged through logd() before parsing, even when missing
                 val result: String = (jsonStr ?: "null").logd() ?: return default.toMutableMap()
@@ -81,7 +81,7 @@ abstract class AppPreferences {
             }
 
             override fun setValue(thisRef: AppPreferences, property: KProperty<*>, value: Map<*, *>) {
-                val key = property.name + keyPrefix
+                val key = property.name + keySuffix
                 val jsonStr: String? = JSON.toJSONString(value)
                 // The map is stored as JSON, logged through logd(). getValue logs the stored text
                 // again before parsing.
@@ -114,10 +114,10 @@ abstract class AppPreferences {
 
     companion object {
         // Appended to each property name to form the preference key
-        val keyPrefix: String
-            get() = KEY_PREFIX
+        val keySuffix: String
+            get() = KEY_SUFFIX
 
 
-        private val KEY_PREFIX = ""
+        private val KEY_SUFFIX = ""
     }
 }

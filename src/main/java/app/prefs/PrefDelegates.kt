@@ -3,7 +3,7 @@ package app.prefs
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-/** The preference delegates under the names AppPrefs uses; keys are the property names (AppPreferences.keyPrefix appended). */
+/** The preference delegates under the names AppPrefs uses; keys are the property names (AppPreferences.keySuffix appended). */
 object PrefDelegates {
 
     fun stringPref(default: String = ""): ReadWriteProperty<AppPreferences, String> =
@@ -23,10 +23,10 @@ object PrefDelegates {
     fun nullableStringPref(): ReadWriteProperty<AppPreferences, String?> =
         object : ReadWriteProperty<AppPreferences, String?> {
             override fun getValue(thisRef: AppPreferences, property: KProperty<*>): String? =
-                thisRef.sharedPreferences.getString(property.name + AppPreferences.keyPrefix, null)
+                thisRef.sharedPreferences.getString(property.name + AppPreferences.keySuffix, null)
 
             override fun setValue(thisRef: AppPreferences, property: KProperty<*>, value: String?) {
-                val key = property.name + AppPreferences.keyPrefix
+                val key = property.name + AppPreferences.keySuffix
                 val editor = thisRef.sharedPreferences.edit()
                 if (value == null) editor.remove(key) else editor.putString(key, value)
                 editor.commit()
