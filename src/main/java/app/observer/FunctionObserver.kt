@@ -3,8 +3,8 @@ package app.observer
 import androidx.lifecycle.Observer
 
 class FunctionObserver<T>(@JvmField val function:(T?) -> Unit):Observer<T>, kotlin.jvm.internal.FunctionAdapter{
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
