@@ -8,7 +8,7 @@ import com.ellerix.main.bean.CharacterAnalysisResponse
 import com.ellerix.main.bean.CharacterRecordDataResp
 import com.ellerix.main.bean.MobileOptimizeImgRequest
 import com.ellerix.main.bean.MobileRoleCreateRequest
-import com.ellerix.main.bean.RoleTemplate1Response
+import com.ellerix.main.bean.StarredRoleTemplateResponse
 import com.ellerix.main.bean.RoleTemplateResponse
 import com.ellerix.main.bean.TextCharacterPromptRequest
 import com.ellerix.main.bean.TextEnvironmentPromptRequest
@@ -113,7 +113,7 @@ interface RoleApi {
         @Query("per_page") perPage: String,
         @Query("sign") sign: String,
         @Header("token")token: String = UserInfoStore.getToken()
-    ): Response<RoleTemplate1Response>
+    ): Response<StarredRoleTemplateResponse>
 
 
 

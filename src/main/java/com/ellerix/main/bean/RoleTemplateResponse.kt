@@ -1,7 +1,7 @@
 package com.ellerix.main.bean
 
 /**
- * Same paging fields as RoleTemplate1Response, but data holds RoleTemplate items.
+ * Same paging fields as StarredRoleTemplateResponse, but data holds RoleTemplate items.
  */
 data class RoleTemplateResponse (
     val first_page_url: String,

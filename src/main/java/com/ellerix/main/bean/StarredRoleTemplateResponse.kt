@@ -1,14 +1,14 @@
 package com.ellerix.main.bean
 
 /**
- * One page of RoleTemplate1 items; from and to are nullable.
+ * One page of StarredRoleTemplate items; from and to are nullable.
  */
-data class RoleTemplate1Response(
+data class StarredRoleTemplateResponse(
     val first_page_url: String,
     val path: String,
     val per_page: Int,
     val total: Int,
-    val data: List<RoleTemplate1>,
+    val data: List<StarredRoleTemplate>,
     val last_page: Int,
     val last_page_url: String,
     val from: Int?,

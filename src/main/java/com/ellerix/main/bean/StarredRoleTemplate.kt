@@ -3,7 +3,7 @@ package com.ellerix.main.bean
 /**
  * Unlike RoleTemplate, created_at and templates here are non-null.
  */
-data class RoleTemplate1(
+data class StarredRoleTemplate(
     val id: Int,
     val template_id: Int,
     val member_id: Int,
