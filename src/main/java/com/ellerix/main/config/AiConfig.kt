@@ -246,8 +246,8 @@ object AiConfig {
             val jsonObject = JSON.parseObject(config)
             // An absent id gives a null object here, and the call below then throws. The catch
             // therefore also covers unknown ids and falls back to the local defaults.
-            val jsonObject1 = jsonObject.getJSONObject(id)
-            return jsonObject1.toJavaObject(ImageDefaultConfigModel::class.java)
+            val idConfig = jsonObject.getJSONObject(id)
+            return idConfig.toJavaObject(ImageDefaultConfigModel::class.java)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -356,12 +356,12 @@ object AiConfig {
         return try {
             val userKey = UserInfoStore.getEmail()
             val config = App.app.remoteConfig("rating_show")
-            val logWithTag = Logger.logWithTag(config, "getRatingShow")
+            val ratingShowConfig = Logger.logWithTag(config, "getRatingShow")
             // Empty "rating_show" config means 0.
-            if (logWithTag.isNullOrEmpty()) {
+            if (ratingShowConfig.isNullOrEmpty()) {
                 return 0
             }
-            val parseObject = JSON.parseObject(logWithTag)
+            val parseObject = JSON.parseObject(ratingShowConfig)
             // The per-user count is looked up by the user key from UserInfoStore.
             parseObject.getInteger(userKey)
         } catch (e: Exception) {
@@ -378,8 +378,8 @@ object AiConfig {
             val jsonArray = JSON.parseArray(storeJson)
             // Entries without the current language key are skipped, so each later string shifts
             // down one index.
-            jsonArray?.forEach { que ->
-                val json = que as JSONObject
+            jsonArray?.forEach { entry ->
+                val json = entry as JSONObject
                 val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()] as String?
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
@@ -397,10 +397,10 @@ object AiConfig {
             // The bundled list has exactly eight entries, so this path works for any language key
             // present in all of them. If that key is missing too, the subList call throws out of
             // this method.
-            val storeJson = inspirationJson
+            val storeJson = ratingStarTextsJson
             val jsonArray = JSON.parseArray(storeJson)
-            jsonArray?.forEach { que ->
-                val json = que as JSONObject
+            jsonArray?.forEach { entry ->
+                val json = entry as JSONObject
                 val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()] as String?
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
@@ -438,9 +438,9 @@ object AiConfig {
     fun getInspirationVideos(): MutableList<SampleVideo> {
         val videos = ArrayList<SampleVideo>()
         try {
-            val localConfig = App.app.remoteConfig("InspirationVideo")
-            Logger.log("config = $localConfig")
-            val parseArray = JSON.parseArray(localConfig, SampleVideo::class.java)
+            val config = App.app.remoteConfig("InspirationVideo")
+            Logger.log("config = $config")
+            val parseArray = JSON.parseArray(config, SampleVideo::class.java)
             // The remote list replaces the bundled samples only when parsing succeeds.
             videos.addAll(parseArray)
         } catch (t: Throwable) {
@@ -678,7 +678,7 @@ object AiConfig {
      * Order matters. The first four entries are positive and the last four negative, matching the
      * 0–4 / 4–8 split in getRatingStarModel, and there must be at least eight.
      */
-    private val inspirationJson =
+    private val ratingStarTextsJson =
         "[\n" +
                 "  {\n" +
                 "    \"en\": \"Fun and innovative\",\n" +
