@@ -380,7 +380,7 @@ object AiConfig {
             // down one index.
             jsonArray?.forEach { entry ->
                 val json = entry as JSONObject
-                val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()] as String?
+                val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()]
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
             Logger.log("data = $stringList")
@@ -401,7 +401,7 @@ object AiConfig {
             val jsonArray = JSON.parseArray(storeJson)
             jsonArray?.forEach { entry ->
                 val json = entry as JSONObject
-                val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()] as String?
+                val key = AppConfig.languageCodes[lang ?: UserInfoStore.getLanguage()]
                 if (json.containsKey(key)) stringList.add(json.getString(key))
             }
             val nice = stringList.subList(0, 4)
