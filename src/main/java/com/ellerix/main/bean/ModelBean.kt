@@ -397,8 +397,7 @@ data class ModelBean(
         }
 
         return if (matchEntry != null) {
-            val desc = matchEntry.value
-            desc
+            matchEntry.value
         } else {
             // An unmatched name gets the DESC_VEO_3 text rather than no description.
             StringRes.DESC_VEO_3

@@ -10,7 +10,7 @@ import app.res.StringRes
  * Age codes 1 to 3 get their own labels; any other value, including 0, returns the unknown string.
  */
 fun getAgeName(age: Int): String {
-    val res = when (age) {
+    return when (age) {
         1 -> {
             App.instance.getString(StringRes.ageOne)
         }
@@ -24,13 +24,12 @@ fun getAgeName(age: Int): String {
             App.instance.getString(StringRes.unknown)
         }
     }
-    return res
 }
 /**
  * Only type codes 1 and 2 have labels; others return unknown.
  */
 fun getTypeName(type: Int): String {
-    val res = when (type) {
+    return when (type) {
         1 -> {
             App.instance.getString(StringRes.typeOne)
         }
@@ -41,14 +40,13 @@ fun getTypeName(type: Int): String {
             App.instance.getString(StringRes.unknown)
         }
     }
-    return res
 }
 
 /**
  * Gender codes 1 and 2 have labels; anything else returns unknown.
  */
 fun getGenderName(gender: Int): String {
-    val res = when (gender) {
+    return when (gender) {
         1 -> {
             App.instance.getString(StringRes.genderOne)
         }
@@ -59,5 +57,4 @@ fun getGenderName(gender: Int): String {
             App.instance.getString(StringRes.unknown)
         }
     }
-    return res
 }

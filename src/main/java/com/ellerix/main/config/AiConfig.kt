@@ -606,8 +606,7 @@ object AiConfig {
             // 0 for empty config or a parse failure.
             if (config.isNullOrEmpty()) return 0
             val parseObject = JSON.parseObject(config)
-            val watchAdMaxCount = parseObject.getInteger("watchAdMaxCount")
-            watchAdMaxCount
+            parseObject.getInteger("watchAdMaxCount")
         } catch (e: Exception) {
             e.printStackTrace()
             0
