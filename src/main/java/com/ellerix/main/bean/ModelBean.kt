@@ -410,8 +410,8 @@ data class ModelBean(
     fun getModelImage(name: String): Int {
         // This reads the first letter of the name argument, not of modelName. Case is ignored. An
         // empty name, and any letter not listed, gets DEFAULT.
-        val c: Char? = name.firstOrNull()?.uppercaseChar()
-        return when (c) {
+        val firstLetter: Char? = name.firstOrNull()?.uppercaseChar()
+        return when (firstLetter) {
             'V' -> DrawableIds.VIDU
             'K' -> DrawableIds.DEFAULT
             'H' -> DrawableIds.HAILUO

@@ -14,7 +14,7 @@ import com.ellerix.main.R
 class CreateVideoService: Service(){
 
 
-    override fun onBind(arg0: Intent): IBinder? {
+    override fun onBind(intent: Intent): IBinder? {
         return null
     }
     override fun onCreate() {

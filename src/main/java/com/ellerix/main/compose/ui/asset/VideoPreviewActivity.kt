@@ -32,14 +32,14 @@ class VideoPreviewActivity : OrientationAwareActivity() {
 
     companion object Launcher {
         fun start(context: Context, data: VideoItemDetail) {
-            val i = Intent(context, VideoPreviewActivity::class.java)
+            val intent = Intent(context, VideoPreviewActivity::class.java)
             // A non-Activity context has no task to join, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            i.putExtra("data", data)
-            context.startActivity(i)
+            intent.putExtra("data", data)
+            context.startActivity(intent)
         }
     }
 
@@ -81,10 +81,10 @@ class VideoPreviewActivity : OrientationAwareActivity() {
         )
     }
 
-    private fun onPermissionResult(it: Map<String, Boolean>) {
+    private fun onPermissionResult(grants: Map<String, Boolean>) {
         // Only the write grant decides here; on refusal, the dialog's action leads to the app
         // settings page.
-        if (it[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true) {
+        if (grants[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true) {
             viewModel.startDownload()
         } else {
             ChoiceDialog3(this) {
