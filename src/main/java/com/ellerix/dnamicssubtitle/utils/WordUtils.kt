@@ -218,11 +218,11 @@ object WordUtils {
     }
 
     /**
-     * Breaks text into pieces whose weighted length fits N. It prefers to break at the last space
-     * and splits mid-run only when no space has been seen.
+     * Breaks text into pieces whose weighted length fits maxLength. It prefers to break at the last
+     * space and splits mid-run only when no space has been seen.
      */
-    private fun splitTextPreserveWords(input: String, N: Int): List<String> {
-        if (input.isEmpty() || N <= 0) return emptyList()
+    private fun splitTextPreserveWords(input: String, maxLength: Int): List<String> {
+        if (input.isEmpty() || maxLength <= 0) return emptyList()
         val result = mutableListOf<String>()
         var start = 0
         var visualLength = 0
@@ -230,12 +230,12 @@ object WordUtils {
 
         for (i in input.indices) {
             val char = input[i]
-            // Characters above code 127 count double. With N 10, five such characters already fill
-            // a line.
+            // Characters above code 127 count double. With maxLength 10, five such characters already
+            // fill a line.
             val weight = if (char.code > 127) 2 else 1
             visualLength += weight
 
-            if (visualLength > N) {
+            if (visualLength > maxLength) {
                 if (lastSpaceIndex != -1) {
                     // 有空格，按空格断
                     result.add(input.substring(start, if (lastSpaceIndex > start) lastSpaceIndex else start))
@@ -347,12 +347,12 @@ object WordUtils {
             )
         }
 
-        val temp3 = mutableListOf<TimedWord>()
+        val timedLines = mutableListOf<TimedWord>()
         for (element in result) {
             // ratio 1.0 gives 40 units per line, and 2.0 gives 20. ratio 0 divides to infinity,
             // which toInt turns into Int.MAX_VALUE, so nothing is split.
             val subTexts = splitTextPreserveWords(element.text, (40/ratio).toInt())
-            val temlist = mutableListOf<String>()
+            val lineTexts = mutableListOf<String>()
             // Pieces shorter than 9 characters are appended to the previous piece, but only below
             // ratio 1.2.
             if (ratio < 1.2){
@@ -362,35 +362,35 @@ object WordUtils {
                         val length = value.length
                         //过短的片段合并到上一段
                         if (length < 9){
-                            val lastIndex = temlist.size - 1
-                            val previous = temlist.removeAt(lastIndex)
+                            val lastIndex = lineTexts.size - 1
+                            val previous = lineTexts.removeAt(lastIndex)
                             val newString = if (element.text.contains(previous + value)) previous + value else "$previous $value"
-                            temlist.add(lastIndex,newString)
+                            lineTexts.add(lastIndex,newString)
                             return@forEach
                         }
                     }
-                    temlist.add(value)
+                    lineTexts.add(value)
                 }
             }else{
-                temlist.addAll(subTexts)
+                lineTexts.addAll(subTexts)
             }
             // A phrase that stays in one piece keeps the timing already computed for it.
-            if (temlist.size <= 1) {
-                temp3.add(element)
+            if (lineTexts.size <= 1) {
+                timedLines.add(element)
                 continue
             }
             //根据拼接的目标文本需要排版的分割文本依次拿时间戳
             var intStart = 0
             // Searching resumes after the previous match, so repeated text maps to its later
             // occurrence rather than the first.
-            temlist.forEach { text ->
+            lineTexts.forEach { text ->
                 val span = getStringTimingInAlignmentSafe(audioAlignment, text, intStart)
 
                 //如果命中这里那就是比较异常的情况了，只能使用目标文本中最原始的时间戳数据了
                 if (span == null) {
                     // A piece that cannot be located is replaced by the whole phrase with its
                     // original timing.
-                    temp3.add(element)
+                    timedLines.add(element)
                     return@forEach
                 }
                 val (start, end, lastMatchedIndex) = span
@@ -399,20 +399,20 @@ object WordUtils {
                     start = start,
                     end = end
                 )
-                temp3.add(timedWord)
+                timedLines.add(timedWord)
                 // Capped at the character count so the next search starts at or before the end.
                 intStart = (lastMatchedIndex + 1).coerceAtMost(audioAlignment?.characters!!.size)
             }
         }
 
-        return temp3
+        return timedLines
     }
 
     /**
      * Splits phrases only on ",", "." and "，". Each line is located with a search from the start
      * of the text.
      */
-    private fun processVoiceDataChar111(
+    private fun processVoiceDataCharAtCommasAndStops(
         audioAlignment: Alignment?,
         ratio: Float
     ): List<TimedWord> {
@@ -465,10 +465,10 @@ object WordUtils {
             )
         }
 
-        val temp3 = mutableListOf<TimedWord>()
+        val timedLines = mutableListOf<TimedWord>()
         for (element in result) {
             val subTexts = splitTextPreserveWords(element.text, (40/ratio).toInt())
-            val temlist = mutableListOf<String>()
+            val lineTexts = mutableListOf<String>()
             if (ratio < 1.2){
                 val charsIterator = subTexts.iterator()
                 charsIterator.withIndex().forEach { (index,value) ->
@@ -476,26 +476,26 @@ object WordUtils {
                         //过短的片段合并到上一段
                         if (value.length < 9){
                             val lastIndex = index - 1
-                            val newString = temlist.removeAt(lastIndex)+value
-                            temlist.add(lastIndex,newString)
+                            val newString = lineTexts.removeAt(lastIndex)+value
+                            lineTexts.add(lastIndex,newString)
                             return@forEach
                         }
                     }
-                    temlist.add(value)
+                    lineTexts.add(value)
                 }
             }else{
-                temlist.addAll(subTexts)
+                lineTexts.addAll(subTexts)
             }
-            if (temlist.size <= 1) {
-                temp3.add(element)
+            if (lineTexts.size <= 1) {
+                timedLines.add(element)
                 continue
             }
             //根据拼接的目标文本需要排版的分割文本依次拿时间戳
-            temlist.forEach { text ->
+            lineTexts.forEach { text ->
                 val pair = getStringTimingInAlignment(audioAlignment, text)
                 //如果命中这里那就是比较异常的情况了，只能使用目标文本中最原始的时间戳数据了
                 if (pair == null) {
-                    temp3.add(element)
+                    timedLines.add(element)
                     return@forEach
                 }
                 val (start, end) = pair
@@ -504,11 +504,11 @@ object WordUtils {
                     start = start,
                     end = end
                 )
-                temp3.add(timedWord)
+                timedLines.add(timedWord)
             }
         }
 
-        return temp3
+        return timedLines
     }
 
 
