@@ -7,7 +7,7 @@ import cache.CacheInterceptor
 import app.net.ApiClient
 import app.network2.DeviceIdentity
 import common.GsonProvider
-import retrofit2.converter.moshi.MoshiConverterFactory as ConverterFactories
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.HeaderInterceptor
 import interceptor.LogInterceptor
 import java.util.TimeZone
@@ -62,7 +62,7 @@ object Api {
             .addInterceptor(CacheInterceptor(context))
             .addInterceptor(LogInterceptor(logEnable))
             .converterFactory(
-                ConverterFactories.create(
+                MoshiConverterFactory.create(
                     GsonProvider.get()
                 ).asLenient())
             .build()
