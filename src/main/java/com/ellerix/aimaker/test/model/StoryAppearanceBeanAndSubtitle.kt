@@ -20,14 +20,14 @@ data class StoryAppearanceBeanAndSubtitle(
             // The count follows the presence flag so the reader can size the list and loop exactly
             // that many entries.
             dest.writeInt(characters.size)
-            characters.forEach { characterser ->
-                if (characterser == null) {
+            characters.forEach { character ->
+                if (character == null) {
                     dest.writeInt(0)
                 } else {
                     dest.writeInt(1)
                     // Element fields follow straight after its flag, so Character.CREATOR must
                     // read back exactly what this writes.
-                    characterser.writeToParcel(dest, flags)
+                    character.writeToParcel(dest, flags)
                 }
             }
         }
@@ -36,12 +36,12 @@ data class StoryAppearanceBeanAndSubtitle(
         } else {
             dest.writeInt(1)
             dest.writeInt(scenes.size)
-            scenes.forEach { sceneser ->
-                if (sceneser == null) {
+            scenes.forEach { scene ->
+                if (scene == null) {
                     dest.writeInt(0)
                 } else {
                     dest.writeInt(1)
-                    sceneser.writeToParcel(dest, flags)
+                    scene.writeToParcel(dest, flags)
                 }
             }
         }
@@ -54,16 +54,16 @@ data class StoryAppearanceBeanAndSubtitle(
     companion object CREATOR : Parcelable.Creator<StoryAppearanceBeanAndSubtitle> {
         override fun createFromParcel(parcel: Parcel): StoryAppearanceBeanAndSubtitle {
             // A 0 flag means null; any other value is treated as present.
-            val charactersIsNull = parcel.readInt()
-            val characters = if (charactersIsNull == 0){
+            val charactersPresent = parcel.readInt()
+            val characters = if (charactersPresent == 0){
                 null
             }else{
                 val size = parcel.readInt()
                 // For a list of [a, null] the stream reads 1, 2, 1, a's fields, 0.
                 val result = ArrayList<Character?>(size)
                 for(i in 0 until size){
-                    val isNull = parcel.readInt()
-                    result.add(if(isNull == 0){
+                    val present = parcel.readInt()
+                    result.add(if(present == 0){
                         null
                     } else {
                         Character.CREATOR.createFromParcel(parcel)
@@ -72,15 +72,15 @@ data class StoryAppearanceBeanAndSubtitle(
                 result
             }
 
-            val scenesIsNull = parcel.readInt()
-            val scenes = if (scenesIsNull == 0){
+            val scenesPresent = parcel.readInt()
+            val scenes = if (scenesPresent == 0){
                 null
             }else{
                 val size = parcel.readInt()
                 val result = ArrayList<StoryAppearanceScene?>(size)
                 for(i in 0 until size){
-                    val isNull = parcel.readInt()
-                    result.add(if(isNull == 0){
+                    val present = parcel.readInt()
+                    result.add(if(present == 0){
                         null
                     } else {
                         StoryAppearanceScene.CREATOR.createFromParcel(parcel)

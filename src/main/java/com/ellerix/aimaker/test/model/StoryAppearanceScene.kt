@@ -25,12 +25,12 @@ data class StoryAppearanceScene(
         }else{
             dest.writeInt(1)
             dest.writeInt(sentence_numbers.size)
-            sentence_numbers.forEach { sentenceser ->
-                if(sentenceser == null){
+            sentence_numbers.forEach { sentenceNumber ->
+                if(sentenceNumber == null){
                     dest.writeInt(0)
                 }else{
                     dest.writeInt(1)
-                    dest.writeInt(sentenceser)
+                    dest.writeInt(sentenceNumber)
                 }
             }
         }
@@ -45,18 +45,18 @@ data class StoryAppearanceScene(
             // Must be read first, matching the write order.
             val character_names = parcel.createStringArrayList()
 
-            val sceneIdNull = parcel.readInt()
+            val sceneIdPresent = parcel.readInt()
             // The value int is present only after a 1 flag; reading it unconditionally would
             // consume the next field.
-            val scene_id = if (sceneIdNull == 0){
+            val scene_id = if (sceneIdPresent == 0){
                 null
             } else {
                 parcel.readInt()
             }
-            val sentence_numbersIsNull = parcel.readInt()
+            val sentenceNumbersPresent = parcel.readInt()
 
 
-            val sentence_numbers = if (sentence_numbersIsNull == 0){
+            val sentence_numbers = if (sentenceNumbersPresent == 0){
                 null
             }else{
                 val size = parcel.readInt()
