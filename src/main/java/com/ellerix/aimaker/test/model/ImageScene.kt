@@ -75,7 +75,7 @@ data class ImageScene(
             for (i in 0 until effectsSize) effects.add(SceneEffectBean.CREATOR.createFromParcel(parcel))
 
             val effectId = parcel.readString()
-            val wmarkBean = parcel.readParcelable<Alignment>(ImageScene::class.java.classLoader)
+            val audioAlignment = parcel.readParcelable<Alignment>(ImageScene::class.java.classLoader)
 
             // The second readInt only runs when the flag is non-zero, matching the writer.
             val isVideo = if (parcel.readInt() == 0) null else parcel.readInt() != 0
@@ -96,7 +96,7 @@ data class ImageScene(
                 duration,
                 effects,
                 effectId,
-                wmarkBean,
+                audioAlignment,
                 isVideo,
                 isNeedVideo,
                 videoTaskId,
