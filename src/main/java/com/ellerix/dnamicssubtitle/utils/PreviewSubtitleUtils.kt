@@ -54,8 +54,8 @@ object PreviewSubtitleUtils {
 
         for (index in input.indices) {
             // 非ASCII字符按2个宽度计算
-            val latItemLen = if (input[index] > '\u007f') 2 else 1
-            currentLength += latItemLen
+            val charWidth = if (input[index] > '\u007f') 2 else 1
+            currentLength += charWidth
             // Each char costs 1 if ASCII and 2 otherwise. With maxLength 4, "ab中" fills exactly 4
             // (1+1+2), and the next char starts a new piece.
             if (currentLength > maxLength) {
