@@ -49,8 +49,7 @@ class FastJsonConverterFactory<T> : Converter.Factory() {
             val responseStr = value.string()
             if (JSON.isValid(responseStr) ) {
                 try {
-                    val o = JSON.parseObject<Any?>(responseStr, type)
-                    return@Converter o
+                    return@Converter JSON.parseObject<Any?>(responseStr, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Api.apiLogListener?.error(responseStr, "error = ${e.message} , ConverterClass = $type")
