@@ -683,7 +683,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             }, 0L, 5000L)
             // the same for the refund of the consumes left at -1 (processPendingConsumes)
-            timer.schedule(MainActivity4_1(this@MainActivity), 0L, 5000L)
+            timer.schedule(PendingConsumeTimerTask(this@MainActivity), 0L, 5000L)
         }
     }
 
