@@ -102,7 +102,7 @@ class EncoderVideoActivity : AppCompatActivity() {
         this.renderer = renderer
     }
 
-    /** Mixes the audio tracks, then renders the video (EncoderVideoActivity2_1). */
+    /** Mixes the audio tracks, then renders the video (VideoExportStarter). */
     fun startExport() {
         startExport(false)
     }
@@ -114,7 +114,7 @@ class EncoderVideoActivity : AppCompatActivity() {
         updateProgress(0)
         FFmpegUtils.mixAudio(createVideoBean, createVideoBean.audioFiles, createVideoBean.videoPath) { audioPath ->
             lifecycleScope.launch(Dispatchers.IO) {
-                EncoderVideoActivity2_1(audioPath, this@EncoderVideoActivity, isRetry).invoke()
+                VideoExportStarter(audioPath, this@EncoderVideoActivity, isRetry).invoke()
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class EncoderVideoActivity2_1(
+class VideoExportStarter(
     private val audioPath: String?,
     private val activity: EncoderVideoActivity,
     private val isRetry: Boolean
