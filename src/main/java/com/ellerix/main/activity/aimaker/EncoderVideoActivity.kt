@@ -66,7 +66,7 @@ class EncoderVideoActivity : AppCompatActivity() {
         }
         createVideoBean = bean
         setContentView(createContentView())
-        EncoderVideoActivity3_1(this).invoke()
+        ExportStartReporter(this).invoke()
     }
 
     private fun createContentView(): View {

@@ -3,7 +3,7 @@ package com.ellerix.main.activity.aimaker
 import app.media.EventReporter
 import com.ellerix.aimaker.test.model.SubtitleType
 
-class EncoderVideoActivity3_1(private val activity: EncoderVideoActivity) {
+class ExportStartReporter(private val activity: EncoderVideoActivity) {
 
     operator fun invoke() {
         val createVideoBean = activity.createVideoBean
