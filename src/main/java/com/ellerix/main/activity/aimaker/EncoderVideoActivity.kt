@@ -192,7 +192,7 @@ class EncoderVideoActivity : AppCompatActivity() {
             return
         }
         // While exporting, leaving asks first; cancel returns to the editor with the project.
-        ConfirmDialog5(this, 0, EncoderVideoActivity5(this)).show()
+        ConfirmDialog5(this, 0, EncoderVideoExitListener(this)).show()
     }
 
     override fun onDestroy() {
