@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 
-internal class MainActivity6(private val remoteConfig: FirebaseRemoteConfig, val it: MainActivity) : ConfigUpdateListener {
+internal class RemoteConfigUpdateListener(private val remoteConfig: FirebaseRemoteConfig, val activity: MainActivity) : ConfigUpdateListener {
     override fun onError(error: FirebaseRemoteConfigException) {
         Logger.log("Config update error with code: " + error.code, "测试更新配置")
     }
@@ -15,7 +15,7 @@ internal class MainActivity6(private val remoteConfig: FirebaseRemoteConfig, val
         Logger.log("Updated keys: " + configUpdate.updatedKeys,"测试更新配置")
         remoteConfig.activate().addOnCompleteListener {
             if (configUpdate.updatedKeys.contains("screenFontSize") or configUpdate.updatedKeys.contains("debug_screenFontSize")) {
-                this@MainActivity6.it.getConfigViewModelFrom().applyScreenFontSize()
+                activity.getConfigViewModelFrom().applyScreenFontSize()
             }
         }
     }
