@@ -3,7 +3,7 @@ package com.ellerix.main.activity.aimaker
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class AiCreateInputActivity10<T>(val function: Function1<T?, Unit?>): Observer<T?>, FunctionAdapter  {
+class TypedFunctionObserver<T>(val function: Function1<T?, Unit?>): Observer<T?>, FunctionAdapter  {
    override fun getFunctionDelegate(): Function<*> {
        return function
    }
