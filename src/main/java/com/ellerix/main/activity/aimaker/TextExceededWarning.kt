@@ -4,7 +4,7 @@ import app.media.EventReporter
 import app.media.LocaleHelper
 import app.res.StringRes
 
-class AiCreateInputActivity3(val activity: AiCreateInputActivity) : () -> Unit {
+class TextExceededWarning(val activity: AiCreateInputActivity) : () -> Unit {
     override fun invoke() {
         onExceeded()
     }
