@@ -5,7 +5,7 @@ import app.res.StringRes
 /**
  * Passed as a no-argument callback; invoking it shows the input tip.
  */
-class AiCreateInputActivity4(val activity: AiCreateInputActivity) : () -> Unit {
+class InputTipAction(val activity: AiCreateInputActivity) : () -> Unit {
     override fun invoke() {
         showTip()
     }
