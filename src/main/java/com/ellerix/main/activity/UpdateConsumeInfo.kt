@@ -3,8 +3,8 @@ package com.ellerix.main.activity
 import com.ellerix.main.db.simple.ConsumeInfo
 import com.ellerix.main.db.simple.getDatabase
 
-internal suspend fun updateConsumeInfo(it: MainActivity,info: ConsumeInfo) {
-    it.getDatabase().consumeInfoDao().apply {
+internal suspend fun updateConsumeInfo(activity: MainActivity,info: ConsumeInfo) {
+    activity.getDatabase().consumeInfoDao().apply {
         update(info)
     }
 }
