@@ -99,11 +99,11 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
         }
     }
 
-    private fun onAccountCheckResult(email: String, it: ResultEvent) {
-        when (it.code) {
+    private fun onAccountCheckResult(email: String, event: ResultEvent) {
+        when (event.code) {
             352 -> showLoading()
             -1 -> showToast(getString(StringRes.networkError))
-            409 -> showText(binding.tvPwdTip, binding.etPwd, it.message)
+            409 -> showText(binding.tvPwdTip, binding.etPwd, event.message)
             368 -> hideLoading()
             // For 512, binds with the typed password and the stored user state.
             512 -> {
@@ -112,8 +112,8 @@ class CheckExistAccountPwdActivity : BaseActivity<PasswordScreenBinding>(),
         }
     }
 
-    private fun onStatusEvent(it: ResultEvent) {
-        when (it.code) {
+    private fun onStatusEvent(event: ResultEvent) {
+        when (event.code) {
             352 -> showLoading()
             -1 -> showToast(getString(StringRes.networkError))
             467 -> {
