@@ -195,17 +195,17 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
     /**
      * A null bound-user bean counts as a failed login.
      */
-    private fun notifyLoginResult(block: (Boolean) -> Unit, it: BingUserBean?) {
-        block(it != null)
+    private fun notifyLoginResult(block: (Boolean) -> Unit, user: BingUserBean?) {
+        block(user != null)
     }
 
 
-    private fun onBackClicked(it: View) {
+    private fun onBackClicked(view: View) {
         EventReporter.reportWithValue("Account_Info_Click", "Option", "Back")
         finish()
     }
 
-    private fun showLogoutDialog(it: View) {
+    private fun showLogoutDialog(view: View) {
         logoutDialog = ChoiceDialog2(
             this,
             object : ChoiceDialog2.ChoiceListener {
