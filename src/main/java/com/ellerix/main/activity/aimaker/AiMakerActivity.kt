@@ -1971,18 +1971,18 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         binding.contentView.post { adjustLayoutSize() }
     }
 
-    fun reloadAudio(it: VoiceoverModelListItem) {
+    fun reloadAudio(voice: VoiceoverModelListItem) {
         // audioState is 0 for a null id and 1 otherwise. An id of 0 then forces it back to 0.
-        if (it.id==null) {
+        if (voice.id==null) {
             createVideoBean.audioState=0
             Logger.log("reloadAudio createVideoBean.audioState = 0")
         }else{
             createVideoBean.audioState=1
             Logger.log("reloadAudio createVideoBean.audioState = 1")
         }
-        Logger.log("subtitleStyle ${AppConfig.languageNames[createVideoBean.contentLang]} , it.advanced = ${it.advanced}")
-        it.id?.let { id ->
-            if (it.id == 0) {
+        Logger.log("subtitleStyle ${AppConfig.languageNames[createVideoBean.contentLang]} , it.advanced = ${voice.advanced}")
+        voice.id?.let { id ->
+            if (voice.id == 0) {
                 // This throws if playbackController was never set. Id 0 stops auto play and
                 // returns before setVoice.
                 playbackController!!.setAudible(false)
@@ -1991,7 +1991,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 return
             }
             resetVoiceItem()
-            audioFragment.setLangId(it.lang_id.toString())
+            audioFragment.setLangId(voice.lang_id.toString())
             audioFragment.setVoiceId(id)
             aiMakerViewModel.setVoice(createVideoBean, id.toString())
             Logger.log("reloadAudio1 createVideoBean.audioState = 1")
