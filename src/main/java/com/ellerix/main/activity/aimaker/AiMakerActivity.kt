@@ -2720,11 +2720,11 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
-    fun refreshPreview(it: Int) {
-        log("切换指定图片 loadState ${it}")
+    fun refreshPreview(index: Int) {
+        log("切换指定图片 loadState ${index}")
 
         // An index outside the list changes nothing.
-        getCreateVideoBean().images.getOrNull(it)?.let { state ->
+        getCreateVideoBean().images.getOrNull(index)?.let { state ->
             // 根据图片类型更新加载ui
             log("切换指定图片 loadState ${state.toJsonString()}")
 
@@ -2767,7 +2767,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
             }
         }
         // 动图   无任务id：非动图 -> 不管   ，有任务id，
-        getCreateVideoBean().scenes.getOrNull(it)?.let { state ->
+        getCreateVideoBean().scenes.getOrNull(index)?.let { state ->
             log("刷新状态 , 图转动图小窄条 ,${binding.gifProgress.dslSelector.dslSelectIndex}")
 
             // This runs after the image checks, so a scene stage or video error overrides what
