@@ -2795,14 +2795,14 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
     }
 
-    fun selectImage2(it: Int) {
-        playbackController?.seekToIndex(it)
+    fun seekToImage(index: Int) {
+        playbackController?.seekToIndex(index)
 
         // A null controller counts as not playing and takes the subtitle path.
         if (!playbackController?.isPlaying().isTrue()) {
-            onSubtitleUpdated(null, it)
+            onSubtitleUpdated(null, index)
         } else {
-            refreshPreview(it)
+            refreshPreview(index)
         }
     }
 

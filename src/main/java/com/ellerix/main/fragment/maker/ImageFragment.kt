@@ -67,7 +67,7 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
      */
     override fun onClick(item: MakerImageBean?, p: Int) {
         if (item == null) {
-            mActivity.selectImage2(p)
+            mActivity.seekToImage(p)
             mActivity.pausePlayer()
         } else if (item.isLoading() || item.isLoadVideo) {
         } else {
