@@ -73,13 +73,13 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
                 PermissionSorter.sort(inactivePermissions)
                 Logger.log("${activePermissions.size} ${inactivePermissions.size} ")
                 if (activePermissions.isNotEmpty() || inactivePermissions.isNotEmpty()) {
-                    (binding as RecyclerLayoutBinding).emptyView.visibility = View.GONE
+                    binding.emptyView.visibility = View.GONE
                 }
                 if (activePermissions.isNotEmpty()) {
-                    (binding as RecyclerLayoutBinding).activeList.visibility = View.VISIBLE
+                    binding.activeList.visibility = View.VISIBLE
                 }
                 if (inactivePermissions.isNotEmpty()) {
-                    (binding as RecyclerLayoutBinding).inactiveHeader.visibility = View.VISIBLE
+                    binding.inactiveHeader.visibility = View.VISIBLE
                 }
             }
             // This runs for every result, including null or empty ones, so the adapters always
@@ -171,13 +171,13 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
 
     override fun initViews() {
         setupStatusBar()
-        (binding as RecyclerLayoutBinding).activeList.layoutManager = LinearLayoutManager(this)
-        (binding as RecyclerLayoutBinding).activeList.adapter = activeAdapter
+        binding.activeList.layoutManager = LinearLayoutManager(this)
+        binding.activeList.adapter = activeAdapter
         // Both adapters report clicks and payments back to this activity.
         activeAdapter.setPaymentCallback(this)
         activeAdapter.setPermissionClickListener(this)
-        (binding as RecyclerLayoutBinding).inactiveList.layoutManager = LinearLayoutManager(this)
-        (binding as RecyclerLayoutBinding).inactiveList.adapter = inactiveAdapter
+        binding.inactiveList.layoutManager = LinearLayoutManager(this)
+        binding.inactiveList.adapter = inactiveAdapter
         inactiveAdapter.setPaymentCallback(this)
         inactiveAdapter.setPermissionClickListener(this)
         // Observers are registered before showLoading, so the first permissions result hides that
@@ -185,11 +185,11 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         initListeners()
         paymentDialog.setCodeListener(this)
 
-        (binding as RecyclerLayoutBinding).buyButton.setOnClickListener {
+        binding.buyButton.setOnClickListener {
             purchase(it)
         }
-        (binding as RecyclerLayoutBinding).headerView.setOnClickListener(this)
-        (binding as RecyclerLayoutBinding).arrowView.setOnClickListener(this)
+        binding.headerView.setOnClickListener(this)
+        binding.arrowView.setOnClickListener(this)
         // Payment is initialised before any purchase callback can fire from the lists.
         initPayment()
         showLoading()
@@ -216,10 +216,10 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
     override fun onClick(v: View?) {
         // isExpanded starts true, matching the inactive list being visible by default.
         if (isExpanded) {
-            (binding as RecyclerLayoutBinding).inactiveList.visibility = View.GONE
+            binding.inactiveList.visibility = View.GONE
             isExpanded = false
         } else {
-            (binding as RecyclerLayoutBinding).inactiveList.visibility = View.VISIBLE
+            binding.inactiveList.visibility = View.VISIBLE
             isExpanded = true
         }
     }

@@ -80,24 +80,24 @@ class BindAnotherEmailActivity : BaseActivity<ScrollContentBinding>() {
 
         // For any other provider, ivProvider keeps its layout image.
         if (provider == AppState.googleTag) {
-            GlideImageLoader.loadResource((binding as ScrollContentBinding).ivProvider, DrawableIds.googleLogo)
+            GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.googleLogo)
         } else if (provider == AppState.appleTag) {
-            GlideImageLoader.loadResource((binding as ScrollContentBinding).ivProvider, DrawableIds.appleLogo)
+            GlideImageLoader.loadResource(binding.ivProvider, DrawableIds.appleLogo)
         }
 
         if (photoUrl.isNullOrEmpty()) {
-            GlideImageLoader.loadResource((binding as ScrollContentBinding).ivHeader, DrawableIds.defaultAvatar)
+            GlideImageLoader.loadResource(binding.ivHeader, DrawableIds.defaultAvatar)
         } else {
             // photoUrl is a mutable property, so it cannot be smart-cast after the check. The
             // elvis only satisfies the non-null parameter.
-            GlideImageLoader.loadUrl((binding as ScrollContentBinding).ivHeader, photoUrl ?: "", DrawableIds.defaultAvatar)
+            GlideImageLoader.loadUrl(binding.ivHeader, photoUrl ?: "", DrawableIds.defaultAvatar)
         }
-        (binding as ScrollContentBinding).tvName.text = username
-        (binding as ScrollContentBinding).tvEmail.text = email
+        binding.tvName.text = username
+        binding.tvEmail.text = email
 
-        (binding as ScrollContentBinding).tvTip.text = buildPrivacyText()
-        (binding as ScrollContentBinding).tvTip.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvTip.text = buildPrivacyText()
+        binding.tvTip.movementMethod = LinkMovementMethod.getInstance()
 
-        (binding as ScrollContentBinding).btnNext.setOnClickListener(::openBindEmail)
+        binding.btnNext.setOnClickListener(::openBindEmail)
     }
 }

@@ -16,7 +16,7 @@ class TypedFunctionObserver<T>(val function: Function1<T?, Unit?>): Observer<T?>
        if (other !is Observer<*> || other !is FunctionAdapter) {
            return false
        }
-       return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+       return getFunctionDelegate() == other.getFunctionDelegate()
    }
 
    override fun hashCode(): Int {
