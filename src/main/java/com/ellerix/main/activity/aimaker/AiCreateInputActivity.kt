@@ -11,6 +11,7 @@ import com.ellerix.main.utils.setClick
 import app.media.logWithTag
 import app.media.SignatureHelper
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -18,6 +19,7 @@ import android.speech.RecognizerIntent
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.EditText
@@ -1150,13 +1152,13 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
 
     fun showCustomToast(msg: String) {
         runOnUiThread {
-            val inflater = getSystemService("layout_inflater") as LayoutInflater
+            val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.toastCustom, null)
             view.findViewById<TextView>(R.id.toastText).text = msg
             // The 200 dp offset is converted to pixels for the current screen density.
             val offset = DensityUtils.dp2px(this, 200.0f)
             val toast = Toast(this)
-            toast.setGravity(48, 0, offset)
+            toast.setGravity(Gravity.TOP, 0, offset)
             toast.view = view
             toast.show()
         }
