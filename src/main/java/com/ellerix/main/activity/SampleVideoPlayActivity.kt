@@ -6,8 +6,7 @@ class SampleVideoPlayActivity : BaseActivity<ImageCardBinding>() {
     var videoPath = ""
 
     override fun createBinding(): ImageCardBinding {
-        val binding = ImageCardBinding.inflate(layoutInflater)
-        return binding
+        return ImageCardBinding.inflate(layoutInflater)
     }
 
     /**

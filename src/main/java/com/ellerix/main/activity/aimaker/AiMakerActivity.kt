@@ -1299,8 +1299,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         val seconds = (milliseconds / 1000) % 60
         val minutes = (milliseconds / (1000 * 60)) % 60
 
-        val formattedDuration = String.format("%02d:%02d", minutes, seconds)
-        return formattedDuration
+        return String.format("%02d:%02d", minutes, seconds)
     }
 
     /**
@@ -2369,7 +2368,6 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun initTabs() {
-        val vb = binding
         // This list must match the fragments list below index for index: four tabs for short
         // video, six otherwise.
         val titles = if (isShortVideo(getCreateVideoBean())) {
@@ -2391,9 +2389,9 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         }
 
         for (title in titles) {
-            vb.dslTabLayout.addView(createTextView(title))
+            binding.dslTabLayout.addView(createTextView(title))
         }
-        val tabLayoutConfig = vb.dslTabLayout.tabLayoutConfig
+        val tabLayoutConfig = binding.dslTabLayout.tabLayoutConfig
         tabLayoutConfig?.setAnimated(true)
         val fragments = if (isShortVideo(getCreateVideoBean())) {
             listOf(
@@ -2412,15 +2410,15 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 getEffectFragment(),
             )
         }
-        vb.fragmentContainer.adapter = FragmentPageAdapter(
+        binding.fragmentContainer.adapter = FragmentPageAdapter(
             fragments,
             supportFragmentManager,
             lifecycle
         )
         // Swiping is disabled, so pages change only through tab selection.
         binding.fragmentContainer.isUserInputEnabled = false
-        vb.dslTabLayout.setupViewPager(TabPagerSync(vb.fragmentContainer, vb.dslTabLayout))
-        vb.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { view, index, selectorDrawable, unSelectorDrawable ->
+        binding.dslTabLayout.setupViewPager(TabPagerSync(binding.fragmentContainer, binding.dslTabLayout))
+        binding.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { view, index, selectorDrawable, unSelectorDrawable ->
             onTabLayout(view, index, selectorDrawable, unSelectorDrawable)
         }
         // Assumes at least one scene and throws on an empty list. The I2V panel shows only when
