@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function0
 /**
  * The activity's store, so ViewModels live as long as it does.
  */
-internal class VlogCreateStoreProducer3(private val activity: ComponentActivity) : Function0<ViewModelStore> {
+internal class IntegralViewModelStoreProducer(private val activity: ComponentActivity) : Function0<ViewModelStore> {
    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Reads the factory on each call, so it comes from the activity then.
  */
-internal class VlogCreateFactoryProducer2(private val activity: ComponentActivity) :
+internal class IntegralViewModelFactoryProducer(private val activity: ComponentActivity) :
    Function0<ViewModelProvider.Factory> {
    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

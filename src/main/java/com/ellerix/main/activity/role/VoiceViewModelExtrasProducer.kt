@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0
  * A non-null result from function wins; if function is null or returns null, the activity defaults
  * apply.
  */
-internal class VlogCreateExtrasProducer2(
+internal class VoiceViewModelExtrasProducer(
    private val function: Function0<CreationExtras?>?,
    private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Reads the factory on each call, so it comes from the activity then.
  */
-internal class VlogCreateFactoryProducer(private val activity: ComponentActivity) :
+internal class CharacterViewModelFactoryProducer(private val activity: ComponentActivity) :
    Function0<ViewModelProvider.Factory> {
    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }
