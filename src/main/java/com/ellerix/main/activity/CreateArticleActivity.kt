@@ -553,7 +553,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         // Clearing first and then committing through an InputConnection makes a paste replace the
         // whole text. It goes through the editor's input path, so the TextWatcher sees it.
         binding.etText.setText("")
-        val t =
+        val inputConnection =
             binding.etText.onCreateInputConnection(EditorInfo())
         val clipboardManager =
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -564,7 +564,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
                 ?.getItemAt(0)
                 ?.let { item ->
                     val text = item.text ?: return
-                    t?.commitText(
+                    inputConnection?.commitText(
                         text,
                         1
                     )
