@@ -2091,8 +2091,8 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         durations.forEachIndexed { index, value ->
             if (value == 0) {
                 try {
-                    val s = createVideoBean.audioFiles.getOrNull(index)
-                    val retried = (MediaFileUtils.getDuration(s) / speed).toInt()
+                    val audioPath = createVideoBean.audioFiles.getOrNull(index)
+                    val retried = (MediaFileUtils.getDuration(audioPath) / speed).toInt()
                     durations[index] = retried
                     total += retried
                 } catch (e: Exception) {
