@@ -2071,7 +2071,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
      * failed read stores 0 so the list stays index-aligned with audioFiles; exceptions other than
      * IOException are not caught here.
      */
-    fun getDurations2(speed: Float = 1f): List<Int> {
+    fun getDurations(speed: Float = 1f): List<Int> {
         val startTime = System.currentTimeMillis()
         var total = 0
         val durations = mutableListOf<Int>()
@@ -2115,7 +2115,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     fun initScene() {
-        val durations = getDurations2()
+        val durations = getDurations()
         createVideoBean.voices.clear()
         createVideoBean.voices.addAll(durations)
 
@@ -2155,7 +2155,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         log("createVideoBean.audioVolume = ${createVideoBean.audioVolume}")
         // Voices are replaced with the speed-scaled durations so playback timing matches the new
         // speed.
-        val durations = getDurations2(createVideoBean.audioSpeed)
+        val durations = getDurations(createVideoBean.audioSpeed)
         playbackController?.setPlaybackSpeed(createVideoBean.audioSpeed)
         createVideoBean.voices.clear()
         createVideoBean.voices.addAll(durations)
