@@ -207,14 +207,14 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         Log.e("lifecycle", "checkFileState: ..")
         launchSafely(this@CreatingVideoActivity) {
             var file = File("")
-            var file2 = File("")
+            var audioFile = File("")
             // find checks indices in order and stops at the first one missing either file, so file
-            // and file2 keep that index's paths for the log below. With no subtitles the result is
+            // and audioFile keep that index's paths for the log below. With no subtitles the result is
             // -1 and success follows.
             val indexFail = createVideoBean.subtitles.indices.find {
                 file = File(createVideoBean.videoPath + "/image_$it.png")
-                file2 = File(createVideoBean.videoPath + "/audio_$it.mp3")
-                !file.exists() || !file2.exists()
+                audioFile = File(createVideoBean.videoPath + "/audio_$it.mp3")
+                !file.exists() || !audioFile.exists()
             } ?: -1
             if (indexFail == -1) {
                 runOnMainThread {
@@ -222,10 +222,10 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
                 }
             } else {
                 Log.e("lifecycle", "checkFileStateFail: " + file.absolutePath)
-                Log.e("lifecycle", "checkFileStateFail: " + file2.absolutePath)
+                Log.e("lifecycle", "checkFileStateFail: " + audioFile.absolutePath)
                 VideoLogReporter.reportTask(
                     createVideoBean,
-                    "文件完整性检查失败，index $indexFail , ${file.exists()} ,${file2.exists()}"
+                    "文件完整性检查失败，index $indexFail , ${file.exists()} ,${audioFile.exists()}"
                 )
                 runOnUiThread {
                     exitDialog.show()

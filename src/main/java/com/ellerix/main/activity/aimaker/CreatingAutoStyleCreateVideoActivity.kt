@@ -243,14 +243,14 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             // every subtitle needs its own image and audio file
             var index = 0
             var file: File? = null
-            var file1: File? = null
+            var audioFile: File? = null
             var hasFail = false
             // Scene n must have both `image_n.png` and `audio_n.mp3` in `videoPath`. The loop
             // stops at the first scene missing either file, leaving `index` at that scene.
             for (scene in createVideoBean.subtitles) {
                 file = File("${createVideoBean.videoPath}/image_${index}.png")
-                file1 = File("${createVideoBean.videoPath}/audio_$index.mp3")
-                if (!file.exists() || !file1.exists()) {
+                audioFile = File("${createVideoBean.videoPath}/audio_$index.mp3")
+                if (!file.exists() || !audioFile.exists()) {
                     hasFail = true
                     break
                 }
@@ -260,10 +260,10 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
             // below cannot see null. An empty subtitle list counts as success.
             if (hasFail) {
                 Log.e("lifecycle", "checkFileStateFail: ${file!!.absolutePath}")
-                Log.e("lifecycle", "checkFileStateFail: ${file1!!.absolutePath}")
+                Log.e("lifecycle", "checkFileStateFail: ${audioFile!!.absolutePath}")
                 VideoLogReporter.reportTask(
                     createVideoBean,
-                    "文件完整性检查失败，index $index , ${file.exists()} ,${file1.exists()}",
+                    "文件完整性检查失败，index $index , ${file.exists()} ,${audioFile.exists()}",
                 )
                 runOnUiThread {
                     choiceDialog.show()
