@@ -66,27 +66,27 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
             }
             //立即跳转到购买页面
             "6" -> {
-                val intent6 = (if (UserInfoStore.isMergeVersion()) {
+                val buyIntent = (if (UserInfoStore.isMergeVersion()) {
                     Intent(this, BuyProductMergeActivity::class.java)
                 } else {
                     Intent(this, BuyProduct0826Activity::class.java)
                 })
                     .putExtra("subscribe", UserInfoStore.isVip())
 
-                startActivity(intent6)
+                startActivity(buyIntent)
                 finish()
             }
             //立即跳转到购买页面（非订阅）
             "7" -> {
-                val intent7 = (if (UserInfoStore.isMergeVersion()) {
+                val buyIntent = (if (UserInfoStore.isMergeVersion()) {
                     Intent(this, BuyProductMergeActivity::class.java)
                 } else {
                     Intent(this, BuyProduct0826Activity::class.java)
                 })
                     .putExtra("subscribe", UserInfoStore.isVip())
 
-                intent7.putExtra("subscribe", false)
-                startActivity(intent7)
+                buyIntent.putExtra("subscribe", false)
+                startActivity(buyIntent)
                 finish()
             }
             //立即跳转到分享页面
@@ -96,9 +96,9 @@ class MessageActionActivity : BaseActivity<RootLayoutBinding>() {
                 finish()
             }
             else -> {
-                val webIntent7 = Intent(this, WebActivity::class.java)
-                webIntent7.putExtra("url", url)
-                startActivity(webIntent7)
+                val webIntent = Intent(this, WebActivity::class.java)
+                webIntent.putExtra("url", url)
+                startActivity(webIntent)
                 finish()
             }
         }
