@@ -48,7 +48,7 @@ class RegisterActivity : BaseActivity<EmailFormBinding>(), View.OnFocusChangeLis
     override fun createBinding(): EmailFormBinding =
         EmailFormBinding.inflate(layoutInflater)
 
-    private val ui: EmailFormBinding get() = binding as EmailFormBinding
+    private val ui: EmailFormBinding get() = binding
 
     override fun initViews() {
         initForecast()
