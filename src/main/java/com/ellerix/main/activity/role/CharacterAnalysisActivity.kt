@@ -273,7 +273,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
     }
 
     fun setProgress(progress: Float) {
-        (binding as CircleProgressBinding).progressBar.progress = progress.toInt()
+        binding.progressBar.progress = progress.toInt()
     }
 
     // 平滑进度计算函数
