@@ -9,10 +9,9 @@ internal fun AiCreateInputActivity.detectLanguage(lang: String) {
     LanguageDetector.detectLanguage(lang) { detect ->
 
         //如果扩展语言和检测的语言相同，直接返回
-        val  extraText=detectedLang
-        // An unchanged language leaves the extra text, click time, content language and loading
-        // state untouched.
-        if (extraText == detect) {
+        // An unchanged language leaves the detected language, click time, content language and
+        // loading state untouched.
+        if (detectedLang == detect) {
             return@detectLanguage
         }
 
