@@ -10,19 +10,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 //设置默认的bgm
-internal suspend fun AiCreateInputActivity.loadDefaultBgm(v: VideoStyleBase) {
+internal suspend fun AiCreateInputActivity.loadDefaultBgm(videoStyle: VideoStyleBase) {
 
     // The first of all rows is the fallback when the style has no match.
-    val  souce = db.bgmInfoDao().queryAll()
+    val  allBgm = db.bgmInfoDao().queryAll()
 
 
     //首先，查询当前风格配的最优bgm,如果没有，就使用全部默认
-    val bgm = db.bgmInfoDao().queryByStyle(v.style).firstOrNull() ?: souce.firstOrNull()
+    val bgm = db.bgmInfoDao().queryByStyle(videoStyle.style).firstOrNull() ?: allBgm.firstOrNull()
 
     //设置bgm的地址
     getVideoBean().bgmPath=bgm?.path.takeIf { !it.isNullOrEmpty() }
         ?: bgm?.url
-                ?: AppConfig.bgmDir() + v.defaultBgm + ".mp3"
+                ?: AppConfig.bgmDir() + videoStyle.defaultBgm + ".mp3"
 
     // Stores a non-empty local path, else the url, else the bgm directory plus defaultBgm plus
     // ".mp3".
@@ -35,5 +35,5 @@ internal suspend fun AiCreateInputActivity.loadDefaultBgm(v: VideoStyleBase) {
         binding.tvBgm.text = bgm?.getLocalName()
     }
 
-    Logger.log("选中的bgm:${bgm?.toJsonString()} , $souce")
+    Logger.log("选中的bgm:${bgm?.toJsonString()} , $allBgm")
 }
