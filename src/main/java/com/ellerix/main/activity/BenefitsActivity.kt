@@ -165,7 +165,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         openICart(url, permissionId, UserInfoStore.getCoinUserId(), UserInfoStore.getToken())
     }
 
-    override fun onClick(p: Int) {
+    override fun onClick(position: Int) {
 
     }
 

@@ -229,8 +229,8 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         binding.recyclerView.layoutManager=WrapContentLinearLayoutManager(this, 3)
         binding.recyclerView.adapter = mAdapter
         mAdapter.listener = (object: VideoListAdapter.Listener{
-            override fun onClick(p: Int) {
-                val id = videoList[p].id
+            override fun onClick(index: Int) {
+                val id = videoList[index].id
                 launchSafely(this@CreateListActivity, Dispatchers.IO) {
                     // The record is read again from the database by id, so openVideo sees the
                     // stored state rather than the in-memory copy.
@@ -241,9 +241,9 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
                 }
             }
 
-            override fun more(p: Int) {
-                val data=videoList[p]
-                val dialog = VideoOptionsDialog(this@CreateListActivity,data,p,this@CreateListActivity)
+            override fun more(index: Int) {
+                val data=videoList[index]
+                val dialog = VideoOptionsDialog(this@CreateListActivity,data,index,this@CreateListActivity)
                 dialog.show()
             }
 

@@ -856,9 +856,9 @@ class RoleAutoStyleCreateVideoActivity :
         startGeneration(listString, event)
     }
 
-    override fun onClick(p: Int) {
-        Logger.info("点击切换第 $p 张图")
-        val role = roles.getOrNull(p) ?: return
+    override fun onClick(position: Int) {
+        Logger.info("点击切换第 $position 张图")
+        val role = roles.getOrNull(position) ?: return
         // Only failed roles are retried on tap. The role is switched to LOADING first, so a second
         // tap before the result arrives does nothing.
         when (role.state) {
@@ -872,8 +872,8 @@ class RoleAutoStyleCreateVideoActivity :
                 }
                 role.isReload = true
                 role.state = Role.RoleLoadState.LOADING
-                roleAdapter?.notifyItemChanged(p)
-                createViewModel.loadRoleImage(p, createVideoBean, true)
+                roleAdapter?.notifyItemChanged(position)
+                createViewModel.loadRoleImage(position, createVideoBean, true)
             }
 
             else -> {}
@@ -915,10 +915,10 @@ class RoleAutoStyleCreateVideoActivity :
         )
     }
 
-    override fun onPreview(p: Int) {
+    override fun onPreview(position: Int) {
         // The role is used only for logging; "auto create" stands in when there is no character at
         // that index.
-        val role: Any = createVideoBean.characters?.getOrNull(p) ?: "auto create"
+        val role: Any = createVideoBean.characters?.getOrNull(position) ?: "auto create"
         InputDialog(
             this,
         ) { text ->
