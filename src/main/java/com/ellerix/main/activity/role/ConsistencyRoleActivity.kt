@@ -130,8 +130,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
         createVideoBean = intent.getParcelableExtra<CreateVideoBean>("data")!!
         bindTitle()
         AdRequestInfoHelper.bind(createVideoBean)
-        val linerHelper = GridLayoutManager(this, 2)
-        binding.rvRoles.layoutManager = linerHelper
+        binding.rvRoles.layoutManager = GridLayoutManager(this, 2)
         binding.rvRoles.adapter = roleAdapter
         // A pasted story's scenes are built from its subtitles' images, as on CreateRoleActivity.
         if (createVideoBean.isGeneralMode()) createImagesFromSubtitles(createVideoBean)
