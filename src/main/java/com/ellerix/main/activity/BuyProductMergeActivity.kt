@@ -234,8 +234,7 @@ class BuyProductMergeActivity : GooglePayActivity<MainActivityBinding>(), View.O
     }
 
     override fun createBinding(): MainActivityBinding {
-        val inflate: MainActivityBinding = MainActivityBinding.inflate(layoutInflater)
-        return inflate
+        return MainActivityBinding.inflate(layoutInflater)
     }
 
     /**
