@@ -1260,7 +1260,7 @@ public final class AppServer {
 
     /** What a prompt asks for, told by the JSON fields that its caller reads from the answer. */
     private static String promptKind(String prompt) {
-        if (prompt.contains("subtitleTextContext") && prompt.contains("生成单个角色的故事情节")) return "vlog story";  // VlogOptimize (StoryPromptBuilder2, one role's story)
+        if (prompt.contains("subtitleTextContext") && prompt.contains("生成单个角色的故事情节")) return "vlog story";  // VlogOptimize (VlogStoryPromptBuilder, one role's story)
         if (prompt.contains("<System_Instruction>") && prompt.contains("category")) return "character tags";  // CharacterViewModel.createTag
         if (prompt.contains("{\"prompt\":")) return "image prompt";             // ImageGenerator.rewritePrompt
         if (prompt.contains("\"sentence_numbers\"")) return "sentence scenes";  // StoryAppearanceParser (a pasted story)

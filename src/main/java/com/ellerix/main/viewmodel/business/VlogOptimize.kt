@@ -3,7 +3,7 @@ package com.ellerix.main.viewmodel.business
 import app.imageloader.toJsonString
 import app.media.Logger
 import api.aimaker.ChatGateway
-import app.audio.StoryPromptBuilder2
+import app.audio.VlogStoryPromptBuilder
 import com.alibaba.fastjson.JSON
 import com.google.gson.reflect.TypeToken
 import com.ellerix.aimaker.model.CatManResponse
@@ -34,7 +34,7 @@ class VlogOptimize constructor(
             val autoCreateRole =
                 createVideoBean.autoCreateRole?.toJsonString().toString()
 
-            val words4Gpt4 = StoryPromptBuilder2.buildPrompt(
+            val words4Gpt4 = VlogStoryPromptBuilder.buildPrompt(
                 storyboardNumber = styleId,
                 autoContent = autoContent,
                 storyLanguage = storyLanguage,

@@ -8,7 +8,7 @@ import com.ellerix.main.config.LacKey
  * Holds no state; every call rereads the config, so a changed remote template takes effect on the
  * next build.
  */
-object StoryPromptBuilder2 {
+object VlogStoryPromptBuilder {
 
     /**
      * Each ${'$'} yields a literal dollar sign, so the stored text keeps ${name} tokens such as
