@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.EffectAdapter2
+import app.adapter.EffectResourceAdapter
 import app.media.LocaleHelper
 import app.media.Logger
 import app.ui.binding.RecyclerLayoutBinding2
@@ -29,8 +29,8 @@ class EffectFragment : BaseMVVMFragment<Any>() {
     private val novelViewModel: NovelViewModel? by lazy {
         mActivity.getResourceNovelViewModel()
     }
-    private val adapter: EffectAdapter2 by lazy {
-        EffectAdapter2(effectList)
+    private val adapter: EffectResourceAdapter by lazy {
+        EffectResourceAdapter(effectList)
     }
 
     private fun initClick() {

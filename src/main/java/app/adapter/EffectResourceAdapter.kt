@@ -17,9 +17,9 @@ import com.ellerix.main.utils.setClick
  * The click handler is set through onItemClick rather than the constructor. Its default does
  * nothing, so taps before assignment are ignored.
  */
-class EffectAdapter2(
+class EffectResourceAdapter(
     private var list: List<EffectBean>,
-) : RecyclerView.Adapter<EffectAdapter2.EffectViewHolder>() {
+) : RecyclerView.Adapter<EffectResourceAdapter.EffectViewHolder>() {
 
     var onItemClick: (effect: EffectBean) -> Unit = {}
     override fun getItemCount(): Int = list.size
