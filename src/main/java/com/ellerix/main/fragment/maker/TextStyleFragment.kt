@@ -1,7 +1,7 @@
 package com.ellerix.main.fragment.maker
 
 import app.util.ListUtils
-import app.adapter.TextStyleAdapter2
+import app.adapter.TextStyleSelectAdapter
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +36,7 @@ import app.voice.FontSizeDialog
 import java.io.File
 import java.lang.reflect.Type
 
-class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyleListener {
+class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleSelectAdapter.OnTextStyleListener {
     lateinit var mActivity: AiMakerActivity
     private var effectJob: Job? = null
 
@@ -61,7 +61,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
 
 
     private fun backPre() {
-        val adapter = vb.recyclerView.adapter as TextStyleAdapter2;
+        val adapter = vb.recyclerView.adapter as TextStyleSelectAdapter;
         Logger.log("返回 ${position}");
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
@@ -85,7 +85,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleAdapter2.OnTextStyle
             layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
 
             val destStyle = mActivity.createVideoBean.textStyleId;
-            val adapter = TextStyleAdapter2(requireActivity(), mData).apply {
+            val adapter = TextStyleSelectAdapter(requireActivity(), mData).apply {
                 setOnTextStyleListener(this@TextStyleFragment)
             }
             vb.recyclerView.setAdapter(adapter);

@@ -21,10 +21,10 @@ import com.ellerix.main.utils.setClick
  * There are three kinds of rows. Id -1 is the "none" style with a localized label, position 1
  * shows a local icon labelled "Normal", and the rest load a preview built from thumbnailurl.
  */
-class TextStyleAdapter2(
+class TextStyleSelectAdapter(
     private val context: Context,
     private var items: List<TextStyleItemInfo>
-) : RecyclerView.Adapter<TextStyleAdapter2.TextStyleViewHolder>() {
+) : RecyclerView.Adapter<TextStyleSelectAdapter.TextStyleViewHolder>() {
     /**
      * -1 means no style is selected.
      */
