@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.VoiceLangAdapter2
+import app.adapter.VoiceLangFilterAdapter
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
@@ -53,7 +53,7 @@ class VoiceSelectDialog(
     private val mCreateVideoBean: CreateVideoBean,
     private val exec: ((VoiceoverModelListItem?, () -> Unit) -> Unit),
     private var mReloadBlock: ((List<VoiceoverModelListItem>) -> Unit)
-) : BaseBottomSheetDialog<BaseActivity<*>, TabBarBinding>(), VoiceLangAdapter2.VoiceClickListener, VoiceoverAdapter.OnAudioSelectListener,
+) : BaseBottomSheetDialog<BaseActivity<*>, TabBarBinding>(), VoiceLangFilterAdapter.VoiceClickListener, VoiceoverAdapter.OnAudioSelectListener,
     SoundPlayer.PlaybackControl {
 
     // 参数设置
@@ -484,8 +484,8 @@ class VoiceSelectDialog(
         voiceViewModel.langId.value = lang
     }
 
-    private val langAdapter: VoiceLangAdapter2 by lazy {
-        VoiceLangAdapter2(mActivity!!, langList)
+    private val langAdapter: VoiceLangFilterAdapter by lazy {
+        VoiceLangFilterAdapter(mActivity!!, langList)
     }
 
     private fun requestVoices(lang: String, age: String, sex: String) {

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.VoiceLangAdapter2
+import app.adapter.VoiceLangFilterAdapter
 import app.adapter.VoiceoverAdapter
 import app.dialog2.BaseBottomSheetDialog
 import app.imageloader.DialogUtils
@@ -49,7 +49,7 @@ class VoiceoverDialog(
     private val mCreateVideoBean: CreateVideoBean,
     private val exec: (VoiceoverModelListItem, () -> Unit) -> Unit,
     private var mReloadBlock: (List<VoiceoverModelListItem>) -> Unit
-) : BaseBottomSheetDialog<BaseActivity<*>, TabImageRecyclerBinding>(), VoiceLangAdapter2.VoiceClickListener,
+) : BaseBottomSheetDialog<BaseActivity<*>, TabImageRecyclerBinding>(), VoiceLangFilterAdapter.VoiceClickListener,
     VoiceoverAdapter.OnAudioSelectListener, SoundPlayer.PlaybackControl {
 
     private val langList = arrayListOf<VoiceLangModel>()
@@ -62,7 +62,7 @@ class VoiceoverDialog(
     }
 
     val langAdapter by lazy {
-        VoiceLangAdapter2(mActivity!!, langList)
+        VoiceLangFilterAdapter(mActivity!!, langList)
     }
 
     val voiceAdapter by lazy {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CategoryListAdapter
 import app.adapter.CategoryAdapter2
-import app.adapter.VoiceLangAdapter2
+import app.adapter.VoiceLangFilterAdapter
 import app.adapter.VoiceoverListAdapter
 import app.audio.UserInfoStore
 import app.media.AppConfig
@@ -34,7 +34,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 class VoiceoverFragment : BaseMVVMFragment<Any>(),
-    VoiceLangAdapter2.VoiceClickListener,
+    VoiceLangFilterAdapter.VoiceClickListener,
     CategoryAdapter2.OnCateClickListener,
     VoiceoverListAdapter.OnVoiceoverClickListener,
     CategoryListAdapter.CategoryClickListener {
@@ -125,8 +125,8 @@ class VoiceoverFragment : BaseMVVMFragment<Any>(),
         tempVoiceAble = UserInfoStore.tempVoiceable
     }
 
-    private val voiceLangsAdapter: VoiceLangAdapter2 by lazy {
-        VoiceLangAdapter2(
+    private val voiceLangsAdapter: VoiceLangFilterAdapter by lazy {
+        VoiceLangFilterAdapter(
             mActivity.get()!!.baseApplication, mLangData
         )
     }

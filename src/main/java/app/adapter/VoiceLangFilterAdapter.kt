@@ -13,10 +13,10 @@ import app.res.ViewIds
 import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.utils.setClick
 
-class VoiceLangAdapter2(
+class VoiceLangFilterAdapter(
     private val context: Context,
     private var list: List<VoiceLangModel>
-) : RecyclerView.Adapter<VoiceLangAdapter2.LangViewHolder>() {
+) : RecyclerView.Adapter<VoiceLangFilterAdapter.LangViewHolder>() {
 
     /**
      * Rows match with ==, which calls equals() rather than comparing references. While this is
