@@ -48,7 +48,7 @@ import app.media.RewardedAdManager
 import app.media.TextHelper
 import java.util.StringJoiner
 import app.media.VideoLogReporter
-import app.adapter.RoleAdapter2
+import app.adapter.RoleStateAdapter
 import app.maker.getSceneCount
 import app.maker.calcImageCoinTotal
 import kotlinx.coroutines.CompletableDeferred
@@ -68,9 +68,9 @@ import app.ui.binding.ListScreenBinding
 import java.io.File
 
 class RoleAutoStyleCreateVideoActivity :
-    BaseActivity<ListScreenBinding>(), RoleAdapter2.RoleActionListener,
+    BaseActivity<ListScreenBinding>(), RoleStateAdapter.RoleActionListener,
     InterstitialAdManager.AdLoadListener {
-    private var roleAdapter: RoleAdapter2? = null
+    private var roleAdapter: RoleStateAdapter? = null
     private var interstitialAd: InterstitialAdManager? = null
     private var rewardedAd: RewardedAdManager? = null
     private val roleImagePaths = mutableMapOf<Int, String>()
@@ -198,7 +198,7 @@ class RoleAutoStyleCreateVideoActivity :
     }
 
     private fun setupRoleList() {
-        roleAdapter = RoleAdapter2(this, roles, true)
+        roleAdapter = RoleStateAdapter(this, roles, true)
         roleAdapter!!.listener = this
         binding.rvRoles.layoutManager = GridLayoutManager(this, 2)
         binding.rvRoles.adapter = roleAdapter

@@ -13,7 +13,7 @@ import app.media.Logger
 import app.media.VideoLogReporter
 import app.media.RewardedAdManager
 import app.media.DateUtils
-import app.adapter.RoleAdapter2
+import app.adapter.RoleStateAdapter
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -75,7 +75,7 @@ import app.dialog2.InputDialog
  * Role preview screen. It charges coins, builds scenes from images and subtitles, picks a voice,
  * and hands the bean to CreatingVideoActivity.
  */
-class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter2.RoleActionListener,
+class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleStateAdapter.RoleActionListener,
     InterstitialAdManager.AdLoadListener {
 
     /**
@@ -95,7 +95,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter2.RoleA
     private val aiMakerViewModel by lazy { ViewModelProvider(this).get(AiMakerViewModel::class.java) }
     val coinViewModel by lazy { ViewModelProvider(this).get(IntegralViewModel::class.java) }
 
-    private var roleAdapter: RoleAdapter2? = null
+    private var roleAdapter: RoleStateAdapter? = null
     private val roles = mutableListOf<Role>()
 
     private var interstitialAd: InterstitialAdManager? = null
@@ -358,7 +358,7 @@ class CreateRoleActivity : BaseActivity<MainScreenBinding>(), RoleAdapter2.RoleA
 
 
     private fun initRoleList() {
-        roleAdapter = RoleAdapter2(this, roles, false)
+        roleAdapter = RoleStateAdapter(this, roles, false)
         roleAdapter!!.listener = this
         binding.rvRoles.layoutManager = GridLayoutManager(this, 2)
         binding.rvRoles.adapter = roleAdapter

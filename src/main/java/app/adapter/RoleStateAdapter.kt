@@ -26,11 +26,11 @@ import com.ellerix.main.utils.setClick
  * Binds each Role to a row whose indicators follow role.state; someFlag switches locked rows to
  * the alternate artwork.
  */
-class RoleAdapter2(
+class RoleStateAdapter(
     private val context: Context,
     private var list: List<Role>,
     private val someFlag: Boolean
-) : RecyclerView.Adapter<RoleAdapter2.RoleViewHolder>() {
+) : RecyclerView.Adapter<RoleStateAdapter.RoleViewHolder>() {
 
     var listener: RoleActionListener? = null
 
