@@ -23,13 +23,13 @@ import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
 
 /**
- * Binds each Role to a row whose indicators follow role.state; someFlag switches locked rows to
+ * Binds each Role to a row whose indicators follow role.state; useAltRoleArtwork switches locked rows to
  * the alternate artwork.
  */
 class RoleStateAdapter(
     private val context: Context,
     private var list: List<Role>,
-    private val someFlag: Boolean
+    private val useAltRoleArtwork: Boolean
 ) : RecyclerView.Adapter<RoleStateAdapter.RoleViewHolder>() {
 
     var listener: RoleActionListener? = null
@@ -197,9 +197,9 @@ class RoleStateAdapter(
 
     // Drawable shown for a locked role, chosen by position and gender.
     private fun getRoleDrawable(position: Int, female: Boolean): Int {
-        // someFlag overrides gender: position 0 gets ALT_ROLE_0 and every other position
+        // useAltRoleArtwork overrides gender: position 0 gets ALT_ROLE_0 and every other position
         // ALT_ROLE_1.
-        if (someFlag) {
+        if (useAltRoleArtwork) {
             return if (position == 0) DrawableIds.ALT_ROLE_0 else DrawableIds.ALT_ROLE_1
         }
         // Positions 0 to 3 have their own artwork; position 4 and beyond share the default for
