@@ -67,20 +67,20 @@ object TextureHelper {
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR)
 
         // 加载bitmap
-        val b = if (bitmap == null) { BitmapUtils.decodeRgb565(path) } else { bitmap }
+        val decoded = if (bitmap == null) { BitmapUtils.decodeRgb565(path) } else { bitmap }
         if (bitmap == null) { Log.e("TextureHelper", "loadTextureFromPathtextureId: 重新创建 $textureId") }
-        if (b == null) { Log.e("TextureHelper", "loadTextureFromPathtextureId: bitmap == null 重新创建 $textureId") }
+        if (decoded == null) { Log.e("TextureHelper", "loadTextureFromPathtextureId: bitmap == null 重新创建 $textureId") }
         // A recycled bitmap cannot be uploaded, so it is reloaded from path.
-        val b1 = if (bitmap != null && bitmap.isRecycled) {
+        val uploadBitmap = if (bitmap != null && bitmap.isRecycled) {
             Log.e("TextureHelper", "loadTextureFromPathtextureId: 触发兜底")
             BitmapUtils.decodeRgb565(path)
-        } else b
+        } else decoded
         // The bitmap is recycled after upload, even the caller's own, so callers must not reuse
         // it.
-        if (b1 == null) { glBindTexture(GL_TEXTURE_2D, 0); glDeleteTextures(1, textureHandle, 0); return 0 }
-        texImage2D(GL_TEXTURE_2D, 0, b1, 0)
+        if (uploadBitmap == null) { glBindTexture(GL_TEXTURE_2D, 0); glDeleteTextures(1, textureHandle, 0); return 0 }
+        texImage2D(GL_TEXTURE_2D, 0, uploadBitmap, 0)
         // 回收
-        runCatching { b1.recycle() }
+        runCatching { uploadBitmap.recycle() }
         // 加载mipmap
         glGenerateMipmap(GL_TEXTURE_2D)
         // 回收
@@ -106,16 +106,16 @@ object TextureHelper {
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR_MIPMAP_LINEAR)
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR)
         // 加载bitmap
-        val b1 = if (path.contains("anim/temp/frame_001.png")) {
+        val uploadBitmap = if (path.contains("anim/temp/frame_001.png")) {
             BitmapUtils.loadAsset(path)
         } else {
             BitmapUtils.decodeRgb565(path)
         }
         // GL keeps its own copy of the pixels, so the bitmap can be recycled after this.
-        if (b1 == null) { glBindTexture(GL_TEXTURE_2D, 0); glDeleteTextures(1, textureHandle, 0); return 0 }
-        texImage2D(GL_TEXTURE_2D, 0, b1, 0)
+        if (uploadBitmap == null) { glBindTexture(GL_TEXTURE_2D, 0); glDeleteTextures(1, textureHandle, 0); return 0 }
+        texImage2D(GL_TEXTURE_2D, 0, uploadBitmap, 0)
         // 回收
-        runCatching { b1.recycle() }
+        runCatching { uploadBitmap.recycle() }
         // 加载mipmap
         glGenerateMipmap(GL_TEXTURE_2D)
         // 回收

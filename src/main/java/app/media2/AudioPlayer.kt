@@ -131,11 +131,11 @@ open class AudioPlayer : Player.Listener, Runnable  {
   fun loadAudio(){
     player?.stop()
     player?.clearMediaItems();
-    val dataSourceFactory = FileDataSource.Factory()
-    val dataSourceFactory2 = DefaultDataSource.Factory(mContext, dataSourceFactory)
+    val fileSourceFactory = FileDataSource.Factory()
+    val dataSourceFactory = DefaultDataSource.Factory(mContext, fileSourceFactory)
     mAudioPaths.forEach { path ->
       val  mediaItem = MediaItem.fromUri(Uri.parse("file://$path"))
-      val mediaFactory = ProgressiveMediaSource.Factory(dataSourceFactory2)
+      val mediaFactory = ProgressiveMediaSource.Factory(dataSourceFactory)
       val mediaSource = mediaFactory.createMediaSource(mediaItem)
       // Sources accumulate in the shared concatSource, so reset clears them before calling this
       // again.
