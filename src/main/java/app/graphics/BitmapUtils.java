@@ -15,9 +15,9 @@ public abstract class BitmapUtils {
     // The first pass reads only the bounds and allocates no pixels.
     options.inJustDecodeBounds = true;
     BitmapFactory.decodeFile(path, options);
-    int aw = options.outWidth;
+    int width = options.outWidth;
     options.inJustDecodeBounds = false;
-    float s = 1.0f * aw;
+    float s = 1.0f * width;
     float ns = s * 1.0f / sample;
     // The sample is the target width: width 4000 with sample 1000 gives 4; width 1000 with sample
     // 300 gives 3, which becomes 2 below. Results of 0 or 1 decode at full size.
