@@ -23,8 +23,7 @@ public abstract class BitmapUtils {
     // 300 gives 3, which becomes 2 below. Results of 0 or 1 decode at full size.
     int ratio = (int) ns;
     // 采样率向下取偶数
-    int s2 = ratio >> 1 << 1;
-    options.inSampleSize = s2;
+    options.inSampleSize = ratio >> 1 << 1;
     return BitmapFactory.decodeFile(path, options);
   }
 
