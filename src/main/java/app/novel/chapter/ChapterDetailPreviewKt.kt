@@ -90,7 +90,7 @@ fun ChapterDetailPreview(
             )
         }
         TwoSlotLayout(
-            content1 = {
+            content = {
                 Column(
                     modifier = Modifier.verticalScroll(rememberScrollState())
                 ) {
@@ -100,7 +100,7 @@ fun ChapterDetailPreview(
                     }
                 }
             },
-            content2 = {
+            bottomBar = {
                 BottomActionBar(
                     stringResource(R.string.ec_convert_to_video),
                     true,

@@ -84,7 +84,7 @@ fun ChapterDetailScreen(
             fontWeight = FontWeight(500)
         )
         TwoSlotLayout(
-            content1 = {
+            content = {
                 ChapterList(novelInfo, model) { detail ->
                     // With no chapter, -1 is sent as the id, so the preview screen must
                     // handle an id that matches no chapter.
@@ -94,7 +94,7 @@ fun ChapterDetailScreen(
                     )
                 }
             },
-            content2 = {
+            bottomBar = {
                 BottomActionBar(stringResource(R.string.generate_video), true) {
                     context.showLoading()
                     // -1 stands in for "no selection" here too, so getChapterDetail receives it

@@ -272,21 +272,21 @@ fun NovelDetailScreen(
 @Composable
 fun TwoSlotLayout(
   modifier: Modifier = Modifier,
-  content1: @Composable () -> Unit,
-  content2: @Composable () -> Unit,
+  content: @Composable () -> Unit,
+  bottomBar: @Composable () -> Unit,
 ) {
   Box(modifier = modifier.fillMaxSize()) {
     Column(modifier = Modifier.fillMaxHeight()) {
       Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
         Column(modifier = Modifier.fillMaxSize()) {
-          content1()
+          content()
         }
       }
       // The 100-high bottom slot matches BottomActionBar's height, and weight(1f) gives every
-      // remaining pixel to content1.
+      // remaining pixel to content.
       Box(modifier = Modifier.height(Dp(scaledSize(100, "dp")))) {
         Column(modifier = Modifier.fillMaxSize()) {
-          content2()
+          bottomBar()
         }
       }
     }
