@@ -151,19 +151,19 @@ object TextTextureRenderer {
 
             // All four layouts share text, width and alignment, so the stroke and fill layers line
             // up glyph for glyph.
-            val textLayout1 = StaticLayout.Builder.obtain(text, 0, text.count(), tpBorder3, widthLarge.toInt())
+            val border3Layout = StaticLayout.Builder.obtain(text, 0, text.count(), tpBorder3, widthLarge.toInt())
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
                 .setLineSpacing(0.0f, 1.0f)
                 .build()
-            val textLayout2 = StaticLayout.Builder.obtain(text, 0, text.count(), tpBorder2, widthLarge.toInt())
+            val border2Layout = StaticLayout.Builder.obtain(text, 0, text.count(), tpBorder2, widthLarge.toInt())
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
                 .setLineSpacing(0.0f, 1.0f)
                 .build()
-            val textLayout3 = StaticLayout.Builder.obtain(text, 0, text.count(), tpBorder, widthLarge.toInt())
+            val border1Layout = StaticLayout.Builder.obtain(text, 0, text.count(), tpBorder, widthLarge.toInt())
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
                 .setLineSpacing(0.0f, 1.0f)
                 .build()
-            val textLayout4 = StaticLayout.Builder.obtain(text, 0, text.count(), tp, widthLarge.toInt())
+            val fillLayout = StaticLayout.Builder.obtain(text, 0, text.count(), tp, widthLarge.toInt())
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
                 .setLineSpacing(0.0f, 1.0f)
                 .build()
@@ -173,20 +173,20 @@ object TextTextureRenderer {
             // applied.
             canvas.save()
             // Center horizontally, align to the bottom, then apply the configured offsets
-            canvas.translate((textBitmap!!.width - textLayout4.width).toFloat() / 2 + Limits.maxCount, (textBitmap!!.height - textLayout4.height).toFloat() + Limits.marginTop / scale - Limits.titleBottomMargin / scale)
+            canvas.translate((textBitmap!!.width - fillLayout.width).toFloat() / 2 + Limits.maxCount, (textBitmap!!.height - fillLayout.height).toFloat() + Limits.marginTop / scale - Limits.titleBottomMargin / scale)
             // Outer layers first: shadow / third border, second border, first border, then the fill
             if (styleBean.border3Color().count() > 0 || styleBean.shadowColor().count() > 0) {
                 // The shadow lives on tpBorder3, so this layer is drawn when a shadow color is set
                 // even without a third border color.
-                textLayout1.draw(canvas)
+                border3Layout.draw(canvas)
             }
             if (styleBean.border2Color().count() > 0) {
-                textLayout2.draw(canvas)
+                border2Layout.draw(canvas)
             }
             if (styleBean.border1Color().count() > 0) {
-                textLayout3.draw(canvas)
+                border1Layout.draw(canvas)
             }
-            textLayout4.draw(canvas)
+            fillLayout.draw(canvas)
             canvas.restore()
             // This is updated only after a full redraw, so an exception above forces a redraw on
             // the next call.
