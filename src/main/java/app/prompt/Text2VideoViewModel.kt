@@ -133,7 +133,7 @@ class Text2VideoViewModel : ViewModel() {
         return secondImage.value
     }
 
-    fun getImage1Size(): Int {
+    fun getSizeIndex(): Int {
         return sizeIndex.intValue
     }
 
@@ -228,7 +228,7 @@ class Text2VideoViewModel : ViewModel() {
             val resolution = model.resolution?.getOrNull(getResolutionIndex())
             val modelMode = model.modelMode?.getOrNull(getModelModeIndex())
             val style = model.style?.getOrNull(getStyleIndex())?.name
-            val size = model.size?.getOrNull(getImage1Size())
+            val size = model.size?.getOrNull(getSizeIndex())
             val motionRange = model.motionRange?.getOrNull(getmotionRangeIndex())
             val enableGenerateAudio = model.enableGenerateAudio()
             val relevanceMax = model.creativeRelevance?.max?.toFloatOrNull() ?: 1.0f
@@ -413,7 +413,7 @@ class Text2VideoViewModel : ViewModel() {
         val resolution = currentModel.resolution?.getOrNull(getResolutionIndex())
         val modelMode = currentModel.modelMode?.getOrNull(getModelModeIndex())
         val style = currentModel.style?.getOrNull(getStyleIndex())?.name
-        val size = currentModel.size?.getOrNull(getImage1Size())
+        val size = currentModel.size?.getOrNull(getSizeIndex())
         val motionRange = currentModel.motionRange?.getOrNull(getmotionRangeIndex())
         val enableGenerateAudio = currentModel.enableGenerateAudio()
         // Unlike startCreateVideo there is no 1.0 fallback here; a missing max leaves null, which

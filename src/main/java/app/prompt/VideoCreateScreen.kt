@@ -219,7 +219,7 @@ private fun Text2VideoPage(
                 model,
                 viewModel.getDurationsIndex(), { viewModel.updateDurationIndex(it) },
                 viewModel.getResolutionIndex(), { viewModel.updateResolutionIndex(it) },
-                viewModel.getImage1Size(), { viewModel.updateSizeIndex(it) },
+                viewModel.getSizeIndex(), { viewModel.updateSizeIndex(it) },
                 viewModel.getStyleIndex(), { viewModel.updateStyleIndex(it) },
                 viewModel.getModelModeIndex(), { viewModel.updateModelModeIndex(it) },
                 viewModel.getmotionRangeIndex(), { viewModel.updateMotionRangeIndex(it) },
