@@ -25,9 +25,8 @@ class ImageCache {
             if (hits.containsKey(key)) {
                 cache!![key]
             } else {
-                val `is`: InputStream = FileInputStream(key)
-                val b: Bitmap? = `is`.use { BitmapFactory.decodeStream(it) }
-                b
+                val input: InputStream = FileInputStream(key)
+                input.use { BitmapFactory.decodeStream(it) }
             }
         } catch (e: Exception) {
             null
