@@ -93,7 +93,7 @@ class VideoListAdapter(private val context: Context, var list: List<CreateVideoI
 
         fun delete(index: Int) {}
 
-        fun ret(index: Int) {}
+        fun retry(index: Int) {}
     }
 
     // 视图持有者，事件

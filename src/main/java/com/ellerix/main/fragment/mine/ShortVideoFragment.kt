@@ -204,7 +204,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
                 EventReporter.reportWithValue("Video_Delete_Click", "Status", "Success")
             }
 
-            override fun ret(position: Int) {
+            override fun retry(position: Int) {
                 EventReporter.reportUmeng(requireActivity(), "Video_Creation_Failed_Retry")
                 val createVideoInfo = mData.get(position)
                 // Only the tap is reported and connectivity is checked. Without a network a toast
