@@ -89,8 +89,8 @@ class EffectSelectAdapter(
 
         // 点击事件
         holder.itemView.setClick {
-            // pre receives the selection as it was before this tap.
-            listener?.pre(selectedPosition)
+            // beforeSelect receives the selection as it was before this tap.
+            listener?.beforeSelect(selectedPosition)
             val oldPos = selectedPosition
             selectedPosition = position
             // The flag is true only when the already selected row is tapped again.
@@ -124,6 +124,6 @@ class EffectSelectAdapter(
 
     interface SelectionListener {
         fun click(item: EffectModel, isChanged: Boolean)
-        fun pre(oldPos: Int)
+        fun beforeSelect(oldPos: Int)
     }
 }

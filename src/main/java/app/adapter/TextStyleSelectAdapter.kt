@@ -31,7 +31,7 @@ class TextStyleSelectAdapter(
     var selectedPosition = -1
 
     interface OnTextStyleListener {
-        fun pre(pre: Int)
+        fun beforeSelect(oldPos: Int)
         fun click(bean: TextStyleItemInfo, isAgain: Boolean)
     }
 
@@ -107,10 +107,10 @@ class TextStyleSelectAdapter(
             }
         }
 
-        // pre gets the selection before it changes. isAgain is true when the already-selected row
+        // beforeSelect gets the selection before it changes. isAgain is true when the already-selected row
         // is tapped again. Both the old and new rows are then rebound.
         holder.itemView.setClick {
-            listener?.pre(selectedPosition)
+            listener?.beforeSelect(selectedPosition)
             val previousSelectedPosition = selectedPosition
             selectedPosition = position
             listener?.click(bean, previousSelectedPosition == position)

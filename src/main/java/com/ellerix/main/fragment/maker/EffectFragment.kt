@@ -49,7 +49,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         ProgressDialog(mActivity) {
             Logger.log("开始取消")
             // Cancelling the dialog also stops FFmpeg work that is still running, then restores
-            // the selection saved in pre().
+            // the selection saved in beforeSelect().
             if (effectJob != null && effectJob!!.isActive) {
                 Logger.log("执行取消")
                 effectJob?.cancel()
@@ -81,7 +81,7 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
     private var effectJob: Job? = null
 
 
-    override fun pre(position: Int) {
+    override fun beforeSelect(position: Int) {
         // This records the selection before it changes, so backPreview can restore it if loading
         // is cancelled.
         selectPosition = mTextStyleAdapter?.selectedPosition ?: -1

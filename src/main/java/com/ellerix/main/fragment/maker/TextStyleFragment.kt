@@ -49,7 +49,7 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleSelectAdapter.OnText
         ProgressDialog(mActivity) {
             Logger.log("开始取消");
             // Cancelling the loading dialog stops the running apply and any FFmpeg work. backPre()
-            // then restores the selection recorded by pre().
+            // then restores the selection recorded by beforeSelect().
             if (effectJob?.isActive == true) {
                 Logger.log("执行取消");
                 effectJob?.cancel();
@@ -256,10 +256,10 @@ class TextStyleFragment : BaseMVVMFragment<Any>(), TextStyleSelectAdapter.OnText
     }
 
     /**
-     * Stays -1 until the adapter calls pre().
+     * Stays -1 until the adapter calls beforeSelect().
      */
     var position: Int = -1;
-    override fun pre(position: Int) {
+    override fun beforeSelect(position: Int) {
         this.position = position
     }
 
