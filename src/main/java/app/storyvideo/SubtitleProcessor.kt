@@ -61,13 +61,13 @@ object SubtitleProcessor {
     }
 
     /**
-     * Bosnian is stored as "hr", and plan is always called with true.
+     * Bosnian is stored as "hr", and block is always called with true.
      */
-    suspend fun withContentLang(createBean: CreateVideoBean, lang: String, plan: suspend (isOk: Boolean) -> Any?) {
+    suspend fun withContentLang(createBean: CreateVideoBean, lang: String, block: suspend (isOk: Boolean) -> Any?) {
 
         // Bosnian兼容Croatian
         createBean.apply { contentLang = if (lang == "bs") "hr" else lang }
-        plan.invoke(true)
+        block.invoke(true)
     }
 
     /**
