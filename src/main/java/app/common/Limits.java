@@ -5,7 +5,7 @@ package app.common;
  */
 public abstract class Limits {
     public static float scale;
-    public static int maxCount;
+    public static int titleOffsetX;
     public static int timeoutMillis;
     public static int marginTop;
     public static int titleBottomMargin;

@@ -107,7 +107,7 @@ object TextTextureRenderer {
     ): Int {
         // This is the cache key for the drawn bitmap. The font path and style config are compared
         // separately in the check below.
-        val key = "$width,$height,$text,$textSize,${Limits.maxCount},${Limits.marginTop}"
+        val key = "$width,$height,$text,$textSize,${Limits.titleOffsetX},${Limits.marginTop}"
         // Redraw only when the cached bitmap no longer matches the inputs
         if (key != lastKey || textBitmap == null || fontPath != lastFontPath || (styleConfig != fontConfig && fontConfig.count() != 0)) {
             Log.e("createTextT0exture", "createTextT0exture:$key , scale = $scale")
@@ -168,12 +168,12 @@ object TextTextureRenderer {
                 .setLineSpacing(0.0f, 1.0f)
                 .build()
 
-            // With an 800 px bitmap and a 600 px layout, the x offset is 100 plus Limits.maxCount.
+            // With an 800 px bitmap and a 600 px layout, the x offset is 100 plus Limits.titleOffsetX.
             // The y offset puts the layout's bottom on the bitmap's bottom before the margins are
             // applied.
             canvas.save()
             // Center horizontally, align to the bottom, then apply the configured offsets
-            canvas.translate((textBitmap!!.width - fillLayout.width).toFloat() / 2 + Limits.maxCount, (textBitmap!!.height - fillLayout.height).toFloat() + Limits.marginTop / scale - Limits.titleBottomMargin / scale)
+            canvas.translate((textBitmap!!.width - fillLayout.width).toFloat() / 2 + Limits.titleOffsetX, (textBitmap!!.height - fillLayout.height).toFloat() + Limits.marginTop / scale - Limits.titleBottomMargin / scale)
             // Outer layers first: shadow / third border, second border, first border, then the fill
             if (styleBean.border3Color().count() > 0 || styleBean.shadowColor().count() > 0) {
                 // The shadow lives on tpBorder3, so this layer is drawn when a shadow color is set
