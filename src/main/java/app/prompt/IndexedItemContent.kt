@@ -30,12 +30,12 @@ class IndexedItemContent(val list: List<*>, val state: VideoCreateViewModel) :
                 traceEventStart(-1091073711, flags, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)")
             }
             // Every element must be a String, or this cast throws ClassCastException.
-            val invoke = (list as List<Any>)[index] as String
+            val label = (list as List<Any>)[index] as String
             composer.startReplaceableGroup(272132491)
             val isSelected = state.currentIndex() == index
             val selectAction = PickIndexAction(state, index)
             ItemCell(
-                invoke,
+                label,
                 isSelected,
                 selectAction,
                 composer,

@@ -30,13 +30,13 @@ class IndexedItemContentThree(val list: List<*>, val state: VideoCreateViewModel
                 traceEventStart(-1091073711, flags, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)")
             }
             // Every element must be a String, or this cast throws ClassCastException.
-            val invoke = (list as List<Any>)[index] as String
+            val label = (list as List<Any>)[index] as String
             composer.startReplaceableGroup(306674123)
             // A row is selected only when its index equals currentIndexThree().
             val isSelected = state.currentIndexThree() == index
             val deselectAction = DeselectIndexAction(state, index)
             ItemCellThree(
-                invoke,
+                label,
                 isSelected,
                 deselectAction,
                 composer,

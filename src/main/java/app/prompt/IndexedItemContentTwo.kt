@@ -30,13 +30,13 @@ class IndexedItemContentTwo(val list: List<*>, val state: VideoCreateViewModel) 
                 traceEventStart(-1091073711, flags, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)")
             }
             // Every element must be a String, or this cast throws ClassCastException.
-            val invoke = (list as List<Any>)[index] as String
+            val label = (list as List<Any>)[index] as String
             composer.startReplaceableGroup(-1003977736)
             // A row is selected only when its index equals currentIndexTwo().
             val isSelected = state.currentIndexTwo() == index
             val selectAction = SelectIndexAction(state, index)
             ItemCellTwo(
-                invoke,
+                label,
                 isSelected,
                 selectAction,
                 composer,
