@@ -551,8 +551,8 @@ object UserInfoStore {
 
     fun setAndroidIdIfNeeded(id: String?) {
         tryRun {
-            val str = getPrefs().getString("setAndroidId", "")
-            if (str.isNullOrEmpty()) {
+            val storedId = getPrefs().getString("setAndroidId", "")
+            if (storedId.isNullOrEmpty()) {
                 getPrefs().edit().putString("setAndroidId", id ?: "").applyChanges()
             }
         }

@@ -142,10 +142,10 @@ object FFmpegUtils {
     val audioSpeed = createVideoBean.audioSpeed
     // Without a value, the background music plays at full volume.
     val bgmVolume = createVideoBean.bgmVolume ?: 1
-    val str =
+    val filterGraph =
       "[0]volume=$audioVolume,atempo=$audioSpeed[a];[1]volume=$bgmVolume,aloop=loop=-1:size=1000000[b];[a][b]amix=inputs=2:duration=first:dropout_transition=2:normalize=0"
     commandList.add("-filter_complex")
-    commandList.add("\"$str\"")
+    commandList.add("\"$filterGraph\"")
     commandList.add("-acodec")
     commandList.add("libmp3lame")
     commandList.add("-ab")
