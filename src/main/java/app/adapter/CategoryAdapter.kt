@@ -30,8 +30,8 @@ class CategoryAdapter(private val context: Context, private var list: List<Strin
     }
 
     private fun bindHolder(holder: CategoryViewHolder, position: Int) {
-        val s = list[position]
-        holder.nameView.text = s
+        val name = list[position]
+        holder.nameView.text = name
         holder.itemView.setClick {
             // selectedIndex is updated before the listener runs, so the listener can already read
             // the new value. notifyDataSetChanged() then rebinds every row, which clears the old

@@ -162,7 +162,7 @@ private fun bindItem(
 fun headerAdapter(list: List<BGMInfo>, context: Context) = BindingAdapter(
     ItemMakerBgmBinding::inflate,
     list
-) { p, it -> bindHeader(this, p, it) }
+) { pos, item -> bindHeader(this, pos, item) }
 
 private fun bindHeader(holder: BindingViewHolder, pos: Int, item: BGMInfo) {
     val binding = holder.itemBinding as ItemMakerBgmBinding
