@@ -150,7 +150,7 @@ private fun Photo2VideoPage(
             viewModel.setSelectedModel(bean)
         },
         cost = cost,
-        enabled = viewModel.computeCoins() && !viewModel.isLoading(),
+        enabled = viewModel.canSubmit() && !viewModel.isLoading(),
         onCreate = { viewModel.generate() },
         onUpgrade = onUpgrade,
         onLogin = onLogin,

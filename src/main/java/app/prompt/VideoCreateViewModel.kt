@@ -255,7 +255,7 @@ class VideoCreateViewModel : ViewModel() {
      * Returns whether the current settings pass the model's required-field check, and false when
      * no model is selected. Indexes outside a model's list become null through getOrNull.
      */
-    fun computeCoins(): Boolean {
+    fun canSubmit(): Boolean {
         val model = modelBean.value ?: return false
 
         // 获取各个参数值
