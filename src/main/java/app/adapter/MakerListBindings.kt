@@ -78,80 +78,80 @@ private fun bindItem(
     pos: Int,
     item: VoiceoverModelListItem
 ) {
-    val b = holder.itemBinding as ItemMakerVoiceBinding
-    b.tvShowName.setText(item.show_name)
+    val binding = holder.itemBinding as ItemMakerVoiceBinding
+    binding.tvShowName.setText(item.show_name)
     // This block is skipped only when the voice is empty and the item is selected. That case shows
     // the disabled icon over the selection mask.
     if(!item.voice.isNullOrEmpty() || !item.isSelect){
         if(true == item.isSelect){
-            b.tvAdjust.setText(context.getString(StringRes.ADJUST))
-            b.tvAdjust.setVisible()
-            b.ivAdjust.setVisible()
-            b.ivDisable.gone()
-            b.layImg.invisible()
-            b.maskSelect.setVisible()
-            b.ivChange.gone()
+            binding.tvAdjust.setText(context.getString(StringRes.ADJUST))
+            binding.tvAdjust.setVisible()
+            binding.ivAdjust.setVisible()
+            binding.ivDisable.gone()
+            binding.layImg.invisible()
+            binding.maskSelect.setVisible()
+            binding.ivChange.gone()
         }else if(1  == if (item.voice.isNullOrEmpty()) 0 else 1){
-            b.tvAdjust.gone()
-            b.ivAdjust.gone()
-            b.icDubbers.setVisible()
-            b.ivDisable.gone()
-            b.layImg.setBackgroundResource(0)
-            b.layImg.setVisible()
-            b.maskSelect.gone()
-            b.ivChange.gone()
+            binding.tvAdjust.gone()
+            binding.ivAdjust.gone()
+            binding.icDubbers.setVisible()
+            binding.ivDisable.gone()
+            binding.layImg.setBackgroundResource(0)
+            binding.layImg.setVisible()
+            binding.maskSelect.gone()
+            binding.ivChange.gone()
         }else if(!item.voice.isNullOrEmpty()){
             Logger.log("别的情况")
         }else{
-            b.tvAdjust.gone()
-            b.ivAdjust.gone()
-            b.icDubbers.gone()
-            b.ivDisable.setVisible()
-            b.layImg.setBackgroundResource(DrawableIds.BACKGROUND)
-            b.layImg.setVisible()
-            b.maskSelect.gone()
-            b.ivChange.gone()
+            binding.tvAdjust.gone()
+            binding.ivAdjust.gone()
+            binding.icDubbers.gone()
+            binding.ivDisable.setVisible()
+            binding.layImg.setBackgroundResource(DrawableIds.BACKGROUND)
+            binding.layImg.setVisible()
+            binding.maskSelect.gone()
+            binding.ivChange.gone()
         }
     }else{
-        b.tvAdjust.gone()
-        b.ivAdjust.gone()
-        b.icDubbers.gone()
-        b.ivDisable.setVisible()
-        b.layImg.invisible()
-        b.maskSelect.setVisible()
-        b.ivChange.gone()
+        binding.tvAdjust.gone()
+        binding.ivAdjust.gone()
+        binding.icDubbers.gone()
+        binding.ivDisable.setVisible()
+        binding.layImg.invisible()
+        binding.maskSelect.setVisible()
+        binding.ivChange.gone()
     }
 
     if(item.advanced == 1){
-        b.ivPlus.setVisible()
+        binding.ivPlus.setVisible()
     }else{
-        b.ivPlus.gone()
+        binding.ivPlus.gone()
     }
 
     // This runs after the selection block so that playing can hide icDubbers. When not playing,
     // icDubbers keeps the visibility the selection block set.
     if(item.isPlay){
-        b.icDubbersSelect.setVisible()
-        b.icDubbersSelect.playAnimation()
-        b.icDubbers.gone()
+        binding.icDubbersSelect.setVisible()
+        binding.icDubbersSelect.playAnimation()
+        binding.icDubbers.gone()
     }else{
-        b.icDubbersSelect.gone()
-        b.icDubbersSelect.cancelAnimation()
+        binding.icDubbersSelect.gone()
+        binding.icDubbersSelect.cancelAnimation()
     }
 
     if(!item.avatar.isNullOrEmpty()){
         // The 10dp corner radius is converted to px for the current density.
-        GlideImageLoader.loadUrl(b.icDubbers, item.avatar, BannerUtils.dp2px(10f))
+        GlideImageLoader.loadUrl(binding.icDubbers, item.avatar, BannerUtils.dp2px(10f))
     }else{
         // Sex 1 uses placeholder set 1 and -1 hides the avatar. Any other value, including null,
         // uses set 0. A null id picks with 0.
         val sex = item.sex
         if(sex == 1 ){
-            GlideImageLoader.loadRoundedResource(b.icDubbers, VoiceoverAdapter.getAvatarRes(1,item.id?:0), BannerUtils.dp2px(10f))
+            GlideImageLoader.loadRoundedResource(binding.icDubbers, VoiceoverAdapter.getAvatarRes(1,item.id?:0), BannerUtils.dp2px(10f))
         }else if(sex == -1){
-            b.icDubbers.gone()
+            binding.icDubbers.gone()
         }else{
-            GlideImageLoader.loadRoundedResource(b.icDubbers, VoiceoverAdapter.getAvatarRes(0, item.id?:0), BannerUtils.dp2px(10f))
+            GlideImageLoader.loadRoundedResource(binding.icDubbers, VoiceoverAdapter.getAvatarRes(0, item.id?:0), BannerUtils.dp2px(10f))
 
         }
     }
