@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.lxj.xpopup.enums.PopupPosition
 import app.resources.StyleDefaults
-import app.ui.binding.BlurCardBinding2
+import app.ui.binding.RoleTemplateItemBinding
 import com.bumptech.glide.Glide
 import com.ellerix.main.bean.RoleTemplate
 import role.view.RoleTemplateView
 
 class RoleTemplateAdapter(
     private val mContext: Context, list: List<RoleTemplate>, private val listener: OnRoleActionListener?,
-) : BaseListAdapter<RoleTemplate, BlurCardBinding2>(mContext,list) {
+) : BaseListAdapter<RoleTemplate, RoleTemplateItemBinding>(mContext,list) {
 
     /**
      * bindItem reads rows from this property by position rather than from bean, so it must line up
@@ -30,7 +30,7 @@ class RoleTemplateAdapter(
     override fun bindItem(
         holder: BindingViewHolder,
         position: Int,
-        vb: BlurCardBinding2,
+        vb: RoleTemplateItemBinding,
         bean: RoleTemplate
     ) {
         val item = list[position]
@@ -54,7 +54,7 @@ class RoleTemplateAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder {
-        val binding = BlurCardBinding2.inflate(
+        val binding = RoleTemplateItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return BindingViewHolder(binding)

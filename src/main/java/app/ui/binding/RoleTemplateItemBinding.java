@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
  * Holds the views of the LayoutIds.blurCard layout. bind creates an instance only when all six
  * children exist under the root.
  */
-public final class BlurCardBinding2 implements ViewBinding {
+public final class RoleTemplateItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -55,7 +55,7 @@ public final class BlurCardBinding2 implements ViewBinding {
   @NonNull
   public final View vvSel;
 
-  public BlurCardBinding2(@NonNull ConstraintLayout root, @NonNull ImageView backgroundImage,
+  public RoleTemplateItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView backgroundImage,
       @NonNull CardView blurCardView, @NonNull RealtimeBlurView blurView,
       @NonNull TextView descriptionText, @NonNull TextView labelText,
       @NonNull ImageView badgeIcon,
@@ -85,7 +85,7 @@ public final class BlurCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BlurCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RoleTemplateItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the layout's root rather than the parent, so bind
     // always searches the inflated layout. The parent still supplies the layout params.
@@ -98,7 +98,7 @@ public final class BlurCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BlurCardBinding2 bind(@NonNull View rootView) {
+  public static RoleTemplateItemBinding bind(@NonNull View rootView) {
     // Any required child that is missing breaks out with its id.
     int id;
     missingId: {
@@ -169,7 +169,7 @@ public final class BlurCardBinding2 implements ViewBinding {
       }
       // The root cast runs only after all six lookups succeed. A root of another type throws
       // ClassCastException.
-      return new BlurCardBinding2((ConstraintLayout) rootView, backgroundImage, blurCardView,
+      return new RoleTemplateItemBinding((ConstraintLayout) rootView, backgroundImage, blurCardView,
           blurView, descriptionText, labelText, badgeIcon, ivTemplate, layout, layout1, tvName,
           vvSel);
     }
