@@ -3,12 +3,12 @@ package app.voice
 import android.content.Context
 import app.dialog2.BaseViewBindingDialog
 import app.media.EventReporter
-import app.ui.binding.CircleProgressBinding2
+import app.ui.binding.VoiceProgressDialogBinding
 import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
 class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
-    BaseViewBindingDialog<CircleProgressBinding2>(context) {
+    BaseViewBindingDialog<VoiceProgressDialogBinding>(context) {
 
     override fun initViews() {
         window?.let { it.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth) }
@@ -24,7 +24,7 @@ class VoiceProgressDialog(context: Context, val listener: () -> Unit) :
         }
     }
 
-    override fun createBinding() = CircleProgressBinding2.inflate(layoutInflater)
+    override fun createBinding() = VoiceProgressDialogBinding.inflate(layoutInflater)
     /**
      * percent goes to the view as given, with no clamping here.
      */

@@ -20,7 +20,7 @@ import app.res.ViewIds;
  * The root here is a LinearLayout, not a ConstraintLayout. Binding a view of any other root type
  * fails at the cast in bind.
  */
-public final class CircleProgressBinding2 implements ViewBinding {
+public final class VoiceProgressDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class CircleProgressBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvCancel;
 
-  public CircleProgressBinding2(@NonNull LinearLayout rootView,
+  public VoiceProgressDialogBinding(@NonNull LinearLayout rootView,
       @NonNull CircleProgressView circleProgress, @NonNull TextView statusText,
       @NonNull TextView tvCancel) {
     this.rootView = rootView;
@@ -48,7 +48,7 @@ public final class CircleProgressBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CircleProgressBinding2 bind(@NonNull View rootView) {
+  public static VoiceProgressDialogBinding bind(@NonNull View rootView) {
     // Stops at the first required view that is missing and reports its id.
     int id;
     // Only two views are required. The id tracks the current lookup so the error names the missing
@@ -72,7 +72,7 @@ public final class CircleProgressBinding2 implements ViewBinding {
         break missingId;
       }
       // Reached only when both views were found.
-      return new CircleProgressBinding2((LinearLayout) rootView, circleProgress, statusText,
+      return new VoiceProgressDialogBinding((LinearLayout) rootView, circleProgress, statusText,
               tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -80,7 +80,7 @@ public final class CircleProgressBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CircleProgressBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static VoiceProgressDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -88,7 +88,7 @@ public final class CircleProgressBinding2 implements ViewBinding {
    * The parent must be non-null if attachToParent is true.
    */
   @NonNull
-  public static CircleProgressBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static VoiceProgressDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root that bind expects.
     View root = inflater.inflate(ResourceIdsA.circleProgressLayout, parent, false);
