@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.Context
 import android.os.CountDownTimer
-import app.ui.binding.CircleProgressBinding3
+import app.ui.binding.ProgressDialogBinding
 import com.ellerix.main.utils.setClick
 import kotlin.math.exp
 import kotlin.math.ln
@@ -11,9 +11,9 @@ import resources.ResourceIds
 class CountdownDialog(
     context: Context,
     val listener: () -> Unit
-) : BaseViewBindingDialog<CircleProgressBinding3>(context) {
-    override fun createBinding(): CircleProgressBinding3 =
-        CircleProgressBinding3.inflate(layoutInflater)
+) : BaseViewBindingDialog<ProgressDialogBinding>(context) {
+    override fun createBinding(): ProgressDialogBinding =
+        ProgressDialogBinding.inflate(layoutInflater)
     var timer: CountDownTimer? = null
     override fun initViews() {
         window?.apply {

@@ -2,15 +2,15 @@ package app.dialog2
 
 import android.content.Context
 import android.os.CountDownTimer
-import app.ui.binding.CircleProgressBinding3
+import app.ui.binding.ProgressDialogBinding
 import com.ellerix.main.utils.setClick
 import kotlin.math.pow
 import resources.ResourceIds
 
-class ProgressDialog(context: Context, private val listener:()->Unit) : BaseViewBindingDialog<CircleProgressBinding3>(context) {
+class ProgressDialog(context: Context, private val listener:()->Unit) : BaseViewBindingDialog<ProgressDialogBinding>(context) {
     private var countDownTimer: CountDownTimer? = null
-    override fun createBinding(): CircleProgressBinding3 {
-        return CircleProgressBinding3.inflate(layoutInflater)
+    override fun createBinding(): ProgressDialogBinding {
+        return ProgressDialogBinding.inflate(layoutInflater)
     }
 
 

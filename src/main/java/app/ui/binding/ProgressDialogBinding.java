@@ -17,7 +17,7 @@ import com.ellerix.main.view.CircleProgressView;
  * Holds the views of the circle progress layout. Each one is looked up once in bind and kept in a
  * final field, so the references never change afterwards.
  */
-public final class CircleProgressBinding3 implements ViewBinding {
+public final class ProgressDialogBinding implements ViewBinding {
     public final LinearLayout root;
     public final CircleProgressView progress;
     public final TextView title;
@@ -29,7 +29,7 @@ public final class CircleProgressBinding3 implements ViewBinding {
     public final TextView tvDesc;
     public final TextView tvTitle;
 
-    public CircleProgressBinding3(LinearLayout root, CircleProgressView progress, TextView title,
+    public ProgressDialogBinding(LinearLayout root, CircleProgressView progress, TextView title,
                                   TextView subtitle, TextView footer,
                                   CircleProgressView circleProgress, CircleProgressView progressBar,
                                   TextView tvCancel, TextView tvDesc, TextView tvTitle) {
@@ -53,7 +53,7 @@ public final class CircleProgressBinding3 implements ViewBinding {
     /**
      * Passes no parent, so the inflated root gets no layout params generated from a parent.
      */
-    public static CircleProgressBinding3 inflate(LayoutInflater inflater) {
+    public static ProgressDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -62,7 +62,7 @@ public final class CircleProgressBinding3 implements ViewBinding {
      * than the parent. The parent is still used to generate layout params. If attachToParent is
      * true, parent must not be null, or addView throws.
      */
-    public static CircleProgressBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ProgressDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                  boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.circleProgressLayout, parent, false);
         if (attachToParent) {
@@ -71,7 +71,7 @@ public final class CircleProgressBinding3 implements ViewBinding {
         return bind(root);
     }
 
-    public static CircleProgressBinding3 bind(View rootView) {
+    public static ProgressDialogBinding bind(View rootView) {
         // id is reassigned before each lookup, so after a break it still names the view that was
         // not found.
         int id = ViewIds.circleProgress;
@@ -108,7 +108,7 @@ public final class CircleProgressBinding3 implements ViewBinding {
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
             // rootView must be a LinearLayout, or this cast throws ClassCastException.
-            return new CircleProgressBinding3((LinearLayout) rootView, progress, title, subtitle,
+            return new ProgressDialogBinding((LinearLayout) rootView, progress, title, subtitle,
                     footer, circleProgress, progressBar, tvCancel, tvDesc, tvTitle);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
