@@ -25,7 +25,7 @@ import com.ellerix.main.utils.tryRun
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.NovelViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
-import app.ui.binding.HomeBinding2
+import app.ui.binding.ShortVideoFragmentBinding
 import app.dialog2.ConfirmDeleteDialog
 import app.dialog2.LocationDialog
 import app.dialog2.VideoOptionsDialog
@@ -53,9 +53,9 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     val novelViewModel by lazy { ViewModelProvider(this)[NovelViewModel::class.java] }
     private var mActivity: MainActivity? = null
     var mData = ArrayList<CreateVideoInfo>()
-    private lateinit var mBinding: HomeBinding2
+    private lateinit var mBinding: ShortVideoFragmentBinding
     private var mFragment: MutableList<BaseMVVMFragment<Any>> = ArrayList()
-    private lateinit var vb: HomeBinding2
+    private lateinit var vb: ShortVideoFragmentBinding
 
     companion object {
         /**
@@ -462,7 +462,7 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     override fun setRootLayout(): View {
-        mBinding = HomeBinding2.inflate(layoutInflater)
+        mBinding = ShortVideoFragmentBinding.inflate(layoutInflater)
         // mBinding and vb hold the same binding, and the rest of the fragment reads vb.
         vb = mBinding
         return vb.root

@@ -19,14 +19,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for the home layout, whose root must be a ConstraintLayout holding the refresh layout,
  * the list and the bottom layout.
  */
-public final class HomeBinding2 implements ViewBinding {
+public final class ShortVideoFragmentBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SmartRefreshLayout refreshLayout;
     public final HomeRecyclerView recyclerView;
     public final LinearLayout bottomLayout;
     public final View emptyView;
 
-    public HomeBinding2(ConstraintLayout root, SmartRefreshLayout refreshLayout,
+    public ShortVideoFragmentBinding(ConstraintLayout root, SmartRefreshLayout refreshLayout,
             HomeRecyclerView recyclerView, LinearLayout bottomLayout, View emptyView) {
         this.root = root;
         this.refreshLayout = refreshLayout;
@@ -40,7 +40,7 @@ public final class HomeBinding2 implements ViewBinding {
         return root;
     }
 
-    public static HomeBinding2 inflate(LayoutInflater inflater) {
+    public static ShortVideoFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -48,7 +48,7 @@ public final class HomeBinding2 implements ViewBinding {
      * Passing attachToParent as true requires a non-null parent. The parent goes to the inflater
      * only for layout params.
      */
-    public static HomeBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ShortVideoFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutIds.homeLayoutId, parent, false);
         if (attachToParent) parent.addView(view);
         return bind(view);
@@ -59,7 +59,7 @@ public final class HomeBinding2 implements ViewBinding {
      * so a missing child is reported before a wrong root type. id tracks the failing lookup for
      * the message.
      */
-    public static HomeBinding2 bind(View view) {
+    public static ShortVideoFragmentBinding bind(View view) {
         int id = ViewIds.refreshLayoutId;
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
         if (refreshLayout != null) {
@@ -74,7 +74,7 @@ public final class HomeBinding2 implements ViewBinding {
                         throw new NullPointerException("Missing required view with ID: "
                             .concat(view.getResources().getResourceName(ViewIds.emptyView)));
                     }
-                    return new HomeBinding2((ConstraintLayout) view, refreshLayout, recyclerView,
+                    return new ShortVideoFragmentBinding((ConstraintLayout) view, refreshLayout, recyclerView,
                             bottomLayout, emptyView);
                 }
             }
