@@ -7,7 +7,7 @@ import app.media.EventReporter
 import app.prefs.AppPrefs
 import app.res.ResourceIdsD
 import app.res.StringRes
-import app.ui.binding.ImageGridBinding2
+import app.ui.binding.RetentionDialogBinding
 import com.ellerix.main.config.AiConfig
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setVisible
@@ -17,7 +17,7 @@ class RetentionDialog(
     context: Context,
     private val type: WatchAdType,
     private val listener: Callback
-) : BaseViewBindingDialog<ImageGridBinding2>(context) {
+) : BaseViewBindingDialog<RetentionDialogBinding>(context) {
     private val prefsLazy = KoinJavaComponent.inject<AppPrefs>(AppPrefs::class.java)
     /**
      * Cleared only by the no-thanks button. The watch-ad button leaves it set, so its dismiss also
@@ -29,8 +29,8 @@ class RetentionDialog(
         return prefsLazy.value
     }
 
-    override fun createBinding(): ImageGridBinding2 {
-        return ImageGridBinding2.inflate(layoutInflater)
+    override fun createBinding(): RetentionDialogBinding {
+        return RetentionDialogBinding.inflate(layoutInflater)
     }
 
     override fun dismiss() {

@@ -18,7 +18,7 @@ import android.widget.Button;
 /**
  * Holds the views of the image grid layout. All fields are non-null once bind returns.
  */
-public final class ImageGridBinding2 implements ViewBinding {
+public final class RetentionDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout gridLayout;
 
@@ -48,7 +48,7 @@ public final class ImageGridBinding2 implements ViewBinding {
      * Parameters follow the bind call rather than the field order. The four TextViews share a
      * type, so reordering them compiles but binds the wrong views.
      */
-    public ImageGridBinding2(ConstraintLayout root, ImageView imageOne, ImageView imageTwo,
+    public RetentionDialogBinding(ConstraintLayout root, ImageView imageOne, ImageView imageTwo,
             ImageView imageThree, ConstraintLayout gridLayout, TextView captionText, LinearLayout detailLayout,
             TextView detailText, TextView unitText, TextView footerText, Button btnClose,
             Button btnNoThanks, Button btnWatchAd, ImageView ivAd, TextView tvSubtitle,
@@ -76,7 +76,7 @@ public final class ImageGridBinding2 implements ViewBinding {
         return root;
     }
 
-    public static ImageGridBinding2 inflate(LayoutInflater inflater) {
+    public static RetentionDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -84,7 +84,7 @@ public final class ImageGridBinding2 implements ViewBinding {
      * A true attachToParent needs a non-null parent. The root is added after inflating so that
      * bind receives the root and not the parent.
      */
-    public static ImageGridBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static RetentionDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.layoutImageGrid, parent, false);
         if (attachToParent) {
@@ -93,7 +93,7 @@ public final class ImageGridBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    public static ImageGridBinding2 bind(View rootView) {
+    public static RetentionDialogBinding bind(View rootView) {
         int id;
         // id always holds the view being looked up, so the first absent one in this order,
         // starting with imageOne, is the one reported.
@@ -184,7 +184,7 @@ public final class ImageGridBinding2 implements ViewBinding {
             }
             // rootView must be a ConstraintLayout; otherwise the cast fails here after all lookups
             // succeeded.
-            return new ImageGridBinding2((ConstraintLayout) rootView, imageOne, imageTwo, imageThree,
+            return new RetentionDialogBinding((ConstraintLayout) rootView, imageOne, imageTwo, imageThree,
                     gridLayout, captionText, detailLayout, detailText, unitText, footerText,
                     btnClose, btnNoThanks, btnWatchAd, ivAd, tvSubtitle, tvTitle);
         }
