@@ -37,7 +37,7 @@ import app.voice.SignInDialog
 import app.dialog2.ConfirmDialog4
 import app.audio.SkuConfig
 import app.audio.UserInfoStore
-import app.ui.binding.ImageLabelBinding2
+import app.ui.binding.BenefitItemBinding
 import app.ui.binding.TabPagerBinding
 
 /**
@@ -297,8 +297,8 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
     }
 
     private fun makerMineAdapters(list: List<IconBean>) =
-        BindingAdapter(ImageLabelBinding2::inflate, list) { i, bean ->
-            val bind = itemBinding as ImageLabelBinding2
+        BindingAdapter(BenefitItemBinding::inflate, list) { i, bean ->
+            val bind = itemBinding as BenefitItemBinding
             // positions may exceed the list size, so they wrap around
             val realIndex: Int = i % list.size
             // With the nine benefits below, position 11 maps to index 2 (11 % 9). An empty list

@@ -19,7 +19,7 @@ import app.res.ViewIds;
  * Holds the views of the LayoutIds.imageLabel layout. bind builds one only when both labelImage
  * and descriptionText are found under the root.
  */
-public final class ImageLabelBinding2 implements ViewBinding {
+public final class BenefitItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class ImageLabelBinding2 implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  public ImageLabelBinding2(@NonNull ConstraintLayout root, @NonNull ImageView labelImage,
+  public BenefitItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView labelImage,
       @NonNull TextView descriptionText,
       @NonNull ImageView icon,
       @NonNull TextView label) {
@@ -51,7 +51,7 @@ public final class ImageLabelBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageLabelBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BenefitItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the layout's own root rather than the parent, so
     // bind searches the right view.
@@ -64,7 +64,7 @@ public final class ImageLabelBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageLabelBinding2 bind(@NonNull View rootView) {
+  public static BenefitItemBinding bind(@NonNull View rootView) {
     // Any required child that is missing breaks out with its id.
     int id;
     missingId: {
@@ -94,7 +94,7 @@ public final class ImageLabelBinding2 implements ViewBinding {
       }
       // The root cast happens only after both lookups succeed. A root that is not a
       // ConstraintLayout throws ClassCastException.
-      return new ImageLabelBinding2((ConstraintLayout) rootView, labelImage, descriptionText, icon,
+      return new BenefitItemBinding((ConstraintLayout) rootView, labelImage, descriptionText, icon,
               label);
     }
     String missingId = rootView.getResources().getResourceName(id);
