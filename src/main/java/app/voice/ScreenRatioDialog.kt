@@ -7,13 +7,13 @@ import app.audio.UserInfoStore
 import app.dialog2.BaseBottomSheetDialog
 import app.media.Logger
 import app.res.DrawableIds
-import app.ui.binding.ImageListBinding2
+import app.ui.binding.ScreenRatioDialogBinding
 import com.ellerix.aimaker.test.model.ScreenType
 import com.ellerix.main.activity.role.VlogCreateActivity
 import com.ellerix.main.bean.VideoScreenModel
 import com.ellerix.main.utils.setClick
 
-class ScreenRatioDialog<T : Any?>() : BaseBottomSheetDialog<T, ImageListBinding2>() {
+class ScreenRatioDialog<T : Any?>() : BaseBottomSheetDialog<T, ScreenRatioDialogBinding>() {
     companion object {
         fun <T> newInstance(selectedIndex: Int, updateScreen: (ScreenType) -> Unit) = ScreenRatioDialog<T>().apply {
             this.selectedIndex = selectedIndex
@@ -77,5 +77,5 @@ class ScreenRatioDialog<T : Any?>() : BaseBottomSheetDialog<T, ImageListBinding2
         }
     }
 
-    override fun getViewBinding() = ImageListBinding2.inflate(layoutInflater)
+    override fun getViewBinding() = ScreenRatioDialogBinding.inflate(layoutInflater)
 }

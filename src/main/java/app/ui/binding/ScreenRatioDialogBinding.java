@@ -17,7 +17,7 @@ import app.res.ViewIds;
 /**
  * Holds the views of the image list layout. All fields are final and filled only by bind.
  */
-public final class ImageListBinding2 implements ViewBinding {
+public final class ScreenRatioDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView image;
     public final RecyclerView recycler;
@@ -27,7 +27,7 @@ public final class ImageListBinding2 implements ViewBinding {
     public final RecyclerView recyclerView;
     public final TextView tvApply;
 
-    public ImageListBinding2(ConstraintLayout root, ImageView image, RecyclerView recycler,
+    public ScreenRatioDialogBinding(ConstraintLayout root, ImageView image, RecyclerView recycler,
                              TextView detail, TextView footer, ImageView ivClose,
                              RecyclerView recyclerView, TextView tvApply) {
         this.root = root;
@@ -45,7 +45,7 @@ public final class ImageListBinding2 implements ViewBinding {
         return root;
     }
 
-    public static ImageListBinding2 inflate(LayoutInflater inflater) {
+    public static ScreenRatioDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -53,7 +53,7 @@ public final class ImageListBinding2 implements ViewBinding {
      * The root is inflated unattached and then added by hand, so the returned binding wraps the
      * layout root and not the parent. A null parent with attachToParent true fails at addView.
      */
-    public static ImageListBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ScreenRatioDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                             boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.imageListLayout, parent, false);
         if (attachToParent) {
@@ -66,7 +66,7 @@ public final class ImageListBinding2 implements ViewBinding {
      * Only the first missing view in this order is reported; the rest are not checked once one
      * fails.
      */
-    public static ImageListBinding2 bind(View rootView) {
+    public static ScreenRatioDialogBinding bind(View rootView) {
         int id = ViewIds.imageView;
         missingId:
         {
@@ -97,7 +97,7 @@ public final class ImageListBinding2 implements ViewBinding {
             TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvApply == null) break missingId;
             // The layout root must be a ConstraintLayout for this cast to succeed.
-            return new ImageListBinding2((ConstraintLayout) rootView, image, recycler, detail,
+            return new ScreenRatioDialogBinding((ConstraintLayout) rootView, image, recycler, detail,
                     footer, ivClose, recyclerView, tvApply);
         }
         // getResourceName turns the int ID into a readable "package:type/entry" name for the
