@@ -3,11 +3,11 @@ package app.voice
 import android.content.Context
 import app.dialog2.BaseViewBindingDialog
 import app.media.EventReporter
-import app.ui.binding.ItemBinding2
+import app.ui.binding.SignInDialogBinding
 import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
-class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBindingDialog<ItemBinding2>(context) {
+class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBindingDialog<SignInDialogBinding>(context) {
     override fun initViews() {
         window?.let { it.attributes.width = dimensionPixelOffset(ResourceIds.dialogWidth) }
         // The close icon and tvCancel report the same "Cancel" option, so the event does not tell
@@ -31,6 +31,6 @@ class SignInDialog(context: Context, val listener: () -> Unit) : BaseViewBinding
         }
     }
 
-    override fun createBinding() = ItemBinding2.inflate(layoutInflater)
+    override fun createBinding() = SignInDialogBinding.inflate(layoutInflater)
 
 }

@@ -15,7 +15,7 @@ import com.ellerix.main.R;
 /**
  * Views of layout/item_binding2 that the app's code reads, found by id.
  */
-public final class ItemBinding2 implements ViewBinding {
+public final class SignInDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvOk;
 
-  public ItemBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
+  public SignInDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvCancel, @NonNull TextView tvOk) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.tvCancel = tvCancel;
@@ -42,12 +42,12 @@ public final class ItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SignInDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SignInDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_binding2, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class ItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemBinding2 bind(@NonNull View rootView) {
+  public static SignInDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ivClose;
@@ -78,7 +78,7 @@ public final class ItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBinding2((ConstraintLayout) rootView, ivClose, tvCancel, tvOk);
+      return new SignInDialogBinding((ConstraintLayout) rootView, ivClose, tvCancel, tvOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
