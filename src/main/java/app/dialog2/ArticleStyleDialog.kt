@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.StyleAdapter
 import app.media.AppConfig
 import app.res.ResourceIdsD
-import app.ui.binding.ListScreenBinding3
+import app.ui.binding.ListDialogBinding
 import com.ellerix.main.bean.StyleModel
 
 /**
@@ -19,15 +19,15 @@ import com.ellerix.main.bean.StyleModel
 class ArticleStyleDialog(
     private val mContext: Activity,
     private val fromStyle: () -> StyleModel
-) : BaseViewBindingDialog<ListScreenBinding3>(mContext, ResourceIdsD.dialogStyle) {
+) : BaseViewBindingDialog<ListDialogBinding>(mContext, ResourceIdsD.dialogStyle) {
 
     /**
      * Only set inside initView; setStyleClickListener called earlier throws.
      */
     lateinit var articleStyleListAdapter: StyleAdapter
 
-    override fun createBinding(): ListScreenBinding3 {
-        return ListScreenBinding3.inflate(layoutInflater)
+    override fun createBinding(): ListDialogBinding {
+        return ListDialogBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {

@@ -8,7 +8,7 @@ import app.adapter.StoryLangAdapter
 import app.media.AppConfig
 import app.media.Logger
 import app.res.ResourceIdsD
-import app.ui.binding.ListScreenBinding3
+import app.ui.binding.ListDialogBinding
 import com.ellerix.main.bean.StoryLangModel
 import com.ellerix.main.model.LanguageModel
 
@@ -16,7 +16,7 @@ import com.ellerix.main.model.LanguageModel
  * fromLanguage is read once per initView to mark and scroll to the current selection.
  */
 class LanguageDialog(val mContext: Activity, val fromLanguage: () -> LanguageModel) :
-    BaseViewBindingDialog<ListScreenBinding3>(mContext, ResourceIdsD.dialogTheme) {
+    BaseViewBindingDialog<ListDialogBinding>(mContext, ResourceIdsD.dialogTheme) {
 
     /**
      * Set only in initView, so setSelectedListener must check isInitialized before touching it.
@@ -24,8 +24,8 @@ class LanguageDialog(val mContext: Activity, val fromLanguage: () -> LanguageMod
     lateinit var articleStyleListAdapter: StoryLangAdapter
     var listener: StoryLangAdapter.OnStoryLangSelectedListener? = null
 
-    override fun createBinding(): ListScreenBinding3 {
-        return ListScreenBinding3.inflate(layoutInflater)
+    override fun createBinding(): ListDialogBinding {
+        return ListDialogBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {

@@ -20,7 +20,7 @@ import android.widget.Button;
  * The header, divider and footer are typed as plain View. Any widget with those ids satisfies
  * them, while the list and status text must match their types.
  */
-public final class ListScreenBinding3 implements ViewBinding {
+public final class ListDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ListScreenBinding3 implements ViewBinding {
   @NonNull
   public final RecyclerView rvStyles;
 
-  public ListScreenBinding3(@NonNull ConstraintLayout rootView,
+  public ListDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull View headerView, @NonNull View dividerView, @NonNull RecyclerView recyclerView,
       @NonNull TextView statusText, @NonNull View footerView, @NonNull Button btnCancel,
       @NonNull Button btnClose, @NonNull RecyclerView rvStyles) {
@@ -67,7 +67,7 @@ public final class ListScreenBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ListScreenBinding3 bind(@NonNull View rootView) {
+  public static ListDialogBinding bind(@NonNull View rootView) {
     // Stops at the first required view that is missing and reports its id.
     int id;
     // The lookups run in field order and the first null ends the block. The id then still holds
@@ -121,7 +121,7 @@ public final class ListScreenBinding3 implements ViewBinding {
         break missingId;
       }
       // The cast to ConstraintLayout is checked only after all five children are found.
-      return new ListScreenBinding3((ConstraintLayout) rootView, headerView, dividerView,
+      return new ListDialogBinding((ConstraintLayout) rootView, headerView, dividerView,
           recyclerView, statusText, footerView, btnCancel, btnClose, rvStyles);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -129,7 +129,7 @@ public final class ListScreenBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ListScreenBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -137,7 +137,7 @@ public final class ListScreenBinding3 implements ViewBinding {
    * When attachToParent is true, the parent must be non-null, since it receives addView.
    */
   @NonNull
-  public static ListScreenBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates unattached, so the returned root is the list screen layout itself.
     View root = inflater.inflate(ResourceIdsA.listScreenLayout, parent, false);
