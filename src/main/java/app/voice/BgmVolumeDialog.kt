@@ -6,14 +6,14 @@ import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
 import app.media.logd
 import app.media.VideoPlayerHolder
-import app.ui.binding.PlayerBarBinding2
+import app.ui.binding.BgmVolumeDialogBinding
 import com.ellerix.main.utils.formatOneDecimal
 import com.ellerix.main.utils.setClick
 
 class BgmVolumeDialog(
     private var volume: Float,
     private val bgmPath: String
-) : BaseBottomSheetDialog<Any, PlayerBarBinding2>() {
+) : BaseBottomSheetDialog<Any, BgmVolumeDialogBinding>() {
 
     private val player = VideoPlayerHolder()
     private var onApply: (volume: Float) -> Unit = { _ -> }
@@ -91,5 +91,5 @@ class BgmVolumeDialog(
         setDraggable(false)
     }
 
-    override fun getViewBinding() = PlayerBarBinding2.inflate(layoutInflater)
+    override fun getViewBinding() = BgmVolumeDialogBinding.inflate(layoutInflater)
 }

@@ -20,7 +20,7 @@ import app.res.ViewIds;
  * Holds the same set of view fields as the player controls binding, but it inflates and checks the
  * player bar layout. The two are not interchangeable.
  */
-public final class PlayerBarBinding2 implements ViewBinding {
+public final class BgmVolumeDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvVolume;
 
-  public PlayerBarBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
+  public BgmVolumeDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
       @NonNull SeekBar seekBar, @NonNull TextView labelText, @NonNull TextView startText,
       @NonNull TextView centerText, @NonNull TextView endText, @NonNull TextView titleText,
       @NonNull TextView valueText,
@@ -90,7 +90,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
    * these views fails at bind time.
    */
   @NonNull
-  public static PlayerBarBinding2 bind(@NonNull View rootView) {
+  public static BgmVolumeDialogBinding bind(@NonNull View rootView) {
     // Stops at the first required view that is missing and reports its id.
     int id;
     // Because the id is updated just before each search, the failure message always names the view
@@ -167,7 +167,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
       }
       // The root cast follows the lookups. A non-ConstraintLayout root with every child present
       // throws ClassCastException, not the missing-view error.
-      return new PlayerBarBinding2((ConstraintLayout) rootView, iconImage, seekBar, labelText,
+      return new BgmVolumeDialogBinding((ConstraintLayout) rootView, iconImage, seekBar, labelText,
           startText, centerText, endText, titleText, valueText, ivClose, seekVolume, tvApply,
           tvVolume);
     }
@@ -176,7 +176,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PlayerBarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static BgmVolumeDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -185,7 +185,7 @@ public final class PlayerBarBinding2 implements ViewBinding {
    * must then be non-null.
    */
   @NonNull
-  public static PlayerBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BgmVolumeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here makes inflate return the bar's own root for bind.
     View root = inflater.inflate(ResourceIdsA.playerBarLayout, parent, false);
