@@ -7,7 +7,7 @@ import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
 import app.media.logd
 import app.res.StringRes
-import app.ui.binding.PlayerControlsBinding2
+import app.ui.binding.SliderDialogBinding
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.utils.formatValue
 import com.ellerix.main.utils.setClick
@@ -20,7 +20,7 @@ import kotlin.math.abs
 class FontSizeDialog(
     var fontSize: Float = 0f,
     private val temp: Float = fontSize
-) : BaseBottomSheetDialog<AiMakerActivity, PlayerControlsBinding2>() {
+) : BaseBottomSheetDialog<AiMakerActivity, SliderDialogBinding>() {
 
     private var confirmCallback: (Float, Boolean) -> Unit = { _, _ -> }
 
@@ -32,8 +32,8 @@ class FontSizeDialog(
      */
     private val range = maxSize - minSize
     private val handler = Handler(Looper.getMainLooper())
-    override fun getViewBinding(): PlayerControlsBinding2 {
-        return PlayerControlsBinding2.inflate(layoutInflater)
+    override fun getViewBinding(): SliderDialogBinding {
+        return SliderDialogBinding.inflate(layoutInflater)
     }
 
     /**

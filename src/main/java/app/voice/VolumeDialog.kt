@@ -7,17 +7,17 @@ import app.dialog2.BaseBottomSheetDialog
 import app.media.EventReporter
 import app.media.logd
 import app.res.StringRes
-import app.ui.binding.PlayerControlsBinding2
+import app.ui.binding.SliderDialogBinding
 import com.ellerix.main.utils.formatValue
 import com.ellerix.main.utils.setClick
 
 class VolumeDialog(
     var volume: Float
-) : BaseBottomSheetDialog<Any, PlayerControlsBinding2>() {
+) : BaseBottomSheetDialog<Any, SliderDialogBinding>() {
 
     private var confirmCallback: (Float, Boolean) -> Unit = { _, _ -> }
-    override fun getViewBinding(): PlayerControlsBinding2 {
-        return PlayerControlsBinding2.inflate(layoutInflater)
+    override fun getViewBinding(): SliderDialogBinding {
+        return SliderDialogBinding.inflate(layoutInflater)
     }
 
     fun setOnConfirm(exec: (Float, ifValueChange: Boolean) -> Unit): VolumeDialog {

@@ -20,7 +20,7 @@ import app.res.ViewIds;
  * Holds the root and the eight child views of the player controls layout. Every field is set once
  * in the constructor and is never reassigned.
  */
-public final class PlayerControlsBinding2 implements ViewBinding {
+public final class SliderDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvValue;
 
-  public PlayerControlsBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
+  public SliderDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
       @NonNull SeekBar seekBar, @NonNull TextView labelText, @NonNull TextView startText,
       @NonNull TextView centerText, @NonNull TextView endText, @NonNull TextView titleText,
       @NonNull TextView valueText,
@@ -102,7 +102,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
    * parameter order of the constructor matches the lookup order below.
    */
   @NonNull
-  public static PlayerControlsBinding2 bind(@NonNull View rootView) {
+  public static SliderDialogBinding bind(@NonNull View rootView) {
     // Stops at the first required view that is missing and reports its id.
     int id;
     // The id is stored before each search, so after a break it names the view that was not found.
@@ -195,7 +195,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       }
       // The cast runs only after every lookup succeeds. A root of another type with all children
       // present throws ClassCastException.
-      return new PlayerControlsBinding2((ConstraintLayout) rootView, iconImage, seekBar, labelText,
+      return new SliderDialogBinding((ConstraintLayout) rootView, iconImage, seekBar, labelText,
           startText, centerText, endText, titleText, valueText, ivClose, tvApply, tvMax, tvMid,
           tvMin, tvTitle, tvValue);
     }
@@ -204,7 +204,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PlayerControlsBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SliderDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -213,7 +213,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
    * because addView is then called on it.
    */
   @NonNull
-  public static PlayerControlsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SliderDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the layout's own root, which is what bind needs.
     // Attaching is done separately below.
