@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.EffectResourceAdapter
 import app.media.LocaleHelper
 import app.media.Logger
-import app.ui.binding.RecyclerLayoutBinding2
+import app.ui.binding.ResourceGridBinding
 import app.voice.ResourceApplyDialog
 import com.ellerix.aimaker.test.model.EffectBean
 import com.ellerix.main.activity.MainActivity
@@ -17,7 +17,7 @@ import com.ellerix.main.viewmodel.NovelViewModel
 
 class EffectFragment : BaseMVVMFragment<Any>() {
 
-    private lateinit var mBinding: RecyclerLayoutBinding2
+    private lateinit var mBinding: ResourceGridBinding
     private lateinit var mActivity: MainActivity
 
     private val effectList = mutableListOf<EffectBean>()
@@ -82,7 +82,7 @@ class EffectFragment : BaseMVVMFragment<Any>() {
     }
 
     override fun setRootLayout(): View {
-        mBinding = RecyclerLayoutBinding2.inflate(layoutInflater)
+        mBinding = ResourceGridBinding.inflate(layoutInflater)
         return mBinding.root
     }
 

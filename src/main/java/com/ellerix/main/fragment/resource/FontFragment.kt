@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.TextStyleAdapter
 import app.media.Logger
-import app.ui.binding.RecyclerLayoutBinding2
+import app.ui.binding.ResourceGridBinding
 import app.voice.ResourceApplyDialog
 import com.ellerix.aimaker.test.model.TextStyleItemInfo
 import com.ellerix.main.activity.MainActivity
@@ -16,7 +16,7 @@ import com.ellerix.main.viewmodel.NovelViewModel
 
 class FontFragment : BaseMVVMFragment<Any>() {
 
-    private lateinit var mBinding: RecyclerLayoutBinding2
+    private lateinit var mBinding: ResourceGridBinding
     private lateinit var mActivity: MainActivity
 
     private val fontList = mutableListOf<TextStyleItemInfo>()
@@ -71,7 +71,7 @@ class FontFragment : BaseMVVMFragment<Any>() {
     }
 
     override fun setRootLayout(): View {
-        mBinding = RecyclerLayoutBinding2.inflate(layoutInflater)
+        mBinding = ResourceGridBinding.inflate(layoutInflater)
         return mBinding.root
     }
 

@@ -17,14 +17,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a layout whose RelativeLayout root holds one required RecyclerView.
  */
-public final class RecyclerLayoutBinding2 implements ViewBinding {
+public final class ResourceGridBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerLayoutBinding2(@NonNull RelativeLayout rootView,
+  public ResourceGridBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -37,12 +37,12 @@ public final class RecyclerLayoutBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ResourceGridBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RecyclerLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ResourceGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching is left to addView. A null parent with
     // attachToParent set to true throws NullPointerException there.
@@ -54,7 +54,7 @@ public final class RecyclerLayoutBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerLayoutBinding2 bind(@NonNull View rootView) {
+  public static ResourceGridBinding bind(@NonNull View rootView) {
     int id;
     // If the RecyclerView is missing, the break skips construction and the error below names
     // recyclerViewId.
@@ -65,7 +65,7 @@ public final class RecyclerLayoutBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerLayoutBinding2((RelativeLayout) rootView, recyclerView);
+      return new ResourceGridBinding((RelativeLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
