@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ScreenAdapter
 import app.audio.UserInfoStore
 import app.res.ViewIds
-import app.ui.binding.SettingsBinding3
+import app.ui.binding.ScreenSizeFragmentBinding
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.bean.VideoScreenModel
 import com.ellerix.main.fragment.BaseMVVMFragment
@@ -16,9 +16,9 @@ import java.lang.ref.WeakReference
 
 class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectListener {
     private lateinit var mActivity: WeakReference<MainActivity>
-    private lateinit var mBinding: SettingsBinding3
+    private lateinit var mBinding: ScreenSizeFragmentBinding
 
-    private lateinit var vb: SettingsBinding3
+    private lateinit var vb: ScreenSizeFragmentBinding
     var listData = mutableListOf<VideoScreenModel>()
 
     private val soundSettingsAdapter: ScreenAdapter by lazy {
@@ -164,7 +164,7 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
     }
 
     override fun setRootLayout(): View {
-        mBinding = SettingsBinding3.inflate(layoutInflater)
+        mBinding = ScreenSizeFragmentBinding.inflate(layoutInflater)
         vb = mBinding
         return vb.root
     }

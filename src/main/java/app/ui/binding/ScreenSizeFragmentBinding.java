@@ -17,7 +17,7 @@ import com.ellerix.main.R;
 /**
  * Views of layout/settings_binding3 that the app's code reads, found by id.
  */
-public final class SettingsBinding3 implements ViewBinding {
+public final class ScreenSizeFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class SettingsBinding3 implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public SettingsBinding3(@NonNull ConstraintLayout rootView, @NonNull RadioGroup radioGroup, @NonNull TextView textSmall, @NonNull TextView textMedium, @NonNull TextView textLarge, @NonNull CheckBox toggle, @NonNull View rgMask, @NonNull RecyclerView recyclerView) {
+  public ScreenSizeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull RadioGroup radioGroup, @NonNull TextView textSmall, @NonNull TextView textMedium, @NonNull TextView textLarge, @NonNull CheckBox toggle, @NonNull View rgMask, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
     this.textSmall = textSmall;
@@ -60,12 +60,12 @@ public final class SettingsBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ScreenSizeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SettingsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ScreenSizeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.settings_binding3, parent, false);
     if (attachToParent) {
@@ -75,7 +75,7 @@ public final class SettingsBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SettingsBinding3 bind(@NonNull View rootView) {
+  public static ScreenSizeFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.radioGroup;
@@ -120,7 +120,7 @@ public final class SettingsBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new SettingsBinding3((ConstraintLayout) rootView, radioGroup, textSmall, textMedium, textLarge, toggle, rgMask, recyclerView);
+      return new ScreenSizeFragmentBinding((ConstraintLayout) rootView, radioGroup, textSmall, textMedium, textLarge, toggle, rgMask, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
