@@ -11,7 +11,7 @@ import app.media.TabPagerSync
 import app.maker.isVlog
 import app.maker.isVideoSuccess
 import app.res.ColorIds
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.ShotsEditDialogBinding
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.fragment.BaseMVVMFragment
@@ -20,7 +20,7 @@ import com.ellerix.main.fragment.BaseMVVMFragment
  * This bottom sheet holds edit tabs over a ViewPager2. Build it through newInstance: initView
  * needs createVideoBean, which is lateinit; a recreated dialog without it dismisses itself.
  */
-class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>() {
+class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, ShotsEditDialogBinding>() {
     private lateinit var createVideoBean: CreateVideoBean
     private var index = -1
 
@@ -30,8 +30,8 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, TabPagerBinding2>
         setDraggable(false)
     }
 
-    override fun getViewBinding(): TabPagerBinding2 {
-        return TabPagerBinding2.inflate(layoutInflater)
+    override fun getViewBinding(): ShotsEditDialogBinding {
+        return ShotsEditDialogBinding.inflate(layoutInflater)
     }
 
 

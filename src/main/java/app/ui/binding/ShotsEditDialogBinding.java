@@ -21,7 +21,7 @@ import android.widget.TextView;
 /**
  * Typed references to the tabPager views; rootView and container hold the same object.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class ShotsEditDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 vpPager2;
 
-  public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull DslTabLayout tabLayout,
+  public ShotsEditDialogBinding(@NonNull ConstraintLayout rootView, @NonNull DslTabLayout tabLayout,
       @NonNull ViewPager2 viewPager, @NonNull ImageView icon, @NonNull ConstraintLayout container,
       @NonNull DslTabLayout dslTabLayout, @NonNull TextView tvTitle, @NonNull ViewPager2 vpPager2) {
     this.rootView = rootView;
@@ -63,12 +63,12 @@ public final class TabPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ShotsEditDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ShotsEditDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below and needs a non-null parent
     // when attachToParent is true.
@@ -80,7 +80,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding2 bind(@NonNull View rootView) {
+  public static ShotsEditDialogBinding bind(@NonNull View rootView) {
     // Each lookup keeps its id so the error can name the missing view.
     int id;
     missingId: {
@@ -122,7 +122,7 @@ public final class TabPagerBinding2 implements ViewBinding {
       if (vpPager2 == null) {
         break missingId;
       }
-      return new TabPagerBinding2(container, tabLayout, viewPager, icon, container, dslTabLayout,
+      return new ShotsEditDialogBinding(container, tabLayout, viewPager, icon, container, dslTabLayout,
               tvTitle, vpPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
