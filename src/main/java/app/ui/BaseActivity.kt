@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity: CompatActivity(){
+abstract class BaseActivity: AppCompatActivity(){
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if(event.action == MotionEvent.ACTION_DOWN) {
             val view = currentFocus
