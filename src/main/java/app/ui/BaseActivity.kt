@@ -87,8 +87,8 @@ abstract class BaseActivity: AppCompatActivity(){
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(supportFragmentManager.fragments.size > 0) {
-            for (f in supportFragmentManager.fragments) {
-                f.onActivityResult(requestCode, resultCode, data)
+            for (fragment in supportFragmentManager.fragments) {
+                fragment.onActivityResult(requestCode, resultCode, data)
             }
         }
     }
