@@ -30,9 +30,9 @@ import compose.theme.ColorPalette
 
 @Composable
 fun ActionButton(
-    modifier: Modifier = Modifier, content: () -> Unit = {}, onClick: () -> Unit
+    modifier: Modifier = Modifier, onDismissRequest: () -> Unit = {}, onClick: () -> Unit
 ) {
-    ActionContainer(modifier, Alignment.Center, onDismissRequest = content) {
+    ActionContainer(modifier, Alignment.Center, onDismissRequest = onDismissRequest) {
 
         // Modifier order matters here. The outer 12dp padding sits outside the clickable area, so
         // it is not tappable. Clip comes before background and clickable so the touch feedback
