@@ -54,18 +54,18 @@ class PermissionItemView : ConstraintLayout {
         // Only the first occurrence of surplus_num in the combined label and text is coloured. If
         // the number is not found, no span is set.
         val startIndex = mValue.indexOf(mBean.surplus_num.toString(), 0)
-        val msp = SpannableStringBuilder(mValue)
+        val styledValue = SpannableStringBuilder(mValue)
         val colorBlue = ForegroundColorSpan(context.getColor(R.color.colorPermissionEdit))
         if (startIndex >= 0) {
             // SPAN_EXCLUSIVE_INCLUSIVE extends the colour to text inserted right after the number.
-            msp.setSpan(
+            styledValue.setSpan(
                 colorBlue,
                 startIndex,
                 startIndex + mBean.surplus_num.toString().length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
-        tvValue.text = msp
+        tvValue.text = styledValue
         // Only the exact string "0" hides the button. Any other value, including null, shows it.
         if ("0" == mBean.button_type) {
             ivAddMore.visibility = View.GONE
