@@ -494,112 +494,112 @@ public final class AccountBinding implements ViewBinding {
       }
 
       id = ViewIds.btnBack;
-      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = ViewIds.btnClear;
-      Button btnClear = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
       id = ViewIds.btnCopy;
-      Button btnCopy = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
       id = ViewIds.btnLanguage;
-      Button btnLanguage = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLanguage = ViewBindings.findChildViewById(rootView, id);
       if (btnLanguage == null) {
         break missingId;
       }
       id = ViewIds.btnPaste;
-      Button btnPaste = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnPaste = ViewBindings.findChildViewById(rootView, id);
       if (btnPaste == null) {
         break missingId;
       }
       id = ViewIds.btnRegenerate;
-      Button btnRegenerate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnRegenerate = ViewBindings.findChildViewById(rootView, id);
       if (btnRegenerate == null) {
         break missingId;
       }
       id = ViewIds.btnStyle;
-      Button btnStyle = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnStyle = ViewBindings.findChildViewById(rootView, id);
       if (btnStyle == null) {
         break missingId;
       }
       id = ViewIds.btnSubmit;
-      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
       id = ViewIds.btnToVideo;
-      Button btnToVideo = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnToVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnToVideo == null) {
         break missingId;
       }
       id = ViewIds.etText;
-      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etText = ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
       id = ViewIds.layoutInput;
-      FrameLayout layoutInput = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
       id = ViewIds.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
       id = ViewIds.tvCount;
-      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
       id = ViewIds.tvLangName;
-      TextView tvLangName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLangName = ViewBindings.findChildViewById(rootView, id);
       if (tvLangName == null) {
         break missingId;
       }
       id = ViewIds.tvLink;
-      TextView tvLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
       id = ViewIds.tvMaxCount;
-      TextView tvMaxCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMaxCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxCount == null) {
         break missingId;
       }
       id = ViewIds.tvResult;
-      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
       id = ViewIds.tvResultCount;
-      TextView tvResultCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResultCount = ViewBindings.findChildViewById(rootView, id);
       if (tvResultCount == null) {
         break missingId;
       }
       id = ViewIds.tvStyleName;
-      TextView tvStyleName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStyleName = ViewBindings.findChildViewById(rootView, id);
       if (tvStyleName == null) {
         break missingId;
       }
       id = ViewIds.tvTip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
       id = ViewIds.tvTip2;
-      TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -354,47 +354,47 @@ public final class AccountFormBinding implements ViewBinding {
             }
 
             id = ViewIds.btnBack;
-            Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
             id = ViewIds.btnGetCode;
-            VerifyCodeButton btnGetCode = (VerifyCodeButton) ViewBindings.findChildViewById(rootView, id);
+            VerifyCodeButton btnGetCode = ViewBindings.findChildViewById(rootView, id);
             if (btnGetCode == null) {
                 break missingId;
             }
             id = ViewIds.btnSubmit;
-            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
             id = ViewIds.etCode;
-            EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etCode = ViewBindings.findChildViewById(rootView, id);
             if (etCode == null) {
                 break missingId;
             }
             id = ViewIds.etEmail;
-            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etEmail = ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
             id = ViewIds.etPwd;
-            PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
+            PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }
             id = ViewIds.tvCodeTip;
-            TextView tvCodeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCodeTip = ViewBindings.findChildViewById(rootView, id);
             if (tvCodeTip == null) {
                 break missingId;
             }
             id = ViewIds.tvEmailTip;
-            TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
             if (tvEmailTip == null) {
                 break missingId;
             }
             id = ViewIds.tvPwdTip;
-            TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
             if (tvPwdTip == null) {
                 break missingId;
             }

@@ -146,22 +146,22 @@ public final class BgmVolumeDialogBinding implements ViewBinding {
       }
 
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
       id = ViewIds.seekVolume;
-      SeekBar seekVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekVolume == null) {
         break missingId;
       }
       id = ViewIds.tvApply;
-      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
       id = ViewIds.tvVolume;
-      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }

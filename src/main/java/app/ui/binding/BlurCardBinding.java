@@ -172,42 +172,42 @@ public final class BlurCardBinding implements ViewBinding {
       }
 
       id = ViewIds.bur1;
-      View bur1 = (View) ViewBindings.findChildViewById(rootView, id);
+      View bur1 = ViewBindings.findChildViewById(rootView, id);
       if (bur1 == null) {
         break missingId;
       }
       id = ViewIds.bur2;
-      View bur2 = (View) ViewBindings.findChildViewById(rootView, id);
+      View bur2 = ViewBindings.findChildViewById(rootView, id);
       if (bur2 == null) {
         break missingId;
       }
       id = ViewIds.ivMore;
-      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
       id = ViewIds.ivPop;
-      ImageView ivPop = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPop = ViewBindings.findChildViewById(rootView, id);
       if (ivPop == null) {
         break missingId;
       }
       id = ViewIds.ivRole;
-      ImageView ivRole = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivRole = ViewBindings.findChildViewById(rootView, id);
       if (ivRole == null) {
         break missingId;
       }
       id = ViewIds.tvGender;
-      TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
       id = ViewIds.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
       id = ViewIds.tvType;
-      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -81,7 +81,7 @@ public final class BottomNavBinding implements ViewBinding
       }
 
       id = ViewIds.bottomNav;
-      BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }

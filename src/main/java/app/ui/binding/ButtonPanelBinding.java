@@ -135,27 +135,27 @@ public final class ButtonPanelBinding implements ViewBinding {
             }
 
             id = ViewIds.addRole;
-            View addRole = (View) ViewBindings.findChildViewById(rootView, id);
+            View addRole = ViewBindings.findChildViewById(rootView, id);
             if (addRole == null) {
                 break missingId;
             }
             id = ViewIds.addRole1;
-            View addRole1 = (View) ViewBindings.findChildViewById(rootView, id);
+            View addRole1 = ViewBindings.findChildViewById(rootView, id);
             if (addRole1 == null) {
                 break missingId;
             }
             id = ViewIds.clearRole;
-            View clearRole = (View) ViewBindings.findChildViewById(rootView, id);
+            View clearRole = ViewBindings.findChildViewById(rootView, id);
             if (clearRole == null) {
                 break missingId;
             }
             id = ViewIds.clearSp;
-            View clearSp = (View) ViewBindings.findChildViewById(rootView, id);
+            View clearSp = ViewBindings.findChildViewById(rootView, id);
             if (clearSp == null) {
                 break missingId;
             }
             id = ViewIds.resetId;
-            View resetId = (View) ViewBindings.findChildViewById(rootView, id);
+            View resetId = ViewBindings.findChildViewById(rootView, id);
             if (resetId == null) {
                 break missingId;
             }

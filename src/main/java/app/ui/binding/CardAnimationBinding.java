@@ -158,32 +158,32 @@ public final class CardAnimationBinding implements ViewBinding {
             }
 
             id = ViewIds.icDubbersSelect;
-            View icDubbersSelect = (View) ViewBindings.findChildViewById(rootView, id);
+            View icDubbersSelect = ViewBindings.findChildViewById(rootView, id);
             if (icDubbersSelect == null) {
                 break missingId;
             }
             id = ViewIds.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = ViewIds.ivHeader;
-            ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
             id = ViewIds.ivValue;
-            ImageView ivValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivValue = ViewBindings.findChildViewById(rootView, id);
             if (ivValue == null) {
                 break missingId;
             }
             id = ViewIds.tvApply;
-            TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvApply = ViewBindings.findChildViewById(rootView, id);
             if (tvApply == null) {
                 break missingId;
             }
             id = ViewIds.tvName;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

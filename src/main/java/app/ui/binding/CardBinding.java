@@ -133,22 +133,22 @@ public final class CardBinding implements ViewBinding {
       }
 
       id = ViewIds.btnCancel;
-      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
       id = ViewIds.btnClose;
-      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
       id = ViewIds.btnConfirm;
-      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
       id = ViewIds.tvPath;
-      TextView tvPath = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPath = ViewBindings.findChildViewById(rootView, id);
       if (tvPath == null) {
         break missingId;
       }

@@ -50,15 +50,15 @@ public final class CheckableItemBinding implements ViewBinding {
         int id;
         id = ViewIds.checkBox;
         // Throws ClassCastException if the view with this ID is not a CheckBox.
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id); if (checkBox == null) throw missing(rootView, id);
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, id); if (checkBox == null) throw missing(rootView, id);
         id = ViewIds.icon1;
-        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon1 == null) throw missing(rootView, id);
+        ImageView icon1 = ViewBindings.findChildViewById(rootView, id); if (icon1 == null) throw missing(rootView, id);
         id = ViewIds.icon6;
-        ImageView icon6 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon6 == null) throw missing(rootView, id);
+        ImageView icon6 = ViewBindings.findChildViewById(rootView, id); if (icon6 == null) throw missing(rootView, id);
         id = ViewIds.text7;
-        TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text7 == null) throw missing(rootView, id);
+        TextView text7 = ViewBindings.findChildViewById(rootView, id); if (text7 == null) throw missing(rootView, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label2 == null) throw missing(rootView, id);
+        TextView label2 = ViewBindings.findChildViewById(rootView, id); if (label2 == null) throw missing(rootView, id);
         // The root must itself be a ConstraintLayout, or this cast throws.
         return new CheckableItemBinding((ConstraintLayout) rootView, checkBox, icon1, icon6, text7, label2);
     }

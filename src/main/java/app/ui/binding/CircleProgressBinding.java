@@ -82,19 +82,19 @@ public final class CircleProgressBinding implements ViewBinding {
         // only the first missing view is reported.
         missingId: {
             id = ViewIds.progressView;
-            CircleProgressView progressView = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
+            CircleProgressView progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
             id = ViewIds.progressLayout;
-            ConstraintLayout progressLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.imageOne;
-            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
@@ -105,12 +105,12 @@ public final class CircleProgressBinding implements ViewBinding {
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -147,22 +147,22 @@ public final class ConstraintContentBinding implements ViewBinding {
       }
 
       id = ViewIds.googleButton;
-      Button googleButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button googleButton = ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
       id = ViewIds.policyText;
-      TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView policyText = ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
       id = ViewIds.signInButton;
-      Button signInButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
       id = ViewIds.signUpButton;
-      Button signUpButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }

@@ -93,7 +93,7 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
       }
 
       id = ViewIds.uploadButton;
-      Button uploadButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button uploadButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadButton == null) {
         break missingId;
       }

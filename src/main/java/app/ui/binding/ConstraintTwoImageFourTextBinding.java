@@ -134,17 +134,17 @@ public final class ConstraintTwoImageFourTextBinding implements ViewBinding {
       }
 
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
       id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
       id = ViewIds.tvOk;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

@@ -126,27 +126,27 @@ public final class ConstraintTwoImageThreeTextBinding implements ViewBinding {
       }
 
       id = ViewIds.btnAction;
-      TextView btnAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
       id = ViewIds.ivIcon;
-      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
       id = ViewIds.tvContent;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -317,47 +317,47 @@ public final class DashboardBinding implements ViewBinding {
       }
 
       id = ViewIds.btnDelete;
-      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
       id = ViewIds.btnEdit;
-      Button btnEdit = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
       id = ViewIds.btnPreview;
-      Button btnPreview = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
       id = ViewIds.layEdit;
-      FrameLayout layEdit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layEdit = ViewBindings.findChildViewById(rootView, id);
       if (layEdit == null) {
         break missingId;
       }
       id = ViewIds.layLocation;
-      FrameLayout layLocation = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layLocation = ViewBindings.findChildViewById(rootView, id);
       if (layLocation == null) {
         break missingId;
       }
       id = ViewIds.layPreview;
-      FrameLayout layPreview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layPreview = ViewBindings.findChildViewById(rootView, id);
       if (layPreview == null) {
         break missingId;
       }
       id = ViewIds.layShare;
-      FrameLayout layShare = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layShare = ViewBindings.findChildViewById(rootView, id);
       if (layShare == null) {
         break missingId;
       }
       id = ViewIds.tvTime;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -193,32 +193,32 @@ public final class DetailPanelBinding implements ViewBinding {
             }
 
             id = ViewIds.closeButton;
-            Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = ViewIds.privacyText;
-            TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView privacyText = ViewBindings.findChildViewById(rootView, id);
             if (privacyText == null) {
                 break missingId;
             }
             id = ViewIds.statusText;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
             id = ViewIds.updateButton;
-            Button updateButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button updateButton = ViewBindings.findChildViewById(rootView, id);
             if (updateButton == null) {
                 break missingId;
             }
             id = ViewIds.updateInfoText;
-            TextView updateInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView updateInfoText = ViewBindings.findChildViewById(rootView, id);
             if (updateInfoText == null) {
                 break missingId;
             }
             id = ViewIds.versionText;
-            TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView versionText = ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }

@@ -75,32 +75,32 @@ public final class EditFieldRowBinding implements ViewBinding {
     public static EditFieldRowBinding bind(@NonNull View view) {
         int id;
         id = ViewIds.text9;
-        TextView text9 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView text9 = ViewBindings.findChildViewById(view, id);
         if (text9 == null) throw missing(view, id);
         id = ViewIds.text10;
-        TextView text10 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView text10 = ViewBindings.findChildViewById(view, id);
         if (text10 == null) throw missing(view, id);
         id = ViewIds.text11;
-        TextView text11 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView text11 = ViewBindings.findChildViewById(view, id);
         if (text11 == null) throw missing(view, id);
         id = ViewIds.editText;
         // Throws ClassCastException if the view with this ID is not an EditText.
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText editText = ViewBindings.findChildViewById(view, id);
         if (editText == null) throw missing(view, id);
         id = ViewIds.caption;
-        TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView caption = ViewBindings.findChildViewById(view, id);
         if (caption == null) throw missing(view, id);
         id = ViewIds.btnCancel;
-        Button btnCancel = (Button) ViewBindings.findChildViewById(view, id);
+        Button btnCancel = ViewBindings.findChildViewById(view, id);
         if (btnCancel == null) throw missing(view, id);
         id = ViewIds.btnExportImage;
-        ImageView btnExportImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView btnExportImage = ViewBindings.findChildViewById(view, id);
         if (btnExportImage == null) throw missing(view, id);
         id = ViewIds.btnExportVideo;
-        TextView btnExportVideo = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView btnExportVideo = ViewBindings.findChildViewById(view, id);
         if (btnExportVideo == null) throw missing(view, id);
         id = ViewIds.etRename;
-        EditText etRename = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText etRename = ViewBindings.findChildViewById(view, id);
         if (etRename == null) throw missing(view, id);
         // A root other than a ConstraintLayout fails here, after all children were found.
         return new EditFieldRowBinding((ConstraintLayout) view, text9, text10, text11, editText,

@@ -165,22 +165,22 @@ public final class EditFormBinding implements ViewBinding {
             }
 
             id = ViewIds.btnBack;
-            Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
             id = ViewIds.btnSubmit;
-            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
             id = ViewIds.etContent;
-            EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etContent = ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
             id = ViewIds.etEmail;
-            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etEmail = ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }

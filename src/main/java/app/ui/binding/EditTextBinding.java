@@ -107,12 +107,12 @@ public final class EditTextBinding implements ViewBinding {
             }
 
             id = ViewIds.btnSubmit;
-            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
             id = ViewIds.etInput;
-            EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }

@@ -322,47 +322,47 @@ public final class EmailFormBinding implements ViewBinding {
             }
 
             id = ViewIds.btnSubmit;
-            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
             id = ViewIds.btnThirdParty;
-            Button btnThirdParty = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnThirdParty = ViewBindings.findChildViewById(rootView, id);
             if (btnThirdParty == null) {
                 break missingId;
             }
             id = ViewIds.etEmail;
-            MailBoxEditText etEmail = (MailBoxEditText) ViewBindings.findChildViewById(rootView, id);
+            MailBoxEditText etEmail = ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
             id = ViewIds.etInviteCode;
-            EditText etInviteCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etInviteCode = ViewBindings.findChildViewById(rootView, id);
             if (etInviteCode == null) {
                 break missingId;
             }
             id = ViewIds.etPwd;
-            PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
+            PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }
             id = ViewIds.rvForecast;
-            RecyclerView rvForecast = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvForecast = ViewBindings.findChildViewById(rootView, id);
             if (rvForecast == null) {
                 break missingId;
             }
             id = ViewIds.tvEmailTip;
-            TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
             if (tvEmailTip == null) {
                 break missingId;
             }
             id = ViewIds.tvPwdTip;
-            TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
             if (tvPwdTip == null) {
                 break missingId;
             }
             id = ViewIds.tvToLogin;
-            TextView tvToLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvToLogin = ViewBindings.findChildViewById(rootView, id);
             if (tvToLogin == null) {
                 break missingId;
             }

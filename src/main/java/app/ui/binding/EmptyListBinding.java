@@ -85,12 +85,12 @@ public final class EmptyListBinding implements ViewBinding {
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = ViewIds.langView;
-      TextView langView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView langView = ViewBindings.findChildViewById(rootView, id);
       if (langView == null) {
         break missingId;
       }

@@ -66,24 +66,24 @@ public final class ExpandedCardBinding implements ViewBinding {
         id = ViewIds.content;
         // content is its own ConstraintLayout, distinct from rootView; the cast fails if the
         // layout gives this ID another view type.
-        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id); if (content == null) throw missing(rootView, id);
+        ConstraintLayout content = ViewBindings.findChildViewById(rootView, id); if (content == null) throw missing(rootView, id);
         id = ViewIds.icon4;
-        ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon4 == null) throw missing(rootView, id);
+        ImageView icon4 = ViewBindings.findChildViewById(rootView, id); if (icon4 == null) throw missing(rootView, id);
         id = ViewIds.icon5;
-        ImageView icon5 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon5 == null) throw missing(rootView, id);
+        ImageView icon5 = ViewBindings.findChildViewById(rootView, id); if (icon5 == null) throw missing(rootView, id);
         id = ViewIds.row;
-        LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id); if (row == null) throw missing(rootView, id);
+        LinearLayout row = ViewBindings.findChildViewById(rootView, id); if (row == null) throw missing(rootView, id);
         // text1 is the same ID that ImageTextRowBinding binds, so IDs are shared across layouts.
         id = ViewIds.text1;
-        TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text1 == null) throw missing(rootView, id);
+        TextView text1 = ViewBindings.findChildViewById(rootView, id); if (text1 == null) throw missing(rootView, id);
         id = ViewIds.text5;
-        TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text5 == null) throw missing(rootView, id);
+        TextView text5 = ViewBindings.findChildViewById(rootView, id); if (text5 == null) throw missing(rootView, id);
         id = ViewIds.text6;
-        TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id); if (text6 == null) throw missing(rootView, id);
+        TextView text6 = ViewBindings.findChildViewById(rootView, id); if (text6 == null) throw missing(rootView, id);
         id = ViewIds.label3;
-        TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label3 == null) throw missing(rootView, id);
+        TextView label3 = ViewBindings.findChildViewById(rootView, id); if (label3 == null) throw missing(rootView, id);
         id = ViewIds.label4;
-        TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label4 == null) throw missing(rootView, id);
+        TextView label4 = ViewBindings.findChildViewById(rootView, id); if (label4 == null) throw missing(rootView, id);
         TextView tvApply = ViewBindings.findChildViewById(rootView, ViewIds.tvApply);
         if (tvApply == null) {
             throw new NullPointerException("Missing required view with ID: "

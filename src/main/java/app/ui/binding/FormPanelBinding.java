@@ -162,186 +162,186 @@ public final class FormPanelBinding implements ViewBinding {
         // order. Views after that one are never looked up.
         missingId: {
             id = ViewIds.titleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.firstInput;
-            EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText firstInput = ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = ViewIds.secondInput;
-            EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText secondInput = ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdInput;
-            EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = ViewIds.iconLeft;
-            ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.labelA;
-            TextView labelA = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelA = ViewBindings.findChildViewById(rootView, id);
             if (labelA == null) {
                 break missingId;
             }
 
             id = ViewIds.labelB;
-            TextView labelB = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelB = ViewBindings.findChildViewById(rootView, id);
             if (labelB == null) {
                 break missingId;
             }
 
             id = ViewIds.labelC;
-            TextView labelC = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelC = ViewBindings.findChildViewById(rootView, id);
             if (labelC == null) {
                 break missingId;
             }
 
             id = ViewIds.labelD;
-            TextView labelD = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelD = ViewBindings.findChildViewById(rootView, id);
             if (labelD == null) {
                 break missingId;
             }
 
             id = ViewIds.rowLayout;
-            LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.footerLayout;
-            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.actionIcon;
-            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.spinnerA;
-            MySpinnerView spinnerA = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+            MySpinnerView spinnerA = ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
             id = ViewIds.spinnerB;
-            MySpinnerView spinnerB = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+            MySpinnerView spinnerB = ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryText;
-            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = ViewIds.valueText;
-            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = ViewIds.unitText;
-            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView unitText = ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
             id = ViewIds.btnApply;
-            Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
             id = ViewIds.btnTry;
-            Button btnTry = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnTry = ViewBindings.findChildViewById(rootView, id);
             if (btnTry == null) {
                 break missingId;
             }
             id = ViewIds.etMain;
-            EditText etMain = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etMain = ViewBindings.findChildViewById(rootView, id);
             if (etMain == null) {
                 break missingId;
             }
             id = ViewIds.etRole;
-            EditText etRole = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etRole = ViewBindings.findChildViewById(rootView, id);
             if (etRole == null) {
                 break missingId;
             }
             id = ViewIds.etStory;
-            EditText etStory = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etStory = ViewBindings.findChildViewById(rootView, id);
             if (etStory == null) {
                 break missingId;
             }
             id = ViewIds.hintText;
-            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = ViewIds.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = ViewIds.panelInput;
-            View panelInput = (View) ViewBindings.findChildViewById(rootView, id);
+            View panelInput = ViewBindings.findChildViewById(rootView, id);
             if (panelInput == null) {
                 break missingId;
             }
             id = ViewIds.panelLoading;
-            View panelLoading = (View) ViewBindings.findChildViewById(rootView, id);
+            View panelLoading = ViewBindings.findChildViewById(rootView, id);
             if (panelLoading == null) {
                 break missingId;
             }
             id = ViewIds.r18Report;
-            View r18Report = (View) ViewBindings.findChildViewById(rootView, id);
+            View r18Report = ViewBindings.findChildViewById(rootView, id);
             if (r18Report == null) {
                 break missingId;
             }
             id = ViewIds.styleSpinner;
-            MySpinnerView styleSpinner = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+            MySpinnerView styleSpinner = ViewBindings.findChildViewById(rootView, id);
             if (styleSpinner == null) {
                 break missingId;
             }
             id = ViewIds.tvApply;
-            TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvApply = ViewBindings.findChildViewById(rootView, id);
             if (tvApply == null) {
                 break missingId;
             }
             id = ViewIds.voiceSpinner;
-            MySpinnerView voiceSpinner = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+            MySpinnerView voiceSpinner = ViewBindings.findChildViewById(rootView, id);
             if (voiceSpinner == null) {
                 break missingId;
             }

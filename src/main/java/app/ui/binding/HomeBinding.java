@@ -149,12 +149,12 @@ public final class HomeBinding implements ViewBinding {
       }
 
       id = ViewIds.btnCreate;
-      Button btnCreate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
       id = ViewIds.emptyView;
-      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

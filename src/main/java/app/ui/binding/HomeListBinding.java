@@ -106,12 +106,12 @@ public final class HomeListBinding implements ViewBinding {
       }
 
       id = ViewIds.ivApplyOk;
-      ImageView ivApplyOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivApplyOk = ViewBindings.findChildViewById(rootView, id);
       if (ivApplyOk == null) {
         break missingId;
       }
       id = ViewIds.tvApplyAll;
-      TextView tvApplyAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvApplyAll = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyAll == null) {
         break missingId;
       }

@@ -101,12 +101,12 @@ public final class HomeRefreshBinding implements ViewBinding {
       }
 
       id = ViewIds.rvVideo;
-      RecyclerView rvVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
       id = ViewIds.tvDefault;
-      TextView tvDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }

@@ -81,13 +81,13 @@ public final class ImageButtonRecyclerBinding implements ViewBinding {
       // Lookups run in field order and the first null stops the chain. Only that ID appears in the
       // thrown message, even if later views are missing too.
       id = ViewIds.imageButtonId;
-      ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = ViewIds.textViewId;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ImageButtonRecyclerBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.recyclerView2Id;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ImageButtonRecyclerBinding implements ViewBinding {
       // Field names and ID names differ: textView2 is bound from textView7Id. Search by ID when
       // editing the layout.
       id = ViewIds.textView7Id;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

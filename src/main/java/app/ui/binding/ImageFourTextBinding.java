@@ -109,22 +109,22 @@ public final class ImageFourTextBinding implements ViewBinding {
             TextView text4 = ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) break missingId;
             id = ViewIds.btnPrimary;
-            Button btnPrimary = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnPrimary = ViewBindings.findChildViewById(rootView, id);
             if (btnPrimary == null) break missingId;
             id = ViewIds.btnSecondary;
-            Button btnSecondary = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnSecondary = ViewBindings.findChildViewById(rootView, id);
             if (btnSecondary == null) break missingId;
             id = ViewIds.tvCancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) break missingId;
             id = ViewIds.tvMessage;
-            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) break missingId;
             id = ViewIds.tvRetry;
-            TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
             if (tvRetry == null) break missingId;
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
             // The cast throws ClassCastException if the layout's top element is not a
             // ConstraintLayout.

@@ -181,37 +181,37 @@ public final class ImageGridBinding implements ViewBinding {
             }
 
             id = ViewIds.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = ViewIds.ivStart1;
-            ImageView ivStart1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStart1 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart1 == null) {
                 break missingId;
             }
             id = ViewIds.ivStart2;
-            ImageView ivStart2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStart2 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart2 == null) {
                 break missingId;
             }
             id = ViewIds.ivStart3;
-            ImageView ivStart3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStart3 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart3 == null) {
                 break missingId;
             }
             id = ViewIds.ivStart4;
-            ImageView ivStart4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStart4 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart4 == null) {
                 break missingId;
             }
             id = ViewIds.ivStart5;
-            ImageView ivStart5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStart5 = ViewBindings.findChildViewById(rootView, id);
             if (ivStart5 == null) {
                 break missingId;
             }
             id = ViewIds.tvSubmit;
-            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }

@@ -52,13 +52,13 @@ public final class ImageLabelBinding implements ViewBinding {
     public static ImageLabelBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.icon3;
-        ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id); if (icon3 == null) throw missing(rootView, id);
+        ImageView icon3 = ViewBindings.findChildViewById(rootView, id); if (icon3 == null) throw missing(rootView, id);
         id = ViewIds.label1;
-        TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label1 == null) throw missing(rootView, id);
+        TextView label1 = ViewBindings.findChildViewById(rootView, id); if (label1 == null) throw missing(rootView, id);
         id = ViewIds.caption;
-        TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id); if (caption == null) throw missing(rootView, id);
+        TextView caption = ViewBindings.findChildViewById(rootView, id); if (caption == null) throw missing(rootView, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id); if (label2 == null) throw missing(rootView, id);
+        TextView label2 = ViewBindings.findChildViewById(rootView, id); if (label2 == null) throw missing(rootView, id);
         Button btnCancel = ViewBindings.findChildViewById(rootView, ViewIds.btnCancel);
         if (btnCancel == null) {
             throw new NullPointerException("Missing required view with ID: "

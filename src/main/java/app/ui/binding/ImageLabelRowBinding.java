@@ -56,25 +56,25 @@ public final class ImageLabelRowBinding implements ViewBinding {
     public static ImageLabelRowBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.icon3;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) throw missing(rootView, id);
         id = ViewIds.label1;
-        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) throw missing(rootView, id);
         id = ViewIds.text2;
-        TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView text = ViewBindings.findChildViewById(rootView, id);
         if (text == null) throw missing(rootView, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView label2 = ViewBindings.findChildViewById(rootView, id);
         if (label2 == null) throw missing(rootView, id);
         id = ViewIds.btnCancel;
-        Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnCancel = ViewBindings.findChildViewById(rootView, id);
         if (btnCancel == null) throw missing(rootView, id);
         id = ViewIds.btnClose;
-        Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnClose = ViewBindings.findChildViewById(rootView, id);
         if (btnClose == null) throw missing(rootView, id);
         id = ViewIds.btnConfirm;
-        Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
         if (btnConfirm == null) throw missing(rootView, id);
         // Fails with ClassCastException if the root is not a ConstraintLayout.
         return new ImageLabelRowBinding((ConstraintLayout) rootView, icon, label, text, label2,

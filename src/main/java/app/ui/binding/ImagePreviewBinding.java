@@ -104,7 +104,7 @@ public final class ImagePreviewBinding implements ViewBinding {
             }
 
             id = ViewIds.tvRule;
-            TextView tvRule = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRule = ViewBindings.findChildViewById(rootView, id);
             if (tvRule == null) {
                 break missingId;
             }

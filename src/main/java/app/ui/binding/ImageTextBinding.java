@@ -123,17 +123,17 @@ public final class ImageTextBinding implements ViewBinding {
             }
 
             id = ViewIds.tvFirst;
-            TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
             if (tvFirst == null) {
                 break missingId;
             }
             id = ViewIds.tvSecond;
-            TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
             if (tvSecond == null) {
                 break missingId;
             }
             id = ViewIds.tvThird;
-            TextView tvThird = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvThird = ViewBindings.findChildViewById(rootView, id);
             if (tvThird == null) {
                 break missingId;
             }

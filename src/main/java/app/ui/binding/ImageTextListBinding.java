@@ -114,17 +114,17 @@ public final class ImageTextListBinding implements ViewBinding {
             }
 
             id = ViewIds.tvAccept;
-            TextView tvAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAccept = ViewBindings.findChildViewById(rootView, id);
             if (tvAccept == null) {
                 break missingId;
             }
             id = ViewIds.tvAgree;
-            TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
             if (tvAgree == null) {
                 break missingId;
             }
             id = ViewIds.tvDeny;
-            TextView tvDeny = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDeny = ViewBindings.findChildViewById(rootView, id);
             if (tvDeny == null) {
                 break missingId;
             }

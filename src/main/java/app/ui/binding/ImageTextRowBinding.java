@@ -62,31 +62,31 @@ public final class ImageTextRowBinding implements ViewBinding {
         // Holds the ID currently being looked up, so missing() reports exactly that view.
         int id;
         id = ViewIds.icon1;
-        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
         if (icon1 == null) throw missing(rootView, id);
         id = ViewIds.icon2;
-        ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
         if (icon2 == null) throw missing(rootView, id);
         id = ViewIds.text1;
-        TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView text1 = ViewBindings.findChildViewById(rootView, id);
         if (text1 == null) throw missing(rootView, id);
         id = ViewIds.text2;
-        TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView text2 = ViewBindings.findChildViewById(rootView, id);
         if (text2 == null) throw missing(rootView, id);
         id = ViewIds.text3;
-        TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView text3 = ViewBindings.findChildViewById(rootView, id);
         if (text3 == null) throw missing(rootView, id);
         id = ViewIds.text4;
-        TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView text4 = ViewBindings.findChildViewById(rootView, id);
         if (text4 == null) throw missing(rootView, id);
         id = ViewIds.ivClose;
-        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
         if (ivClose == null) throw missing(rootView, id);
         id = ViewIds.tvApply;
-        TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvApply = ViewBindings.findChildViewById(rootView, id);
         if (tvApply == null) throw missing(rootView, id);
         id = ViewIds.tvCancel;
-        TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
         if (tvCancel == null) throw missing(rootView, id);
         // Casting the root throws ClassCastException unless the view is a ConstraintLayout; each
         // child cast above does the same for a wrong view type.

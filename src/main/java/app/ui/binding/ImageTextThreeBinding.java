@@ -99,25 +99,25 @@ public final class ImageTextThreeBinding implements ViewBinding {
             TextView lastText = ViewBindings.findChildViewById(rootView, id);
             if (lastText == null) break missingId;
             id = ViewIds.btnAction;
-            Button btnAction = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) break missingId;
             id = ViewIds.btnCancel;
-            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) break missingId;
             id = ViewIds.btnDismiss;
-            Button btnDismiss = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnDismiss = ViewBindings.findChildViewById(rootView, id);
             if (btnDismiss == null) break missingId;
             id = ViewIds.tvFirst;
-            TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
             if (tvFirst == null) break missingId;
             id = ViewIds.tvSecond;
-            TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
             if (tvSecond == null) break missingId;
             id = ViewIds.tvThird;
-            TextView tvThird = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvThird = ViewBindings.findChildViewById(rootView, id);
             if (tvThird == null) break missingId;
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
             // All four views are known to be non-null here, matching the @NonNull fields.
             return new ImageTextThreeBinding((ConstraintLayout) rootView, labelText, iconImage,

@@ -73,7 +73,7 @@ public final class ImageTextTripleBinding implements ViewBinding {
             TextView tripleText3 = ViewBindings.findChildViewById(rootView, id);
             if (tripleText3 == null) break missingId;
             id = ViewIds.tvGender;
-            TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGender = ViewBindings.findChildViewById(rootView, id);
             if (tvGender == null) break missingId;
             // The root is reused as the binding root without a lookup, so its class must be
             // ConstraintLayout or the cast throws.

@@ -119,22 +119,22 @@ public final class InfoCardBinding implements ViewBinding {
       }
 
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
       id = ViewIds.tvMessage;
-      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
       id = ViewIds.tvResend;
-      TextView tvResend = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResend = ViewBindings.findChildViewById(rootView, id);
       if (tvResend == null) {
         break missingId;
       }
       id = ViewIds.tvVerified;
-      TextView tvVerified = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVerified = ViewBindings.findChildViewById(rootView, id);
       if (tvVerified == null) {
         break missingId;
       }

@@ -207,37 +207,37 @@ public final class ItemBinding implements ViewBinding {
             }
 
             id = ViewIds.btnClose;
-            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
             id = ViewIds.btnOrder;
-            Button btnOrder = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnOrder = ViewBindings.findChildViewById(rootView, id);
             if (btnOrder == null) {
                 break missingId;
             }
             id = ViewIds.tvLinkText;
-            TextView tvLinkText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLinkText = ViewBindings.findChildViewById(rootView, id);
             if (tvLinkText == null) {
                 break missingId;
             }
             id = ViewIds.tvOrderNo;
-            TextView tvOrderNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderNo == null) {
                 break missingId;
             }
             id = ViewIds.tvPrice;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
             id = ViewIds.tvSkuName;
-            TextView tvSkuName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
             if (tvSkuName == null) {
                 break missingId;
             }
             id = ViewIds.tvSubscribe;
-            TextView tvSubscribe = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
             if (tvSubscribe == null) {
                 break missingId;
             }

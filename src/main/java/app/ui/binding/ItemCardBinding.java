@@ -92,12 +92,12 @@ public final class ItemCardBinding implements ViewBinding {
       }
 
       id = ViewIds.imgChild;
-      ImageView imgChild = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgChild = ViewBindings.findChildViewById(rootView, id);
       if (imgChild == null) {
         break missingId;
       }
       id = ViewIds.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ public final class ListBinding implements ViewBinding {
         // list lookup.
         ConstraintLayout container = (ConstraintLayout) view;
         int id = ViewIds.listRecyclerId;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             // The root fills both the root and container fields.
             return new ListBinding(container, container, recyclerView);

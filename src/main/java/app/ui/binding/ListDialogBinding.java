@@ -106,17 +106,17 @@ public final class ListDialogBinding implements ViewBinding {
       }
 
       id = ViewIds.btnCancel;
-      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
       id = ViewIds.btnClose;
-      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
       id = ViewIds.rvStyles;
-      RecyclerView rvStyles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvStyles = ViewBindings.findChildViewById(rootView, id);
       if (rvStyles == null) {
         break missingId;
       }

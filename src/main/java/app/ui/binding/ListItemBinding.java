@@ -110,12 +110,12 @@ public final class ListItemBinding implements ViewBinding {
       }
 
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
       id = ViewIds.tvOk;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

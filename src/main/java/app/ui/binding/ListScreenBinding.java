@@ -160,32 +160,32 @@ public final class ListScreenBinding implements ViewBinding {
             }
 
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = ViewIds.llCreate;
-            LinearLayout llCreate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llCreate = ViewBindings.findChildViewById(rootView, id);
             if (llCreate == null) {
                 break missingId;
             }
             id = ViewIds.rvRoles;
-            RecyclerView rvRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvRoles = ViewBindings.findChildViewById(rootView, id);
             if (rvRoles == null) {
                 break missingId;
             }
             id = ViewIds.tvCoin;
-            TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
             if (tvCoin == null) {
                 break missingId;
             }
             id = ViewIds.tvStart;
-            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
             id = ViewIds.tvTip;
-            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -109,7 +109,7 @@ public final class ListSwitchBinding implements ViewBinding {
             if (dividerMiddle == null) break missingId;
 
             id = ViewIds.listTitle;
-            TextView listTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView listTitle = ViewBindings.findChildViewById(rootView, id);
             if (listTitle == null) break missingId;
 
             id = ViewIds.dividerBottom;
@@ -119,21 +119,21 @@ public final class ListSwitchBinding implements ViewBinding {
             id = ViewIds.listRecycler;
             // The list must be a RecyclerView and the toggle a SwitchButton; a wrong type throws
             // ClassCastException here.
-            RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView listRecycler = ViewBindings.findChildViewById(rootView, id);
             if (listRecycler == null) break missingId;
 
             id = ViewIds.listSwitch;
-            SwitchButton listSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+            SwitchButton listSwitch = ViewBindings.findChildViewById(rootView, id);
             if (listSwitch == null) break missingId;
 
             id = ViewIds.captionText;
-            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) break missingId;
 
             id = ViewIds.listContainer;
             // The container is typed as LinearLayout, so a different layout type under this ID
             // fails the cast.
-            LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) break missingId;
 
             id = ViewIds.dividerEnd;
@@ -141,22 +141,22 @@ public final class ListSwitchBinding implements ViewBinding {
             if (dividerEnd == null) break missingId;
 
             id = ViewIds.btnUpload;
-            Button btnUpload = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnUpload = ViewBindings.findChildViewById(rootView, id);
             if (btnUpload == null) break missingId;
             id = ViewIds.layTopTransparent;
-            FrameLayout layTopTransparent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout layTopTransparent = ViewBindings.findChildViewById(rootView, id);
             if (layTopTransparent == null) break missingId;
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) break missingId;
             id = ViewIds.switchBgm;
-            SwitchCompat switchBgm = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat switchBgm = ViewBindings.findChildViewById(rootView, id);
             if (switchBgm == null) break missingId;
             id = ViewIds.tvSave;
-            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) break missingId;
             id = ViewIds.viewNo;
-            View viewNo = (View) ViewBindings.findChildViewById(rootView, id);
+            View viewNo = ViewBindings.findChildViewById(rootView, id);
             if (viewNo == null) break missingId;
             // rootView must be a ConstraintLayout; this cast runs only after every child was
             // found.

@@ -115,22 +115,22 @@ public final class ListWithHeaderBinding implements ViewBinding {
       }
 
       id = ViewIds.ivLang;
-      ImageView ivLang = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLang = ViewBindings.findChildViewById(rootView, id);
       if (ivLang == null) {
         break missingId;
       }
       id = ViewIds.llEmpty;
-      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
       id = ViewIds.rvList;
-      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
       id = ViewIds.tvReset;
-      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

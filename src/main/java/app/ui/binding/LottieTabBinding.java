@@ -157,7 +157,7 @@ public final class LottieTabBinding implements ViewBinding {
       // here starts from this rootView, so reusing the IDs across layouts does not mix their
       // views.
       id = ViewIds.tabLayoutId;
-      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -169,43 +169,43 @@ public final class LottieTabBinding implements ViewBinding {
       }
 
       id = ViewIds.imageView1Id;
-      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView2Id;
-      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView3Id;
-      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView4Id;
-      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = ViewIds.lottieView1Id;
-      LottieAnimationView lottieView1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieView1 = ViewBindings.findChildViewById(rootView, id);
       if (lottieView1 == null) {
         break missingId;
       }
 
       id = ViewIds.lottieView2Id;
-      LottieAnimationView lottieView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieView2 = ViewBindings.findChildViewById(rootView, id);
       if (lottieView2 == null) {
         break missingId;
       }
 
       id = ViewIds.constraintLayoutId;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -213,19 +213,19 @@ public final class LottieTabBinding implements ViewBinding {
       // Field numbering is local to this binding: linearLayout comes from linearLayout3Id, and
       // textView1 and textView2 come from textView8Id and textView9Id.
       id = ViewIds.linearLayout3Id;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.textView8Id;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView9Id;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class LottieTabBinding implements ViewBinding {
       }
 
       id = ViewIds.dslTabLayout;
-      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dslTabLayout == null) {
         break missingId;
       }
@@ -248,37 +248,37 @@ public final class LottieTabBinding implements ViewBinding {
         break missingId;
       }
       id = ViewIds.ivCoin1;
-      ImageView ivCoin1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCoin1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin1 == null) {
         break missingId;
       }
       id = ViewIds.ivCreateList;
-      ImageView ivCreateList = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCreateList = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateList == null) {
         break missingId;
       }
       id = ViewIds.ivCreateStatus;
-      ImageView ivCreateStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCreateStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateStatus == null) {
         break missingId;
       }
       id = ViewIds.ivGift;
-      ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
       id = ViewIds.tvCoin;
-      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
       id = ViewIds.tvShare;
-      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
       id = ViewIds.viewCreateBg;
-      View viewCreateBg = (View) ViewBindings.findChildViewById(rootView, id);
+      View viewCreateBg = ViewBindings.findChildViewById(rootView, id);
       if (viewCreateBg == null) {
         break missingId;
       }

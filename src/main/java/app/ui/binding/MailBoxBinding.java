@@ -322,57 +322,57 @@ public final class MailBoxBinding implements ViewBinding
       }
 
       id = ViewIds.btnGoogleLogin;
-      Button btnGoogleLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleLogin == null) {
         break missingId;
       }
       id = ViewIds.btnSubmit;
-      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
       id = ViewIds.etEmail;
-      MailBoxEditText etEmail = (MailBoxEditText) ViewBindings.findChildViewById(rootView, id);
+      MailBoxEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
       id = ViewIds.etInviteCode;
-      EditText etInviteCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etInviteCode = ViewBindings.findChildViewById(rootView, id);
       if (etInviteCode == null) {
         break missingId;
       }
       id = ViewIds.etPwd;
-      PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
+      PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
       id = ViewIds.ivHint;
-      ImageView ivHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
       id = ViewIds.rvForecast;
-      RecyclerView rvForecast = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvForecast = ViewBindings.findChildViewById(rootView, id);
       if (rvForecast == null) {
         break missingId;
       }
       id = ViewIds.tvEmailTip;
-      TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
       id = ViewIds.tvForgotPassword;
-      TextView tvForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
       id = ViewIds.tvPwdTip;
-      TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdTip == null) {
         break missingId;
       }
       id = ViewIds.tvToSignUp;
-      TextView tvToSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvToSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvToSignUp == null) {
         break missingId;
       }

@@ -167,32 +167,32 @@ public final class MailBoxScrollBinding implements ViewBinding {
       }
 
       id = ViewIds.etEmail;
-      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
       id = ViewIds.ivHeader;
-      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
       id = ViewIds.ivProvider;
-      ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivProvider = ViewBindings.findChildViewById(rootView, id);
       if (ivProvider == null) {
         break missingId;
       }
       id = ViewIds.nextButton;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
       id = ViewIds.tvEmailTip;
-      TextView tvEmailTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmailTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTip == null) {
         break missingId;
       }
       id = ViewIds.tvUsername;
-      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -269,42 +269,42 @@ public final class MainScreenBinding implements ViewBinding {
             }
 
             id = ViewIds.btnAdvanced;
-            Button btnAdvanced = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnAdvanced = ViewBindings.findChildViewById(rootView, id);
             if (btnAdvanced == null) {
                 break missingId;
             }
             id = ViewIds.btnStandardMode;
-            Button btnStandardMode = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnStandardMode = ViewBindings.findChildViewById(rootView, id);
             if (btnStandardMode == null) {
                 break missingId;
             }
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = ViewIds.llCreate;
-            LinearLayout llCreate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llCreate = ViewBindings.findChildViewById(rootView, id);
             if (llCreate == null) {
                 break missingId;
             }
             id = ViewIds.rvRoles;
-            RecyclerView rvRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvRoles = ViewBindings.findChildViewById(rootView, id);
             if (rvRoles == null) {
                 break missingId;
             }
             id = ViewIds.tvCoin;
-            TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
             if (tvCoin == null) {
                 break missingId;
             }
             id = ViewIds.tvStart;
-            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
             id = ViewIds.tvTip;
-            TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -137,7 +137,7 @@ public final class NestedScrollRecyclerBinding implements ViewBinding {
       }
 
       id = ViewIds.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -78,41 +78,41 @@ public final class OptionRowBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.optionOne;
-            LinearLayoutCompat optionOne = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat optionOne = ViewBindings.findChildViewById(rootView, id);
             if (optionOne == null) {
                 break missingId;
             }
 
             id = ViewIds.optionTwo;
-            LinearLayoutCompat optionTwo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat optionTwo = ViewBindings.findChildViewById(rootView, id);
             if (optionTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.optionLabel;
-            TextView optionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView optionLabel = ViewBindings.findChildViewById(rootView, id);
             if (optionLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.btnChangeImage;
-            ImageView btnChangeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnChangeImage = ViewBindings.findChildViewById(rootView, id);
             if (btnChangeImage == null) {
                 break missingId;
             }
             id = ViewIds.btnCreateImage;
-            ImageView btnCreateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnCreateImage = ViewBindings.findChildViewById(rootView, id);
             if (btnCreateImage == null) {
                 break missingId;
             }
             id = ViewIds.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }

@@ -160,17 +160,17 @@ public final class PageDetailBinding implements ViewBinding {
       }
 
       id = ViewIds.btnLater;
-      Button btnLater = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLater = ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
       id = ViewIds.btnUpdate;
-      Button btnUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
       id = ViewIds.tvInfo;
-      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

@@ -386,87 +386,87 @@ public final class PageSettingsBinding implements ViewBinding {
       }
 
       id = ViewIds.bgmName;
-      TextView bgmName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bgmName = ViewBindings.findChildViewById(rootView, id);
       if (bgmName == null) {
         break missingId;
       }
       id = ViewIds.btnClear;
-      Button btnClear = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
       id = ViewIds.btnSubmit;
-      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
       id = ViewIds.effectAudioSwitch;
-      SwitchCompat effectAudioSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat effectAudioSwitch = ViewBindings.findChildViewById(rootView, id);
       if (effectAudioSwitch == null) {
         break missingId;
       }
       id = ViewIds.etText;
-      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etText = ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
       id = ViewIds.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
       id = ViewIds.ivCoin1;
-      ImageView ivCoin1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCoin1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin1 == null) {
         break missingId;
       }
       id = ViewIds.ivVoiceInput;
-      ImageView ivVoiceInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVoiceInput = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceInput == null) {
         break missingId;
       }
       id = ViewIds.layAiWrite;
-      FrameLayout layAiWrite = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layAiWrite = ViewBindings.findChildViewById(rootView, id);
       if (layAiWrite == null) {
         break missingId;
       }
       id = ViewIds.layScreen;
-      FrameLayout layScreen = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layScreen = ViewBindings.findChildViewById(rootView, id);
       if (layScreen == null) {
         break missingId;
       }
       id = ViewIds.moreOpBgm;
-      View moreOpBgm = (View) ViewBindings.findChildViewById(rootView, id);
+      View moreOpBgm = ViewBindings.findChildViewById(rootView, id);
       if (moreOpBgm == null) {
         break missingId;
       }
       id = ViewIds.moreOpSize;
-      View moreOpSize = (View) ViewBindings.findChildViewById(rootView, id);
+      View moreOpSize = ViewBindings.findChildViewById(rootView, id);
       if (moreOpSize == null) {
         break missingId;
       }
       id = ViewIds.rvRoles;
-      RecyclerView rvRoles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvRoles = ViewBindings.findChildViewById(rootView, id);
       if (rvRoles == null) {
         break missingId;
       }
       id = ViewIds.tvCoin;
-      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
       id = ViewIds.tvCount;
-      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
       id = ViewIds.tvScreen;
-      TextView tvScreen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvScreen = ViewBindings.findChildViewById(rootView, id);
       if (tvScreen == null) {
         break missingId;
       }
       id = ViewIds.tvStyle;
-      TextView tvStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle == null) {
         break missingId;
       }

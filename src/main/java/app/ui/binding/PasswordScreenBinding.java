@@ -185,37 +185,37 @@ public final class PasswordScreenBinding implements ViewBinding {
             }
 
             id = ViewIds.btnNext;
-            Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
             id = ViewIds.etEmail;
-            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etEmail = ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
             id = ViewIds.etPwd;
-            PwdEditText etPwd = (PwdEditText) ViewBindings.findChildViewById(rootView, id);
+            PwdEditText etPwd = ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }
             id = ViewIds.ivHeader;
-            ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
             id = ViewIds.ivProvider;
-            ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivProvider = ViewBindings.findChildViewById(rootView, id);
             if (ivProvider == null) {
                 break missingId;
             }
             id = ViewIds.tvPwdTip;
-            TextView tvPwdTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
             if (tvPwdTip == null) {
                 break missingId;
             }
             id = ViewIds.tvUsername;
-            TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
             if (tvUsername == null) {
                 break missingId;
             }

@@ -125,37 +125,37 @@ public final class PlayerBarBinding implements ViewBinding {
             }
 
             id = ViewIds.clearFocus;
-            View clearFocus = (View) ViewBindings.findChildViewById(rootView, id);
+            View clearFocus = ViewBindings.findChildViewById(rootView, id);
             if (clearFocus == null) {
                 break missingId;
             }
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = ViewIds.ivCover;
-            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
             id = ViewIds.ivLoading;
-            ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
             if (ivLoading == null) {
                 break missingId;
             }
             id = ViewIds.sbSpeed;
-            SeekBar sbSpeed = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar sbSpeed = ViewBindings.findChildViewById(rootView, id);
             if (sbSpeed == null) {
                 break missingId;
             }
             id = ViewIds.tvProgress;
-            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
             id = ViewIds.tvSpeed;
-            TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }

@@ -119,44 +119,44 @@ public final class PlayerBinding implements ViewBinding {
         View overlay = ViewBindings.findChildViewById(view, id);
         if (overlay != null) {
             id = ViewIds.coverImageId;
-            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView coverImage = ViewBindings.findChildViewById(view, id);
             if (coverImage != null) {
                 // infoLayout is found by ViewIds.contentLayoutId, the same constant ReportBinding
                 // uses for its contentLayout, so renaming that id touches both bindings.
                 id = ViewIds.contentLayoutId;
-                ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ConstraintLayout infoLayout = ViewBindings.findChildViewById(view, id);
                 if (infoLayout != null) {
                     id = ViewIds.cardId;
-                    CardView card = (CardView) ViewBindings.findChildViewById(view, id);
+                    CardView card = ViewBindings.findChildViewById(view, id);
                     if (card != null) {
                         id = ViewIds.thumbImageId;
-                        ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                        ImageView thumbImage = ViewBindings.findChildViewById(view, id);
                         if (thumbImage != null) {
                             id = ViewIds.playlistRecyclerId;
-                            RecyclerView playlistRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                            RecyclerView playlistRecycler = ViewBindings.findChildViewById(view, id);
                             if (playlistRecycler != null) {
                                 id = ViewIds.queueRecyclerId;
-                                RecyclerView queueRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                RecyclerView queueRecycler = ViewBindings.findChildViewById(view, id);
                                 if (queueRecycler != null) {
                                     id = ViewIds.myRecyclerId;
                                     // The cast expects MyRecyclerView itself. A view of any other
                                     // class with this id throws ClassCastException here.
-                                    MyRecyclerView myRecycler = (MyRecyclerView) ViewBindings.findChildViewById(view, id);
+                                    MyRecyclerView myRecycler = ViewBindings.findChildViewById(view, id);
                                     if (myRecycler != null) {
                                         id = ViewIds.tracksRecyclerId;
-                                        RecyclerView tracksRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                        RecyclerView tracksRecycler = ViewBindings.findChildViewById(view, id);
                                         if (tracksRecycler != null) {
                                             id = ViewIds.seekBarId;
-                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
+                                            SeekBar seekBar = ViewBindings.findChildViewById(view, id);
                                             if (seekBar != null) {
                                                 id = ViewIds.timeCurrentId;
-                                                TextView timeCurrent = (TextView) ViewBindings.findChildViewById(view, id);
+                                                TextView timeCurrent = ViewBindings.findChildViewById(view, id);
                                                 if (timeCurrent != null) {
                                                     id = ViewIds.titleId;
-                                                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView title = ViewBindings.findChildViewById(view, id);
                                                     if (title != null) {
                                                         id = ViewIds.artistId;
-                                                        TextView artist = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        TextView artist = ViewBindings.findChildViewById(view, id);
                                                         if (artist != null) {
                                                             id = ViewIds.footerDividerId;
                                                             View footerDivider = ViewBindings.findChildViewById(view, id);

@@ -116,12 +116,12 @@ public final class PlayerItemBinding implements ViewBinding {
       }
 
       id = ViewIds.cbAgree;
-      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
       id = ViewIds.tvStart;
-      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -77,35 +77,35 @@ public final class ProgressDialogBinding implements ViewBinding {
         int id = ViewIds.circleProgress;
         missingId:
         {
-            CircleProgressView progress = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
+            CircleProgressView progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) break missingId;
 
             id = ViewIds.titleText;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) break missingId;
 
             id = ViewIds.subtitleText;
-            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) break missingId;
 
             id = ViewIds.footerText;
-            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
             id = ViewIds.circleProgress;
-            CircleProgressView circleProgress = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
+            CircleProgressView circleProgress = ViewBindings.findChildViewById(rootView, id);
             if (circleProgress == null) break missingId;
             id = ViewIds.progressBar;
-            CircleProgressView progressBar = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
+            CircleProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
             id = ViewIds.tvCancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) break missingId;
             id = ViewIds.tvDesc;
-            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) break missingId;
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
             // rootView must be a LinearLayout, or this cast throws ClassCastException.
             return new ProgressDialogBinding((LinearLayout) rootView, progress, title, subtitle,

@@ -76,7 +76,7 @@ public final class RecyclerBinding implements ViewBinding {
       }
 
       id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class RecyclerImageBinding implements ViewBinding {
       }
 
       id = ViewIds.emptyView;
-      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -215,37 +215,37 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       }
 
       id = ViewIds.activeList;
-      RecyclerView activeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView activeList = ViewBindings.findChildViewById(rootView, id);
       if (activeList == null) {
         break missingId;
       }
       id = ViewIds.arrowView;
-      View arrowView = (View) ViewBindings.findChildViewById(rootView, id);
+      View arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
       id = ViewIds.buyButton;
-      Button buyButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
       id = ViewIds.emptyView;
-      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       id = ViewIds.headerView;
-      View headerView = (View) ViewBindings.findChildViewById(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
       id = ViewIds.inactiveHeader;
-      View inactiveHeader = (View) ViewBindings.findChildViewById(rootView, id);
+      View inactiveHeader = ViewBindings.findChildViewById(rootView, id);
       if (inactiveHeader == null) {
         break missingId;
       }
       id = ViewIds.inactiveList;
-      RecyclerView inactiveList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView inactiveList = ViewBindings.findChildViewById(rootView, id);
       if (inactiveList == null) {
         break missingId;
       }

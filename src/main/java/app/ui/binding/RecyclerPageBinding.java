@@ -259,32 +259,32 @@ public final class RecyclerPageBinding implements ViewBinding {
       }
 
       id = ViewIds.closeButton;
-      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
       id = ViewIds.purchaseButton;
-      Button purchaseButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button purchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
         break missingId;
       }
       id = ViewIds.tvAutoRenewal;
-      TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAutoRenewal = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRenewal == null) {
         break missingId;
       }
       id = ViewIds.tvEula;
-      TextView tvEula = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEula = ViewBindings.findChildViewById(rootView, id);
       if (tvEula == null) {
         break missingId;
       }
       id = ViewIds.tvHint;
-      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
       id = ViewIds.tvPrivacyPolicy;
-      TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }

@@ -112,12 +112,12 @@ public final class RecyclerPanelBinding implements ViewBinding
       }
 
       id = ViewIds.emptyView;
-      View emptyView = (View) ViewBindings.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       id = ViewIds.linkText;
-      TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }

@@ -272,117 +272,117 @@ public final class RecyclerScanBinding implements ViewBinding {
             // findChildViewById searches the views below rootView, so the same ViewIds constants
             // used by other layouts resolve only within this one. A view of another type under the
             // ID fails the cast with ClassCastException.
-            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
             id = ViewIds.headerLayout;
-            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
             id = ViewIds.footerLayout;
-            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
             id = ViewIds.layoutOne;
-            LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
             id = ViewIds.layoutTwo;
-            LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
             id = ViewIds.layoutThree;
-            LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
             id = ViewIds.layoutFour;
-            LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;
             }
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = ViewIds.textOne;
-            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
             id = ViewIds.textTwo;
-            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
             id = ViewIds.textThree;
-            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
             id = ViewIds.textFour;
-            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
             id = ViewIds.textFive;
-            TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
             id = ViewIds.textEleven;
-            TextView textEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textEleven = ViewBindings.findChildViewById(rootView, id);
             if (textEleven == null) {
                 break missingId;
             }
             id = ViewIds.textTwelve;
-            TextView textTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textTwelve = ViewBindings.findChildViewById(rootView, id);
             if (textTwelve == null) {
                 break missingId;
             }
             id = ViewIds.textThirteen;
-            TextView textThirteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textThirteen = ViewBindings.findChildViewById(rootView, id);
             if (textThirteen == null) {
                 break missingId;
             }
             id = ViewIds.textFourteen;
-            TextView textFourteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textFourteen = ViewBindings.findChildViewById(rootView, id);
             if (textFourteen == null) {
                 break missingId;
             }
             id = ViewIds.textFifteen;
-            TextView textFifteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textFifteen = ViewBindings.findChildViewById(rootView, id);
             if (textFifteen == null) {
                 break missingId;
             }
             id = ViewIds.textSixteen;
-            TextView textSixteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textSixteen = ViewBindings.findChildViewById(rootView, id);
             if (textSixteen == null) {
                 break missingId;
             }
             id = ViewIds.textSeventeen;
-            TextView textSeventeen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textSeventeen = ViewBindings.findChildViewById(rootView, id);
             if (textSeventeen == null) {
                 break missingId;
             }
             id = ViewIds.textEighteen;
-            TextView textEighteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textEighteen = ViewBindings.findChildViewById(rootView, id);
             if (textEighteen == null) {
                 break missingId;
             }
             id = ViewIds.textNineteen;
-            TextView textNineteen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textNineteen = ViewBindings.findChildViewById(rootView, id);
             if (textNineteen == null) {
                 break missingId;
             }
@@ -390,107 +390,107 @@ public final class RecyclerScanBinding implements ViewBinding {
             // constructor's parameter order rather than the numbering. When several views are
             // missing, this order decides which one the error names.
             id = ViewIds.textSix;
-            TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
             id = ViewIds.textSeven;
-            TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textSeven = ViewBindings.findChildViewById(rootView, id);
             if (textSeven == null) {
                 break missingId;
             }
             id = ViewIds.textEight;
-            TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textEight = ViewBindings.findChildViewById(rootView, id);
             if (textEight == null) {
                 break missingId;
             }
             id = ViewIds.textNine;
-            TextView textNine = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textNine = ViewBindings.findChildViewById(rootView, id);
             if (textNine == null) {
                 break missingId;
             }
             id = ViewIds.waveScanView;
-            WaveScanView waveScanView = (WaveScanView) ViewBindings.findChildViewById(rootView, id);
+            WaveScanView waveScanView = ViewBindings.findChildViewById(rootView, id);
             if (waveScanView == null) {
                 break missingId;
             }
             id = ViewIds.textTen;
-            TextView textTen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textTen = ViewBindings.findChildViewById(rootView, id);
             if (textTen == null) {
                 break missingId;
             }
             id = ViewIds.textTwenty;
-            TextView textTwenty = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textTwenty = ViewBindings.findChildViewById(rootView, id);
             if (textTwenty == null) {
                 break missingId;
             }
             id = ViewIds.videoView;
-            VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
+            VideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
             id = ViewIds.rvSku;
-            RecyclerView rvSku = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvSku = ViewBindings.findChildViewById(rootView, id);
             if (rvSku == null) {
                 break missingId;
             }
             id = ViewIds.tvAgreement;
-            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
             id = ViewIds.tvAutoRenewal;
-            TextView tvAutoRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAutoRenewal = ViewBindings.findChildViewById(rootView, id);
             if (tvAutoRenewal == null) {
                 break missingId;
             }
             id = ViewIds.tvCancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
             id = ViewIds.tvCancelRenewal;
-            TextView tvCancelRenewal = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCancelRenewal = ViewBindings.findChildViewById(rootView, id);
             if (tvCancelRenewal == null) {
                 break missingId;
             }
             id = ViewIds.tvCoinsHint;
-            TextView tvCoinsHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCoinsHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCoinsHint == null) {
                 break missingId;
             }
             id = ViewIds.tvEula;
-            TextView tvEula = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEula = ViewBindings.findChildViewById(rootView, id);
             if (tvEula == null) {
                 break missingId;
             }
             id = ViewIds.tvFreeCount;
-            TextView tvFreeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFreeCount = ViewBindings.findChildViewById(rootView, id);
             if (tvFreeCount == null) {
                 break missingId;
             }
             id = ViewIds.tvPrice;
-            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
             id = ViewIds.tvPrivacyPolicy;
-            TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
             id = ViewIds.tvSubmit;
-            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
             id = ViewIds.tvSubmitText;
-            TextView tvSubmitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubmitText = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmitText == null) {
                 break missingId;
             }

@@ -60,7 +60,7 @@ public final class ResourceGridBinding implements ViewBinding {
     // recyclerViewId.
     missingId: {
       id = ViewIds.recyclerViewId;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

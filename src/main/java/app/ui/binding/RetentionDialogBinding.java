@@ -99,86 +99,86 @@ public final class RetentionDialogBinding implements ViewBinding {
         // starting with imageOne, is the one reported.
         missingId: {
             id = ViewIds.imageOne;
-            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.imageThree;
-            ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
             if (imageThree == null) {
                 break missingId;
             }
 
             id = ViewIds.gridLayout;
-            ConstraintLayout gridLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
             if (gridLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.captionText;
-            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = ViewIds.detailLayout;
-            LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.detailText;
-            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = ViewIds.unitText;
-            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView unitText = ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
             id = ViewIds.footerText;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = ViewIds.btnClose;
-            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
             id = ViewIds.btnNoThanks;
-            Button btnNoThanks = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnNoThanks = ViewBindings.findChildViewById(rootView, id);
             if (btnNoThanks == null) {
                 break missingId;
             }
             id = ViewIds.btnWatchAd;
-            Button btnWatchAd = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnWatchAd = ViewBindings.findChildViewById(rootView, id);
             if (btnWatchAd == null) {
                 break missingId;
             }
             id = ViewIds.ivAd;
-            ImageView ivAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
             if (ivAd == null) {
                 break missingId;
             }
             id = ViewIds.tvSubtitle;
-            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

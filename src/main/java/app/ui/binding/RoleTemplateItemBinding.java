@@ -143,27 +143,27 @@ public final class RoleTemplateItemBinding implements ViewBinding {
       }
 
       id = ViewIds.ivTemplate;
-      ImageView ivTemplate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTemplate = ViewBindings.findChildViewById(rootView, id);
       if (ivTemplate == null) {
         break missingId;
       }
       id = ViewIds.layout;
-      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
       id = ViewIds.layout1;
-      FrameLayout layout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
       id = ViewIds.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
       id = ViewIds.vvSel;
-      View vvSel = (View) ViewBindings.findChildViewById(rootView, id);
+      View vvSel = ViewBindings.findChildViewById(rootView, id);
       if (vvSel == null) {
         break missingId;
       }

@@ -127,27 +127,27 @@ public final class RoundedItemBinding implements ViewBinding {
       }
 
       id = ViewIds.burView;
-      LinearLayout burView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout burView = ViewBindings.findChildViewById(rootView, id);
       if (burView == null) {
         break missingId;
       }
       id = ViewIds.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
       id = ViewIds.ivLike;
-      ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
       id = ViewIds.tvShowName;
-      TextView tvShowName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvShowName == null) {
         break missingId;
       }
       id = ViewIds.vvSel;
-      View vvSel = (View) ViewBindings.findChildViewById(rootView, id);
+      View vvSel = ViewBindings.findChildViewById(rootView, id);
       if (vvSel == null) {
         break missingId;
       }

@@ -162,102 +162,102 @@ public final class ScanResultBinding implements ViewBinding {
             // findChildViewById searches below rootView, not rootView itself. A view found under
             // the ID but of another type fails the cast with ClassCastException instead of the
             // missing-view error.
-            FrameLayout scanFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout scanFrame = ViewBindings.findChildViewById(rootView, id);
             if (scanFrame == null) {
                 break missingId;
             }
             id = ViewIds.imageOne;
-            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
             id = ViewIds.scanContainer;
-            ConstraintLayout scanContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout scanContainer = ViewBindings.findChildViewById(rootView, id);
             if (scanContainer == null) {
                 break missingId;
             }
             id = ViewIds.layoutOne;
-            LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
             id = ViewIds.layoutTwo;
-            LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
             id = ViewIds.layoutThree;
-            LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
             id = ViewIds.layoutFour;
-            LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;
             }
             id = ViewIds.textOne;
-            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
             id = ViewIds.textTwo;
-            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
             id = ViewIds.textThree;
-            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
             id = ViewIds.textFour;
-            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textFour = ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
             id = ViewIds.textFive;
-            TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textFive = ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
             id = ViewIds.textSix;
-            TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textSix = ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
             id = ViewIds.textSeven;
-            TextView textSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textSeven = ViewBindings.findChildViewById(rootView, id);
             if (textSeven == null) {
                 break missingId;
             }
             id = ViewIds.textEight;
-            TextView textEight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textEight = ViewBindings.findChildViewById(rootView, id);
             if (textEight == null) {
                 break missingId;
             }
             id = ViewIds.textNine;
-            TextView textNine = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textNine = ViewBindings.findChildViewById(rootView, id);
             if (textNine == null) {
                 break missingId;
             }
             id = ViewIds.waveScanView;
-            WaveScanView waveScanView = (WaveScanView) ViewBindings.findChildViewById(rootView, id);
+            WaveScanView waveScanView = ViewBindings.findChildViewById(rootView, id);
             if (waveScanView == null) {
                 break missingId;
             }
             id = ViewIds.textTen;
-            TextView textTen = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textTen = ViewBindings.findChildViewById(rootView, id);
             if (textTen == null) {
                 break missingId;
             }
             id = ViewIds.videoView;
-            VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
+            VideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

@@ -72,29 +72,29 @@ public final class ScreenRatioDialogBinding implements ViewBinding {
         {
             // A null result counts as missing. A view of the wrong type throws ClassCastException
             // here instead.
-            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) break missingId;
 
             id = ViewIds.recyclerView;
-            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) break missingId;
 
             id = ViewIds.detailText;
-            TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detail = ViewBindings.findChildViewById(rootView, id);
             if (detail == null) break missingId;
 
             id = ViewIds.footerText;
-            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
             id = ViewIds.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) break missingId;
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) break missingId;
             id = ViewIds.tvApply;
-            TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvApply = ViewBindings.findChildViewById(rootView, id);
             if (tvApply == null) break missingId;
             // The layout root must be a ConstraintLayout for this cast to succeed.
             return new ScreenRatioDialogBinding((ConstraintLayout) rootView, image, recycler, detail,

@@ -154,32 +154,32 @@ public final class ScrollContentBinding implements ViewBinding {
       }
 
       id = ViewIds.btnNext;
-      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
       id = ViewIds.ivHeader;
-      ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
       id = ViewIds.ivProvider;
-      ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivProvider = ViewBindings.findChildViewById(rootView, id);
       if (ivProvider == null) {
         break missingId;
       }
       id = ViewIds.tvEmail;
-      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
       id = ViewIds.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
       id = ViewIds.tvTip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -130,10 +130,10 @@ public final class ScrollDetailBinding implements ViewBinding {
         // this sequence. The lookups are nested, so one missing view skips every later lookup, and
         // reordering them changes which ID is reported when several are absent.
         int i = R.id.headerImage;
-        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView headerImage = ViewBindings.findChildViewById(view, i);
         if (headerImage != null) {
             i = R.id.detailContainer;
-            LinearLayout detailContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            LinearLayout detailContainer = ViewBindings.findChildViewById(view, i);
             if (detailContainer != null) {
                 // This is not a lookup, so i stays at detailContainer here. The cast runs only
                 // after headerImage and detailContainer are found. A root of another type then
@@ -141,56 +141,56 @@ public final class ScrollDetailBinding implements ViewBinding {
                 // missing headerImage or detailContainer is still reported first.
                 NestedScrollView contentScrollView = (NestedScrollView) view;
                 i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = R.id.infoText;
-                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView infoText = ViewBindings.findChildViewById(view, i);
                     if (infoText != null) {
                         i = R.id.footerText;
-                        TextView footerText = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView footerText = ViewBindings.findChildViewById(view, i);
                         if (footerText != null) {
                             i = R.id.tipText;
-                            TextView tipText = (TextView) ViewBindings.findChildViewById(view, i);
+                            TextView tipText = ViewBindings.findChildViewById(view, i);
                             if (tipText != null) {
                                 i = R.id.descriptionText;
-                                TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, i);
+                                TextView descriptionText = ViewBindings.findChildViewById(view, i);
                                 if (descriptionText != null) {
                                     i = R.id.subtitleText;
-                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+                                    TextView subtitleText = ViewBindings.findChildViewById(view, i);
                                     if (subtitleText != null) {
                                         i = R.id.featureText1;
-                                        TextView featureText1 = (TextView) ViewBindings.findChildViewById(view, i);
+                                        TextView featureText1 = ViewBindings.findChildViewById(view, i);
                                         if (featureText1 != null) {
                                             i = R.id.featureText2;
-                                            TextView featureText2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                            TextView featureText2 = ViewBindings.findChildViewById(view, i);
                                             if (featureText2 != null) {
                                                 i = R.id.featureText3;
-                                                TextView featureText3 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                TextView featureText3 = ViewBindings.findChildViewById(view, i);
                                                 if (featureText3 != null) {
                                                     i = R.id.featureText4;
-                                                    TextView featureText4 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                    TextView featureText4 = ViewBindings.findChildViewById(view, i);
                                                     if (featureText4 != null) {
                                                         i = R.id.featureText5;
-                                                        TextView featureText5 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                        TextView featureText5 = ViewBindings.findChildViewById(view, i);
                                                         if (featureText5 != null) {
                                                             i = R.id.featureText6;
-                                                            TextView featureText6 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                            TextView featureText6 = ViewBindings.findChildViewById(view, i);
                                                             if (featureText6 != null) {
                                                                 i = R.id.summaryText;
-                                                                TextView summaryText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                TextView summaryText = ViewBindings.findChildViewById(view, i);
                                                                 if (summaryText != null) {
                                                                     // Each lookup is cast directly. A child with this ID
                                                                     // but of another class fails with
                                                                     // ClassCastException, not with the missing-view
                                                                     // message.
                                                                     i = R.id.scanButton;
-                                                                    WaveScanButton scanButton = (WaveScanButton) ViewBindings.findChildViewById(view, i);
+                                                                    WaveScanButton scanButton = ViewBindings.findChildViewById(view, i);
                                                                     if (scanButton != null) {
                                                                         i = R.id.statusText;
-                                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                        TextView statusText = ViewBindings.findChildViewById(view, i);
                                                                         if (statusText != null) {
                                                                             i = R.id.backgroundVideo;
-                                                                            VideoView backgroundVideo = (VideoView) ViewBindings.findChildViewById(view, i);
+                                                                            VideoView backgroundVideo = ViewBindings.findChildViewById(view, i);
                                                                             if (backgroundVideo != null) {
                                                                                 ImageView ivClose = ViewBindings.findChildViewById(view, app.res.ViewIds.ivClose);
                                                                                 if (ivClose == null) {

@@ -439,62 +439,62 @@ public final class ScrollLayoutBinding implements ViewBinding {
       }
 
       id = ViewIds.btnBack;
-      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = ViewIds.btnLogout;
-      Button btnLogout = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
       id = ViewIds.btnTerms;
-      Button btnTerms = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnTerms = ViewBindings.findChildViewById(rootView, id);
       if (btnTerms == null) {
         break missingId;
       }
       id = ViewIds.btnVfEmail;
-      Button btnVfEmail = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnVfEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnVfEmail == null) {
         break missingId;
       }
       id = ViewIds.ivVerify;
-      ImageView ivVerify = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVerify = ViewBindings.findChildViewById(rootView, id);
       if (ivVerify == null) {
         break missingId;
       }
       id = ViewIds.tvAddress;
-      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
       id = ViewIds.tvBirthday;
-      TextView tvBirthday = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
       id = ViewIds.tvCountry;
-      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
       id = ViewIds.tvEmail;
-      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
       id = ViewIds.tvFirstName;
-      TextView tvFirstName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFirstName = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstName == null) {
         break missingId;
       }
       id = ViewIds.tvGender;
-      TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
       id = ViewIds.tvLastName;
-      TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLastName = ViewBindings.findChildViewById(rootView, id);
       if (tvLastName == null) {
         break missingId;
       }

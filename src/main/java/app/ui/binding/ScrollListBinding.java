@@ -78,7 +78,7 @@ public final class ScrollListBinding implements ViewBinding {
       }
 
       id = ViewIds.rvImage;
-      RecyclerView rvImage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }

@@ -105,12 +105,12 @@ public final class ScrollPageBinding implements ViewBinding {
       }
 
       id = ViewIds.ivChange;
-      ImageView ivChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivChange = ViewBindings.findChildViewById(rootView, id);
       if (ivChange == null) {
         break missingId;
       }
       id = ViewIds.rvVoice;
-      RecyclerView rvVoice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvVoice = ViewBindings.findChildViewById(rootView, id);
       if (rvVoice == null) {
         break missingId;
       }

@@ -97,50 +97,50 @@ public final class SettingsBinding implements ViewBinding {
      */
     public static SettingsBinding bind(View view) {
         int id = ViewIds.imageViewId;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.containerId;
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout container = ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 // The root itself serves as the scroll view. This cast runs only after the image
                 // view and container were found, so a root of another type surfaces only once
                 // those two lookups succeed.
                 NestedScrollView scrollView = (NestedScrollView) view;
                 id = ViewIds.radioButton1Id;
-                RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(view, id);
+                RadioButton radioButton1 = ViewBindings.findChildViewById(view, id);
                 if (radioButton1 != null) {
                     id = ViewIds.radioButton2Id;
-                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, id);
+                    RadioButton radioButton2 = ViewBindings.findChildViewById(view, id);
                     if (radioButton2 != null) {
                         id = ViewIds.radioButton3Id;
-                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, id);
+                        RadioButton radioButton3 = ViewBindings.findChildViewById(view, id);
                         if (radioButton3 != null) {
                             id = ViewIds.radioGroupId;
-                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
+                            RadioGroup radioGroup = ViewBindings.findChildViewById(view, id);
                             if (radioGroup != null) {
                                 id = ViewIds.dividerId;
                                 View divider = ViewBindings.findChildViewById(view, id);
                                 if (divider != null) {
                                     id = ViewIds.recyclerViewId;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                                     if (recyclerView != null) {
                                         id = ViewIds.switchButtonId;
-                                        SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(view, id);
+                                        SwitchButton switchButton = ViewBindings.findChildViewById(view, id);
                                         if (switchButton != null) {
                                             id = ViewIds.titleTextId;
-                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                            TextView titleText = ViewBindings.findChildViewById(view, id);
                                             if (titleText != null) {
                                                 id = ViewIds.subtitleTextId;
-                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                                 if (subtitleText != null) {
                                                     id = ViewIds.label1Id;
-                                                    TextView label1 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                    TextView label1 = ViewBindings.findChildViewById(view, id);
                                                     if (label1 != null) {
                                                         id = ViewIds.label2Id;
-                                                        TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        TextView label2 = ViewBindings.findChildViewById(view, id);
                                                         if (label2 != null) {
                                                             id = ViewIds.label3Id;
-                                                            TextView label3 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            TextView label3 = ViewBindings.findChildViewById(view, id);
                                                             if (label3 != null) {
                                                                 // The same root object fills both the root and
                                                                 // scrollView arguments.

@@ -100,7 +100,7 @@ public final class SettingsBinding2 implements ViewBinding {
         int id = ViewIds.settingsImage;
         missingId:
         {
-            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) break missingId;
 
             id = ViewIds.dividerTop;
@@ -110,7 +110,7 @@ public final class SettingsBinding2 implements ViewBinding {
             if (dividerTop == null) break missingId;
 
             id = ViewIds.styleCard;
-            ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) break missingId;
 
             id = ViewIds.dividerBottom;
@@ -120,19 +120,19 @@ public final class SettingsBinding2 implements ViewBinding {
             id = ViewIds.radioFirst;
             // The three radio buttons are checked before their group. A missing group is therefore
             // reported only when all three buttons were found.
-            RadioButton radioFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioFirst = ViewBindings.findChildViewById(rootView, id);
             if (radioFirst == null) break missingId;
 
             id = ViewIds.radioSecond;
-            RadioButton radioSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioSecond = ViewBindings.findChildViewById(rootView, id);
             if (radioSecond == null) break missingId;
 
             id = ViewIds.radioThird;
-            RadioButton radioThird = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioThird = ViewBindings.findChildViewById(rootView, id);
             if (radioThird == null) break missingId;
 
             id = ViewIds.radioGroup;
-            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) break missingId;
 
             id = ViewIds.divider;
@@ -140,37 +140,37 @@ public final class SettingsBinding2 implements ViewBinding {
             if (divider == null) break missingId;
 
             id = ViewIds.recyclerView;
-            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) break missingId;
 
             id = ViewIds.switchToggle;
             // The widget must be a SwitchButton; a plain platform switch with this ID would throw
             // ClassCastException rather than be reported as missing.
-            SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+            SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) break missingId;
 
             id = ViewIds.labelPrimary;
-            TextView labelPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelPrimary = ViewBindings.findChildViewById(rootView, id);
             if (labelPrimary == null) break missingId;
 
             id = ViewIds.labelSecondary;
-            TextView labelSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView labelSecondary = ViewBindings.findChildViewById(rootView, id);
             if (labelSecondary == null) break missingId;
 
             id = ViewIds.valueOne;
-            TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueOne = ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) break missingId;
 
             id = ViewIds.valueTwo;
-            TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) break missingId;
 
             id = ViewIds.valueThree;
-            TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView valueThree = ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) break missingId;
 
             id = ViewIds.captionText;
-            TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) break missingId;
 
             // rootView is cast to ConstraintLayout only after every child has been found, so a

@@ -218,37 +218,37 @@ public final class SettingsPanelBinding implements ViewBinding {
       }
 
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
       id = ViewIds.seekSpeed;
-      SeekBar seekSpeed = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekSpeed = ViewBindings.findChildViewById(rootView, id);
       if (seekSpeed == null) {
         break missingId;
       }
       id = ViewIds.seekVolume;
-      SeekBar seekVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekVolume == null) {
         break missingId;
       }
       id = ViewIds.tvApply;
-      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
       id = ViewIds.tvSpeed;
-      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
       id = ViewIds.tvSpeedPreview;
-      TextView tvSpeedPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeedPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedPreview == null) {
         break missingId;
       }
       id = ViewIds.tvVolume;
-      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ShortVideoFragmentBinding implements ViewBinding {
      */
     public static ShortVideoFragmentBinding bind(View view) {
         int id = ViewIds.refreshLayoutId;
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
+        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
         if (refreshLayout != null) {
             id = ViewIds.homeRecyclerId;
-            HomeRecyclerView recyclerView = (HomeRecyclerView) ViewBindings.findChildViewById(view, id);
+            HomeRecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ViewIds.bottomLayoutId;
-                LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout bottomLayout = ViewBindings.findChildViewById(view, id);
                 if (bottomLayout != null) {
                     View emptyView = ViewBindings.findChildViewById(view, ViewIds.emptyView);
                     if (emptyView == null) {

@@ -108,12 +108,12 @@ public final class ShotsEditDialogBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.dslTabLayout;
-      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dslTabLayout == null) {
         break missingId;
       }
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

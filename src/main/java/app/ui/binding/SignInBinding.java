@@ -114,7 +114,7 @@ public final class SignInBinding implements ViewBinding {
         int id = ViewIds.headerLayout;
         missingId:
         {
-            ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) break missingId;
 
             id = ViewIds.separator;
@@ -123,84 +123,84 @@ public final class SignInBinding implements ViewBinding {
             if (separator == null) break missingId;
 
             id = ViewIds.contentLayout;
-            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) break missingId;
 
             id = ViewIds.avatarImage;
-            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) break missingId;
 
             id = ViewIds.item1;
             // Each item must be a SignInItemView. A different view type under one of these IDs
             // throws ClassCastException rather than the missing-view error.
-            SignInItemView item1 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView item1 = ViewBindings.findChildViewById(rootView, id);
             if (item1 == null) break missingId;
 
             id = ViewIds.item2;
-            SignInItemView item2 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView item2 = ViewBindings.findChildViewById(rootView, id);
             if (item2 == null) break missingId;
 
             id = ViewIds.item3;
-            SignInItemView item3 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView item3 = ViewBindings.findChildViewById(rootView, id);
             if (item3 == null) break missingId;
 
             id = ViewIds.item4;
-            SignInItemView item4 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView item4 = ViewBindings.findChildViewById(rootView, id);
             if (item4 == null) break missingId;
 
             id = ViewIds.item5;
-            SignInItemView item5 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView item5 = ViewBindings.findChildViewById(rootView, id);
             if (item5 == null) break missingId;
 
             id = ViewIds.item6;
-            SignInItemView item6 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView item6 = ViewBindings.findChildViewById(rootView, id);
             if (item6 == null) break missingId;
 
             id = ViewIds.item7;
-            SignInItemView item7 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView item7 = ViewBindings.findChildViewById(rootView, id);
             if (item7 == null) break missingId;
 
             id = ViewIds.labelTitle;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) break missingId;
 
             id = ViewIds.labelSubtitle;
-            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) break missingId;
 
             id = ViewIds.footerText;
-            TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) break missingId;
 
             id = ViewIds.day1;
-            SignInItemView day1 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView day1 = ViewBindings.findChildViewById(rootView, id);
             if (day1 == null) break missingId;
             id = ViewIds.day2;
-            SignInItemView day2 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView day2 = ViewBindings.findChildViewById(rootView, id);
             if (day2 == null) break missingId;
             id = ViewIds.day3;
-            SignInItemView day3 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView day3 = ViewBindings.findChildViewById(rootView, id);
             if (day3 == null) break missingId;
             id = ViewIds.day4;
-            SignInItemView day4 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView day4 = ViewBindings.findChildViewById(rootView, id);
             if (day4 == null) break missingId;
             id = ViewIds.day5;
-            SignInItemView day5 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView day5 = ViewBindings.findChildViewById(rootView, id);
             if (day5 == null) break missingId;
             id = ViewIds.day6;
-            SignInItemView day6 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView day6 = ViewBindings.findChildViewById(rootView, id);
             if (day6 == null) break missingId;
             id = ViewIds.day7;
-            SignInItemView day7 = (SignInItemView) ViewBindings.findChildViewById(rootView, id);
+            SignInItemView day7 = ViewBindings.findChildViewById(rootView, id);
             if (day7 == null) break missingId;
             id = ViewIds.layCancel;
-            FrameLayout layCancel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout layCancel = ViewBindings.findChildViewById(rootView, id);
             if (layCancel == null) break missingId;
             id = ViewIds.tvGetIt;
-            TextView tvGetIt = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGetIt = ViewBindings.findChildViewById(rootView, id);
             if (tvGetIt == null) break missingId;
             id = ViewIds.tvSignInDays;
-            TextView tvSignInDays = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSignInDays = ViewBindings.findChildViewById(rootView, id);
             if (tvSignInDays == null) break missingId;
             // The root must be a LinearLayout; the cast is attempted only after all fourteen
             // children were found.

@@ -36,7 +36,7 @@ public final class SimpleImageBinding implements ViewBinding {
 
     public static SimpleImageBinding bind(View view) {
         int i = R.id.imageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView imageView = ViewBindings.findChildViewById(view, i);
         // This is the only required child; if it is absent, the exception names its resource. A
         // root that is not a ConstraintLayout fails at the cast below with ClassCastException
         // instead.

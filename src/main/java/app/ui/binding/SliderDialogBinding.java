@@ -159,37 +159,37 @@ public final class SliderDialogBinding implements ViewBinding {
       }
 
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
       id = ViewIds.tvApply;
-      TextView tvApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
       id = ViewIds.tvMax;
-      TextView tvMax = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
       id = ViewIds.tvMid;
-      TextView tvMid = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMid = ViewBindings.findChildViewById(rootView, id);
       if (tvMid == null) {
         break missingId;
       }
       id = ViewIds.tvMin;
-      TextView tvMin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
       id = ViewIds.tvValue;
-      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

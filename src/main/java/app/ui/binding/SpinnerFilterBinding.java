@@ -166,22 +166,22 @@ public final class SpinnerFilterBinding implements ViewBinding {
       }
 
       id = ViewIds.langSpinner;
-      MultipleChoiceSpinnerView langSpinner = (MultipleChoiceSpinnerView) ViewBindings.findChildViewById(rootView, id);
+      MultipleChoiceSpinnerView langSpinner = ViewBindings.findChildViewById(rootView, id);
       if (langSpinner == null) {
         break missingId;
       }
       id = ViewIds.styleSpinner;
-      MultipleChoiceSpinnerView styleSpinner = (MultipleChoiceSpinnerView) ViewBindings.findChildViewById(rootView, id);
+      MultipleChoiceSpinnerView styleSpinner = ViewBindings.findChildViewById(rootView, id);
       if (styleSpinner == null) {
         break missingId;
       }
       id = ViewIds.tvOk;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
       id = ViewIds.voiceSpinner;
-      MySpinnerView voiceSpinner = (MySpinnerView) ViewBindings.findChildViewById(rootView, id);
+      MySpinnerView voiceSpinner = ViewBindings.findChildViewById(rootView, id);
       if (voiceSpinner == null) {
         break missingId;
       }

@@ -90,72 +90,72 @@ public final class SummaryBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.imageTwo;
-            ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryTitle;
-            TextView summaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
             if (summaryTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryUnit;
-            TextView summaryUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView summaryUnit = ViewBindings.findChildViewById(rootView, id);
             if (summaryUnit == null) {
                 break missingId;
             }
 
             id = ViewIds.summaryValue;
-            TextView summaryValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView summaryValue = ViewBindings.findChildViewById(rootView, id);
             if (summaryValue == null) {
                 break missingId;
             }
 
             id = ViewIds.unitText;
-            TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView unitText = ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
             id = ViewIds.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = ViewIds.tvCancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
             id = ViewIds.tvCommit;
-            TextView tvCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
             if (tvCommit == null) {
                 break missingId;
             }
             id = ViewIds.tvContent;
-            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
             id = ViewIds.tvExitMessage;
-            TextView tvExitMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvExitMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvExitMessage == null) {
                 break missingId;
             }
             id = ViewIds.tvExitTitle;
-            TextView tvExitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvExitTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvExitTitle == null) {
                 break missingId;
             }
             id = ViewIds.tvMessage;
-            TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -234,52 +234,52 @@ public final class TabBarBinding implements ViewBinding {
       }
 
       id = ViewIds.ivFilter;
-      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
       id = ViewIds.ivOk;
-      ImageView ivOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivOk = ViewBindings.findChildViewById(rootView, id);
       if (ivOk == null) {
         break missingId;
       }
       id = ViewIds.ivVoiceCoin;
-      ImageView ivVoiceCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVoiceCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceCoin == null) {
         break missingId;
       }
       id = ViewIds.ivVoiceFree;
-      ImageView ivVoiceFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVoiceFree = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceFree == null) {
         break missingId;
       }
       id = ViewIds.llEmpty;
-      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
       id = ViewIds.llVoice;
-      LinearLayout llVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llVoice = ViewBindings.findChildViewById(rootView, id);
       if (llVoice == null) {
         break missingId;
       }
       id = ViewIds.tabLayout;
-      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
       id = ViewIds.tvReset;
-      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
       id = ViewIds.tvVoiceApply;
-      TextView tvVoiceApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVoiceApply = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceApply == null) {
         break missingId;
       }
       id = ViewIds.tvVoicePrice;
-      TextView tvVoicePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVoicePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoicePrice == null) {
         break missingId;
       }

@@ -121,55 +121,55 @@ public final class TabHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.backButton;
-            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = ViewIds.tabTitle;
-            TextView tabTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
             if (tabTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayoutOne;
-            DslTabLayout tabLayoutOne = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            DslTabLayout tabLayoutOne = ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutOne == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayoutTwo;
-            DslTabLayout tabLayoutTwo = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            DslTabLayout tabLayoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayoutThree;
-            DslTabLayout tabLayoutThree = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            DslTabLayout tabLayoutThree = ViewBindings.findChildViewById(rootView, id);
             if (tabLayoutThree == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelA;
-            TextView tabLabelA = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tabLabelA = ViewBindings.findChildViewById(rootView, id);
             if (tabLabelA == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelB;
-            TextView tabLabelB = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tabLabelB = ViewBindings.findChildViewById(rootView, id);
             if (tabLabelB == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelC;
-            TextView tabLabelC = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tabLabelC = ViewBindings.findChildViewById(rootView, id);
             if (tabLabelC == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLabelD;
-            TextView tabLabelD = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tabLabelD = ViewBindings.findChildViewById(rootView, id);
             if (tabLabelD == null) {
                 break missingId;
             }
@@ -180,55 +180,55 @@ public final class TabHeaderBinding implements ViewBinding {
             // absent.
             ConstraintLayout searchLayout = (ConstraintLayout) rootView;
             id = ViewIds.searchInput;
-            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = ViewIds.searchHint;
-            TextView searchHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView searchHint = ViewBindings.findChildViewById(rootView, id);
             if (searchHint == null) {
                 break missingId;
             }
 
             id = ViewIds.searchAction;
-            TextView searchAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView searchAction = ViewBindings.findChildViewById(rootView, id);
             if (searchAction == null) {
                 break missingId;
             }
 
             id = ViewIds.ageSelector;
-            DslTabLayout ageSelector = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            DslTabLayout ageSelector = ViewBindings.findChildViewById(rootView, id);
             if (ageSelector == null) {
                 break missingId;
             }
             id = ViewIds.btnClose;
-            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
             id = ViewIds.btnConfirm;
-            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
             id = ViewIds.genderSelector;
-            DslTabLayout genderSelector = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            DslTabLayout genderSelector = ViewBindings.findChildViewById(rootView, id);
             if (genderSelector == null) {
                 break missingId;
             }
             id = ViewIds.nameCount;
-            TextView nameCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameCount = ViewBindings.findChildViewById(rootView, id);
             if (nameCount == null) {
                 break missingId;
             }
             id = ViewIds.tilName;
-            TextInputEditText tilName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText tilName = ViewBindings.findChildViewById(rootView, id);
             if (tilName == null) {
                 break missingId;
             }
             id = ViewIds.typeSelector;
-            DslTabLayout typeSelector = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+            DslTabLayout typeSelector = ViewBindings.findChildViewById(rootView, id);
             if (typeSelector == null) {
                 break missingId;
             }

@@ -260,7 +260,7 @@ public final class TabPagerBinding implements ViewBinding
       }
 
       id = ViewIds.dslTabLayout;
-      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dslTabLayout == null) {
         break missingId;
       }
@@ -270,57 +270,57 @@ public final class TabPagerBinding implements ViewBinding
         break missingId;
       }
       id = ViewIds.ivAllow;
-      ImageView ivAllow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAllow = ViewBindings.findChildViewById(rootView, id);
       if (ivAllow == null) {
         break missingId;
       }
       id = ViewIds.ivBadge;
-      ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
       id = ViewIds.ivGiveCoin;
-      ImageView ivGiveCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGiveCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivGiveCoin == null) {
         break missingId;
       }
       id = ViewIds.ivLevel;
-      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
       id = ViewIds.ivMore;
-      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
       id = ViewIds.layDesc;
-      TextView layDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layDesc = ViewBindings.findChildViewById(rootView, id);
       if (layDesc == null) {
         break missingId;
       }
       id = ViewIds.rvBenefits;
-      RecyclerView rvBenefits = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvBenefits = ViewBindings.findChildViewById(rootView, id);
       if (rvBenefits == null) {
         break missingId;
       }
       id = ViewIds.tvLogin;
-      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
       id = ViewIds.tvUnlock;
-      TextView tvUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
       id = ViewIds.tvUnlock1;
-      TextView tvUnlock1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnlock1 = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock1 == null) {
         break missingId;
       }
       id = ViewIds.vvMine;
-      View vvMine = (View) ViewBindings.findChildViewById(rootView, id);
+      View vvMine = ViewBindings.findChildViewById(rootView, id);
       if (vvMine == null) {
         break missingId;
       }

@@ -149,25 +149,25 @@ public final class TabsCoordinatorBinding implements ViewBinding {
       id = ViewIds.appBarId;
       // Each cast assumes the layout declares this widget type under the ID. A different type
       // throws ClassCastException instead of the missing-view error.
-      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.textView1Id;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView2Id;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ViewIds.tabLayoutId;
-      DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -179,59 +179,59 @@ public final class TabsCoordinatorBinding implements ViewBinding {
       }
 
       id = ViewIds.linearLayout1Id;
-      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView3Id;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = ViewIds.relativeLayoutId;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout2Id;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = ViewIds.textView4Id;
-      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = ViewIds.textView5Id;
-      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = ViewIds.textView6Id;
-      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = ViewIds.btnCreateVideo;
-      Button btnCreateVideo = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCreateVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateVideo == null) {
         break missingId;
       }
       id = ViewIds.btnCreateVlog;
-      Button btnCreateVlog = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCreateVlog = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateVlog == null) {
         break missingId;
       }
       id = ViewIds.dslTabLayout;
-      DslTabLayout dslTabLayout = (DslTabLayout) ViewBindings.findChildViewById(rootView, id);
+      DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dslTabLayout == null) {
         break missingId;
       }
@@ -241,22 +241,22 @@ public final class TabsCoordinatorBinding implements ViewBinding {
         break missingId;
       }
       id = ViewIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
       id = ViewIds.tvCreateCharacter;
-      TextView tvCreateCharacter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCreateCharacter = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateCharacter == null) {
         break missingId;
       }
       id = ViewIds.tvImage2video;
-      TextView tvImage2video = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvImage2video = ViewBindings.findChildViewById(rootView, id);
       if (tvImage2video == null) {
         break missingId;
       }
       id = ViewIds.tvText2video;
-      TextView tvText2video = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvText2video = ViewBindings.findChildViewById(rootView, id);
       if (tvText2video == null) {
         break missingId;
       }

@@ -72,10 +72,10 @@ public final class TextImageTextBinding implements ViewBinding {
             TextView lastText = ViewBindings.findChildViewById(rootView, id);
             if (lastText == null) break missingId;
             id = ViewIds.btnLeft;
-            Button btnLeft = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnLeft = ViewBindings.findChildViewById(rootView, id);
             if (btnLeft == null) break missingId;
             id = ViewIds.btnRight;
-            Button btnRight = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnRight = ViewBindings.findChildViewById(rootView, id);
             if (btnRight == null) break missingId;
             return new TextImageTextBinding((ConstraintLayout) rootView, labelText, iconImage,
                     lastText, btnLeft, btnRight);

@@ -93,17 +93,17 @@ public final class TextItemBinding implements ViewBinding {
       }
 
       id = ViewIds.ivImage;
-      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
       id = ViewIds.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
       id = ViewIds.vvSel;
-      View vvSel = (View) ViewBindings.findChildViewById(rootView, id);
+      View vvSel = ViewBindings.findChildViewById(rootView, id);
       if (vvSel == null) {
         break missingId;
       }

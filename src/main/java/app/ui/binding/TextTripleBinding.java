@@ -105,27 +105,27 @@ public final class TextTripleBinding implements ViewBinding {
             }
 
             id = ViewIds.btnOk;
-            Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
             id = ViewIds.tvContent;
-            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
             id = ViewIds.tvDesc;
-            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
             id = ViewIds.tvLink;
-            TextView tvLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLink = ViewBindings.findChildViewById(rootView, id);
             if (tvLink == null) {
                 break missingId;
             }
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -82,37 +82,37 @@ public final class ThreeImageItemBinding implements ViewBinding {
         // Set before each lookup so a failure reports the ID just searched.
         int id;
         id = ViewIds.icon7;
-        ImageView icon7 = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView icon7 = ViewBindings.findChildViewById(view, id);
         if (icon7 == null) throw missing(view, id);
         id = ViewIds.icon1;
-        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView icon1 = ViewBindings.findChildViewById(view, id);
         if (icon1 == null) throw missing(view, id);
         id = ViewIds.icon6;
-        ImageView icon6 = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView icon6 = ViewBindings.findChildViewById(view, id);
         if (icon6 == null) throw missing(view, id);
         id = ViewIds.text7;
-        TextView text7 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView text7 = ViewBindings.findChildViewById(view, id);
         if (text7 == null) throw missing(view, id);
         id = ViewIds.text8;
-        TextView text8 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView text8 = ViewBindings.findChildViewById(view, id);
         if (text8 == null) throw missing(view, id);
         id = ViewIds.label2;
-        TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView label2 = ViewBindings.findChildViewById(view, id);
         if (label2 == null) throw missing(view, id);
         id = ViewIds.text4;
-        TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView text4 = ViewBindings.findChildViewById(view, id);
         if (text4 == null) throw missing(view, id);
         id = ViewIds.ivClose;
-        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivClose = ViewBindings.findChildViewById(view, id);
         if (ivClose == null) throw missing(view, id);
         id = ViewIds.tvContent;
-        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvContent = ViewBindings.findChildViewById(view, id);
         if (tvContent == null) throw missing(view, id);
         id = ViewIds.tvGive;
-        TextView tvGive = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvGive = ViewBindings.findChildViewById(view, id);
         if (tvGive == null) throw missing(view, id);
         id = ViewIds.tvOk;
-        TextView tvOk = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvOk = ViewBindings.findChildViewById(view, id);
         if (tvOk == null) throw missing(view, id);
         // view is cast to ConstraintLayout only after every child is found, so a missing child is
         // reported before a wrong root type.

@@ -127,22 +127,22 @@ public final class VerifyCodeBinding implements ViewBinding {
             TextView text8 = ViewBindings.findChildViewById(rootView, id);
             if (text8 == null) break missingId;
             id = ViewIds.btnClose;
-            Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) break missingId;
             id = ViewIds.btnResend;
-            VerifyCodeButton btnResend = (VerifyCodeButton) ViewBindings.findChildViewById(rootView, id);
+            VerifyCodeButton btnResend = ViewBindings.findChildViewById(rootView, id);
             if (btnResend == null) break missingId;
             id = ViewIds.btnSubmit;
-            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) break missingId;
             id = ViewIds.etCode;
-            EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etCode = ViewBindings.findChildViewById(rootView, id);
             if (etCode == null) break missingId;
             id = ViewIds.tvError;
-            TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvError = ViewBindings.findChildViewById(rootView, id);
             if (tvError == null) break missingId;
             id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) break missingId;
             // rootView itself becomes root. A root of any class other than ConstraintLayout throws
             // ClassCastException.

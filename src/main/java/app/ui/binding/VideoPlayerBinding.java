@@ -86,12 +86,12 @@ public final class VideoPlayerBinding implements ViewBinding {
       }
 
       id = ViewIds.player;
-      VideoView player = (VideoView) ViewBindings.findChildViewById(rootView, id);
+      VideoView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
       id = ViewIds.skipButton;
-      Button skipButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }

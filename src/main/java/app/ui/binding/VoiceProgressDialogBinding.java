@@ -67,7 +67,7 @@ public final class VoiceProgressDialogBinding implements ViewBinding {
       }
 
       id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
