@@ -101,59 +101,59 @@ public final class BannerSectionBinding implements ViewBinding {
 
     // Looks up every required child; the first missing one is reported by its resource name.
     public static BannerSectionBinding bind(View view) {
-        // i always holds the ID of the lookup just attempted, so when the chain breaks, the
+        // id always holds the ID of the lookup just attempted, so when the chain breaks, the
         // message at the end names the first missing view in this order. Reordering the lookups
         // changes which ID is reported when several are absent.
-        int i = R.id.labelLayout;
-        LinearLayout labelLayout = ViewBindings.findChildViewById(view, i);
+        int id = R.id.labelLayout;
+        LinearLayout labelLayout = ViewBindings.findChildViewById(view, id);
         if (labelLayout != null) {
-            i = R.id.actionText;
-            GradientTextView actionText = ViewBindings.findChildViewById(view, i);
+            id = R.id.actionText;
+            GradientTextView actionText = ViewBindings.findChildViewById(view, id);
             if (actionText != null) {
-                i = R.id.iconImage;
-                ImageView iconImage = ViewBindings.findChildViewById(view, i);
+                id = R.id.iconImage;
+                ImageView iconImage = ViewBindings.findChildViewById(view, id);
                 if (iconImage != null) {
-                    i = R.id.itemLayout1;
-                    ConstraintLayout itemLayout1 = ViewBindings.findChildViewById(view, i);
+                    id = R.id.itemLayout1;
+                    ConstraintLayout itemLayout1 = ViewBindings.findChildViewById(view, id);
                     if (itemLayout1 != null) {
-                        i = R.id.itemLayout2;
-                        ConstraintLayout itemLayout2 = ViewBindings.findChildViewById(view, i);
+                        id = R.id.itemLayout2;
+                        ConstraintLayout itemLayout2 = ViewBindings.findChildViewById(view, id);
                         if (itemLayout2 != null) {
-                            i = R.id.itemLayout3;
-                            ConstraintLayout itemLayout3 = ViewBindings.findChildViewById(view, i);
+                            id = R.id.itemLayout3;
+                            ConstraintLayout itemLayout3 = ViewBindings.findChildViewById(view, id);
                             if (itemLayout3 != null) {
-                                i = R.id.itemLayout4;
-                                ConstraintLayout itemLayout4 = ViewBindings.findChildViewById(view, i);
+                                id = R.id.itemLayout4;
+                                ConstraintLayout itemLayout4 = ViewBindings.findChildViewById(view, id);
                                 if (itemLayout4 != null) {
-                                    i = R.id.bannerView;
-                                    TextBannerView bannerView = ViewBindings.findChildViewById(view, i);
+                                    id = R.id.bannerView;
+                                    TextBannerView bannerView = ViewBindings.findChildViewById(view, id);
                                     if (bannerView != null) {
-                                        i = R.id.headerText;
-                                        TextView headerText = ViewBindings.findChildViewById(view, i);
+                                        id = R.id.headerText;
+                                        TextView headerText = ViewBindings.findChildViewById(view, id);
                                         if (headerText != null) {
-                                            i = R.id.subtitleText;
-                                            TextView subtitleText = ViewBindings.findChildViewById(view, i);
+                                            id = R.id.subtitleText;
+                                            TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                             if (subtitleText != null) {
-                                                i = R.id.titleText;
-                                                TextView titleText = ViewBindings.findChildViewById(view, i);
+                                                id = R.id.titleText;
+                                                TextView titleText = ViewBindings.findChildViewById(view, id);
                                                 if (titleText != null) {
-                                                    i = R.id.gradientText1;
-                                                    GradientTextView gradientText1 = ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.gradientText1;
+                                                    GradientTextView gradientText1 = ViewBindings.findChildViewById(view, id);
                                                     if (gradientText1 != null) {
-                                                        i = R.id.label1Text;
-                                                        TextView label1Text = ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.label1Text;
+                                                        TextView label1Text = ViewBindings.findChildViewById(view, id);
                                                         if (label1Text != null) {
-                                                            i = R.id.gradientText2;
-                                                            GradientTextView gradientText2 = ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.gradientText2;
+                                                            GradientTextView gradientText2 = ViewBindings.findChildViewById(view, id);
                                                             if (gradientText2 != null) {
-                                                                i = R.id.label2Text;
-                                                                TextView label2Text = ViewBindings.findChildViewById(view, i);
+                                                                id = R.id.label2Text;
+                                                                TextView label2Text = ViewBindings.findChildViewById(view, id);
                                                                 if (label2Text != null) {
-                                                                    i = R.id.gradientText3;
-                                                                    GradientTextView gradientText3 = ViewBindings.findChildViewById(view, i);
+                                                                    id = R.id.gradientText3;
+                                                                    GradientTextView gradientText3 = ViewBindings.findChildViewById(view, id);
                                                                     if (gradientText3 != null) {
-                                                                        i = R.id.label3Text;
-                                                                        TextView label3Text = ViewBindings.findChildViewById(view, i);
+                                                                        id = R.id.label3Text;
+                                                                        TextView label3Text = ViewBindings.findChildViewById(view, id);
                                                                         if (label3Text != null) {
                                                                             Button btnShareTo = ViewBindings.findChildViewById(view, app.res.ViewIds.btnShareTo);
                                                                             if (btnShareTo == null) {
@@ -204,7 +204,7 @@ public final class BannerSectionBinding implements ViewBinding {
         // Reached only when some lookup returned null. The result is a NullPointerException
         // carrying the resource name. If labelLayout is absent, for example, the message ends with
         // its full package:type/entry name.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

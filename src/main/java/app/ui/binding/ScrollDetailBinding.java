@@ -126,71 +126,71 @@ public final class ScrollDetailBinding implements ViewBinding {
 
     // Looks up every required child; the root scroll view is exposed both as root and as contentScrollView.
     public static ScrollDetailBinding bind(View view) {
-        // i tracks the ID being looked up, so the final message names the first missing child in
+        // id tracks the ID being looked up, so the final message names the first missing child in
         // this sequence. The lookups are nested, so one missing view skips every later lookup, and
         // reordering them changes which ID is reported when several are absent.
-        int i = R.id.headerImage;
-        ImageView headerImage = ViewBindings.findChildViewById(view, i);
+        int id = R.id.headerImage;
+        ImageView headerImage = ViewBindings.findChildViewById(view, id);
         if (headerImage != null) {
-            i = R.id.detailContainer;
-            LinearLayout detailContainer = ViewBindings.findChildViewById(view, i);
+            id = R.id.detailContainer;
+            LinearLayout detailContainer = ViewBindings.findChildViewById(view, id);
             if (detailContainer != null) {
-                // This is not a lookup, so i stays at detailContainer here. The cast runs only
+                // This is not a lookup, so id stays at detailContainer here. The cast runs only
                 // after headerImage and detailContainer are found. A root of another type then
                 // fails with ClassCastException instead of the missing-view message, while a
                 // missing headerImage or detailContainer is still reported first.
                 NestedScrollView contentScrollView = (NestedScrollView) view;
-                i = R.id.recyclerView;
-                RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    i = R.id.infoText;
-                    TextView infoText = ViewBindings.findChildViewById(view, i);
+                    id = R.id.infoText;
+                    TextView infoText = ViewBindings.findChildViewById(view, id);
                     if (infoText != null) {
-                        i = R.id.footerText;
-                        TextView footerText = ViewBindings.findChildViewById(view, i);
+                        id = R.id.footerText;
+                        TextView footerText = ViewBindings.findChildViewById(view, id);
                         if (footerText != null) {
-                            i = R.id.tipText;
-                            TextView tipText = ViewBindings.findChildViewById(view, i);
+                            id = R.id.tipText;
+                            TextView tipText = ViewBindings.findChildViewById(view, id);
                             if (tipText != null) {
-                                i = R.id.descriptionText;
-                                TextView descriptionText = ViewBindings.findChildViewById(view, i);
+                                id = R.id.descriptionText;
+                                TextView descriptionText = ViewBindings.findChildViewById(view, id);
                                 if (descriptionText != null) {
-                                    i = R.id.subtitleText;
-                                    TextView subtitleText = ViewBindings.findChildViewById(view, i);
+                                    id = R.id.subtitleText;
+                                    TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                     if (subtitleText != null) {
-                                        i = R.id.featureText1;
-                                        TextView featureText1 = ViewBindings.findChildViewById(view, i);
+                                        id = R.id.featureText1;
+                                        TextView featureText1 = ViewBindings.findChildViewById(view, id);
                                         if (featureText1 != null) {
-                                            i = R.id.featureText2;
-                                            TextView featureText2 = ViewBindings.findChildViewById(view, i);
+                                            id = R.id.featureText2;
+                                            TextView featureText2 = ViewBindings.findChildViewById(view, id);
                                             if (featureText2 != null) {
-                                                i = R.id.featureText3;
-                                                TextView featureText3 = ViewBindings.findChildViewById(view, i);
+                                                id = R.id.featureText3;
+                                                TextView featureText3 = ViewBindings.findChildViewById(view, id);
                                                 if (featureText3 != null) {
-                                                    i = R.id.featureText4;
-                                                    TextView featureText4 = ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.featureText4;
+                                                    TextView featureText4 = ViewBindings.findChildViewById(view, id);
                                                     if (featureText4 != null) {
-                                                        i = R.id.featureText5;
-                                                        TextView featureText5 = ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.featureText5;
+                                                        TextView featureText5 = ViewBindings.findChildViewById(view, id);
                                                         if (featureText5 != null) {
-                                                            i = R.id.featureText6;
-                                                            TextView featureText6 = ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.featureText6;
+                                                            TextView featureText6 = ViewBindings.findChildViewById(view, id);
                                                             if (featureText6 != null) {
-                                                                i = R.id.summaryText;
-                                                                TextView summaryText = ViewBindings.findChildViewById(view, i);
+                                                                id = R.id.summaryText;
+                                                                TextView summaryText = ViewBindings.findChildViewById(view, id);
                                                                 if (summaryText != null) {
                                                                     // Each lookup is cast directly. A child with this ID
                                                                     // but of another class fails with
                                                                     // ClassCastException, not with the missing-view
                                                                     // message.
-                                                                    i = R.id.scanButton;
-                                                                    WaveScanButton scanButton = ViewBindings.findChildViewById(view, i);
+                                                                    id = R.id.scanButton;
+                                                                    WaveScanButton scanButton = ViewBindings.findChildViewById(view, id);
                                                                     if (scanButton != null) {
-                                                                        i = R.id.statusText;
-                                                                        TextView statusText = ViewBindings.findChildViewById(view, i);
+                                                                        id = R.id.statusText;
+                                                                        TextView statusText = ViewBindings.findChildViewById(view, id);
                                                                         if (statusText != null) {
-                                                                            i = R.id.backgroundVideo;
-                                                                            VideoView backgroundVideo = ViewBindings.findChildViewById(view, i);
+                                                                            id = R.id.backgroundVideo;
+                                                                            VideoView backgroundVideo = ViewBindings.findChildViewById(view, id);
                                                                             if (backgroundVideo != null) {
                                                                                 ImageView ivClose = ViewBindings.findChildViewById(view, app.res.ViewIds.ivClose);
                                                                                 if (ivClose == null) {
@@ -283,7 +283,7 @@ public final class ScrollDetailBinding implements ViewBinding {
         }
         // Reached only after a null lookup. For example, with every view present except
         // statusText, the message ends with statusText's full resource name.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

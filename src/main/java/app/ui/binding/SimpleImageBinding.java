@@ -35,13 +35,13 @@ public final class SimpleImageBinding implements ViewBinding {
     }
 
     public static SimpleImageBinding bind(View view) {
-        int i = R.id.imageView;
-        ImageView imageView = ViewBindings.findChildViewById(view, i);
+        int id = R.id.imageView;
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         // This is the only required child; if it is absent, the exception names its resource. A
         // root that is not a ConstraintLayout fails at the cast below with ClassCastException
         // instead.
         if (imageView == null) {
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new SimpleImageBinding((ConstraintLayout) view, imageView);
