@@ -34,11 +34,11 @@ class ImageDrawer2(
     private val projectionMatrix = FloatArray(16)
     private val viewMatrix = FloatArray(16)
     private val videoTextureRendererLazy: Lazy<VideoTextureRenderer>
-    private val baseDialogWindowLazy: Lazy<BaseDialogWindow>
-    private val viewportDrawerLazy: Lazy<ViewportDrawer>
+    private val splitSubtitleLayerLazy: Lazy<SplitSubtitleLayer>
+    private val dynamicsSubtitleLayerLazy: Lazy<DynamicsSubtitleLayer>
     private val composerLazy: Lazy<SceneEffectRenderer>
-    private val metricsConfigBuilderLazy: Lazy<MetricsConfigBuilder>
-    private val moduleIdMapLazy: Lazy<ModuleIdMap>
+    private val stillImageLayerLazy: Lazy<StillImageLayer>
+    private val generalSubtitleLayerLazy: Lazy<GeneralSubtitleLayer>
     private val texturedQuadLazy: Lazy<TexturedQuad>
     private var mDurationMs: Long = 0L
 
@@ -124,10 +124,10 @@ class ImageDrawer2(
      * switched off last.
      */
     override fun onDestroy() {
-        viewportDrawer.onDestroy()
-        baseDialogWindow.onDestroy()
-        moduleIdMap.onDestroy()
-        metricsConfigBuilder.onDestroy()
+        dynamicsSubtitleLayer.onDestroy()
+        splitSubtitleLayer.onDestroy()
+        generalSubtitleLayer.onDestroy()
+        stillImageLayer.onDestroy()
         setPlaying(false)
     }
 
@@ -144,9 +144,9 @@ class ImageDrawer2(
      * This also builds components that have not been used yet.
      */
     fun resetAll() {
-        moduleIdMap.reset()
-        baseDialogWindow.reset()
-        viewportDrawer.reset()
+        generalSubtitleLayer.reset()
+        splitSubtitleLayer.reset()
+        dynamicsSubtitleLayer.reset()
     }
 
     fun reloadImage(path: String) {
@@ -209,7 +209,7 @@ class ImageDrawer2(
         // Still image unless this scene is a ready, non-empty video
         if (imageScene.isVideo != true || imageScene.videoPath.isNullOrEmpty() || !videoReady) {
             pauseVideo()
-            metricsConfigBuilder.setImage(imageScene.image.imagePath, 1f, playbackTime)
+            stillImageLayer.setImage(imageScene.image.imagePath, 1f, playbackTime)
         } else {
             setPlaying(videoReady)
             videoTextureRenderer.renderFrame(playbackTime)
@@ -247,8 +247,8 @@ class ImageDrawer2(
     override fun onCreate() {}
 
     fun setSubtitleListener(listener: (String) -> Unit) {
-        baseDialogWindow.setUpdateListener(listener)
-        moduleIdMap.setUpdateListener(listener)
+        splitSubtitleLayer.setUpdateListener(listener)
+        generalSubtitleLayer.setUpdateListener(listener)
     }
 
     fun restartVideo() {
@@ -261,27 +261,27 @@ class ImageDrawer2(
 
     private fun drawSubtitle() {
         when (createVideoBean.subtitleType) {
-            // Split and Dynamics hide the ModuleIdMap text. General leaves baseDialogWindow as it
+            // Split and Dynamics hide the general subtitle. General leaves the split subtitle as it
             // is.
             SubtitleType.Split -> {
-                baseDialogWindow.showSubtitle(playbackTime, subtitleVisible)
-                moduleIdMap.hide()
-                baseDialogWindow.clear()
+                splitSubtitleLayer.showSubtitle(playbackTime, subtitleVisible)
+                generalSubtitleLayer.hide()
+                splitSubtitleLayer.clear()
             }
 
             SubtitleType.Dynamics -> {
-                viewportDrawer.showTime(playbackTime)
-                moduleIdMap.hide()
-                baseDialogWindow.clear()
+                dynamicsSubtitleLayer.showTime(playbackTime)
+                generalSubtitleLayer.hide()
+                splitSubtitleLayer.clear()
             }
 
             SubtitleType.General -> {
-                moduleIdMap.showText(playbackTime, subtitleVisible)
+                generalSubtitleLayer.showText(playbackTime, subtitleVisible)
             }
 
             else -> {
-                moduleIdMap.hide()
-                baseDialogWindow.clear()
+                generalSubtitleLayer.hide()
+                splitSubtitleLayer.clear()
             }
         }
     }
@@ -299,31 +299,31 @@ class ImageDrawer2(
         }
     }
 
-    private val viewportDrawer: ViewportDrawer get() = viewportDrawerLazy.value
+    private val dynamicsSubtitleLayer: DynamicsSubtitleLayer get() = dynamicsSubtitleLayerLazy.value
 
     private val composer: SceneEffectRenderer get() = composerLazy.value
 
-    private val metricsConfigBuilder: MetricsConfigBuilder get() = metricsConfigBuilderLazy.value
+    private val stillImageLayer: StillImageLayer get() = stillImageLayerLazy.value
 
-    private val baseDialogWindow: BaseDialogWindow get() = baseDialogWindowLazy.value
+    private val splitSubtitleLayer: SplitSubtitleLayer get() = splitSubtitleLayerLazy.value
 
-    private val moduleIdMap: ModuleIdMap get() = moduleIdMapLazy.value
+    private val generalSubtitleLayer: GeneralSubtitleLayer get() = generalSubtitleLayerLazy.value
 
     private val videoTextureRenderer: VideoTextureRenderer get() = videoTextureRendererLazy.value
 
     private val texturedQuad: TexturedQuad get() = texturedQuadLazy.value
 
     override fun onViewportChanged(width: Int, height: Int) {
-        baseDialogWindow.onSizeChanged(width, height)
-        moduleIdMap.onSizeChanged(width, height)
+        splitSubtitleLayer.onSizeChanged(width, height)
+        generalSubtitleLayer.onSizeChanged(width, height)
         texturedQuad.onSizeChanged(width, height)
-        viewportDrawer.onSizeChanged(width, height)
+        dynamicsSubtitleLayer.onSizeChanged(width, height)
     }
 
     /**
      * Only videoTextureRendererLazy is assigned before ensureBuffers() below uses it. The other
      * lazies are assigned later in this block, so nothing earlier in init may touch composer,
-     * metricsConfigBuilder, moduleIdMap or texturedQuad.
+     * stillImageLayer, generalSubtitleLayer or texturedQuad.
      */
     init {
         this.videoTextureRendererLazy = lazy {
@@ -337,14 +337,14 @@ class ImageDrawer2(
                 subtitleVisible
             )
         }
-        this.baseDialogWindowLazy = lazy {
-            BaseDialogWindow(
+        this.splitSubtitleLayerLazy = lazy {
+            SplitSubtitleLayer(
                 this@ImageDrawer2.createVideoBean,
                 this@ImageDrawer2.imageScene
             )
         }
-        this.viewportDrawerLazy = lazy {
-            ViewportDrawer(
+        this.dynamicsSubtitleLayerLazy = lazy {
+            DynamicsSubtitleLayer(
                 width,
                 height,
                 modelMatrix,
@@ -388,8 +388,8 @@ class ImageDrawer2(
 
             SceneEffectRenderer(videoBean, imageScene, currentBitmap, index)
         }
-        this.metricsConfigBuilderLazy = lazy {
-            MetricsConfigBuilder(
+        this.stillImageLayerLazy = lazy {
+            StillImageLayer(
                 modelMatrix,
                 projectionMatrix,
                 viewMatrix,
@@ -398,8 +398,8 @@ class ImageDrawer2(
                 textureManager
             )
         }
-        this.moduleIdMapLazy = lazy {
-            ModuleIdMap(
+        this.generalSubtitleLayerLazy = lazy {
+            GeneralSubtitleLayer(
                 createVideoBean,
                 index,
                 subtitle

@@ -5,7 +5,7 @@ import com.ellerix.aimaker.test.model.CreateVideoBean
 /**
  * The General subtitle of a scene: its whole subtitle text for the scene's length.
  */
-class ModuleIdMap(
+class GeneralSubtitleLayer(
     createVideoBean: CreateVideoBean,
     private val index: Int,
     private val subtitle: String

@@ -7,7 +7,7 @@ import com.ellerix.aimaker.test.model.ImageScene
  * The Split subtitle of a scene: one of the scene's titles at a time, title i lasting voices[i]
  * milliseconds. Past the last voice, or without voices, the last title stays.
  */
-class BaseDialogWindow(
+class SplitSubtitleLayer(
     createVideoBean: CreateVideoBean,
     private val imageScene: ImageScene
 ) : SubtitleLayer(createVideoBean) {

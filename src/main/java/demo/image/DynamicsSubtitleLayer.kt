@@ -7,7 +7,7 @@ import com.ellerix.myapplication.Alignment
  * The Dynamics subtitle of a scene: the characters of the voice alignment spoken up to the
  * playback time, drawn over the frame.
  */
-class ViewportDrawer(
+class DynamicsSubtitleLayer(
     private val width: Int,
     private val height: Int,
     private val modelMatrix: FloatArray,

@@ -12,7 +12,7 @@ import java.nio.FloatBuffer
  * Draws a scene's still image (its texture from the TextureManager) as a quad through the
  * scene's projection and view matrices, like the video layer. Needs the GL context current.
  */
-class MetricsConfigBuilder(
+class StillImageLayer(
     private val modelMatrix: FloatArray,
     private val projectionMatrix: FloatArray,
     private val viewMatrix: FloatArray,
