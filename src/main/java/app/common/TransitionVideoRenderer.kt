@@ -11,7 +11,7 @@ import com.ellerix.aimaker.test.model.SubtitleType
 import app.graphics.BitmapUtils
 import app.graphics.TextureHelper
 import graphics.VideoConfig
-import demo.image.ImageDrawer2
+import demo.image.ImageDrawer
 import demo.image.SceneRenderer
 import demo.image.TextureManager
 import app.media2.ImageCache
@@ -46,7 +46,7 @@ class TransitionVideoRenderer(
     private val frameCounter = AtomicInteger()
     var messageListener = MessageListener { _, _ -> }
 
-    private var drawers: ArrayList<ImageDrawer2>? = ArrayList()	// 实际播放的每个render
+    private var drawers: ArrayList<ImageDrawer>? = ArrayList()	// 实际播放的每个render
     private val bitmaps = ArrayList<Bitmap>()
     private val pendingBitmaps = ArrayList<Bitmap?>()
     private val images: List<MakerImageBean> = createVideoModel.images
@@ -158,7 +158,7 @@ class TransitionVideoRenderer(
         totalDuration = 0
         for (i in drawers!!.indices) {
             timeSections[i] = totalDuration
-            val drawer: ImageDrawer2 = drawers!![i]
+            val drawer: ImageDrawer = drawers!![i]
             drawer.setDuration(durations[i].toInt())
             val duration = drawer.durationUs()
             totalDuration += duration.toLong()
@@ -184,7 +184,7 @@ class TransitionVideoRenderer(
     }
 
     //生成渲染实例 同时加载对应图片
-    private fun generateDrawerData(): ArrayList<ImageDrawer2> {
+    private fun generateDrawerData(): ArrayList<ImageDrawer> {
         bitmaps.clear()
 
         val form = BitmapUtils.decodeRgb565(images[0].imagePath)
@@ -197,12 +197,12 @@ class TransitionVideoRenderer(
 
             bitmaps.add(form)
         }
-        val list = ArrayList<ImageDrawer2>()
+        val list = ArrayList<ImageDrawer>()
         val bitmap: Bitmap = bitmaps[0]
         for ((i, imageBitmap) in bitmaps.withIndex()) {
             val duration = durations[i].toLong()
             val placeholder = placeholderBitmap(i)
-            val info = ImageDrawer2(
+            val info = ImageDrawer(
                 i,
                 imageBitmap,
                 isAnimated,
@@ -278,7 +278,7 @@ class TransitionVideoRenderer(
                 "开始换图第 $sectionIndex 张，时间: 0,tempTime =$tempTime , timeSection = ${timeSections[sectionIndex]}"
             )
         }
-        val drawer: ImageDrawer2 = drawers!![sectionIndex]
+        val drawer: ImageDrawer = drawers!![sectionIndex]
 
         drawer.setPlaying(!isStopped)
         updateProgress(drawers!![sectionIndex].durationUs(), 0)

@@ -11,7 +11,7 @@ import com.ellerix.aimaker.test.model.EffectType
 import com.ellerix.aimaker.test.model.ImageScene
 import com.ellerix.aimaker.test.model.SubtitleType
 
-class ImageDrawer2(
+class ImageDrawer(
     private val index: Int,
     bitmap: Bitmap,
     private val playVideo: Boolean,
@@ -332,15 +332,15 @@ class ImageDrawer2(
                 projectionMatrix,
                 viewMatrix,
                 videoBean,
-                this@ImageDrawer2.imageScene,
+                this@ImageDrawer.imageScene,
                 index,
                 subtitleVisible
             )
         }
         this.splitSubtitleLayerLazy = lazy {
             SplitSubtitleLayer(
-                this@ImageDrawer2.createVideoBean,
-                this@ImageDrawer2.imageScene
+                this@ImageDrawer.createVideoBean,
+                this@ImageDrawer.imageScene
             )
         }
         this.dynamicsSubtitleLayerLazy = lazy {
@@ -350,8 +350,8 @@ class ImageDrawer2(
                 modelMatrix,
                 projectionMatrix,
                 viewMatrix,
-                this@ImageDrawer2.imageScene.audioAlignment,
-                this@ImageDrawer2.videoBean
+                this@ImageDrawer.imageScene.audioAlignment,
+                this@ImageDrawer.videoBean
             )
         }
         Log.e("DemoImageDrawer", "初始化时长: $duration")
