@@ -84,14 +84,14 @@ class ImageDrawer(
     }
 
     override fun createProgram() {
-        // GL_TEXTURE0 and GL_TEXTURE_2D, then linear filtering with no mipmaps and clamp-to-edge
-        // wrapping. In GLES 2.0 a non-power-of-two texture is only complete with these settings.
-        GLES20.glActiveTexture(33984)
-        GLES20.glBindTexture(3553, textureId)
-        GLES20.glTexParameterf(3553, 10241, 9729.0f)
-        GLES20.glTexParameterf(3553, 10240, 9729.0f)
-        GLES20.glTexParameterf(3553, 10242, 33071.0f)
-        GLES20.glTexParameterf(3553, 10243, 33071.0f)
+        // Linear filtering with no mipmaps and clamp-to-edge wrapping. In GLES 2.0 a
+        // non-power-of-two texture is only complete with these settings.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR.toFloat())
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE.toFloat())
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE.toFloat())
     }
 
     fun onStop() {
@@ -133,9 +133,9 @@ class ImageDrawer(
 
     override fun release() {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
-        // Clears GL_COLOR_BUFFER_BIT. The texture is unbound before both names are deleted.
-        GLES20.glClear(16384)
-        GLES20.glBindTexture(3553, 0)
+        // The texture is unbound before both names are deleted.
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
         GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
         GLES20.glDeleteTextures(1, intArrayOf(auxiliaryId), 0)
     }
