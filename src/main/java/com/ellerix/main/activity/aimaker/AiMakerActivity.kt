@@ -135,7 +135,7 @@ import com.ellerix.main.utils.isTrue
 import app.maker.isImageFailed
 import app.maker.isVideoInProgress
 import com.ellerix.main.config.AiConfig
-import common.MetricsConfig
+import common.SubtitleDragOffset
 import app.dialog2.ConfirmDialog3 as ConfirmDialog
 import com.ellerix.main.R
 import kotlinx.coroutines.delay
@@ -2987,10 +2987,10 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
 
     override fun onPositionChanged(x: Int, y: Int) {
         Logger.log("onPositionChanged $x, $y")
-        // Drag deltas are added up, so MetricsConfig keeps the total offset rather than the last
+        // Drag deltas are added up, so SubtitleDragOffset keeps the total offset rather than the last
         // move.
-        MetricsConfig.x += x
-        MetricsConfig.y += y
+        SubtitleDragOffset.x += x
+        SubtitleDragOffset.y += y
     }
 
     override fun onLayoutUpdated() {
