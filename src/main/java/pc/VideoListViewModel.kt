@@ -50,7 +50,7 @@ class VideoListViewModel : ViewModel() {
     val creating: kotlinx.coroutines.flow.StateFlow<List<VideoItemDetail>> = _creating.asStateFlow()
 
 
-    val animationState = AnimationState()
+    val pagingState = VideoListPagingState()
 
     private val deleteEvents = MutableSharedFlow<Any?>()
     val deleteEventsFlow: SharedFlow<Any?> = deleteEvents.asSharedFlow()
@@ -116,7 +116,7 @@ class VideoListViewModel : ViewModel() {
 
     val isRefreshing get() = refreshing.isEnabled
 
-    fun canLoadMore(): Boolean = !isRefreshing && animationState.hasMore
+    fun canLoadMore(): Boolean = !isRefreshing && pagingState.hasMore
     
     fun updateRefreshing(isRefreshing: Boolean) {
         refreshing.isEnabled = isRefreshing
@@ -147,9 +147,9 @@ class VideoListViewModel : ViewModel() {
         if (api.isSuccess && current != null) {
             // There are more pages only while currentPage is before lastPage. A failed or empty
             // response stops further paging.
-            animationState.hasMore = current.currentPage < current.lastPage
+            pagingState.hasMore = current.currentPage < current.lastPage
         } else {
-            animationState.hasMore = false
+            pagingState.hasMore = false
         }
 
         if (!api.isSuccess) {
@@ -202,16 +202,16 @@ class VideoListViewModel : ViewModel() {
         viewModelScope.launch {
             // A call made during a load, or with no more pages, is dropped. The page number only
             // advances on success, so a failed page is requested again next time.
-            if (animationState.isLoading || !canLoadMore()) return@launch
-            animationState.isLoading = true
+            if (pagingState.isLoading || !canLoadMore()) return@launch
+            pagingState.isLoading = true
             try {
-                val nextPage = animationState.page + 1
+                val nextPage = pagingState.page + 1
                 val page = loadPage(nextPage)
                 if (page.isSuccess) {
-                    animationState.page = nextPage
+                    pagingState.page = nextPage
                 }
             } finally {
-                animationState.isLoading = false
+                pagingState.isLoading = false
             }
         }
     }
@@ -289,19 +289,19 @@ class VideoListViewModel : ViewModel() {
 
     fun reloadFirstPage() {
         viewModelScope.launch {
-            if (animationState.isReloading) return@launch
+            if (pagingState.isReloading) return@launch
 
             updateRefreshing(true)
-            animationState.isReloading = true
+            pagingState.isReloading = true
             // hasMore is reset before the load so loadPage can recompute it from page 1.
-            animationState.hasMore = true
+            pagingState.hasMore = true
             try {
                 val page = loadPage(1)
                 if (page.isSuccess) {
-                    animationState.page = 1
+                    pagingState.page = 1
                 }
             } finally {
-                animationState.isReloading = false
+                pagingState.isReloading = false
                 updateRefreshing(false)
             }
         }

@@ -119,7 +119,7 @@ fun VideoListScreen(
                     recordMap,
                     creatingVideos,
                     videos,
-                    viewModel.animationState.isLoading,
+                    viewModel.pagingState.isLoading,
                     onCreateVideo,
                     onClick,
                     onPreview

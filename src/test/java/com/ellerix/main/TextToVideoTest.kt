@@ -73,7 +73,7 @@ class TextToVideoTest : StandInAppTest() {
         assertTrue(video.isSuccess)
         assertEquals("ftyp", String(URL(video.video).readBytes(), 4, 4))
         // two creations fit the first page: the list's footer asks for no page past the last
-        assertEquals(1, list.animationState.page)
+        assertEquals(1, list.pagingState.page)
 
         // The menu is a Compose Popup, which asks for every frame to follow its anchor; Robolectric
         // answers a frame request at once by default, so the main looper would never idle.
