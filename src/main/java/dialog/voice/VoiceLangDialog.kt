@@ -9,7 +9,7 @@ import app.media.NetworkMonitor
 import app.res.ResourceIdsB
 import app.res.StringRes
 import app.ui.binding.SpinnerFilterBinding
-import callback.BindingInflater
+import callback.VoiceFilterListener
 import com.ellerix.main.activity.BaseActivity
 import com.ellerix.main.bean.CatesModelListItem
 import com.ellerix.main.bean.StyleModel
@@ -22,7 +22,7 @@ import com.ellerix.main.viewmodel.VoiceViewModel
 class VoiceLangDialog(
     private val selectCateList: MutableList<String>,
     private var langId: String,
-    private val listener: BindingInflater
+    private val listener: VoiceFilterListener
 ) : BaseBottomSheetDialog<BaseActivity<*>, SpinnerFilterBinding>() {
 
 

@@ -1,4 +1,4 @@
 package callback
 
 /** What the voice filter reports on confirm: the language id, the chosen ages and sexes (comma-joined ids). */
-typealias BindingInflater = (langId: String, age: String, sexs: String) -> Unit
+typealias VoiceFilterListener = (langId: String, age: String, sexs: String) -> Unit
