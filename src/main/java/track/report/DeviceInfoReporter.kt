@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import java.util.TimeZone
 import kotlin.math.roundToInt
 import org.json.JSONObject
-import okhttp3.OkHttpClient as ImageCacheStore
+import okhttp3.OkHttpClient
 import okhttp3.Request
 
 internal class DeviceInfoReporter(
@@ -19,7 +19,7 @@ internal class DeviceInfoReporter(
     private val debug: Boolean,
     private val callback: ((mode: Int, message: String) -> Unit)?,
 ) {
-    private val client: ImageCacheStore = ImageCacheStore.Builder()
+    private val client: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(ConsoleHttpLogger(debug))
         .build()
 
