@@ -26,7 +26,7 @@ internal class DeviceInfoReporter(
     private val prefs = context.getSharedPreferences("ellerix_track", Context.MODE_PRIVATE)
 
     @Suppress("DEPRECATION")
-    fun getDisplayMetrics2(context: Context): DisplayMetrics {
+    fun getRealDisplayMetrics(context: Context): DisplayMetrics {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         // Real metrics include system bar areas.
@@ -61,8 +61,8 @@ internal class DeviceInfoReporter(
         Log.e("Contoso_Track", msg)
     }
 
-    fun toDp(context: Context, i: Int) =
-        (i / context.resources.displayMetrics.density).roundToInt()
+    fun toDp(context: Context, px: Int) =
+        (px / context.resources.displayMetrics.density).roundToInt()
 
     /**
      * Goes through toString so the float's binary error is not expanded: 2.0f gives "2", 2.75f
@@ -94,7 +94,7 @@ internal class DeviceInfoReporter(
         }
         url += "/app/v1/get_info?product_key=${productKey}&pixel_ratio=${
             formatFloat(
-                getDisplayMetrics2(context).density
+                getRealDisplayMetrics(context).density
             )
         }&screen_resolution=${screenResolution(context)}&timezone_offset=${TimeZone.getDefault().rawOffset / (60 * 60 * 1000)}"
         val request =
