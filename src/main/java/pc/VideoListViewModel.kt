@@ -255,11 +255,11 @@ class VideoListViewModel : ViewModel() {
                                 item.copy(status = 2)
                             }
                             updated.isCreating() -> {
-                                val p = VideoModelRepository.getVideoProgress(item.id)
+                                val progress = VideoModelRepository.getVideoProgress(item.id)
                                 // Progress creeps up by 1 per poll and stops at 95, so 94 becomes
                                 // 95 and 95 stays 95. Only a success sets it to 100.
-                                val x = if (p >= 95) p else p + 1
-                                VideoModelRepository.updateVideoProgressMap(item.id, x)
+                                val nextProgress = if (progress >= 95) progress else progress + 1
+                                VideoModelRepository.updateVideoProgressMap(item.id, nextProgress)
                                 item.copy(status = 0)
                             }
                             else -> item
