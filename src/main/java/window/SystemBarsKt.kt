@@ -82,7 +82,7 @@ fun applyNavigationBarInsets(
     val isSmallNavigationBar = hasSmallNavigationBar(activity, navBarInset)
     // 导航栏透明时，去掉导航栏底部 inset 后再分发
     if (!isSmallNavigationBar) {
-        val pair = if (isNavigationBarTransparentWhenLarge) {
+        return if (isNavigationBarTransparentWhenLarge) {
             activity.window.navigationBarColor = Color.TRANSPARENT
             // The builder starts from the incoming insets, so other types such as statusBars keep
             // their values; only navigationBars is replaced.
@@ -94,9 +94,8 @@ fun applyNavigationBarInsets(
             activity.window.navigationBarColor = navigationBarColor
             insets
         }
-        return pair
     } else {
-        val pair = if (isNavigationBarTransparentWhenSmall) {
+        return if (isNavigationBarTransparentWhenSmall) {
             activity.window.navigationBarColor = Color.TRANSPARENT
             WindowInsetsCompat.Builder(insets).setInsets(
                 navigationBars(),
@@ -106,7 +105,6 @@ fun applyNavigationBarInsets(
             activity.window.navigationBarColor = navigationBarColor
             insets
         }
-        return pair
     }
 }
 
