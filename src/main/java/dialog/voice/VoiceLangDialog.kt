@@ -193,11 +193,11 @@ class VoiceLangDialog(
     }
 
     private fun getStyleId(): String {
-        val cateIds = vb.styleSpinner.getSelectList()
+        val stylePositions = vb.styleSpinner.getSelectList()
         val builder = StringJoiner(",", "", "")
-        cateIds.forEach {
-            val catesModelListItem = styleList.getOrNull(it)
-            catesModelListItem?.let {
+        stylePositions.forEach {
+            val styleModel = styleList.getOrNull(it)
+            styleModel?.let {
                 builder.add(it.id)
             }
         }
@@ -220,11 +220,11 @@ class VoiceLangDialog(
                 idsBuilder.add(it.toString())
             }
             appPrefs.cateSelection = idsBuilder.toString()
-            val idsBuilder2 = StringJoiner(",", "", "")
+            val styleIdsBuilder = StringJoiner(",", "", "")
             vb.styleSpinner.getSelectList().forEach {
-                idsBuilder2.add(it.toString())
+                styleIdsBuilder.add(it.toString())
             }
-            it.appPrefs.styleSelection = idsBuilder2.toString()
+            it.appPrefs.styleSelection = styleIdsBuilder.toString()
         }
     }
 }
