@@ -6,7 +6,7 @@ import android.util.Log
 import cache.CacheInterceptor
 import app.net.ApiClient
 import app.network2.DeviceIdentity
-import common.GsonProvider
+import common.MoshiProvider
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.HeaderInterceptor
 import interceptor.LogInterceptor
@@ -63,7 +63,7 @@ object Api {
             .addInterceptor(LogInterceptor(logEnable))
             .converterFactory(
                 MoshiConverterFactory.create(
-                    GsonProvider.get()
+                    MoshiProvider.get()
                 ).asLenient())
             .build()
 
