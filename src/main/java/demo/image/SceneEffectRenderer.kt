@@ -296,12 +296,12 @@ class SceneEffectRenderer(
         if (mCreateVideoBean.effects.isEmpty()) {
             return
         }
-        val mImage0 =
+        val firstFrame =
             ImageCache.getInstance()?.loadBitmap(mCreateVideoBean.effects.firstOrNull { it.type == EffectType.BIG_EFFECT }?.path + "frame_001.png")
                 ?: return
         // This is the width-to-height ratio of the effect frame, compared against mBitmap's ratio
         // in computeCropCoords.
-        val imgAspect = mImage0.width.toFloat() / mImage0.height
+        val imgAspect = firstFrame.width.toFloat() / firstFrame.height
         val texCoords = computeCropCoords(imgAspect)
         Log.e(classTag, "filterTexture: ${texCoords.contentToString()}")
 
