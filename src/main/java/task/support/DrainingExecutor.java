@@ -10,9 +10,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import mlkit.logging.MetricsConfigBuilder;
+import mlkit.logging.ForwardingExecutor;
 
-public class DrainingExecutor extends MetricsConfigBuilder {
+public class DrainingExecutor extends ForwardingExecutor {
 
   /**
    * Set only on threads made by ThreadFactoryWrapper; any other thread sees null.

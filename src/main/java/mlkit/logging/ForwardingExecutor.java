@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * An ExecutorService that forwards every call to the executor its subclass supplies.
  */
-public abstract class MetricsConfigBuilder extends ForwardingExecutorService {
+public abstract class ForwardingExecutor extends ForwardingExecutorService {
 	public abstract Object getDelegate();
 
 	public abstract ExecutorService getExecutorService();
