@@ -6,7 +6,7 @@ public abstract class LoggingOptions {
 	 * last two through the setters before build().
 	 */
 	public static LoggingOptionsBuilder builder(String libraryName) {
-		OverlayCallback builder = new OverlayCallback();
+		MlKitLoggingOptionsBuilder builder = new MlKitLoggingOptionsBuilder();
 		builder.setLibraryName(libraryName);
 		builder.setEnableFirelog(true);
 		builder.setFirelogEventType(1);

@@ -3,7 +3,7 @@ package mlkit.logging;
 /**
  * The builder behind LoggingOptions.builder: keeps the three values and builds MlKitLoggingOptions.
  */
-public final class OverlayCallback extends LoggingOptionsBuilder {
+public final class MlKitLoggingOptionsBuilder extends LoggingOptionsBuilder {
 	public String libraryName;
 	public boolean enableFirelog;
 	public int firelogEventType;
