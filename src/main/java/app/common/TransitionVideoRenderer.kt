@@ -160,7 +160,7 @@ class TransitionVideoRenderer(
             timeSections[i] = totalDuration
             val drawer: ImageDrawer = drawers!![i]
             drawer.setDuration(durations[i].toInt())
-            val duration = drawer.durationUs()
+            val duration = drawer.durationNanos()
             totalDuration += duration.toLong()
             Log.e(TAG, "initDrawerList: $totalDuration")
         }
@@ -281,7 +281,7 @@ class TransitionVideoRenderer(
         val drawer: ImageDrawer = drawers!![sectionIndex]
 
         drawer.setPlaying(!isStopped)
-        updateProgress(drawers!![sectionIndex].durationUs(), 0)
+        updateProgress(drawers!![sectionIndex].durationNanos(), 0)
 
         drawer.setProgress(progress)
         // 支持手动段内进度

@@ -235,12 +235,12 @@ class ImageDrawer(
             fixProgress = 0.0f
         }
         mProgress = fixProgress
-        // With progress 0.5 and durationMs 2000, durationUs() is 2,000,000,000 and the product is
-        // 1,000,000,000 before dividing by TIME_SCALE.
-        playbackTime = (mProgress * durationUs() / SceneRenderer.NANOS_PER_SECOND).toFloat()
+        // With progress 0.5 and durationMs 2000, durationNanos() is 2,000,000,000 and the product is
+        // 1,000,000,000 before dividing by NANOS_PER_SECOND.
+        playbackTime = (mProgress * durationNanos() / SceneRenderer.NANOS_PER_SECOND).toFloat()
     }
 
-    override fun durationUs(): Long {
+    override fun durationNanos(): Long {
         return durationMs * 1000000
     }
 

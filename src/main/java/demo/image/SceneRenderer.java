@@ -125,7 +125,7 @@ public abstract class SceneRenderer {
 
     public abstract void setProgress(float progress);
 
-    public abstract long durationUs();
+    public abstract long durationNanos();
 
     public abstract void drawText(boolean isFromGL);
 }
