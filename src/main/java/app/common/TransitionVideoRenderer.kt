@@ -496,7 +496,7 @@ class TransitionVideoRenderer(
         // 2,000,000,000 at speed 1.5 seeks to 3000.
         curPlayTime = (time * this@TransitionVideoRenderer.createVideoModel.audioSpeed).toLong()
         frameCounter.set(frameIndex)
-        drawers!![activeIndex].selectTrack(((getCurTime()) / 1000000L).toInt())
+        drawers!![activeIndex].seekVideo(((getCurTime()) / 1000000L).toInt())
     }
 
     /**

@@ -201,8 +201,8 @@ class ImageDrawer(
         videoReady = ready
     }
 
-    fun selectTrack(track: Int) {
-        videoTextureRenderer.seekVideo(track)
+    fun seekVideo(positionMs: Int) {
+        videoTextureRenderer.seekVideo(positionMs)
     }
 
     override fun drawFrame(identityM: Boolean) {
