@@ -37,9 +37,8 @@ public final class FloatRange implements ClosedFloatingPointRange {
         if (obj instanceof FloatRange) {
             // Any two empty ranges are equal regardless of bounds, so 2..1 equals 5..0.
             if (!isEmpty() || !((FloatRange) obj).isEmpty()) {
-                float otherStart = this.start;
                 FloatRange floatRange = (FloatRange) obj;
-                if (otherStart != floatRange.start || this.endInclusive != floatRange.endInclusive) {
+                if (this.start != floatRange.start || this.endInclusive != floatRange.endInclusive) {
                     return false;
                 }
             }
