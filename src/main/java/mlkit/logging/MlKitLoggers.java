@@ -14,7 +14,7 @@ public abstract class MlKitLoggers {
 		return (MlKitLogger) loggerFunction.get(key);
 	}
 
-	public static synchronized MlKitLogger getLogger(final String s) {
-		return getLogger(LoggingOptions.builder(s).build());
+	public static synchronized MlKitLogger getLogger(final String libraryName) {
+		return getLogger(LoggingOptions.builder(libraryName).build());
 	}
 }
