@@ -74,22 +74,22 @@ class VideoListViewModel : ViewModel() {
                 map["id"] = videoId
                 map["timestamp"] = timestamp
                 val signature = LocaleHelper.signMap(map)
-                val api = Api.withOther(VideoApi::class.java).deleteUserCreation(
+                val response = Api.withOther(VideoApi::class.java).deleteUserCreation(
                     UserInfoStore.getToken(),
                     videoId,
                     timestamp,
                     signature
                 )
-                Log.d("deleteVideo", "deleteVideo: $api")
+                Log.d("deleteVideo", "deleteVideo: $response")
 
                 // The item is dropped from the local list only after the server confirms the
                 // delete. On failure the list is left as is and a single event goes to the UI.
-                if (api.isSuccess) {
+                if (response.isSuccess) {
                     _finished.update { list ->
                         list.filterNot { it.id.toString() == videoId }
                     }
                 } else {
-                    when (api.code) {
+                    when (response.code) {
                         50002 ->{
 
                             deleteEvents.emit(Sentinel.Default.INSTANCE)
@@ -136,15 +136,15 @@ class VideoListViewModel : ViewModel() {
         map["per_page"] = "30"
         map["timestamp"] = timestamp
         val signature = LocaleHelper.signMap(map)
-        val api = Api.withOther(VideoApi::class.java).getUserCreations(
+        val response = Api.withOther(VideoApi::class.java).getUserCreations(
             UserInfoStore.getToken(),
             page,
             30,
             timestamp,
             signature
         )
-        val current = api.data
-        if (api.isSuccess && current != null) {
+        val current = response.data
+        if (response.isSuccess && current != null) {
             // There are more pages only while currentPage is before lastPage. A failed or empty
             // response stops further paging.
             pagingState.hasMore = current.currentPage < current.lastPage
@@ -152,8 +152,8 @@ class VideoListViewModel : ViewModel() {
             pagingState.hasMore = false
         }
 
-        if (!api.isSuccess) {
-            return api
+        if (!response.isSuccess) {
+            return response
         }
         val remoteVideoItems = current?.data ?: emptyList()
         // Page 1 replaces both lists. Later pages append to them, so loading a page twice
@@ -169,7 +169,7 @@ class VideoListViewModel : ViewModel() {
         // This is emitted only after a successful load. The flow has no replay, so an emit with no
         // collector is lost; observePageLoaded must subscribe for the poller to start.
         pageLoaded.emit(true)
-        return api
+        return response
     }
 
     fun observePageLoaded() {
@@ -226,11 +226,11 @@ class VideoListViewModel : ViewModel() {
                     continue
                 }
                 val ids = crx.map{it.id}.joinToString(",")
-                val api = remoteIdsFetcher.requestByIds(ids)
-                val data = api.getDataOrNull()
+                val response = remoteIdsFetcher.requestByIds(ids)
+                val data = response.getDataOrNull()
                 // On a failed or empty reply the lists stay unchanged and the same ids are retried
                 // after 3 s.
-                if (data == null || !api.isSuccess || data.isEmpty()) {
+                if (data == null || !response.isSuccess || data.isEmpty()) {
                     delay(3000)
                     continue
                 }
