@@ -218,14 +218,14 @@ class VideoListViewModel : ViewModel() {
     fun startCreatingJobPoller() {
         pollJob = viewModelScope.launch {
             while (isActive)  {
-                val crx = _creating.value
+                val creatingItems = _creating.value
                 // With nothing creating, no request is sent and the loop waits 3 s before checking
                 // again.
-                if (crx.isEmpty()) {
+                if (creatingItems.isEmpty()) {
                     delay(3000)
                     continue
                 }
-                val ids = crx.map{it.id}.joinToString(",")
+                val ids = creatingItems.map{it.id}.joinToString(",")
                 val response = remoteIdsFetcher.requestByIds(ids)
                 val data = response.getDataOrNull()
                 // On a failed or empty reply the lists stay unchanged and the same ids are retried
@@ -234,7 +234,7 @@ class VideoListViewModel : ViewModel() {
                     delay(3000)
                     continue
                 }
-                val updatedCreating = crx.map { item ->
+                val updatedCreating = creatingItems.map { item ->
                      data.find { it.id == item.id }?.let { updated ->
                         when {
                             updated.isSuccess() -> {
