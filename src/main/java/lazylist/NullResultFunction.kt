@@ -4,7 +4,7 @@ package lazylist
  * Ignores its argument and always returns null, whatever it is passed.
  */
 object NullResultFunction : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(ignored: Any?): Nothing? {
         return null
     }
 }
