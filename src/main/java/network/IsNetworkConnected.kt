@@ -4,4 +4,4 @@ import android.content.Context
 import app.imageloader.NetworkUtils
 
 /** True when the device has a connected network. */
-fun IsNetworkConnected(context: Context): Boolean = NetworkUtils.isAvailable(context)
+fun isNetworkConnected(context: Context): Boolean = NetworkUtils.isAvailable(context)

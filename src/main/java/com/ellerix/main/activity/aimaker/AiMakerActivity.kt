@@ -92,7 +92,7 @@ import app.dialog2.ExportDialog
 import maker.isBeanEmpty
 import app.media.IntMath
 import app.media.TextHelper
-import network.IsNetworkConnected
+import network.isNetworkConnected
 import app.ui2.Debouncer
 import android.graphics.Typeface
 import android.view.Gravity
@@ -1547,7 +1547,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
         Logger.log("进入 showVideoFailDialog")
         // The network dialog appears only when the flag is set and there is no connection; the
         // isShowing check keeps it from being shown twice.
-        if (showNetworkDialog && !IsNetworkConnected(this)) {
+        if (showNetworkDialog && !isNetworkConnected(this)) {
             if (!networkDialog.isShowing) {
                 networkDialog.show()
             }
