@@ -85,12 +85,12 @@ class VoiceLangDialog(
             if (!cateSelectionIds.isNullOrEmpty()) {
                 // Entries that fail to parse are dropped instead of aborting the restore, e.g.
                 // "0,x,2" gives [0, 2].
-                val toIntOrNull = cateSelectionIds.split(",").mapNotNull {
+                val savedPositions = cateSelectionIds.split(",").mapNotNull {
                     runCatching {
                         it.toInt()
                     }.getOrNull()
                 }
-                checkList.addAll(toIntOrNull)
+                checkList.addAll(savedPositions)
             }else{
                 // Nothing saved yet: select every category
                 categoryModelList.forEachIndexed { index, catesModelListItem ->
@@ -150,12 +150,12 @@ class VoiceLangDialog(
                     // Nothing saved yet: select both styles
                     vb.styleSpinner.setSelectedIndex(mutableListOf(0, 1))
                 } else {
-                    val toIntOrNull = it.split(",").mapNotNull {
+                    val savedPositions = it.split(",").mapNotNull {
                         runCatching {
                             it.toInt()
                         }.getOrNull()
                     }
-                    vb.styleSpinner.setSelectedIndex(toIntOrNull)
+                    vb.styleSpinner.setSelectedIndex(savedPositions)
                 }
             }
 
