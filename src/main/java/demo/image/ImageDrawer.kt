@@ -214,7 +214,7 @@ class ImageDrawer(
             setPlaying(videoReady)
             videoTextureRenderer.renderFrame(playbackTime)
         }
-        // A failure in composer.update is swallowed, so the quad is still drawn for this frame.
+        // A failure in composer.drawEffects is swallowed, so the quad is still drawn for this frame.
         runCatching {
             composer.drawEffects(frame)
         }
@@ -378,8 +378,8 @@ class ImageDrawer(
             Log.e("ImageDrawer", "预加载视频 index 1")
             videoTextureRenderer.prepareMaker(subtitleVisible)
         }
-        // The Composer takes currentBitmap when composer is first read, not the bitmap passed to
-        // the constructor.
+        // The SceneEffectRenderer takes currentBitmap when composer is first read, not the bitmap
+        // passed to the constructor.
         this.composerLazy = lazy {
             Log.e(
                 "ImageDrawer",
