@@ -15,7 +15,7 @@ import com.ellerix.main.viewmodel.character.CharacterViewModel
 import app.ui.binding.CharacterCreatingBinding
 import app.dialog2.CancelCommitDialog
 import app.dialog2.CharacterEditDialog
-import app.dialog2.ConfirmDialog2
+import app.dialog2.DeleteCharacterDialog
 import org.greenrobot.eventbus.EventBus
 import app.media.EventReporter
 import app.res.StringRes
@@ -191,7 +191,7 @@ class CharacterCreatingActivity : BaseActivity<CharacterCreatingBinding>() {
                 "Delete"
             )
             Logger.log("mRoleTemplate = " + getCurrentTemplate())
-            ConfirmDialog2(this@CharacterCreatingActivity) {
+            DeleteCharacterDialog(this@CharacterCreatingActivity) {
                 // The template is read again when the user confirms. If none exists at that point,
                 // nothing is deleted.
                 getCurrentTemplate()?.let { characterViewModel.fetchRoleDetail(it) }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RoleTemplateAdapter
-import app.dialog2.ConfirmDialog2
+import app.dialog2.DeleteCharacterDialog
 import app.media.EventReporter
 import app.media.InterstitialAdManager
 import app.media.Logger
@@ -139,7 +139,7 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
         role ?: return
         // The delete request is only sent after confirmation; its outcome comes back through
         // mldDelete.
-        ConfirmDialog2(requireActivity()) {
+        DeleteCharacterDialog(requireActivity()) {
             mCharacterViewModel.fetchRoleDetail(role)
         }.show()
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.ui.binding.ImageLabelRowBinding
 import resources.ResourceIds
 
-class ConfirmDialog2(context: Context, val listener: ()->Unit) : BaseViewBindingDialog<ImageLabelRowBinding>(context) {
+class DeleteCharacterDialog(context: Context, val listener: ()->Unit) : BaseViewBindingDialog<ImageLabelRowBinding>(context) {
     var onShow: ()->Unit={}
     override fun initViews() {
         window?.run {
