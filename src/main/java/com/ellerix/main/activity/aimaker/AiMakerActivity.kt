@@ -136,7 +136,7 @@ import app.maker.isImageFailed
 import app.maker.isVideoInProgress
 import com.ellerix.main.config.AiConfig
 import common.SubtitleDragOffset
-import app.dialog2.ConfirmDialog3 as ConfirmDialog
+import app.dialog2.MessageConfirmDialog as ConfirmDialog
 import com.ellerix.main.R
 import kotlinx.coroutines.delay
 

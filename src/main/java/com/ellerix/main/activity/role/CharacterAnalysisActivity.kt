@@ -15,7 +15,7 @@ import maker.saveVideoBean
 import app.media.EventReporter
 import app.media.LanguageDetector
 import app.res.StringRes
-import app.dialog2.ConfirmDialog3
+import app.dialog2.MessageConfirmDialog
 import app.dialog2.ExitDialog
 import app.dialog2.MessageDialog
 import app.ui.binding.CircleProgressBinding
@@ -249,7 +249,7 @@ class CharacterAnalysisActivity : BaseActivity<CircleProgressBinding>() {
     }
 
     fun showExitDialog() {
-        ConfirmDialog3(
+        MessageConfirmDialog(
             this,
             getString(StringRes.exitTitle),
             getString(StringRes.exitMessage)

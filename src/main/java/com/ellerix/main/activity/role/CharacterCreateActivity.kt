@@ -33,7 +33,7 @@ import app.imageloader.KeyboardUtils
 import app.dialog2.MessageDialog
 import app.voice.ApplyDialog
 import app.dialog2.ConfirmDialog6
-import app.dialog2.ConfirmDialog3
+import app.dialog2.MessageConfirmDialog
 import app.dialog2.RiskWordsDialog
 import app.events2.ActionType
 import app.audio.UserInfoStore
@@ -217,7 +217,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
             speechAttempts++
             val title = getString(StringRes.EXIT_TITLE)
             val message = getString(StringRes.EXIT_MESSAGE)
-            ConfirmDialog3(this, title, message) { finish() }.show()
+            MessageConfirmDialog(this, title, message) { finish() }.show()
             return
         }
         finish()

@@ -66,7 +66,7 @@ import app.media.VideoLogReporter
 import app.audio.AiMakerConfigCache
 import app.audio.AppState
 import app.dialog2.ConfirmDeleteDialog
-import app.dialog2.ConfirmDialog3
+import app.dialog2.MessageConfirmDialog
 import app.ui.binding.ListScreenBinding
 import app.voice.CoinRewardDialog
 import app.voice.CharactersListDialog
@@ -338,7 +338,7 @@ class ConsistencyRoleActivity : BaseActivity<ListScreenBinding>(), RoleListener,
             finish()
         } else {
             backPressCount++
-            ConfirmDialog3(
+            MessageConfirmDialog(
                 this,
                 getString(StringRes.exit_tip),
                 getString(StringRes.exit_confirm)

@@ -48,7 +48,7 @@ import java.util.StringJoiner
 import app.media.TextHelper
 import app.media.VideoLogReporter
 import app.ui.binding.PageSettingsBinding
-import app.dialog2.ConfirmDialog3
+import app.dialog2.MessageConfirmDialog
 import app.dialog2.ConfirmDialog6
 import app.media.SignatureHelper
 import kotlinx.coroutines.Dispatchers
@@ -404,7 +404,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             return
         }
         ++backPressCount
-        ConfirmDialog3(
+        MessageConfirmDialog(
             this,
             getString(StringRes.exit),
             getString(StringRes.exit_confirm_text)

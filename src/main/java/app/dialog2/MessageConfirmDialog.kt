@@ -11,7 +11,7 @@ import app.ui.binding.SummaryBinding
 /**
  * If btn is null, the confirm button keeps its label from the layout.
  */
-class ConfirmDialog3(val mContext: Activity, val desc: String, val btn: String?, val listener: Callback) :
+class MessageConfirmDialog(val mContext: Activity, val desc: String, val btn: String?, val listener: Callback) :
     BaseViewBindingDialog<SummaryBinding>(mContext) {
     /**
      * Wraps a lambda as confirm. Cancel does nothing.
