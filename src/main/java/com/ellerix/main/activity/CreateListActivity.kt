@@ -31,7 +31,7 @@ import com.ellerix.main.viewmodel.IntegralViewModel
 import app.dialog2.ChoiceDialog3
 import app.dialog2.CoinsPopupDialog
 import app.dialog2.ConfirmDeleteDialog
-import app.dialog2.ConfirmDialog4
+import app.dialog2.CreateFailedDialog
 import app.dialog2.CreateKind
 import app.dialog2.LocationDialog
 import app.dialog2.VideoOptionsDialog
@@ -63,7 +63,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
     private val videoList=ArrayList<CreateVideoInfo>()
 
     var interstitialAd: InterstitialAdManager?=null
-    private var dialog: ConfirmDialog4? = null
+    private var dialog: CreateFailedDialog? = null
     private var pendingVideo:CreateVideoInfo?=null
 
     override fun createBinding() = HomeBinding.inflate(layoutInflater)
@@ -165,12 +165,12 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
         dismissDialog()
         Logger.d("createFailLastVideo = $createFailLastVideo")
         Logger.d("createFailLastVideo = ${createFailLastVideo.id}")
-        dialog= ConfirmDialog4(this) {
+        dialog= CreateFailedDialog(this) {
             // Without a network the dialog stays open so the user can retry. It only closes once
             // the payment step starts.
             if(!NetworkMonitor.isConnected()){
                 showToast(getString(StringRes.noNetwork))
-                return@ConfirmDialog4
+                return@CreateFailedDialog
             }
             dismissDialog()
             createVideoWithPayment(createFailLastVideo) {

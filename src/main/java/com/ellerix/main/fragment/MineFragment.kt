@@ -34,7 +34,7 @@ import app.adapter.FragmentPageAdapter
 import app.adapter.VideoListAdapter
 import app.adapter2.BindingAdapter
 import app.voice.SignInDialog
-import app.dialog2.ConfirmDialog4
+import app.dialog2.CreateFailedDialog
 import app.audio.SkuConfig
 import app.audio.UserInfoStore
 import app.ui.binding.BenefitItemBinding
@@ -442,7 +442,7 @@ class MineFragment : BaseMVVMFragment<Any>(), InterstitialAdManager.AdLoadListen
         createFailDialog = null
     }
 
-    private var createFailDialog: ConfirmDialog4? = null
+    private var createFailDialog: CreateFailedDialog? = null
     private fun closeCreateFailDialog() {
         // Dismissal runs on the main thread, and only when the dialog reports that it is showing.
         runOnMainThread {

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import app.ui.binding.ImageLabelBinding
 import resources.ResourceIds
 
-class ConfirmDialog4(context: Context, private val listener: () -> Unit) :
+class CreateFailedDialog(context: Context, private val listener: () -> Unit) :
     BaseViewBindingDialog<ImageLabelBinding>(context) {
 
 
