@@ -29,7 +29,7 @@ import com.ellerix.main.service.CreateVideoService
 import com.ellerix.main.viewmodel.VideoCreationViewModel2
 import app.ui.binding.PlayerBarBinding
 import app.dialog2.ChoiceDialog
-import app.dialog2.ConfirmDialog5
+import app.dialog2.CreatingExitDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -122,11 +122,11 @@ class CreatingVideoActivity : BaseActivity<PlayerBarBinding>() {
         }
     })
 
-    private fun createConfirmDialog(): ConfirmDialog5 {
-        val dialog = ConfirmDialog5(
+    private fun createConfirmDialog(): CreatingExitDialog {
+        val dialog = CreatingExitDialog(
             this,
             0,
-            listener = object : ConfirmDialog5.ConfirmListener {
+            listener = object : CreatingExitDialog.ConfirmListener {
                 override fun onConfirm() {
                 }
 

@@ -27,7 +27,7 @@ import com.ellerix.main.service.CreateVideoService
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import com.ellerix.main.viewmodel.VideoCreationViewModel
 import app.dialog2.ChoiceDialog
-import app.dialog2.ConfirmDialog5
+import app.dialog2.CreatingExitDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,10 +86,10 @@ class CreatingAutoStyleCreateVideoActivity : BaseActivity<PlayerBarBinding>() {
     }
 
     private val loadingDialog by lazy {
-        ConfirmDialog5(
+        CreatingExitDialog(
             this,
             0,
-            object : ConfirmDialog5.ConfirmListener {
+            object : CreatingExitDialog.ConfirmListener {
                 override fun onConfirm() {
                 }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog2.ChoiceDialog
-import app.dialog2.ConfirmDialog5
+import app.dialog2.CreatingExitDialog
 import app.ui.binding.PlayerBarBinding
 import app.video.create.VideoCreator
 import java.io.File
@@ -262,8 +262,8 @@ class CreatingVlogVideoActivity : BaseActivity<PlayerBarBinding>() {
                 })
         }
 
-        private fun createFailureDialog(activity: CreatingVlogVideoActivity): ConfirmDialog5 {
-            return ConfirmDialog5(activity, 0, object : ConfirmDialog5.ConfirmListener {
+        private fun createFailureDialog(activity: CreatingVlogVideoActivity): CreatingExitDialog {
+            return CreatingExitDialog(activity, 0, object : CreatingExitDialog.ConfirmListener {
                 override fun cancel() {
                     CreateRoleActivity.needRollback = true
                     activity.finish()

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.dialog2.ConfirmDialog5
+import app.dialog2.CreatingExitDialog
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.ProjectType
 import com.ellerix.main.R
@@ -128,6 +128,6 @@ class EncoderImagesActivity : AppCompatActivity() {
             super.onBackPressed()
             return
         }
-        ConfirmDialog5(this, 0, EncoderImagesExitListener(this)).show()
+        CreatingExitDialog(this, 0, EncoderImagesExitListener(this)).show()
     }
 }

@@ -1,9 +1,9 @@
 package com.ellerix.main.activity.aimaker
 
-import app.dialog2.ConfirmDialog5
+import app.dialog2.CreatingExitDialog
 
 class EncoderImagesExitListener(private val activity: EncoderImagesActivity) :
-    ConfirmDialog5.ConfirmListener {
+    CreatingExitDialog.ConfirmListener {
     /**
      * Confirm takes no action here; only cancel finishes the activity.
      */

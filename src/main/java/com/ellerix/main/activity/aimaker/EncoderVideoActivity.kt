@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.ExportTask
 import app.common.MessageListener
 import app.common.TransitionVideoRenderer
-import app.dialog2.ConfirmDialog5
+import app.dialog2.CreatingExitDialog
 import app.media.VideoLogReporter
 import app.media2.FFmpegUtils
 import com.ellerix.aimaker.test.model.CreateVideoBean
@@ -192,7 +192,7 @@ class EncoderVideoActivity : AppCompatActivity() {
             return
         }
         // While exporting, leaving asks first; cancel returns to the editor with the project.
-        ConfirmDialog5(this, 0, EncoderVideoExitListener(this)).show()
+        CreatingExitDialog(this, 0, EncoderVideoExitListener(this)).show()
     }
 
     override fun onDestroy() {

@@ -1,9 +1,9 @@
 package com.ellerix.main.activity.aimaker
 
 import android.content.Intent
-import app.dialog2.ConfirmDialog5
+import app.dialog2.CreatingExitDialog
 
-class EncoderVideoExitListener(private val activity: EncoderVideoActivity) : ConfirmDialog5.ConfirmListener {
+class EncoderVideoExitListener(private val activity: EncoderVideoActivity) : CreatingExitDialog.ConfirmListener {
 
     override fun cancel() {
         // editState is set before the bean goes into the intent, so AiMakerActivity opens in edit

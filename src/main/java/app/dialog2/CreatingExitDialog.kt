@@ -8,7 +8,7 @@ import app.res.StringRes
 import app.ui.binding.SummaryBinding
 import com.ellerix.main.utils.setClick
 
-class ConfirmDialog5(private val mContext: Activity, private val type: Int, private val listener: ConfirmListener) : BaseViewBindingDialog<SummaryBinding>(mContext, ResourceIdsD.dialogTheme) {
+class CreatingExitDialog(private val mContext: Activity, private val type: Int, private val listener: ConfirmListener) : BaseViewBindingDialog<SummaryBinding>(mContext, ResourceIdsD.dialogTheme) {
 
     override fun createBinding(): SummaryBinding {
         return SummaryBinding.inflate(layoutInflater)
