@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 import app.voice.ScreenRatioDialog
 import app.voice.StoryCreateDialog
 import app.voice.VoiceoverDialog
-import app.dialog2.ConfirmDialog6
+import app.dialog2.SpeechUnavailableDialog
 import role.view.RoleHintView
 import app.audio.AiMakerConfigCache
 import app.audio.UserInfoStore
@@ -765,7 +765,7 @@ class AiCreateInputActivity : BaseActivity<FormPageBinding>(), VideoStyleAdapter
         } catch (e: Throwable) {
             e.printStackTrace()
             EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
-            ConfirmDialog6(this) {
+            SpeechUnavailableDialog(this) {
             }.show()
         }
     }

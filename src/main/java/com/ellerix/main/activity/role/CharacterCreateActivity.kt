@@ -32,7 +32,7 @@ import app.adapter.VideoStyleAdapter
 import app.imageloader.KeyboardUtils
 import app.dialog2.MessageDialog
 import app.voice.ApplyDialog
-import app.dialog2.ConfirmDialog6
+import app.dialog2.SpeechUnavailableDialog
 import app.dialog2.MessageConfirmDialog
 import app.dialog2.RiskWordsDialog
 import app.events2.ActionType
@@ -409,7 +409,7 @@ class CharacterCreateActivity : BaseActivity<MainLayoutBinding>(),
         } catch (e: Throwable) {
             e.printStackTrace()
             EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
-            ConfirmDialog6(this) { }.show()
+            SpeechUnavailableDialog(this) { }.show()
         }
     }
 

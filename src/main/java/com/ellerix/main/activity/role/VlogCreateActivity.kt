@@ -49,7 +49,7 @@ import app.media.TextHelper
 import app.media.VideoLogReporter
 import app.ui.binding.PageSettingsBinding
 import app.dialog2.MessageConfirmDialog
-import app.dialog2.ConfirmDialog6
+import app.dialog2.SpeechUnavailableDialog
 import app.media.SignatureHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -763,7 +763,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
             } catch (e: Throwable) {
                 e.printStackTrace()
                 EventReporter.reportWithValue("Speech_Recognition_Click", "Option", "Disable")
-                ConfirmDialog6(this) {
+                SpeechUnavailableDialog(this) {
                 }.show()
             }
         }

@@ -7,7 +7,7 @@ import app.res.StringRes
 import app.ui.binding.TextImageBinding
 import resources.ResourceIds
 
-class ConfirmDialog6(context: Context, private val onConfirm: () -> Unit) : BaseViewBindingDialog<TextImageBinding>(context) {
+class SpeechUnavailableDialog(context: Context, private val onConfirm: () -> Unit) : BaseViewBindingDialog<TextImageBinding>(context) {
     override fun createBinding(): TextImageBinding {
         return TextImageBinding.inflate(layoutInflater)
     }
