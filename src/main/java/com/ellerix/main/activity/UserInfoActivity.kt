@@ -14,7 +14,7 @@ import app.audio.LoginMethod
 import common.AppInfo
 import com.ellerix.main.utils.setClick
 import app.audio.UserInfoStore
-import app.dialog2.ChoiceDialog2
+import app.dialog2.LogoutDialog
 import app.dialog2.TermsLinkDialog
 import app.dialog2.VerifyDialog
 import app.media.SignatureHelper
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * handles email verification and logout.
  */
 class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListener, VerifyDialog.VerifyListener {
-    var logoutDialog: ChoiceDialog2? = null
+    var logoutDialog: LogoutDialog? = null
     lateinit var info: UserInfoBean
     val termsDialog: TermsLinkDialog by lazy {
         TermsLinkDialog(this)
@@ -206,9 +206,9 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
     }
 
     private fun showLogoutDialog(view: View) {
-        logoutDialog = ChoiceDialog2(
+        logoutDialog = LogoutDialog(
             this,
-            object : ChoiceDialog2.ChoiceListener {
+            object : LogoutDialog.ChoiceListener {
                 override fun onLeftClick() {
                     logoutDialog?.dismiss()
                     EventReporter.reportWithValue("Account_Info_Click", "Option", "Log out")

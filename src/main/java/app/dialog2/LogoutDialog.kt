@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.res.ResourceIdsD
 import app.ui.binding.ButtonBarBinding
 
-class ChoiceDialog2(context: Context,private val listener: ChoiceListener) : BaseViewBindingDialog<ButtonBarBinding>(context) {
+class LogoutDialog(context: Context,private val listener: ChoiceListener) : BaseViewBindingDialog<ButtonBarBinding>(context) {
 
     override fun createBinding(): ButtonBarBinding {
         return ButtonBarBinding.inflate(layoutInflater)
