@@ -36,7 +36,7 @@ import app.events2.ActionType
 import app.ui.binding.AccountBinding
 import app.dialog2.ActionSheetDialog
 import app.dialog2.ArticleStyleDialog
-import app.dialog2.ChoiceDialog3
+import app.dialog2.PermissionSettingsDialog
 import app.dialog2.CoinsPopupDialog
 import app.dialog2.CreateKind
 import app.dialog2.LanguageDialog
@@ -417,7 +417,7 @@ class CreateArticleActivity : BaseActivity<AccountBinding>(), StyleAdapter.OnSty
         if (!hasMediaPermission(this)) {
             Logger.log("没有给权限！")
             if (isRequest) {
-                ChoiceDialog3(this) {
+                PermissionSettingsDialog(this) {
                     openAppSettings()
                 }.show()
             }

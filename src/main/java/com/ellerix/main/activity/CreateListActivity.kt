@@ -28,7 +28,7 @@ import com.ellerix.main.utils.isTrue
 import com.ellerix.main.utils.requestStoragePermission
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.IntegralViewModel
-import app.dialog2.ChoiceDialog3
+import app.dialog2.PermissionSettingsDialog
 import app.dialog2.CoinsPopupDialog
 import app.dialog2.ConfirmDeleteDialog
 import app.dialog2.CreateFailedDialog
@@ -211,7 +211,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             it?.onRequestPermissionsResult(requestCode,permissions,grantResults)
         }
         when (requestCode) {
-            // After a denial in the runtime prompt, manually=true opens ChoiceDialog3 so the user
+            // After a denial in the runtime prompt, manually=true opens PermissionSettingsDialog so the user
             // can grant storage access in the app settings.
             100 -> checkPermission(true)
         }
@@ -335,7 +335,7 @@ class CreateListActivity : BaseActivity<HomeBinding>(),
             if(!manually){
                 return
             }
-            ChoiceDialog3(this){
+            PermissionSettingsDialog(this){
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", packageName, null)
                 intent.data = uri

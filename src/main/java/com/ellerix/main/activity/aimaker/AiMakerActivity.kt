@@ -122,7 +122,7 @@ import app.maker.isConsistent
 import app.common.ExportTask
 import android.os.Build
 import androidx.core.app.ActivityCompat
-import app.dialog2.ChoiceDialog3
+import app.dialog2.PermissionSettingsDialog
 import app.maker.isAvdVoiceEnabled
 import com.ellerix.main.db.simple.CreateVideoInfo
 import com.ellerix.main.db.simple.NoviAiDatabase
@@ -2644,7 +2644,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            ChoiceDialog3(this) {
+            PermissionSettingsDialog(this) {
                 openAppSettings()
             }.show()
             return

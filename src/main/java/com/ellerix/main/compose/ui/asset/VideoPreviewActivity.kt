@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import app.novel.chapter.OrientationAwareActivity
 import com.ellerix.main.bean.VideoItemDetail
-import app.dialog2.ChoiceDialog3
+import app.dialog2.PermissionSettingsDialog
 import app.media.PermissionUtil
 import app.res.StringRes
 import app.util.ToastUtils
@@ -87,7 +87,7 @@ class VideoPreviewActivity : OrientationAwareActivity() {
         if (grants[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true) {
             viewModel.startDownload()
         } else {
-            ChoiceDialog3(this) {
+            PermissionSettingsDialog(this) {
                 openAppSettings()
             }.show()
         }

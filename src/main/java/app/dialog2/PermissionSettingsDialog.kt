@@ -5,7 +5,7 @@ import android.view.WindowManager
 import app.ui.binding.ImageTextBinding
 import resources.ResourceIds
 
-class ChoiceDialog3(
+class PermissionSettingsDialog(
     context: Context,
     val listener: () -> Unit
 ) : BaseViewBindingDialog<ImageTextBinding>(context) {
