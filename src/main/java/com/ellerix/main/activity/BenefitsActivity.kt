@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PermissionAdapter
 import app.audio.UserInfoStore
 import app.dialog2.CodeInputDialog
-import app.dialog2.TipDialog2
+import app.dialog2.PaymentTipDialog
 import app.media.LocaleHelper
 import app.res.StringRes
 import app.ui.binding.RecyclerLayoutBinding
@@ -122,7 +122,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
     }
 
 
-    private val loadingDialog : TipDialog2 by lazy {
+    private val loadingDialog : PaymentTipDialog by lazy {
         createLoadingDialog()
     }
 
@@ -131,7 +131,7 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         createPaymentDialog()
     }
 
-    private val tipDialog: TipDialog2  by lazy {
+    private val tipDialog: PaymentTipDialog  by lazy {
         createTipDialog()
     }
 
@@ -239,8 +239,8 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         loadingDialog.show()
     }
 
-    private fun createTipDialog() : TipDialog2 {
-        return TipDialog2(this)
+    private fun createTipDialog() : PaymentTipDialog {
+        return PaymentTipDialog(this)
     }
 
     private fun createInactiveAdapter() : PermissionAdapter {
@@ -251,8 +251,8 @@ class BenefitsActivity : GooglePayActivity<RecyclerLayoutBinding>(), PermissionA
         return CodeInputDialog(this)
     }
 
-    private fun createLoadingDialog() : TipDialog2 {
-        return TipDialog2(this)
+    private fun createLoadingDialog() : PaymentTipDialog {
+        return PaymentTipDialog(this)
     }
 
     private fun createActiveAdapter() : PermissionAdapter {

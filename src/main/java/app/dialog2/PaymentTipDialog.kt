@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.binding.TextTripleBinding
 import resources.ResourceIds
 
-class TipDialog2(private val mContext: Activity) : BaseViewBindingDialog<TextTripleBinding>(mContext) {
+class PaymentTipDialog(private val mContext: Activity) : BaseViewBindingDialog<TextTripleBinding>(mContext) {
     override fun createBinding(): TextTripleBinding {
         return TextTripleBinding.inflate(layoutInflater)
     }
