@@ -62,7 +62,7 @@ import com.ellerix.aimaker.test.model.TTS
 import com.ellerix.main.utils.gson
 import com.ellerix.main.viewmodel.AiMakerViewModel
 import app.dialog2.InputDialog
-import app.dialog2.RetryDialog2
+import app.dialog2.ErrorRetryDialog
 import app.dialog2.TipDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -850,7 +850,7 @@ class AiMakerActivity : BaseActivity<ActivityAiMakerBinding>() , MessageListener
     }
 
     private fun showImageRetryDialog() {
-        RetryDialog2(this) {
+        ErrorRetryDialog(this) {
             binding.ivImageError.gone()
             aiMakerViewModel.startCatMan(createVideoBean, true)
         }.show()

@@ -10,7 +10,7 @@ import com.ellerix.main.utils.gone
 /**
  * Receives a RetryListener but never calls it; both buttons only close the dialog.
  */
-class RetryDialog2(context: Context, listener: RetryListener) : BaseViewBindingDialog<ImageFourTextBinding>(context) {
+class ErrorRetryDialog(context: Context, listener: RetryListener) : BaseViewBindingDialog<ImageFourTextBinding>(context) {
     fun interface RetryListener {
         fun onRetry()
     }
