@@ -42,7 +42,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
             // Picking an image clears the scene's video state in applyPickedImage, so a scene that
             // is a video or has a video task asks for confirmation first.
             if(scene?.isVideo == true || scene?.videoTaskId.isNullOrEmpty().not()){
-                ConfirmDialog2(activity) {
+                SceneVideoReplaceDialog(activity) {
                     pickImage()
                 }.show()
             }else{
@@ -53,7 +53,7 @@ class ShotEditFragment : BaseMVVMFragment<Any>() {
             val scene = createVideoBean.scenes.getOrNull(position)
             EventReporter.reportWithValue("Video_Creation_Picture_Upload","Option","AI Redraw")
             if(scene?.isVideo == true || scene?.videoTaskId.isNullOrEmpty().not()){
-                ConfirmDialog2(activity) {
+                SceneVideoReplaceDialog(activity) {
                     dismiss()
                     showRedrawDialog()
                 }.show()

@@ -6,7 +6,7 @@ import app.ui.binding.ConstraintTwoImageFourTextBinding
 import com.ellerix.main.utils.setClick
 import resources.ResourceIds
 
-class ConfirmDialog2(context: Context, val listener: () -> Unit) :
+class SceneVideoReplaceDialog(context: Context, val listener: () -> Unit) :
     BaseViewBindingDialog<ConstraintTwoImageFourTextBinding>(context) {
 
     // Runs the listener directly instead of displaying the dialog
