@@ -58,12 +58,12 @@ class BgmVolumeDialog(
         vb.seekVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Changes the preview player's volume live while dragging; the volume field changes
             // only when the touch ends, e.g. progress 40 gives 0.4.
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 vb.tvVolume.text = formatOneDecimal(progress / 100.0).toString().logd()
                 player.setVolume(progress / 100f)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val progress = seekBar?.progress ?: 0

@@ -77,7 +77,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
         vb.llCount.setVisible(role.name.isNullOrEmpty())
         vb.tilName.setText(role.name)
         vb.tilName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(
@@ -96,7 +96,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
                     count > 0 && hasSelection()
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })

@@ -70,10 +70,10 @@ class FontSizeDialog(
         vb.tvValue.text = fontSize.toString()
         "输入 fontSize = $fontSize".logd()
         vb.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, i: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // 计算当前进度对应的字体大小
 
-                val newSize = minSize + range * (i / 100f)
+                val newSize = minSize + range * (progress / 100f)
                 // Progress 50 gives 30 + 70 * 0.5 = 65. Changes under 1 from the last applied size
                 // are ignored. Each larger one cancels the pending update, so only the last change
                 // within 100 ms reaches confirmCallback.
@@ -92,12 +92,12 @@ class FontSizeDialog(
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val i = seekBar?.progress ?: 0
-                vb.tvValue.text = (minSize + range * (i / 100f)).formatValue()
+                val progress = seekBar?.progress ?: 0
+                vb.tvValue.text = (minSize + range * (progress / 100f)).formatValue()
                 // On release, the final position is reported even if it moved less than 1 from the
                 // last applied size.
                 handler.post {
-                    val newSize = minSize + range * (i / 100f)
+                    val newSize = minSize + range * (progress / 100f)
                     notifyConfirm(newSize)
                     fontSize = newSize
                 }

@@ -87,7 +87,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
         // Registered before the initial setProgress below, so that call fills the preview text;
         // the changed flags stay false because only onStopTrackingTouch sets them.
         vb.seekSpeed.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 runOnMainThread {
                     // Same mapping as onStopTrackingTouch; the preview follows the drag, but speed
                     // is committed only when the touch ends.
@@ -99,7 +99,7 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val progress = seekBar?.progress ?: 0
                 // Progress 0..50 maps linearly to 0.5x..1.0x and above 50 to progress/50, e.g. 30
@@ -131,16 +131,16 @@ class VoiceAdjustDialog : BaseBottomSheetDialog<AiMakerActivity, SettingsPanelBi
 
     private fun setupVolumeSeekBar() {
         vb.seekVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 runOnMainThread {
                     // Reads the bar's progress when the posted block runs, not the value passed
                     // in; the label shows raw progress.
-                    val progress = p0?.progress ?: 0
+                    val progress = seekBar?.progress ?: 0
                     vb.tvVolume.text = (progress).toString()
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val progress = seekBar?.progress ?: 0

@@ -49,29 +49,29 @@ class VolumeDialog(
         // Volume runs 0..1 against progress 0..100, so 0.35 gives 35.
         vb.seekBar.progress = (volume * 100).toInt()
         vb.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Unlike the font dialog, every change is reported, with no minimum step. Each one
                 // cancels the pending update, so only the last within 100 ms reaches
                 // confirmCallback.
-                vb.tvValue.text = "${(p1 / 100.0).formatValue()}".logd()
+                vb.tvValue.text = "${(progress / 100.0).formatValue()}".logd()
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
                     "postDelayed".logd()
-                    volume = p1 / 100f
+                    volume = progress / 100f
                     confirmCallback(volume, true)
                 }, 100)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val i = seekBar?.progress ?: 0
-                vb.tvValue.text = "${(i / 100.0).formatValue()}"
+                val progress = seekBar?.progress ?: 0
+                vb.tvValue.text = "${(progress / 100.0).formatValue()}"
                 // On release, the final position is reported at once instead of after the 100 ms
                 // delay.
                 handler.post {
-                    volume = i / 100f
+                    volume = progress / 100f
                     confirmCallback(volume, true)
                 }
             }
