@@ -75,13 +75,13 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, ShotsEditDialogBi
         Logger.log("进入：initFragment")
 
         //切换viewpager2高度适配
-        vb.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { a, b, c, d ->
-            if (b == 1 && c){
+        vb.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { _, index, select, fromUser ->
+            if (index == 1 && select){
                 Logger.log("element.view?.height = ${fragment1.view?.height}")
-            } else if ( b == 0 && c){
+            } else if ( index == 0 && select){
                 Logger.log("create.view?.height = ${fragment2.view?.height}")
             }
-            Log.e("lifecycle","initTool: a = 0 ,b = $b ,c = $c ,d = $d ,b == 5:${b == 5}")
+            Log.e("lifecycle","initTool: a = 0 ,b = $index ,c = $select ,d = $fromUser ,b == 5:${index == 5}")
             false
         }
         // This fires on every layout pass. currentItem indexes fragments, which works because the

@@ -294,10 +294,10 @@ class VoiceSelectDialog(
             exec.invoke(voice) { dismiss() }
         }
         vb.llVoice.gone()
-        vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { _, index, c, _ ->
-            Logger.log("选中了 c = $c , b= $index")
-            // Reloads only when the tab becomes selected (c == true), not when it is deselected.
-            if (c == true) {
+        vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { _, index, select, _ ->
+            Logger.log("选中了 c = $select , b= $index")
+            // Reloads only when the tab becomes selected (select == true), not when it is deselected.
+            if (select == true) {
                 loadVoiceList(index)
             }
             false

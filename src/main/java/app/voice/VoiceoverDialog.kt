@@ -189,8 +189,8 @@ class VoiceoverDialog(
             onSubmitClick()
         }
 
-        vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { view, pos, stage, select ->
-            onTabSelected(view, pos, stage, select)
+        vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { view, index, select, fromUser ->
+            onTabSelected(view, index, select, fromUser)
         }
         vb.tvReset.setClick {
             onResetClick()
@@ -202,14 +202,14 @@ class VoiceoverDialog(
      */
     private fun onTabSelected(
         view: View,
-        b: Int,
-        c: Boolean,
-        d: Boolean
+        index: Int,
+        select: Boolean,
+        fromUser: Boolean
     ): Boolean {
-        log("选中了 c = $c , b= $b")
-        // Only a selected tab (c true) reloads the list; b is the tab position.
-        if (c) {
-            showVoiceList(b)
+        log("选中了 c = $select , b= $index")
+        // Only a selected tab (select true) reloads the list; index is the tab position.
+        if (select) {
+            showVoiceList(index)
         }
         return false
     }
