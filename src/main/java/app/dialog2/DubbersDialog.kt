@@ -287,13 +287,13 @@ class DubbersDialog(
                     UserInfoStore.setAudioSpeed(speed)
                 }
             })
-            val d = UserInfoStore.getAudioSpeed()
+            val savedSpeed = UserInfoStore.getAudioSpeed()
 
             // 反算 progress 值用于显示
-            val progressValue = if (d >= 1f) {
-                (50 * d).toInt()
+            val progressValue = if (savedSpeed >= 1f) {
+                (50 * savedSpeed).toInt()
             } else {
-                (100 * (d - 0.5)).toInt()
+                (100 * (savedSpeed - 0.5)).toInt()
             }
             // The change listener is already installed, so a changed progress here also refreshes
             // speedText.

@@ -50,17 +50,17 @@ class UpdateDialog(private val activity: Activity) : BaseViewBindingDialog<PageD
             try {
                 // 如果上面失败，尝试下一级。
                 val uri:Uri =  Uri.parse("market://details?id=" + context.packageName)
-                val i1 = Intent(Intent.ACTION_VIEW, uri)
-                i1.setPackage(null)
-                i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(i1)
+                val marketIntent = Intent(Intent.ACTION_VIEW, uri)
+                marketIntent.setPackage(null)
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(marketIntent)
             } catch (e2: Exception) {
                 e2.printStackTrace()
                 try {
                     // 如果仍然失败，就用浏览器打开产品网页。
-                    val i2 = Intent(Intent.ACTION_VIEW)
-                    i2.data = Uri.parse("https://product.example/story-to-video-generator/")
-                    context.startActivity(i2)
+                    val webIntent = Intent(Intent.ACTION_VIEW)
+                    webIntent.data = Uri.parse("https://product.example/story-to-video-generator/")
+                    context.startActivity(webIntent)
                 } catch (e3: Exception) {
                 }
             }
