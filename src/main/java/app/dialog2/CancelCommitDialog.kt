@@ -24,20 +24,20 @@ class CancelCommitDialog(val mContext: Context, val listener: Callback) : BaseVi
         // Back and outside taps dismiss without calling either callback.
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        (binding() as SummaryBinding).apply {
+        binding().apply {
             // cancel() runs before dismiss. The close icon dismisses without notifying the
             // listener.
             tvCancel.setClick {listener.cancel(); dismiss() }
             ivClose.setClick { dismiss() }
         }
-        (binding() as SummaryBinding).apply {
+        binding().apply {
             // These texts replace whatever the layout defines.
             tvTitle.text = getStringById(StringRes.cancelCommitTitle)
             tvContent.text = getStringById(StringRes.contentText)
             tvCancel.text = getStringById(StringRes.cancelText)
             tvCommit.text = getStringById(StringRes.commitText)
         }
-        (binding() as SummaryBinding).apply {
+        binding().apply {
             // onCommit() runs before the dialog is dismissed.
             tvCommit.setClick {listener.onCommit() ;dismiss() }
         }

@@ -14,19 +14,19 @@ class DeleteCharacterDialog(context: Context, val listener: ()->Unit) : BaseView
                 width = dimensionPixelOffset(ResourceIds.dialogWidth)
             }
         }
-        (binding() as ImageLabelRowBinding).apply {
+        binding().apply {
             // Only confirm calls the listener, after dismiss. Cancel and close only dismiss.
             btnConfirm.setOnClickListener {
                 dismiss()
                 listener()
             }
         }
-        (binding() as ImageLabelRowBinding).apply {
+        binding().apply {
             btnCancel.setOnClickListener{
                 dismiss()
             }
         }
-        (binding() as ImageLabelRowBinding).apply {
+        binding().apply {
             btnClose.setOnClickListener{
                 dismiss()
             }

@@ -40,7 +40,7 @@ class VideoOptionsDialog(
         binding.run {
             tvTitle.text = title
             val create_time: String = DateUtils.format(createVideoInfo.startTime, "yyyy.MM.dd HH:mm")
-            tvTime.text = (" " + create_time) as CharSequence?
+            tvTime.text = " " + create_time
             btnDelete.setOnClickListener{
                 // The dialog is dismissed before the delete callback runs, so the listener always
                 // acts after the dialog starts closing.

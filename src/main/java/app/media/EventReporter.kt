@@ -29,7 +29,7 @@ object EventReporter {
      */
     val SKIP_TYPES = arrayOf("Ad", "other")
 
-    fun prefs() = appPrefsLazy.value as AppPrefs
+    fun prefs() = appPrefsLazy.value
     fun voiceLang() = fetchVoiceLang()
 
     fun resolveEventName(eventID: String, paramsKey: String, paramsValue: String): String {

@@ -99,7 +99,7 @@ object VideoLogReporter {
     suspend fun reportDeviceInfo( parma:Map<String, Any> ) {
         val api = Api.withOther(ApiService2::class.java)
         // This call sits outside the try, so its failure reaches the caller.
-        val ipAddress = api.fetchUrl( "https://api.ipify.org/") as String
+        val ipAddress = api.fetchUrl( "https://api.ipify.org/")
         try {
             // putAll runs last, so entries in parma replace the defaults with the same key.
             val data = hashMapOf<String, Any>(

@@ -21,7 +21,6 @@ import app.res.StringRes
 import app.res.ViewIds
 import app.ui.binding.RadioFormBinding
 import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONArray
 import com.ellerix.aimaker.test.model.CreateVideoBean
 import com.ellerix.aimaker.test.model.I2VVideoState
 import com.ellerix.aimaker.test.model.ImageScene
@@ -210,7 +209,7 @@ class OptionImage2VideoDialog : BaseMVVMFragment<Any>() {
                         "Option",
                         "Animation_All"
                     )
-                    val result = JSON.parseArray(it) as JSONArray
+                    val result = JSON.parseArray(it)
                     result.size.run {
                         for (i in 0 until this) {
                             val string = result.getString(i)
