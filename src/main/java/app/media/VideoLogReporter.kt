@@ -160,8 +160,7 @@ object VideoLogReporter {
 
     fun versionCode( context: Context): Int {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        var versionCode = packageInfo.versionCode
-        return versionCode
+        return packageInfo.versionCode
     }
     suspend fun reportTask(bean: CreateVideoBean, status: String) {
         withContext(Dispatchers.IO) {
