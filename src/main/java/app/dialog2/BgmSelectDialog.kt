@@ -168,12 +168,12 @@ class BgmSelectDialog(private val activity: CreateVideoActivity) :
                 binding.recyclerView.scrollToPosition(bgmAdapter.selectedPosition)
             } else {
                 // Keep the old positions so both rows can be redrawn after the reset.
-                val position1 = bgmAdapter.selectedPosition
-                val position2 = bgmAdapter.playingPosition
+                val oldSelected = bgmAdapter.selectedPosition
+                val oldPlaying = bgmAdapter.playingPosition
                 bgmAdapter.selectedPosition = -1
                 bgmAdapter.playingPosition = -1
-                bgmAdapter.notifyItemChanged(position1)
-                bgmAdapter.notifyItemChanged(position2)
+                bgmAdapter.notifyItemChanged(oldSelected)
+                bgmAdapter.notifyItemChanged(oldPlaying)
                 binding.viewNo.isVisible = true
                 stopPlay()
             }

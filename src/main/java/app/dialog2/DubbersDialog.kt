@@ -104,16 +104,16 @@ class DubbersDialog(
                     // A create limit from AiConfig wins, and the model's own value is the
                     // fallback.
                     it.videoCreateMax = AiConfig.getVideoCharMax(it.id) ?: it.videoCreateMax
-                    val data2 = AppConfig.dubbersMap()[it.id]
+                    val languageDubbers = AppConfig.dubbersMap()[it.id]
 
                     if(binding.swDubbers.isChecked){
                         if(language?.id == "zh-HK" || language?.id == "zh-TW"){
                             // Chinese variants pick the first dubber. Other languages pick the one
                             // whose id equals defAudio, which may be none.
-                            dubbersListAdapter.selected = data2?.firstOrNull()
+                            dubbersListAdapter.selected = languageDubbers?.firstOrNull()
 
                         }else{
-                            dubbersListAdapter.selected = data2?.firstOrNull {dumodel->
+                            dubbersListAdapter.selected = languageDubbers?.firstOrNull {dumodel->
                                 it.defAudio == dumodel.dubbersId
                             }
                         }
@@ -127,8 +127,8 @@ class DubbersDialog(
                     // The list is replaced in place because the adapter was built on this same
                     // instance.
                     dubbersList.clear()
-                    if(data2!=null){
-                        dubbersList.addAll(data2)
+                    if(languageDubbers!=null){
+                        dubbersList.addAll(languageDubbers)
                     }
                     dubbersListAdapter.notifyDataSetChanged()
                     languageGridAdapter.notifyDataSetChanged()
@@ -230,10 +230,10 @@ class DubbersDialog(
             val index = list.indexOfFirst { it.id == copy?.id }
             languageRecycler.scrollToPosition(index)
 
-            val index2 = dubbersList.indexOfFirst {
+            val dubberIndex = dubbersList.indexOfFirst {
                 it.dubbersId == dubbersListAdapter.selected?.dubbersId
             }
-            dubbersRecycler.scrollToPosition(index2)
+            dubbersRecycler.scrollToPosition(dubberIndex)
             setupSpeedSlider()
         }
     }

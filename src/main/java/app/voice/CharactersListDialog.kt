@@ -401,9 +401,9 @@ class CharactersListDialog<T : BasicActivity<*>> :
                     }
                     libraryAdapter.notifyItemChanged(index)
                 }
-                val index2 = starTemplates.indexOfLast { template -> template.id == it.first.id }
-                if (index2 >= 0) {
-                    starTemplates.removeAt(index2)
+                val starIndex = starTemplates.indexOfLast { template -> template.id == it.first.id }
+                if (starIndex >= 0) {
+                    starTemplates.removeAt(starIndex)
                     showPanel()
                 }
             }

@@ -39,10 +39,10 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, ShotsEditDialogBi
 
 
     private fun initFragment() {
-        val fragment2 = OptionImage2VideoDialog.newInstance(createVideoBean, index) {
+        val animationFragment = OptionImage2VideoDialog.newInstance(createVideoBean, index) {
             dismiss()
         }
-        val fragment1 = ShotEditFragment.newInstance(createVideoBean, index) {
+        val shotEditFragment = ShotEditFragment.newInstance(createVideoBean, index) {
             dismiss()
         }
         // getOrNull means the default -1 or an out-of-range index gives a null scene, which keeps
@@ -50,14 +50,14 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, ShotsEditDialogBi
         val scene = createVideoBean.scenes.getOrNull(index)
 
         val fragments = mutableListOf<BaseMVVMFragment<*>>()
-        fragments.add(fragment2)
-        fragments.add(fragment1)
+        fragments.add(animationFragment)
+        fragments.add(shotEditFragment)
 
         // For a non-draft video scene, the first tab and its fragment are removed together, so tab
         // positions still match indices in fragments.
         if (!createVideoBean.isVlog() && (scene?.isVideo == true || isVideoSuccess(scene))){
             vb.dslTabLayout.removeViews(0,1)
-            fragments.remove(fragment2)
+            fragments.remove(animationFragment)
         }
 
         vb.dslTabLayout.onPageSelected(0)
@@ -77,9 +77,9 @@ class ShotsEditDialog : BaseBottomSheetDialog<AiMakerActivity, ShotsEditDialogBi
         //切换viewpager2高度适配
         vb.dslTabLayout.tabLayoutConfig?.setOnTabSelectListener { _, index, select, fromUser ->
             if (index == 1 && select){
-                Logger.log("element.view?.height = ${fragment1.view?.height}")
+                Logger.log("element.view?.height = ${shotEditFragment.view?.height}")
             } else if ( index == 0 && select){
-                Logger.log("create.view?.height = ${fragment2.view?.height}")
+                Logger.log("create.view?.height = ${animationFragment.view?.height}")
             }
             Log.e("lifecycle","initTool: a = 0 ,b = $index ,c = $select ,d = $fromUser ,b == 5:${index == 5}")
             false

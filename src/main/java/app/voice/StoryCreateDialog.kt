@@ -196,10 +196,10 @@ class StoryCreateDialog : BaseBottomSheetDialog<BaseActivity<*>, FormPanelBindin
                 firstFilter.maxLength = storyConfig.input
             }
 
-            val filterText2 = vb.etRole.filters as? Array<LengthInputFilter>
-            if (filterText2 != null) {
-                val firstFilter2 = filterText2.firstOrNull() ?: return@observe
-                firstFilter2.maxLength = storyConfig.input
+            val roleFilters = vb.etRole.filters as? Array<LengthInputFilter>
+            if (roleFilters != null) {
+                val roleFilter = roleFilters.firstOrNull() ?: return@observe
+                roleFilter.maxLength = storyConfig.input
             }
         }
         voiceViewModel.voiceLangList.observe(viewLifecycleOwner) {

@@ -532,8 +532,8 @@ class VoiceoverDialog(
         voiceAdapter.notifyDataSetChanged()
 
         val selectedId = mCreateVideoBean.voicesId
-        val index2 = voiceItems.indexOfFirst { it.id == selectedId }
-        vb.recyclerView.scrollToPosition(index2)
+        val selectedIndex = voiceItems.indexOfFirst { it.id == selectedId }
+        vb.recyclerView.scrollToPosition(selectedIndex)
     }
 
     fun updateEmptyView() {
