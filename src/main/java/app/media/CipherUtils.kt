@@ -3,7 +3,7 @@ package app.media
 import android.util.Base64
 import java.security.MessageDigest
 
-fun digest2(bytes: ByteArray, algorithm: String): ByteArray {
+fun digestBytes(bytes: ByteArray, algorithm: String): ByteArray {
     val instance = MessageDigest.getInstance(algorithm)
     instance.update(bytes)
     return instance.digest()
@@ -25,7 +25,7 @@ fun ByteArray.toHex(): String {
 }
 
 fun String.md5(): ByteArray {
-    return digest2(toByteArray(Charsets.UTF_8), "MD5")
+    return digestBytes(toByteArray(Charsets.UTF_8), "MD5")
 }
 
 fun xorBytes(data: ByteArray, key: ByteArray): ByteArray {

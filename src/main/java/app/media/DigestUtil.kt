@@ -14,7 +14,7 @@ object DigestUtil {
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    fun digest3(paramArrayOfByte: ByteArray, algorithm: String = "MD5"): String = toHex(digest(paramArrayOfByte, algorithm))
+    fun digestHex(bytes: ByteArray, algorithm: String = "MD5"): String = toHex(digest(bytes, algorithm))
 
     private fun toHex(byteArray: ByteArray): String {
         val hex = StringBuilder(byteArray.size * 2)
