@@ -96,12 +96,12 @@ object VideoLogReporter {
 
         }
     }
-    suspend fun reportDeviceInfo( parma:Map<String, Any> ) {
+    suspend fun reportDeviceInfo( params:Map<String, Any> ) {
         val api = Api.withOther(ApiService2::class.java)
         // This call sits outside the try, so its failure reaches the caller.
         val ipAddress = api.fetchUrl( "https://api.ipify.org/")
         try {
-            // putAll runs last, so entries in parma replace the defaults with the same key.
+            // putAll runs last, so entries in params replace the defaults with the same key.
             val data = hashMapOf<String, Any>(
                 "device" to Build.DEVICE,
                 "deviceBrand" to Build.BRAND,
@@ -114,7 +114,7 @@ object VideoLogReporter {
                 "isVIP" to UserInfoStore.isVip(),
                 "email" to UserInfoStore.getEmail(),
                 "version" to versionCode(App.context)
-            ).apply { putAll(parma) }
+            ).apply { putAll(params) }
 
             // 提交到 Firestore
             val db = Firebase.getFirestore()
