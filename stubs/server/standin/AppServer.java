@@ -205,7 +205,7 @@ public final class AppServer {
             throw new Fail(406, "email registered", o);
         });
         on("/app/v2/send-validate-email", Env.RESPONSE, r -> {
-            // the signed-in user's own email (UserInfoActivity), or the email a password reset names (LoginViewModel2)
+            // the signed-in user's own email (UserInfoActivity), or the email a password reset names (ResetPasswordViewModel)
             User u = r.p("token", "").isEmpty() ? userByEmail(r.need("email")) : userByToken(r.need("token"));
             if (u == null) throw new Fail(414, "account does not exist");
             u.validateCode = String.format("%06d", Math.floorMod((u.email + System.nanoTime()).hashCode(), 1000000));
@@ -213,7 +213,7 @@ public final class AppServer {
             return "";
         });
         on("/app/v2/edit-password", Env.RESPONSE, r -> {
-            // the codes LoginViewModel2.emitError reads: 414 the email, 415 the code
+            // the codes ResetPasswordViewModel.emitError reads: 414 the email, 415 the code
             User u = userByEmail(r.need("email"));
             if (u == null) throw new Fail(414, "account does not exist");
             if (u.validateCode == null || !u.validateCode.equals(r.need("code"))) throw new Fail(415, "wrong code");

@@ -95,7 +95,7 @@ interface ApiService2 {
     /**
      * sign is sent as a query parameter, while every other value goes in the form body.
      */
-    /** Sends a verification code to the address in itemValue (LoginViewModel2). */
+    /** Sends a verification code to the address in itemValue (ResetPasswordViewModel). */
     @FormUrlEncoded
     @POST("/app/v2/send-validate-email")
     suspend fun sendVerifyCode(

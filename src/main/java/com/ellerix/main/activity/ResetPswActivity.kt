@@ -10,17 +10,17 @@ import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.binding.AccountFormBinding
-import com.ellerix.main.viewmodel.LoginViewModel2
+import com.ellerix.main.viewmodel.ResetPasswordViewModel
 
 class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeListener {
     /**
      * Created on first access, which is the observer registration in initView, so the activity is
      * already attached.
      */
-    val viewModel: LoginViewModel2 by lazy { createViewModel() }
+    val viewModel: ResetPasswordViewModel by lazy { createViewModel() }
 
-    private fun createViewModel(): LoginViewModel2 {
-        return ViewModelProvider(this)[LoginViewModel2::class.java]
+    private fun createViewModel(): ResetPasswordViewModel {
+        return ViewModelProvider(this)[ResetPasswordViewModel::class.java]
     }
 
     override fun createBinding(): AccountFormBinding {
@@ -204,7 +204,7 @@ class ResetPswActivity : BaseActivity<AccountFormBinding>(), View.OnFocusChangeL
      * 提交重置密码
      */
     private fun onSubmitClick(view: View) {
-        viewModel.registerWithEmail(
+        viewModel.resetPassword(
             email = binding.etEmail.text.toString(),
             code = binding.etCode.text.toString(),
             psw = binding.etPwd.text.toString()

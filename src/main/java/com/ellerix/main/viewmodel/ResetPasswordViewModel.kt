@@ -18,7 +18,7 @@ import app.res.StringRes
 import app.audio.AppState
 import app.audio.UserInfoStore
 
-class LoginViewModel2 : BaseViewModel() {
+class ResetPasswordViewModel : BaseViewModel() {
     companion object
 
     val statusLiveData = MutableLiveData<ResultEvent>()
@@ -27,7 +27,7 @@ class LoginViewModel2 : BaseViewModel() {
         statusLiveData.observe(owner, observer)
     }
 
-    fun registerWithEmail(email: String, code: String, psw: String) {
+    fun resetPassword(email: String, code: String, psw: String) {
         if (!isNetConnected) {
             statusLiveData.postValue(ResultEvent(-1, 0))
             return
