@@ -20,7 +20,7 @@ class BindEmailViewModel : BaseViewModel() {
         if (!checkEmail(email)) {
             result.setValue(EmailCheckState(-412, StringRes.EMAIL_ERROR, null))
         } else if (!isNetConnected) {
-            postCheckEmailResult(-1, null)
+            postCheckEmailResult(ERROR_CODE_NET, null)
         } else {
             result.postValue(EmailCheckState(352, 0, null))
             viewModelScope.launch {

@@ -22,7 +22,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
     fun authBindEmail(email: String, pwd: String, state: String) {
         val encryptPwd = Hashing.md5(pwd)
         if (!isNetConnected) {
-            return handleSignInError(-1)
+            return handleSignInError(ERROR_CODE_NET)
         }
         signInResult.postValue(ResultEvent(352, 0))
         viewModelScope.launch {
@@ -51,7 +51,7 @@ class CheckExistAccountPwdViewModel : BaseViewModel() {
         if (!checkPwd(pwd, false)) {
             accountResult.setValue(ResultEvent(409, StringRes.PASSWORD_ERROR))
         } else if (!isNetConnected) {
-            handleAccountError(-1)
+            handleAccountError(ERROR_CODE_NET)
         } else {
             accountResult.postValue(ResultEvent(352, 0))
             val encryptPwd = Hashing.md5(pwd)

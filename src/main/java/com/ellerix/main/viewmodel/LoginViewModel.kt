@@ -135,7 +135,7 @@ class LoginViewModel: BaseViewModel() {
             return
         }
         if (!isNetConnected) {
-            handleResultCode(-1)
+            handleResultCode(ERROR_CODE_NET)
             return
         }
 
@@ -234,7 +234,7 @@ class LoginViewModel: BaseViewModel() {
             return
         }
         if (!isNetConnected) {
-            handleResultCode(-1)
+            handleResultCode(ERROR_CODE_NET)
             return
         }
         viewModelScope.launch {

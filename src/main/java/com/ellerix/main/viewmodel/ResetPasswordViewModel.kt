@@ -29,12 +29,12 @@ class ResetPasswordViewModel : BaseViewModel() {
 
     fun resetPassword(email: String, code: String, psw: String) {
         if (!isNetConnected) {
-            statusLiveData.postValue(ResultEvent(-1, 0))
+            statusLiveData.postValue(ResultEvent(ERROR_CODE_NET, 0))
             return
         }
         val md5Psw = Hashing.md5(psw)
         viewModelScope.launch {
-            statusLiveData.postValue(ResultEvent(-101, 0))
+            statusLiveData.postValue(ResultEvent(SHOW_LOADING, 0))
             val response = Api.with(ApiService2::class.java).editPassword(
                 email = email,
                 code = code,
@@ -47,17 +47,17 @@ class ResetPasswordViewModel : BaseViewModel() {
             }.error { code, msg ->
                 emitError(code)
             }
-            statusLiveData.value = ResultEvent(-102, 0)
+            statusLiveData.value = ResultEvent(HIDE_LOADING, 0)
         }
     }
 
     fun sendCode(email: CharSequence?) {
         if (!isNetConnected) {
-            statusLiveData.postValue(ResultEvent(-1, 0))
+            statusLiveData.postValue(ResultEvent(ERROR_CODE_NET, 0))
             return
         }
         viewModelScope.launch {
-            statusLiveData.postValue(ResultEvent(-101, 0))
+            statusLiveData.postValue(ResultEvent(SHOW_LOADING, 0))
             val response = Api.with(ApiService2::class.java).sendVerifyCode(
                 itemValue = email.toString(),
                 type = "1",
@@ -70,7 +70,7 @@ class ResetPasswordViewModel : BaseViewModel() {
             }.error { code, msg ->
                 emitError(code)
             }
-            statusLiveData.value = ResultEvent(-102, 0)
+            statusLiveData.value = ResultEvent(HIDE_LOADING, 0)
         }
     }
 
