@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
@@ -271,8 +272,7 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
             category.let { map ->
                 map.forEach { (_, s) ->
                     this.addView(TextView(requireActivity()).apply {
-                        // -2 is WRAP_CONTENT for both width and height.
-                        val params = DslTabLayout.LayoutParams(-2, -2)
+                        val params = DslTabLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                         // The 24dp gap goes on the start side when the system language matches the
                         // app language, and on the end side otherwise.
