@@ -50,7 +50,7 @@ abstract class BaseMVVMFragment<T> : Fragment() {
     }
 
     // Returns true when there is no active network
-    open fun CheckConnect(): Boolean {
+    open fun isOffline(): Boolean {
         val connectivityManager =
             requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return connectivityManager.activeNetworkInfo == null
@@ -177,7 +177,7 @@ abstract class BaseMVVMFragment<T> : Fragment() {
     }
 
     fun showCanNotCancelLoading() {
-        if (CheckConnect()) {
+        if (isOffline()) {
             return
         }
         if (!mLoadingDialog.isShowing) {
@@ -192,7 +192,7 @@ abstract class BaseMVVMFragment<T> : Fragment() {
     open fun showLoading() {
         try {
             // Nothing is shown offline; any exception, for example after detach, is swallowed.
-            if (!CheckConnect()) {
+            if (!isOffline()) {
                 if (!mLoadingDialog.isShowing)
                     mLoadingDialog.show()
             }
