@@ -7,7 +7,7 @@ class ItemsIndexedContentType(
     /**
      * An index outside items throws before any null is returned.
      */
-    override fun invoke(p1: Int): Any? {
-        return items[p1]?.let { return null }
+    override fun invoke(index: Int): Any? {
+        return items[index]?.let { return null }
     }
 }

@@ -7,7 +7,7 @@ class ItemsIndexedKey(
     /**
      * Gives key the position and its item; an out-of-range index throws.
      */
-    override fun invoke(p1: Int): Any {
-        return key(p1, items!![p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items!![index])
     }
 }

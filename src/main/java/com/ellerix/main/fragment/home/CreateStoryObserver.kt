@@ -12,9 +12,9 @@ class CreateStoryObserver(private val function: Function1<Any?, Unit>) : Observe
     /**
      * Equality follows the wrapped function, so two wrappers of one function compare equal.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (obj !is Observer<*>) return false
-        return if (obj !is FunctionAdapter) false else getFunctionDelegate() == (obj as FunctionAdapter).getFunctionDelegate()
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*>) return false
+        return if (other !is FunctionAdapter) false else getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
     /**
@@ -24,7 +24,7 @@ class CreateStoryObserver(private val function: Function1<Any?, Unit>) : Observe
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }
