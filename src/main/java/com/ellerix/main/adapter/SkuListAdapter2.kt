@@ -52,13 +52,13 @@ class SkuListAdapter2(
     fun getSku(position: Int = selectedPosition): SkuBean? {
         // Out-of-range positions, including an empty list, give null instead of throwing.
         if (position in 0..<itemCount) {
-            return getItem(position) as SkuBean
+            return getItem(position)
         }
         return null
     }
 
     fun bind(viewHolder: SkuViewHolder, position: Int, mData: MutableList<Any>) {
-        val item = getItem(position) as SkuBean
+        val item = getItem(position)
 
         // Throws if buy_list is empty; every SKU needs at least one buy entry.
         val buyItem = item.buy_list[0]

@@ -106,7 +106,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
         val photoFile = bean.videoPath + "/image_$i" + ".png"
         // getOrNull covers beans with fewer images than subtitles, and those indexes get only a
         // file on disk.
-        val makerImageBean = bean.images.getOrNull(i) as MakerImageBean?
+        val makerImageBean = bean.images.getOrNull(i)
         if (makerImageBean != null) {
             makerImageBean.imagePath = photoFile
         }
@@ -191,7 +191,7 @@ class VideoCreationViewModel2 : BaseViewModel() {
                 ).let(VideoLogReporter::record)
                 val images = mutableListOf<MakerImageBean>()
                 for (i in 0 until previewImages) {
-                    val imageBean = createVideoBean.images.getOrNull(i) as MakerImageBean?
+                    val imageBean = createVideoBean.images.getOrNull(i)
                     imageBean?.subtitle = createVideoBean.subtitles.getOrNull(i).toString()
                     if (imageBean != null) {
                         images += imageBean

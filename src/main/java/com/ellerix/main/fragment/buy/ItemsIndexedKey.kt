@@ -8,6 +8,6 @@ class ItemsIndexedKey(
      * Gives key the position and its item; an out-of-range index throws.
      */
     override fun invoke(index: Int): Any {
-        return key(index, items!![index])
+        return key(index, items[index])
     }
 }

@@ -14,7 +14,7 @@ class CreateStoryObserver(private val function: Function1<Any?, Unit>) : Observe
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
-        return if (other !is FunctionAdapter) false else getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        return if (other !is FunctionAdapter) false else getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**

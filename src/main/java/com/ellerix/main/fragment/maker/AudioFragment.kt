@@ -71,7 +71,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
 
         // Element 1 is a comma-separated string whose first token is the language id. For example,
         // "2,x" gives "2". A missing element falls back to "1".
-        val paramma = mActivity.createVideoBean.voiceoverParma.getOrNull(1) as String?
+        val paramma = mActivity.createVideoBean.voiceoverParma.getOrNull(1)
         val res = paramma?.split(",")?.getOrNull(0) ?: "1"
         setMSelectLang(res)
         Logger.log("mSelectLang = $mSelectLang")
@@ -103,7 +103,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
         if (mediaPlayer == null) mediaPlayer = MediaPlayer()
         setMediaPlayerListener()
 
-        val lang = mActivity.createVideoBean.voiceoverParma[0] as String
+        val lang = mActivity.createVideoBean.voiceoverParma[0]
         val type = mActivity.createVideoBean.voiceoverParma[1] as String?
 
         if (mActivity.createVideoBean.isSample) {
@@ -182,7 +182,7 @@ class AudioFragment : BaseMVVMFragment<Any>() {
             vb.rvVoice.adapter?.notifyItemChanged(isSelectPosition)
         }
 
-        setMSelectLang((mActivity.createVideoBean.voiceoverParma.getOrNull(1) as String?)?.split(",")?.getOrNull(0) ?: "1")
+        setMSelectLang(mActivity.createVideoBean.voiceoverParma.getOrNull(1)?.split(",")?.getOrNull(0) ?: "1")
 
         // indexOfFirst yields -1 when voicesId matches nothing. getOrNull then marks no item.
         selectPosition = if (mActivity.createVideoBean.audioState != 0) {
