@@ -72,8 +72,8 @@ class CreateRoleViewModel : BaseViewModel() {
             // state other than SUCCESS becomes FAILED, so every role in that group shows as
             // failed.
             taskRunner.errorFun = { index, e ->
-                val d = groupArray.getOrNull(index)?.toMutableList() ?: mutableListOf()
-                dealRespRoleImage(createVideoBean,d,isReload)
+                val failedGroup = groupArray.getOrNull(index)?.toMutableList() ?: mutableListOf()
+                dealRespRoleImage(createVideoBean,failedGroup,isReload)
                 Logger.log("角色图片加载失败 index = $index")
             }
             groupArray.forEachIndexed { index, bean ->
@@ -96,23 +96,23 @@ class CreateRoleViewModel : BaseViewModel() {
                         txt2ImagesUtils.generate(
                             createVideoBean, bean.toMutableList(),
                             currentRequest, true
-                        ) { t, i, o ->
+                        ) { isSuccess, count, beans ->
                             if (roleJobs.containsKey(taskId).not()){
                                 Logger.log("角色日志 roleJobs = ${roleJobs.size}, taskId = $taskId")
                                 return@generate
                             }
-                            dealRespRoleImage(createVideoBean, o, isReload)
+                            dealRespRoleImage(createVideoBean, beans, isReload)
                         }
                     } else {
                         txt2ImagesUtils.generateByScreenName(
                             createVideoBean.screen.showName, bean.toMutableList(),
                             ScenePromptUtils.buildScenePrompts(createVideoBean, bean)
-                        ) { t, i, o ->
+                        ) { isSuccess, count, beans ->
                             if (roleJobs.containsKey(taskId).not()){
                                 Logger.log("角色日志 roleJobs = ${roleJobs.size}, taskId = $taskId")
                                 return@generateByScreenName
                             }
-                            dealRespRoleImage(createVideoBean, o, isReload)
+                            dealRespRoleImage(createVideoBean, beans, isReload)
                         }
                     }
 

@@ -39,10 +39,10 @@ internal suspend fun fetchStatus(
     ).successLac {
         Logger.log("状态获取成功")
         success.invoke(it)
-    }.error { i, msg ->
+    }.error { code, msg ->
         success.invoke(null)
-        Logger.log("msg = $msg ,code = $i")
-        onMsg.invoke(msg, i.toString())
+        Logger.log("msg = $msg ,code = $code")
+        onMsg.invoke(msg, code.toString())
         vm._mineTask.value = null
     }
 

@@ -89,7 +89,7 @@ class CoinFragment : BaseMVVMFragment<Any>() {
  * 29 + 30 + 30 = 89 dp, and the box wraps its content height instead of using a fixed height.
  */
 @Composable
-fun test001() {
+fun StaticTableLayout() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -169,7 +169,7 @@ fun test001() {
 fun TableLayout(viewModel: BuyViewModel) {
 
 
-    val ll = LocalContext.current
+    val context = LocalContext.current
     val skuListLiveData by viewModel.skuBean.collectAsState()
 
     // An empty or null sku_id returns early, before buy_list[0] is indexed below. The placeholder
