@@ -1133,7 +1133,7 @@ public final class AppServer {
         c.addProperty("id", ids.incrementAndGet());
         for (String k : new String[]{"name", "prompt", "style", "size", "image"}) c.addProperty(k, str(q, k, ""));
         c.addProperty("gender", intOf(q, "gender")); c.addProperty("age", intOf(q, "age")); c.addProperty("type", intOf(q, "type"));
-        // create-default (CharacterViewModel2.generateImage) hands an uploaded picture as generate_image: the character is that picture
+        // create-default (CharacterListViewModel.generateImage) hands an uploaded picture as generate_image: the character is that picture
         c.addProperty("generate_image", str(q, "generate_image").isEmpty() ? image(str(c, "prompt") + "|" + str(c, "style")) : str(q, "generate_image"));
         c.addProperty("is_star", false);
         c.addProperty("created_at", Instant.now().toString()); c.addProperty("updated_at", Instant.now().toString());

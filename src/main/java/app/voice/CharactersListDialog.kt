@@ -29,7 +29,7 @@ import com.ellerix.main.db.simple.db
 import com.ellerix.main.utils.ensureParentDir
 import com.ellerix.main.utils.setClick
 import com.ellerix.main.utils.setVisible
-import com.ellerix.main.viewmodel.CharacterViewModel2
+import com.ellerix.main.viewmodel.CharacterListViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.youth.banner.util.BannerUtils
 import app.voice.DialogCharactersListBinding
@@ -58,7 +58,7 @@ class CharactersListDialog<T : BasicActivity<*>> :
     lateinit var role: Role
     lateinit var update: ((Role) -> Unit)
     var roleTemplateFilter: RoleTemplateFilter? = null
-    val mCharactersViewModel: CharacterViewModel2 by viewModels<CharacterViewModel2>()
+    val mCharactersViewModel: CharacterListViewModel by viewModels<CharacterListViewModel>()
 
     private val libraryTemplates = ArrayList<RoleTemplate>()
     private val starTemplates = ArrayList<RoleTemplate>()

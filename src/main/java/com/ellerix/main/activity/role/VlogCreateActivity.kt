@@ -39,7 +39,7 @@ import com.ellerix.main.bean.VoiceLangModel
 import com.ellerix.main.db.simple.ImageUrlInfo
 import com.ellerix.main.db.simple.db
 import com.ellerix.main.fragment.maker.HomeBgmFragment
-import com.ellerix.main.viewmodel.CharacterViewModel2
+import com.ellerix.main.viewmodel.CharacterListViewModel
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.VoiceViewModel
 import app.media.ApiClient
@@ -89,7 +89,7 @@ class VlogCreateActivity : BaseActivity<PageSettingsBinding>(), VideoStyleAdapte
     val isImportMode: Boolean by lazy {
         intent.getBooleanExtra("isImport", false)
     }
-    val characterViewModel: CharacterViewModel2 by viewModels()
+    val characterViewModel: CharacterListViewModel by viewModels()
     val integralViewModel: IntegralViewModel by viewModels()
     val voiceViewModel: VoiceViewModel by viewModels()
 

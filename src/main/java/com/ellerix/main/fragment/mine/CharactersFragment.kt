@@ -18,7 +18,7 @@ import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setVisible
 import com.ellerix.main.view.WrapContentLinearLayoutManager
 import com.ellerix.main.viewmodel.HomeViewModel
-import com.ellerix.main.viewmodel.CharacterViewModel2
+import com.ellerix.main.viewmodel.CharacterListViewModel
 import com.ellerix.main.viewmodel.character.CharacterViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import refresh.RefreshUtils
@@ -41,7 +41,7 @@ class CharactersFragment : BaseMVVMFragment<Any>(), RoleTemplateAdapter.OnRoleAc
      */
     val mHomeViewModel: HomeViewModel by lazy { mActivity.homeViewModel }
 
-    private val mCharactersViewModel by viewModels<CharacterViewModel2>()
+    private val mCharactersViewModel by viewModels<CharacterListViewModel>()
     private val mCharacterViewModel by viewModels<CharacterViewModel>()
 
     private val mCharactersListAdapter by lazy {

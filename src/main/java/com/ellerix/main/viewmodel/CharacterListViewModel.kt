@@ -17,7 +17,7 @@ import com.ellerix.main.App
 import com.ellerix.main.bean.RoleTemplate
 import java.io.File
 
-class CharacterViewModel2 : BaseViewModel() {
+class CharacterListViewModel : BaseViewModel() {
     private val dataAllCache = MutableLiveData<List<RoleTemplate>>()
     val mDataAllCache: MutableLiveData<List<RoleTemplate>>
         get() = dataAllCache
