@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellerix.kidsguard.net.Api
 import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
-import com.ellerix.main.adapter.SkuListAdapter2
+import com.ellerix.main.adapter.PriceCardAdapter
 import com.ellerix.main.bean.ConfirmOrderBean
 import com.ellerix.main.bean.PermissionBean
 import com.ellerix.main.bean.SkuBean
@@ -43,7 +43,7 @@ import app.ui.binding.RecyclerPageBinding
 
 class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
 
-    private var skuAdapter: SkuListAdapter2? = null
+    private var skuAdapter: PriceCardAdapter? = null
 
     val scope: CoroutineScope by lazy { MainScope() }
 
@@ -119,9 +119,9 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
     private fun setupAdapter(itemList:List<SkuBean>) {
         // The adapter and click handler are built once. Later loads only replace the list.
         if (skuAdapter == null) {
-            skuAdapter = SkuListAdapter2(this) { position, item ->
+            skuAdapter = PriceCardAdapter(this) { position, item ->
                 if (item == null) {
-                    return@SkuListAdapter2
+                    return@PriceCardAdapter
                 }
                 // The old row and then the new row are redrawn, so the previous highlight clears
                 // and the new one appears.
@@ -139,7 +139,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
                 // to subscription mode.
                 isSinglePurchase = false
                 if(ClickUtils.isFastClick()){
-                    return@SkuListAdapter2
+                    return@PriceCardAdapter
                 }
                 if(!UserInfoStore.isLogin()){
                     pendingPurchase = true

@@ -10,10 +10,10 @@ import app.res.DrawableIds
 import app.ui.binding.PriceCardBinding
 import com.ellerix.main.bean.SkuBean
 
-class SkuListAdapter2(
+class PriceCardAdapter(
     context: Context,
     val itemClick: (Int, SkuBean?) -> Unit
-) : BaseSkuAdapter<SkuBean, SkuListAdapter2.SkuViewHolder>(context) {
+) : BaseSkuAdapter<SkuBean, PriceCardAdapter.SkuViewHolder>(context) {
     /**
      * Starts at 1, so the second card is highlighted before any tap, and getSku() with no argument
      * returns null when there are fewer than two items.
