@@ -154,7 +154,7 @@ class BuyProductActivity : GooglePayActivity<RecyclerPageBinding>() {
                 }
             }
             skuAdapter!!.setData(itemList)
-              skuAdapter?.made()
+              skuAdapter?.enableSelection()
             binding.recyclerView.adapter = skuAdapter
         } else {
             skuAdapter?.setData(itemList)

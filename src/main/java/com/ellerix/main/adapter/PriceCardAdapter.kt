@@ -19,9 +19,9 @@ class PriceCardAdapter(
      * returns null when there are fewer than two items.
      */
     var selectedPosition = 1
-    fun made() {
+    fun enableSelection() {
 
-        // Taps move the highlight only after made() has registered this listener.
+        // Taps move the highlight only after enableSelection() has registered this listener.
         setOnItemClick { v, data, pos ->
             val old = selectedPosition
             selectedPosition = pos
