@@ -67,13 +67,13 @@ class SkuAdapter(context: Context) : BaseSkuAdapter<SkuBean, SkuAdapter.SkuViewH
 
         // Only func_type "1", "2" and "3" give a title; "6" (WEEK) and anything else show
         // "unknown".
-        val value2 = when(sku.buy_list[0].binding_rights[0].func_type) {
+        val title = when(sku.buy_list[0].binding_rights[0].func_type) {
             SKUType.MONTH.type.toString() -> sku.buy_list[0].binding_rights[0].func_type_1_value
             SKUType.LIFETIME.type.toString() -> sku.buy_list[0].binding_rights[0].func_type_3_value
             SKUType.YEAR.type.toString() -> sku.buy_list[0].binding_rights[0].func_type_2_value
             else -> "unknown"
         }
-        holder.binding.title.text = value2
+        holder.binding.title.text = title
     }
 
     /**

@@ -528,10 +528,10 @@ class VideoCreateViewModel : BaseViewModel() {
         if (imageUrl.isNotEmpty()) {
             // getOrNull means a scene beyond the lists yields null prompt parts rather than
             // throwing.
-            val new1 = bean.autoCreateScences?.getOrNull(index)?.image2videoPrompt
-            val new2 = bean.autoCreateScences?.getOrNull(index)?.text2imagePrompt
+            val image2videoPrompt = bean.autoCreateScences?.getOrNull(index)?.image2videoPrompt
+            val text2imagePrompt = bean.autoCreateScences?.getOrNull(index)?.text2imagePrompt
             val sub = bean.subtitles?.getOrNull(index)
-            generatePrompt(new1, new2, sub) { videoPrompt ->
+            generatePrompt(image2videoPrompt, text2imagePrompt, sub) { videoPrompt ->
                 if (videoPrompt != null) {
                     val isVertical = bean.screen.isVertical
                     // Orientation follows the bean's screen setting.

@@ -31,20 +31,20 @@ class CoinFragmentNew : BaseMVVMFragment<Any>() {
      * the unsubscribe label a link to the Play Store subscription page.
      */
     private fun buildCheckDescriptionText(): SpannableString {
-        val str1 = getString(StringRes.unsubscribeLabel)
+        val unsubscribeLabel = getString(StringRes.unsubscribeLabel)
         // Line breaks are inserted before "2." and "3." ahead of formatting, so the substituted
         // label is never split. "1.Open 2.Tap" becomes "1.Open \n2.Tap". Any other "2." in the
         // text is broken the same way.
-        val str2 = String.format(
+        val description = String.format(
             getString(StringRes.checkDescriptionTemplate).replace("2.", "\n2.").replace("3.", "\n3."),
-            str1
+            unsubscribeLabel
         )
-        val spannableString = SpannableString(str2)
+        val spannableString = SpannableString(description)
 
-        // Relies on the formatted text containing str1 verbatim. The span covers its first
+        // Relies on the formatted text containing unsubscribeLabel verbatim. The span covers its first
         // occurrence.
-        val startIndex = str2.indexOf(str1)
-        val endIndex = startIndex + str1.length
+        val startIndex = description.indexOf(unsubscribeLabel)
+        val endIndex = startIndex + unsubscribeLabel.length
 
         spannableString.setSpan(object : ColorClickableSpan(requireContext()) {
             override fun onClick(widget: View) {

@@ -86,15 +86,15 @@ class ImageFragment : BaseMVVMFragment<Any>(), MakerImageAdapter.OnImageClickLis
         mActivity.getCreateVideoBean()?.let { chatVideoBean ->
             chatVideoBean.scenesPrompts?.let {
                 val medicalScenePrompt = it.getOrNull(pos) ?: return
-                var str2 = str
+                var translated = str
                 try {
                     // A null response or empty result throws here. The catch below then leaves
-                    // str2 as the original text.
-                    str2 = TranslateApi.translate(str)!!.transResult.getOrNull(0)!!.dst
+                    // translated as the original text.
+                    translated = TranslateApi.translate(str)!!.transResult.getOrNull(0)!!.dst
                 } catch (e: Exception) {
                     // keep the untranslated text
                 }
-                medicalScenePrompt.environment_prompt = str2
+                medicalScenePrompt.environment_prompt = translated
             }
         }
     }

@@ -140,13 +140,13 @@ class ShortVideoFragment : BaseMVVMFragment<Any>(), VideoOptionsDialog.OptionsLi
     }
 
     private fun getTempImage(id: Int, bean: CreateVideoBean) {
-        val imPath1 = bean.videoPath + "/image_$id.png"
-        val imgFile = File(imPath1)
+        val imagePath = bean.videoPath + "/image_$id.png"
+        val imgFile = File(imagePath)
         // An existing non-empty image is kept and only a missing or empty one is generated.
         if (!imgFile.exists() || imgFile.length() == 0L) {
             ImageUtils.createTextBitmap(
                 bean.screen.width, bean.screen.height,
-                "", imPath1
+                "", imagePath
             )
         }
     }

@@ -135,16 +135,16 @@ class CatManOptimize(
                                     // Other effect types split background and foreground frames
                                     // into imageBG and imageFG folders, and each count covers
                                     // every entry in its folder.
-                                    val path =
+                                    val bgPath =
                                         "${App.app.filesDir.absolutePath}/effect/${effect.id}/imageBG/"
-                                    val path1 =
+                                    val fgPath =
                                         "${App.app.filesDir.absolutePath}/effect/${effect.id}/imageFG/"
                                     add(
                                         SceneEffectBean(
                                             type = EffectType.FILL_BG,
                                             fileType = FileType.FILE,
-                                            path = path,
-                                            frameCount = File(path).list()?.size ?: 0,
+                                            path = bgPath,
+                                            frameCount = File(bgPath).list()?.size ?: 0,
                                             effectId = effect.id
                                         )
                                     )
@@ -160,8 +160,8 @@ class CatManOptimize(
                                         SceneEffectBean(
                                             type = EffectType.FILL_FG,
                                             fileType = FileType.FILE,
-                                            path = path1,
-                                            frameCount = File(path1).list()?.size ?: 0,
+                                            path = fgPath,
+                                            frameCount = File(fgPath).list()?.size ?: 0,
                                             effectId = effect.id
                                         )
                                     )

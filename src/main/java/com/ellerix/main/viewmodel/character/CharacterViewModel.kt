@@ -230,11 +230,11 @@ class CharacterViewModel : BaseViewModel() {
       val str= roleApi.mobileRoleCreate( result)
                     Logger.log("mobileOptimizeImgData = $str")
 
-                    val data2 =
+                    val roleJson =
                         com.alibaba.fastjson.JSON.parseObject("$str")
                             .getString("data")
 
-                    val roleTemplate = data2?.let {
+                    val roleTemplate = roleJson?.let {
                         try {
                             gson.fromJson<RoleTemplate>(
                                 it,
