@@ -64,11 +64,11 @@ class BackgroundTask {
     }
 
     internal fun fail(e: Throwable) {
-        val h = synchronized(this) {
+        val callback = synchronized(this) {
             error = e
             handler
         }
-        if (h != null) runOnMainThread { h(e) }
+        if (callback != null) runOnMainThread { callback(e) }
     }
 }
 

@@ -41,11 +41,11 @@ class AddedServiceView(mContext: Context) : ConstraintLayout(mContext) {
     private fun onAddMoreClick(view: View) {
         // Clicks before bind() are ignored. bind() sets payChannel together with bean, which the
         // non-null assertion below relies on.
-        val tem = bean ?: return
-        if (tem.buy_list.firstOrNull() == null) {
+        val permission = bean ?: return
+        if (permission.buy_list.firstOrNull() == null) {
             return
         }
-        addMoreCallBack?.onAddMore(tem, payChannel!!)
+        addMoreCallBack?.onAddMore(permission, payChannel!!)
     }
 
     fun initViews() {

@@ -601,12 +601,12 @@ class AiMakerViewModel : BaseViewModel() {
     fun setVoice(createVideoBean: CreateVideoBean, voiceoverId: String) {
         // A voiceoverId that is not a number keeps the previous voicesId, but the raw string is
         // still sent to the TTS request.
-        val sVoice = try {
+        val voicesId = try {
             Integer.parseInt(voiceoverId)
         } catch (e: Exception) {
             createVideoBean.voicesId
         }
-        createVideoBean.voicesId = sVoice
+        createVideoBean.voicesId = voicesId
         // 0 means in progress, 1 means success and -1 means failure.
         ttsState.value = 0
         ttsJob = launch {

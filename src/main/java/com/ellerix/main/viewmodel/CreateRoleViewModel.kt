@@ -228,24 +228,24 @@ class CreateRoleViewModel : BaseViewModel() {
         // Iterate over a copy, entries are removed from the map inside the loop
         roleJobs.entries.toList().forEach {
             if (it.value.isActive){
-                val j = it.value
+                val job = it.value
                 roleJobs.remove(it.key)
-                j.cancel()
+                job.cancel()
             }
         }
         Logger.log("角色日志1 roleJobs = ${roleJobs.size}")
        // This random string is used only as the roleJobs key for this load.
        val taskId =  Math.random().toString()
         val loadRoleImageJob = launch {
-            val iMap = mutableListOf<MakerImageBean>()
+            val roleImages = mutableListOf<MakerImageBean>()
             for ((index, newCharacter) in createVideoBean.characters!!.withIndex()) {
                 if (index == 10) break
                 // The file name here uses the list index, while dealConsistencyCreate builds its
                 // paths from the character id.
                 val picFile = File(createVideoBean.videoPath + "role_${index}.png").absolutePath
-                iMap.add(MakerImageBean(index, picFile, "", MakerImageState.NONE))
+                roleImages.add(MakerImageBean(index, picFile, "", MakerImageState.NONE))
             }
-            val groupArray = ImageRequestBuilder.splitIntoGroups(iMap)
+            val groupArray = ImageRequestBuilder.splitIntoGroups(roleImages)
             roleImage(groupArray,createVideoBean, isReload, taskId)
         }
         roleJobs[taskId] = loadRoleImageJob
@@ -261,10 +261,10 @@ class CreateRoleViewModel : BaseViewModel() {
         val taskId = Math.random().toString()
         val loadRoleImageJob = launch {
             createVideoBean.characters?.getOrNull(index)?.let {
-                val iMap = listOf(listOf(MakerImageBean(index,
+                val groupArray = listOf(listOf(MakerImageBean(index,
                     File(createVideoBean.videoPath + "role_${index}.png").absolutePath,
                     "", MakerImageState.NONE)))
-                roleImage(iMap,createVideoBean, isReload, taskId)
+                roleImage(groupArray,createVideoBean, isReload, taskId)
             }
         }
         roleJobs[taskId] = loadRoleImageJob

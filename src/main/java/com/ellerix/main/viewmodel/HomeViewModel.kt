@@ -267,15 +267,15 @@ class HomeViewModel : BaseViewModel() {
             return true
         }
         var url: String
-        val clint = ApiClient.shared
+        val client = ApiClient.shared
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageBG.png"
         // Both images are fetched before either is written, so a failed second fetch leaves the BG
         // folder empty and the next call retries.
-        val bgData = clint.getBytes(url,mutableMapOf()) ?: return false
+        val bgData = client.getBytes(url,mutableMapOf()) ?: return false
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageFG.png"
-        val fgData = clint.getBytes(url,mutableMapOf()) ?: return false
+        val fgData = client.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(bgData, destImgBgPath, null)
         MediaFileUtils.writeBytes(fgData, destImgFgPath, null)
         FrameExtractor.extractFrames(destImgBgPath, destVideoBgPath) { }

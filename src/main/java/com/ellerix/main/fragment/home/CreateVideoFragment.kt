@@ -125,11 +125,11 @@ class CreateVideoFragment : BaseMVVMFragment<Any>() {
         get() = mActivity.homeViewModel
 
     private fun initData() {
-        val w = UserInfoStore.getVideoSizeWidth()
-        val h = UserInfoStore.getVideoSizeHeight()
-        val ratio = AspectRatio.toRatio(w, h)
+        val width = UserInfoStore.getVideoSizeWidth()
+        val height = UserInfoStore.getVideoSizeHeight()
+        val ratio = AspectRatio.toRatio(width, height)
         // The two trailing fields start at 0.
-        vm.mScreen.postValue(VideoScreenModel(ratio, w, h, 0, 0))
+        vm.mScreen.postValue(VideoScreenModel(ratio, width, height, 0, 0))
     }
 
     // Tab titles keyed by category id, limited to the categories enabled in the config

@@ -148,19 +148,19 @@ class CharacterViewModel : BaseViewModel() {
 
     fun updateRole(id: Int, name: String, gender: String, type: String, age: String) {
         launch {
-            val  upResultee = TreeMap<String, String>().apply {
+            val  params = TreeMap<String, String>().apply {
                 put("id", "$id")
                 put("age", "$age")
                 put("gender", "$gender")
                 put("type", "$type")
                 put("name", "$name")
             }
-            upResultee.addSignature()
-            Logger.log("data = ${upResultee["image"]}")
+            params.addSignature()
+            Logger.log("data = ${params["image"]}")
 
             val roleApi = Api.withOther(RoleApi::class.java)
 
-           roleApi.mobileRoleEdit( upResultee)
+           roleApi.mobileRoleEdit( params)
                     .successLac {
                         createResult.postValue(true)
                     }
