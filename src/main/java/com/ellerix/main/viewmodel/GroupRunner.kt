@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
  * rest.
  */
 private suspend fun AiMakerViewModel.runGroups(
-    taskRun: suspend (p1: Int) -> Unit,
+    taskRun: suspend (index: Int) -> Unit,
     bean: CreateVideoBean,
     list: List<MakerImageBean>
 ) = coroutineScope {

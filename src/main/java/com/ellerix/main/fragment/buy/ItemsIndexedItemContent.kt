@@ -22,23 +22,23 @@ class ItemsIndexedItemContent(
     private val viewModel: BuyViewModel
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, i: Int) {
-        val it: SkuBean = items[i]
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val item: SkuBean = items[index]
         // Only position 1 uses the select-style row and skips the 5 dp top padding.
-        if (i == 1) {
+        if (index == 1) {
             SkuListItemViewSelect(
-                it,
+                item,
                 selectData.invoke(),
                 context,
-                ContextViewSelectClick(viewModel, it)
+                ContextViewSelectClick(viewModel, item)
             )
         } else {
             Box(modifier = Modifier.padding(top = scaledSize(5, "dp").dp)) {
                 SkuListItemView(
-                    it,
+                    item,
                     selectData.invoke(),
                     context,
-                    ContextViewItemClick(viewModel, it)
+                    ContextViewItemClick(viewModel, item)
                 )
             }
 
