@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import compose.theme.AppTheme
 import kotlin.properties.Delegates
-import common.ActivityHelper as OverlayCallback
+import common.ActivityHelper
 import window.adjustResources
 import window.configSystemBar
 import window.scaledResources
@@ -59,7 +59,7 @@ abstract class OrientationAwareActivity : FragmentManagerCompat() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		application.registerComponentCallbacks(configChangeCallback)
-		OverlayCallback.attach(this)
+		ActivityHelper.attach(this)
 		configSystemBar {
 			statusBar = false
 			navBar = false
