@@ -25,9 +25,3 @@ get() {
     }
     return instance!!
 }
-
-/**
- * The same instance, for callers that ask for it as getFirebaseAnalytics(holder).
- */
-@JvmName("firebaseAnalyticsOf")
-fun getFirebaseAnalytics(holder: Firebase): FirebaseAnalytics = holder.firebaseAnalytics

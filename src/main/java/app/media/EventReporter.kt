@@ -1,7 +1,7 @@
 package app.media
 
 import analytics.EventParams
-import analytics.getFirebaseAnalytics
+import analytics.firebaseAnalytics
 import android.content.Context
 import app.audio.UserInfoStore
 import app.prefs.AppPrefs
@@ -71,7 +71,7 @@ object EventReporter {
      * With the default empty map, Firebase gets the event with no parameters.
      */
     fun logFirebase(event: String, map: Map<String, String?> = HashMap<String, String?>()) {
-        val firebaseAnalytics: FirebaseAnalytics = getFirebaseAnalytics(Firebase)
+        val firebaseAnalytics: FirebaseAnalytics = Firebase.firebaseAnalytics
         // 构建参数
         val bundleParams = EventParams().apply {
             for (entry in map) {

@@ -4,7 +4,7 @@ import com.ellerix.main.utils.ifNotFastClick
 import android.content.Context
 import android.util.Log
 import analytics.EventParams
-import analytics.getFirebaseAnalytics
+import analytics.firebaseAnalytics
 import app.audio.AppState
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -279,7 +279,7 @@ object LocaleHelper {
         sku_id: String,
     ) {
         val date = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
-        val analytics = getFirebaseAnalytics(Firebase)
+        val analytics = Firebase.firebaseAnalytics
         val params = EventParams()
         params.putString(FirebaseAnalytics.Param.AFFILIATION, AppState.googleType)
         params.putString(FirebaseAnalytics.Param.COUPON, "")
