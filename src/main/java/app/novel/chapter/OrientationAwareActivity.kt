@@ -1,6 +1,6 @@
 package app.novel.chapter
 
-import androidx.appcompat.app.AppCompatActivity as FragmentManagerCompat
+import androidx.appcompat.app.AppCompatActivity
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -18,7 +18,7 @@ import window.scaledResources
  * 旋轉方向感知 Activity
  * - 偵測旋轉並重設資源快取
  */
-abstract class OrientationAwareActivity : FragmentManagerCompat() {
+abstract class OrientationAwareActivity : AppCompatActivity() {
 
 	/** 執行 UI 渲染 */
 	@Composable
