@@ -1,7 +1,7 @@
 package analytics
 
 import com.google.firebase.Firebase
-import app.util2.obtainInstance
+import com.google.firebase.app
 import com.google.firebase.analytics.FirebaseAnalytics
 
 @Volatile
@@ -19,7 +19,7 @@ get() {
             // Checked again inside the lock so two threads racing past the first check create only
             // one instance.
             if (instance == null) {
-                instance = FirebaseAnalytics.getInstance(Firebase.obtainInstance().applicationContext)
+                instance = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
             }
         }
     }
