@@ -62,8 +62,9 @@ class EditorTest : StandInAppTest() {
         assertFalse(picture.readBytes().contentEquals(drawn))
         // its thumbnail shows the redrawn picture, the colour in its file
         val redrawn = BitmapFactory.decodeFile(picture.path).let { it.getPixel(it.width / 2, it.height / 2) }
-        fun thumbnail() = editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<ImageView>(R.id.image).drawable.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) }
+        // null while the row is rebound and its image not yet set again
+        fun thumbnail() = editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<ImageView>(R.id.image)?.drawable?.toBitmap()?.let { it.getPixel(it.width / 2, it.height / 2) }
         AppLauncher.waitUntil { thumbnail() == redrawn }
         assertEquals(redrawn, thumbnail())
 
