@@ -3,13 +3,16 @@
 // keeps one of them selected (View.isSelected): a tap selects a tab, tab 0 is selected at the first
 // layout when nothing is, and the callers select by index. Each change is reported to
 // tabLayoutConfig.onSelectItemView and to the view pager delegate given to setupViewPager. It draws
-// no indicator and does not scroll.
+// no indicator; a row wider than the view scrolls sideways under a finger.
 package com.angcyo.tablayout
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import kotlin.math.abs
 
 open class DslTabLayout(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
 
@@ -18,6 +21,10 @@ open class DslTabLayout(context: Context, attrs: AttributeSet?) : ViewGroup(cont
     val dslSelector = DslSelector(this)
 
     internal var viewPagerDelegate: ViewPagerDelegate? = null
+
+    private var rowWidth = 0
+    private var lastX = 0f
+    private var dragging = false
 
     /**
      * Selection changes move the pager through [delegate] (its page changes come back through
@@ -80,9 +87,38 @@ open class DslTabLayout(context: Context, attrs: AttributeSet?) : ViewGroup(cont
             child.layout(x, y, x + child.measuredWidth, y + child.measuredHeight)
             x += child.measuredWidth + lp.rightMargin
         }
+        rowWidth = x + paddingRight
         if (dslSelector.dslSelectIndex < 0 && childCount > 0) {
             dslSelector.selector(0)
         }
+    }
+
+    override fun computeHorizontalScrollRange() = maxOf(rowWidth, width)
+
+    override fun computeHorizontalScrollExtent() = width
+
+    override fun computeHorizontalScrollOffset() = scrollX
+
+    /** The row scrolls no further than its tabs reach. */
+    override fun scrollTo(x: Int, y: Int) = super.scrollTo(x.coerceIn(0, maxOf(0, rowWidth - width)), y)
+
+    /** A finger dragged sideways past the touch slop scrolls the row; a tap stays with the tab under it. */
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            lastX = event.x
+            dragging = false
+        } else if (event.actionMasked == MotionEvent.ACTION_MOVE && abs(event.x - lastX) > ViewConfiguration.get(context).scaledTouchSlop) {
+            dragging = true
+        }
+        return dragging
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_MOVE) {
+            scrollBy((lastX - event.x).toInt(), 0)
+            lastX = event.x
+        }
+        return true
     }
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is LayoutParams
