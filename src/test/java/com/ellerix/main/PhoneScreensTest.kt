@@ -1,6 +1,5 @@
 package com.ellerix.main
 
-import android.app.Activity
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
