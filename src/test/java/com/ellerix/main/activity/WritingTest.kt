@@ -67,7 +67,10 @@ class WritingTest : StandInAppTest() {
         AppLauncher.idle()
         val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list).apply { scrollToPosition(0) }
         AppLauncher.idle()
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(text).text == word }.performClick()
+        // the list is scrolled down, as a person does, until the row shows
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(text).text == word }
+        while (row() == null && rows.canScrollVertically(1)) rows.scrollBy(0, rows.height / 2).also { AppLauncher.idle() }
+        row()!!.performClick()
     }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString()
