@@ -39,7 +39,7 @@ class PhoneScreensTest : StandInAppTest() {
         val main = AppLauncher.started(MainActivity::class.java)
         AppLauncher.idle(2000)
         dismissDialogs("main")
-        for (tab in listOf(R.id.nav_home, R.id.nav_resource, R.id.nav_clip, R.id.nav_mine)) {
+        for (tab in TABS) {
             val name = main.resources.getResourceEntryName(tab)
             touch(main.window.decorView, main.findViewById(tab))
             AppLauncher.idle(1000)
@@ -131,10 +131,8 @@ class PhoneScreensTest : StandInAppTest() {
         if (!view.isShown) return null
         val at = IntArray(2).also(view::getLocationInWindow)
         if (x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
-        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) {
-            val child = (0 until view.childCount).map(view::getChildAt).sortedBy { it.z }[i]
+        if (view is ViewGroup) for (child in (0 until view.childCount).map(view::getChildAt).sortedBy { it.z }.asReversed())
             hit(child, x, y)?.let { return it }
-        }
         return view.takeIf { it.isClickable || it.isLongClickable || it.hasOnClickListeners() }
     }
 
