@@ -45,6 +45,10 @@ class HomeBgmFragment : BaseBottomSheetDialog<FragmentActivity, ScrollListBindin
     override fun getViewBinding(): ScrollListBinding = ScrollListBinding.inflate(layoutInflater)
 
     override fun initView() {
+        if (!::createVideoBean.isInitialized) {
+            dismiss()
+            return
+        }
         var bgmInfo = BGMInfo("")
         bgmInfo.name = getString(R.string.BGM_NONE)
         listData.add(bgmInfo)

@@ -32,6 +32,7 @@ import com.ellerix.main.activity.CreatingVideoActivity
 import com.ellerix.main.activity.MainActivity
 import com.ellerix.main.activity.role.CharacterAnalysisActivity
 import com.ellerix.main.activity.role.ConsistencyRoleActivity
+import com.ellerix.main.fragment.maker.HomeBgmFragment
 import com.ellerix.main.viewmodel.IntegralViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -195,6 +196,19 @@ class StoryToVideoTest : StandInAppTest() {
         assertFalse(form.btnSubmit.isEnabled)
         form.btnSubmit.performClick()
         assertNull(AppLauncher.startedOrNull(waitMillis = 2_000))
+    }
+
+    @Test
+    fun theMusicSheetOpenWhenTheInputIsRecreatedCloses() {
+        main = mainScreen()
+        main.findViewById<View>(R.id.btnCreateVideo).performClick()
+        val input = AppLauncher.startedOrNull(AiCreateInputActivity::class.java)!!
+        (input.get() as AiCreateInputActivity).binding.moreOpBgm.performClick()
+        AppLauncher.idle(500)
+        // a rotation: the system makes the sheet anew, with no bean handed to it
+        input.recreate()
+        AppLauncher.idle(1500)
+        assertTrue((input.get() as AiCreateInputActivity).supportFragmentManager.fragments.none { it is HomeBgmFragment })
     }
 
     @Test
