@@ -165,6 +165,20 @@ class EditorTest : StandInAppTest() {
         assertEquals(coins - price, UserInfoStore.getPoints())
     }
 
+    @Test
+    fun anEffectWhoseFramesWereLeftHalfMadeIsFetchedAgain() {
+        val editor = storyToEditor(mainScreen())
+        val tabs = editor.findViewById<DslTabLayout>(R.id.dslTabLayout)
+        tabs.getChildAt(tabs.childCount - 1).performClick()
+        AppLauncher.idle(3000)
+        // an earlier load of the first effect stopped while its frames were being made: one background frame
+        File(editor.filesDir, "effect/snow/imageBG").apply { mkdirs() }.resolve("frame_001.png").writeBytes(ByteArray(8))
+        tap(editor.effectFragment.requireView().findViewById(R.id.homeRecyclerList), 1)
+        AppLauncher.idle(2000)
+        // the effect's pictures are fetched again to make its frames anew
+        assertTrue(File(editor.filesDir, "effect/snow/imageBG.png").isFile)
+    }
+
     /** Scene 1's redraw dialog: its tile tapped (shot editing), the picture tab, Redraw. */
     private fun redrawDialog(editor: AiMakerActivity): View {
         editor.imageFragment.requireView().findViewById<RecyclerView>(R.id.rvImage).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()

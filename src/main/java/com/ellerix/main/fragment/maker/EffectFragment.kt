@@ -147,10 +147,11 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
         if (!fgFile.exists()) {
             fgFile.mkdirs()
         }
-        // Both directories are created above, so existence alone proves nothing here. A non-empty
-        // background directory is what marks an effect as already downloaded and extracted.
-        val bgList = bgFile.list()?.toList()
-        if (!bgList.isNullOrEmpty()) {
+        // Both directories are created above, so existence alone proves nothing here. The marker
+        // beside them is written only after both extractions succeed, so its presence skips the
+        // network fetch and reuses the extracted frames.
+        val done = File(bgFile.parentFile, ".done")
+        if (done.exists()) {
             runOnMainThread { applyEffect2(bgPath, fgPath, bean.name, false) }
             return true
         } else {
@@ -178,11 +179,12 @@ class EffectFragment : BaseMVVMFragment<Any>(), EffectSelectAdapter.SelectionLis
             )
 
             // 提取帧
-            FrameExtractor.extractFrames(bgPath2, bgPath) { _ ->
-
+            var bgDone = false
+            FrameExtractor.extractFrames(bgPath2, bgPath) { ok ->
+                bgDone = ok
             }
-            FrameExtractor.extractFrames(fgPath2, fgPath) { _ ->
-
+            FrameExtractor.extractFrames(fgPath2, fgPath) { ok ->
+                if (ok && bgDone) done.createNewFile()
             }
             // When the job was cancelled during extraction, this returns false even though the
             // files were saved, so the caller reports a failure.
