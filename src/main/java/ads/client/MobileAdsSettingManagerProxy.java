@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each method sends a fixed transaction code that must match the remote side. The codes are
- * initialize 1, openDebugMenu 6, setOnAdLoadedListener 11, setOnAdMetadataListener 12,
- * getAdInspectorInfo 13, setAdSettings 14 and setAppId 18.
+ * Each method sends a fixed transaction code that must match the remote side: the code
+ * MobileAdsSettingManagerStub reads for that method, with the arguments in the order it reads them.
  */
 public final class MobileAdsSettingManagerProxy extends bh_2 implements MobileAdsSettingManager {
     public MobileAdsSettingManagerProxy(IBinder delegate) {
@@ -25,30 +24,28 @@ public final class MobileAdsSettingManagerProxy extends bh_2 implements MobileAd
     }
 
     @Override // ads.client.MobileAdsSettingManager
-    public final void setAdSettings(AdSizeParcel2 settings) {
+    public final void setSettingsParcel(AdSizeParcel2 settings) {
         Parcel obtain = ۥۤ();
         dh_2.ۥ۟۠(obtain, settings);
         ۥۦۡ(14, obtain);
     }
 
     @Override // ads.client.MobileAdsSettingManager
-    public final void setOnAdLoadedListener(o10 listener) {
+    public final void setRemoteService(o10 listener) {
         Parcel obtain = ۥۤ();
         dh_2.ۥ۟ۢ(obtain, listener);
         ۥۦۡ(11, obtain);
     }
 
     @Override // ads.client.MobileAdsSettingManager
-    public final void setOnAdMetadataListener(zx listener) {
+    public final void setRemoteCallback(zx listener) {
         Parcel obtain = ۥۤ();
         dh_2.ۥ۟ۢ(obtain, listener);
         ۥۦۡ(12, obtain);
     }
 
     @Override // ads.client.MobileAdsSettingManager
-    public final List getAdInspectorInfo() {
-        // This is the only call here whose reply parcel is read, because the other methods return
-        // nothing.
+    public final List getStatusList() {
         Parcel reply = ۥۥۡ(13, ۥۤ());
         // createTypedArrayList yields null when the remote side wrote a negative length, so
         // callers must allow for a null list.
@@ -63,17 +60,96 @@ public final class MobileAdsSettingManagerProxy extends bh_2 implements MobileAd
     }
 
     @Override // ads.client.MobileAdsSettingManager
-    public final void setAppId(String appId) {
+    public final void setStringTag(String appId) {
         Parcel obtain = ۥۤ();
         obtain.writeString(appId);
         ۥۦۡ(18, obtain);
     }
 
     @Override // ads.client.MobileAdsSettingManager
-    public final void openDebugMenu(String adUnitId, ObjectWrapper context) {
+    public final void sendStringWithWrappedObject(String adUnitId, ObjectWrapper context) {
         Parcel obtain = ۥۤ();
         obtain.writeString(adUnitId);
         dh_2.ۥ۟ۢ(obtain, context);
         ۥۦۡ(6, obtain);
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void setFlag(boolean enabled) {
+        Parcel obtain = ۥۤ();
+        obtain.writeInt(enabled ? 1 : 0);
+        ۥۦۡ(4, obtain);
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void setFloatSetting(float value) {
+        Parcel obtain = ۥۤ();
+        obtain.writeFloat(value);
+        ۥۦۡ(2, obtain);
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final float getFloatSetting() {
+        Parcel reply = ۥۥۡ(7, ۥۤ());
+        float readFloat = reply.readFloat();
+        reply.recycle();
+        return readFloat;
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final String getStringSetting() {
+        Parcel reply = ۥۥۡ(9, ۥۤ());
+        String readString = reply.readString();
+        reply.recycle();
+        return readString;
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void disable() {
+        ۥۦۡ(15, ۥۤ());
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final boolean isFlagSet() {
+        Parcel reply = ۥۥۡ(8, ۥۤ());
+        boolean flagSet = dh_2.ۥۣ۟(reply);
+        reply.recycle();
+        return flagSet;
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void registerString(String str) {
+        Parcel obtain = ۥۤ();
+        obtain.writeString(str);
+        ۥۦۡ(10, obtain);
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void setSecondaryFlag(boolean enabled) {
+        Parcel obtain = ۥۤ();
+        obtain.writeInt(enabled ? 1 : 0);
+        ۥۦۡ(17, obtain);
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void sendWrappedObject(ObjectWrapper objectWrapper, String str) {
+        Parcel obtain = ۥۤ();
+        dh_2.ۥ۟ۢ(obtain, objectWrapper);
+        obtain.writeString(str);
+        ۥۦۡ(5, obtain);
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void setOnAdInspectorClosedListener(OnAdInspectorClosedListener onAdInspectorClosedListener) {
+        Parcel obtain = ۥۤ();
+        dh_2.ۥ۟ۢ(obtain, onAdInspectorClosedListener);
+        ۥۦۡ(16, obtain);
+    }
+
+    @Override // ads.client.MobileAdsSettingManager
+    public final void applyStringSetting(String str) {
+        Parcel obtain = ۥۤ();
+        obtain.writeString(str);
+        ۥۦۡ(3, obtain);
     }
 }
