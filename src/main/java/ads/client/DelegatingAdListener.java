@@ -21,7 +21,7 @@ public final class DelegatingAdListener extends FullScreenContentCallbackStub {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         if (delegate != null) {
             delegate.onAdShown();
         }
@@ -42,7 +42,7 @@ public final class DelegatingAdListener extends FullScreenContentCallbackStub {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdErrorParcel errorParcel) {
+    public final void onAdFailedToShow(AdErrorParcel errorParcel) {
         if (delegate != null) {
             // The error parcel is converted only when a delegate exists to receive it.
             delegate.onAdFailedToShowFullScreenContent(errorParcel.toAdError());
