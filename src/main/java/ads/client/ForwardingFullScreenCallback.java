@@ -19,12 +19,12 @@ public final class ForwardingFullScreenCallback extends FullScreenContentCallbac
   }
 
   @Override
-  public final void onAdShownFullScreenContent() {
+  public final void onAdShowedFullScreenContent() {
     callback.onAdShownFullScreenContent();
   }
 
   @Override
-  public final void onAdFailedToShowFullScreenContent() {
+  public final void onAdFailedToShow(AdErrorParcel adErrorParcel) {
     callback.onAdFailedToShowFullScreenContent();
   }
 
@@ -34,6 +34,10 @@ public final class ForwardingFullScreenCallback extends FullScreenContentCallbac
   }
 
   @Override
+  public final void onAdClicked() {
+    callback.onAdClicked();
+  }
+
   public final void setImmersiveMode(boolean immersiveModeEnabled) {
     callback.setImmersiveMode(immersiveModeEnabled);
   }
