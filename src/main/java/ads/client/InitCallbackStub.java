@@ -16,57 +16,57 @@ import wrapper.ObjectWrapper;
 public final class InitCallbackStub extends MobileAdsSettingManagerStub {
 
     /**
-     * Read when the posted notification runs, not when notifyInitialized is called.
+     * Read when the posted notification runs, not when initialize is called.
      */
     public zx listener;
 
     @Override
-    public final void setAdSettings(AdSizeParcel2 adSettingsParcel) {}
+    public final void setSettingsParcel(AdSizeParcel2 adSettingsParcel) {}
 
     @Override
-    public final void setAppMuted(boolean appMuted) {}
+    public final void setFlag(boolean appMuted) {}
 
     @Override
-    public final void setOnAdLoadedListener(o10 listener) {}
+    public final void setRemoteService(o10 listener) {}
 
     @Override
-    public final void setAppVolume(float volume) {}
+    public final void setFloatSetting(float volume) {}
 
     /**
      * The only setter that keeps its argument. It replaces any earlier listener.
      */
     @Override
-    public final void setOnAdMetadataListener(zx listener) {
+    public final void setRemoteCallback(zx listener) {
         this.listener = listener;
     }
 
     /**
-     * Always full volume, because setAppVolume ignores its value.
+     * Always 1.0f, because setFloatSetting ignores its value.
      */
     @Override
-    public final float getAppVolume() {
+    public final float getFloatSetting() {
         return 1.0f;
     }
 
     @Override
-    public final String getVersion() {
+    public final String getStringSetting() {
         return "";
     }
 
     @Override
-    public final List getTestDevices() {
+    public final List getStatusList() {
         return Collections.emptyList();
     }
 
     @Override
-    public final void initialize() {}
+    public final void disable() {}
 
     /**
-     * Nothing is initialized here, so isInitialized stays false. The listener still gets a
+     * Nothing is initialized here, so isFlagSet stays false. The listener still gets a
      * completion call so callers are not left waiting.
      */
     @Override
-    public final void notifyInitialized() {
+    public final void initialize() {
         // Log a message for app developers.
         Logger.warn(
                 "The initialization is not processed because MobileAdsSettingsManager is not"
@@ -93,29 +93,29 @@ public final class InitCallbackStub extends MobileAdsSettingManagerStub {
     }
 
     @Override
-    public final boolean isInitialized() {
+    public final boolean isFlagSet() {
         return false;
     }
 
     @Override
-    public final void setPluginVersion(String version) {}
+    public final void registerString(String version) {}
 
     @Override
-    public final void setAppName(String appName) {}
+    public final void setStringTag(String appName) {}
 
     @Override
-    public final void setTestMode(boolean testMode) {}
+    public final void setSecondaryFlag(boolean testMode) {}
 
     @Override
-    public final void setRequestAgent(String requestAgent, ObjectWrapper endObject) {}
+    public final void sendStringWithWrappedObject(String requestAgent, ObjectWrapper endObject) {}
 
     @Override
-    public final void setAppPackage(ObjectWrapper instance, String packageName) {}
+    public final void sendWrappedObject(ObjectWrapper instance, String packageName) {}
 
     @Override
-    public final void setAdInspectorClosedListener(
+    public final void setOnAdInspectorClosedListener(
             final OnAdInspectorClosedListener adInspectorClosedListener) {}
 
     @Override
-    public final void setUserAgent(String userAgent) {}
+    public final void applyStringSetting(String userAgent) {}
 }
