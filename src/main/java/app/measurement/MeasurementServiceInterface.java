@@ -18,7 +18,7 @@ public interface MeasurementServiceInterface extends IInterface
 
     List getConditionalUserPropertiesRaw(String s, String s2, String s3);
 
-    Composer getAppInstanceId(AppInfo appInfo);
+    AppInstanceId getAppInstanceId(AppInfo appInfo);
 
     List getSessionEvents(AppInfo appInfo, Bundle bundle);
 
