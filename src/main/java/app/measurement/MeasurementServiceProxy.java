@@ -23,9 +23,9 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void storeEvent(Composer composer, AppInfo appInfo) {
+    public final void storeEvent(ConditionalUserProperty conditionalUserProperty, AppInfo appInfo) {
         Parcel parcel = ۥۤ();
-        u6e5u6e3u6e4_2.ۥ۟۠(parcel, composer);
+        u6e5u6e3u6e4_2.ۥ۟۠(parcel, conditionalUserProperty);
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, appInfo);
         // Code 12 selects the storeEvent case on the stub. The numbers are the wire contract, so
         // one must not be reused for a different method.
@@ -33,9 +33,9 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void storeUserProperty(HistogramBuilder histogramBuilder, AppInfo appInfo) {
+    public final void storeUserProperty(EventParcel eventParcel, AppInfo appInfo) {
         Parcel parcel = ۥۤ();
-        u6e5u6e3u6e4_2.ۥ۟۠(parcel, histogramBuilder);
+        u6e5u6e3u6e4_2.ۥ۟۠(parcel, eventParcel);
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, appInfo);
         ۥۦۡ(1, parcel);
     }
@@ -127,7 +127,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
         parcel.writeString(str2);
         parcel.writeString(str3);
         Parcel reply = ۥۥۡ(17, parcel);
-        ArrayList arrayListCreateTypedArrayList = reply.createTypedArrayList(Composer.CREATOR);
+        ArrayList arrayListCreateTypedArrayList = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         reply.recycle();
         return arrayListCreateTypedArrayList;
     }
@@ -140,9 +140,9 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final byte[] encodeHistogram(HistogramBuilder histogramBuilder, String str) {
+    public final byte[] encodeHistogram(EventParcel eventParcel, String str) {
         Parcel parcel = ۥۤ();
-        u6e5u6e3u6e4_2.ۥ۟۠(parcel, histogramBuilder);
+        u6e5u6e3u6e4_2.ۥ۟۠(parcel, eventParcel);
         parcel.writeString(str);
         Parcel reply = ۥۥۡ(9, parcel);
         // createByteArray returns null when the remote side wrote a null array, so the result may
@@ -153,9 +153,9 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void storeComposer(Composer composer) {
+    public final void storeComposer(ConditionalUserProperty conditionalUserProperty) {
         Parcel parcel = ۥۤ();
-        u6e5u6e3u6e4_2.ۥ۟۠(parcel, composer);
+        u6e5u6e3u6e4_2.ۥ۟۠(parcel, conditionalUserProperty);
         ۥۦۡ(13, parcel);
     }
 
@@ -166,7 +166,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
         parcel.writeString(str2);
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, appInfo);
         Parcel reply = ۥۥۡ(16, parcel);
-        ArrayList arrayListCreateTypedArrayList = reply.createTypedArrayList(Composer.CREATOR);
+        ArrayList arrayListCreateTypedArrayList = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         reply.recycle();
         return arrayListCreateTypedArrayList;
     }
@@ -186,9 +186,9 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void storeUserPropertyForApp(HistogramBuilder histogramBuilder, String str, String str2) {
+    public final void storeUserPropertyForApp(EventParcel eventParcel, String str, String str2) {
         Parcel parcel = ۥۤ();
-        u6e5u6e3u6e4_2.ۥ۟۠(parcel, histogramBuilder);
+        u6e5u6e3u6e4_2.ۥ۟۠(parcel, eventParcel);
         parcel.writeString(str);
         parcel.writeString(str2);
         ۥۦۡ(5, parcel);

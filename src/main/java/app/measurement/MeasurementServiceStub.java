@@ -25,12 +25,12 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
     public final boolean ۥۤ(int i, Parcel parcel, Parcel parcel2, int i2) {
         switch (i) {
             case 1:
-                HistogramBuilder histogramBuilder = (HistogramBuilder) u6e5u6e3u6e4_2.ۥ(parcel, HistogramBuilder.CREATOR);
+                EventParcel eventParcel = (EventParcel) u6e5u6e3u6e4_2.ۥ(parcel, EventParcel.CREATOR);
                 AppInfo appInfo = (AppInfo) u6e5u6e3u6e4_2.ۥ(parcel, AppInfo.CREATOR);
                 // Every argument for a code is read before the implementation runs. Reads follow
                 // wire order, so a new field has to be added at the same position on both sides.
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                storeUserProperty(histogramBuilder, appInfo);
+                storeUserProperty(eventParcel, appInfo);
                 // writeNoException comes first in every reply so the caller sees the status header
                 // before any result. Returning true marks the code as handled.
                 parcel2.writeNoException();
@@ -49,11 +49,11 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 parcel2.writeNoException();
                 return true;
             case 5:
-                HistogramBuilder histogramBuilder2 = (HistogramBuilder) u6e5u6e3u6e4_2.ۥ(parcel, HistogramBuilder.CREATOR);
+                EventParcel eventParcel2 = (EventParcel) u6e5u6e3u6e4_2.ۥ(parcel, EventParcel.CREATOR);
                 String strReadString = parcel.readString();
                 String strReadString2 = parcel.readString();
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                storeUserPropertyForApp(histogramBuilder2, strReadString, strReadString2);
+                storeUserPropertyForApp(eventParcel2, strReadString, strReadString2);
                 parcel2.writeNoException();
                 return true;
             case 6:
@@ -76,10 +76,10 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 parcel2.writeTypedList(userProperties);
                 return true;
             case 9:
-                HistogramBuilder histogramBuilder3 = (HistogramBuilder) u6e5u6e3u6e4_2.ۥ(parcel, HistogramBuilder.CREATOR);
+                EventParcel eventParcel3 = (EventParcel) u6e5u6e3u6e4_2.ۥ(parcel, EventParcel.CREATOR);
                 String strReadString3 = parcel.readString();
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                byte[] bArray = encodeHistogram(histogramBuilder3, strReadString3);
+                byte[] bArray = encodeHistogram(eventParcel3, strReadString3);
                 parcel2.writeNoException();
                 // A null array is carried as null, and the proxy's createByteArray returns it as
                 // null.
@@ -103,16 +103,16 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 parcel2.writeString(appInfoValue);
                 return true;
             case 12:
-                Composer composer = (Composer) u6e5u6e3u6e4_2.ۥ(parcel, Composer.CREATOR);
+                ConditionalUserProperty conditionalUserProperty = (ConditionalUserProperty) u6e5u6e3u6e4_2.ۥ(parcel, ConditionalUserProperty.CREATOR);
                 AppInfo appInfo7 = (AppInfo) u6e5u6e3u6e4_2.ۥ(parcel, AppInfo.CREATOR);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                storeEvent(composer, appInfo7);
+                storeEvent(conditionalUserProperty, appInfo7);
                 parcel2.writeNoException();
                 return true;
             case 13:
-                Composer composer2 = (Composer) u6e5u6e3u6e4_2.ۥ(parcel, Composer.CREATOR);
+                ConditionalUserProperty conditionalUserProperty2 = (ConditionalUserProperty) u6e5u6e3u6e4_2.ۥ(parcel, ConditionalUserProperty.CREATOR);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                storeComposer(composer2);
+                storeComposer(conditionalUserProperty2);
                 parcel2.writeNoException();
                 return true;
             case 14:
