@@ -77,7 +77,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final List queryUserPropertiesForApp(String str, String str2, String str3, boolean z) {
+    public final List getConditionalUserProperties(String str, String str2, String str3, boolean z) {
         Parcel parcel = ۥۤ();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -90,11 +90,11 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final List queryBundleRecords(AppInfo appInfo, Bundle bundle) {
+    public final List getSessionEvents(AppInfo appInfo, Bundle bundle) {
         Parcel parcel = ۥۤ();
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, appInfo);
-        // AppInfo is written before the Bundle here, the reverse of storeBundle, because code 24
-        // on the stub reads them in this order.
+        // AppInfo is written before the Bundle here, the reverse of setDefaultEventParameters,
+        // because code 24 on the stub reads them in this order.
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, bundle);
         Parcel reply = ۥۥۡ(24, parcel);
         ArrayList arrayListCreateTypedArrayList = reply.createTypedArrayList(BundleRecord.CREATOR);
@@ -110,7 +110,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void logTimedEntry(long j, String str, String str2, String str3) {
+    public final void logEventWithTimestamp(long j, String str, String str2, String str3) {
         Parcel parcel = ۥۤ();
         // The long goes first and then three strings, the order the stub reads for code 10.
         parcel.writeLong(j);
@@ -121,7 +121,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final List queryComposersForApp(String str, String str2, String str3) {
+    public final List getConditionalUserPropertiesRaw(String str, String str2, String str3) {
         Parcel parcel = ۥۤ();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -140,7 +140,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final byte[] encodeHistogram(EventParcel eventParcel, String str) {
+    public final byte[] serializeEvent(EventParcel eventParcel, String str) {
         Parcel parcel = ۥۤ();
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, eventParcel);
         parcel.writeString(str);
@@ -153,14 +153,14 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void storeComposer(ConditionalUserProperty conditionalUserProperty) {
+    public final void clearConditionalUserProperty(ConditionalUserProperty conditionalUserProperty) {
         Parcel parcel = ۥۤ();
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, conditionalUserProperty);
         ۥۦۡ(13, parcel);
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final List queryComposers(String str, String str2, AppInfo appInfo) {
+    public final List queryConditionalUserProperties(String str, String str2, AppInfo appInfo) {
         Parcel parcel = ۥۤ();
         parcel.writeString(str);
         parcel.writeString(str2);
@@ -186,7 +186,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void storeUserPropertyForApp(EventParcel eventParcel, String str, String str2) {
+    public final void storeEventBundle(EventParcel eventParcel, String str, String str2) {
         Parcel parcel = ۥۤ();
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, eventParcel);
         parcel.writeString(str);
@@ -195,7 +195,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final String getAppInfoValue(AppInfo appInfo) {
+    public final String getAppIdForInfo(AppInfo appInfo) {
         Parcel parcel = ۥۤ();
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, appInfo);
         Parcel reply = ۥۥۡ(11, parcel);
@@ -206,7 +206,7 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
-    public final void storeBundle(Bundle bundle, AppInfo appInfo) {
+    public final void setDefaultEventParameters(Bundle bundle, AppInfo appInfo) {
         Parcel parcel = ۥۤ();
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, bundle);
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, appInfo);

@@ -53,7 +53,7 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 String strReadString = parcel.readString();
                 String strReadString2 = parcel.readString();
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                storeUserPropertyForApp(eventParcel2, strReadString, strReadString2);
+                storeEventBundle(eventParcel2, strReadString, strReadString2);
                 parcel2.writeNoException();
                 return true;
             case 6:
@@ -79,7 +79,7 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 EventParcel eventParcel3 = (EventParcel) u6e5u6e3u6e4_2.ۥ(parcel, EventParcel.CREATOR);
                 String strReadString3 = parcel.readString();
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                byte[] bArray = encodeHistogram(eventParcel3, strReadString3);
+                byte[] bArray = serializeEvent(eventParcel3, strReadString3);
                 parcel2.writeNoException();
                 // A null array is carried as null, and the proxy's createByteArray returns it as
                 // null.
@@ -91,16 +91,16 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 String strReadString5 = parcel.readString();
                 String strReadString6 = parcel.readString();
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                logTimedEntry(j, strReadString4, strReadString5, strReadString6);
+                logEventWithTimestamp(j, strReadString4, strReadString5, strReadString6);
                 parcel2.writeNoException();
                 return true;
             case 11:
                 AppInfo appInfo6 = (AppInfo) u6e5u6e3u6e4_2.ۥ(parcel, AppInfo.CREATOR);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                String appInfoValue = getAppInfoValue(appInfo6);
+                String appIdForInfo = getAppIdForInfo(appInfo6);
                 parcel2.writeNoException();
                 // A null string is written as such and read back as null by the proxy.
-                parcel2.writeString(appInfoValue);
+                parcel2.writeString(appIdForInfo);
                 return true;
             case 12:
                 ConditionalUserProperty conditionalUserProperty = (ConditionalUserProperty) u6e5u6e3u6e4_2.ۥ(parcel, ConditionalUserProperty.CREATOR);
@@ -112,7 +112,7 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
             case 13:
                 ConditionalUserProperty conditionalUserProperty2 = (ConditionalUserProperty) u6e5u6e3u6e4_2.ۥ(parcel, ConditionalUserProperty.CREATOR);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                storeComposer(conditionalUserProperty2);
+                clearConditionalUserProperty(conditionalUserProperty2);
                 parcel2.writeNoException();
                 return true;
             case 14:
@@ -133,27 +133,27 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 String strReadString11 = parcel.readString();
                 boolean z3 = u6e5u6e3u6e4_2.ۥ۟ۤ(parcel);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                List listUserPropertiesForApp = queryUserPropertiesForApp(strReadString9, strReadString10, strReadString11, z3);
+                List conditionalUserProperties = getConditionalUserProperties(strReadString9, strReadString10, strReadString11, z3);
                 parcel2.writeNoException();
-                parcel2.writeTypedList(listUserPropertiesForApp);
+                parcel2.writeTypedList(conditionalUserProperties);
                 return true;
             case 16:
                 String strReadString12 = parcel.readString();
                 String strReadString13 = parcel.readString();
                 AppInfo appInfo9 = (AppInfo) u6e5u6e3u6e4_2.ۥ(parcel, AppInfo.CREATOR);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                List listComposers = queryComposers(strReadString12, strReadString13, appInfo9);
+                List listQueryConditionalUserProperties = queryConditionalUserProperties(strReadString12, strReadString13, appInfo9);
                 parcel2.writeNoException();
-                parcel2.writeTypedList(listComposers);
+                parcel2.writeTypedList(listQueryConditionalUserProperties);
                 return true;
             case 17:
                 String strReadString14 = parcel.readString();
                 String strReadString15 = parcel.readString();
                 String strReadString16 = parcel.readString();
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                List listComposersForApp = queryComposersForApp(strReadString14, strReadString15, strReadString16);
+                List conditionalUserPropertiesRaw = getConditionalUserPropertiesRaw(strReadString14, strReadString15, strReadString16);
                 parcel2.writeNoException();
-                parcel2.writeTypedList(listComposersForApp);
+                parcel2.writeTypedList(conditionalUserPropertiesRaw);
                 return true;
             case 18:
                 AppInfo appInfo10 = (AppInfo) u6e5u6e3u6e4_2.ۥ(parcel, AppInfo.CREATOR);
@@ -168,7 +168,7 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 Bundle bundle = (Bundle) u6e5u6e3u6e4_2.ۥ(parcel, Bundle.CREATOR);
                 AppInfo appInfo11 = (AppInfo) u6e5u6e3u6e4_2.ۥ(parcel, AppInfo.CREATOR);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                storeBundle(bundle, appInfo11);
+                setDefaultEventParameters(bundle, appInfo11);
                 parcel2.writeNoException();
                 return true;
             case 20:
@@ -190,9 +190,9 @@ public abstract class MeasurementServiceStub extends u6e5u6e3u6e5_2 implements M
                 AppInfo appInfo14 = (AppInfo) u6e5u6e3u6e4_2.ۥ(parcel, AppInfo.CREATOR);
                 Bundle bundle2 = (Bundle) u6e5u6e3u6e4_2.ۥ(parcel, Bundle.CREATOR);
                 u6e5u6e3u6e4_2.ۥ۟ۢ(parcel);
-                List listBundleRecords = queryBundleRecords(appInfo14, bundle2);
+                List sessionEvents = getSessionEvents(appInfo14, bundle2);
                 parcel2.writeNoException();
-                parcel2.writeTypedList(listBundleRecords);
+                parcel2.writeTypedList(sessionEvents);
                 return true;
             // Codes 3, 8, 22 and 23 are not handled and end up here with any other code.
             default:
