@@ -40,15 +40,15 @@ public interface MeasurementServiceInterface extends IInterface
 
     void storeEvent(ConditionalUserProperty eventMeta, AppInfo appInfo);
 
-    void clearAllData(AppInfo appInfo);
+    void submitAppInfo(AppInfo appInfo);
 
     void clearConditionalUserProperty(ConditionalUserProperty eventMeta);
 
     void logEventWithTimestamp(long time, String param, String origin, String name);
 
-    void resetAnalyticsData(AppInfo appInfo);
+    void refreshAppInfo(AppInfo appInfo);
 
-    void resetDatabase(AppInfo appInfo);
+    void disconnectSession(AppInfo appInfo);
 
-    void uploadBatch(AppInfo appInfo);
+    void syncAppInfo(AppInfo appInfo);
 }
