@@ -57,6 +57,17 @@ public final class MeasurementServiceProxy extends u6e5u6e3u6e2_2 implements Mea
     }
 
     @Override // app.measurement.MeasurementServiceInterface
+    public final List getUserProperties(AppInfo appInfo, boolean z) {
+        Parcel parcel = ۥۤ();
+        u6e5u6e3u6e4_2.ۥ۟۠(parcel, appInfo);
+        u6e5u6e3u6e4_2.ۥ۟ۡ(parcel, z);
+        Parcel reply = ۥۥۡ(7, parcel);
+        ArrayList arrayListCreateTypedArrayList = reply.createTypedArrayList(UserAttribute.CREATOR);
+        reply.recycle();
+        return arrayListCreateTypedArrayList;
+    }
+
+    @Override // app.measurement.MeasurementServiceInterface
     public final void storeConditionalUserProperty(UserAttribute userAttribute, AppInfo appInfo) {
         Parcel parcel = ۥۤ();
         u6e5u6e3u6e4_2.ۥ۟۠(parcel, userAttribute);
