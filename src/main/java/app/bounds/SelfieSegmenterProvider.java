@@ -15,6 +15,6 @@ public abstract class SelfieSegmenterProvider {
 
     public static synchronized MetricsLogger getSelfieSegmenter(String str) {
         // The str argument is unused; the name is always fixed.
-        return getSegmenter(SegmentationOptions.builder("segmentation-selfie").build());
+        return getSegmenter(SegmentationOptions.create("segmentation-selfie").build());
     }
 }
