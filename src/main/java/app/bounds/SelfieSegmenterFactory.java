@@ -19,8 +19,8 @@ public final class SelfieSegmenterFactory extends Memoizer {
         MlKitContext component = MlKitContext.getInstance();
         // The log context gets the same options and the shared MlKitContext context as the logger.
         SegmentationLogContext logContext = new SegmentationLogContext(MlKitContext.getInstance().getApplicationContext(), segmentationOptions);
-        // The options name becomes the logger's name.
-        String name = segmentationOptions.getName();
+        // The options label becomes the logger's name.
+        String name = segmentationOptions.getLabel();
         return new MetricsLogger(component.getApplicationContext(), (InstanceIdProvider) component.get(InstanceIdProvider.class), logContext, name);
     }
 }
