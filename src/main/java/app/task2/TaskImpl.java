@@ -20,8 +20,8 @@ public final class TaskImpl extends Task {
     @Override
     public final Task addOnCanceledListener(CancelListener listener) {
         VoidSuccessListener completionListener = new VoidSuccessListener(this, listener);
-        // Runs on SERIAL_EXECUTOR and returns this for chaining.
-        this.completionSource.addOnSuccessListener(TaskExecutors.SERIAL_EXECUTOR,
+        // Runs on MAIN_THREAD and returns this for chaining.
+        this.completionSource.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                 completionListener);
         return this;
     }
