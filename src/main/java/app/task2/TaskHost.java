@@ -8,7 +8,7 @@ public class TaskHost {
    * Cancels the single task owned by this host, which getTask also returns.
    */
   public void flush() {
-    task.cancel();
+    task.trySetResult();
   }
 
   public Task getTask() {
