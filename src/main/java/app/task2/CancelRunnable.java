@@ -15,7 +15,7 @@ public final class CancelRunnable implements Runnable {
         // after scheduling.
         synchronized (CancelDispatcher.getLock(dispatcher)) {
             if (CancelDispatcher.getListener(dispatcher) != null) {
-                CancelDispatcher.getListener(dispatcher).onCancel();
+                CancelDispatcher.getListener(dispatcher).onComplete();
             }
         }
     }
