@@ -36,8 +36,8 @@ public final class TaskImpl2 extends com.google.android.gms.tasks.Task {
 
     @Override
     public final com.google.android.gms.tasks.Task addOnFailureListener(ErrorListener listener) {
-        // The overloads without an executor use TaskExecutors.SERIAL_EXECUTOR.
-        return addOnFailureListener(TaskExecutors.SERIAL_EXECUTOR, listener);
+        // The overloads without an executor use TaskExecutors.MAIN_THREAD.
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TaskImpl2 extends com.google.android.gms.tasks.Task {
 
     @Override
     public final com.google.android.gms.tasks.Task addOnCompleteListener(ResultListener listener) {
-        return addOnCompleteListener(TaskExecutors.SERIAL_EXECUTOR, listener);
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class TaskImpl2 extends com.google.android.gms.tasks.Task {
 
     @Override
     public final com.google.android.gms.tasks.Task addOnSuccessListener(SuccessListener listener) {
-        return addOnSuccessListener(TaskExecutors.SERIAL_EXECUTOR, listener);
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class TaskImpl2 extends com.google.android.gms.tasks.Task {
 
     @Override
     public final com.google.android.gms.tasks.Task continueWith(Work work) {
-        return continueWith(TaskExecutors.SERIAL_EXECUTOR, work);
+        return continueWith(TaskExecutors.MAIN_THREAD, work);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class TaskImpl2 extends com.google.android.gms.tasks.Task {
 
     @Override
     public final com.google.android.gms.tasks.Task continueWithTask(Work work) {
-        return continueWithTask(TaskExecutors.SERIAL_EXECUTOR, work);
+        return continueWithTask(TaskExecutors.MAIN_THREAD, work);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class TaskImpl2 extends com.google.android.gms.tasks.Task {
 
     @Override
     public final com.google.android.gms.tasks.Task onSuccessTask(Converter converter) {
-        return onSuccessTask(TaskExecutors.SERIAL_EXECUTOR, converter);
+        return onSuccessTask(TaskExecutors.MAIN_THREAD, converter);
     }
 
     /**
