@@ -41,13 +41,13 @@ public final class ContinuationRunnable implements Runnable {
             return;
         }
 
-        // All three outcomes of the returned task reach the dispatcher on MAIN_EXECUTOR, which
+        // All three outcomes of the returned task reach the dispatcher on MAIN_THREAD, which
         // then completes taskImpl2.
-        result.addOnSuccessListener(TaskExecutors.MAIN_EXECUTOR,
+        result.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                 this.dispatcher);
-        result.addOnFailureListener(TaskExecutors.MAIN_EXECUTOR,
+        result.addOnFailureListener(TaskExecutors.MAIN_THREAD,
                 this.dispatcher);
-        result.addOnCanceledListener(TaskExecutors.MAIN_EXECUTOR,
+        result.addOnCanceledListener(TaskExecutors.MAIN_THREAD,
                 this.dispatcher);
     }
 }
