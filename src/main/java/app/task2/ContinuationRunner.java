@@ -47,8 +47,8 @@ public final class ContinuationRunner implements Runnable {
 
         // The completer mirrors the continued task's success, failure or cancellation, delivered
         // through the main thread executor.
-        continuedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD_EXECUTOR, completer);
-        continuedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD_EXECUTOR, completer);
-        continuedTask.addOnCanceledListener(TaskExecutors.MAIN_THREAD_EXECUTOR, completer);
+        continuedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, completer);
+        continuedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, completer);
+        continuedTask.addOnCanceledListener(TaskExecutors.MAIN_THREAD, completer);
     }
 }
