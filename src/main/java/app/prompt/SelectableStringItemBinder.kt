@@ -48,7 +48,7 @@ class SelectableStringItemBinder(
             selectableStringItem(
                 content = item,
                 isSelected = viewModel.selectedIndex() == index,
-                onItemSelect = DeselectIndexAction(viewModel, index),
+                onItemSelect = ClearDurationIndexAction(viewModel, index),
                 composer = composer,
                 changed = 0,
             )

@@ -3,7 +3,7 @@ package app.prompt
 /**
  * Implements () -> Unit so it can be passed as a click handler.
  */
-class DeselectIndexAction(private val viewModel: Text2VideoViewModel, val index: Int) : () -> Unit {
+class ClearDurationIndexAction(private val viewModel: Text2VideoViewModel, val index: Int) : () -> Unit {
     override fun invoke() {
         deselectIndex()
 
