@@ -23,7 +23,7 @@ class IndexedItemContent2(
         selectableChip(
             label = current,
             isSelected = isSelected,
-            onClick = SelectIndexAction(viewModel, index)
+            onClick = UpdateDurationIndexAction(viewModel, index)
         )
         // Added after every chip, including the last one.
         Spacer(Modifier.width(14.dp))

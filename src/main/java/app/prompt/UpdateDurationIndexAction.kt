@@ -3,7 +3,7 @@ package app.prompt
 /**
  * Implements () -> Unit so it can be passed straight as an onClick.
  */
-class SelectIndexAction(private val viewModel: Text2VideoViewModel, private val index: Int) : () -> Unit {
+class UpdateDurationIndexAction(private val viewModel: Text2VideoViewModel, private val index: Int) : () -> Unit {
     override fun invoke() {
         selectIndex()
     }
