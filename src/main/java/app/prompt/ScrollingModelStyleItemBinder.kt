@@ -14,7 +14,7 @@ import oh.ItemBinder
 /**
  * Binds one row of a lazy list of model styles, using the row's position in items.
  */
-class ModelStyleItemBinder(
+class ScrollingModelStyleItemBinder(
     val items: List<ModelStyleBean>,
     val viewModel: Text2VideoViewModel
 ) : Lambda<Unit>(4), ItemBinder {
