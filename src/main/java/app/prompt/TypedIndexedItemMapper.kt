@@ -1,6 +1,6 @@
 package app.prompt
 
-class IndexedItemMapper<T>(
+class TypedIndexedItemMapper<T>(
     private val mapper: (index: Int, item: T) -> Any,
     private val items: List<T>
 ) : (Int) -> Any {
