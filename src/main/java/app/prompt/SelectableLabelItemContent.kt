@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 
-class IndexedItemContent(
+class SelectableLabelItemContent(
     private val items: List<String>,
     private val viewModel: Text2VideoViewModel
 )  {
