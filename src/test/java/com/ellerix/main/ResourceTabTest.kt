@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
  * The Resource tab to a story: a novel of the chosen language, one of its chapters and
@@ -66,18 +67,35 @@ class ResourceTabTest : StandInAppTest() {
 
     @Test
     fun anEffectAppliedFromItsPageReachesTheStoryInput() {
+        val (name, input) = applySecondEffect()
+
+        assertEquals(name, input.getVideoBean().defaultUseConfig?.effect?.name)
+    }
+
+    @Test
+    fun anEffectWhoseFramesWereLeftHalfMadeIsFetchedAgainForTheStoryInput() {
+        // an earlier load of the effect stopped while its frames were being made: one background frame
+        val (name, input) = applySecondEffect { main, name ->
+            File(main.filesDir, "effect/$name/imageBG").apply { mkdirs() }.resolve("frame_001.png").writeBytes(ByteArray(8))
+        }
+        AppLauncher.idle(2000)
+        // the effect's pictures are fetched again to make its frames anew
+        assertTrue(File(input.filesDir, "effect/$name/imageBG.png").isFile)
+    }
+
+    /** The Effects page's second effect applied to a story ([before] runs first): its shown name and the story input. */
+    private fun applySecondEffect(before: (MainActivity, String) -> Unit = { _, _ -> }): Pair<String, AiCreateInputActivity> {
         val (main, resource) = resourceTab()
         resource.tabSkip(2)
         AppLauncher.idle(1500)
         val effects = resource.childFragmentManager.fragments.filterIsInstance<EffectFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerViewId)
         val effect = effects.getChildAt(1)
         val name = effect.findViewById<TextView>(R.id.name).text.toString()
+        before(main, name)
         effect.performClick()
         AppLauncher.idle(1000)
         main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single().vb.tvApply.performClick()
-        val input = AppLauncher.started() as AiCreateInputActivity
-
-        assertEquals(name, input.getVideoBean().defaultUseConfig?.effect?.name)
+        return name to AppLauncher.started() as AiCreateInputActivity
     }
 
     @Test

@@ -250,8 +250,7 @@ class HomeViewModel : BaseViewModel() {
             "${App.app.filesDir.absolutePath}/effect/${bean.name}/imageFG.png"
 
         val imgBgDir = File(destVideoBgPath)
-        // Both frame folders are created before any download, so the emptiness check below has a
-        // folder to list.
+        // Both frame folders are created before any download.
         if (!imgBgDir.exists()) {
             imgBgDir.mkdirs()
         }
@@ -261,25 +260,27 @@ class HomeViewModel : BaseViewModel() {
             imgFgDir.mkdirs()
         }
 
-        // Only the BG folder decides whether this effect is ready; the FG folder is never checked.
-        val list = imgBgDir.list()
-        if (!list.isNullOrEmpty()) {
+        // The marker beside both folders is written only after both extractions succeed, so its
+        // presence, not what the folders hold, marks this effect as ready.
+        val done = File(imgBgDir.parentFile, ".done")
+        if (done.exists()) {
             return true
         }
         var url: String
         val client = ApiClient.shared
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageBG.png"
-        // Both images are fetched before either is written, so a failed second fetch leaves the BG
-        // folder empty and the next call retries.
+        // Both images are fetched before either is written, so a failed second fetch writes no
+        // marker and the next call retries.
         val bgData = client.getBytes(url,mutableMapOf()) ?: return false
         url =
             "https://assets.example/resource/roundEffect/${bean.name}/imageFG.png"
         val fgData = client.getBytes(url,mutableMapOf()) ?: return false
         MediaFileUtils.writeBytes(bgData, destImgBgPath, null)
         MediaFileUtils.writeBytes(fgData, destImgFgPath, null)
-        FrameExtractor.extractFrames(destImgBgPath, destVideoBgPath) { }
-        FrameExtractor.extractFrames(destImgFgPath, destVideoFgPath) { }
+        var bgDone = false
+        FrameExtractor.extractFrames(destImgBgPath, destVideoBgPath) { bgDone = it }
+        FrameExtractor.extractFrames(destImgFgPath, destVideoFgPath) { if (it && bgDone) done.createNewFile() }
         return true
     }
 
