@@ -32,14 +32,25 @@ public final class TaskCompleter2 implements SuccessListener, ErrorListener, Com
     }
 
     @Override
+    public final void onError(Exception failure) {
+        onFailure(failure);
+    }
+
     public final void onFailure(Exception failure) {
         this.task.setException(failure);
     }
 
     /**
-     * trySetCanceled leaves a downstream task that is already complete unchanged.
+     * CancelRunnable signals a cancelled task through CompleteListener's onComplete.
      */
     @Override
+    public final void onComplete() {
+        onCanceled();
+    }
+
+    /**
+     * trySetCanceled leaves a downstream task that is already complete unchanged.
+     */
     public final void onCanceled() {
         this.task.trySetCanceled();
     }

@@ -34,7 +34,14 @@ public final class TaskCompletionDispatcher implements SuccessListener, ErrorLis
         this.taskImpl2.setResult(result);
     }
 
+    /**
+     * CancelRunnable signals a cancelled task through CompleteListener's onComplete.
+     */
     @Override
+    public final void onComplete() {
+        onCancel();
+    }
+
     public final void onCancel() {
         this.taskImpl2.trySetCanceled();
     }
@@ -47,6 +54,10 @@ public final class TaskCompletionDispatcher implements SuccessListener, ErrorLis
     }
 
     @Override
+    public final void onError(Exception exception) {
+        onFailure(exception);
+    }
+
     public final void onFailure(Exception exception) {
         this.taskImpl2.setException(exception);
     }
