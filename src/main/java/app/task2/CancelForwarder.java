@@ -20,6 +20,6 @@ public final class CancelForwarder implements CancelListener {
     public final void onCanceled() {
         // trySetCanceled leaves an already completed task unchanged, so late cancellations are
         // ignored.
-        TaskCompleter.getTask(this.completer).trySetCanceled();
+        TaskCompleter.getSource(this.completer).trySetCanceled();
     }
 }
