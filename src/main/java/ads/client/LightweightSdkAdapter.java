@@ -20,7 +20,7 @@ public final class LightweightSdkAdapter extends AdLoaderStub {
   }
 
   @Override
-  public final boolean isInitialized() {
+  public final boolean isLoading() {
     return false;
   }
 
@@ -38,7 +38,7 @@ public final class LightweightSdkAdapter extends AdLoaderStub {
   }
 
   @Override
-  public final String getSdkVersion() {
+  public final String getResponseId() {
     return null;
   }
 }
