@@ -24,7 +24,7 @@ public abstract class AdListenerStub extends ch_2 implements AdListener {
                 onAdFailedToLoad(errorCode);
                 break;
             case 3:
-                // Acknowledged without dispatching to a listener method.
+                onAdPending();
                 break;
             case 4:
                 onAdLeftApplication();
@@ -46,8 +46,8 @@ public abstract class AdListenerStub extends ch_2 implements AdListener {
             case 9:
                 onAdVideoPlaybackStarted();
                 break;
-            // Unknown codes return false with no reply header. Every handled code, including 3,
-            // reaches writeNoException.
+            // Unknown codes return false with no reply header. Every handled code reaches
+            // writeNoException.
             default:
                 return false;
         }

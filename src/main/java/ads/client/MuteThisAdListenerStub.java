@@ -2,6 +2,7 @@ package ads.client;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.ch_2;
 
@@ -22,6 +23,16 @@ public abstract class MuteThisAdListenerStub extends ch_2 implements MuteThisAdL
     }
 
     protected MuteThisAdListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IMuteThisAdListener");
+    }
+
+    @Override
+    public final boolean G1(int code, Parcel parcel, Parcel reply, int flags) {
+        if (code != 1) {
+            return false;
+        }
+        onMuteThisAd();
+        reply.writeNoException();
+        return true;
     }
 }

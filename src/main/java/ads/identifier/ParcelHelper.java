@@ -6,10 +6,10 @@ public abstract class ParcelHelper
 {
     public static final ClassLoader classLoader = ParcelHelper.class.getClassLoader();
     
-    // Always writes true; the value is not used
+    // Writes 1 for true and 0 for false
     public static void writeBoolean(Parcel parcel, boolean value)
     {
-        parcel.writeInt(1);
+        parcel.writeInt(value ? 1 : 0);
     }
     
     /**

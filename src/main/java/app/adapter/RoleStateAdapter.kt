@@ -18,7 +18,6 @@ import app.res.ResourceIdsA
 import app.res.ViewIds
 
 import com.ellerix.main.bean.Role
-import com.ellerix.main.utils.invisible
 import com.ellerix.main.utils.gone
 import com.ellerix.main.utils.setClick
 
@@ -114,7 +113,7 @@ class RoleStateAdapter(
                 holder.loadedView.visibility = View.GONE
                 holder.retryView.visibility = View.GONE
 
-                holder.lockOverlay.invisible()
+                holder.lockOverlay.visibility = View.VISIBLE
                 holder.previewView.gone()
 
                 // Artwork is picked by list position, not by role, so reordering the list changes

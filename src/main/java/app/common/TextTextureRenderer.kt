@@ -277,6 +277,7 @@ object TextTextureRenderer {
             style = Paint.Style.STROKE
             isAntiAlias = true
             typeface = typeface()
+            strokeWidth = (styleBean.borders?.getOrNull(2)?.width ?: 0f) * strokeScale
             if (styleBean.border3Color().count() > 0) {
                 color = Color.parseColor(styleBean.border3Color())
             }
@@ -391,6 +392,7 @@ object TextTextureRenderer {
                 isAntiAlias = true
                 if (typefaceFont != null)
                     typeface = typefaceFont
+                strokeWidth = (styleBean.borders?.getOrNull(2)?.width ?: 0f) * strokeScale
                 if (styleBean.border3Color().count() > 0) {
                     color = Color.parseColor(styleBean.border3Color())
                 }

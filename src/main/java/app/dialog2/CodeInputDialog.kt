@@ -15,7 +15,6 @@ import com.ellerix.kidsguard.net.error
 import com.ellerix.kidsguard.net.success
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import java.util.Locale
 
 /**
  * Dialog for entering a 6-character code. It never dismisses itself on submit, so the caller
@@ -52,7 +51,7 @@ class CodeInputDialog(private val mContext: Activity) : BaseViewBindingDialog<Ve
             binding.btnResend.startCountdown()
             MainScope().launch {
                 Api.with(ApiService2::class.java)
-                    .unsubscribeEmail(UserInfoStore.getToken(),"5", "p100383", Locale.getDefault().language)
+                    .sendVerifyCode(UserInfoStore.getEmail(), "5", "p100383", UserInfoStore.getDeviceId())
                     .success {
                         Toast.makeText(context,context.getString(StringRes.SUBMIT_SUCCESS), Toast.LENGTH_LONG).show()
                     }

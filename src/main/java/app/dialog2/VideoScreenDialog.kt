@@ -141,11 +141,11 @@ class VideoScreenDialog(mContext: Activity) : BaseViewBindingDialog<SettingsBind
         SettingsBinding.inflate(layoutInflater)
 
     /**
-     * Any stored width other than SIZE_SMALL or SIZE_LARGE checks medium. Checking a button runs
-     * the rgSize listener, which sets mSizeType and the label sizes.
+     * Any stored caption size other than SIZE_SMALL or SIZE_LARGE checks medium. Checking a button
+     * runs the rgSize listener, which sets mSizeType and the label sizes.
      */
     fun checkRadioForSize() {
-        val id = when (UserInfoStore.getVideoSizeWidth()) {
+        val id = when (UserInfoStore.getCaptionsSize()) {
             SIZE_SMALL -> ViewIds.rbSmall
             SIZE_LARGE -> ViewIds.rbLarge
             else -> ViewIds.rbMedium

@@ -11,8 +11,9 @@ import com.ellerix.main.utils.formatOneDecimal
 import com.ellerix.main.utils.setClick
 
 class BgmVolumeDialog(
-    private var volume: Float,
-    private val bgmPath: String
+    private var volume: Float = 1f,
+    // null only when the system makes the sheet anew (a rotation), with no caller to apply to
+    private val bgmPath: String? = null
 ) : BaseBottomSheetDialog<Any, BgmVolumeDialogBinding>() {
 
     private val player = VideoPlayerHolder()
@@ -55,6 +56,10 @@ class BgmVolumeDialog(
     }
 
     override fun initView() {
+        if (bgmPath == null) {
+            dismiss()
+            return
+        }
         vb.seekVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Changes the preview player's volume live while dragging; the volume field changes
             // only when the touch ends, e.g. progress 40 gives 0.4.

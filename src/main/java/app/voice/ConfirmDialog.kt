@@ -5,7 +5,8 @@ import app.dialog2.BaseBottomSheetDialog
 import app.ui.binding.ListItemBinding
 import com.ellerix.main.utils.setClick
 
-class ConfirmDialog(val exec: () -> Unit) :
+// exec is null only when the system makes the sheet anew (a rotation), with no caller to run
+class ConfirmDialog(val exec: (() -> Unit)? = null) :
     BaseBottomSheetDialog<Any, ListItemBinding>() {
 
 
@@ -14,7 +15,9 @@ class ConfirmDialog(val exec: () -> Unit) :
     }
 
     override fun initView() {
-
+        if (exec == null) {
+            dismiss()
+        }
     }
 
     override fun onResume() {
@@ -35,7 +38,7 @@ class ConfirmDialog(val exec: () -> Unit) :
         vb.tvOk.setClick {
             // The dialog is dismissed first, then exec runs. ApplyDialog uses the opposite order.
             dismiss()
-            exec()
+            exec?.invoke()
         }
     }
 }

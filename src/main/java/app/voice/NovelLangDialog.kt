@@ -15,15 +15,16 @@ import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.NovelViewModel
 
 class NovelLangDialog(
-    private val mNovelViewModel: NovelViewModel,
-    private var mSelectLang: String,
-    private val block: (String, String) -> Unit
+    // null only when the system makes the sheet anew (a rotation), with no caller to apply to
+    private val mNovelViewModel: NovelViewModel? = null,
+    private var mSelectLang: String = "",
+    private val block: (String, String) -> Unit = { _, _ -> }
 ) : BaseBottomSheetDialog<Any, RecyclerBinding>() {
 
     private val langList: MutableList<NovelLangModelItem> = mutableListOf()
 
     override fun initData() {
-        mNovelViewModel.novelLangs.observe(viewLifecycleOwner) {
+        mNovelViewModel?.novelLangs?.observe(viewLifecycleOwner) {
             it?.let {
                 // The list is refilled in place rather than replaced, because this same instance
                 // was handed to LangAdapter in initView.
@@ -57,6 +58,10 @@ class NovelLangDialog(
     }
 
     override fun initView() {
+        if (mNovelViewModel == null) {
+            dismiss()
+            return
+        }
         Logger.log(">mSelectLang = $mSelectLang")
         mNovelViewModel.loadLanguages()
         vb.apply {

@@ -26,9 +26,10 @@ import java.io.File
 
 /**
  * data is expected to be a voice, text style or effect; any other type shows no details and
- * applies a default config.
+ * applies a default config. It is null only when the system makes the sheet anew (a rotation),
+ * with no caller to apply to.
  */
-class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Unit): BaseBottomSheetDialog<Any, CardAnimationBinding>() {
+class ResourceApplyDialog(var data: Any? = null, val block:(DefaultUseConfigBean) -> Unit = {}): BaseBottomSheetDialog<Any, CardAnimationBinding>() {
 
     val pendingItems = mutableListOf<Any>()
     private val mVoiceViewModel by lazy {
@@ -101,6 +102,10 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
         setMediaPlayerListener()
     }
     override fun initView() {
+        if (data == null) {
+            dismiss()
+            return
+        }
         val config = DefaultUseConfigBean()
         vb.ivClose.setClick { dismiss() }
         vb.ivValue.setClick { }
@@ -168,6 +173,8 @@ class ResourceApplyDialog(var data: Any, val block:(DefaultUseConfigBean) -> Uni
     }
     override fun onDestroy() {
         stopPlayAudio()
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 

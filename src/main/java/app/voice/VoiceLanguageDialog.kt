@@ -13,8 +13,9 @@ import com.ellerix.main.utils.setClick
 import com.ellerix.main.viewmodel.VoiceViewModel
 
 class VoiceLanguageDialog(
-    private val voiceViewModel: VoiceViewModel, private var selectLang: String,
-    private val block: (id: String, name: String) -> Unit
+    // null only when the system makes the sheet anew (a rotation), with no caller to apply to
+    private val voiceViewModel: VoiceViewModel? = null, private var selectLang: String = "",
+    private val block: (id: String, name: String) -> Unit = { _, _ -> }
 ) : BaseBottomSheetDialog<BaseActivity<*>, RecyclerBinding>() {
 
     private val langList = ArrayList<VoiceLangModel>()
@@ -23,6 +24,10 @@ class VoiceLanguageDialog(
 
 
     override fun initView() {
+        if (voiceViewModel == null) {
+            dismiss()
+            return
+        }
         Logger.d(">mSelectLang = $selectLang")
         // This only starts the load; the list is filled by the observer set up in initData.
         voiceViewModel.loadVoiceLangs()
@@ -49,7 +54,7 @@ class VoiceLanguageDialog(
 
     override fun initData() {
 
-        voiceViewModel.voiceLangList.observe(viewLifecycleOwner) { it: VoiceLangModelList? ->
+        voiceViewModel?.voiceLangList?.observe(viewLifecycleOwner) { it: VoiceLangModelList? ->
             if (it != null) {
                 // The list is refilled in place rather than reassigned, so the list passed to the
                 // adapter stays the same object.

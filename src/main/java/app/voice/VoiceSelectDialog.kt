@@ -49,10 +49,11 @@ import java.io.File
  * 职责：展示分类标签页与配音音色列表，并播放试听。
  */
 class VoiceSelectDialog(
-    mLangId: String,
-    private val mCreateVideoBean: CreateVideoBean,
-    private val exec: ((VoiceoverModelListItem?, () -> Unit) -> Unit),
-    private var mReloadBlock: ((List<VoiceoverModelListItem>) -> Unit)
+    mLangId: String = "",
+    private val mCreateVideoBean: CreateVideoBean = CreateVideoBean(),
+    // null only when the system makes the sheet anew (a rotation), with no caller to apply to
+    private val exec: ((VoiceoverModelListItem?, () -> Unit) -> Unit)? = null,
+    private var mReloadBlock: ((List<VoiceoverModelListItem>) -> Unit) = {}
 ) : BaseBottomSheetDialog<BaseActivity<*>, TabBarBinding>(), VoiceLangFilterAdapter.VoiceClickListener, VoiceoverAdapter.OnAudioSelectListener,
     SoundPlayer.PlaybackControl {
 
@@ -291,7 +292,7 @@ class VoiceSelectDialog(
             }
             // The caller gets a callback that closes the dialog, so it decides whether and when to
             // dismiss.
-            exec.invoke(voice) { dismiss() }
+            exec?.invoke(voice) { dismiss() }
         }
         vb.llVoice.gone()
         vb.tabLayout.tabLayoutConfig?.setOnTabSelectListener { _, index, select, _ ->
@@ -330,6 +331,10 @@ class VoiceSelectDialog(
     override fun getViewBinding() = TabBarBinding.inflate(layoutInflater)
 
     override fun initView() {
+        if (exec == null) {
+            dismiss()
+            return
+        }
         // initData() sets the LiveData values before observe() and initVoice() use them.
         initData()
         initAudioList()

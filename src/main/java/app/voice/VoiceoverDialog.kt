@@ -45,10 +45,11 @@ import java.io.File
 import resources.ResourceIds
 
 class VoiceoverDialog(
-    private var mLangId: String,
-    private val mCreateVideoBean: CreateVideoBean,
-    private val exec: (VoiceoverModelListItem, () -> Unit) -> Unit,
-    private var mReloadBlock: (List<VoiceoverModelListItem>) -> Unit
+    private var mLangId: String = "",
+    private val mCreateVideoBean: CreateVideoBean = CreateVideoBean(),
+    // null only when the system makes the sheet anew (a rotation), with no caller to apply to
+    private val exec: ((VoiceoverModelListItem, () -> Unit) -> Unit)? = null,
+    private var mReloadBlock: (List<VoiceoverModelListItem>) -> Unit = {}
 ) : BaseBottomSheetDialog<BaseActivity<*>, TabImageRecyclerBinding>(), VoiceLangFilterAdapter.VoiceClickListener,
     VoiceoverAdapter.OnAudioSelectListener, SoundPlayer.PlaybackControl {
 
@@ -81,6 +82,10 @@ class VoiceoverDialog(
     private var groupedVoices: List<GroupedVoiceoverData> = arrayListOf()
 
     override fun initView() {
+        if (exec == null) {
+            dismiss()
+            return
+        }
         initData()
         initAudioList()
         initLang()
@@ -247,7 +252,7 @@ class VoiceoverDialog(
             isNoAudio = true
         }
         // exec receives a callback and closes the dialog only when it invokes it.
-        exec(voice) {
+        exec?.invoke(voice) {
             dismissAfterSubmit()
         }
     }

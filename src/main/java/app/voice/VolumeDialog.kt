@@ -12,7 +12,8 @@ import com.ellerix.main.utils.formatValue
 import com.ellerix.main.utils.setClick
 
 class VolumeDialog(
-    var volume: Float
+    // NaN only when the system makes the sheet anew (a rotation), with no caller to apply to
+    var volume: Float = Float.NaN
 ) : BaseBottomSheetDialog<Any, SliderDialogBinding>() {
 
     private var confirmCallback: (Float, Boolean) -> Unit = { _, _ -> }
@@ -40,6 +41,10 @@ class VolumeDialog(
     private val handler = Handler(Looper.getMainLooper())
 
     override fun initView() {
+        if (volume.isNaN()) {
+            dismiss()
+            return
+        }
         "输入 $volume".logd()
         vb.tvTitle.text = getString(StringRes.volumeTitle)
         vb.tvMin.text = 0.toString()

@@ -20,9 +20,10 @@ import com.ellerix.main.view.MultipleChoiceSpinnerView
 import com.ellerix.main.viewmodel.VoiceViewModel
 
 class VoiceLangDialog(
-    private val selectCateList: MutableList<String>,
-    private var langId: String,
-    private val listener: VoiceFilterListener
+    private val selectCateList: MutableList<String> = mutableListOf(),
+    private var langId: String = "",
+    // null only when the system makes the sheet anew (a rotation), with no caller to apply to
+    private val listener: VoiceFilterListener? = null
 ) : BaseBottomSheetDialog<BaseActivity<*>, SpinnerFilterBinding>() {
 
 
@@ -53,7 +54,7 @@ class VoiceLangDialog(
                 return@setClick
             }
             dismiss()
-            listener(langId, getCateId(), getStyleId())
+            listener?.invoke(langId, getCateId(), getStyleId())
             saveCache()
         }
     }
@@ -106,6 +107,10 @@ class VoiceLangDialog(
     }
 
     override fun initView() {
+        if (listener == null) {
+            dismiss()
+            return
+        }
         observe()
     }
 

@@ -3,12 +3,14 @@ package com.ellerix.main
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.audio.UserInfoStore
+import app.res.DrawableIds
 import app.res.StringRes
 import com.ellerix.main.activity.AuthLoginActivity
 import com.ellerix.main.activity.LoginActivity
 import com.ellerix.main.activity.MineActivity
 import com.ellerix.main.activity.RegisterActivity
 import com.ellerix.main.activity.ResetPswActivity
+import com.ellerix.main.activity.UserInfoActivity
 import databinding.FragmentMineBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -105,5 +108,17 @@ class AccountTest : StandInAppTest() {
         UserInfoStore.resetUserData()
         assertFalse(logIn("cy@example.com", "secret12").isFinishing)
         assertTrue(logIn("cy@example.com", "newpass1").isFinishing)
+    }
+
+    @Test
+    fun aNewAccountsEmailShowsUnverifiedOnItsProfile() {
+        // the stand-in never verifies an email, so its profile's flag stays 0
+        register("dee@example.com", "secret12")
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get() as FragmentActivity
+        AppLauncher.idle(500)
+        FragmentMineBinding.bind(mine.supportFragmentManager.fragments[0].requireView()).layoutUserInfo.performClick()
+        val profile = AppLauncher.started(UserInfoActivity::class.java) as UserInfoActivity
+        waitFor { profile.binding.ivVerify.drawable != null }
+        assertEquals(DrawableIds.UNVERIFIED, shadowOf(profile.binding.ivVerify.drawable).createdFromResId)
     }
 }

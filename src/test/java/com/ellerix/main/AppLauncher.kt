@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.ui.binding.PlayerItemBinding
 import com.ellerix.main.activity.WelcomeActivity
 import org.robolectric.Robolectric
@@ -106,6 +108,15 @@ object AppLauncher {
         check(welcome.tvStart.isShown && welcome.tvStart.width > 0 && welcome.tvStart.height > 0) { "Start is not shown" }
         welcome.tvStart.performClick()
         idle()
+    }
+
+    /** Recreates [activity] as a rotation does; returns the one of its class that the system makes anew. */
+    fun <T : Activity> recreate(activity: T): T {
+        activity.recreate()
+        idle(3000)
+        @Suppress("UNCHECKED_CAST")
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .single { it.javaClass == activity.javaClass } as T
     }
 
     /** Runs the main looper and lets background work land, for about [millis]. */

@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.RoleStateAdapter
 import app.audio.UserInfoStore
 import app.events2.ActionType
 import app.res.ViewIds
@@ -29,6 +32,7 @@ import com.ellerix.main.activity.role.CharacterAnalysisActivity
 import com.ellerix.main.activity.role.CharacterCreateActivity
 import com.ellerix.main.activity.role.CharacterCreatingActivity
 import com.ellerix.main.bean.ArtStyle
+import com.ellerix.main.bean.Role
 import com.ellerix.main.fragment.mine.CharactersFragment
 import com.ellerix.main.viewmodel.IntegralViewModel
 import com.ellerix.main.viewmodel.character.CharacterViewModel
@@ -233,6 +237,16 @@ class CharactersTest : StandInAppTest() {
         assertTrue(create.isEnabled)
         prompt.setText("")
         assertFalse(create.isEnabled)
+    }
+
+    @Test
+    fun aLockedCharacterCardShowsItsLock() {
+        // the role screens' card adapter given a locked role, as the screens list them for a user whose free characters are over
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = RoleStateAdapter(app, listOf(Role(0, "role", false, Role.RoleLoadState.LOCK)), true)
+        val card = adapter.createViewHolder(RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }, 0)
+        adapter.bindViewHolder(card, 0)
+        assertEquals(View.VISIBLE, card.lockOverlay.visibility)
     }
 
     private fun <T> waitFor(millis: Long = 20_000, what: () -> T?): T {

@@ -2,7 +2,10 @@ package com.ellerix.main
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
@@ -15,6 +18,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.UserInfoStore
 import app.ui.binding.FormPageBinding
+import app.voice.BgmVolumeDialog
 import app.voice.ShotsEditDialog
 import com.angcyo.tablayout.DslTabLayout
 import com.ellerix.main.activity.MainActivity
@@ -23,6 +27,7 @@ import com.ellerix.main.activity.aimaker.AiMakerActivity
 import com.ellerix.main.activity.aimaker.EncoderImagesActivity
 import com.ellerix.main.activity.aimaker.EncoderVideoActivity
 import com.ellerix.main.fragment.mine.ShortVideoFragment
+import com.ellerix.main.test.StrokeTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -235,5 +240,43 @@ class EditorTest : StandInAppTest() {
         AppLauncher.idle(300)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         AppLauncher.idle(1000)
+    }
+
+    @Test
+    fun theMusicVolumeSheetOpenWhenTheEditorIsRecreatedCloses() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "volume-sheet")
+        val editor = storyToEditor(mainScreen())
+        val bean = editor.createVideoBean
+        editor.findViewById<DslTabLayout>(R.id.dslTabLayout).getChildAt(3).performClick()
+        AppLauncher.idle(3000)
+        val music = bean.bgmPath
+        tap(list(editor.getBgmFragment().requireView()), 3)
+        AppLauncher.waitUntil { bean.bgmPath != music }
+        // the chosen track tapped again: its volume sheet
+        tap(list(editor.getBgmFragment().requireView()), 3)
+        assertTrue(editor.supportFragmentManager.fragments.any { it is BgmVolumeDialog })
+        // a rotation: the system makes the editor and its sheet anew, with no caller for the sheet
+        assertTrue(AppLauncher.recreate(editor).supportFragmentManager.fragments.none { it is BgmVolumeDialog })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTextStylesWideBorderShowsAroundItsThickBorder() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "wide-border")
+        val editor = storyToEditor(mainScreen())
+        // a style of three borders: thin black, thick green, wide red (20 px)
+        editor.applyFontConfig("""{"font":{"color":"#FFFFFF"},"borders":[{"color":"#000000","width":2,"on":true},""" +
+            """{"color":"#00FF00","width":9,"on":true},{"color":"#FF0000","width":20,"on":true}]}""", false)
+        AppLauncher.idle(1000)
+        val title = editor.findViewById<StrokeTextView>(R.id.tvTitle)
+        title.text = "Fox"
+        title.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        title.layout(0, 0, title.measuredWidth, title.measuredHeight)
+        val drawn = Bitmap.createBitmap(title.width, title.height, Bitmap.Config.ARGB_8888).also { title.draw(Canvas(it)) }
+        val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+
+        // the thick border is drawn, and the wide border shows outside it
+        assertTrue(pixels.count { Color.green(it) > 200 && Color.red(it) < 60 && Color.alpha(it) > 200 } > 0)
+        assertTrue(pixels.count { Color.red(it) > 200 && Color.green(it) < 60 && Color.alpha(it) > 200 } > 0)
     }
 }

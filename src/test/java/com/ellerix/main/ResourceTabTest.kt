@@ -1,12 +1,14 @@
 package com.ellerix.main
 
 import android.app.Activity
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.voice.NovelLangDialog
 import app.voice.ResourceApplyDialog
+import com.ellerix.aimaker.test.model.EffectBeans
 import com.ellerix.main.AppLauncher.nodes
 import com.ellerix.main.AppLauncher.tap
 import com.ellerix.main.AppLauncher.texts
@@ -22,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 /**
@@ -124,5 +128,49 @@ class ResourceTabTest : StandInAppTest() {
     /** Waits up to ten seconds for a text that starts with [start]: what the stand-in sent has been shown. */
     private fun awaitText(screen: Activity, start: String) {
         repeat(40) { if (nodes(screen).none { node -> node.texts().any { it.startsWith(start) } }) AppLauncher.idle(250) }
+    }
+
+    @Test
+    fun theEffectListComesBackWholeFromAParcel() {
+        val (main, resource) = resourceTab()
+        resource.tabSkip(2)
+        AppLauncher.idle(1500)
+        val effects = main.getResourceNovelViewModel()!!.effectBeans.value!!
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(effects, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable(EffectBeans::class.java.classLoader, EffectBeans::class.java)!!
+        parcel.recycle()
+
+        assertTrue(effects.size > 1)
+        assertEquals(effects, back)
+    }
+
+    @Test
+    fun theNovelLanguageSheetOpenWhenTheMainScreenIsRecreatedCloses() {
+        val (main, resource) = resourceTab()
+        resource.tabSkip(1)
+        AppLauncher.idle(1000)
+        resource.childFragmentManager.fragments.filterIsInstance<NovelFragment>().single().requireView().findViewById<View>(R.id.langView).performClick()
+        AppLauncher.idle(1500)
+        assertTrue(main.supportFragmentManager.fragments.any { it is NovelLangDialog })
+        // a rotation: the system makes the main screen and its sheet anew, with no caller for the sheet
+        assertTrue(AppLauncher.recreate(main).supportFragmentManager.fragments.none { it is NovelLangDialog })
+    }
+
+    @Test
+    fun theApplyDialogsPlayerIsReleasedWhenTheDialogIsClosed() {
+        val (main, resource) = resourceTab()
+        val hot = resource.childFragmentManager.fragments.filterIsInstance<HotFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        hot.scrollToPosition(3)
+        AppLauncher.idle(1000)
+        hot.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.recycler).getChildAt(1).performClick()
+        AppLauncher.idle(1000)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single()
+        val player = dialog.mediaPlayer!!
+        dialog.vb.ivClose.performClick()
+        AppLauncher.idle(1000)
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 }

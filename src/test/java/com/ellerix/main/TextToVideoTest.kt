@@ -25,6 +25,8 @@ import com.ellerix.main.AppLauncher.texts
 import com.ellerix.main.activity.BuyProduct0826Activity
 import com.ellerix.main.activity.BuyProductMergeActivity
 import com.ellerix.main.activity.MainActivity
+import com.ellerix.main.db.simple.NoviAiDatabase
+import com.ellerix.main.db.simple.Text2VideoInfo
 import com.ellerix.main.fragment.ClipFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertArrayEquals
@@ -169,5 +171,18 @@ class TextToVideoTest : StandInAppTest() {
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? = null
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
         override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun aStoredTextToVideoJobIsFoundByItsState() {
+        val dao = NoviAiDatabase.getDatabase(RuntimeEnvironment.getApplication()).text2VideoDao()
+        var found = listOf<Text2VideoInfo>()
+        // Room refuses the main thread
+        Thread {
+            dao.insert(Text2VideoInfo("41").apply { createState = Text2VideoInfo.Text2VideoCreate.CREATING; userId = "u1" })
+            found = dao.queryByState(Text2VideoInfo.Text2VideoCreate.CREATING, "u1")
+        }.run { start(); join() }
+
+        assertEquals(listOf("41"), found.map { it.taskId })
     }
 }

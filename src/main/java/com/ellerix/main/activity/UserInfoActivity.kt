@@ -136,12 +136,12 @@ class UserInfoActivity : BaseActivity<ScrollLayoutBinding>(), View.OnClickListen
            )
            result.success {
               UserInfoStore.setUserInfo(it)
-               // Only the exact string "0" picks the verified icon; any other value, including a
-               // null bean, shows the unverified one.
+               // Only the exact string "0" picks the unverified icon; any other value, including a
+               // null bean, shows the verified one.
                if (it?.email_verification == "0") {
-                   binding.ivVerify.setImageResource(DrawableIds.VERIFIED)
-               } else {
                    binding.ivVerify.setImageResource(DrawableIds.UNVERIFIED)
+               } else {
+                   binding.ivVerify.setImageResource(DrawableIds.VERIFIED)
                }
                // refreshInfo reads back from UserInfoStore, so it must run after saveUserInfo or
                // the old profile is shown.

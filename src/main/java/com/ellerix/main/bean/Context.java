@@ -2,7 +2,9 @@ package com.ellerix.main.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Context {
+import java.io.Serializable;
+
+public class Context implements Serializable {
     @SerializedName("id")
     private String id;
 

@@ -317,6 +317,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
                     typeface?.also {
                         this.typeface = it
                     }
+                    strokeWidth = (data.borders?.getOrNull(2)?.width ?: 0f) * scale
                     val color = data.border3Color()
                     if (color.isNotEmpty()){
                         this.color = Color.parseColor(color)

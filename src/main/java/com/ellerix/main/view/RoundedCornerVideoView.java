@@ -16,6 +16,8 @@ public class RoundedCornerVideoView extends VideoView {
     public RoundedCornerVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint();
+        // A SurfaceView skips draw() unless told that it draws.
+        setWillNotDraw(false);
     }
 
     public final void initPaint() {
@@ -23,10 +25,11 @@ public class RoundedCornerVideoView extends VideoView {
     }
 
     /**
-     * The clip is set before super draws, so its drawing is cut to corners of 8px.
+     * The clip is set before super draws, so its drawing is cut to corners of 8px: that drawing
+     * starts with the hole through which the video shows, so the video gets the rounded corners.
      */
     @Override
-    public void onDraw(Canvas canvas) {
+    public void draw(Canvas canvas) {
         Path path = new Path();
         RectF rect = new RectF(0, 0, getWidth(), getHeight());
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);

@@ -13,10 +13,10 @@ class StrikethroughTextView(context: Context?, attrs: AttributeSet?) :
     AppCompatTextView(context!!, attrs) {
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
         // 绘制删除线
         val paint = getPaint()
         // The flag is OR-ed in, so existing paint flags are kept.
         paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        super.onDraw(canvas)
     }
 }

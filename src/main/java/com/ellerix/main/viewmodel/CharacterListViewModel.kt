@@ -62,6 +62,7 @@ class CharacterListViewModel : BaseViewModel() {
                 Logger.log("网络请求：" + it?.data)
                 Logger.log("网络请求 mDataAllCache observe")
                 allPage.postValue(it?.current_page ?: page)
+                templatePage.postValue(it?.current_page ?: page)
                 dataAllCache.postValue(it?.data!!)
             }
         }

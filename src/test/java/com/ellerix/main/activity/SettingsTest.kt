@@ -5,10 +5,14 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.TextView
+import app.audio.UserInfoStore
+import app.dialog2.VideoScreenDialog
 import com.ellerix.main.AppLauncher
 import com.ellerix.main.R
 import com.ellerix.main.StandInAppTest
+import com.ellerix.main.fragment.create.ScreenSizeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,5 +83,24 @@ class SettingsTest : StandInAppTest() {
         val web = Robolectric.buildActivity(WebActivity::class.java, opened).setup().get()
         val webView = web.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theScreenSheetShowsTheSavedCaptionSize() {
+        UserInfoStore.setVideoScreen("auto")
+        UserInfoStore.setCaptionsSize(12)
+        val host = Robolectric.buildActivity(MineActivity::class.java, Intent()).setup().get()
+        val sheet = VideoScreenDialog(host).apply { show() }
+        assertEquals(R.id.rbLarge, sheet.findViewById<RadioGroup>(R.id.rgSize).checkedRadioButtonId)
+    }
+
+    @Test
+    fun theScreenSizePageShowsTheSavedCaptionSize() {
+        val main = mainScreen()
+        UserInfoStore.setVideoScreen("auto")
+        UserInfoStore.setCaptionsSize(10)
+        val page = ScreenSizeFragment()
+        main.supportFragmentManager.beginTransaction().add(page, null).commitNow()
+        assertEquals(10, page.captionSize)
     }
 }

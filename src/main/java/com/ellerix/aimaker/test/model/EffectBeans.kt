@@ -8,9 +8,8 @@ import androidx.annotation.Keep
 class EffectBeans : ArrayList<EffectBean>(), Parcelable {
     class Creator : Parcelable.Creator<EffectBeans> {
         override fun createFromParcel(source: Parcel): EffectBeans {
-            // The list items are not parcelled, only a marker int
-            source.readInt()
-            return EffectBeans()
+            // The items follow their count, as writeTypedList wrote them
+            return EffectBeans().apply { source.readTypedList(this, EffectBean.CREATOR) }
         }
 
         override fun newArray(size: Int): Array<EffectBeans?> {
@@ -28,6 +27,6 @@ class EffectBeans : ArrayList<EffectBean>(), Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        dest.writeTypedList(this)
     }
 }

@@ -10,11 +10,11 @@ import app.audio.UserInfoStore
 @Dao
 interface Text2VideoDao {
     /**
-     * Defaults query state -1 for the current user; rows with del other than 0 are skipped, oldest
-     * first.
+     * Rows in the given state, for the current user by default; rows with del other than 0 are
+     * skipped, oldest first.
      */
     @Query("select * from Text2VideoInfo where state=:state and userId=:userId and del=0 order by createTime asc")
-    fun queryByState(state: Int = -1, userId: String = UserInfoStore.getCurrentUserId()): MutableList<Text2VideoInfo>
+    fun queryByState(state: Text2VideoInfo.Text2VideoCreate, userId: String = UserInfoStore.getCurrentUserId()): MutableList<Text2VideoInfo>
 
     /**
      * Covers all users; del 0 selects rows not marked deleted.

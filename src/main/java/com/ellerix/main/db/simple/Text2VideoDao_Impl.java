@@ -467,14 +467,15 @@ public final class Text2VideoDao_Impl implements Text2VideoDao {
   }
 
   @Override
-  public List<Text2VideoInfo> queryByState(final int stateName, final String userId) {
+  public List<Text2VideoInfo> queryByState(final Text2VideoInfo.Text2VideoCreate stateName,
+      final String userId) {
     // Only rows with del = 0 are returned, whatever the caller passes. Newest ids come first.
     final String _sql = "select * from Text2VideoInfo where createState = ? and del = 0 and userId=? order by id desc";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, stateName);
+        _stmt.bindText(_argIndex, __Text2VideoCreate_enumToString(stateName));
         _argIndex = 2;
         // As with taskId, a null userId matches no rows, so the result is an empty list.
         if (userId == null) {

@@ -88,12 +88,12 @@ class ScreenSizeFragment : BaseMVVMFragment<Any?>(), ScreenAdapter.ScreenSelectL
     }
 
     private fun setCaption() {
-        val width: Int = UserInfoStore.getVideoSizeWidth()
+        val size: Int = UserInfoStore.getCaptionsSize()
         val id: Int = when {
-            // The saved width is compared with the size codes, so 10 picks small, 12 picks large
-            // and any other value, including a real pixel width, picks medium.
-            width == small -> ViewIds.radioSmall
-            width == large -> ViewIds.radioLarge
+            // The saved caption size is one of the size codes: 10 picks small, 12 picks large
+            // and any other value picks medium.
+            size == small -> ViewIds.radioSmall
+            size == large -> ViewIds.radioLarge
             else -> ViewIds.radioMedium
         }
 

@@ -21,8 +21,10 @@ import java.io.File
 import kotlin.system.measureTimeMillis
 
 class AudioCateFragment<T : BaseActivity<*>>(
-    private val voiceoverModelListItems: List<VoiceoverModelListItem>,
-    private val player: VideoPlayerHolder
+    // The defaults give the no-argument constructor the system uses to make it anew (a rotation):
+    // that one shows the empty view.
+    private val voiceoverModelListItems: List<VoiceoverModelListItem> = emptyList(),
+    private val player: VideoPlayerHolder = VideoPlayerHolder()
 ) : BaseMVVMFragment<Any>(), VoiceoverAdapter.OnAudioSelectListener {
 
     private lateinit var mActivity: T
