@@ -104,17 +104,21 @@ class ResourceTabTest : StandInAppTest() {
 
     @Test
     fun aHotTextStyleReachesTheStoryInput() {
+        hotTextStyleDialog().vb.tvApply.performClick()
+        val input = AppLauncher.started() as AiCreateInputActivity
+
+        assertEquals("text_style_testing_glow_an", input.getVideoBean().textStyleId)
+    }
+
+    /** The apply dialog of the Hot section's second text style, Glow (a fixed id in HotFragment), once tapped. */
+    private fun hotTextStyleDialog(): ResourceApplyDialog {
         val (main, resource) = resourceTab()
         val hot = resource.childFragmentManager.fragments.filterIsInstance<HotFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         hot.scrollToPosition(3)
         AppLauncher.idle(1000)
-        // the section's second style, Glow (a fixed id in HotFragment)
         hot.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.recycler).getChildAt(1).performClick()
         AppLauncher.idle(1000)
-        main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single().vb.tvApply.performClick()
-        val input = AppLauncher.started() as AiCreateInputActivity
-
-        assertEquals("text_style_testing_glow_an", input.getVideoBean().textStyleId)
+        return main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single()
     }
 
     /** A returning user's main screen on its Resource tab. */
@@ -160,13 +164,7 @@ class ResourceTabTest : StandInAppTest() {
 
     @Test
     fun theApplyDialogsPlayerIsReleasedWhenTheDialogIsClosed() {
-        val (main, resource) = resourceTab()
-        val hot = resource.childFragmentManager.fragments.filterIsInstance<HotFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        hot.scrollToPosition(3)
-        AppLauncher.idle(1000)
-        hot.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.recycler).getChildAt(1).performClick()
-        AppLauncher.idle(1000)
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ResourceApplyDialog>().single()
+        val dialog = hotTextStyleDialog()
         val player = dialog.mediaPlayer!!
         dialog.vb.ivClose.performClick()
         AppLauncher.idle(1000)
